@@ -1,0 +1,6 @@
+package app.content
+
+interface ContentListener {
+    fun onContentChanged(contentId: String?)
+    fun onDismiss()
+}

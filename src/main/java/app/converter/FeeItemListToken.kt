@@ -1,0 +1,11 @@
+package app.converter
+
+import com.google.gson.reflect.TypeToken
+import com.eltatro.base.component.db.model.FeeItemInfo
+
+/**
+ * Captures List<FeeItemInfo?> so Gson knows the element class at runtime.
+ */
+class FeeItemListToken : TypeToken<List<FeeItemInfo?>?>() {
+
+}

@@ -1,0 +1,9 @@
+package app.converter
+
+import com.google.gson.reflect.TypeToken
+import com.eltatro.base.component.db.model.VoucherInfo
+
+/**
+ * Captures List<VoucherInfo?> so Gson can build VoucherInfo elements.
+ */
+internal class VoucherInfoListToken : TypeToken<List<VoucherInfo?>?>()

@@ -1,0 +1,10 @@
+package app.garvoria;
+
+import com.eltatro.base.helper.garvoria.DownloadFileModel;
+
+public interface DownloadCallback2 {
+    /**
+     * Receives the same model it was given, with its result code set.
+     */
+    void onFileResult(DownloadFileModel file);
+}

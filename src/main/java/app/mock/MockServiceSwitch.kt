@@ -1,0 +1,68 @@
+package app.mock
+
+import app.common.ServerEnvConfig
+import app.util.ToastUtil2
+
+import ctrip.android.http.CtripHTTPClientV2
+
+import java.util.ArrayList
+
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+
+/**
+ *    Desc :  Mock 服务开关类
+ */
+object MockServiceSwitch {
+
+    fun enableMockService() {
+        // Does nothing outside debug builds.
+        if (!ServerEnvConfig.isDebug()) {
+            return
+        }
+        val okHttpClient = CtripHTTPClientV2.getInstance().okHttpClient
+        try {
+            // OkHttpClient 的字段不可变，通过反射修改
+            val followRedirectsField = OkHttpClient::class.java.getDeclaredField("followRedirects")
+            followRedirectsField.isAccessible = true
+            val interceptorsField = OkHttpClient::class.java.getDeclaredField("interceptors")
+            interceptorsField.isAccessible = true
+            // Redirects are switched off on the shared client whenever mock is enabled.
+            followRedirectsField[okHttpClient] = false
+            // A new list is built from the current interceptors and swapped in by reflection,
+            // leaving the client's own list untouched.
+            val interceptors: MutableList<Interceptor> = ArrayList()
+            interceptors.addAll(okHttpClient.interceptors)
+            // Each call while mock data is on appends another MockInterceptor; disableMockService
+            // removes every one.
+            if (MockSettings.isMockDataEnabled) {
+                interceptors.add(MockInterceptor())
+            }
+            interceptorsField[okHttpClient] = interceptors
+        } catch (e: Exception) {
+            // Any reflection failure is reported only by this toast.
+            ToastUtil2.show("\u542f\u7528 mock \u670d\u52a1\u5931\u8d25")
+        }
+    }
+
+    fun disableMockService() {
+        if (!ServerEnvConfig.isDebug()) {
+            return
+        }
+        val okHttpClient = CtripHTTPClientV2.getInstance().okHttpClient
+        try {
+            val followRedirectsField = OkHttpClient::class.java.getDeclaredField("followRedirects")
+            followRedirectsField.isAccessible = true
+            val interceptorsField = OkHttpClient::class.java.getDeclaredField("interceptors")
+            interceptorsField.isAccessible = true
+            // Redirects also stay off after mock is disabled.
+            followRedirectsField[okHttpClient] = false
+            val interceptors: MutableList<Interceptor> = ArrayList()
+            interceptors.addAll(okHttpClient.interceptors)
+            interceptors.removeAll { it is MockInterceptor }
+            interceptorsField[okHttpClient] = interceptors
+        } catch (e: Exception) {
+            ToastUtil2.show("\u505c\u7528 mock \u670d\u52a1\u5931\u8d25")
+        }
+    }
+}

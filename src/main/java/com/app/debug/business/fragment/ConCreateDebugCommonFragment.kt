@@ -1,0 +1,28 @@
+package com.app.debug.business.fragment
+
+import android.os.Bundle
+import com.app.debug.business.fragment.binder.DebugCommonBinder
+import com.app.debug.business.interact.CommonModel
+import debug.view.DebugView
+import app.debug.linker.DefaultLinker
+
+/**
+ * 描述：使用通用binder的debug页面
+ */
+open class ConCreateDebugCommonFragment<T : DebugView<CommonModel>> :
+    DebugCommonFragment<CommonModel, T>() {
+    private var mBinder: DebugCommonBinder = DebugCommonBinder()
+
+    /**
+     * Runs at construction, so the binder is in typePool before onCreate wires its listener.
+     */
+    init {
+        typePool.register(CommonModel::class.java, mBinder, DefaultLinker)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Set after super.onCreate so the binder gets the fragment's mDataProvider.
+        mBinder.setListener(mDataProvider)
+    }
+}

@@ -1,0 +1,60 @@
+package com.ctrip.basecomponents.pic.album.ui;
+
+import android.app.Activity;
+
+import com.ctrip.basecomponents.pic.support.ImageInfo;
+
+import app.picker.MediaPickerCallback;
+import app.picker.MediaPickerCallbackAdapter;
+import ctrip.base.ui.imageeditor.multipleedit.CTMultipleImagesEditManager;
+import ctrip.base.ui.imageeditor.multipleedit.model.CTMultipleImagesEditConfig;
+import ctrip.base.ui.imageeditor.multipleedit.model.CTMultipleImagesEditImageModel;
+import ctrip.base.ui.imageeditor.multipleedit.model.CTMultipleImagesEditResult;
+import ctrip.foundation.util.StringUtil;
+
+import java.util.ArrayList;
+
+public class ImageEditLauncher {
+    /**
+     * 多图编辑
+     *
+     * @param activity    activity
+     * @param editConfig  编辑配置
+     * @param imageList   编辑图片列表
+     * @param mediaPickerCallback 编辑结果回调
+     */
+    static boolean launchMultiEdit(final Activity activity, CTMultipleImagesEditConfig editConfig, final ArrayList<ImageInfo> imageList, final MediaPickerCallback mediaPickerCallback) {
+        // Returns false without launching only when editConfig is null. Otherwise the editor is
+        // always started.
+        if (editConfig == null) {
+            return false;
+        }
+        // A null imageList leaves whatever images editConfig already holds.
+        if (imageList != null) {
+            ArrayList<CTMultipleImagesEditImageModel> editImages = new ArrayList<>();
+            for (ImageInfo imageInfo : imageList) {
+                CTMultipleImagesEditImageModel mediaEditItem = new CTMultipleImagesEditImageModel();
+                // A previous edit result is preferred over the original file, so a new edit starts
+                // from the edited image.
+                mediaEditItem.setImagePath(StringUtil.emptyOrNull(imageInfo.editPath) ? imageInfo.allPath : imageInfo.editPath);
+                editImages.add(mediaEditItem);
+            }
+            editConfig.setImages(editImages);
+        }
+        CTMultipleImagesEditManager.setupImagesMultiEdit(activity, editConfig, new CTMultipleImagesEditManager.CTMultipleImagesEditCallback() {
+            @Override
+            public void onResultCallback(CTMultipleImagesEditResult resultModel) {
+                super.onResultCallback(resultModel);
+                // Only a MediaPickerCallbackAdapter receives the edit result. Other callbacks get
+                // nothing, but the activity is finished either way.
+                if (mediaPickerCallback instanceof MediaPickerCallbackAdapter) {
+                    ((MediaPickerCallbackAdapter) mediaPickerCallback).onMultipleImagesEdited(resultModel);
+                }
+                if (activity != null) {
+                    activity.finish();
+                }
+            }
+        });
+        return true;
+    }
+}

@@ -1,0 +1,23 @@
+package com.ctrip.basecomponents.utils
+
+import android.widget.Toast
+import common.util.ToastFactory
+import flutter.SharedHolder
+import kotlin.jvm.JvmStatic
+
+object BaseCompToast {
+    private val toastModule: ToastFactory by lazy { SharedHolder.getInstance().loadDrawable() ?: throw NullPointerException() }
+
+    @JvmStatic
+    fun createToast(text: String): Toast? {
+        // May return null; this only creates the toast.
+        return toastModule.createToast(text)
+    }
+
+    @JvmStatic
+    fun createToastRes(resId: Int, vararg args: Any?): Toast? {
+        // The text goes through BaseCompLanguage, so a missing language module throws here as
+        // well.
+        return toastModule.createToast(BaseCompLanguage.getString(resId, *args))
+    }
+}

@@ -1,0 +1,43 @@
+package com.ctrip.basecomponents.videoeditor;
+
+import app.videoedit.VideoRecordCallback;
+import app.videoedit.VideoEditCallback;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Static registry of callbacks keyed by request id, shared across screens. The HashMaps are not
+ * synchronized.
+ */
+public class VideoCallbackRegistry {
+
+    public static Map<String, VideoRecordCallback> editCallbacks = new HashMap<>();
+    public static Map<String, VideoEditCallback> recordCallbacks = new HashMap<>();
+
+    public static VideoRecordCallback getEditCallback(String requestId) {
+        return editCallbacks.get(requestId);
+    }
+
+    public static VideoEditCallback getRecordCallback(String requestId) {
+        return recordCallbacks.get(requestId);
+    }
+
+    public static void removeEditCallback(String requestid) {
+        if (requestid == null) {
+            return;
+        }
+        editCallbacks.remove(requestid);
+    }
+
+    /**
+     * A null id is ignored here. get() is not guarded and passes null through to the map.
+     */
+    public static void removeRecordCallback(String requestid) {
+        if (requestid == null) {
+            return;
+        }
+        recordCallbacks.remove(requestid);
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.ctrip.ibu.flight.common.base
+
+/**
+ * Repository接口
+ */
+interface IFlightBaseRepository

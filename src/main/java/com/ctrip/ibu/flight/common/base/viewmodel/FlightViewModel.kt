@@ -1,0 +1,8 @@
+package com.ctrip.ibu.flight.common.base.viewmodel
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * ViewModel
+ */
+open class FlightViewModel : ViewModel()

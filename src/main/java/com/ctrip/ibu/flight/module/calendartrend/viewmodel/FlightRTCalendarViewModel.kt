@@ -1,0 +1,227 @@
+package com.ctrip.ibu.flight.module.calendartrend.viewmodel
+
+import android.os.Bundle
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.ctrip.ibu.flight.business.jresponse.FlightGetLowPriceResponse
+import com.ctrip.ibu.flight.business.model.FlightLowPriceInfo
+import com.ctrip.ibu.flight.business.network.IFlightRequestCallback
+import com.ctrip.ibu.flight.module.calendar.model.FlightCalendarJModel
+import com.ctrip.ibu.flight.tools.utils.FlightDateTimeUtil
+import com.ctrip.ibu.flight.trace.ubt.TraceFlightEvent
+import com.ctrip.ibu.flight.widget.calendar.model.FlightCalendarData
+import com.ctrip.ibu.flight.widget.calendar.model.FlightDayEntity
+import com.ctrip.ibu.utility.DateTimeUtil
+import com.ctrip.ibu.utility.StringUtil
+
+import ctrip.android.httpv2.CTHTTPClient
+import ctrip.android.httpv2.CTHTTPError
+import ctrip.android.httpv2.CTHTTPRequest
+import ctrip.android.httpv2.CTHTTPResponse
+
+import java.util.Calendar
+
+import org.joda.time.DateTime
+import org.joda.time.Months
+
+/**
+ * Selection toggles on mType: 1 means the next tap picks the departure day, 2 means it picks the
+ * return day. mCalendarData is lateinit, so initCalendarData must run before any other call, and
+ * the price view model must be set before that.
+ */
+class FlightRTCalendarViewModel : ViewModel() {
+    private val mModel = FlightCalendarJModel()
+    private var dCity: String? = null
+    private var aCity: String? = null
+    private lateinit var mCalendarData: FlightCalendarData
+    private var mLastDepartDate: DateTime? = null
+    private var mLastReturnDate: DateTime? = null
+    private lateinit var mRTDataPriceModel: FlightRTDatePriceViewModel
+    private var mLastDepDate: DateTime? = null
+    private var mDepartCityTodayUnable = false
+    private var mType: Int = 1
+
+    var mCalendarLiveData: MutableLiveData<FlightCalendarData> = MutableLiveData()
+    var mCalendarScrollLiveData: MutableLiveData<Int> = MutableLiveData()
+    var mConfirmContainerLiveData: MutableLiveData<Boolean> = MutableLiveData()
+
+    private fun onRequestLowPriceEmpty() {
+        TraceFlightEvent.tracePriceTrend("popup")
+        mCalendarData.setBelowPriceDataIfReturnSelected(null, 0.0)
+        mCalendarLiveData.value = mCalendarData
+    }
+
+    private fun onRequestLowPriceSuccess(priceInfos: List<FlightLowPriceInfo>, lowestCurrencyPrice: Double) {
+        mCalendarData.setBelowPriceDataIfReturnSelected(priceInfos, lowestCurrencyPrice)
+        if (mCalendarData.retDate != null) {
+            // Sends the low price of the chosen return day to the shared price model, so it
+            // matches the refreshed list.
+            getMRTDataPriceModel().getMSelectedLowPriceLiveDate().value = mCalendarData.retDate!!.lowPrice
+        }
+        mCalendarLiveData.value = mCalendarData
+    }
+
+    /**
+     * 请求低价接口
+     */
+    private var requestId: String? = null
+    fun requestLowPrice() {
+        if (!StringUtil.emptyOrNull(requestId)) {
+            CTHTTPClient.getInstance().cancelRequest(requestId)
+        }
+        // Only the latest request counts. The earlier one is cancelled, and callbacks check their
+        // id against requestId so a late reply cannot overwrite newer prices.
+        requestId = mModel.requestFltLowPrice(dCity, aCity, mCalendarData.depDate?.date, 90, object : IFlightRequestCallback<FlightGetLowPriceResponse> {
+            override fun onRequestSuccess(requestId: String, response: CTHTTPResponse<FlightGetLowPriceResponse>) {
+                if (requestId == this@FlightRTCalendarViewModel.requestId) {
+                    if (response.responseBean.lowPriceInCalenderDtoInfoList?.isNotEmpty() == true) {
+                        onRequestLowPriceSuccess(response.responseBean.lowPriceInCalenderDtoInfoList, response.responseBean.lowestCurrencyPrice)
+                    } else {
+                        // An empty list and a failed request are handled the same way: the
+                        // below-price data is cleared to null and 0.0.
+                        onRequestLowPriceEmpty()
+                    }
+                }
+            }
+
+            override fun onRequestFailed(requestId: String, error: CTHTTPError<out CTHTTPRequest<*>>?) {
+                if (requestId == this@FlightRTCalendarViewModel.requestId) {
+                    onRequestLowPriceEmpty()
+                }
+            }
+        })
+    }
+
+    /**
+     * 保存上次选择的日期
+     */
+    fun saveLastSelectedDate() {
+        mLastDepartDate = mCalendarData.depDate.date
+        mLastReturnDate = mCalendarData.retDate?.date
+    }
+
+    fun setDateSelected(dayEntity: FlightDayEntity?): Boolean {
+        return if (mType == 1) {
+            onSelectedDepartDate(dayEntity)
+        } else {
+            // Tapping a day before the current departure day while picking a return restarts the
+            // selection from that day as the departure.
+            if (DateTimeUtil.compareWithField(mLastDepDate, dayEntity?.date, Calendar.DAY_OF_MONTH) > 0) {
+                onSelectedDepartDate(dayEntity)
+            } else {
+                onSelectedReturnDate(dayEntity)
+            }
+        }
+    }
+
+    private fun onSelectedDepartDate(dayEntity: FlightDayEntity?): Boolean {
+        // A new departure clears the return date. The shared return date and low price are reset,
+        // the confirm bar is hidden, and prices are fetched again for this departure.
+        mCalendarData.updateRoundCalendarData(dayEntity, null)
+        mType = 2
+        mLastDepDate = mCalendarData.departDateTime
+        getMRTDataPriceModel().getMDepartDateLiveDate().value = mLastDepDate
+        getMRTDataPriceModel().getMReturnDateLiveData().value = null
+        getMRTDataPriceModel().getMSelectedLowPriceLiveDate().value = 0.0
+        mCalendarLiveData.value = mCalendarData
+        mConfirmContainerLiveData.value = false
+        requestLowPrice()
+        return true
+    }
+
+    private fun onSelectedReturnDate(dayEntity: FlightDayEntity?): Boolean {
+        // When the departure city's today is an earlier day than the arrival city's, the first
+        // calendar day cannot be a return, so the tap is rejected. In that case dayEntity must not
+        // be null.
+        if (mDepartCityTodayUnable && dayEntity!!.date == mCalendarData.startTime) {
+            return false
+        }
+        mCalendarData.changeReturnData2(dayEntity)
+        mCalendarData.clearLowPriceExceptReturnDate()
+        mType = 1
+        getMRTDataPriceModel().getMReturnDateLiveData().value = mCalendarData.retDate!!.date
+        getMRTDataPriceModel().getMSelectedLowPriceLiveDate().value = mCalendarData.retDate!!.lowPrice
+        mCalendarLiveData.value = mCalendarData
+        mConfirmContainerLiveData.value = true
+        // This returns false even when the return day is accepted; only a departure pick returns
+        // true.
+        return false
+    }
+
+    fun getMRTDataPriceModel(): FlightRTDatePriceViewModel {
+        return mRTDataPriceModel
+    }
+
+    fun setMRTDataPriceModel(mRTDataPriceModel: FlightRTDatePriceViewModel) {
+        this.mRTDataPriceModel = mRTDataPriceModel
+    }
+
+    fun setNonstandardType(nonstandardType: String?) {
+        mModel.setNonstandardType(nonstandardType)
+    }
+
+    fun setRTDataPriceViewModel(rtDatePriceViewModel: FlightRTDatePriceViewModel) {
+        setMRTDataPriceModel(rtDatePriceViewModel);
+    }
+
+    fun initCalendarData(bundle: Bundle) {
+        val depPosi: Int = bundle.getInt("KeyFlightCalendarDepartureTimeZone")
+        val arrPosi: Int = bundle.getInt("KeyFlightCalendarArrivalTimeZone")
+        this.dCity = bundle.getString("KeyFlightCalendarDCity")
+        this.aCity = bundle.getString("KeyFlightCalendarACity")
+        // True when the departure city's local date is behind the arrival city's, compared by
+        // calendar day.
+        mDepartCityTodayUnable = DateTimeUtil.compareWithField(
+                FlightDateTimeUtil.nowWithLocalTimeZone(depPosi),
+                FlightDateTimeUtil.nowWithLocalTimeZone(arrPosi),
+                Calendar.DAY_OF_MONTH) < 0
+
+        val mDepartDateToJump = getMRTDataPriceModel().getMDepartDateLiveDate().value
+        val mReturnDateToJump = getMRTDataPriceModel().getMReturnDateLiveData().value
+        val calendarData = FlightCalendarData()
+        calendarData.setDepCityTimeZone(depPosi)
+        calendarData.setRetCityTimeZone(arrPosi)
+        calendarData.startTime = FlightDateTimeUtil.nowWithLocalTimeZone(depPosi)
+        // 设定365天的范围
+        calendarData.endTime = calendarData.startTime.plusDays(365)
+        // 当前月
+        val nowDate = calendarData.startTime.withDayOfMonth(1).withTimeAtStartOfDay()
+        val endDay = (calendarData.endTime.withDayOfMonth(1).withTimeAtStartOfDay())
+        // Months are counted from the first of each month, inclusive. For example, a start of 15
+        // March ends 365 days later, around 14 or 15 March the next year, which gives 12 + 1 = 13
+        // months.
+        val numMonth = Months.monthsBetween(nowDate, endDay).months + 1
+        calendarData.createMonths(numMonth, calendarData.startTime)
+        calendarData.setAllDayHasLowPriceTag(true)
+        calendarData.initRoundCalendarData(calendarData.getCTDayEntity(mDepartDateToJump), calendarData.getCTDayEntity(mReturnDateToJump))
+        mCalendarData = calendarData
+        mCalendarLiveData.value = calendarData
+        mCalendarScrollLiveData.value = mCalendarData.getDayOfWeekNum(mDepartDateToJump).toInt()
+        mConfirmContainerLiveData.value = (mCalendarData.depDate?.date != null) && (mCalendarData.retDate?.date != null)
+    }
+
+    fun updateSelectedData() {
+        val newDepartDate = getMRTDataPriceModel().getMDepartDateLiveDate().value
+        val newReturnDate = getMRTDataPriceModel().getMReturnDateLiveData().value
+        // 更改了
+        if (DateTimeUtil.compareWithField(mLastDepartDate, newDepartDate, Calendar.DAY_OF_MONTH) != 0
+                || DateTimeUtil.compareWithField(mLastReturnDate, newReturnDate, Calendar.DAY_OF_MONTH) != 0) {
+            mType = 1
+            val depDate: FlightDayEntity? = mCalendarData.getCTDayEntity(newDepartDate)
+            val retDate: FlightDayEntity? = mCalendarData.getCTDayEntity(newReturnDate)
+            mCalendarData.updateRoundCalendarData(depDate, retDate)
+            // The low price is read from the shared model; 0.0 is used when none is set.
+            mCalendarData.setReturnDateBolowPrice(getMRTDataPriceModel().getMSelectedLowPriceLiveDate().value ?: 0.0)
+            mCalendarLiveData.value = mCalendarData
+            mCalendarScrollLiveData.value = mCalendarData.getDayOfWeekNum(newDepartDate).toInt()
+            mConfirmContainerLiveData.value = (mCalendarData.depDate?.date != null) && (mCalendarData.retDate?.date != null)
+        }
+    }
+
+    public override fun onCleared() {
+        CTHTTPClient.getInstance().cancelRequest(requestId)
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.ctrip.ibu.flight.tools.utils
+
+import com.facebook.react.bridge.Dynamic
+import com.facebook.react.bridge.ReadableArray
+import com.facebook.react.bridge.ReadableMap
+
+/**
+ * An absent key and an explicit null both give null. Any type not listed throws
+ * IllegalStateException.
+ */
+public inline fun <reified T : Any> ReadableMap.getOrNull(key: String): T? = if (!hasKey(key) || isNull(key)) {
+    null
+} else when (T::class) {
+    Int::class -> getInt(key)
+    Boolean::class -> getBoolean(key)
+    Double::class -> getDouble(key)
+    String::class -> getString(key)
+    ReadableArray::class -> getArray(key)
+    Dynamic::class -> getDynamic(key)
+    ReadableMap::class -> getMap(key)
+    else -> error("Unsupported type ${T::class}")
+} as T?

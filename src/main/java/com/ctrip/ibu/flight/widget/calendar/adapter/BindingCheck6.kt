@@ -1,0 +1,8 @@
+package com.ctrip.ibu.flight.widget.calendar.adapter
+
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Accepts any binding and ignores it.
+ */
+private val BindingCheck6: (ViewBinding) -> Unit = {}

@@ -1,0 +1,8 @@
+package com.ctrip.ibu.flight.widget.stickytop
+
+/**
+ * This is the animated counterpart of scrollTo and takes no offset.
+ */
+internal suspend fun ScrollBinding.smoothScrollTo(position: Int) {
+    smoothScrollToPosition(position)
+}

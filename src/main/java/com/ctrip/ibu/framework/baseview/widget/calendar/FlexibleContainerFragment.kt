@@ -1,0 +1,88 @@
+package com.ctrip.ibu.framework.baseview.widget.calendar
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.ctrip.apm.uiwatch.CTUIWatchInfoProvider
+import com.ctrip.ibu.framework.common.uiwatch.FullScreenUIWatch
+import com.ctrip.ibu.framework.common.uiwatch.UIWatchFragment
+import com.ctrip.ibu.framework.common.uiwatch.page.IbuPageType
+import com.ctrip.ibu.framework.common.uiwatch.page.StaticCrnUrlPage
+import com.ctrip.ibu.framework.common.view.FragmentSelectContract
+import com.ctrip.ibu.localization.site.IBULocaleManager
+import com.eltatro.train.R
+import ctrip.android.reactnative.CRNBaseFragment
+import java.util.Locale
+
+class FlexibleContainerFragment : UIWatchFragment(R.layout.fragment_flexible_container),
+    FragmentSelectContract, CTUIWatchInfoProvider, IbuPageType {
+
+    private val fullScreenUIWatch = FullScreenUIWatch()
+
+    companion object {
+        // One value shared by all instances. It is not kept in saved state, so a fragment
+        // recreated by the system reads whatever URL was set last, if any.
+        private var toUrl: String = ""
+
+        // CRN 地址通过静态字段交给新实例
+        fun newInstance(crnUrl: String): FlexibleContainerFragment {
+            FlexibleContainerFragment.toUrl = crnUrl
+            return FlexibleContainerFragment()
+        }
+    }
+
+    private fun initCRNFragment() {
+        val locale: Locale = Locale(IBULocaleManager.currentLocale.locale)
+        // Changes the process-wide default locale before the CRN fragment is created.
+        Locale.setDefault(locale)
+        val crnFragment: Fragment = CRNBaseFragment()
+        val bundle = Bundle()
+        bundle.putString("CRNURLKey", toUrl)
+        crnFragment.arguments = bundle
+        // Replaces any earlier child, such as one from a recreated view. Commits synchronously and
+        // does not throw after state is saved.
+        childFragmentManager.beginTransaction()
+            .replace(R.id.crn_container, crnFragment)
+            .commitNowAllowingStateLoss()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        initCRNFragment()
+    }
+
+    override fun getWatchEdgeTopIgnore(): Float {
+        return fullScreenUIWatch.watchEdgeTopIgnore
+    }
+
+    override fun getWatchEdgeBottomIgnore(): Float {
+        return fullScreenUIWatch.watchEdgeBottomIgnore
+    }
+
+    override fun getWatchPageExtUserInfo(): Map<String, String> {
+        return fullScreenUIWatch.getWatchPageExtUserInfo()
+    }
+
+    /**
+     * Built during construction, so it keeps the URL that newInstance set then. initCRNFragment
+     * reads toUrl later, when the view is created.
+     */
+    private val staticCrnUrlPage = StaticCrnUrlPage(toUrl)
+
+    override fun isCustomWatch(): Boolean {
+        return staticCrnUrlPage.isCustomWatch
+    }
+
+    override fun getProductName(): String {
+        return staticCrnUrlPage.productName
+    }
+
+    override fun getUrl(): String {
+        return staticCrnUrlPage.url
+    }
+
+    override fun getType(): String {
+        return staticCrnUrlPage.type
+    }
+
+    override fun onReselect() {}
+}

@@ -1,0 +1,44 @@
+package com.ctrip.ibu.framework.baseview.widget.roundview
+
+import android.content.Context
+import android.graphics.Canvas
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import com.meituan.robust.ChangeQuickRedirect
+import com.meituan.robust.PatchProxy
+
+open class RoundFrameLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
+    : FrameLayout(context, attrs, defStyleAttr), RoundMethodInterfaceOwner {
+
+    companion object {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+
+    /**
+     * Built during construction from the same attrs the layout was inflated with.
+     */
+    override val helper: RoundHelper = RoundHelperImpl(this, attrs)
+
+    /**
+     * The helper wraps super.draw, so everything this layout draws falls between preDraw and
+     * postDraw.
+     */
+    override fun draw(canvas: Canvas) {
+        if (PatchProxy.proxy(arrayOf(canvas), this, changeQuickRedirect, false, 9012, arrayOf(Canvas::class.java)).isSupported) {
+            return
+        }
+        helper.preDraw(canvas)
+        super.draw(canvas)
+        helper.postDraw(canvas)
+    }
+
+    public override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        if (PatchProxy.proxy(arrayOf(w, h, oldw, oldh), this, changeQuickRedirect, false, 9011, arrayOf(Int::class.java, Int::class.java, Int::class.java, Int::class.java)).isSupported) {
+            return
+        }
+        // The helper gets the new size only after the layout has handled it.
+        super.onSizeChanged(w, h, oldw, oldh)
+        helper.onSizeChanged(w, h)
+    }
+}

@@ -1,0 +1,18 @@
+package com.ctrip.ibu.framework.baseview.widget.tripgen2.ui
+
+import com.ctrip.ibu.framework.baseview.widget.tripgen2.vo.TipInfo
+
+class InitTips9Lambda(
+    private val controller: AssistantController,
+    private val attr: TripGen2StagePage.Attr,
+    private val dialog: TripGen2AssistantDialog,
+) {
+    suspend operator fun invoke(info: TipInfo) {
+        // needShowMask comes from the controller. Tracing and playback run only when fullShow
+        // invokes this block.
+        controller.fullShow { needShowMask ->
+            traceTipExposure(attr, info)
+            dialog.playTips(info, needShowMask)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.ctrip.ibu.framework.baseview.widget.tripgen2.ui
+
+import androidx.fragment.app.Fragment
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Looks up the dialog's parent fragment when invoked; the receiver must be a
+ * TripGen2AssistantDialog or the cast throws.
+ */
+class TntEffectParentFragment(receiver: Any?) :
+        FunctionReferenceImpl(0, receiver, TripGen2AssistantDialog::class.java, "requireParentFragment",
+            "requireParentFragment()Landroidx/fragment/app/Fragment;", 0),
+        Function0<Fragment>{
+    override fun invoke(): Fragment {
+        return (this.receiver as TripGen2AssistantDialog).requireParentFragment()
+    }
+}

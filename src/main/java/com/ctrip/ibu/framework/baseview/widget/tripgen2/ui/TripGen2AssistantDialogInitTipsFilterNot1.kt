@@ -1,0 +1,17 @@
+package com.ctrip.ibu.framework.baseview.widget.tripgen2.ui
+
+import com.ctrip.ibu.framework.baseview.widget.tripgen2.api.service27501.response.GetContentGenQuizResponse
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class TripGen2AssistantDialogInitTipsFilterNot1(
+    private val upstream: Flow<Pair<String, GetContentGenQuizResponse.Result>>
+) : Flow<Pair<String, GetContentGenQuizResponse.Result>> {
+    /**
+     * Each collect starts a separate upstream collection with a fresh filter; kept pairs stay in
+     * upstream order, others vanish.
+     */
+    override suspend fun collect(collector: FlowCollector<Pair<String, GetContentGenQuizResponse.Result>>) {
+        upstream.collect(TripGen2AssistantDialogInitTipsFilterNot2Collector(collector))
+    }
+}

@@ -1,0 +1,17 @@
+package com.ctrip.ibu.framework.baseview.widget.tripgen2.ui
+
+import com.ctrip.ibu.framework.baseview.widget.tripgen2.api.service27501.response.GetContentGenQuizResponse
+import kotlinx.coroutines.flow.FlowCollector
+
+class TripGen2AssistantDialogInitTipsFilterNot4Collector<T : Pair<String, GetContentGenQuizResponse.Result>>(
+    private val downstream: FlowCollector<T>
+) : FlowCollector<T> {
+    // Passes on only results that carry a welcome message.
+    override suspend fun emit(value: T) {
+        // Dropping a pair emits nothing at all, so downstream may receive zero values if every
+        // welcomeMessage is empty.
+        if (!value.second.welcomeMessage.isNullOrEmpty()) {
+            downstream.emit(value)
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package com.ctrip.ibu.framework.baseview.widget.tripgen2.ui;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+import com.tencent.matrix.trace.core.AppMethodBeat;
+
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * 当前页面标签被其他页面占用时，移除残留的助手弹窗
+ */
+public final class TripGen2StagePage$openPageByMode$$inlined$launchPage$1 extends SuspendLambda
+        implements Function2<Object, Object, Object> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    /**
+     * Holds the emitted (fragment, tag) pair. It is set only in create, so each emission gets its
+     * own instance.
+     */
+    Object input;
+    int label;
+    final String currentPageTag;
+    final Fragment page;
+    final TripGen2StagePage stagePage;
+
+    @Override
+    public Object invoke(Object value, Object continuation) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{value, continuation}, this, changeQuickRedirect, false,
+                11920, new Class[]{Object.class, Object.class});
+        if (result.isSupported) {
+            return result.result;
+        }
+        return invoke((Pair) value, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object state) {
+        // Every exit, including the IllegalStateException throw, must call AppMethodBeat.o(9850)
+        // to pair with this i(9850).
+        AppMethodBeat.i(9850);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 11917,
+                new Class[]{Object.class});
+        if (result.isSupported) {
+            Object patched = result.result;
+            AppMethodBeat.o(9850);
+            return patched;
+        }
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        // Nothing here ever changes label from 0. The block has no suspension point, so a second
+        // resume on the same instance throws.
+        if (label != 0) {
+            IllegalStateException e = new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+            AppMethodBeat.o(9850);
+            throw e;
+        }
+        // If the incoming state carries a failure, it is rethrown before any fragment work.
+        ResultKt.throwOnFailure(state);
+        Pair pair = (Pair) input;
+        Fragment fragment = (Fragment) pair.component1();
+        String tag = (String) pair.component2();
+        // Acts only when the emitted tag equals this page's tag and the fragment is a different
+        // instance. A repeat of the same page, or another tag, removes nothing. Null tags compare
+        // without throwing.
+        if (Intrinsics.areEqual(currentPageTag, tag) && !Intrinsics.areEqual(page, fragment)) {
+            FragmentManager childFragmentManager = stagePage.getChildFragmentManager();
+            Fragment existing = childFragmentManager.findFragmentByTag(currentPageTag);
+            // A missing fragment, or one of another type under the tag, is left untouched.
+            TripGen2AssistantDialog dialog = existing instanceof TripGen2AssistantDialog
+                    ? (TripGen2AssistantDialog) existing : null;
+            if (dialog != null) {
+                FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                transaction.remove(dialog);
+                // Allowing state loss avoids an IllegalStateException after the host saved state.
+                // The removal may then be lost on restore.
+                transaction.commitAllowingStateLoss();
+            }
+        }
+        Unit unit = Unit.INSTANCE;
+        AppMethodBeat.o(9850);
+        return unit;
+    }
+
+    public final Object invoke(Pair<? extends Fragment, String> pair, Continuation<? super Unit> continuation) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{pair, continuation}, this, changeQuickRedirect, false,
+                11919, new Class[]{Pair.class, Continuation.class});
+        if (result.isSupported) {
+            return result.result;
+        }
+        // A fresh instance is built per call, so concurrent emissions never share the input field.
+        return ((TripGen2StagePage$openPageByMode$$inlined$launchPage$1) (Object) create(pair, continuation))
+                .invokeSuspend(Unit.INSTANCE);
+    }
+
+    public TripGen2StagePage$openPageByMode$$inlined$launchPage$1(String currentPageTag, Fragment page,
+            TripGen2StagePage stagePage, Continuation continuation) {
+        super(2, continuation);
+        this.currentPageTag = currentPageTag;
+        this.page = page;
+        this.stagePage = stagePage;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{value, continuation}, this, changeQuickRedirect, false,
+                11918, new Class[]{Object.class, Continuation.class});
+        if (result.isSupported) {
+            return (Continuation) result.result;
+        }
+        TripGen2StagePage$openPageByMode$$inlined$launchPage$1 launch = new TripGen2StagePage$openPageByMode$$inlined$launchPage$1(
+                currentPageTag, page, stagePage, continuation);
+        launch.input = value;
+        return (Continuation<Unit>) (Continuation) launch;
+    }
+}

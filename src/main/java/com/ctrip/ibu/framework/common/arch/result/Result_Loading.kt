@@ -1,0 +1,8 @@
+package com.ctrip.ibu.framework.common.arch.result
+
+/**
+ * Carries no data, only a non-null message.
+ */
+interface Result_Loading<Data, Error : Throwable> : Result<Data, Error> {
+    val message: String
+}

@@ -1,0 +1,19 @@
+package com.ctrip.ibu.storage.db.internal;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import connection.HttpClient;
+
+/**
+ * sql 代理类
+ * 由 {@link BaseDbHelper} 按 {@link ConfigHelper} 中的配置反射创建
+ */
+public interface DbHelperProxy {
+    String TAG = "IBU_DB";
+    /**
+     * Implementers need a public no-argument constructor, or one taking a Class when classparam is
+     * set.
+     */
+    void onCreate(SQLiteDatabase database, HttpClient connectionSource);
+    void onUpgrade(SQLiteDatabase database, HttpClient connectionSource, int oldVersion, int newVersion);
+}

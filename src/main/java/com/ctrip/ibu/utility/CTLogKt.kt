@@ -1,0 +1,1 @@
+package com.ctrip.ibu.utility

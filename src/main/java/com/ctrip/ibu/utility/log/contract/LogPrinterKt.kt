@@ -1,0 +1,18 @@
+@file:JvmName("LogPrinterKt")
+
+package com.ctrip.ibu.utility.log.contract
+
+import android.util.Log
+
+/**
+ * VERBOSE, ASSERT and any unknown value all map to "?".
+ */
+fun parsePriority(priority: Int): String {
+    return when (priority) {
+        Log.DEBUG -> "D"
+        Log.INFO -> "I"
+        Log.WARN -> "W"
+        Log.ERROR -> "E"
+        else -> "?"
+    }
+}

@@ -1,0 +1,34 @@
+package com.eltatro.base.component.db.manager
+
+import com.eltatro.base.component.db.greendao.entity.PalGarvoriaModel
+import com.eltatro.base.ext.processInBatches
+import com.eltatro.base.model.db.DBUpgradeBridge
+import com.eltatro.base.model.db.exception.VersionInvalidException
+import dbcore.DatabaseSession
+
+/**
+ * DESC: 专用类：升级数据库用的
+ */
+class GarvoriaDbUpdateTransaction(private val upgrade: DBUpgradeBridge<PalGarvoriaModel>) :
+    (DatabaseSession) -> Unit {
+    override fun invoke(session: DatabaseSession) {
+        val dao = session.getGarvoriaDao()
+
+        val targetVersion = upgrade.version
+        val message = upgrade.message
+        // Validation runs before any write, so a rejected version throws with the database
+        // untouched.
+        if (!DbUpgradeValidator.validate(targetVersion, message, session))
+            throw VersionInvalidException("update version failed, maybe the version is old, targetVersion: $targetVersion")
+        // Null lists are skipped; inserts run before updates, and updates before deletes.
+        upgrade.added?.processInBatches {
+            dao.insertInTx(it)
+        }
+        upgrade.updated?.processInBatches {
+            dao.updateInTx(it)
+        }
+        upgrade.deleted?.processInBatches {
+            dao.deleteInTx(it)
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.eltatro.base.component.dynamic
+
+import com.google.android.play.core.splitinstall.SplitInstallSessionState
+import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener
+import com.google.android.play.core.splitinstall.model.SplitInstallSessionStatus
+import kotlin.jvm.internal.Ref
+
+/**
+ * Forwards session states to the callback and unregisters itself once the session reaches
+ * INSTALLED, FAILED or CANCELED.
+ */
+class InstallStateListener(
+        private val callback: InstallCallback?,
+        private val listenerRef: Ref.ObjectRef<SplitInstallStateUpdatedListener?>) :
+    SplitInstallStateUpdatedListener {
+
+    /**
+     * PENDING, INSTALLED and FAILED get dedicated callback methods. Every other status goes to
+     * onStateUpdate as its raw status code.
+     */
+    private fun handleState(state: SplitInstallSessionState) {
+        when (state.status()) {
+            SplitInstallSessionStatus.PENDING -> {
+                callback?.onPending(state.sessionId())
+            }
+            SplitInstallSessionStatus.INSTALLED -> {
+                callback?.onInstalled(state.sessionId())
+                listenerRef.element?.let {
+                    DynamicFeatureManager.splitInstallManager.unregisterListener(it)
+                }
+            }
+            SplitInstallSessionStatus.FAILED -> {
+                callback?.onFailure(state.errorCode())
+                listenerRef.element?.let {
+                    DynamicFeatureManager.splitInstallManager.unregisterListener(it)
+                }
+            }
+            else -> {
+                callback?.onStateUpdate(state.status())
+
+                // CANCELED is reported through onStateUpdate before unregistering. Other statuses
+                // keep the listener registered.
+                if (state.status() == SplitInstallSessionStatus.CANCELED) {
+                    listenerRef.element?.let {
+                        DynamicFeatureManager.splitInstallManager.unregisterListener(it)
+                    }
+                }
+            }
+        }
+    }
+    override fun onStateUpdate(state: SplitInstallSessionState) {
+        handleState(state)
+    }
+}

@@ -1,0 +1,13 @@
+package com.eltatro.base.component.network
+
+import ctrip.android.httpv2.CTHTTPRequest
+import network.RequestOptions
+
+/**
+ * Function object passed to a request's configure() so it is sent as POST.
+ */
+internal object ChannelLoginPostConfig : (RequestOptions) -> Unit {
+    override operator fun invoke(options: RequestOptions) {
+        options.setMethod(CTHTTPRequest.HTTPMethod.POST)
+    }
+}

@@ -1,0 +1,19 @@
+package com.eltatro.base.crn
+
+import ctrip.android.basebusiness.utils.CommonUtil
+
+/**
+ * toast显示任务
+ */
+class ToastShowTask internal constructor(private val bean: TPCRNToastPlugin.ToastBean) : Runnable {
+
+    /**
+     * Only text and the centering flag are passed to showToast.
+     */
+    override fun run() {
+        CommonUtil.showToast(
+            bean.text,
+            bean.androidToastInCenter
+        )
+    }
+}

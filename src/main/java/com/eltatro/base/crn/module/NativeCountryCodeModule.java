@@ -1,0 +1,32 @@
+package com.eltatro.base.crn.module;
+
+import androidx.annotation.NonNull;
+
+import com.facebook.fbreact.specs.NativeCountryCodeSpec;
+import com.facebook.react.bridge.Callback;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.module.annotations.ReactModule;
+import com.meituan.robust.ChangeQuickRedirect;
+
+@ReactModule(name = NativeCountryCodeModule.NAME)
+public class NativeCountryCodeModule extends NativeCountryCodeSpec {
+
+  public static final String NAME = "CountryCode";
+  public static ChangeQuickRedirect changeQuickRedirect;
+
+  public NativeCountryCodeModule(ReactApplicationContext context) {
+    super(context);
+  }
+
+  @Override
+  @NonNull
+  public String getName() {
+    return NAME;
+  }
+
+  @Override
+  public void selectCountryCode(ReadableMap options, Callback callback) {
+
+  }
+}

@@ -1,0 +1,33 @@
+package com.eltatro.base.ext
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import com.eltatro.base.ext.lifecycle.addCallbacksObserver
+
+/**
+ * Mirrors [origin]'s lifecycle, but moves to STARTED as soon as the origin is created
+ * and only stops when the origin is destroyed.
+ */
+class ActiveWhenCreateLifecycleOwner(origin: LifecycleOwner) : LifecycleOwner {
+
+    override val lifecycle: LifecycleRegistry = LifecycleRegistry(this)
+
+    init {
+        // The origin's ON_STOP is ignored, so this owner stays STARTED until destroy. ON_STOP is
+        // sent just before ON_DESTROY so the registry still steps down through each state in
+        // order.
+        origin.lifecycle.addCallbacksObserver(onCreate = {
+            lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
+            lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        }, onResume = {
+            lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
+        }, onPause = {
+            lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+        }, onDestroy = {
+            lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+            lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        }
+        )
+    }
+}

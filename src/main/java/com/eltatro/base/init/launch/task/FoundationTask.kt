@@ -1,0 +1,349 @@
+package com.eltatro.base.init.launch.task
+
+import android.content.Context
+import app.attribution.AttributionSource
+import app.common.ServerEnvConfig
+import app.launch.LaunchTask
+import app.session.LoginHelper
+import app.shark.StringProvider
+import norrevex.SoConfigLoader
+import app.urlopen.UrlOpenerHost
+import app.util2.AppConfig
+import app.util2.DeviceInfoUtil2
+import com.ctrip.ibu.localization.Shark
+import com.meituan.robust.ChangeQuickRedirect
+import com.meituan.robust.PatchProxy
+import com.eltatro.base.common.livedata.AppUserLiveData
+import com.eltatro.base.init.CRNInitializer
+import com.eltatro.base.init.PalBusObjectProvider
+import com.eltatro.base.init.RouterInit
+import com.eltatro.base.init.UrlOpenHandler
+import com.eltatro.base.util.LanguageUtil
+import ctrip.android.basebusiness.utils.AppBootUtil
+import ctrip.android.basebusiness.utils.Tick
+import ctrip.android.bus.BusManager
+import ctrip.android.service.clientinfo.ClientID
+import ctrip.android.service.mobileconfig.CtripMobileConfigManager
+import ctrip.business.basecomponent.BaseComponent
+import ctrip.business.basecomponent.BaseComponentConfig
+import ctrip.foundation.FoundationContextHolder
+import ctrip.foundation.b_2
+import ctrip.foundation.d_2
+import ctrip.foundation.util.DeviceUtil
+import ctrip.foundation.util.EncodeUtil
+import org.json.JSONObject
+
+/**
+ * Registered as "CTFoundationTask" with no dependencies. Other tasks list that exact name in their
+ * dependency sets, so renaming it breaks their ordering.
+ */
+class FoundationTask : LaunchTask("CTFoundationTask", 100, emptySet()) {
+
+    private fun initFoundation(context: Context) {
+        // If an installed patch handles this call, isSupported is true and the whole setup below
+        // is skipped. The same guard heads every patchable method in these tasks.
+        if (PatchProxy.proxy(
+                arrayOf(context),
+                this,
+                changeQuickRedirect,
+                false,
+                23462,
+                arrayOf(Context::class.java)
+            ).isSupported
+        ) return
+
+        CRNInitializer.preInit(FoundationContextHolder.getApplication())
+        RouterInit.initRouter()
+        UrlOpenerHost.register(UrlOpenHandler())
+        // This runs after CRNInitializer.preInit, so CRNInitializer.appId is read only once that
+        // pre-initialisation has happened.
+        d_2.c(
+            context,
+            "YOUR_APP_ID",
+            "com.eltatro.train",
+            ServerEnvConfig.instance.versionName,
+            ServerEnvConfig.instance.innerVersion,
+            "36",
+            "Ctrip",
+            CRNInitializer.appId,
+            FoundationInfoProvider()
+        )
+
+        SoConfigLoader.soConfigs.loadConfig(context)
+
+        // Base components resolve their localised strings through LocalizedStringProvider, which
+        // forwards to Shark with the caller's appId.
+        BaseComponent.init(
+            BaseComponentConfig.b_2()
+                .h(LocalizedStringProvider)
+                .g()
+        )
+    }
+
+    override fun doWork() {
+        if (PatchProxy.proxy(
+                emptyArray<Any>(),
+                this,
+                changeQuickRedirect,
+                false,
+                23461,
+                emptyArray<Class<*>>()
+            ).isSupported
+        ) return
+
+        Tick.start(name)
+        val application = application
+
+        // EncodeUtil gets its info before initFoundation and every later step run.
+        EncodeUtil.setInfo(true, application)
+        initFoundation(application)
+
+        // This is one-shot. The flag is cleared before the status update, so the update runs at
+        // most once per set flag, even if it throws.
+        if (AppConfig.isPreferenceFlag()) {
+            AppConfig.setPreferenceFlag(false)
+            AppBootUtil.updateBoostInstallStatus(application)
+        }
+
+        BusManager.init(PalBusObjectProvider())
+
+        Tick.end()
+    }
+
+    companion object {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+
+    /**
+     * Supplies values through b_2's overrides, each one patchable except the constant ones.
+     * Nullable user values are mapped to "", so z(), h(), y() and v() never return null. A(), s()
+     * and n() may return null.
+     */
+    private class FoundationInfoProvider : b_2() {
+        companion object {
+            @JvmField
+            var changeQuickRedirect: ChangeQuickRedirect? = null
+        }
+
+        override fun z(): String {
+            val result = PatchProxy.proxy(
+                emptyArray<Any>(),
+                this,
+                changeQuickRedirect,
+                false,
+                23463,
+                emptyArray<Class<*>>()
+            )
+            if (result.isSupported) {
+                return result.result as String
+            }
+            return AppUserLiveData.getUserUID() ?: ""
+        }
+
+        override fun h(): String {
+            val result = PatchProxy.proxy(
+                emptyArray<Any>(),
+                this,
+                changeQuickRedirect,
+                false,
+                23464,
+                emptyArray<Class<*>>()
+            )
+            if (result.isSupported) {
+                return result.result as String
+            }
+            return AppUserLiveData.getUserDUID() ?: ""
+        }
+
+        override fun y(): String {
+            val result = PatchProxy.proxy(
+                emptyArray<Any>(),
+                this,
+                changeQuickRedirect,
+                false,
+                23465,
+                emptyArray<Class<*>>()
+            )
+            if (result.isSupported) {
+                return result.result as String
+            }
+            return LoginHelper.getTripToken() ?: ""
+        }
+
+        override fun f(): String {
+            val result = PatchProxy.proxy(
+                emptyArray<Any>(),
+                this,
+                changeQuickRedirect,
+                false,
+                23466,
+                emptyArray<Class<*>>()
+            )
+            if (result.isSupported) {
+                return result.result as String
+            }
+            return ClientID.getClientID()
+        }
+
+        /**
+         * This always returns null and is not routed through the patch guard.
+         */
+        override fun A(): String? {
+            return null
+        }
+
+        override fun j(): String {
+            val result = PatchProxy.proxy(
+                emptyArray<Any>(),
+                this,
+                changeQuickRedirect,
+                false,
+                23468,
+                emptyArray<Class<*>>()
+            )
+            if (result.isSupported) {
+                return result.result as String
+            }
+            return AttributionSource.getSourceId()
+        }
+
+        override fun s(): String? {
+            val result = PatchProxy.proxy(
+                emptyArray<Any>(),
+                this,
+                changeQuickRedirect,
+                false,
+                23467,
+                emptyArray<Class<*>>()
+            )
+            if (result.isSupported) {
+                return result.result as String?
+            }
+            return ClientID.getClientID()
+        }
+
+        override fun v(): String {
+            val result = PatchProxy.proxy(
+                emptyArray<Any>(),
+                this,
+                changeQuickRedirect,
+                false,
+                23469,
+                emptyArray<Class<*>>()
+            )
+            if (result.isSupported) {
+                return result.result as String
+            }
+            return AppUserLiveData.getUserUDL() ?: ""
+        }
+
+        override fun i(): String {
+            val result = PatchProxy.proxy(
+                emptyArray<Any>(),
+                this,
+                changeQuickRedirect,
+                false,
+                23470,
+                emptyArray<Class<*>>()
+            )
+            if (result.isSupported) {
+                return result.result as String
+            }
+            // The three values are joined with no separator. For example, "aa:bb" + "SN1" + "id9"
+            // gives "aa:bbSN1id9".
+            return DeviceUtil.getMacAddress() + DeviceInfoUtil2.getSerialNumber() + DeviceUtil.getAndroidID()
+        }
+
+        /**
+         * This is a fixed suffix, not patchable.
+         */
+        override fun x(): String {
+            return "_TrainPal"
+        }
+
+        /**
+         * This is constant true and not patchable, and so is G().
+         */
+        override fun b(): Boolean {
+            return true
+        }
+
+        override fun n(): String? {
+            val result = PatchProxy.proxy(
+                emptyArray<Any>(),
+                this,
+                changeQuickRedirect,
+                false,
+                23471,
+                emptyArray<Class<*>>()
+            )
+            if (result.isSupported) {
+                return result.result as String?
+            }
+            // This is null when no current locale is set.
+            return LanguageUtil.currentLocale?.locale
+        }
+
+        override fun G(): Boolean {
+            return true
+        }
+
+        override fun a(): Boolean {
+            val result = PatchProxy.proxy(
+                emptyArray<Any>(),
+                this,
+                changeQuickRedirect,
+                false,
+                23473,
+                emptyArray<Class<*>>()
+            )
+            if (result.isSupported) {
+                return result.result as Boolean
+            }
+            // This is false when the SwitchConfig2 category is absent, its JSON is missing, or
+            // isEAAEnable is not set.
+            return CtripMobileConfigManager.getMobileConfigModelByCategory("SwitchConfig2")
+                ?.configJSON()
+                ?.optBoolean("isEAAEnable", false) ?: false
+        }
+
+        override fun o(config: String): JSONObject? {
+            val result = PatchProxy.proxy(
+                arrayOf<Any>(config),
+                this,
+                changeQuickRedirect,
+                false,
+                23472,
+                arrayOf(String::class.java)
+            )
+            if (result.isSupported) {
+                return result.result as JSONObject?
+            }
+            // This is null when no mobile config exists for the given category name.
+            return CtripMobileConfigManager.getMobileConfigModelByCategory(config)?.configJSON()
+        }
+    }
+
+    private object LocalizedStringProvider : StringProvider {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+
+        override fun getLocalizedString(appId: String, key: String, params: Array<out Any?>): String? {
+            val result = PatchProxy.proxy(
+                arrayOf<Any?>(appId, key, params),
+                this,
+                changeQuickRedirect,
+                false,
+                23474,
+                arrayOf(String::class.java, String::class.java, Array<Any>::class.java)
+            )
+            if (result.isSupported) {
+                return result.result as String?
+            }
+            // params is spread with *, so each element reaches Shark as its own argument, not as
+            // one array argument.
+            return Shark.getStringWithAppid(appId, key, *params)
+        }
+    }
+}

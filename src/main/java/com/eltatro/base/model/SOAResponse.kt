@@ -1,0 +1,6 @@
+package com.eltatro.base.model
+
+/**
+ * Base type for response models. It declares no members.
+ */
+abstract class SOAResponse

@@ -1,0 +1,7 @@
+package com.eltatro.base.model.business;
+
+/**
+ * Declares no fields; carries only what TrainPalBaseModel provides.
+ */
+public class TPCheckChannelRegisterResponseDataModel extends TrainPalBaseModel {
+}

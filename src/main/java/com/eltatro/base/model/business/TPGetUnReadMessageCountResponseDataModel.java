@@ -1,0 +1,23 @@
+package com.eltatro.base.model.business;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+public class TPGetUnReadMessageCountResponseDataModel extends TrainPalBaseModel {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    /**
+     * 未读信息数量
+     */
+    private int unReadMessageCount;
+
+    /**
+     * A primitive int, so an unset count reads as 0, never null.
+     */
+    public int getUnReadMessageCount() {
+        return unReadMessageCount;
+    }
+
+    public void setUnReadMessageCount(int unReadMessageCount) {
+        this.unReadMessageCount = unReadMessageCount;
+    }
+}

@@ -1,0 +1,18 @@
+package com.eltatro.base.network
+
+import androidx.lifecycle.LifecycleOwner
+import com.app.lib.network.config.ZTHttpConfig
+import com.app.lib.network.scope.NetScope
+
+class TPScope constructor(lifecycleOwner: LifecycleOwner? = null) : NetScope(lifecycleOwner) {
+    /**
+     * Defaults for every request; the list requests apply their own block afterwards.
+     */
+    override val mDefaultConfig: ZTHttpConfig.() -> Unit = { config ->
+        config.resSuccessCode = 200
+        config.resStatusName = "status"
+        config.resCodeName = "retCode"
+        config.resMessageName = "retMessage"
+        config.resDataName = "data"
+    }
+}

@@ -1,0 +1,11 @@
+package com.eltatro.common.business.home.pages.search.container
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+class ActivityViewModelStoreProvider(private val fragment: Fragment): () -> ViewModelStore {
+    /**
+     * Resolved on each call; throws IllegalStateException while the fragment has no activity.
+     */
+    override fun invoke(): ViewModelStore = fragment.requireActivity().getViewModelStore()
+}

@@ -1,0 +1,13 @@
+package com.eltatro.common.business.home.pages.search.viewmodel
+
+import ctrip.android.httpv2.CTHTTPRequest
+import network.RequestOptions
+
+/**
+ * Passed to a request's configure step so the request goes out as POST.
+ */
+object CommonConfigPostConfigurer : (RequestOptions) -> Unit {
+    override fun invoke(options: RequestOptions) {
+        options.method = CTHTTPRequest.HTTPMethod.POST
+    }
+}

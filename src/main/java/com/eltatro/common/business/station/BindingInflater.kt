@@ -1,0 +1,10 @@
+package com.eltatro.common.business.station
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.eltatro.common.databinding.ActivityStationdoubleIndexBinding
+
+/**
+ * 构造辅助类
+ */
+private object BindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> ActivityStationdoubleIndexBinding by ActivityStationdoubleIndexBinding::inflate

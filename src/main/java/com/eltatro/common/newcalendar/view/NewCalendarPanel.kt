@@ -1,0 +1,22 @@
+package com.eltatro.common.newcalendar.view
+
+import android.view.View
+import android.widget.LinearLayout
+import com.eltatro.common.newcalendar.model.NewTPCalendarConfig
+
+/**
+ * Contract for a calendar panel: its views, config and low-price updates.
+ */
+interface NewCalendarPanel {
+
+    val view: View
+
+    val tipsView: LinearLayout
+
+    fun doConfig(config: NewTPCalendarConfig)
+
+    fun updateLowPrice(config: NewTPCalendarConfig)
+
+    fun initData()
+
+}

@@ -1,0 +1,53 @@
+package com.eltatro.common.service
+
+import com.meituan.robust.ChangeQuickRedirect
+import com.meituan.robust.PatchProxy
+import com.tencent.matrix.trace.core.AppMethodBeat
+import ctrip.android.httpv2.CTHTTPRequest
+import network.RequestOptions
+
+/**
+ * Function object that makes a request POST. Because it is a (RequestOptions) -> Unit, it can be
+ * passed straight to RequestBuilder.configure.
+ */
+object InviteVerifyRequestConfigurer : (RequestOptions) -> Unit {
+    @JvmField
+    var changeQuickRedirect: ChangeQuickRedirect? = null
+
+    override fun invoke(p1: RequestOptions) {
+        // If a Robust patch is installed in changeQuickRedirect, the patched code runs instead and
+        // this body is skipped.
+        if (PatchProxy.proxy(
+                arrayOf<Any?>(p1),
+                this,
+                changeQuickRedirect,
+                false,
+                30752,
+                arrayOf<Class<*>>(Any::class.java)
+            ).isSupported
+        ) {
+            return
+        }
+        configure(p1)
+    }
+
+    fun configure(requestOptions: RequestOptions) {
+        AppMethodBeat.i(10837)
+        if (PatchProxy.proxy(
+                arrayOf<Any?>(requestOptions),
+                this,
+                changeQuickRedirect,
+                false,
+                30751,
+                arrayOf<Class<*>>(RequestOptions::class.java)
+            ).isSupported
+        ) {
+            // The trace exit mark is still emitted on this early return, so entry and exit stay
+            // paired.
+            AppMethodBeat.o(10837)
+            return
+        }
+        requestOptions.method = CTHTTPRequest.HTTPMethod.POST
+        AppMethodBeat.o(10837)
+    }
+}

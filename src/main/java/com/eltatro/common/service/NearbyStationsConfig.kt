@@ -1,0 +1,24 @@
+package com.eltatro.common.service
+
+import ctrip.android.httpv2.CTHTTPRequest
+import network.RequestOptions
+
+/**
+ * Request config of requestNearbyStations: sends it as POST.
+ */
+class NearbyStationsConfig : (RequestOptions) -> Unit {
+    fun configurePost(config: RequestOptions) {
+        config.setMethod(CTHTTPRequest.HTTPMethod.POST)
+    }
+
+    override fun invoke(options: RequestOptions) {
+        configurePost(options)
+    }
+
+    companion object {
+        /**
+         * Shared instance: the class holds no state, so every request can reuse this one.
+         */
+        val instance = NearbyStationsConfig()
+    }
+}

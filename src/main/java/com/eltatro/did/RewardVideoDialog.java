@@ -1,0 +1,10 @@
+package com.eltatro.did;
+
+import android.annotation.SuppressLint;
+
+/**
+ * @description 激励视频弹框
+ */
+@SuppressLint("HandlerLeak")
+public class RewardVideoDialog {
+}

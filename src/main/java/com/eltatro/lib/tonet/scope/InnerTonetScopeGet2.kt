@@ -1,0 +1,13 @@
+package com.eltatro.lib.tonet.scope
+
+import ctrip.android.httpv2.CTHTTPRequest
+import qc.RequestConfig
+
+/**
+ * Only sets the method to GET; other RequestConfig fields stay unchanged.
+ */
+object InnerTonetScopeGet2 : Function1<RequestConfig, Unit> {
+    override fun invoke(config: RequestConfig) {
+        config.method = CTHTTPRequest.HTTPMethod.GET
+    }
+}

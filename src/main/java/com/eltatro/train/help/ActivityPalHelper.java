@@ -1,0 +1,422 @@
+package com.eltatro.train.help;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.miderel.patchdispatcher.ASMUtils;
+import com.eltatro.bus.activity.TPSearchListActivity;
+import com.eltatro.common.crn.OnCRNActivityCallBack;
+import com.eltatro.train.R;
+import com.eltatro.train.activity.MainActivity;
+import com.eltatro.train.activity.TPPreviewActivity;
+import com.eltatro.train.activity.TPSelectImageActivity;
+import com.eltatro.train.activity.TrainAboutUsActivity;
+import com.eltatro.train.activity.TrainEditCardActivity;
+import com.eltatro.train.activity.TrainListActivity;
+import com.eltatro.train.activity.TrainList_ReturnActivity;
+import com.eltatro.train.activity.TrainRegisterCouponActivity;
+import com.eltatro.train.activity.TrainResetPasswordActivity;
+import com.eltatro.train.activity.TrainSettingActivity;
+import com.eltatro.train.activity.TrainWebViewActivity;
+import com.eltatro.train.common.WebUrlHelper;
+import com.eltatro.train.greendao.entity.TrainPalOrderDetailModel;
+import com.eltatro.train.model.WebViewBundleModel;
+import com.eltatro.train.model.local.TrainLocalInboundListModel;
+import com.eltatro.train.model.local.TrainLocalOutboundListModel;
+import com.eltatro.train.model.local.TrainPalLocalEditCardModel;
+import com.eltatro.train.model.others.TrainPalLocalRegisterCouponModel;
+import com.eltatro.train.photo.EasyPhotos;
+import com.eltatro.train.photo.GlideEngine;
+import com.eltatro.train.photo.Photo;
+import com.eltatro.train.utils.PreferencesUtils;
+import com.eltatro.train.web.IMCommonActivity;
+import com.eltatro.train.web.JsCommonActivity;
+import com.eltatro.train.web.JsNativeActivity;
+import com.eltatro.train.web.JsNativeBundleModel;
+
+import java.util.ArrayList;
+
+/**
+ * 添加各个Activity启动跳转的路径，方便管理
+ */
+public class ActivityPalHelper {
+
+    public static final String REGEIST_PAY_COMPLETE = "REGEIST_PAY_COMPLETE";
+
+    //main 页面的tab顺序
+    public static final int mainSearchFragment = 0;
+    public static final int mainOrderFragment = 1;
+    public static final int mainAccountFragment = 2;
+
+    public static final String MAIN_TAB_SELECT_POSITION = "MAIN_TAB_SELECT_POSITION";
+
+    /**
+     * 显示MAIN主页
+     *
+     * @param activity context
+     */
+    public static void showMainActivity(Activity activity) {
+        // When ASMUtils.getInterface returns non-null for this key and index, the call and its
+        // arguments go to accessFunc, and nothing below runs. Every method in this class does the
+        // same with its own index from 1 to 23. The index in getInterface and in accessFunc must
+        // stay equal, and the Object[] must list the parameters in declaration order.
+        if (ASMUtils.getInterface("d870c6a443102126011558e5111b71b9", 1) != null) {
+            ASMUtils.getInterface("d870c6a443102126011558e5111b71b9", 1).accessFunc(1, new Object[]{activity}, null);
+            return;
+        }
+        Intent intent = new Intent(activity, MainActivity.class);
+        intent.putExtra(MAIN_TAB_SELECT_POSITION, mainSearchFragment);
+        // CLEAR_TOP removes every activity above an existing MainActivity in the task, so the user
+        // lands back on main with a short back stack.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(intent);
+        // The caller is finished too, so Back from main does not return to it.
+        activity.finish();
+    }
+
+    /**
+     * Same launch as showMainActivity, but the calling activity stays alive and can be returned
+     * to.
+     */
+    public static void showMainActivityEx(Activity activity) {
+        if (ASMUtils.getInterface("d870c6a443102126011558e5111b71b9", 2) != null) {
+            ASMUtils.getInterface("d870c6a443102126011558e5111b71b9", 2).accessFunc(2, new Object[]{activity}, null);
+            return;
+        }
+        Intent intent = new Intent(activity, MainActivity.class);
+        intent.putExtra(MAIN_TAB_SELECT_POSITION, mainSearchFragment);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(intent);
+    }
+    /**
+     * position should be one of the tab constants above, 0 to 2.
+     */
+    public static void showOtherMainActivity(Activity activity, int position) {
+        if (ASMUtils.getInterface("d870c6a443102126011558e5111b71b9", 3) != null) {
+            ASMUtils.getInterface("d870c6a443102126011558e5111b71b9", 3).accessFunc(3, new Object[]{activity, position}, null);
+            return;
+        }
+        Intent intent = new Intent(activity, MainActivity.class);
+        intent.putExtra(MAIN_TAB_SELECT_POSITION, position);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(intent);
+        // Like showMainActivity, the caller is finished after the launch.
+        activity.finish();
+    }
+    public static void showTrainOutboundActivity(Activity activity, TrainLocalOutboundListModel model) {
+        if (ASMUtils.getInterface("d870c6a443102126011558e5111b71b9", 4) != null) {
+            ASMUtils.getInterface("d870c6a443102126011558e5111b71b9", 4).accessFunc(4, new Object[]{activity, model}, null);
+            return;
+        }
+        Intent outboundIntent = new Intent(activity, TrainListActivity.class);
+        // Both outbound list screens read the model under the same key, "localOutboundListModel".
+        outboundIntent.putExtra("localOutboundListModel", model);
+        activity.startActivity(outboundIntent);
+    }
+    public static void showTPSearchListActivity(Activity activity, TrainLocalOutboundListModel model) {
+        if (ASMUtils.getInterface("d870c6a443102126011558e5111b71b9", 5) != null) {
+            ASMUtils.getInterface("d870c6a443102126011558e5111b71b9", 5).accessFunc(5, new Object[]{activity, model}, null);
+            return;
+        }
+        Intent outboundIntent = new Intent(activity, TPSearchListActivity.class);
+        outboundIntent.putExtra("localOutboundListModel", model);
+        activity.startActivity(outboundIntent);
+    }
+
+    public static void showTrainInboundActivity(Activity activity, TrainLocalInboundListModel model) {
+        if (ASMUtils.getInterface("d870c6a443102126011558e5111b71b9", 6) != null) {
+            ASMUtils.getInterface("d870c6a443102126011558e5111b71b9", 6).accessFunc(6, new Object[]{activity, model}, null);
+            return;
+        }
+        Intent inboundIntent = new Intent(activity, TrainList_ReturnActivity.class);
+        // The return list uses its own key, "localInboundListModel", not the outbound one.
+        inboundIntent.putExtra("localInboundListModel", model);
+        activity.startActivity(inboundIntent);
+    }
+
+    public static void showTrainRegisterCouponActivity(Activity activity, TrainPalLocalRegisterCouponModel trainPalLocalRegisterCouponModel) {
+        if (ASMUtils.getInterface("d870c6a443102126011558e5111b71b9", 7) != null) {
+            ASMUtils.getInterface("d870c6a443102126011558e5111b71b9", 7).accessFunc(7, new Object[]{activity, trainPalLocalRegisterCouponModel}, null);
+            return;
+        }
+        Intent couponIntent = new Intent(activity, TrainRegisterCouponActivity.class);
+        couponIntent.putExtra("trainPalLocalRegisterCouponModel", trainPalLocalRegisterCouponModel);
+        activity.startActivity(couponIntent);
+    }
+
+    /**
+     * 设置页面
+     */
+    public static void showSettingActivity(Activity context) {
+        if (ASMUtils.getInterface("d870c6a443102126011558e5111b71b9", 8) != null) {
+            ASMUtils.getInterface("d870c6a443102126011558e5111b71b9", 8).accessFunc(8, new Object[]{context}, null);
+            return;
+        }
+        Intent intent = new Intent(context, TrainSettingActivity.class);
+        context.startActivity(intent);
+    }
+
+    /**
+     * 关于我们页面
+     */
+    public static void showAboutUsActivity(Activity context) {
+        if (ASMUtils.getInterface("d870c6a443102126011558e5111b71b9", 9) != null) {
+            ASMUtils.getInterface("d870c6a443102126011558e5111b71b9", 9).accessFunc(9, new Object[]{context}, null);
+            return;
+        }
+        Intent intent = new Intent(context, TrainAboutUsActivity.class);
+        context.startActivity(intent);
+    }
+
+    public static void showResetPasswordActivity(Activity context) {
+        if (ASMUtils.getInterface("d870c6a443102126011558e5111b71b9", 10) != null) {
+            ASMUtils.getInterface("d870c6a443102126011558e5111b71b9", 10).accessFunc(10, new Object[]{context}, null);
+            return;
+        }
+        Intent resetPasswordIntent = new Intent(context, TrainResetPasswordActivity.class);
+        context.startActivity(resetPasswordIntent);
+    }
+
+    public static void showEditCardActivity(Activity activity, TrainPalLocalEditCardModel model) {
+        if (ASMUtils.getInterface("d870c6a443102126011558e5111b71b9", 11) != null) {
+            ASMUtils.getInterface("d870c6a443102126011558e5111b71b9", 11).accessFunc(11, new Object[]{activity, model}, null);
+            return;
+        }
+        Intent editCardIntent = new Intent(activity, TrainEditCardActivity.class);
+        editCardIntent.putExtra("localEditCardModel", model);
+        activity.startActivity(editCardIntent);
+    }
+
+    public static void showTrainWebViewActivity(Activity activity, String url, String title, String action, int trainUrlType) {
+        if (ASMUtils.getInterface("d870c6a443102126011558e5111b71b9", 12) != null) {
+            ASMUtils.getInterface("d870c6a443102126011558e5111b71b9", 12).accessFunc(12, new Object[]{activity, url, title, action, trainUrlType}, null);
+            return;
+        }
+        Intent intent = new Intent(activity, TrainWebViewActivity.class);
+        WebViewBundleModel webViewBundle = new WebViewBundleModel();
+        webViewBundle.setUrl(url);
+        webViewBundle.setTitle(title);
+        // The String action goes in through setPrex and the int trainUrlType through setAction.
+        // The names do not line up, so keep this mapping when editing.
+        webViewBundle.setPrex(action);
+        webViewBundle.setAction(trainUrlType);
+        intent.putExtra("WebViewBundleModel", webViewBundle);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * This overload sets only url and title. Prex and action keep whatever WebViewBundleModel
+     * starts with.
+     */
+    public static void showTrainWebViewActivity(Activity activity, String url, String title) {
+        if (ASMUtils.getInterface("d870c6a443102126011558e5111b71b9", 13) != null) {
+            ASMUtils.getInterface("d870c6a443102126011558e5111b71b9", 13).accessFunc(13, new Object[]{activity, url, title}, null);
+            return;
+        }
+        Intent intent = new Intent(activity, TrainWebViewActivity.class);
+        WebViewBundleModel webViewBundle = new WebViewBundleModel();
+        webViewBundle.setUrl(url);
+        webViewBundle.setTitle(title);
+        intent.putExtra("WebViewBundleModel", webViewBundle);
+        activity.startActivity(intent);
+    }
+
+    public static void showJsCommonActivity(Activity activity, String url, String title, String schema, String token) {
+        if (ASMUtils.getInterface("d870c6a443102126011558e5111b71b9", 14) != null) {
+            ASMUtils.getInterface("d870c6a443102126011558e5111b71b9", 14).accessFunc(14, new Object[]{activity, url, title, schema, token}, null);
+            return;
+        }
+        Intent intent = new Intent(activity, JsCommonActivity.class);
+        JsNativeBundleModel bundle = new JsNativeBundleModel();
+        bundle.setUrl(url);
+        bundle.setTitle(title);
+        bundle.setSchema(schema);
+        // This screen receives token through setAction, while showIMCommonActivity uses setToken
+        // for the same parameter.
+        bundle.setAction(token);
+        intent.putExtra("jsNativeBundleModel", bundle);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * This has no NEW_TASK flag, so the context passed should be an Activity. For other contexts
+     * use showNewTaskJsCommonActivity.
+     */
+    public static void showJsCommonActivity(Context context, String url) {
+        if (ASMUtils.getInterface("d870c6a443102126011558e5111b71b9", 15) != null) {
+            ASMUtils.getInterface("d870c6a443102126011558e5111b71b9", 15).accessFunc(15, new Object[]{context, url}, null);
+            return;
+        }
+        Intent intent = new Intent(context, JsCommonActivity.class);
+        JsNativeBundleModel bundle = new JsNativeBundleModel();
+        bundle.setUrl(url);
+        intent.putExtra("jsNativeBundleModel", bundle);
+        context.startActivity(intent);
+    }
+
+    public static void showNewTaskJsCommonActivity(Context context, String url) {
+        if (ASMUtils.getInterface("d870c6a443102126011558e5111b71b9", 16) != null) {
+            ASMUtils.getInterface("d870c6a443102126011558e5111b71b9", 16).accessFunc(16, new Object[]{context, url}, null);
+            return;
+        }
+        Intent intent = new Intent(context, JsCommonActivity.class);
+        JsNativeBundleModel bundle = new JsNativeBundleModel();
+        bundle.setUrl(url);
+        intent.putExtra("jsNativeBundleModel", bundle);
+        // FLAG_ACTIVITY_NEW_TASK lets this start from a non-Activity Context, such as an
+        // application or service context. Without it, Android throws when starting an activity
+        // from such a context.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public static void showFloatJsCommonActivity(Activity activity, String url) {
+        if (ASMUtils.getInterface("d870c6a443102126011558e5111b71b9", 17) != null) {
+            ASMUtils.getInterface("d870c6a443102126011558e5111b71b9", 17).accessFunc(17, new Object[]{activity, url}, null);
+            return;
+        }
+        Intent intent = new Intent(activity, JsNativeActivity.class);
+        JsNativeBundleModel bundle = new JsNativeBundleModel();
+        bundle.setUrl(url);
+        // This float-style page keeps its title bar. Only the notification and no-title paths set
+        // hasTitle to false.
+        bundle.setHasTitle(true);
+        bundle.setFloat(true);
+        intent.putExtra("jsNativeBundleModel", bundle);
+        activity.startActivity(intent);
+        // The open-from-bottom animation must be set right after startActivity, or it does not
+        // apply to this transition.
+        activity.overridePendingTransition(R.anim.activity_open_bottom, R.anim.activity_stay);
+    }
+
+    public static void showChangeTicketJsCommonActivity(Context context, TrainPalOrderDetailModel model) {
+        if (ASMUtils.getInterface("d870c6a443102126011558e5111b71b9", 18) != null) {
+            ASMUtils.getInterface("d870c6a443102126011558e5111b71b9", 18).accessFunc(18, new Object[]{context, model}, null);
+            return;
+        }
+        // The flag is written under "Change" plus the order ID before the page opens. model must
+        // be non-null, or getID throws before anything is stored.
+        PreferencesUtils.putBoolean(context, "Change" + model.getID(), true);
+        String url = WebUrlHelper.getChangeTicketUrl(model.getID(), model.getCtripOrderID(), model.getOrderType(), model.getEmail());
+        // This goes through the new-task variant, so any Context works here, including one that is
+        // not an Activity.
+        showNewTaskJsCommonActivity(context, url);
+    }
+
+    public static void showNoTitleJsNativeActivity(Context context, String url) {
+        if (ASMUtils.getInterface("d870c6a443102126011558e5111b71b9", 19) != null) {
+            ASMUtils.getInterface("d870c6a443102126011558e5111b71b9", 19).accessFunc(19, new Object[]{context, url}, null);
+            return;
+        }
+        Intent intent = new Intent(context, JsNativeActivity.class);
+        JsNativeBundleModel bundle = new JsNativeBundleModel();
+        bundle.setUrl(url);
+        bundle.setHasTitle(false);
+        intent.putExtra("jsNativeBundleModel", bundle);
+        context.startActivity(intent);
+    }
+
+    /**
+     * The page opens later, from a notification tap, through the returned PendingIntent. Without a
+     * title bar, the same as showNoTitleJsNativeActivity.
+     */
+    public static PendingIntent goToWebViewByNotification(Context context, String url) {
+        if (ASMUtils.getInterface("d870c6a443102126011558e5111b71b9", 20) != null) {
+            // This is the only dispatch here that returns a value, and it is cast to
+            // PendingIntent. Any other result type throws ClassCastException at this line.
+            return (PendingIntent) ASMUtils.getInterface("d870c6a443102126011558e5111b71b9", 20).accessFunc(20, new Object[]{context, url}, null);
+        }
+        JsNativeBundleModel bundle = new JsNativeBundleModel();
+        bundle.setUrl(url);
+        bundle.setHasTitle(false);
+        Intent intent = new Intent(context, JsNativeActivity.class);
+        intent.putExtra("jsNativeBundleModel", bundle);
+        // Request code 1 is fixed, and extras do not count when Android compares intents. So every
+        // call matches the same PendingIntent, and FLAG_UPDATE_CURRENT swaps in the newest URL. A
+        // notification posted earlier then opens the latest URL, not its own.
+        return PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+    }
+
+    public static void showIMCommonActivity(Activity activity, String url, String title, String schema, String token) {
+        if (ASMUtils.getInterface("d870c6a443102126011558e5111b71b9", 21) != null) {
+            ASMUtils.getInterface("d870c6a443102126011558e5111b71b9", 21).accessFunc(21, new Object[]{activity, url, title, schema, token}, null);
+            return;
+        }
+        Intent intent = new Intent(activity, IMCommonActivity.class);
+        JsNativeBundleModel bundle = new JsNativeBundleModel();
+        bundle.setUrl(url);
+        bundle.setTitle(title);
+        bundle.setSchema(schema);
+        // Here token goes through setToken, and the target is IMCommonActivity rather than
+        // JsCommonActivity.
+        bundle.setToken(token);
+        intent.putExtra("jsNativeBundleModel", bundle);
+        activity.startActivity(intent);
+    }
+
+    /***
+     * 跳转拍照选择图片的页面
+     * @param activity
+     * @param maxImagesCount
+     * @param paths
+     * @param oldPaths
+     * @param isWithCrop
+     * @param onCRNActivityCallBack
+     */
+    public static void showSelectImage(
+            Activity activity,
+            int maxImagesCount,
+            ArrayList<String> paths,
+            ArrayList<String> oldPaths,
+            boolean isWithCrop,
+            OnCRNActivityCallBack onCRNActivityCallBack) {
+
+        if (ASMUtils.getInterface("d870c6a443102126011558e5111b71b9", 22) != null) {
+            ASMUtils.getInterface("d870c6a443102126011558e5111b71b9", 22)
+                    .accessFunc(22, new Object[]{activity, maxImagesCount, paths, oldPaths, new Byte(isWithCrop ? (byte) 1 : (byte) 0), onCRNActivityCallBack}, null);
+            return;
+        }
+        // Album settings are applied through EasyPhotos before the selection screen starts, so
+        // they are ready when it opens.
+        EasyPhotos.createAlbum(activity, false, GlideEngine.getInstance()).setCount(3).setSettingParams();
+
+        Intent intent = new Intent(activity, TPSelectImageActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putInt("maxImagesCount", maxImagesCount);
+        bundle.putStringArrayList("paths", paths);
+        bundle.putStringArrayList("oldPaths", oldPaths);
+        bundle.putBoolean("isWithCrop", isWithCrop);
+        // paths and oldPaths go in as given. A null list stays null in the bundle.
+        intent.putExtras(bundle);
+
+        // The callback is not in the bundle. It is set on TPSelectImageActivity before
+        // startActivity, so it is in place when that screen starts. A second call replaces the
+        // first callback.
+        TPSelectImageActivity.setOnCRNActivityCallBack(onCRNActivityCallBack);
+
+        activity.startActivity(intent);
+    }
+
+    public static void showPreviewImage(Activity activity, Photo photo, boolean isSelect, int position, int maxImagesCount) {
+        if (ASMUtils.getInterface("d870c6a443102126011558e5111b71b9", 23) != null) {
+            ASMUtils.getInterface("d870c6a443102126011558e5111b71b9", 23)
+                    .accessFunc(23, new Object[]{activity, photo, new Byte(isSelect ? (byte) 1 : (byte) 0), position, maxImagesCount}, null);
+            return;
+        }
+
+        Intent intent = new Intent(activity, TPPreviewActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("photo", photo);
+        bundle.putBoolean("isSelect", isSelect);
+        bundle.putInt("position", position);
+        bundle.putInt("maxImagesCount", maxImagesCount);
+        intent.putExtras(bundle);
+        // The result comes back to the calling activity's onActivityResult with request code 13.
+        // That code must match there.
+        activity.startActivityForResult(intent, 13);
+    }
+
+}

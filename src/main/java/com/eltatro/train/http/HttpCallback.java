@@ -1,0 +1,7 @@
+package com.eltatro.train.http;
+
+/**
+ * Declares no fields or methods; only the type itself exists.
+ */
+public class HttpCallback {
+}

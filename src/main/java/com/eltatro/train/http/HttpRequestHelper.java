@@ -1,0 +1,7 @@
+package com.eltatro.train.http;
+
+/**
+ * Contains nothing yet; no helper methods are declared here.
+ */
+public class HttpRequestHelper {
+}

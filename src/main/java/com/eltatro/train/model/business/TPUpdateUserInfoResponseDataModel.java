@@ -1,0 +1,8 @@
+package com.eltatro.train.model.business;
+
+/**
+ * Declares no fields; the shown response model carries a plain boolean instead.
+ */
+public class TPUpdateUserInfoResponseDataModel extends TrainPalBaseModel {
+
+}

@@ -1,0 +1,8 @@
+package com.eltatro.train.model.business;
+
+/**
+ * Declares no fields or methods; all state comes from TrainPalBaseModel.
+ */
+public class TrainBannerRequestDataModel extends TrainPalBaseModel {
+
+}

@@ -1,0 +1,7 @@
+package com.eltatro.train.model.business;
+
+/**
+ * Declares no fields; only members inherited from TrainPalBaseModel apply.
+ */
+public class TrainFCMUploadResponseDataModel extends TrainPalBaseModel {
+}

@@ -1,0 +1,10 @@
+package com.eltatro.train.model.others;
+
+import com.eltatro.train.model.business.TrainPalBaseModel;
+
+/**
+ * Adds no fields to TrainPalBaseModel.
+ */
+public class TrainNoticeRequestDataModel extends TrainPalBaseModel{
+
+}

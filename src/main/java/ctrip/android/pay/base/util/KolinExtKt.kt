@@ -1,0 +1,53 @@
+@file:JvmName("KolinExtKt")
+
+package ctrip.android.pay.base.util
+
+import android.text.TextUtils
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+
+fun String?.orDefaultIfBlank(default: String? = ""): String {
+    return if (this.isNullOrBlank()) (default ?: "") else this
+}
+
+fun FragmentActivity?.runOnLifecycleEvent(
+    lifecycleEvent: Lifecycle.Event? = Lifecycle.Event.ON_DESTROY,
+    block: () -> Unit
+) {
+    // A null activity registers no observer, so the block never runs.
+    val l = this?.lifecycle ?: return
+    l.addObserver(object : LifecycleEventObserver {
+        override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+            if (event == lifecycleEvent) {
+                // The observer removes itself before running the block, so the block runs at most
+                // once.
+                l.removeObserver(this)
+                block()
+            }
+        }
+    })
+}
+
+fun runWhenInitialized(runnable: () -> Unit) {
+    if (ThreadUtil2.isMainThread()) {
+        runnable()
+    } else {
+        ThreadUtil2.runOnMainThread(Runnable { invokeBlock(runnable) })
+    }
+}
+
+private fun invokeBlock(block: () -> Unit) {
+    block()
+}
+
+fun String?.appendParam(param: String): String {
+    // If either side is empty, the URL comes back unchanged, with null turned into "".
+    return if (TextUtils.isEmpty(this) || TextUtils.isEmpty(param)) {
+        orDefaultIfBlank()
+    } else {
+        // "a.html" plus "x=1" gives "a.html?x=1". "a.html?y=2" plus "x=1" gives "a.html?y=2&x=1".
+        if (this?.contains("?") == true) "$this&$param" else "$this?$param"
+    }
+}

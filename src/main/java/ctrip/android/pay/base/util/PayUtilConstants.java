@@ -1,0 +1,7 @@
+package ctrip.android.pay.base.util;
+
+/**
+ * Declares no members.
+ */
+public final class PayUtilConstants {
+}

@@ -1,0 +1,215 @@
+package ctrip.android.pay.base.util
+
+import android.app.Activity
+import android.graphics.Typeface
+import android.view.View
+
+import androidx.fragment.app.FragmentManager
+
+import app.context.PayConfig
+import app.pay.http.ErrorCodeHandler
+import app.pay.http.PayHttpSender
+import contract.LoadingCallback
+import ctrip.android.pay.base.shark.SharkTextProvider
+import ctrip.android.pay.paybase.utils.bean.DialogButtonBean
+import ctrip.android.pay.paybase.utils.interfaces.IPay102RequsetConfig
+import ctrip.android.pay.paybase.utils.interfaces.IPayEventBus
+import ctrip.android.pay.paybase.utils.interfaces.IPayOpenApi
+import ctrip.android.pay.paybase.utils.interfaces.IPayStorage
+import ctrip.android.pay.paybase.utils.interfaces.IPayStyleConfig
+import ctrip.android.pay.paybase.utils.password.IPayPassword
+import ctrip.android.pay.paybase.utils.permission.IPayPermission
+import ctrip.android.pay.paybase.utils.uri.PayUriConfig
+
+import java.util.ArrayList
+
+/**
+ * Every accessor reads PayConfig.getPayUtils() on each call. When no utils are registered, getters
+ * return null and actions do nothing, without throwing.
+ */
+object PayUtilsProxy {
+    fun getCurrentActivity(): Activity? {
+        return PayConfig.getPayUtils()?.getCurrentActivity()
+    }
+
+    fun getEventBus(): IPayEventBus? {
+        return PayConfig.getPayUtils()?.getEventBus()
+    }
+
+    /**
+     * Null when either the utils or their style config is absent.
+     */
+    fun getMediumTypeface(): Typeface? {
+        return getStyleConfig()?.getMediumTypeface()
+    }
+
+    fun getOpenApi(): IPayOpenApi? {
+        return PayConfig.getPayUtils()?.openApi
+    }
+
+    fun getPassword(): IPayPassword? {
+        return PayConfig.getPayUtils()?.getPasswordImpl()
+    }
+
+    fun getStyleConfig(): IPayStyleConfig? {
+        return PayConfig.getPayUtils()?.getStyleConfig()
+    }
+
+    fun getPayUriConfig(): PayUriConfig? {
+        return PayConfig.getPayUtils()?.getPayUriConfig()
+    }
+
+    fun getPermission(): IPayPermission? {
+        return PayConfig.getPayUtils()?.getPermission()
+    }
+
+    fun getShark(): SharkTextProvider? {
+        return PayConfig.getPayUtils()?.getShark()
+    }
+
+    fun getVerifyNetworkProvider(): PayHttpSender? {
+        return PayConfig.getPayUtils()?.getVerifyNetworkProvider()
+    }
+
+    fun getCountryCode(): ErrorCodeHandler? {
+        return PayConfig.getPayUtils()?.getCountryCodeImpl()
+    }
+
+    fun getStorage(): IPayStorage? {
+        return PayConfig.getPayUtils()?.getStorage()
+    }
+
+    fun getPay102RequestConfig(): IPay102RequsetConfig? {
+        return PayConfig.getPayUtils()?.get102RequsetConfig()
+    }
+
+    /**
+     * Falls back to an empty string when no utils are registered or they report no user id.
+     */
+    fun getUserId(): String {
+        return PayConfig.getPayUtils()?.getUserId() ?: ""
+    }
+
+
+    /**
+     * If the utils or their preloader are absent, block is never invoked, so callers must not
+     * depend on it for completion.
+     */
+    fun preLoadPay(payLink: String?, activity: Activity?, block: (String) -> Unit) {
+        PayConfig.getPayUtils()?.payPreLoad?.payPreLoad(payLink, activity, block)
+    }
+
+    fun showDialog(
+        context: Activity?,
+        title: String?,
+        message: String?,
+        positiveText: String?,
+        negativeText: String?,
+        positiveClickCallBack: (() -> Unit)?,
+        negativeClickCallBack: (() -> Unit)?
+    ) {
+        // Without an alert implementation no dialog appears and neither callback ever runs.
+        PayConfig.getPayUtils()?.alert?.showDialog(
+            context,
+            title,
+            message,
+            positiveText,
+            negativeText,
+            positiveClickCallBack,
+            negativeClickCallBack
+        )
+    }
+
+    fun showMoreButtonDialog(
+        context: Activity?,
+        title: String?,
+        message: String?,
+        positiveText: String?,
+        negativeText: String?,
+        moreText: String?,
+        positiveClickCallBack: (() -> Unit)?,
+        negativeClickCallBack: (() -> Unit)?,
+        moreClickCallBack: (() -> Unit)?
+    ) {
+        // The same rule applies here: no alert implementation means no dialog and no callback.
+        PayConfig.getPayUtils()?.alert?.showMoreButtonDialog(
+            context,
+            title,
+            message,
+            positiveText,
+            negativeText,
+            moreText,
+            positiveClickCallBack,
+            negativeClickCallBack,
+            moreClickCallBack
+        )
+    }
+
+    fun showCustomViewDialog(
+        context: Activity?,
+        title: String?,
+        message: String?,
+        vContainer: View?,
+        positiveText: String?,
+        negativeText: String?,
+        positiveClickCallBack: (() -> Unit)?,
+        negativeClickCallBack: (() -> Unit)?
+    ) {
+        PayConfig.getPayUtils()?.alert?.showCustomViewDialog(
+            context,
+            title,
+            message,
+            vContainer,
+            positiveText,
+            negativeText,
+            positiveClickCallBack,
+            negativeClickCallBack
+        )
+    }
+
+    fun showSingleButtonDialog(
+        context: Activity?,
+        title: String?,
+        message: String?,
+        positiveText: String?,
+        positiveClickCallBack: (() -> Unit)?
+    ) {
+        PayConfig.getPayUtils()?.alert?.showSingleButtonDialog(
+            context,
+            title,
+            message,
+            positiveText,
+            positiveClickCallBack
+        )
+    }
+
+    fun showCustomDialog(
+        context: Activity?,
+        title: String?,
+        message: String?,
+        buttons: ArrayList<DialogButtonBean>
+    ) {
+        // The buttons list is handed over as given, so the implementation decides what an empty
+        // list shows.
+        PayConfig.getPayUtils()?.alert?.showCustomDialog(
+            context,
+            title,
+            message,
+            buttons
+        )
+    }
+
+    fun showToast(text: String?) {
+        // The text is dropped silently when no toast implementation exists.
+        PayConfig.getPayUtils()?.toast?.showToast(text)
+    }
+
+    //loading 控制
+    fun showLoading(
+        fragmentManager: FragmentManager?, loadingStyle: Int? = 1, loadText: String? = "", loadingTag: String? = ""
+    ): LoadingCallback? {
+        // Defaults are style 1 with empty text and tag. Null is returned when no loading
+        // implementation exists, so callers must null-check before using the callback.
+        return PayConfig.getPayUtils()?.getLoading()?.showLoading(fragmentManager, loadingStyle, loadText, loadingTag)
+    }
+}

@@ -1,0 +1,7 @@
+package ctrip.android.sephone.api;
+
+/**
+ * Marker type passed by reflection to the host; it declares no methods.
+ */
+public interface SephoneCallBack {
+}

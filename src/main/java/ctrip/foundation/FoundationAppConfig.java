@@ -1,0 +1,195 @@
+package ctrip.foundation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import ctrip.foundation.util.StringUtil;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * The host app must supply the four abstract values. Every other method returns a fixed default
+ * unless overridden.
+ */
+public abstract class FoundationAppConfig {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public abstract String getAppKey();
+
+    public abstract String getAppSecret();
+
+    public abstract String getBuildType();
+
+    public abstract String getServerHost();
+
+    public String getSessionKey() {
+        return "";
+    }
+
+    public boolean isAutomationPackage() {
+        PatchProxyResult patchProxyResult = PatchProxy
+                .proxy(new Object[0], this, changeQuickRedirect, false, 64407, new Class[0]);
+        if (patchProxyResult.isSupported) {
+            return (boolean) patchProxyResult.result;
+        }
+        return ctrip.android.basebusiness.env.Package.isAutomationPackageOld();
+    }
+
+    public boolean isCtripUrl(String url) {
+        PatchProxyResult patchProxyResult = PatchProxy
+                .proxy(new Object[]{url}, this, changeQuickRedirect, false, 64408,
+                        new Class[]{String.class});
+        if (patchProxyResult.isSupported) {
+            return (boolean) patchProxyResult.result;
+        }
+        return StringUtil.isCtripURL(url);
+    }
+
+    public boolean isBetaBuild() {
+        return false;
+    }
+
+    public boolean isDebugBuild() {
+        return false;
+    }
+
+    public boolean isTestEnvironment() {
+        return false;
+    }
+
+    /**
+     * By default no dialog is shown. onPositiveClick is called at once, as if the user had
+     * accepted, and onNegativeClick is never called.
+     */
+    public void showPositiveDialog(Context context, Intent redirectIntent,
+                                   Map<String, String> param, FoundationFacade.DialogClickListener listener) {
+        if (PatchProxy.proxy(new Object[]{context, redirectIntent, param, listener}, this,
+                changeQuickRedirect, false, 64406,
+                new Class[]{Context.class, Intent.class, Map.class, FoundationFacade.DialogClickListener.class}).isSupported) {
+            return;
+        }
+        if (listener != null) {
+            listener.onPositiveClick();
+        }
+    }
+
+    public void setDialogListener(FoundationFacade.DialogListener dialogListener) {}
+
+    public void setActivityDialogListener(Activity currentActivity,
+                                          FoundationFacade.DialogListener dialogListener) {}
+
+    public boolean isPrivacyAccepted() {
+        return false;
+    }
+
+    public boolean isOverseasUser() {
+        return false;
+    }
+
+    public boolean isOnlineEnvironment() {
+        return false;
+    }
+
+    public boolean isRefreshEnabled() {
+        return false;
+    }
+
+    /**
+     * FoundationContextHolder reads this flag to decide whether to prefer the activity with window
+     * focus. The default false keeps the plain lookup.
+     */
+    public boolean isCacheEnabled() {
+        return false;
+    }
+
+    public String getAppChannel() {
+        return "";
+    }
+
+    public boolean isLoggingEnabled() {
+        return false;
+    }
+
+    public String getCurrencyCode() {
+        return "CNY";
+    }
+
+    public String getChannelId() {
+        return "";
+    }
+
+    public String getUserId() {
+        return "";
+    }
+
+    public String getDeviceId() {
+        return "";
+    }
+
+    public float getFontScale() {
+        return 1.0F;
+    }
+
+    public String getBrandName() {
+        return "ctrip";
+    }
+
+    public String getPlatformCode() {
+        return "01";
+    }
+
+    public String getLanguageTag() {
+        return "zh-CN";
+    }
+
+    /**
+     * Returns null by default, so callers have to handle a missing config for any key.
+     */
+    public JSONObject getJsonConfig(String key) {
+        return null;
+    }
+
+    public boolean isPushEnabled() {
+        return true;
+    }
+
+    public boolean isNetworkEnabled() {
+        return true;
+    }
+
+    public boolean isDarkModeEnabled() {
+        return false;
+    }
+
+    public String getAppFlavor() {
+        return "";
+    }
+
+    public String getRegionCode() {
+        return "CN";
+    }
+
+    public String getLocalizedString(String key, String fallback) {
+        return "";
+    }
+
+    public String getSystemAgent() {
+        return "";
+    }
+
+    public String getMetricType() {
+        return "METRIC";
+    }
+
+    public String getUbtSuffix() {
+        return "_Ctrip";
+    }
+}

@@ -1,0 +1,6 @@
+package deeplink.router
+
+import com.google.gson.reflect.TypeToken
+import com.eltatro.base.model.business.TPPassengerExModel
+
+class PassengerListType() : TypeToken<List<TPPassengerExModel?>?>()

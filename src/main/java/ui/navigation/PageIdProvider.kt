@@ -1,0 +1,11 @@
+package ui.navigation
+
+/**
+ * pageId may be null, so readers must handle a missing identifier.
+ */
+interface PageIdProvider {
+    /**
+     *  页面标识
+     */
+    val pageId: String?
+}

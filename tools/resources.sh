@@ -5,7 +5,7 @@
 set -e
 cd "$(dirname "$0")/.."
 # The sources less the files named in left-out.txt.
-rm -rf target/src-main; mkdir -p target/src-main
+rm -rf target/src-main target/classes; mkdir -p target/src-main
 (cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' \
   | grep -vxF -f ../../../left-out.txt | tar cf - -T -) | (cd target/src-main && tar xf -)
 A=target/aar

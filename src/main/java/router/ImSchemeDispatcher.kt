@@ -80,7 +80,7 @@ object ImSchemeDispatcher : LoginRedirectHandler() {
     private fun checkImReady(context: Context): Boolean {
         // Returns false whenever initialization had to be started here, which triggers the delayed
         // start.
-        if (ImBootstrap.isInitialized) return true
+        if (ImBootstrap.initialized) return true
         ImBootstrap.initWithTranslationCache(context)
         return false
     }

@@ -36,7 +36,7 @@ class SchemeRouter private constructor() : LoginRedirectHandler () {
             val host = uri.host?.lowercase(Locale.ROOT)
             return when (host) {
                 //service chat
-                "servicechat" -> ImSchemeDispatcher.instance.dispatch(context, uri, args, -1, null)
+                "servicechat" -> ImSchemeDispatcher.dispatchUri(context, uri, args, -1, null)
                 //bus deep link routing
                 "bus" -> OrderDetailRouter().handleOrderDetail(context, uri)
                 "pay" -> PaymentCardListRouter().handlePaymentCardList(context, uri)

@@ -44,8 +44,15 @@ object ServerEnvConfig {
 
     private var env: TPEnv
     private var subEnv: String
-    private var baoleiRegion: String
+    private var baoleiRegionValue: String
     private var ignoreHttps: Boolean
+
+    /**
+     * Root of the back-end stand-in on loopback, such as "http://127.0.0.1:8080/". When set, every
+     * host below points there. Saved with saveLocalHost; the JVM property server_local_host gives
+     * the default.
+     */
+    private var localHost: String
 
     init {
         // A blank or unreadable build field counts as absent, so the network env type becomes the
@@ -84,7 +91,7 @@ object ServerEnvConfig {
             buildSubEnv ?: TPSubEnv.FAT22.code
         )
 
-        baoleiRegion = CTKVStorage.getInstance().getString(
+        baoleiRegionValue = CTKVStorage.getInstance().getString(
             "SystemParams",
             "server_baolei_env",
             TPEnvRegion.NONE.code
@@ -96,7 +103,33 @@ object ServerEnvConfig {
             "server_ignore_https",
             isDebug()
         )
+
+        localHost = CTKVStorage.getInstance().getString(
+            "SystemParams",
+            "server_local_host",
+            System.getProperty("server_local_host") ?: ""
+        )
     }
+
+    /** Java callers reach the object as ServerEnvConfig.instance. */
+    @JvmField
+    val instance: ServerEnvConfig = this
+
+    /** Property forms of the getters below, for Kotlin callers. */
+    val versionName: String
+        @JvmName("versionNameValue") get() = cachedVersionName
+
+    val versionCode: Int
+        @JvmName("versionCodeValue") get() = cachedVersionCode
+
+    val innerVersion: String
+        @JvmName("innerVersionValue") get() = cachedInnerVersion
+
+    val sharkEnv: String
+        @JvmName("sharkEnvValue") get() = cachedSharkEnv
+
+    val baoleiRegion: String
+        @JvmName("baoleiRegionValue") get() = baoleiRegionValue
 
     private val cachedPreInstallPackage: String by lazy { readPreInstallPackage() }
 
@@ -118,7 +151,7 @@ object ServerEnvConfig {
     }
 
     fun getBaoleiRegion(): String {
-        return baoleiRegion
+        return baoleiRegionValue
     }
 
     /** 返回版本名称 */
@@ -208,7 +241,7 @@ object ServerEnvConfig {
     }
 
     fun saveBaoleiRegion(value: String) {
-        baoleiRegion = value
+        baoleiRegionValue = value
         CTKVStorage.getInstance().setString("SystemParams", "server_baolei_env", value)
     }
 
@@ -217,7 +250,19 @@ object ServerEnvConfig {
         CTKVStorage.getInstance().setBoolean("SystemParams", "server_ignore_https", value)
     }
 
+    fun getLocalHost(): String {
+        return localHost
+    }
+
+    fun saveLocalHost(value: String) {
+        localHost = value
+        CTKVStorage.getInstance().setString("SystemParams", "server_local_host", value)
+    }
+
     private fun getGatewayUrl(): String {
+        if (localHost.isNotEmpty()) {
+            return "${localHost.trimEnd('/')}/restapi/soa2"
+        }
         val host = when (env) {
             TPEnv.FAT -> "gateway.fws.qa.example"
             TPEnv.FWS -> "m.fat.testing.example"
@@ -235,6 +280,9 @@ object ServerEnvConfig {
         // true.
         if (isSoa) {
             return getGatewayUrl()
+        }
+        if (localHost.isNotEmpty()) {
+            return localHost.trimEnd('/') + "/"
         }
         val url: String = when (env) {
             // An unknown FAT sub env falls back to the FAT22 host, while FWS and UAT are always
@@ -286,6 +334,9 @@ object ServerEnvConfig {
         val hasQuestionMark = path.contains("?")
         // Only leading slashes are removed, and the rest of the path is kept as given.
         val cleanSuffix = path.trimStart('/')
+        if (localHost.isNotEmpty()) {
+            return localHost.trimEnd('/') + "/" + cleanSuffix
+        }
         return when (env) {
             TPEnv.FAT -> {
                 val protocol = if (forceProtocol.isNullOrBlank()) {
@@ -331,7 +382,7 @@ object ServerEnvConfig {
         return when (env) {
             TPEnv.FAT -> subEnv.uppercase()
             // A non-empty region is added after a hyphen, so region "x" gives "堡垒-x".
-            TPEnv.BAOLEI -> "堡垒" + if (baoleiRegion.isNullOrEmpty()) "" else "-" + getBaoleiRegion()
+            TPEnv.BAOLEI -> "堡垒" + if (baoleiRegionValue.isNullOrEmpty()) "" else "-" + getBaoleiRegion()
             else -> env.name
         }
     }

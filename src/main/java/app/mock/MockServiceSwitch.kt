@@ -1,7 +1,7 @@
 package app.mock
 
 import app.common.ServerEnvConfig
-import app.util.ToastUtil2
+import app.toast.ToastUtil2
 
 import ctrip.android.http.CtripHTTPClientV2
 

@@ -5,7 +5,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.base.component.db.TrainPalDbFacade;
 import com.eltatro.base.component.db.model.TrainPalStationModel;
-import com.eltatro.base.model.payment.business.TPCountryCode;
+import com.eltatro.payment.model.business.TPCountryCode;
 import com.eltatro.base.model.train.eu.local.TPIndexModel;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 

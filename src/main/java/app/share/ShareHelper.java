@@ -13,7 +13,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
-import app.util.ToastUtil2;
+import app.toast.ToastUtil2;
 
 /**
  * Wraps a share dialog bound to one activity and shows a toast for each share outcome.

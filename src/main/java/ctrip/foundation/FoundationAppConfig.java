@@ -192,4 +192,156 @@ public abstract class FoundationAppConfig {
     public String getUbtSuffix() {
         return "_Ctrip";
     }
+
+    public String getClientId() {
+        return ctrip.android.service.clientinfo.ClientID.getClientID();
+    }
+
+    public String getUserAuth() {
+        return "";
+    }
+
+    public String getUserSAuth() {
+        return "";
+    }
+
+    public String getUserVipGrade() {
+        return "";
+    }
+
+    public String getUdl() {
+        return "";
+    }
+
+    public String getDuid() {
+        return "";
+    }
+
+    public String getSessionId() {
+        return getSessionKey();
+    }
+
+    public String getLanguage() {
+        return getLanguageTag();
+    }
+
+    public String getCacheKeyPrefix() {
+        return getAppFlavor();
+    }
+
+    public String getAbiType() {
+        String[] abis = android.os.Build.SUPPORTED_ABIS;
+        return abis != null && abis.length > 0 ? abis[0] : "";
+    }
+
+    public String getNativeLibsDirName() {
+        return getAbiType();
+    }
+
+    public JSONObject getConfigJSON(String key) {
+        return getJsonConfig(key);
+    }
+
+    public JSONObject getJSONConfig(String key) {
+        return getJsonConfig(key);
+    }
+
+    public JSONObject getConfigJson(String key) {
+        return getJsonConfig(key);
+    }
+
+    public boolean isTrustedUrl(String url) {
+        return isCtripUrl(url);
+    }
+
+    public boolean isHandledInApp(String url) {
+        return isCtripUrl(url);
+    }
+
+    public void showJumpConfirmDialog(Context context, Intent redirectIntent,
+                                      Map<String, String> param, FoundationFacade.DialogClickListener listener) {
+        showPositiveDialog(context, redirectIntent, param, listener);
+    }
+
+    public void showThirdAppJumpDialog(Context context, Intent redirectIntent,
+                                       Map<String, String> param, FoundationFacade.DialogClickListener listener) {
+        showPositiveDialog(context, redirectIntent, param, listener);
+    }
+
+    public void showDialog(Context context, Intent redirectIntent,
+                           Map<String, String> param, FoundationFacade.DialogClickListener listener) {
+        showPositiveDialog(context, redirectIntent, param, listener);
+    }
+
+    public void showImageSaveBlockedTip(FoundationFacade.DialogListener dialogListener) {}
+
+    public boolean shouldInterceptRnRegister() {
+        return false;
+    }
+
+    public void onRnRegisterIntercepted(Object extra) {}
+
+    public boolean isImageSaveBlocked() {
+        return false;
+    }
+
+    public boolean isPrivacyRestricted() {
+        return !isPrivacyAccepted();
+    }
+
+    public boolean isPrivacyRestrictedMode() {
+        return isPrivacyRestricted();
+    }
+
+    public boolean isPersonalRecommendEnabled() {
+        return true;
+    }
+
+    public boolean isPersonalRecommendOn() {
+        return isPersonalRecommendEnabled();
+    }
+
+    public boolean isPersonalAdsRecommendEnabled() {
+        return true;
+    }
+
+    public boolean isPersonalAdsRecommendOn() {
+        return isPersonalAdsRecommendEnabled();
+    }
+
+    public boolean isLocationDisabled() {
+        return false;
+    }
+
+    public boolean isSignDisabled() {
+        return false;
+    }
+
+    public boolean isSkipProcessCheck() {
+        return false;
+    }
+
+    public boolean isVoiceOverEnabled() {
+        return false;
+    }
+
+    public boolean isLargeTextMode() {
+        return getFontScale() > 1.0F;
+    }
+
+    public boolean isDynamicFontEnabled() {
+        return false;
+    }
+
+    public boolean isAgingMode() {
+        return false;
+    }
+
+    public boolean isAgingAccessibleMode() {
+        return false;
+    }
+
+    public boolean isAccessibilityEnabled() {
+        return false;
+    }
 }

@@ -18,7 +18,7 @@ class VersionFilter(
     companion object
 
     override fun isSatisfied(): Boolean {
-        val currentVersion = ServerEnvConfig.INSTANCE.getVersionCode()
+        val currentVersion = ServerEnvConfig.getVersionCode()
         // Both bounds are inclusive. With min 100 and max 200, versions 100 and 200 pass and 201
         // fails. If min is greater than max, no version passes.
         return when {

@@ -1,6 +1,6 @@
 package app.pay.json
 
-import app.tracking4.Base64Codec
+import app.base64.Base64Codec
 import com.google.gson.Gson
 import trip.pay.sdk.base.PririRiaNetworkBaseModel
 import java.io.UnsupportedEncodingException

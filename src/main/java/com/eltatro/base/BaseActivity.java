@@ -29,7 +29,7 @@ import com.eltatro.base.view.anim.material.basedialog.TPDialogConfig;
 import com.eltatro.train.R;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
-import ctrip.android.basebusiness.activity.ActivityStack;
+import com.ctrip.ibu.utility.ActivityStack;
 import ctrip.android.basebusiness.activity.CtripBaseActivity;
 import ctrip.android.basebusiness.utils.AppBootUtil;
 import ctrip.android.basebusiness.utils.CommonUtil;
@@ -44,7 +44,7 @@ import app.util2.ActivityStack2;
 import app.util2.ClipboardWatcher;
 import app.util2.StringUtil2;
 import app.util2.UbtTracker;
-import toast.ToastUtil2;
+import app.toast.ToastUtil2;
 
 /**
  * Base screen. onCreate runs init, initToolbar, initView, initListener and initData in that order,

@@ -29,7 +29,7 @@ import exposure.ViewFocusHelper;
 
 import app.util2.StringUtil2;
 
-import toast.ToastUtil2;
+import app.toast.ToastUtil2;
 
 /**
  * 基础Fragment：复用视图绑定，并分发曝光状态

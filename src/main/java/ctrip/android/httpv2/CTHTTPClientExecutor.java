@@ -279,7 +279,7 @@ public class CTHTTPClientExecutor {
         newResponse.cachedTime = System.currentTimeMillis() - cachedResponse.saveCacheTime;
 
         try {
-            V responseBean = deserializePolicy.deserializeResponse(cachedResponse.data, cachedResponse.headers, responseClazz).first;
+            V responseBean = (V) deserializePolicy.deserializeResponse(cachedResponse.data, cachedResponse.headers, responseClazz).first;
             newResponse.responseBean = responseBean;
             return newResponse;
         } catch (Exception e) {

@@ -143,7 +143,7 @@ public class CRNPreRenderActivity extends CRNBaseActivity implements OnCRNBaiduM
         }, (long) (delayMS / 2));
         ThreadUtils.postDelayed(new Runnable() {
             public void run() {
-                if (!(CRNPreRenderActivity.this.isActivityPausedOrStoped || CRNPreRenderActivity.this.mActivityShadow == null)) {
+                if (!(CRNPreRenderActivity.this.isActivityPausedOrStoped || CRNPreRenderActivity.this.crnActivityShadow == null)) {
                     CRNConfig.getContextConfig().correctCurrentActivity(CRNPreRenderActivity.this);
                 }
                 if (CRNInstanceManager.isReactInstanceReady(CRNPreRenderActivity.this.getReactInstanceManager())) {

@@ -6,7 +6,7 @@ import com.ctrip.ibu.cargo.datasource.CargoDataSource
 import com.ctrip.ibu.cargo.delegate.CargoConfigurationsDelegate
 import com.ctrip.ibu.cargo.utilities.LocaleUtil
 
-class CargoEngineSource : CargoContract {
+class CargoEngineSource : CargoContract<CargoEngineSource, Pair<CargoDataDescription, String?>> {
 
     /**
      * Read once when the source is built, so later environment changes do not reach this instance.
@@ -21,13 +21,13 @@ class CargoEngineSource : CargoContract {
 
     private val configurationsDelegate: CargoConfigurationsDelegate = CargoConstants.getConfigurationsDelegate()
 
-    override fun key(key: String): CargoContract = applyKey(key)
+    override fun key(key: String): CargoEngineSource = applyKey(key)
 
-    override fun locale(locale: String): CargoContract = applyLocale(locale)
+    override fun locale(locale: String): CargoEngineSource = applyLocale(locale)
 
-    override fun appId(appId: String): CargoContract = applyAppId(appId)
+    override fun appId(appId: String): CargoEngineSource = applyAppId(appId)
 
-    override fun getValue(): Any? = resolveValue()
+    override fun getValue(): Pair<CargoDataDescription, String?> = resolveValue()
 
     fun applyKey(key: String): CargoEngineSource {
         this.key = key

@@ -37,7 +37,7 @@ object Shark {
     private val lock = Object()
     const val SP_NAME_MAIN = "ctrip.store.main"
 
-    private lateinit var context: Application
+    internal lateinit var context: Application
 
     private lateinit var cfg: SharkConfiguration
 
@@ -105,6 +105,9 @@ object Shark {
     @JvmStatic
     fun getConfiguration(): SharkConfiguration = cfg
 
+    val configuration: SharkConfiguration
+        @JvmName("configurationProperty") get() = cfg
+
     @JvmStatic
     fun isSharkInit() = isInit
 
@@ -125,7 +128,7 @@ object Shark {
         // A null appid, such as a missing defaultAppid, throws instead of returning a string; a
         // null key is passed on to SharkCore.
         return appid?.let {
-            SharkCore.getString(key, mutableMapOf<SharkAttributesKey, Any>().also {
+            SharkCore.getString(key, mutableMapOf<String, Any>().also {
                 it[SharkAttributesKey.AppID] = appid
                 it[SharkAttributesKey.Arguments] = args
             })
@@ -151,7 +154,7 @@ object Shark {
     @JvmStatic
     fun getStringWithAppid(appid: String?, key: String?, userSource: SharkUserSource, vararg args: Any): String {
         return appid?.let {
-            SharkCore.getString(key, mutableMapOf<SharkAttributesKey, Any>().also {
+            SharkCore.getString(key, mutableMapOf<String, Any>().also {
                 it[SharkAttributesKey.AppID] = appid
                 it[SharkAttributesKey.Arguments] = args
                 it[SharkAttributesKey.UserSource] = userSource.name
@@ -163,12 +166,12 @@ object Shark {
     fun getStringWithAppid(appid: String?, resId: Int, userSource: SharkUserSource, vararg args: Any): String = getStringWithAppid(appid, context.resources?.getString(resId), userSource, *args)
 
     @JvmStatic
-    fun getString(key: String, attributes: Map<SharkAttributesKey, Any>): String {
+    fun getString(key: String, attributes: Map<String, Any>): String {
         return SharkCore.getString(key, attributes)
     }
 
     @JvmStatic
-    fun getStrings(keyList: List<Any>, attributes: Map<SharkAttributesKey, Any>): Map<String, String> {
+    fun getStrings(keyList: List<Any>, attributes: Map<String, Any>): Map<String, String> {
         // Delegates before timing starts, so the batch path traces its own cost.
         if (getConfiguration().enableBatchSearch) return getBatchStrings(keyList, attributes)
         val t = System.currentTimeMillis()
@@ -191,7 +194,7 @@ object Shark {
     }
 
     @JvmStatic
-    fun getBatchStrings(keyList: Collection<Any>, attributes: Map<SharkAttributesKey, Any>): Map<String, String> {
+    fun getBatchStrings(keyList: Collection<Any>, attributes: Map<String, Any>): Map<String, String> {
         val t = System.currentTimeMillis()
         val originSize = keyList.size
         val inputList = HashSet<Any>()
@@ -345,10 +348,10 @@ object Shark {
                                      count: Int,
                                      avgCost: Float,
                                      duplicateCount: Int,
-                                     attributes: Map<SharkAttributesKey, Any>) {
+                                     attributes: Map<String, Any>) {
         // Single-key lookups are not traced. Missing attributes appear as the text "null".
         if (count > 1) {
-            cfg.log.debugTrace("ibu.l10n.shark.batch.cost", mutableMapOf<String, Any>().also { map ->
+            cfg.log.debugTrace("ibu.l10n.shark.batch.cost", mutableMapOf<String, Any?>().also { map ->
                 map["cost"] = cost
                 map["count"] = count
                 map["avgCost"] = avgCost

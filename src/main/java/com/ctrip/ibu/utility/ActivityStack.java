@@ -11,6 +11,8 @@ import androidx.annotation.VisibleForTesting;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import org.json.JSONObject;
+
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -19,6 +21,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ActivityStack {
+
+    /**
+     * Screens that take part in page navigation (hybrid pages popping back to them by id).
+     */
+    public interface ActivityProxy {
+        String getActivityID();
+
+        void setActivityID(String activityID);
+
+        void onPopBack(String pageName, JSONObject extInfo);
+
+        void finishActivity(boolean disableAnim);
+
+        String getActivityPageUrl();
+    }
 
     private static final String TAG = "ibu.page.util";
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -271,6 +288,28 @@ public final class ActivityStack {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setClass(ContextHolder.sContext, clazz);
         ContextHolder.sContext.startActivity(intent);
+    }
+
+    /**
+     * The lifecycle callbacks of init already hold an activity once it is created; this adds one
+     * that is not held yet.
+     */
+    public static synchronized void addActivity(ActivityProxy proxy) {
+        if (proxy instanceof Activity && !mActivities.contains(proxy)) {
+            mActivities.add((Activity) proxy);
+        }
+    }
+
+    public static synchronized void removeActivity(ActivityProxy proxy) {
+        if (proxy instanceof Activity) {
+            mActivities.remove(proxy);
+        }
+    }
+
+    public static void setActivityID(ActivityProxy proxy, String activityID) {
+        if (proxy != null) {
+            proxy.setActivityID(activityID);
+        }
     }
 
     @VisibleForTesting

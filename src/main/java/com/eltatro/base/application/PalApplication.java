@@ -12,6 +12,7 @@ import com.eltatro.base.common.livedata.AppStatusLiveData;
 
 import app.db.session.DaoMaster2;
 import app.db.session.PalDaoSession;
+import app.startup2.AppStartupProxy;
 
 import ctrip.android.reactnative.CRNBaseActivity;
 import ctrip.android.reactnative.preloadv2.CRNBaseActivityV2;
@@ -77,6 +78,7 @@ public class PalApplication extends Application {
         // This is recorded before onCreate runs.
         startCount = System.currentTimeMillis();
         super.attachBaseContext(base);
+        AppStartupProxy.INSTANCE.initContext(this, new HashMap<>());
     }
 
 	@Override
@@ -89,6 +91,7 @@ public class PalApplication extends Application {
 		registerLifecycleCallbacks();
 		// Application.ActivityLifecycleCallbacks
 		registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(this));
+		AppStartupProxy.INSTANCE.startApp(this, new HashMap<>());
 	}
 
 	@Deprecated
@@ -217,6 +220,7 @@ public class PalApplication extends Application {
 		super.onTrimMemory(level);
 		// Counts every trim callback, whatever the level.
 		TRIM_MEMORY_COUNT++;
+		AppStartupProxy.INSTANCE.onTrimMemory(level);
 	}
 
 	/**

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.eltatro.base.model.local.LocalScreenshotModel;
+import com.eltatro.train.model.local.LocalScreenshotModel;
 import com.eltatro.base.route.RouterHelper;
 import com.eltatro.base.util.util.CommonUtils;
 import com.tencent.matrix.trace.core.AppMethodBeat;

@@ -16,6 +16,11 @@ object TPConstant {
         const val IGNORE_HTTPS = "debug_ignore_https"
     }
 
+    // index = the int searchType of the search models: 0 single, 1 return, 2 open return
+    enum class SearchType {
+        SEARCH_TYPE_SINGLE, SEARCH_TYPE_RETURN, SEARCH_TYPE_OPEN_RETURN
+    }
+
     val URL_COOKIE: String = "https://www.railapp.example/policy-cookies?isHideNavBar=no&isimmersivemode=no&navbarstyle=white"
     /**
      * Read once, on first access to TPConstant, so later writes to the stored region aren't seen

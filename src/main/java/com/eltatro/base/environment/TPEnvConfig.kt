@@ -3,6 +3,7 @@ package com.eltatro.base.environment
 import com.ctrip.ibu.network.env.IbuNetworkEnv
 import com.ctrip.ibu.network.env.IbuNetworkEnvManager
 import com.eltatro.app.BuildConfig
+import app.common.ServerEnvConfig
 
 import ctrip.android.basebusiness.env.Env
 import ctrip.foundation.FoundationContextHolder
@@ -277,6 +278,8 @@ object TPEnvConfig {
         // Removes every leading slash, e.g. "//h5/page" becomes "h5/page", so the host is never
         // followed by a double slash.
         val normalizedPath = path.trimStart('/')
+        // The back-end stand-in on loopback, when set, serves every page too.
+        ServerEnvConfig.getLocalHost().takeIf { it.isNotEmpty() }?.let { return it.trimEnd('/') + "/" + normalizedPath }
 
         return when (getEnv()) {
             TPEnv.FAT -> {
@@ -327,6 +330,7 @@ object TPEnvConfig {
     // SOA 网关地址
     private val gatewayUrl: String
         get() {
+            ServerEnvConfig.getLocalHost().takeIf { it.isNotEmpty() }?.let { return it.trimEnd('/') + "/restapi/soa2" }
             val domain = when (getEnv()) {
                 TPEnv.PRD -> "apigateway.app.example"
                 TPEnv.UAT -> "gateway.m.uat.qa.internal.example"
@@ -344,6 +348,7 @@ object TPEnvConfig {
         if (useApiGateway) {
             return gatewayUrl
         }
+        ServerEnvConfig.getLocalHost().takeIf { it.isNotEmpty() }?.let { return it.trimEnd('/') + "/" }
         // Here ignoreHttps only changes PRD and BAOLEI; the other environments always use http.
         return when (getEnv()) {
             TPEnv.PRD -> if (ignoreHttpsValue) "http://api.service.example/" else "https://api.service.example/"

@@ -53,7 +53,7 @@ import com.eltatro.base.util.util.DeviceInfoUtil;
 import com.eltatro.base.view.LoadingDialog;
 import com.reactnativecommunity.webview.RNCWebViewPackage;
 
-import ctrip.android.basebusiness.activity.ActivityStack;
+import com.ctrip.ibu.utility.ActivityStack;
 import ctrip.android.basebusiness.activity.CtripBaseActivity;
 import ctrip.android.basebusiness.env.Env;
 import ctrip.android.basebusiness.remote.triptools.TripToolsManager;

@@ -151,7 +151,7 @@ import com.eltatro.base.util.util.DeviceInfoUtil;
 import com.eltatro.base.view.LoadingDialogHelper;
 import com.eltatro.train.R;
 
-import ctrip.android.basebusiness.activity.ActivityStack;
+import com.ctrip.ibu.utility.ActivityStack;
 import ctrip.android.basebusiness.activity.CtripBaseActivity;
 import ctrip.android.basebusiness.remote.triptools.TripToolsManager;
 import ctrip.android.basebusiness.ui.keyboard.CtripKeyboardDialog;

@@ -45,6 +45,7 @@ public class PalBusObjectProvider implements BusObjectProvider {
         busObjectInfos.put("train", new BusObjectInfo("train","com.eltatro.train.helper.TPTrainBusObject"));
         busObjectInfos.put("common", new BusObjectInfo("common","com.eltatro.common.helper.TPCommonBusObject"));
         busObjectInfos.put("tripTools", new BusObjectInfo("tripTools", "ctrip.android.triptools.bus.CTTripToolsBusObject"));
+        busObjectInfos.put("imkit", new BusObjectInfo("imkit", "ctrip.android.imkit.IMKitBusObject"));
         AppMethodBeat.o(4131);
     }
     /**

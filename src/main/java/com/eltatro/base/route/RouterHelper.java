@@ -19,7 +19,7 @@ import com.eltatro.base.model.business.TPLocalListContainerModel;
 import com.eltatro.base.model.business.TPLocalSearchListModel;
 import com.eltatro.base.model.business.TPLocalSearchListParams;
 import com.eltatro.base.model.common.TPFavouriteModel;
-import com.eltatro.base.model.local.LocalScreenshotModel;
+import com.eltatro.train.model.local.LocalScreenshotModel;
 import com.eltatro.base.model.local.LocalTicketRestrictionModel;
 import com.eltatro.base.model.local.TPLocalAllStopsModel;
 import com.eltatro.base.model.local.TPLocalAllStopsParamModel;

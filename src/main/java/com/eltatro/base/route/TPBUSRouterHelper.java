@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.eltatro.base.R;
 import com.eltatro.base.model.bus.local.TPBUSLocalLiveTrackerModel;
 import com.eltatro.base.model.bus.local.TPBUSLocalOrderDetailsModel;
-import com.eltatro.base.model.bus.local.TPBUSLocalPDFListModel;
+import com.eltatro.bus.model.local.TPBUSLocalPDFListModel;
 import com.eltatro.base.model.bus.local.TPBUSLocalRefundModel;
 import com.eltatro.base.model.bus.local.TPBUSLocalRefundSuccessModel;
 

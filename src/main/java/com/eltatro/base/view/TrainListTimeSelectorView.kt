@@ -19,7 +19,7 @@ import ctrip.foundation.collect.UbtCollectUtils
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
-import toast.ToastUtil2
+import app.toast.ToastUtil2
 
 class TrainListTimeSelectorView(context: Context?, attrs: AttributeSet?) :
     LinearLayout(context, attrs) {

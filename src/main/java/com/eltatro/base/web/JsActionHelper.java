@@ -21,7 +21,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.base.constant.common.Login;
 import com.eltatro.base.crn.Base.TrainCRNRouter;
-import com.eltatro.base.db.greendao.entity.TrainPalOrderDetailModel;
+import com.eltatro.base.component.db.greendao.entity.TrainPalOrderDetailModel;
 import com.eltatro.base.helper.ActivityPalHelper;
 import com.eltatro.base.helper.TPCouponHelper;
 import com.eltatro.base.model.business.TrainPalHeaderModel;

@@ -11,7 +11,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.eltatro.base.BaseActivity;
 import com.eltatro.base.helper.MaterialRefreshHelper;
-import com.eltatro.base.model.bus.local.TPBUSLocalPDFListModel;
+import com.eltatro.bus.model.local.TPBUSLocalPDFListModel;
 import com.eltatro.base.model.callback.PageStatusListener;
 import com.eltatro.base.shark.utils.TPI18nUtil;
 import com.eltatro.base.ubt.PageInfo;

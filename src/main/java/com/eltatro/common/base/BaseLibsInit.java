@@ -50,7 +50,7 @@ import com.eltatro.train.utils.DeviceInfoUtil;
 import com.eltatro.ubt.UbtUtil;
 
 import ctrip.android.basebusiness.BaseBusinessConfig;
-import ctrip.android.basebusiness.activity.ActivityStack;
+import com.ctrip.ibu.utility.ActivityStack;
 import ctrip.android.basebusiness.activity.CtripBaseActivity;
 import ctrip.android.basebusiness.debug.CustomerHeaderManager;
 import ctrip.android.basebusiness.env.Env;

@@ -78,7 +78,7 @@ import app.login.flow.LoginHelper;
 
 import app.db.garvoria.GarvoriaDatabase;
 
-import toast.ToastUtil2;
+import app.toast.ToastUtil2;
 
 public class CRNJumpPlugin implements CRNPlugin {
 

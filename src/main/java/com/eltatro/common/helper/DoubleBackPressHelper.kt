@@ -3,7 +3,7 @@ package com.eltatro.common.helper
 import androidx.activity.OnBackPressedCallback
 import app.localization.StringResources
 import com.eltatro.train.R
-import toast.ToastUtil2
+import app.toast.ToastUtil2
 
 /**
  * 双击退出监听实现类

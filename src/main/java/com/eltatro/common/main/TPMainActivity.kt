@@ -51,7 +51,7 @@ import app.cooldown.CooldownConfig
 import app.cooldown.CooldownController
 import app.localization.StringResources
 import app.locale.UserProfileStore
-import router.UrlRouter
+import app.router.UrlRouter2
 import app.startup.AppStartupTracker
 import app.task2.PreloadScheduler
 import app.trace.AccountTraceHelper
@@ -80,7 +80,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 @Route(path = "/common/MainActivity")
-class TPMainActivity : AbsActivity(), SoStatusChangeListener, ILocaleService.LocaleChangeListener {
+class TPMainActivity : AbsActivity(), TabConfigProvider, ILocaleService.LocaleChangeListener {
 
     private val homeMainViewModel: HomeMainViewModel by viewModels()
 
@@ -137,7 +137,7 @@ class TPMainActivity : AbsActivity(), SoStatusChangeListener, ILocaleService.Loc
         if (hasHomeActivity()) return
 
         if (!homeMainViewModel.isSkipShowGuidPage()) {
-            PageNavigator.navigate(this, Intent(this, TrainNewFeatureActivity::class.java))
+            router(Intent(this, TrainNewFeatureActivity::class.java))
         }
 
         // 初始化 UI
@@ -266,7 +266,7 @@ class TPMainActivity : AbsActivity(), SoStatusChangeListener, ILocaleService.Loc
                             tabLayout.playAnimation(
                                 "Account",
                                 IconAnimation(
-                                    jsonUrl = jsonUrl
+                                    json = jsonUrl
                                 )
                             )
                             true
@@ -286,16 +286,16 @@ class TPMainActivity : AbsActivity(), SoStatusChangeListener, ILocaleService.Loc
 
                     if (isEnergy) {
                         tabLayout.playAnimation(
-                            labelKey = "Account",
-                            iconAnimation = IconAnimation(
-                                jsonUrl = "https://file.tripcdn.com/files/6/trainpal_app/1os0p12000f3sdcaqE45D.json",
+                            tabName = "Account",
+                            anim = IconAnimation(
+                                json = "https://file.tripcdn.com/files/6/trainpal_app/1os0p12000f3sdcaqE45D.json",
                                 isImportantAnimation = true,
                                 notShowUserHead = false,
-                                animationKey = "anim_account_energy"
+                                key = "anim_account_energy"
                             ),
-                            adapter = object : TabAnimationAdapter() {
+                            callback = object : TabAnimationAdapter() {
                                 override fun onTabSelected(tabView: BottomTabView) {
-                                    val tabIconView = tabView.tabIconView
+                                    val tabIconView = tabView.getTabIconView()
 
                                     tabIconView.setImageResource(R.mipmap.icon_energy)
 
@@ -350,7 +350,7 @@ class TPMainActivity : AbsActivity(), SoStatusChangeListener, ILocaleService.Loc
         if (b.b()) {
             LoadingDialogUtil.show(this, StringResources.getString(R.string.key_train_loading_hint))
             requestByConfig(object : MapResultCallback {
-                override fun onSuccess(result: Map<String, Any>) {
+                override fun onSuccess(result: Map<String, *>) {
                     LoadingDialogUtil.dismiss(this@TPMainActivity)
                     val homePagePopUpList: List<*>? =
                         result["homePagePopUpList"] as? List<*>
@@ -366,7 +366,8 @@ class TPMainActivity : AbsActivity(), SoStatusChangeListener, ILocaleService.Loc
                             SignInTracker.signInSuccExposure, tgMapTrace
                         )
                         //登录成功后直接显示结果
-                        this@TPMainActivity.dialogProcessor?.showLoginBackDialog(stringAnyMap)
+                        @Suppress("UNCHECKED_CAST")
+                        this@TPMainActivity.dialogProcessor?.showLoginBackDialog(stringAnyMap as Map<String, String>)
                     } else {
                         doLoginSuccessWithoutRegist(b)
                     }
@@ -409,14 +410,14 @@ class TPMainActivity : AbsActivity(), SoStatusChangeListener, ILocaleService.Loc
         if (event.a() == "event_scan_refresh") {
             val orderResult = event.b()
             // Throws if a refresh event carries no page.
-            UrlRouter.newBuilder(this).setPage(orderResult!!).launch()
+            UrlRouter2.newBuilder(this).setPage(orderResult!!).launch()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginOrLogout(event: StringEvent?) {
         try {
-            val pair = HomeBottomTableConfig.accountIcons(UserProfileStore.getMemberLevel())
+            val pair = HomeBottomTableConfig.memberLevel2Icon(UserProfileStore.getMemberLevel())
             tabLayout.updateTab("Account") { tab ->
                 tab.normalImage = pair.first
                 tab.selectedImage = pair.second
@@ -497,7 +498,7 @@ class TPMainActivity : AbsActivity(), SoStatusChangeListener, ILocaleService.Loc
 
     /** 使用 ViewPager2 实现懒加载的核心方法 */
     private fun setupViewPager() {
-        val mainPageItems = homeMainViewModel.getHomeMainPageItems()
+        val mainPageItems = homeMainViewModel.homeMainPageItems
         // 设置适配器
         pagerAdapter = HomePagerAdapter(this, mainPageItems)
         viewPager.adapter = pagerAdapter

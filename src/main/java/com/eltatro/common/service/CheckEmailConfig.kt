@@ -11,7 +11,7 @@ class CheckEmailConfig : (RequestOptions) -> Unit {
      * The class holds no state, so the shared instance below can serve every request.
      */
     fun configurePost(config: RequestOptions) {
-        config.setMethod(CTHTTPRequest.HTTPMethod.POST)
+        config.method = CTHTTPRequest.HTTPMethod.POST
     }
 
     override fun invoke(options: RequestOptions) {

@@ -8,7 +8,7 @@ import network.RequestOptions
  */
 class EventsConfig : (RequestOptions) -> Unit {
     fun configurePost(config: RequestOptions) {
-        config.setMethod(CTHTTPRequest.HTTPMethod.POST)
+        config.method = CTHTTPRequest.HTTPMethod.POST
     }
 
     /**

@@ -17,7 +17,7 @@ import com.eltatro.payment.callback.OnChangePaymentDialogListener;
 import com.eltatro.shark.utils.TPI18nUtil;
 import com.eltatro.train.R;
 import com.eltatro.train.help.ActivityPalHelper;
-import com.eltatro.train.material.basedialog.DialogUtils;
+import com.eltatro.base.view.anim.material.basedialog.DialogUtils;
 import com.eltatro.train.model.business.TrainPalCardInfoModel;
 import com.eltatro.train.model.local.TrainPalLocalEditCardModel;
 import com.eltatro.train.utils.CoreUtil;

@@ -15,7 +15,7 @@ import com.eltatro.shark.utils.TPI18nUtil;
 import com.eltatro.train.R;
 import com.eltatro.train.base.BaseActivity;
 import com.eltatro.train.callback.TPResponseCallBack;
-import com.eltatro.train.common.Constants;
+import com.eltatro.base.constant.common.Constants;
 import com.eltatro.train.engine.TPRequest;
 import com.eltatro.train.engine.TPResponse;
 import com.eltatro.train.engine.TrainService;
@@ -35,7 +35,7 @@ import com.eltatro.train.utils.CommonUtils;
 import com.eltatro.train.utils.LocalStoreUtils;
 import com.eltatro.train.utils.PubFun;
 import com.eltatro.train.utils.StringUtil;
-import com.eltatro.train.view.ObservableScrollView;
+import com.eltatro.base.view.ObservableScrollView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -38,7 +38,7 @@ import com.eltatro.train.utils.PreferencesUtils;
 import com.eltatro.train.utils.ServiceInfoUtil;
 import com.eltatro.train.utils.StatusBarUtils;
 import com.eltatro.train.utils.StringUtil;
-import com.eltatro.train.view.ObservableScrollView;
+import com.eltatro.base.view.ObservableScrollView;
 import com.eltatro.train.view.bottomsheet.BottomSheetLayout;
 import com.eltatro.train.view.uiview.TPXProductFloatView;
 import com.eltatro.train.view.uiview.TPXProductView;

@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.miderel.patchdispatcher.ASMUtils;
 import com.eltatro.shark.utils.TPI18nUtil;
 import com.eltatro.train.R;
-import com.eltatro.train.adapter.FragmentAdapter;
+import com.eltatro.base.FragmentAdapter;
 import com.eltatro.train.base.BaseActivity;
 import com.eltatro.train.fragment.HighDeliveryFirstClassFragment;
 import com.eltatro.train.fragment.HighDeliveryStandardFragment;

@@ -40,7 +40,7 @@ import com.eltatro.permission.callback.OnPermissionListener;
 import com.eltatro.shark.utils.TPI18nUtil;
 import com.eltatro.train.R;
 import com.eltatro.train.adapter.AlbumItemsAdapter;
-import com.eltatro.train.adapter.PhotosAdapter;
+import com.eltatro.common.business.garvoria.adapter.PhotosAdapter;
 import com.eltatro.train.base.BaseActivity;
 import com.eltatro.train.help.ActivityPalHelper;
 import com.eltatro.train.photo.AlbumItem;

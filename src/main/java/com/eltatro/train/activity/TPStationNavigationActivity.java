@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.classic.common.MultipleStatusView;
 import com.eltatro.shark.utils.TPI18nUtil;
 import com.eltatro.train.R;
-import com.eltatro.train.adapter.FragmentAdapter;
+import com.eltatro.base.FragmentAdapter;
 import com.eltatro.train.base.BaseActivity;
 import com.eltatro.train.callback.PageStatusListener;
 import com.eltatro.train.fragment.TPStationNavigationFragment;

@@ -28,7 +28,7 @@ import com.eltatro.train.model.local.TPUKLocalPassengerDialogModel;
 import com.eltatro.train.utils.CommonUtils;
 import com.eltatro.train.utils.ServiceInfoUtil;
 import com.eltatro.train.utils.StatusBarUtils;
-import com.eltatro.train.view.NoScrollListView;
+import com.eltatro.base.view.NoScrollListView;
 import com.eltatro.train_v2.router.RouterHelper;
 import com.eltatro.ubt.uk.helper.UKTraceHelper;
 import com.eltatro.ubt.uk.helper.UKTraceHelperV2;

@@ -16,7 +16,7 @@ import com.eltatro.payment.helper.uktrain.TPUKPaymentHelper;
 import com.eltatro.payment.helper.uktrain.TPUKPaymentHelperModel;
 import com.eltatro.train.R;
 import com.eltatro.train.base.BaseActivity;
-import com.eltatro.train.common.Constants;
+import com.eltatro.base.constant.common.Constants;
 import com.eltatro.train.common.Login;
 import com.eltatro.train.engine.ErrorInfo;
 import com.eltatro.train.engine.ServiceCallback;
@@ -45,7 +45,7 @@ import com.eltatro.train.model.others.TrainUkLocalBookModel;
 import com.eltatro.train.utils.CommonUtils;
 import com.eltatro.train.utils.PubFun;
 import com.eltatro.train.utils.StringUtil;
-import com.eltatro.train.view.ObservableScrollView;
+import com.eltatro.base.view.ObservableScrollView;
 import com.eltatro.train.view.uiview.TPXProductView;
 import com.eltatro.train_v2.router.RouterHelper;
 

@@ -30,7 +30,7 @@ import com.eltatro.train.utils.CommonUtils;
 import com.eltatro.train.utils.DisplayUtils;
 import com.eltatro.train.utils.ScreenUtils;
 import com.eltatro.train.utils.ServiceInfoUtil;
-import com.eltatro.train.view.ObservableScrollView;
+import com.eltatro.base.view.ObservableScrollView;
 import com.eltatro.train.view.uiview.TPXProductFloatView;
 import com.eltatro.train.view.uiview.TPXProductView;
 import com.eltatro.ubt.uk.helper.UKTraceHelper;

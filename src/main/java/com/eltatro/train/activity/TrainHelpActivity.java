@@ -2,7 +2,7 @@ package com.eltatro.train.activity;
 
 import android.content.Context;
 import android.graphics.Paint;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;

@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.eltatro.shark.utils.TPI18nUtil;
 import com.eltatro.train.R;
-import com.eltatro.train.adapter.FragmentAdapter;
+import com.eltatro.base.FragmentAdapter;
 import com.eltatro.train.application.PalApplication;
 import com.eltatro.train.base.BaseActivity;
 import com.eltatro.train.engine.PalCallBack;

@@ -15,7 +15,7 @@ import com.miderel.patchdispatcher.ASMUtils;
 import com.miderel.patchdispatcher.IChangeDispatcher;
 import com.eltatro.shark.utils.TPI18nUtil;
 import com.eltatro.train.R;
-import com.eltatro.train.adapter.FragmentAdapter;
+import com.eltatro.base.FragmentAdapter;
 import com.eltatro.train.base.BaseActivity;
 import com.eltatro.train.common.Login;
 import com.eltatro.train.engine.PalCallBack;

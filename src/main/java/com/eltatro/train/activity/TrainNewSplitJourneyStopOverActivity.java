@@ -23,7 +23,7 @@ import com.eltatro.train.model.business.split.TrainSplitJourneyInfoResponseModel
 import com.eltatro.train.utils.DateUtil;
 import com.eltatro.train.utils.ServiceInfoUtil;
 import com.eltatro.train.utils.StatusBarUtils;
-import com.eltatro.train.view.NoScrollListView;
+import com.eltatro.base.view.NoScrollListView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -20,7 +20,7 @@ import com.eltatro.train.utils.MyDateUtils;
 import com.eltatro.train.utils.ServiceInfoUtil;
 import com.eltatro.train.utils.StatusBarUtils;
 import com.eltatro.train.utils.StringUtil;
-import com.eltatro.train.view.NoScrollWebView;
+import com.eltatro.base.view.NoScrollWebView;
 
 public class TrainPromotionDetailsActivity extends BaseActivity {
 

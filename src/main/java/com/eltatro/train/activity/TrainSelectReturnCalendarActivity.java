@@ -27,7 +27,7 @@ import com.eltatro.train.utils.StatusBarUtils;
 import com.eltatro.train.view.DateWidgetDayHeader;
 import com.eltatro.train.view.DayStyle;
 import com.eltatro.train.view.TrainCalendarView;
-import com.eltatro.train.view.WheelView;
+import com.ctrip.ibu.framework.common.view.widget.wheelview.WheelView;
 import com.eltatro.train.view.dialog.TimeWheelViewDialog;
 import com.eltatro.ubt.PageInfo;
 import com.eltatro.ubt.uk.helper.UKTraceHelper;

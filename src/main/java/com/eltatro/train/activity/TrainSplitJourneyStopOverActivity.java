@@ -18,7 +18,7 @@ import com.eltatro.train.model.buiness.base.TrainPalOrderSegmentModel;
 import com.eltatro.train.utils.DateUtil;
 import com.eltatro.train.utils.ServiceInfoUtil;
 import com.eltatro.train.utils.StatusBarUtils;
-import com.eltatro.train.view.NoScrollListView;
+import com.eltatro.base.view.NoScrollListView;
 
 import java.util.ArrayList;
 import java.util.List;

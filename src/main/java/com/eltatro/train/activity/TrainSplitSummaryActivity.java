@@ -73,7 +73,7 @@ import com.eltatro.train.utils.ScreenUtils;
 import com.eltatro.train.utils.ServiceInfoUtil;
 import com.eltatro.train.utils.StatusBarUtils;
 import com.eltatro.train.utils.StringUtil;
-import com.eltatro.train.view.ObservableScrollView;
+import com.eltatro.base.view.ObservableScrollView;
 import com.eltatro.train.view.bottomsheet.BottomSheetLayout;
 import com.eltatro.train.view.bottomsheet.TPPaySheetModel;
 import com.eltatro.train.view.uiview.TPXProductFloatView;

@@ -33,7 +33,7 @@ import com.eltatro.train.utils.PubFun;
 import com.eltatro.train.utils.ServiceInfoUtil;
 import com.eltatro.train.utils.StatusBarUtils;
 import com.eltatro.train.utils.StringUtil;
-import com.eltatro.train.view.NoScrollListView;
+import com.eltatro.base.view.NoScrollListView;
 import com.eltatro.ubt.uk.helper.UKTraceHelper;
 
 import java.util.ArrayList;

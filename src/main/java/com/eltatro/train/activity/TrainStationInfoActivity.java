@@ -30,7 +30,7 @@ import com.eltatro.train.model.others.TrainStationInfoRequestModel;
 import com.eltatro.train.model.others.TrainStationInfoResponseModel;
 import com.eltatro.train.utils.ServiceInfoUtil;
 import com.eltatro.train.utils.StatusBarUtils;
-import com.eltatro.train.view.ScrollLayout.ScrollUtils;
+import com.eltatro.base.view.ScrollLayout.ScrollUtils;
 import com.eltatro.train.view.ScrollLayout.UpAndDownListener;
 import com.eltatro.train.view.ScrollLayout.UpAndDownView;
 

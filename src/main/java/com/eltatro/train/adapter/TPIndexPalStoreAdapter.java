@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.miderel.patchdispatcher.ASMUtils;
 import com.eltatro.common.crn.Base.TrainCRNRouter;
 import com.eltatro.train.R;
-import com.eltatro.train.common.Constants;
+import com.eltatro.base.constant.common.Constants;
 import com.eltatro.train.model.business.TPPalStoreProductModel;
 import com.eltatro.train.utils.CommonUtils;
 import com.eltatro.train.utils.PluralsUnitUtils;

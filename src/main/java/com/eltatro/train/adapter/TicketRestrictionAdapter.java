@@ -12,7 +12,7 @@ import com.miderel.patchdispatcher.ASMUtils;
 import com.eltatro.train.R;
 import com.eltatro.train.model.business.TrainTicketRestrictionResponseDataModel;
 import com.eltatro.train.utils.StringUtil;
-import com.eltatro.train.view.NoScrollListView;
+import com.eltatro.base.view.NoScrollListView;
 
 import java.util.List;
 

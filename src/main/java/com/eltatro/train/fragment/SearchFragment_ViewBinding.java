@@ -22,8 +22,8 @@ import com.eltatro.eu.view.TPTabSelectView;
 import com.eltatro.train.R;
 import com.eltatro.train.view.HorizontalNestedScrollView;
 import com.eltatro.train.view.IndicatorView;
-import com.eltatro.train.view.NoScrollListView;
-import com.eltatro.train.view.horizontalrefreshlayout.HorizontalRefreshLayout;
+import com.eltatro.base.view.NoScrollListView;
+import com.eltatro.base.view.horizontalrefreshlayout.HorizontalRefreshLayout;
 import com.youth.banner.Banner;
 
 /**

@@ -30,7 +30,7 @@ import com.eltatro.train.base.BaseFragment;
 import com.eltatro.train.callback.ListErrorInfoListener;
 import com.eltatro.train.callback.OnHeaderAndFooterClickListener;
 import com.eltatro.train.callback.PageStatusListener;
-import com.eltatro.train.common.Constants;
+import com.eltatro.base.constant.common.Constants;
 import com.eltatro.train.comparator.TrainSplitListJourneyComparator;
 import com.eltatro.train.comparator.TrainTicketsPrice2Comparator;
 import com.eltatro.train.comparator.TrainTicketsPriceComparator;

@@ -10,13 +10,13 @@ import android.widget.TextView;
 import com.miderel.patchdispatcher.ASMUtils;
 import com.eltatro.shark.utils.TPI18nUtil;
 import com.eltatro.train.R;
-import com.eltatro.train.adapter.TicketTypesAdapter;
+import com.eltatro.train.business.uk.adapter.TicketTypesAdapter;
 import com.eltatro.train.base.BaseFragment;
 import com.eltatro.train.model.business.TrainTicketRestrictionResponseDataModel.TicketDetailsBean;
 import com.eltatro.train.model.others.TicketDetailsTermsBean;
 import com.eltatro.train.utils.ServiceInfoUtil;
 import com.eltatro.train.utils.StringUtil;
-import com.eltatro.train.view.NoScrollListView;
+import com.eltatro.base.view.NoScrollListView;
 
 import java.util.List;
 

@@ -19,7 +19,7 @@ import com.eltatro.train.callback.OnVerticalScrollViewListener;
 import com.eltatro.train.model.buiness.base.TrainPalSplitSegmentModel;
 import com.eltatro.train.model.local.TrainPalLocalSplitStopInfoModel;
 import com.eltatro.train.utils.MyDateUtils;
-import com.eltatro.train.view.ObservableScrollView;
+import com.eltatro.base.view.ObservableScrollView;
 import com.eltatro.train.view.vertical.VerticalScrollView;
 
 import java.util.List;

@@ -11,6 +11,22 @@ import com.eltatro.bus.activity.TPSearchListActivity;
 import com.eltatro.common.crn.OnCRNActivityCallBack;
 import com.eltatro.train.R;
 import com.eltatro.train.activity.MainActivity;
+import com.eltatro.train.activity.AppConfigActivity;
+import com.eltatro.train.activity.TrainHelpActivity;
+import com.eltatro.train.activity.TrainNewPayInfoActivity;
+import com.eltatro.train.activity.TrainPayInfoActivity;
+import com.eltatro.train.activity.TrainPromotionsActivity;
+import com.eltatro.train.activity.TrainRefundConfirmActivity;
+import com.eltatro.train.activity.TrainSplitNewPayInfoActivity;
+import com.eltatro.train.activity.TrainSplitPayCompleteActivity;
+import com.eltatro.train.activity.TrainSplitPayInfoActivity;
+import com.eltatro.train.activity.TrainSplitSummaryActivity;
+import com.eltatro.train.model.buiness.base.TrainBusiness;
+import com.eltatro.train.model.business.TrainPalRefundConfirmResponseDataModel;
+import com.eltatro.train.model.local.TrainPalLocalPayInfoModel;
+import com.eltatro.train.model.local.TrainPalSplitLocalPayCompleteModel;
+import com.eltatro.train.model.local.TrainPalSplitLocalPayInfoModel;
+import com.eltatro.train.model.others.TrainLocalSplitModel;
 import com.eltatro.train.activity.TPPreviewActivity;
 import com.eltatro.train.activity.TPSelectImageActivity;
 import com.eltatro.train.activity.TrainAboutUsActivity;
@@ -419,4 +435,81 @@ public class ActivityPalHelper {
         activity.startActivityForResult(intent, 13);
     }
 
+    /**
+     * Same as showOtherMainActivity, but the calling activity stays alive.
+     */
+    public static void showOtherMainActivityEx(Activity activity, int position) {
+        Intent intent = new Intent(activity, MainActivity.class);
+        intent.putExtra(MAIN_TAB_SELECT_POSITION, position);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(intent);
+    }
+
+    public static void showTrainPayInfoActivity(Activity activity, TrainPalLocalPayInfoModel model, TrainBusiness trainBusiness) {
+        Intent intent = new Intent(activity, TrainPayInfoActivity.class);
+        intent.putExtra("trainPalLocalPayInfoModel", model);
+        intent.putExtra("trainBusiness", trainBusiness);
+        activity.startActivity(intent);
+    }
+
+    public static void showTrainNewPayInfoActivity(Activity activity, TrainPalLocalPayInfoModel model, TrainBusiness trainBusiness) {
+        Intent intent = new Intent(activity, TrainNewPayInfoActivity.class);
+        intent.putExtra("trainPalLocalPayInfoModel", model);
+        intent.putExtra("trainBusiness", trainBusiness);
+        activity.startActivity(intent);
+    }
+
+    public static void showTrainSplitPayInfoActivity(Activity activity, TrainPalSplitLocalPayInfoModel model) {
+        Intent intent = new Intent(activity, TrainSplitPayInfoActivity.class);
+        intent.putExtra("trainPalSplitLocalPayInfoModel", model);
+        activity.startActivity(intent);
+    }
+
+    public static void showTrainSplitNewPayInfoActivity(Activity activity, TrainPalSplitLocalPayInfoModel model) {
+        Intent intent = new Intent(activity, TrainSplitNewPayInfoActivity.class);
+        intent.putExtra("trainPalSplitLocalPayInfoModel", model);
+        activity.startActivity(intent);
+    }
+
+    public static void showTrainSplitPayCompleteActivity(Activity activity, TrainPalSplitLocalPayCompleteModel model) {
+        Intent intent = new Intent(activity, TrainSplitPayCompleteActivity.class);
+        intent.putExtra("trainPalSplitLocalPayCompleteModel", model);
+        activity.startActivity(intent);
+    }
+
+    public static void showSplitSummaryActivity(Activity activity, TrainLocalSplitModel localSplitModel) {
+        Intent intent = new Intent(activity, TrainSplitSummaryActivity.class);
+        intent.putExtra("localSplitModel", localSplitModel);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * Opens the coupon list; the chosen coupon comes back to onActivityResult with request code
+     * 1600 ("SelectID", "CouponPrice").
+     */
+    public static void showTrainPromotionsActivity(Activity activity, boolean isSelect, String selectID, double selectPrice) {
+        Intent intent = new Intent(activity, TrainPromotionsActivity.class);
+        intent.putExtra("isSelect", isSelect);
+        intent.putExtra("SelectID", selectID);
+        intent.putExtra("selectPrice", selectPrice);
+        activity.startActivityForResult(intent, 1600);
+    }
+
+    public static void showTrainReturnConfirmActivity(Activity activity, TrainPalRefundConfirmResponseDataModel model,
+                                                      String email, String ticketCode, boolean isCheckTicket) {
+        Intent intent = new Intent(activity, TrainRefundConfirmActivity.class);
+        intent.putExtra("trainPalRefundConfirmResponseDataModel", model);
+        intent.putExtra("email", email);
+        intent.putExtra("ticketCode", ticketCode);
+        intent.putExtra("isCheckTicket", isCheckTicket);
+        activity.startActivity(intent);
+    }
+
+    public static void showFAQActivity(Activity activity) {
+        activity.startActivity(new Intent(activity, TrainHelpActivity.class));
+    }
+
+    public static void showAppConfigActivity(Activity activity) {
+        activity.startActivity(new Intent(activity, AppConfigActivity.class));
+    }
 }

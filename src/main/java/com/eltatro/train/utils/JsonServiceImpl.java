@@ -2,6 +2,7 @@ package com.eltatro.train.utils;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.google.gson.Gson;
 import com.miderel.patchdispatcher.ASMUtils;
@@ -11,6 +12,7 @@ import java.lang.reflect.Type;
 /**
  * Serialization service for ARouter that uses one Gson instance, created in init or on first use.
  */
+@Route(path = "/app/json")
 public class JsonServiceImpl implements SerializationService {
 
     private Gson mGson;

@@ -20,7 +20,7 @@ import com.eltatro.train.callback.AddPushUserInfoListener;
 import com.eltatro.train.callback.OnDailogListener;
 import com.eltatro.train.common.Login;
 import com.eltatro.train.help.ActivityPalHelper;
-import com.eltatro.train.material.basedialog.DialogUtils;
+import com.eltatro.base.view.anim.material.basedialog.DialogUtils;
 import com.eltatro.train.model.business.TrainPalCardInfoModel;
 import com.eltatro.train.model.local.TrainPalLocalEditCardModel;
 import com.eltatro.train.utils.CoreUtil;

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import ctrip.android.basebusiness.activity.ActivityStack;
+import com.ctrip.ibu.utility.ActivityStack;
 import ctrip.android.imdomain.utils.LogUtil;
 import ctrip.android.imkit.contract.BackHandlerInterface;
 import ctrip.android.imkit.dependent.ChatStatusBarUtil;

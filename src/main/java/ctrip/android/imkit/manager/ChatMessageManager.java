@@ -18,7 +18,7 @@ import com.eltatro.train.R;
 
 import ctrip.android.imdomain.model.CTChatMessageSendCallBack;
 import ctrip.android.imdomain.model.ChatUserInfo;
-import ctrip.android.imdomain.model.ImkitChatMessage;
+import ctrip.android.imkit.viewmodel.ImkitChatMessage;
 import ctrip.android.imdomain.model.event.ActionDeleteMessageEvent;
 import ctrip.android.imdomain.model.event.ActionFavoriteMessageEvent;
 import ctrip.android.imdomain.model.event.ActionForwardMessageEvent;

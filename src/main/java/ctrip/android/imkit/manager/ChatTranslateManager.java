@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.eltatro.train.R;
 
-import ctrip.android.imdomain.model.ImkitChatMessage;
+import ctrip.android.imkit.viewmodel.ImkitChatMessage;
 import ctrip.android.imdomain.utils.IconFontUtil;
 import ctrip.android.imkit.contract.ChatDetailContact;
 import ctrip.android.imkit.utils.DensityUtils;

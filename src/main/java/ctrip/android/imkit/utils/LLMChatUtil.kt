@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.eltatro.train.R
-import ctrip.android.imdomain.model.ImkitChatMessage
+import ctrip.android.imkit.viewmodel.ImkitChatMessage
 import ctrip.android.imdomain.utils.IMTextUtil
 import ctrip.android.imdomain.utils.IconFontUtil
 import ctrip.android.imkit.widget.IMKitFontView

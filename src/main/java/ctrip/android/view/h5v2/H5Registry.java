@@ -10,6 +10,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -27,6 +28,7 @@ import ctrip.foundation.pageflow.CTUserPageFlow;
 import ctrip.foundation.util.CtripURLUtil;
 
 import java.util.List;
+import ui.loading.LoadingView;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -158,6 +160,10 @@ public class H5Registry {
 
         boolean canHandleUrl(String url);
 
+        default boolean isExitUrl(String url) {
+            return false;
+        }
+
     }
 
     public interface H5Delegate {
@@ -211,6 +217,38 @@ public class H5Registry {
 
         Map<String, String> getRequestHeaders(String key);
 
+        // Asked by the page fragment, its chrome client and its loading view; a host that has
+        // nothing to add keeps these answers.
+        default boolean isThirdPartyLoadingTipsEnabled() {
+            return false;
+        }
+
+        default boolean isHideNavBarByDefault() {
+            return false;
+        }
+
+        default WebChromeClient getWebChromeClient() {
+            return null;
+        }
+
+        default LoadingView getLoadFailViewHandler() {
+            return null;
+        }
+
+        default boolean interceptFileChooser(Activity activity, WebChromeClient.FileChooserParams fileChooserParams, ValueCallback<Uri[]> valueCallback) {
+            return false;
+        }
+
+        default boolean interceptShowFileChooser(Activity activity, WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
+            return false;
+        }
+
+        default void openCamera(Activity activity, ValueCallback<Uri[]> valueCallback) {
+            openFileUpload(activity, valueCallback);
+        }
+
+        default void shareH5Page(FragmentActivity activity, String title, String text, String url, String imageUrl) {
+        }
     }
 
     public interface H5FragmentDelegate {

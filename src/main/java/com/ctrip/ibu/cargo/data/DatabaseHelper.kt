@@ -56,11 +56,11 @@ fun prepareBeforeTransfer(context: Context) {
             }
         }
 
-        CargoConstants.statisticDelegate.trace("cargo_database_initializer_del_extras", mapOf("deleteFiles" to records.toString()))
+        CargoConstants.getStatisticDelegate().trace("cargo_database_initializer_del_extras", mapOf("deleteFiles" to records.toString()))
 
     } catch (e: Exception) {
         error("cargo_database_initializer", "Can't delete database extra files", e)
-        CargoConstants.statisticDelegate.exception("cargo_database_initializer_del_extras", e, null)
+        CargoConstants.getStatisticDelegate().exception("cargo_database_initializer_del_extras", e, null)
     }
 }
 
@@ -73,11 +73,11 @@ fun transferDataWhenChannelFailed(context: Context, departure: InputStream):Bool
         val dbFile = context.getDatabasePath("cargo.db")
         os = FileOutputStream(dbFile)
         // Copies with a 32 KiB buffer.
-        transferFrom(os, departure, 32 * 1024)
+        os.transferFrom(departure, 32 * 1024)
         true
     } catch (e: Exception) {
         error("cargo_database_initializer", "Can't prepare database path", e)
-        CargoConstants.statisticDelegate.exception("cargo_database_initializer_io", e, null)
+        CargoConstants.getStatisticDelegate().exception("cargo_database_initializer_io", e, null)
         false
     } finally {
         // Both streams are closed whatever the outcome, so the caller must not reuse departure.
@@ -107,7 +107,7 @@ fun transferDatabaseByChannel(context: Context, input: InputStream):Boolean{
         outputChannel.transferFrom(inputChannel, 0, input.available().toLong())
     } catch (e: Exception) {
         error("cargo_database_initializer", "Can't prepare database path", e)
-        CargoConstants.statisticDelegate.exception("cargo_database_initializer_nio", e, null)
+        CargoConstants.getStatisticDelegate().exception("cargo_database_initializer_nio", e, null)
         result=false
     } finally {
         // Closing the channel made by Channels.newChannel also closes input. This is why

@@ -17,18 +17,18 @@ internal object DatabaseHolder {
         val dbHelper = CargoDatabaseErrorHandler(lock)
         var session: DaoSession
         try {
-            val dbDevOpenHelper = DaoMaster.OpenHelper(CargoConstants.applicationContext, "cargo.db", dbHelper)
+            val dbDevOpenHelper = DaoMaster.OpenHelper(CargoConstants.getApplicationContext(), "cargo.db", dbHelper)
             val db = dbDevOpenHelper.writableDatabase
             val daoMaster = DaoMaster(db)
             session = daoMaster.newSession()
         } catch (e: Exception) {
-            CargoConstants.statisticDelegate.trace("key.cargo.db.getwritable.error", HashMap())
+            CargoConstants.getStatisticDelegate().trace("key.cargo.db.getwritable.error", HashMap())
             dbHelper.handleCorruption(null)
-            val dbDevOpenHelper = DaoMaster.OpenHelper(CargoConstants.applicationContext, "cargo.db", dbHelper)
+            val dbDevOpenHelper = DaoMaster.OpenHelper(CargoConstants.getApplicationContext(), "cargo.db", dbHelper)
             val db = dbDevOpenHelper.writableDatabase
             val daoMaster = DaoMaster(db)
             session = daoMaster.newSession()
-            CargoConstants.statisticDelegate.trace("key.cargo.db.getwritable.retry.success", HashMap())
+            CargoConstants.getStatisticDelegate().trace("key.cargo.db.getwritable.retry.success", HashMap())
         }
         daoSession = session
         return session

@@ -46,7 +46,7 @@ fun prepareDatabase(context: Context) {
         transferSuccess = transferDatabaseByChannel(context, input)
     } catch (e: Exception) {
         error("cargo_database_initializer", "Can't prepare database path", e)
-        CargoConstants.statisticDelegate.exception("cargo_database_initializer_nio", e, null)
+        CargoConstants.getStatisticDelegate().exception("cargo_database_initializer_nio", e, null)
     }
 
     //如果发生异常 使用传统方式
@@ -57,7 +57,7 @@ fun prepareDatabase(context: Context) {
             transferSuccess = transferDataWhenChannelFailed(context, input)
         } catch (e: Exception) {
             error("cargo_database_initializer", "Can't prepare database path", e)
-            CargoConstants.statisticDelegate.exception("cargo_database_initializer_io", e, null)
+            CargoConstants.getStatisticDelegate().exception("cargo_database_initializer_io", e, null)
         }
     }
 
@@ -78,5 +78,5 @@ private fun tracePrepareDatabase(isSuccess: Boolean, dataVersion: Long, time: Lo
             "cargo_time" to time
     )
     info("cargo_database_initializer", "$tags")
-    CargoConstants.statisticDelegate.trace("key.cargo.migratedb", tags)
+    CargoConstants.getStatisticDelegate().trace("key.cargo.migratedb", tags)
 }

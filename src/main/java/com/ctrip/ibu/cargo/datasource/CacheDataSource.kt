@@ -24,7 +24,7 @@ internal class CacheDataSource {
             val map = mapOf(
                 "cargo_data" to data.toString()
             )
-            CargoConstants.statisticDelegate.exception("ibu.cargo.insert.cache.error", e, map)
+            CargoConstants.getStatisticDelegate().exception("ibu.cargo.insert.cache.error", e, map)
         }
     }
 
@@ -46,7 +46,7 @@ internal class CacheDataSource {
                 val map = mapOf(
                     "cargo_data" to it.toString()
                 )
-                CargoConstants.statisticDelegate.exception(
+                CargoConstants.getStatisticDelegate().exception(
                     "ibu.cargo.insert.cache.error",
                     e,
                     map
@@ -79,7 +79,7 @@ internal class CacheDataSource {
                 val map = mapOf(
                     "cargo_data" to it.toString()
                 )
-                CargoConstants.statisticDelegate.exception("ibu.cargo.insert.cache.error", e, map)
+                CargoConstants.getStatisticDelegate().exception("ibu.cargo.insert.cache.error", e, map)
             }
         }
         info("cargo_cache_init", "finish init cache for ${data.size} items")
@@ -106,7 +106,7 @@ internal class CacheDataSource {
             val map = mapOf(
                 "cargo_data" to data.toString()
             )
-            CargoConstants.statisticDelegate.exception(
+            CargoConstants.getStatisticDelegate().exception(
                 "ibu.cargo.insert.cache.error",
                 e,
                 map

@@ -39,7 +39,7 @@ internal object CargoDataSource {
                 val data = databaseDataSource.getValue(cargoDataDescription)
                 value = if (data != null) {
                     //缓存没有数据，同步更新一份到缓存中
-                    CargoConstants.executorDelegate.executeOnIO(Runnable {
+                    CargoConstants.getExecutorDelegate().executeOnIO(Runnable {
                         cacheDataSource.update(data)
                     })
                     // A stored null value is returned as an empty string.
@@ -70,7 +70,7 @@ internal object CargoDataSource {
                     put("isCache", isCache)
                     put("cargo_time", SystemClock.elapsedRealtime() - t1)
                 }
-                CargoConstants.statisticDelegate.trace("key.cargo.get", map)
+                CargoConstants.getStatisticDelegate().trace("key.cargo.get", map)
             }
         }
     }
@@ -81,7 +81,7 @@ internal object CargoDataSource {
         val list = databaseDataSource.loadAllData()
         cacheDataSource.init(list)
         val t2 = SystemClock.elapsedRealtime()
-        CargoConstants.statisticDelegate.trace(
+        CargoConstants.getStatisticDelegate().trace(
             "key.cargo.cache.time",
             hashMapOf("cargo_time" to t2 - t1)
         )

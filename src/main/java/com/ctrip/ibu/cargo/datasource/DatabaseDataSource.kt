@@ -10,7 +10,7 @@ import java.sql.SQLException
 
 internal class DatabaseDataSource {
     private fun traceUpdateIncrement(isSuccess: Boolean) {
-        CargoConstants.statisticDelegate.trace(
+        CargoConstants.getStatisticDelegate().trace(
             "key.cargo.increment.db.write",
             hashMapOf("isSuccess" to if (isSuccess) "1" else "0")
         )
@@ -31,7 +31,7 @@ internal class DatabaseDataSource {
                 CargoDataDao.Properties.ApplicationId.eq(cargoDataDescription.applicationId)
             ).build().forCurrentThread().list().orEmpty().firstOrNull()
         } catch (e: Exception) {
-            CargoConstants.statisticDelegate.exception(
+            CargoConstants.getStatisticDelegate().exception(
                 "key.cargo.exception.get.value.error",
                 e,
                 null
@@ -49,7 +49,7 @@ internal class DatabaseDataSource {
                 info("cargo_database_load", "finish load all data with ${it.size} items")
             }
         } catch (e: Exception) {
-            CargoConstants.statisticDelegate.exception(
+            CargoConstants.getStatisticDelegate().exception(
                 "key.cargo.exception.load.all.error",
                 e,
                 null
@@ -120,7 +120,7 @@ internal class DatabaseDataSource {
             traceUpdateIncrement(true)
         } catch (e: Exception) {
             traceUpdateIncrement(false)
-            CargoConstants.statisticDelegate.exception(
+            CargoConstants.getStatisticDelegate().exception(
                 "key.cargo.exception.increment.db.write",
                 e,
                 null

@@ -9,7 +9,7 @@ import java.util.Map;
  * Host-supplied tracing; maps passed to trace and debugTrace must be non-null but may be empty.
  */
 public interface CargoStatisticDelegate {
-    void trace(@NonNull String key, @NonNull Map<String, Object> dataMap);
+    void trace(@NonNull String key, @NonNull Map<String, ? extends Object> dataMap);
 
     void debugTrace(@NonNull String key, @NonNull Map<String, Object> dataMap);
 

@@ -65,7 +65,7 @@ object CargoFetcher {
         params.put("uid", delegate.uid())
         params.put("appId", delegate.baseAppId())
         params.put("source", environment.source)
-        params.put("appVersion", context.versionCodeString())
+        params.put("appVersion", versionCodeString(context))
 
         // Stays 0 when no row exists for this environment or the query throws; the request is
         // still sent with 0.

@@ -17,7 +17,7 @@ internal fun Context.getVersionCode(): Int {
 internal fun Context.getVersionName(): String {
     return try {
         val packageInfo = packageManager.getPackageInfo(packageName, 0)
-        packageInfo.versionName
+        packageInfo.versionName ?: ""
     } catch (e: Exception) {
         ""
     }

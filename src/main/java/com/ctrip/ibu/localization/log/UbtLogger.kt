@@ -28,9 +28,9 @@ open class UbtLogger : LogIntercepter {
         return LocalizationJsonUtil.toJson(stackTraceList)
     }
 
-    override fun trace(tag: String, data: MutableMap<String, Any?>?) {
-        data?.let {
-            // The flag goes into the caller's own map; a null map is sent without it.
+    override fun trace(tag: String, traceData: Map<String, Any?>?) {
+        // The flag goes into a copy of the caller's map; a null map is sent without it.
+        val data = traceData?.toMutableMap()?.also {
             it["isCacheSetup"] = SharkCacheComponent.isCacheSetup()
         }
 
@@ -41,8 +41,8 @@ open class UbtLogger : LogIntercepter {
         }
     }
 
-    override fun debugTrace(tag: String, data: MutableMap<String, Any?>?) {
-        data?.let {
+    override fun debugTrace(tag: String, traceData: Map<String, Any?>?) {
+        val data = traceData?.toMutableMap()?.also {
             it["isCacheSetup"] = SharkCacheComponent.isCacheSetup()
         }
 
@@ -59,7 +59,7 @@ open class UbtLogger : LogIntercepter {
         report(tag, e, null)
     }
 
-    override fun boom(tag: String, e: Throwable?, extraData: MutableMap<String, Any?>?) {
+    override fun boom(tag: String, e: Throwable?, extraData: Map<String, Any?>?) {
 
         // Debug builds fail fast: a RuntimeException is rethrown as is and anything else, null
         // included, is wrapped; other builds only report.
@@ -73,7 +73,7 @@ open class UbtLogger : LogIntercepter {
         }
     }
 
-    override fun report(tag: String, e: Throwable?, extraData: MutableMap<String, Any?>?) {
+    override fun report(tag: String, e: Throwable?, extraData: Map<String, Any?>?) {
         // A null throwable gives an empty stack trace and the message "null".
         val stackTrace = e?.let {
             getStackTrace(it.stackTrace)

@@ -106,7 +106,7 @@ public class IBURNL10nNativeModule extends ReactContextBaseJavaModule {
             return null;
         }
         WritableNativeMap retMap;
-        Map<SharkAttributesKey, Object> attributes = new HashMap<>();
+        Map<String, Object> attributes = new HashMap<>();
         if (map.hasKey("appId")) {
             ReadableType appIdType = map.getType("appId");
             // appId may arrive as a JS number or a string. A number is read as an int and turned
@@ -939,7 +939,7 @@ public class IBURNL10nNativeModule extends ReactContextBaseJavaModule {
             return;
         }
 
-        Map<SharkAttributesKey, Object> attributes = new HashMap<>();
+        Map<String, Object> attributes = new HashMap<>();
         if (map.hasKey("appId")) {
             ReadableType appIdType = map.getType("appId");
             String strAppId = ReadableType.Number == appIdType ? String.valueOf(map.getInt("appId")) : map

@@ -15,7 +15,7 @@ interface ISharkConfiguration {
     /**
      * Rebuilt on each call from the overridable getters, so overrides are reflected.
      */
-    fun getDefaultAttributes(): Map<SharkAttributesKey, Any> {
+    fun getDefaultAttributes(): Map<String, Any> {
         return mapOf(
                 Pair(SharkAttributesKey.Locale, getCurrentLocale()),
                 Pair(SharkAttributesKey.AppID, getDefaultAppId()))

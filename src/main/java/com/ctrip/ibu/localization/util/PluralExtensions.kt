@@ -36,3 +36,6 @@ val SharkDataModel.pluralNumber: Number?
         }
         return null
     }
+
+@JvmName("pluralNumberOf")
+fun getPluralNumber(model: SharkDataModel): Number? = model.pluralNumber

@@ -26,7 +26,7 @@ class TripSOTPTestConfig() : CommConfig.TestConfig() {
         }
 
         // In FAT the sub-environment comes from ServerEnvConfig.
-        return ServerEnvConfig.INSTANCE.getSubEnv()
+        return ServerEnvConfig.getSubEnv()
     }
 
     companion object {

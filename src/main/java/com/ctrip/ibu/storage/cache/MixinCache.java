@@ -15,7 +15,7 @@ import com.ctrip.ibu.storage.support.StorageRuntimeException;
 import com.ctrip.ibu.storage.util.AppInfoUtil;
 import com.ctrip.ibu.storage.util.EncryptUtil;
 import com.ctrip.ibu.storage.util.FileUtil;
-import com.ctrip.ibu.storage.util.IoUtil;
+import com.ctrip.ibu.utility.IoUtil;
 import com.ctrip.ibu.utility.Initializer;
 import com.ctrip.ibu.utility.JsonUtil;
 import com.google.gson.annotations.Expose;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ctrip.ibu.storage.persistent.file.FisistentFactory;
-import com.ctrip.ibu.storage.util.IoUtil;
+import com.ctrip.ibu.utility.IoUtil;
 import com.ctrip.ibu.utility.DateTimeUtil;
 import com.eltatro.train.R;
 

@@ -28,7 +28,7 @@ suspend fun InnerTonetScope.goSearchListPage(meta: TPHomeRouterModel, businessTy
         params["activityKey"] = activityKey
     }
     val module: String
-    if (businessType.isTrain) {
+    if (businessType.isTrain()) {
         if (businessType == BusinessType.GB_SEASON) {
             // The same flag also picks storageKey below, so the two checks must stay in step.
             module = if (AbTestUtil.isFlagEnabled(true)) {

@@ -7,6 +7,10 @@ import network.RequestOptions
  * Set [RequestOptions.method] as POST
  */
 internal object RequestPayResultPostConfig : (RequestOptions) -> Unit  {
+    /** The one shared instance, for callers that ask for it by name. */
+    val instance: RequestPayResultPostConfig
+        get() = this
+
     /**
      * Mutates the given options in place; only the method becomes POST.
      */

@@ -9,3 +9,5 @@ import com.tencent.matrix.trace.core.AppMethodBeat
  */
 fun LifecycleOwner?.createScopeFor(): InnerTonetScope { AppMethodBeat.i(1415); val scope = LifecycleTonetScope(this); AppMethodBeat.o(1415); return scope }
 fun createScope(): InnerTonetScope { AppMethodBeat.i(1416); val scope = LifecycleTonetScope(null); AppMethodBeat.o(1416); return scope }
+@JvmName("createScopeForOwner")
+fun createScopeFor(owner: LifecycleOwner?): InnerTonetScope = owner.createScopeFor()

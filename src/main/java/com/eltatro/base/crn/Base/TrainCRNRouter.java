@@ -13,7 +13,7 @@ import com.eltatro.base.constant.common.Login;
 import com.eltatro.base.crn.help.TPListParamsHelper;
 import com.eltatro.base.db.greendao.entity.EUOrderDetail;
 import com.eltatro.base.db.greendao.entity.TPGarvoriaEntity;
-import com.eltatro.base.db.greendao.entity.TrainPalOrderDetailModel;
+import com.eltatro.base.component.db.greendao.entity.TrainPalOrderDetailModel;
 import com.eltatro.base.db.greendao.helper.DaoHelper;
 import com.eltatro.base.environment.TPEnvConfig;
 import com.eltatro.base.helper.TPBusObjectHelper;

@@ -319,12 +319,12 @@ public class PalUserCardInfoDB extends DB {
         trainPalCouponListModel.setRule(cursor.getString(cursor.getColumnIndex("Rule")));
         trainPalCouponListModel.setStartDate(cursor.getString(cursor.getColumnIndex("StartDate")));
         trainPalCouponListModel.setEndDate(cursor.getString(cursor.getColumnIndex("EndDate")));
-        trainPalCouponListModel.setDesctription(cursor.getString(cursor.getColumnIndex("Desctription")));
+        trainPalCouponListModel.setDescription(cursor.getString(cursor.getColumnIndex("Desctription")));
         trainPalCouponListModel.setDeductionMode(Integer.valueOf(cursor.getString(cursor.getColumnIndex("DeductionMode"))));
         trainPalCouponListModel.setDeductionStrategyType(Integer.valueOf(cursor.getString(cursor.getColumnIndex("DeductionStrategyType"))));
          trainPalCouponListModel.setStatus(cursor.getString(cursor.getColumnIndex("Status")));
         trainPalCouponListModel.setCurrency(cursor.getString(cursor.getColumnIndex("Currency")));
-        trainPalCouponListModel.setCountryDesctription(cursor.getString(cursor.getColumnIndex("CountryDesctription")));
+        trainPalCouponListModel.setCountryDescription(cursor.getString(cursor.getColumnIndex("CountryDesctription")));
         trainPalCouponListModel.setValidStatus(Integer.parseInt(cursor.getString(cursor.getColumnIndex("ValidStatus"))));
         trainPalCouponListModel.setValidResult(cursor.getString(cursor.getColumnIndex("ValidResult")));
         trainPalCouponListModel.setDeductionAmount(Double.valueOf(cursor.getString(cursor.getColumnIndex("DeductionAmount"))));
@@ -356,14 +356,14 @@ public class PalUserCardInfoDB extends DB {
                                 couponList.get(i).getRule(),
                                 couponList.get(i).getStartDate(),
                                 couponList.get(i).getEndDate(),
-                                couponList.get(i).getDesctription(),
+                                couponList.get(i).getDescription(),
                                 couponList.get(i).getDeductionMode() + "",
                                 couponList.get(i).getDeductionStrategyType() + "",
                                 new Gson().toJson(couponList.get(i).getDeductionStrategyList()),
                                 uid,
                                 couponList.get(i).getStatus(),
                                 couponList.get(i).getCurrency(),
-                                couponList.get(i).getCountryDesctription(),
+                                couponList.get(i).getCountryDescription(),
                                 couponList.get(i).getValidStatus() + "",
                                 couponList.get(i).getValidResult(),
                                 couponList.get(i).getDeductionAmount() + ""

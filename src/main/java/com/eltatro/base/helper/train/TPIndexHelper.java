@@ -13,7 +13,7 @@ import com.eltatro.base.db.greendao.helper.DaoHelper;
 import com.eltatro.base.db.model.TrainPalStationModel;
 import com.eltatro.base.model.business.TPPassengerModel;
 import com.eltatro.base.model.business.TrainPalGarvoRiaModel;
-import com.eltatro.base.model.payment.business.TPCountryCode;
+import com.eltatro.payment.model.business.TPCountryCode;
 import com.eltatro.base.model.train.eu.local.TPIndexModel;
 import com.eltatro.base.model.train.eu.local.TPIndexSPModel;
 import com.eltatro.base.util.train.EuroStarUtils;

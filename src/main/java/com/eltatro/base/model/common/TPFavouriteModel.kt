@@ -62,7 +62,7 @@ class TPFavouriteModel : TrainPalBaseModel() {
             AppMethodBeat.o(4494);
         }
     var selectDateModel: TPFavouriteDateModel? =
-        FavouriteFixtures.favouriteDate()
+        FavouriteFixtures.defaultDateModel()
 
     init {
         AppMethodBeat.o(4491);

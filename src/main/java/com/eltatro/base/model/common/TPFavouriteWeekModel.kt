@@ -45,26 +45,26 @@ class TPFavouriteWeekModel:TrainPalBaseModel() {
         var str = ""
         when (weekType) {
             1 -> {
-                str = WeekdayAbbreviations.MONDAY
+                str = WeekdayAbbreviations.getMonday()
             }
             2 -> {
-                str = WeekdayAbbreviations.TUESDAY
+                str = WeekdayAbbreviations.getTuesday()
             }
             3 -> {
-                str = WeekdayAbbreviations.WEDNESDAY
+                str = WeekdayAbbreviations.getWednesday()
             }
 
             4 -> {
-                str = WeekdayAbbreviations.THURSDAY
+                str = WeekdayAbbreviations.getThursday()
             }
             5 -> {
-                str = WeekdayAbbreviations.FRIDAY
+                str = WeekdayAbbreviations.getFriday()
             }
             6 -> {
-                str = WeekdayAbbreviations.SATURDAY
+                str = WeekdayAbbreviations.getSaturday()
             }
             7 -> {
-                str = WeekdayAbbreviations.SUNDAY
+                str = WeekdayAbbreviations.getSunday()
             }
         }
         AppMethodBeat.o(4499);

@@ -1,6 +1,6 @@
 package com.eltatro.base.util.comparator;
 
-import com.eltatro.base.db.greendao.entity.TrainPalOrderDetailModel;
+import com.eltatro.base.component.db.greendao.entity.TrainPalOrderDetailModel;
 import com.eltatro.base.util.util.DateUtil;
 
 import java.util.Comparator;

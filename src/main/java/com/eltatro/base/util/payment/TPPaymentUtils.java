@@ -21,7 +21,7 @@ import com.eltatro.base.model.business.split.TrainSplitTicketModeModel;
 import com.eltatro.base.model.others.TrainBookPriceModel;
 import com.eltatro.base.model.others.TrainLocalSplitModel;
 import com.eltatro.base.model.others.TrainUkLocalBookModel;
-import com.eltatro.base.model.payment.business.TPBusinessType;
+import com.eltatro.payment.model.business.TPBusinessType;
 import com.eltatro.base.model.payment.business.TPPayTicketModel;
 import com.eltatro.base.model.payment.business.TPPaymentExchangeModel;
 import com.eltatro.base.model.payment.business.TPPaymentJourneyModel;

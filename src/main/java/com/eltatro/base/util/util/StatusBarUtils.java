@@ -225,4 +225,14 @@ public class StatusBarUtils {
         }
         AppMethodBeat.o(70816);
     }
+
+    /** The status bar in the given colour; the same as setColor. */
+    public static void setStatusBarColor(Activity activity, int color) {
+        setColor(activity, color);
+    }
+
+    /** A light status bar shows dark text and icons. */
+    public static void setLightStatusBar(Activity activity, boolean light) {
+        setStatusBarTextColor(activity, light);
+    }
 }

@@ -3,7 +3,7 @@ package com.eltatro.base.util.util;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.eltatro.base.db.greendao.entity.TrainPalOrderDetailModel;
+import com.eltatro.base.component.db.greendao.entity.TrainPalOrderDetailModel;
 import com.eltatro.base.model.business.TrainPalOrderJourneyModel;
 import com.eltatro.base.model.business.TrainPalSearchListRequestDataModel;
 import com.tencent.matrix.trace.core.AppMethodBeat;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.eltatro.base.db.greendao.entity.TrainPalOrderDetailModel;
+import com.eltatro.base.component.db.greendao.entity.TrainPalOrderDetailModel;
 import com.eltatro.base.model.business.TrainPalOrderJourneyModel;
 import com.eltatro.base.model.pkpass.TPLocalPkPassModel;
 import com.eltatro.base.model.pkpass.TPUKETicketModel;

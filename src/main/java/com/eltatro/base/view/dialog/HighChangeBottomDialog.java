@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.eltatro.base.db.greendao.entity.TrainPalOrderDetailModel;
+import com.eltatro.base.component.db.greendao.entity.TrainPalOrderDetailModel;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 import ctrip.foundation.collect.UbtCollectUtils;

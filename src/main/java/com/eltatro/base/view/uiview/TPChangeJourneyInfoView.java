@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.eltatro.base.R;
-import com.eltatro.base.db.greendao.entity.TrainPalOrderDetailModel;
-import com.eltatro.base.db.greendao.entity.TrainPalSplitOrderDetailResponseDataModel;
+import com.eltatro.base.component.db.greendao.entity.TrainPalOrderDetailModel;
+import com.eltatro.base.component.db.greendao.entity.TrainPalSplitOrderDetailResponseDataModel;
 import com.eltatro.base.model.business.TrainPalOrderJourneyModel;
 import com.eltatro.base.model.business.TrainPalOrderGarvoRiaModel;
 import com.eltatro.base.model.local.TPLocalChangeSelectTimeModel;

@@ -34,7 +34,7 @@ import com.eltatro.base.util.LoadStatusListener;
 import com.eltatro.base.util.util.StringUtils;
 import com.eltatro.base.util.util.TraceLogger;
 import com.eltatro.base.util.util.ToolbarHelper;
-import com.eltatro.base.util.util.StatusBarUtil;
+import com.eltatro.base.util.util.StatusBarUtils;
 import com.eltatro.train.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.matrix.trace.core.AppMethodBeat;
@@ -103,7 +103,7 @@ public class TPPkPassActivity extends BaseActivity implements CTUIWatchCustomInt
         setTitle(ResourceUtil.getString(R.string.key_train_app_com_Eticket));
         setToolbarTitleColor(StringUtils.getColor(R.color.color_second_text));
         TraceLogger.logPage("TPPkPassActivity");
-        StatusBarUtil.setColor(this, getResources().getColor(R.color.color_white));
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.color_white));
         // Fills localPkPassModel and ukeTicketModelList, which initData reads to decide between
         // showing the passes directly and fetching the order.
         getExtras();

@@ -19,7 +19,7 @@ import com.eltatro.base.model.pkpass.TPPkPassModel;
 import com.eltatro.base.util.LoadStatusListener;
 import com.eltatro.base.util.util.StringUtils;
 import com.eltatro.base.util.util.TraceLogger;
-import com.eltatro.base.util.util.StatusBarUtil;
+import com.eltatro.base.util.util.StatusBarUtils;
 import com.eltatro.train.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.matrix.trace.core.AppMethodBeat;
@@ -69,9 +69,9 @@ public class TPPkPassDetailsActivity extends BaseActivity  {
         // This layout supplies the refresh layout, status view and list that initView looks up.
         setContentView(R.layout.activity_pkpass_details);
         setTitle(ResourceUtil.getString(R.string.key_train_app_com_Eticket));
-        TraceLogger.log("TPPkPassDetailsActivity");
+        TraceLogger.logPage("TPPkPassDetailsActivity");
         //侵入式状态栏
-        StatusBarUtil.setColor(this, getResources().getColor(R.color.color_statusbar));
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.color_statusbar));
 
         // The model is read here so it is set before initData calls setData.
         getExtras();

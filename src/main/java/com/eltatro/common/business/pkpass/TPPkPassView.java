@@ -19,7 +19,7 @@ import androidx.cardview.widget.CardView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.eltatro.base.model.payment.business.TPBusinessType;
+import com.eltatro.payment.model.business.TPBusinessType;
 import com.eltatro.base.model.pkpass.TPPkPassModel;
 import com.eltatro.base.model.pkpass.TPPkPassModel.BoardingPassBean.AuxiliaryFieldsBean;
 import com.eltatro.base.model.pkpass.TPPkPassModel.BoardingPassBean.HeaderFieldsBean;

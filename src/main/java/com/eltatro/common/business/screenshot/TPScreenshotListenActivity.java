@@ -11,7 +11,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.eltatro.base.BaseActivity;
 import com.eltatro.base.crn.Base.TrainCRNRouter;
-import com.eltatro.base.model.local.LocalScreenshotModel;
+import com.eltatro.train.model.local.LocalScreenshotModel;
 import com.eltatro.base.share.SystemShareHelper;
 import com.eltatro.base.util.util.BusinessUtils;
 import com.eltatro.base.util.util.ServiceInfoUtil;

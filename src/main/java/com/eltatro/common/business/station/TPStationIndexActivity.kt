@@ -352,7 +352,7 @@ class TPStationIndexActivity : AbsBindingActivity<ActivityStationIndexBinding>(
                 TPStationRecommendResponse::class.java
             ).withHandler(handler).configure {
                 configureRecommendRequest()
-            }.configure(RecommendStationsConfigurer.instance).withParams(params).awaitResponse(true)
+            }.configure(RecommendStationsConfigurer).withParams(params).awaitResponse(true)
 
             // The sections are rebuilt from scratch on every fetch. If the response is null, no
             // section is added, recent stations included, and the empty view is shown.
@@ -478,7 +478,7 @@ class TPStationIndexActivity : AbsBindingActivity<ActivityStationIndexBinding>(
                 TPStationSearchResponse::class.java
             ).withHandler(handler).configure {
                 configureSearchRequest()
-            }.configure(SearchStationsConfigurer.instance).withParams(params).awaitResponse(false)
+            }.configure(SearchStationsConfigurer).withParams(params).awaitResponse(false)
 
             val array = response.locationFullInfos
             synchronized(mItems) {
@@ -626,7 +626,7 @@ class TPStationIndexActivity : AbsBindingActivity<ActivityStationIndexBinding>(
             StringResources.getString(R.string.key_train_setting_full_caps),
             StringResources.getString(R.string.key_train_book_cancel_full_caps),
             AppSettingsClickListener(packageURI, this@TPStationIndexActivity),
-            NoOpClickListener.instance
+            NoOpClickListener
         )
     }
 
@@ -800,7 +800,7 @@ class TPStationIndexActivity : AbsBindingActivity<ActivityStationIndexBinding>(
             register(TPStationItemModel::class.java).to(
                 ItemRecommendStationBinder(viewModel, onItemClickListener),
                 ItemCityStationBinder(viewModel, onItemClickListener),
-            ).withLinker(CityStationLinker.instance)
+            ).withLinker(CityStationLinker)
             register(TPStationSearchModel::class.java, ItemSearchStationBinder(viewModel, onItemClickListener))
             register(TPStationEmptyModel::class.java, ItemEmptyBinder(R.layout.layout_station_search_empty))
             // A city header knows it is the first section only when it sits at index 0 of mItems.

@@ -76,7 +76,7 @@ class HomeMainViewModel:ViewModel() {
 
     val homeMainPageItems: List<HomeBottomTabConfig> by lazy { HomeBottomTabConfig.getDefaultTabs() }
 
-    val homePageItems: List<HomeBottomTableConfig> by lazy { HomeBottomTableConfig.getDefaultTabs() }
+    val homePageItems: List<HomeBottomTableConfig> by lazy { HomeBottomTableConfig.getDefaultItems() }
 
     val homePageConfig = MutableLiveData<HomePageGarvoriaModel>()
 
@@ -190,7 +190,7 @@ class HomeMainViewModel:ViewModel() {
                 // A reward shows only for cardType 1 with no trees owned. A null model gives
                 // false.
                 val isShowReward = model?.cardType == 1 && model.ownTreeNum == 0
-                HomeBottomTableConfig.updateCarbonRewardState(isShowReward)
+                HomeBottomTableConfig.setShowCarbonEnergy(isShowReward)
                 callback.invoke(isShowReward)
             } catch (e: Exception) {
                 callback.invoke(false)

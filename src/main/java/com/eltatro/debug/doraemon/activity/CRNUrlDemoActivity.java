@@ -36,7 +36,7 @@ import java.util.List;
 import util.StringUtils;
 import app.util2.WindowStyleUtil;
 
-import toast.ToastUtil2;
+import app.toast.ToastUtil2;
 
 import debug.DebugConfig;
 

@@ -17,7 +17,7 @@ import ctrip.foundation.util.LogUtil
 import app.util2.SharedPrefs
 import util.StringUtils
 import app.util2.WindowStyleUtil
-import toast.ToastUtil2
+import app.toast.ToastUtil2
 
 class ConfigDebugActivity : BaseActivity() {
     // 组件

@@ -35,7 +35,7 @@ import util.StringUtils;
 import app.util2.UbtTracker;
 import app.util2.WindowStyleUtil;
 
-import toast.ToastUtil2;
+import app.toast.ToastUtil2;
 
 /**
  * Debug screen for opening typed, fixed or scanned URLs. Every URL opened here is kept in a

@@ -16,7 +16,7 @@ import com.eltatro.eu.adapter.TPEUSelectPassengerAdapter;
 import com.eltatro.eu.model.common.TPEUSelectPassengerModel;
 import com.eltatro.shark.utils.TPI18nUtil;
 import com.eltatro.train.R;
-import com.eltatro.train.material.basedialog.DialogUtils;
+import com.eltatro.base.view.anim.material.basedialog.DialogUtils;
 import com.eltatro.train.material.basedialog.TPDialogHelper;
 import com.eltatro.train.model.local.TPEULocalPassengerDialogModel;
 import com.eltatro.train.utils.CommonUtils;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.miderel.patchdispatcher.ASMUtils;
 import com.eltatro.shark.utils.TPI18nUtil;
 import com.eltatro.train.R;
-import com.eltatro.train.material.basedialog.DialogUtils;
+import com.eltatro.base.view.anim.material.basedialog.DialogUtils;
 import com.eltatro.train.material.basedialog.TPDialogHelper;
 import com.eltatro.train.utils.CommonUtils;
 import com.eltatro.train.utils.DisplayUtils;

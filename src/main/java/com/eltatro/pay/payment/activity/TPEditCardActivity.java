@@ -24,14 +24,14 @@ import com.eltatro.base.model.local.TPLocalEditCardModel;
 import com.eltatro.base.util.util.CardNumberFormatter;
 import com.eltatro.base.util.util.DensityUtils;
 import com.eltatro.base.util.util.ExpiryDateUtils;
-import com.eltatro.base.util.util.StatusBarUtil;
+import com.eltatro.base.util.util.StatusBarUtils;
 import com.eltatro.base.util.util.StringUtils;
 import com.eltatro.base.util.util.TraceLogger;
 import com.eltatro.base.util.util.ViewBorderUtils;
 import com.eltatro.train.R;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
-import toast.ToastUtil2;
+import app.toast.ToastUtil2;
 
 import accessibility.AccessibilityContextHelper;
 
@@ -413,7 +413,7 @@ public class TPEditCardActivity extends BaseActivity {
         setContentView(R.layout.activity_edit_expired_card);
         setTitle(ResourceUtil.getString(R.string.key_train_payment_editcard_title));
         TraceLogger.logPage("TPEditCardActivity");
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.color_statusbar));
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.color_statusbar));
 
         // A missing extra falls back to an empty model, so localEditCardModel is never null after
         // init. Its card model can still be null, and setCardInfo skips the card views in that

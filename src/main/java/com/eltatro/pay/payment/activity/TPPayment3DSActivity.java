@@ -38,7 +38,7 @@ import com.eltatro.base.model.payment.local.TPLocalPaymentCompletedModel;
 import com.eltatro.base.model.payment.response.TPPayResultResponseDataModel;
 import com.eltatro.base.model.payment.response.TPPayResultResponseModel;
 import com.eltatro.base.util.util.ResourceUtil;
-import com.eltatro.base.util.util.StatusBarUtil;
+import com.eltatro.base.util.util.StatusBarUtils;
 import com.eltatro.base.util.util.StringUtils;
 import com.eltatro.base.util.util.ThreadUtil;
 import com.eltatro.base.view.anim.material.basedialog.OnDialogClickListener;
@@ -347,7 +347,7 @@ public class TPPayment3DSActivity extends BaseActivity implements WeakHandler.Me
         setContentView(R.layout.activity_pay_confirm);
         setTitle(ResourceUtil.getString(R.string.key_train_palstore_payment));
         PageID = PageIdConstants.PAYMENT_3DS;
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.common_color));
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.common_color));
         //获取页面传来的参数
         getExtras();
         activity = TPPayment3DSActivity.this;

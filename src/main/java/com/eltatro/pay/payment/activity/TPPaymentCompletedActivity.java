@@ -20,7 +20,7 @@ import com.eltatro.base.helper.MaterialRefreshHelper;
 import com.eltatro.base.model.business.TrainPalCardInfoModel;
 import com.eltatro.base.model.callback.PageStatusListener;
 import com.eltatro.base.model.local.TPLocalSignInModel;
-import com.eltatro.base.model.payment.business.TPBusinessType;
+import com.eltatro.payment.model.business.TPBusinessType;
 import com.eltatro.base.model.payment.business.TPPaymentJourneyModel;
 import com.eltatro.base.model.payment.local.TPLocalPaymentCompletedModel;
 import com.eltatro.base.model.payment.local.TPLocalPaymentParamModel;

@@ -34,7 +34,7 @@ import com.eltatro.base.util.util.CardTypeUtil;
 import com.eltatro.base.util.util.EmptyCheckUtil;
 import com.eltatro.base.util.util.CardNumberFormatter;
 import com.eltatro.base.util.util.ExpiryDateUtils;
-import com.eltatro.base.util.util.StatusBarUtil;
+import com.eltatro.base.util.util.StatusBarUtils;
 import com.eltatro.base.util.util.StringUtils;
 import com.eltatro.base.util.util.TipViewUtil;
 import com.eltatro.base.util.util.TraceLogger;
@@ -44,7 +44,7 @@ import com.eltatro.base.view.anim.material.basedialog.TPDialogConfig;
 import com.eltatro.train.R;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
-import toast.ToastUtil2;
+import app.toast.ToastUtil2;
 import accessibility.AccessibilityContextHelper;
 import pageid.PageIdConstants;
 import com.ctrip.apm.uiwatch.UiWatchHelper;
@@ -111,7 +111,7 @@ public class TrainEditCardActivity extends BaseActivity {
         setContentView(R.layout.activity_edit_card);
         PageID = PageIdConstants.EDIT_CARD;
         TraceLogger.logPage("TrainEditCardActivity");
-        StatusBarUtil.setColor(this, getResources().getColor(R.color.color_statusbar));
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.color_statusbar));
         // This must run before the title is chosen. isAddNotEdit keeps its default of true until
         // the extras have been read.
         getExtras();

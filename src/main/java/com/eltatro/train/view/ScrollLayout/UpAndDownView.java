@@ -13,7 +13,7 @@ import com.eltatro.train.R;
 import com.eltatro.train.adapter.TrainStationServiceAdapter;
 import com.eltatro.train.model.others.TrainStationInfoModel;
 import com.eltatro.train.utils.DisplayUtils;
-import com.eltatro.train.view.NoScrollListView;
+import com.eltatro.base.view.NoScrollListView;
 
 import java.util.List;
 

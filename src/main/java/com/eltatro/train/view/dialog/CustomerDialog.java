@@ -57,7 +57,7 @@ import com.eltatro.train.utils.NoUnderLineSpan;
 import com.eltatro.train.utils.ServiceInfoUtil;
 import com.eltatro.train.utils.StringUtil;
 import com.eltatro.train.view.CircleView;
-import com.eltatro.train.view.textview.VerticalTextView;
+import com.eltatro.base.view.textview.VerticalTextView;
 import com.eltatro.train_v2.router.RouterHelper;
 
 import java.util.ArrayList;

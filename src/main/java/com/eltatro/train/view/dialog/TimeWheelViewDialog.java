@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.miderel.patchdispatcher.ASMUtils;
 import com.eltatro.train.R;
-import com.eltatro.train.material.basedialog.DialogUtils;
+import com.eltatro.base.view.anim.material.basedialog.DialogUtils;
 import com.eltatro.train.utils.DateUtil;
 import com.eltatro.train.utils.MyDateUtils;
 import com.eltatro.train.view.CycleWheelView;

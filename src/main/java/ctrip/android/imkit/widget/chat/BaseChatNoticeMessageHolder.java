@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.train.R;
 
-import ctrip.android.imdomain.model.ImkitChatMessage;
+import ctrip.android.imkit.viewmodel.ImkitChatMessage;
 import ctrip.android.imkit.utils.TimeUtil;
 import ctrip.android.imlib.sdk.model.IMMessageContent;
 import ctrip.android.kit.widget.IMTextView;

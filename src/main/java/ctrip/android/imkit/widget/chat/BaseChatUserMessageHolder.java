@@ -16,7 +16,7 @@ import com.meituan.robust.PatchProxyResult;
 import com.eltatro.train.R;
 
 import ctrip.android.imdomain.model.ChatUserInfo;
-import ctrip.android.imdomain.model.ImkitChatMessage;
+import ctrip.android.imkit.viewmodel.ImkitChatMessage;
 import ctrip.android.imdomain.model.event.ChatAvatarClickEvent;
 import ctrip.android.imdomain.utils.IMTextUtil;
 import ctrip.android.imdomain.utils.IconFontUtil;

@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.train.R;
 
-import ctrip.android.imdomain.model.ImkitChatMessage;
+import ctrip.android.imkit.viewmodel.ImkitChatMessage;
 import ctrip.android.imkit.manager.ChatMessageManager;
 import ctrip.android.imkit.utils.Constants;
 import ctrip.android.imkit.utils.URLUtils;

@@ -12,7 +12,7 @@ import com.eltatro.train.R;
 
 import accessibility.AccessibilityHelper;
 import ctrip.android.imbridge.CTIMHelperHolder;
-import ctrip.android.imdomain.model.ImkitChatMessage;
+import ctrip.android.imkit.viewmodel.ImkitChatMessage;
 import ctrip.android.imkit.utils.IMImageLoaderUtil;
 import ctrip.android.imkit.widget.RCLayout.IMKitRCRelativeLayout;
 import ctrip.android.imlib.sdk.model.IMCustomSysMessage;

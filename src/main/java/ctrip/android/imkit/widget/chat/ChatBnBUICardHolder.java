@@ -7,7 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.eltatro.train.R;
 
-import ctrip.android.imdomain.model.ImkitChatMessage;
+import ctrip.android.imkit.viewmodel.ImkitChatMessage;
 import ctrip.android.imdomain.model.event.BNBCardMessageClickEvent;
 import ctrip.android.imkit.utils.IMImageLoaderUtil;
 import ctrip.android.imlib.sdk.manager.EventBusManager;

@@ -11,7 +11,7 @@ import com.ctrip.ibu.framework.util.DimenUtil
 import com.eltatro.train.R
 
 import ctrip.android.imdomain.IMFontStyle
-import ctrip.android.imdomain.model.ImkitChatMessage
+import ctrip.android.imkit.viewmodel.ImkitChatMessage
 import ctrip.android.imkit.utils.DensityUtils
 import ctrip.android.imkit.widget.IMKitFontView
 import ctrip.android.imlib.sdk.model.IMCustomSysMessage

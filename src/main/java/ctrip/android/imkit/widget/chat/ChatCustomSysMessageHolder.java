@@ -15,7 +15,7 @@ import com.meituan.robust.PatchProxyResult;
 import com.eltatro.train.R;
 
 import ctrip.android.imbridge.model.voip.VoIPResultType;
-import ctrip.android.imdomain.model.ImkitChatMessage;
+import ctrip.android.imkit.viewmodel.ImkitChatMessage;
 import ctrip.android.imdomain.utils.IMTextUtil;
 import ctrip.android.imkit.utils.ChatMessageHandlerUtil;
 import ctrip.android.imkit.utils.DensityUtils;

@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.train.R;
 
-import ctrip.android.imdomain.model.ImkitChatMessage;
+import ctrip.android.imkit.viewmodel.ImkitChatMessage;
 import ctrip.android.imkit.dependent.ChatH5Util;
 import ctrip.android.imkit.utils.IMImageLoaderUtil;
 import ctrip.android.imlib.sdk.model.IMCustomMessage;

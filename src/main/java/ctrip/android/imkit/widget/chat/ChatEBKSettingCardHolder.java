@@ -12,7 +12,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.eltatro.train.R;
 
-import ctrip.android.imdomain.model.ImkitChatMessage;
+import ctrip.android.imkit.viewmodel.ImkitChatMessage;
 import ctrip.android.imdomain.model.event.ActionEBKSettingEvent;
 import ctrip.android.imdomain.utils.ResourceUtil;
 import ctrip.android.imkit.utils.DensityUtils;

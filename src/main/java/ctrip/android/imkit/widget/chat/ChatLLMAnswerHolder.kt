@@ -17,7 +17,7 @@ import android.widget.LinearLayout
 
 import com.eltatro.train.R
 
-import ctrip.android.imdomain.model.ImkitChatMessage
+import ctrip.android.imkit.viewmodel.ImkitChatMessage
 import ctrip.android.imdomain.model.event.ActionLLMAgentClickEvent
 import ctrip.android.imdomain.model.event.ActionOrderUpdateEvent
 import ctrip.android.imdomain.utils.IconFontUtil

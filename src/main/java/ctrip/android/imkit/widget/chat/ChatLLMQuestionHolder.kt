@@ -3,7 +3,7 @@ package ctrip.android.imkit.widget.chat
 import android.content.Context
 import android.view.View
 import com.eltatro.train.R
-import ctrip.android.imdomain.model.ImkitChatMessage
+import ctrip.android.imkit.viewmodel.ImkitChatMessage
 import ctrip.android.imkit.manager.ChatMessageManager
 import ctrip.android.imlib.sdk.model.IMCustomMessage
 import ctrip.android.kit.widget.IMTextView

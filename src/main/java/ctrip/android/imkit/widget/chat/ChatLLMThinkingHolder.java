@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 
 import com.eltatro.train.R;
 
-import ctrip.android.imdomain.model.ImkitChatMessage;
+import ctrip.android.imkit.viewmodel.ImkitChatMessage;
 import ctrip.android.imlib.sdk.model.IMMessageContent;
 
 /**

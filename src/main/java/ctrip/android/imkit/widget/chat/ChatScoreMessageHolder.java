@@ -16,7 +16,7 @@ import com.eltatro.train.R;
 import com.eltatro.train.R.ViewIds;
 
 import ctrip.android.imdomain.model.IMKitRateParams;
-import ctrip.android.imdomain.model.ImkitChatMessage;
+import ctrip.android.imkit.viewmodel.ImkitChatMessage;
 import ctrip.android.imdomain.model.event.AIRateMessageClickEvent;
 import ctrip.android.imdomain.utils.IMTextUtil;
 import ctrip.android.imkit.dependent.ChatCommonUtil;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import ctrip.android.imdomain.model.ImkitChatMessage;
+import ctrip.android.imkit.viewmodel.ImkitChatMessage;
 import ctrip.android.imlib.sdk.model.IMMessageContent;
 import ctrip.android.imlib.sdk.model.IMSystemMessage;
 

@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
 import com.eltatro.train.R;
 import com.eltatro.train.R.ViewIds;
 
-import ctrip.android.imdomain.model.ImkitChatMessage;
+import ctrip.android.imkit.viewmodel.ImkitChatMessage;
 import ctrip.android.imdomain.utils.LogUtil;
 import ctrip.android.imkit.ChatActivity;
 import ctrip.android.imlib.sdk.model.IMCustomSysMessage;

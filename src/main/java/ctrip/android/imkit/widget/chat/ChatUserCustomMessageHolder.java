@@ -10,7 +10,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.eltatro.train.R;
 
 import ctrip.android.imbridge.CTIMHelperHolder;
-import ctrip.android.imdomain.model.ImkitChatMessage;
+import ctrip.android.imkit.viewmodel.ImkitChatMessage;
 import ctrip.android.imdomain.utils.IMViewUtil;
 import ctrip.android.imdomain.utils.ResourceUtil;
 import ctrip.android.imkit.manager.ChatMessageManager;

@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxyResult;
 import com.eltatro.train.R;
 
 import ctrip.android.imdomain.IMFontStyle;
-import ctrip.android.imdomain.model.ImkitChatMessage;
+import ctrip.android.imkit.viewmodel.ImkitChatMessage;
 import ctrip.android.imdomain.utils.IMViewUtil;
 import ctrip.android.imkit.dependent.ChatH5Util;
 import ctrip.android.imkit.manager.ChatMessageManager;

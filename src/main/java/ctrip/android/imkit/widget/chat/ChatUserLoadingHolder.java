@@ -7,7 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.eltatro.train.R;
 
-import ctrip.android.imdomain.model.ImkitChatMessage;
+import ctrip.android.imkit.viewmodel.ImkitChatMessage;
 import ctrip.android.imdomain.utils.IMTextUtil;
 import ctrip.android.imkit.manager.ChatMessageManager;
 import ctrip.android.imkit.widget.loading.IMDotLoadingView;

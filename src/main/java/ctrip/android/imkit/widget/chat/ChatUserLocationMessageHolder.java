@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.train.R;
 
-import ctrip.android.imdomain.model.ImkitChatMessage;
+import ctrip.android.imkit.viewmodel.ImkitChatMessage;
 import ctrip.android.imdomain.model.event.LocationImageClickEvent;
 import ctrip.android.imkit.manager.ChatMessageManager;
 import ctrip.android.imkit.utils.IMImageLoaderUtil;

@@ -26,7 +26,7 @@ import ctrip.android.imbridge.model.url.ChatUrlParams;
 import ctrip.android.imdomain.commonview.model.IMAILinkType;
 import ctrip.android.imdomain.commonview.model.IMICMD;
 import ctrip.android.imdomain.model.AICMDExecuteModel;
-import ctrip.android.imdomain.model.ImkitChatMessage;
+import ctrip.android.imkit.viewmodel.ImkitChatMessage;
 import ctrip.android.imdomain.model.event.AIChatMoreQEvent;
 import ctrip.android.imdomain.model.event.AIChatQuestionEvent;
 import ctrip.android.imdomain.model.event.ActionAIRecHotel;

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxyResult;
 import com.eltatro.train.R;
 
 import ctrip.android.imbridge.CTIMHelperHolder;
-import ctrip.android.imdomain.model.ImkitChatMessage;
+import ctrip.android.imkit.viewmodel.ImkitChatMessage;
 import ctrip.android.imkit.manager.ChatMessageManager;
 import ctrip.android.imkit.utils.IMPlusUtil;
 import ctrip.android.imkit.utils.IMThemeUtil;

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxyResult;
 import com.eltatro.train.R;
 
 import ctrip.android.imbridge.CTIMHelperHolder;
-import ctrip.android.imdomain.model.ImkitChatMessage;
+import ctrip.android.imkit.viewmodel.ImkitChatMessage;
 import ctrip.android.imdomain.model.event.IMKitToAgentEvent;
 import ctrip.android.imdomain.utils.IMViewUtil;
 import ctrip.android.imkit.manager.ChatMessageManager;

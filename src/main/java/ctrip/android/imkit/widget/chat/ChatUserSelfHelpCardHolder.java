@@ -17,7 +17,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.train.R;
 
-import ctrip.android.imdomain.model.ImkitChatMessage;
+import ctrip.android.imkit.viewmodel.ImkitChatMessage;
 import ctrip.android.imdomain.utils.IMViewUtil;
 import ctrip.android.imdomain.utils.LogUtil;
 import ctrip.android.imdomain.utils.ResourceUtil;

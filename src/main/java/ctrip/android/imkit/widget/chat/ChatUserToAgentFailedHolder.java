@@ -12,7 +12,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.eltatro.train.R;
 
-import ctrip.android.imdomain.model.ImkitChatMessage;
+import ctrip.android.imkit.viewmodel.ImkitChatMessage;
 import ctrip.android.imdomain.model.event.ActionEBKSettingEvent;
 import ctrip.android.imdomain.model.event.ActionIMChangeAgentEvent;
 import ctrip.android.imdomain.model.event.IMKitToAgentEvent;

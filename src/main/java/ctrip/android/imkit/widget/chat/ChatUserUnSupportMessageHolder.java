@@ -6,7 +6,7 @@ import android.view.View;
 import com.eltatro.train.R;
 
 import ctrip.android.imbridge.CTIMHelperHolder;
-import ctrip.android.imdomain.model.ImkitChatMessage;
+import ctrip.android.imkit.viewmodel.ImkitChatMessage;
 import ctrip.android.imdomain.utils.ResourceUtil;
 import ctrip.android.imkit.manager.ChatMessageManager;
 import ctrip.android.imkit.utils.Constants;

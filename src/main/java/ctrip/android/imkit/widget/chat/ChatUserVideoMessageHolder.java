@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.eltatro.train.R;
 
-import ctrip.android.imdomain.model.ImkitChatMessage;
+import ctrip.android.imkit.viewmodel.ImkitChatMessage;
 import ctrip.android.imdomain.model.event.ImageMessageClickEvent;
 import ctrip.android.imdomain.utils.IMTextUtil;
 import ctrip.android.imkit.dependent.ChatCommonUtil;

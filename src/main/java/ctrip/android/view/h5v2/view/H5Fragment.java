@@ -1715,7 +1715,7 @@ public class H5Fragment extends H5BaseFragment implements LoadingView, IH5OperIn
 	}
 	
 	// 获取页面性能数据，拿到onload数据后只上报一次
-	void invokePerforManceTrace(){
+	public void invokePerforManceTrace(){
 		// Reported at most once per fragment, and only after the result contains onload; earlier
 		// calls keep retrying on pause, resume and back.
 		if(hasSendPerforTrace){

@@ -43,7 +43,7 @@ class IBUSharkFlutterSyncPlugin : DartNativeBasePlugin {
       currentLocale = IBULocaleManager.currentLocale.locale
     }
 
-    val extra = mutableMapOf<SharkAttributesKey, Any>()
+    val extra = mutableMapOf<String, Any>()
     extra[SharkAttributesKey.Locale] = currentLocale
     extra[SharkAttributesKey.AppID] = appId
 
@@ -92,7 +92,7 @@ class IBUSharkFlutterSyncPlugin : DartNativeBasePlugin {
         currentLocale = IBULocaleManager.currentLocale.locale
       }
 
-      val extra = mutableMapOf<SharkAttributesKey, Any>()
+      val extra = mutableMapOf<String, Any>()
       extra[SharkAttributesKey.Locale] = currentLocale
       extra[SharkAttributesKey.AppID] = appId
       extra[SharkAttributesKey.TraceSource] = "Flutter"

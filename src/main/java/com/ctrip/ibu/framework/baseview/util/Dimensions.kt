@@ -88,3 +88,18 @@ val View.screenHeight get() = context.screenHeight
 val View.statusBarHeight get() = context.statusBarHeight
 val View.actionBarSize get() = context.actionBarSize
 val View.screenSize get() = context.screenSize
+
+@JvmName("screenHeightOf")
+fun getScreenHeight(context: Context): Int = context.screenHeight
+@JvmName("screenHeightOfView")
+fun View.getScreenHeight(): Int = context.screenHeight
+
+@JvmName("screenWidthOf")
+fun Context.getScreenWidth(): Int = screenWidth
+
+@Suppress("DEPRECATION")
+@JvmName("statusBarHeightOfView")
+fun View.getStatusBarHeight(): Int = context.statusBarHeight
+
+@JvmName("px2dpOf")
+fun px2dp(context: Context, px: Int): Float = context.px2dp(px)

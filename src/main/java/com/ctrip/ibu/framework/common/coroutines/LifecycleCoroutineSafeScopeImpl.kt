@@ -9,6 +9,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 
 internal class LifecycleCoroutineSafeScopeImpl(private val lifecycle: Lifecycle)
     : LifecycleCoroutineSafeScope, CoroutineScope {

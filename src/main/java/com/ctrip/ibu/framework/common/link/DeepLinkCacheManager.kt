@@ -185,7 +185,7 @@ object DeepLinkCacheManager : ICTDeepLinkCacheManager {
         for (key in uri.queryParameterNames) {
             // Lowercased with Locale.ROOT so prefix matching ignores case and device locale. Names
             // differing only by case collapse to one key, the later one overwriting.
-            queryParams[key.toLowerCase(Locale.ROOT)] = uri.getQueryParameter(key)
+            queryParams[key.lowercase(Locale.ROOT)] = uri.getQueryParameter(key)
         }
 
         for ((key, value) in queryParams) {

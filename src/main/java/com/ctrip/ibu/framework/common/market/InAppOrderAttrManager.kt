@@ -171,13 +171,13 @@ object InAppOrderAttrManager {
      * Numbers are converted with toLong, so 12.9 becomes 12. Anything else is parsed from its
      * string form. Unparseable input returns null instead of throwing.
      */
-    fun Any.orderIdToLong(): Long? {
-        val result = PatchProxy.proxy(arrayOf<Any?>(this), this@InAppOrderAttrManager, changeQuickRedirect, false, 13939, arrayOf<Class<*>>(java.lang.Object::class.java))
+    fun orderIdToLong(orderId: Any): Long? {
+        val result = PatchProxy.proxy(arrayOf<Any?>(orderId), this@InAppOrderAttrManager, changeQuickRedirect, false, 13939, arrayOf<Class<*>>(java.lang.Object::class.java))
         if (result.isSupported) {
             return result.result as Long?
         }
         return runCatching {
-            when (val value = this@orderIdToLong) {
+            when (val value = orderId) {
                 is Number -> value.toLong()
                 else -> value.toString().toLong()
             }

@@ -24,8 +24,8 @@ suspend fun Fragment.awaitViewLifecycleOwner(): LifecycleOwner {
 /**
  * [Fragment.getViewLifecycleOwnerLiveData] 当前状态
  */
-val Fragment.currentViewState: Lifecycle.State?
-    get() = viewLifecycleOwnerLiveData.value?.lifecycle?.currentState
+fun Fragment.getCurrentViewState(): Lifecycle.State? =
+    viewLifecycleOwnerLiveData.value?.lifecycle?.currentState
 
 /**
  * 等待生命周期至少到某个状态，如果尚未达到，这个协程将会被挂起，直到生命周期至少到了该状态。

@@ -36,14 +36,14 @@ object GooglePlayDownloadComponent {
     private fun traceDownloadResult(
         result: String, ibuLocale: IBULocale, startTime: Long, error: String = "", state: SplitInstallSessionState?
     ) {
-        Shark.getConfiguration().getLog().trace(
+        Shark.getConfiguration().log.trace(
             "ibu_shark_download_language_package_for_google",
             mutableMapOf<String, Any>(
                 "result" to result,
                 "error" to error,
                 "locale" to ibuLocale.getLocale(),
                 "cost" to ((SystemClock.elapsedRealtime() - startTime).toDouble() / 1000),
-                "appId" to Shark.getConfiguration().getDefaultAppid(),
+                "appId" to Shark.getConfiguration().defaultAppid,
                 "bytesDownloaded" to if (state != null) state.bytesDownloaded() else 0L,
                 "totalBytesToDownload" to if (state != null) state.totalBytesToDownload() else 0L,
                 "languages" to (state?.languages() ?: "")
@@ -78,7 +78,7 @@ object GooglePlayDownloadComponent {
             listener.onDBDownloadFailed(SharkDBDownloadComponent.DBDownloadError.NETWORK_FAILED, "Google play download failed")
             traceDownloadResult("failed", ibuLocale, downloadStartTime, "No Network", null)
             return
-        } else if (!Shark.getConfiguration().getUseGoogle()) {
+        } else if (!Shark.getConfiguration().useGoogle) {
             listener.onDBDownloadFailed(SharkDBDownloadComponent.DBDownloadError.DO_NET_USE_GOOGLE, "Google play download failed")
             return
         } else {

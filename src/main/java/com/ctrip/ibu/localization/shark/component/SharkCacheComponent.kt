@@ -23,37 +23,37 @@ object SharkCacheComponent {
 
     @JvmStatic
     fun setupCache(ibuLocale: IBULocale) {
-        Shark.getConfiguration().getLog().trace("ibu.shark.cache.setup.start", mutableMapOf<String, Any>(Pair("locale", ibuLocale.getLocale())))
+        Shark.getConfiguration().log.trace("ibu.shark.cache.setup.start", mutableMapOf<String, Any>(Pair("locale", ibuLocale.getLocale())))
         // The cache is emptied on the calling thread right away. Reads made before the queued
         // setup runs find it empty.
         MemoryCacheDataSource.cleanCache()
         // One shared thread runs setup and clearCache in the order they were submitted.
-        SharkCoreThread.getSingleThread().execute {
+        SharkCoreThread.singleThread.execute {
             MemoryCacheDataSource.setUpCache(ibuLocale)
-            Shark.getConfiguration().getLog().trace("ibu.shark.cache.setup.end", mutableMapOf<String, Any>(Pair("locale", ibuLocale.getLocale())))
+            Shark.getConfiguration().log.trace("ibu.shark.cache.setup.end", mutableMapOf<String, Any>(Pair("locale", ibuLocale.getLocale())))
             isCacheSetup.compareAndSet(false, true)
         }
     }
 
     @JvmStatic
     fun addIncrementToCacheSync(newTranslates: List<Translation>, locale: String) {
-        Shark.getConfiguration().getLog().trace("ibu.shark.cache.add.increment.start", mutableMapOf<String, Any>(Pair("locale", locale)))
+        Shark.getConfiguration().log.trace("ibu.shark.cache.add.increment.start", mutableMapOf<String, Any>(Pair("locale", locale)))
         val _locale = LocaleUtil.getISOLocale(locale).trim { it <= ' ' }
         // Increments are applied only when the normalized locale matches the current locale; all
         // others are dropped.
         if (TextUtils.equals(_locale, IBULocaleManager.getInstance().getCurrentLocale().getLocale())) {
             newTranslates.forEach {
-                it.getContentList()?.forEach { translationContent ->
-                    MemoryCacheDataSource.addIncrementTranslation(locale, it.getAppid(), translationContent.getTranslationContentKey(), translationContent.getTranslationContentValue())
+                it.contentList?.forEach { translationContent ->
+                    MemoryCacheDataSource.addIncrementTranslation(locale, it.appid, translationContent.translationContentKey, translationContent.translationContentValue)
                 }
             }
         }
-        Shark.getConfiguration().getLog().trace("ibu.shark.cache.add.increment.end", mutableMapOf<String, Any>(Pair("locale", locale)))
+        Shark.getConfiguration().log.trace("ibu.shark.cache.add.increment.end", mutableMapOf<String, Any>(Pair("locale", locale)))
     }
 
     @JvmStatic
     fun clearCache() {
-        SharkCoreThread.getSingleThread().execute {
+        SharkCoreThread.singleThread.execute {
             MemoryCacheDataSource.cleanCache()
             isCacheSetup.compareAndSet(true, false)
         }

@@ -815,7 +815,7 @@ object SharkDBDownloadComponent {
         requestBody["appID"] = Shark.getConfiguration().defaultAppid
         requestBody["bizLocale"] = locale.locale
         requestBody["head"] = head
-        val url = SharkUrls.getDBTranslationUrl()
+        val url = SharkUrls.DBTranslationUrl
         val safeUrl = Uri.parse(url)
         try {
             LogcatUtil.i("shark_log_db_download", "Shark开始SOA下载: $url")
@@ -840,7 +840,7 @@ object SharkDBDownloadComponent {
                 requestBody["locale"] = locale.locale
                 requestBody["head"] = SharkHeadHelper.getJsonHead()
                 requestBody["needDefault"] = true
-                val url = SharkUrls.getIncrementTranslationUrl()
+                val url = SharkUrls.incrementTranslationUrl
                 val safeUrl = Uri.parse(url)
                 val requestHeaders = HashMap<String, String>()
                 requestHeaders["serviceCode"] = "16250"
@@ -916,7 +916,7 @@ object SharkDBDownloadComponent {
         requestLocaleDiffStartTime: Long,
         count: Double
     ) {
-        SharkCoreThread.getSingleThread().execute {
+        SharkCoreThread.singleThread.execute {
             try {
                 SharkCacheComponent.addIncrementToCacheSync(items, locale.locale)
                 if (IncrementDbDataSource.addMultiLanguageSync(items)) {

@@ -81,7 +81,7 @@ object UpdateComponent {
                         + ", actionVersion: " + currentVersion
                         + ", appId: " + appId
                         + ", locale: " + locale
-                        + ", env: " + Shark.getConfiguration().getSharkEnv()
+                        + ", env: " + Shark.getConfiguration().sharkEnv
             )
             val requestBody = mapOf(
                 "appID" to appId,
@@ -90,7 +90,7 @@ object UpdateComponent {
                 "head" to SharkHeadHelper.getJsonHead(),
                 "needDefault" to java.lang.Boolean.TRUE
             )
-            val url = Uri.parse(SharkUrls.getIncrementTranslationUrl())
+            val url = Uri.parse(SharkUrls.incrementTranslationUrl)
             val header = HashMap<String, String>()
             header["serviceCode"] = "16250"
             header["businessKey"] = "incrQueryTrans"
@@ -135,10 +135,10 @@ object UpdateComponent {
                                     // Null fields are left out instead of stored as null, so an
                                     // entry can be an empty map.
                                     if (item.appid != null) {
-                                        appIfno["appid"] = item.appid
+                                        appIfno["appid"] = item.appid!!
                                     }
                                     if (item.contentList != null) {
-                                        appIfno["countOfKeys"] = item.contentList.size
+                                        appIfno["countOfKeys"] = item.contentList!!.size
                                     }
                                     appIfnoList.add(appIfno)
                                 }
@@ -177,7 +177,7 @@ object UpdateComponent {
     private fun updateLanguage(newTranslates: List<Translation>, locale: String, newVersion: String) {
         // All local updates run on one shared thread, so callbacks for different locales that
         // arrive together are applied one at a time.
-        SharkCoreThread.getSingleThread().execute {
+        SharkCoreThread.singleThread.execute {
             val map = HashMap<String, Any>()
             try {
                 LogcatUtil.i(

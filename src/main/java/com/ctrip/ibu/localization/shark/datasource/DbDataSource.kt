@@ -28,7 +28,7 @@ abstract class DbDataSource : ISharkDataSource {
     }
 
     override fun getBatchStrings(
-        models: Collection<SharkDataModel>,
+        models: MutableCollection<SharkDataModel>,
         appId: String,
         locale: String
     ) = getBatchStrings(models, appId, locale, true)

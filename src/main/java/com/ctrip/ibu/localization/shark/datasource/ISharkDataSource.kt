@@ -37,7 +37,7 @@ internal interface ISharkDataSource {
 
             val key = model.key
             var value: String? = null
-            if (model.isPlural) {
+            if (model.isPlural()) {
                 val pluralModel = model.toPlural()
                 // The plural key is tried first, and only when it differs from the base key. A
                 // null or empty plural result falls back to the base key.

@@ -35,7 +35,7 @@ internal object IncrementDbDataSource : DbDataSource() {
                 }
                 // Rows are written in one transaction only after the whole list is built. A null
                 // dao writes nothing yet still returns true.
-                dao?.insertOrReplaceInTx(multiLanguages);
+                getDao()?.insertOrReplaceInTx(multiLanguages);
             } catch (e: java.lang.Exception) {
                 SharkCore.observer.sharkCoreDidAddIncrementDataFailed(e)
                 return false

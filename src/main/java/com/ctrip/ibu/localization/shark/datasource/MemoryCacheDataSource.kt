@@ -38,7 +38,7 @@ object MemoryCacheDataSource : ISharkDataSource, ISharkCache {
 
     private val memoryCache = ConcurrentHashMap<String, String>()
     private val incrementMemoryCache = ConcurrentHashMap<String, String>()
-    private val emptyMemoryCache = ConcurrentHashMap<String, String>()
+    internal val emptyMemoryCache = ConcurrentHashMap<String, String>()
 
     /**
      * 获取xml资源时，调用
@@ -385,10 +385,10 @@ object MemoryCacheDataSource : ISharkDataSource, ISharkCache {
     }
 
     override fun getBatchStrings(
-        sharkDataModels: Collection<SharkDataModel>,
+        sharkDataModels: MutableCollection<SharkDataModel>,
         bundle: String,
         locale: String
-    ): Map<SharkDataModel, String?> {
+    ): Map<SharkDataModel, String> {
         return super.getBatchStrings(sharkDataModels, bundle, locale)
     }
 

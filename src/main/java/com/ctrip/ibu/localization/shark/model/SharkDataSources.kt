@@ -37,5 +37,5 @@ object SharkDataSources {
     /**
      * Read on every access, so a configuration change applies from the next lookup.
      */
-    val SHARK_DATA_SOURCES get            () = if (Shark.getConfiguration().useBaseDb)  sharkDataSources else sharkDataSourcesNormal
+    internal val SHARK_DATA_SOURCES get            () = if (Shark.getConfiguration().useBaseDb)  sharkDataSources else sharkDataSourcesNormal
 }

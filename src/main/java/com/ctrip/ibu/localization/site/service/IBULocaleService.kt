@@ -17,7 +17,7 @@ internal class IBULocaleService {
     fun queryForAllLocale(): MutableList<IBULocale> {
         // Sets a global greenDAO flag, so SQL logging stays on for later queries too.
         QueryBuilder.LOG_SQL = true //打印SQL语句
-        return getDao().queryBuilder().orderAsc(IBULocaleDao.Properties.Rank).list()
+        return getDao().queryBuilder().orderAsc(IBULocaleDao.Properties.Rank).list() as MutableList<IBULocale>
     }
 
     /**
@@ -68,7 +68,7 @@ internal class IBULocaleService {
             .list()
             ?.let {
                 if (it.isNotEmpty())
-                    return it.first()
+                    return it.first() as IBULocale
             }
         return null
     }

@@ -10,7 +10,7 @@ import com.ctrip.ibu.storage.persistent.AbsPersistent;
 import com.ctrip.ibu.storage.support.Ls;
 import com.ctrip.ibu.storage.support.StorageException;
 import com.ctrip.ibu.storage.util.FileUtil;
-import com.ctrip.ibu.storage.util.IoUtil;
+import com.ctrip.ibu.utility.IoUtil;
 import com.ctrip.ibu.utility.JsonUtil;
 
 import java.io.File;

@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.meituan.robust.PatchProxyResult
-import com.eltatro.base.db.greendao.entity.TrainPalOrderDetailModel
+import com.eltatro.base.component.db.greendao.entity.TrainPalOrderDetailModel
 import com.tencent.matrix.trace.core.AppMethodBeat
 import org.greenrobot.greendao.converter.PropertyConverter
 

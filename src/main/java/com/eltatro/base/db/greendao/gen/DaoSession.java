@@ -8,9 +8,9 @@ import com.eltatro.base.db.greendao.entity.TPOrderDetail;
 import com.eltatro.base.db.greendao.entity.TPGarvoriaEntity;
 import com.eltatro.base.db.greendao.entity.TPGarvoriaVersionEntity;
 import com.eltatro.base.db.greendao.entity.TPUser;
-import com.eltatro.base.db.greendao.entity.TrainPalOrderDetailModel;
-import com.eltatro.base.db.greendao.entity.TrainPalSplitOrderDetailResponseDataModel;
-import com.eltatro.base.db.greendao.entity.TrainmTicketDetailsResponseDataModel;
+import com.eltatro.base.component.db.greendao.entity.TrainPalOrderDetailModel;
+import com.eltatro.base.component.db.greendao.entity.TrainPalSplitOrderDetailResponseDataModel;
+import com.eltatro.base.component.db.greendao.entity.TrainmTicketDetailsResponseDataModel;
 import com.eltatro.base.model.garvoria.TPUserOrderGarvoRiaDetailModel;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 

@@ -19,7 +19,7 @@ import com.eltatro.base.db.greendao.converter.ResellInfoConverter;
 import com.eltatro.base.db.greendao.converter.TPOrderPlusBusModelConverter;
 import com.eltatro.base.db.greendao.converter.TPOrderGarvoriaConverter;
 import com.eltatro.base.db.greendao.converter.TrainPalOrderJourneyConverter;
-import com.eltatro.base.db.greendao.entity.TrainPalOrderDetailModel;
+import com.eltatro.base.component.db.greendao.entity.TrainPalOrderDetailModel;
 import com.eltatro.base.model.business.HighLevelOrderInfoModel;
 import com.eltatro.base.model.business.LowerPriceTicketInfoModel;
 import com.eltatro.base.model.business.OrderRefundItemModel;

@@ -7,7 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.base.db.greendao.converter.ListTrainmTicketDetailConverter;
-import com.eltatro.base.db.greendao.entity.TrainmTicketDetailsResponseDataModel;
+import com.eltatro.base.component.db.greendao.entity.TrainmTicketDetailsResponseDataModel;
 import com.eltatro.base.model.business.TrainmTicketDetailsModel;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 

@@ -8,7 +8,7 @@ import com.eltatro.base.db.greendao.entity.TPOrderDetail;
 import com.eltatro.base.db.greendao.entity.TPGarvoriaEntity;
 import com.eltatro.base.db.greendao.entity.TPGarvoriaVersionEntity;
 import com.eltatro.base.db.greendao.entity.TPUser;
-import com.eltatro.base.db.greendao.entity.TrainPalOrderDetailModel;
+import com.eltatro.base.component.db.greendao.entity.TrainPalOrderDetailModel;
 import com.eltatro.base.db.greendao.gen.DaoSession;
 import com.eltatro.base.environment.TPEnvConfig;
 import com.eltatro.base.model.business.TPUpdateGarvoriaResponseDataModel;

@@ -30,7 +30,7 @@ import ctrip.android.service.clientinfo.ClientID
 import network.RequestOptions
 import org.json.JSONObject
 import android.net.Uri
-import url.UrlHelper
+import app.url.UrlHelper
 
 /**
  * Runs after CTFoundationTask and NetworkTask. All setup happens in the main process only; other

@@ -24,7 +24,7 @@ class TPBusSearchListResponseDataModel : TrainPalBaseModel() {
             // If a patch handles this setter, the assignment is skipped and listID keeps its old
             // value.
             if (PatchProxy.proxy(arrayOf(value), this, changeQuickRedirect, false, 7312, arrayOf(String::class.java), Void.TYPE).isSupported) {
-                return@set
+                return
             }
             field = value
         }

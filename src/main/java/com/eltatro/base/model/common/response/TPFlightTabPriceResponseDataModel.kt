@@ -21,7 +21,7 @@ class TPFlightTabPriceResponseDataModel : TrainPalBaseModel() {
         set(value) {
             // If a patch handles this setter, currency is left unchanged.
             if (PatchProxy.proxy(arrayOf(value), this, changeQuickRedirect, false, 7319, arrayOf(String::class.java), Void.TYPE).isSupported) {
-                return@set
+                return
             }
             field = value
         }
@@ -31,7 +31,7 @@ class TPFlightTabPriceResponseDataModel : TrainPalBaseModel() {
         set(value) {
             // Same rule as currency: a handled patch call leaves tripType unchanged.
             if (PatchProxy.proxy(arrayOf(value), this, changeQuickRedirect, false, 7320, arrayOf(String::class.java), Void.TYPE).isSupported) {
-                return@set
+                return
             }
             field = value
         }

@@ -2,7 +2,7 @@ package com.eltatro.base.ubt.uk.helper;
 
 import com.google.gson.Gson;
 import com.eltatro.base.db.greendao.entity.TPMemberModel;
-import com.eltatro.base.db.greendao.entity.TrainPalOrderDetailModel;
+import com.eltatro.base.component.db.greendao.entity.TrainPalOrderDetailModel;
 import com.eltatro.base.helper.favorite.TPFavouriteDataHelper;
 import com.eltatro.base.helper.favorite.TPFavouriteHelper;
 import com.eltatro.base.model.business.TrainPalGarvoRiaModel;

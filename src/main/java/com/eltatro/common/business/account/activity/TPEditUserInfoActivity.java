@@ -43,7 +43,7 @@ import com.eltatro.base.model.local.TPLocalUserInfoModel;
 import com.eltatro.base.util.PageStatusUtil;
 import com.eltatro.base.util.util.StringUtils;
 import com.eltatro.base.util.util.TraceLogger;
-import com.eltatro.base.util.util.StatusBarUtil;
+import com.eltatro.base.util.util.StatusBarUtils;
 import com.eltatro.base.util.util.StringHelper;
 import com.eltatro.base.util.util.LocalStoreUtils;
 import com.eltatro.base.util.util.ExpiryDateUtils;
@@ -73,7 +73,7 @@ import network.RequestClient;
 
 import resource.ResourceUtil;
 
-import toast.ToastUtil2;
+import app.toast.ToastUtil2;
 
 import helper.WebPageLauncher;
 import helper.RefreshHelper;
@@ -164,8 +164,8 @@ public class TPEditUserInfoActivity extends BaseActivity {
         setContentView(R.layout.activity_user_info);
         PageID = PageIdConstants.USER_INFO;
         setTitle(ResourceUtil.getString(R.string.key_train_app_user_profile));
-        TraceLogger.logPageView(TRACE_TAG);
-        StatusBarUtil.setColor(this, getResources().getColor(R.color.color_statusbar));
+        TraceLogger.logPage(TRACE_TAG);
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.color_statusbar));
         getExtras();
 
 

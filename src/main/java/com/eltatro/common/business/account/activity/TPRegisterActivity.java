@@ -56,8 +56,8 @@ import com.eltatro.base.view.SpanTextView;
 import com.eltatro.base.view.anim.material.basedialog.TPDialogConfig;
 import com.eltatro.base.view.anim.material.basedialog.TPDialogHelper;
 import com.eltatro.base.view.uiview.TPPasswordCheckView;
-import com.eltatro.common.business.account.model.TPCheckEmailRequest;
-import com.eltatro.common.business.account.model.TPCheckEmailResponse;
+import com.eltatro.base.model.business.TrainCheckEmailRequestDataModel;
+import com.eltatro.base.model.business.TrainCheckEmailResponseModel;
 import com.eltatro.common.business.home.activity.MainActivity;
 import com.eltatro.common.service.TPSOAServiceKt;
 import com.eltatro.common.trace.TPTrace;
@@ -462,15 +462,15 @@ public class TPRegisterActivity extends BaseActivity {
 
     private void checkEmail() {
         String email = mEtEmail.getText().toString().trim();
-        TPCheckEmailRequest emailRequest = new TPCheckEmailRequest();
+        TrainCheckEmailRequestDataModel emailRequest = new TrainCheckEmailRequestDataModel();
         emailRequest.setEmail(email);
 
         // Only result 1 marks the email as registered. A null response, other results or a failure
         // leave the field as it is.
-        TPSOAServiceKt.requestCheckEmail(emailRequest, new ScopeCallback<TPCheckEmailResponse>() {
+        TPSOAServiceKt.requestCheckEmail(emailRequest, new ScopeCallback<TrainCheckEmailResponseModel>() {
 
             @Override
-            public void onSuccess(TPCheckEmailResponse response) {
+            public void onSuccess(TrainCheckEmailResponseModel response) {
                 if (response != null && response.getData() != null) {
                     int result = response.getData().getResult();
                     if (result == 1) {

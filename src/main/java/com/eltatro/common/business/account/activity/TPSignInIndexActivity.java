@@ -76,7 +76,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import imageloader.ImageLoader2;
 
-import toast.ToastUtil2;
+import app.toast.ToastUtil2;
 
 @Route(path = "/common/TPSignInIndexActivity")
 public class TPSignInIndexActivity extends BaseActivity {

@@ -48,8 +48,8 @@ import com.eltatro.base.model.others.TrainLoginResponseDataModel;
 import com.eltatro.base.model.others.TrainPalLocalRegisterCouponModel;
 import com.eltatro.base.util.SecurityCheckHelper;
 import com.eltatro.base.view.SpanTextView;
-import com.eltatro.common.business.account.model.TPCheckEmailRequest;
-import com.eltatro.common.business.account.model.TPCheckEmailResponse;
+import com.eltatro.base.model.business.TrainCheckEmailRequestDataModel;
+import com.eltatro.base.model.business.TrainCheckEmailResponseModel;
 import com.eltatro.helper.PushType;
 import com.eltatro.helper.TPPushConfigHelper;
 import com.eltatro.train.R;
@@ -69,7 +69,7 @@ import app.login.flow.LoginHelper;
 import app.router.TrainNavigator;
 import app.bridge.PageRouter;
 import app.storage.StorageHelper;
-import toast.ToastUtil2;
+import app.toast.ToastUtil2;
 import trace.ubt.PageIds;
 import signin.tracking.SignInTracker;
 import app.util2.CommonUtil2;
@@ -631,7 +631,7 @@ public class TrainLoginActivity extends BaseActivity {
         }
         // This local shadows the field email, which is left unchanged.
         String email = mEtEmail.getText().toString().trim();
-        TPCheckEmailRequest request = new TPCheckEmailRequest();
+        TrainCheckEmailRequestDataModel request = new TrainCheckEmailRequestDataModel();
         request.setEmail(email);
         // Failures are ignored, so the form stays as it was.
         com.eltatro.common.service.TPSOAServiceKt.requestCheckEmail(request, new ResultCallback() {
@@ -643,12 +643,12 @@ public class TrainLoginActivity extends BaseActivity {
                 if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 27172, new Class[]{Object.class}).isSupported) {
                     return;
                 }
-                handleResponse((TPCheckEmailResponse) response);
+                handleResponse((TrainCheckEmailResponseModel) response);
             }
 
-            private void handleResponse(TPCheckEmailResponse result) {
+            private void handleResponse(TrainCheckEmailResponseModel result) {
                 AppMethodBeat.i(7934);
-                if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 27171, new Class[]{TPCheckEmailResponse.class}).isSupported) {
+                if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 27171, new Class[]{TrainCheckEmailResponseModel.class}).isSupported) {
                     AppMethodBeat.o(7934);
                     return;
                 }

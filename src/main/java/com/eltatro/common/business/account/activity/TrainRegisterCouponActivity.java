@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.eltatro.base.BaseActivity;
 import com.eltatro.base.component.network.ResultCallback;
 import com.eltatro.base.model.business.TrainPalInviteVerifyRequestDataModel;
-import com.eltatro.base.model.business.TrainPalInviteVerifyResponseDataModel;
+import com.eltatro.train.model.business.TrainPalInviteVerifyResponseDataModel;
 import com.eltatro.base.model.local.TPLocalSignInModel;
 import com.eltatro.base.model.others.TrainPalLocalRegisterCouponModel;
 import com.eltatro.common.service.TPSOAServiceKt;

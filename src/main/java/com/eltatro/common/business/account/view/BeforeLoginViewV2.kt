@@ -45,7 +45,7 @@ import signin.tracking.SignInTracker
 import sociallogin.FaceBookLoginManager
 import sociallogin.GoogleLoginManager
 import app.storage.StorageHelper
-import toast.ToastUtil2
+import app.toast.ToastUtil2
 import app.trace.UbtTraceHelper
 import trace.ubt.PageIds
 import app.util2.CommonUtil2

@@ -50,7 +50,7 @@ import train.api.TrainApiService;
 import app.locale.UserProfileStore;
 import app.db.garvoria.UserDatabase;
 import trace.ubt.AnalyticsTracker;
-import toast.ToastUtil2;
+import app.toast.ToastUtil2;
 
 public class TPAccountSettingView extends RelativeLayout implements ILocaleService.LocaleChangeListener {
 

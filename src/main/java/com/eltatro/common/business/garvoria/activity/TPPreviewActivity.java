@@ -20,7 +20,7 @@ import com.eltatro.base.BaseActivity;
 import com.eltatro.base.crn.CRNActivityCallBack;
 import com.eltatro.base.model.photo.TPLocalPhotoPreviewModel;
 import com.eltatro.base.util.util.ActivityStack2;
-import com.eltatro.base.util.util.StatusBarUtil;
+import com.eltatro.base.util.util.StatusBarUtils;
 import com.eltatro.base.view.photo.Photo;
 import com.eltatro.train.R;
 import com.tencent.matrix.trace.core.AppMethodBeat;
@@ -32,7 +32,7 @@ import photoselect.PhotoSelectManager;
 
 import resource.ResourceUtil;
 
-import toast.ToastUtil2;
+import app.toast.ToastUtil2;
 
 public class TPPreviewActivity extends BaseActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -85,7 +85,7 @@ public class TPPreviewActivity extends BaseActivity {
         previewImage = findViewById(R.id.previewImage);
         payBtn.setOnClickListener(this);
 
-        StatusBarUtil.setColor(this, getResources().getColor(R.color.color_second_text_222222));
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.color_second_text_222222));
 
         AppMethodBeat.o(9148);
     }

@@ -47,7 +47,7 @@ import com.eltatro.base.model.photo.TPLocalPhotoModel;
 import com.eltatro.base.model.photo.TPLocalPhotoPreviewModel;
 import com.eltatro.base.util.util.BitmapFileUtil;
 import com.eltatro.base.util.util.StorageUtil;
-import com.eltatro.base.util.util.StatusBarUtil;
+import com.eltatro.base.util.util.StatusBarUtils;
 import com.eltatro.base.view.photo.Photo;
 import com.eltatro.common.business.garvoria.adapter.AlbumItemsAdapter;
 import com.eltatro.common.business.garvoria.adapter.PhotosAdapter;
@@ -152,7 +152,7 @@ public class TPSelectImageActivity extends BaseActivity
         setStoragePermission();
         // Static handle to the latest instance; onDestroy sets it back to null.
         instance = this;
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.color_statusbar));
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.color_statusbar));
     }
 
     private void setStoragePermission() {

@@ -13,10 +13,10 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.base.BaseActivity;
 import com.eltatro.base.helper.fcm.notification.NotificationUtils;
-import com.eltatro.base.util.util.ActivityStack2;
+import app.util2.ActivityStack2;
 import com.eltatro.base.util.util.StringUtils;
 import com.eltatro.base.util.util.TraceLogger;
-import com.eltatro.base.util.util.StatusBarUtil;
+import com.eltatro.base.util.util.StatusBarUtils;
 import com.eltatro.base.util.util.LocalStoreUtils;
 import com.eltatro.train.R;
 import com.tencent.matrix.trace.core.AppMethodBeat;
@@ -83,8 +83,8 @@ public class LaunchActivity extends BaseActivity implements
         PageID = PageIdConstants.LAUNCH;
         setContentView(R.layout.activity_launch_page);
 
-        StatusBarUtil.setTransparent(this);
-        StatusBarUtil.setLightMode(this, true);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.setStatusBarTextColor(this, true);
 
         // Runs after the layout is set, so a duplicate launch still creates the window. On true,
         // page logging and the config migration are skipped.
@@ -158,9 +158,9 @@ public class LaunchActivity extends BaseActivity implements
         }
         // One-time migration: the flag is cleared after the ticket config is written, so later
         // launches skip this.
-        if (LocalStoreUtils.getLegacyConfigFlag()) {
-            LocalStoreUtils.setTicketConfig("ETICKET");
-            LocalStoreUtils.setLegacyConfigFlag(false);
+        if (LocalStoreUtils.getIsFirstSetETicket()) {
+            LocalStoreUtils.setTicketOpinionPreference("ETICKET");
+            LocalStoreUtils.setIsFirstSetETicket(false);
         }
         AppMethodBeat.o(8168);
     }
@@ -181,7 +181,7 @@ public class LaunchActivity extends BaseActivity implements
             return;
         }
         countdownTime = 0;
-        LocalStoreUtils.setLaunchFlag(false);
+        LocalStoreUtils.setIsFirstGarvoriaFeature(false);
         checkShowNextPage();
         AppMethodBeat.o(8170);
     }
@@ -198,7 +198,7 @@ public class LaunchActivity extends BaseActivity implements
         }
         // When MainActivity is already in the stack, nothing navigates and this screen does not
         // finish here.
-        if (!ActivityStack2.getInstance().contains(MainActivity.instance)) {
+        if (!ActivityStack2.getInstance().containsActivity(MainActivity.instance)) {
             countdown();
         }
         AppMethodBeat.o(8171);
@@ -263,7 +263,7 @@ public class LaunchActivity extends BaseActivity implements
             return supported;
         }
         // Only the stored value -1 shows the guide; any other state hides it.
-        boolean show = LocalStoreUtils.getFeatureGuideState() == -1;
+        boolean show = LocalStoreUtils.getFeatureVersionCode() == -1;
         AppMethodBeat.o(8175);
         return show;
     }

@@ -101,7 +101,7 @@ import app.db.version.DbVersionManager;
 import app.bridge.ListenerRegistry;
 import app.task2.PreloadScheduler;
 import app.launch.BackgroundLauncher;
-import toast.ToastUtil2;
+import app.toast.ToastUtil2;
 import attribution2.SessionState;
 import currency.CurrencyStore;
 import deeplink.router.DeeplinkRouter;

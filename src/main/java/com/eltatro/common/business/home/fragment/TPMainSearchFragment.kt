@@ -24,7 +24,7 @@ import com.eltatro.base.model.business.TPFlightLocationRequestModel
 import com.eltatro.base.model.business.TPLocalSearchListModel
 import com.eltatro.base.model.business.TPLocalSearchListParams
 import com.eltatro.base.model.business.TrainPalSearchListRequestDataModel
-import com.eltatro.base.model.callback.IndexAction
+import com.eltatro.train.callback.IndexAction
 import com.eltatro.base.model.event.TPAccountLoginEvent
 import com.eltatro.base.model.event.TPConfigBackEvent
 import com.eltatro.base.model.event.TPHomeEvent

@@ -69,7 +69,7 @@ import v0.g_2;
 
 import x.i_2;
 
-import toast.ToastUtil2;
+import app.toast.ToastUtil2;
 
 import java.util.ArrayList;
 import java.util.HashMap;

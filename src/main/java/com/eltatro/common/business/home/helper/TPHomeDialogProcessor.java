@@ -28,7 +28,7 @@ import com.eltatro.base.model.business.TrainLinkOrderRequestModel;
 import com.eltatro.base.model.business.TrainLinkOrderResponseModel;
 import com.eltatro.base.model.business.TrainPalBaseRequestModel;
 import com.eltatro.base.model.business.TrainPopupEventsPrizeModel;
-import com.eltatro.base.model.event.EventOrderMessage;
+import com.eltatro.train.event.EventOrderMessage;
 import com.eltatro.base.model.local.TPLocalDialogModel;
 import com.eltatro.base.model.local.TPLocalSignInModel;
 import com.eltatro.base.network.ScopeCallbackV2;

@@ -10,7 +10,7 @@ import com.eltatro.base.model.business.TPLocalSearchListModel
 import com.eltatro.base.model.business.TPLocalSearchListParams
 import com.eltatro.base.model.business.TrainPalGarvoRiaModel
 import com.eltatro.base.model.business.TrainPalSearchListRequestDataModel
-import com.eltatro.base.model.callback.IndexAction
+import com.eltatro.train.callback.IndexAction
 import com.eltatro.base.model.favourite.TPSearchListResponse
 import com.eltatro.base.network.ScopeCallback
 import com.eltatro.base.network.requestBusList

@@ -19,7 +19,7 @@ import ctrip.foundation.collect.UbtCollectUtils
 import app.localization.StringResources
 import app.trace.UbtTraceHelper
 import trace.ubt.PageIds
-import toast.ToastUtil2
+import app.toast.ToastUtil2
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId

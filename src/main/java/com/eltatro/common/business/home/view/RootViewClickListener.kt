@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy
 import com.tencent.matrix.trace.core.AppMethodBeat
 import ctrip.foundation.FoundationContextHolder
 import ctrip.foundation.collect.UbtCollectUtils
-import router.UrlRouter
+import app.router.UrlRouter2
 import app.trace.UbtTraceHelper
 import tracking.PageConstants
 
@@ -31,9 +31,9 @@ internal object RootViewClickListener : View.OnClickListener {
         // no default loading and no animation.
         val page =
             "/rn_home_second/index.android.js?CRNModuleName=rn_home_second&CRNType=1&initialPage=OfflineGameDialog&isTransparentBg=YES&hidedefaultloading=YES&disableAnimation=YES"
-        UrlRouter.newBuilder(activity)
+        UrlRouter2.newBuilder(activity)
             .setPage(page)
-            .open()
+            .launch()
         UbtTraceHelper.trackObject(
             "TTAALLBookDtl_research_click",
             mapOf("PageId" to PageConstants.PAGE_ID)

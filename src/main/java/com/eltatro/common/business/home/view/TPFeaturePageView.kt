@@ -14,7 +14,7 @@ import com.eltatro.train.R
 import com.tencent.matrix.trace.core.AppMethodBeat
 import app.accessibility2.AccessibleViewUtils
 import app.localization.StringResources
-import router.UrlRouter
+import app.router.UrlRouter2
 import util.StringUtils
 
 /**
@@ -231,10 +231,10 @@ class TPFeaturePageView : RelativeLayout {
                     // Spans with no URL do nothing. The span's own text becomes the title of the
                     // opened page.
                     if (model != null && !StringUtils.isEmpty(model.getUrl())) {
-                        UrlRouter.newBuilder(this@TPFeaturePageView.context)
+                        UrlRouter2.newBuilder(this@TPFeaturePageView.context)
                             .setPage(model.getUrl())
                             .setTitle(model.getContent())
-                            .open()
+                            .launch()
                     }
                     AppMethodBeat.o(9271)
                 }

@@ -32,7 +32,7 @@ import com.eltatro.base.model.business.TPPassengerModel;
 import com.eltatro.base.model.business.TPSelectPassengerDialogModel;
 import com.eltatro.base.model.business.TPTabSelectModel;
 import com.eltatro.base.model.business.TrainPalGarvoRiaModel;
-import com.eltatro.base.model.callback.IndexAction;
+import com.eltatro.train.callback.IndexAction;
 import com.eltatro.base.model.common.TPSelectDateBundleModel;
 import com.eltatro.base.model.event.TPConfigBackEvent;
 import com.eltatro.base.model.local.TPLocalPassengerModel;

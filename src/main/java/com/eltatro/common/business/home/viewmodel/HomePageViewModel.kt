@@ -30,7 +30,7 @@ class HomePageViewModel : ViewModel() {
      * Lazy, so the default bottom items are built once, on first read, and then shared.
      */
     private val homePageItemsDelegate = lazy {
-        HomeBottomTableConfig.defaultItems()
+        HomeBottomTableConfig.getDefaultItems()
     }
     val homePageItems: List<HomeBottomTableConfig>
         get() {

@@ -24,7 +24,7 @@ import com.eltatro.base.model.business.TPGetTravelInfoResponseModel;
 import com.eltatro.base.model.business.TPPageableModel;
 import com.eltatro.base.model.business.TPUserTravelAnalyseModel;
 import com.eltatro.base.model.callback.SelectFragmentListener;
-import com.eltatro.base.model.event.EventOrderMessage;
+import com.eltatro.train.event.EventOrderMessage;
 import com.eltatro.base.model.event.EventOrderSelectTabMessage;
 import com.eltatro.base.model.event.TPAccountLoginEvent;
 import com.eltatro.base.model.event.TPOrderRefreshEvent;

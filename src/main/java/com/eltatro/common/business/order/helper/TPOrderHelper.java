@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.eltatro.base.db.greendao.entity.TrainPalOrderDetailModel;
+import com.eltatro.base.component.db.greendao.entity.TrainPalOrderDetailModel;
 import com.eltatro.base.shark.utils.TPI18nUtil;
 import com.eltatro.base.util.util.CommonUtils;
 

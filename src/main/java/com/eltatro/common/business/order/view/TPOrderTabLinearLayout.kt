@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.tabs.TabLayout
 import com.eltatro.base.FragmentAdapter
 import com.eltatro.base.model.TPOrderPageDataModel
-import com.eltatro.base.model.event.EventOrderMessage
+import com.eltatro.train.event.EventOrderMessage
 import com.eltatro.base.model.event.EventOrderSelectTabMessage
 import com.eltatro.base.model.others.TPLocalOrderModel
 import com.eltatro.base.shark.utils.TPI18nUtil

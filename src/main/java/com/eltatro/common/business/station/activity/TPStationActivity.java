@@ -64,7 +64,7 @@ import com.eltatro.base.model.business.TPStationRequestDataModel;
 import com.eltatro.base.model.business.TPStationRequestModel;
 import com.eltatro.base.model.business.TPStationResponseModel;
 import com.eltatro.base.model.local.TPLocalStationModel;
-import com.eltatro.base.model.payment.business.TPCountryCode;
+import com.eltatro.payment.model.business.TPCountryCode;
 import com.eltatro.base.util.MultipleStatusUtil;
 import com.eltatro.base.view.anim.material.basedialog.DialogHelper;
 import com.eltatro.common.business.home.adapter.TPStationListAdapter;

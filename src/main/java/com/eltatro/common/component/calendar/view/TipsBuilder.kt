@@ -15,7 +15,7 @@ import com.eltatro.train.R
 import ctrip.base.ui.base.widget.CustomLayoutUtils
 import ctrip.foundation.FoundationContextHolder
 import ctrip.foundation.collect.UbtCollectUtils
-import router.UrlRouter
+import app.router.UrlRouter2
 import image.ImageLoader
 
 /**
@@ -100,9 +100,9 @@ object TipsBuilder {
         private val param: PreSaleTimeModel.StrikeParam,
     ) : View.OnClickListener {
         override fun onClick(v: View?) {
-            UrlRouter.newBuilder(context)
+            UrlRouter2.newBuilder(context)
                 .setPage(param.jumpUrl)
-                .launchWithListener()
+                .launch()
             UbtCollectUtils.collectClick(v)
         }
     }

@@ -56,7 +56,7 @@ constructor(context: Context,attrs: AttributeSet? = null,defStyleAttr: Int = 0) 
             // Int.MAX_VALUE repeats act as an endless loop; 0 plays the animation once.
             tabIcon.setRepeatCount(if (anim.loop) Int.MAX_VALUE else 0)
             tabIcon.playNetUrl(anim.json)
-            callback?.onTabSelected(view = this)
+            callback?.onTabSelected(this)
             // A new listener is added on every call and removes itself on end or cancel.
             tabIcon.addAnimatorListener(TabIconAnimatorListener(anim = anim, callback = callback, view = this))
         }
@@ -128,7 +128,7 @@ constructor(context: Context,attrs: AttributeSet? = null,defStyleAttr: Int = 0) 
             }
             is Badge.CountBadge -> {
                 // A count badge without a count hides the view instead of showing an empty pill.
-                if (badge.hasCount){
+                if (badge.hasCount()){
                     badgeView.visibility = View.VISIBLE
                     badgeView.text = badge.displayText
 

@@ -24,7 +24,7 @@ class HomeBottomTabLayout @JvmOverloads constructor(
      * Only one listener is held; each call to setTabSelectedListener replaces the previous one.
      */
     interface TabSelectedListener {
-        fun onTabSelected2(position: Int, tab: Tab?)
+        fun onTabSelected(position: Int, tab: Tab?)
     }
 
     /**
@@ -57,7 +57,7 @@ class HomeBottomTabLayout @JvmOverloads constructor(
                     return
                 }
                 // 先回调选中动作
-                tabSelectedListener?.onTabSelected2(selectedTabPosition, tab)
+                tabSelectedListener?.onTabSelected(selectedTabPosition, tab)
             (tab?.customView as? BottomTabView)?.select(true)
                 AppMethodBeat.o(10605)
             }

@@ -11,13 +11,13 @@ data class HomeTabItem(
 
     val titleResId: Int,
 
-    var tabNormalImage: Int,
+    var normalImage: Int,
 
-    var tabSelectedImage: Int,
+    var selectedImage: Int,
 
-    val tabNormalColor: Int = Color.GRAY,
+    val normalColor: Int = Color.GRAY,
 
-    val tabSelectedColor: Int = Color.BLUE,
+    val selectedColor: Int = Color.BLUE,
 
     var animation: IconAnimation? = null,
 
@@ -32,10 +32,10 @@ data class HomeTabItem(
 
         if (name != other.name) return false
         if (titleResId != other.titleResId) return false
-        if (tabNormalImage != other.tabNormalImage) return false
-        if (tabSelectedImage != other.tabSelectedImage) return false
-        if (tabNormalColor != other.tabNormalColor) return false
-        if (tabSelectedColor != other.tabSelectedColor) return false
+        if (normalImage != other.normalImage) return false
+        if (selectedImage != other.selectedImage) return false
+        if (normalColor != other.normalColor) return false
+        if (selectedColor != other.selectedColor) return false
         if (animation != other.animation) return false
 
         if (badge != other.badge) return false
@@ -49,10 +49,10 @@ data class HomeTabItem(
     override fun hashCode(): Int {
         var result = name.hashCode()
         result = 31 * result + titleResId.hashCode()
-        result = 31 * result + tabNormalImage.hashCode()
-        result = 31 * result + tabSelectedImage.hashCode()
-        result = 31 * result + tabNormalColor.hashCode()
-        result = 31 * result + tabSelectedColor.hashCode()
+        result = 31 * result + normalImage.hashCode()
+        result = 31 * result + selectedImage.hashCode()
+        result = 31 * result + normalColor.hashCode()
+        result = 31 * result + selectedColor.hashCode()
         result = 31 * result + (animation?.hashCode() ?: 0)
         result = 31 * result + (badge?.hashCode() ?: 0)
         result = 31 * result + (traceId?.hashCode() ?: 0)

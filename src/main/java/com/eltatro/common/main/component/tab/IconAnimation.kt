@@ -7,7 +7,11 @@ data class IconAnimation(
     val removeOnEnd: Boolean = true,
     val animation: ((tabView: BottomTabView) -> Unit)? = null,
     val autoRemove: Boolean = true,
-    val key: String? = null
+    val key: String? = null,
+    /** Marks an animation the caller holds important (the account energy one); kept with it. */
+    val isImportantAnimation: Boolean = false,
+    /** Whether the account tab hides the user's head image while this plays; kept with it. */
+    val notShowUserHead: Boolean = true
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -3,7 +3,7 @@ package com.eltatro.pay.payment.helper.palstore;
 import com.eltatro.base.model.business.TrainPalCreateOrderResponseDataModel;
 import com.eltatro.base.model.business.TrainPalCreateOrderResponseModel;
 import com.eltatro.base.model.others.TrainBookPriceModel;
-import com.eltatro.base.model.payment.business.TPBusinessType;
+import com.eltatro.payment.model.business.TPBusinessType;
 import com.eltatro.base.model.payment.business.TPPaymentBusinessModel;
 import com.eltatro.base.model.payment.business.TPPaymentPalStoreModel;
 import com.eltatro.base.model.payment.business.TPPaymentPlaceResponseModel;

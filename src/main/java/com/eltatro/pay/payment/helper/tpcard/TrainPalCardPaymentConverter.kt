@@ -2,7 +2,7 @@ package com.eltatro.pay.payment.helper.tpcard
 
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.eltatro.base.model.payment.business.TPBusinessType
+import com.eltatro.payment.model.business.TPBusinessType
 import com.eltatro.base.model.payment.business.TPPaymentBusinessModel
 import com.eltatro.base.model.payment.business.TPPaymentPalStoreModel
 import com.eltatro.base.model.payment.business.TPPaymentPlaceResponseModel

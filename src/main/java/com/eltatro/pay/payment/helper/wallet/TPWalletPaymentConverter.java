@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxyResult;
 import com.eltatro.base.model.business.TrainPalCreateOrderResponseDataModel;
 import com.eltatro.base.model.business.TrainPalCreateOrderResponseModel;
 import com.eltatro.base.model.others.TrainBookPriceModel;
-import com.eltatro.base.model.payment.business.TPBusinessType;
+import com.eltatro.payment.model.business.TPBusinessType;
 import com.eltatro.base.model.payment.business.TPPaymentBusinessModel;
 import com.eltatro.base.model.payment.business.TPPaymentPlaceResponseModel;
 import com.eltatro.base.model.payment.business.TPPaymentPriceModel;

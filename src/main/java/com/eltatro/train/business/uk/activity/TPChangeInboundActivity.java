@@ -53,7 +53,7 @@ import com.eltatro.base.model.others.TPChangeDataModel;
 import com.eltatro.base.model.others.TPPageTurnModel;
 import com.eltatro.base.model.others.TrainBookPriceModel;
 import com.eltatro.base.model.others.TrainPageRoundModel;
-import com.eltatro.base.model.payment.business.TPBusinessType;
+import com.eltatro.payment.model.business.TPBusinessType;
 import com.eltatro.base.model.payment.business.TPPaymentExchangeModel;
 import com.eltatro.base.model.payment.common.TPPaymentCheckOrderInfoModel;
 import com.eltatro.base.model.payment.common.TPPaymentExtensionModel;

@@ -21,7 +21,7 @@ import com.eltatro.base.model.local.TPLocalChangeSelectTimeModel;
 import com.eltatro.base.model.local.TPLocalSelectInboundDateModel;
 import com.eltatro.base.model.local.TPLocalSelectOutboundDateModel;
 import com.eltatro.base.model.others.TPChangeDataModel;
-import com.eltatro.base.model.payment.business.TPBusinessType;
+import com.eltatro.payment.model.business.TPBusinessType;
 import com.eltatro.base.route.RouterHelper;
 import com.eltatro.base.shark.utils.TPI18nUtil;
 import com.eltatro.base.ubt.PageInfo;

@@ -21,7 +21,7 @@ import com.eltatro.base.model.others.TrainBookPriceModel;
 import com.eltatro.base.model.others.TrainLocalSplitModel;
 import com.eltatro.base.model.others.TrainUkLocalBookModel;
 import com.eltatro.base.model.others.TrainUkLocalSeatChooseModel;
-import com.eltatro.base.model.payment.business.TPBusinessType;
+import com.eltatro.payment.model.business.TPBusinessType;
 import com.eltatro.base.model.payment.common.TPPaymentCheckOrderInfoModel;
 import com.eltatro.base.model.payment.common.TPPaymentExtensionModel;
 import com.eltatro.base.model.payment.helper.TPUKPaymentHelperModel;

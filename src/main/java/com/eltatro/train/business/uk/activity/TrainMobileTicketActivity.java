@@ -22,7 +22,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.eltatro.base.BaseActivity;
 import com.eltatro.base.FragmentAdapter;
 import com.eltatro.base.application.PalApplication;
-import com.eltatro.base.db.greendao.entity.TrainmTicketDetailsResponseDataModel;
+import com.eltatro.base.component.db.greendao.entity.TrainmTicketDetailsResponseDataModel;
 import com.eltatro.base.db.greendao.gen.TrainmTicketDetailsResponseDataModelDao;
 import com.eltatro.base.model.business.TrainActivatemTicketRequestDataModel;
 import com.eltatro.base.model.business.TrainActivatemTicketRequestModel;

@@ -30,7 +30,7 @@ import com.eltatro.base.model.local.TPLocalRNLiveTrackerModel
 import com.eltatro.base.model.others.TPChangeDataModel
 import com.eltatro.base.model.others.TPLocalChangeBookModel
 import com.eltatro.base.model.others.TrainPageRoundModel
-import com.eltatro.base.model.payment.business.TPBusinessType
+import com.eltatro.payment.model.business.TPBusinessType
 import com.eltatro.base.network.engine.CallBack
 import com.eltatro.base.network.engine.TrainService
 import com.eltatro.base.route.RouterHelper

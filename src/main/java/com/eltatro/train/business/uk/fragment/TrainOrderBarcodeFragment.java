@@ -17,7 +17,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.base.BaseFragment;
-import com.eltatro.base.db.greendao.entity.TrainmTicketDetailsResponseDataModel;
+import com.eltatro.base.component.db.greendao.entity.TrainmTicketDetailsResponseDataModel;
 import com.eltatro.base.model.business.TrainActivatemTicketRequestModel;
 import com.eltatro.base.model.business.TrainActivatemTicketResponseModel;
 import com.eltatro.base.model.business.TrainmTicketDetailsModel;

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.ctrip.ibu.tripuikit.databinding.LayoutCalendarFlexibleItemBinding
 import com.eltatro.train.R
-import ctrip.android.basebusiness.component.vibration.IBUVibrationManager
-import ctrip.android.basebusiness.component.vibration.IBUVibrationType
+import com.ctrip.ctcomponentkit.ibuvibration.IBUVibrationManager
+import com.ctrip.ctcomponentkit.ibuvibration.IBUVibrationType
 
 class CalendarFlexibleItemView @JvmOverloads constructor(
     context: Context,

@@ -62,8 +62,8 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.train.R;
 
-import ctrip.android.basebusiness.component.vibration.IBUVibrationManager;
-import ctrip.android.basebusiness.component.vibration.IBUVibrationType;
+import com.ctrip.ctcomponentkit.ibuvibration.IBUVibrationManager;
+import com.ctrip.ctcomponentkit.ibuvibration.IBUVibrationType;
 import ctrip.android.basebusiness.eventbus.CtripEventCenter;
 
 import app.accessibility2.AccessibleViewUtils;

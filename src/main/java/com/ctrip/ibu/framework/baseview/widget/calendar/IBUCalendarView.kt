@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentActivity
 import com.ctrip.ibu.framework.baseview.util.ctdp
 import com.ctrip.ibu.framework.baseview.widget.IBUDarkModeDelegate
 import com.ctrip.ibu.framework.baseview.widget.IBUToolbar
-import com.ctrip.ibu.framework.baseview.widget.TabLayout
+import com.google.android.material.tabs.TabLayout
 import com.ctrip.ibu.framework.baseview.widget.calendar.model.CTDayEntity
 import com.ctrip.ibu.framework.baseview.widget.calendar.model.CalendarData
 import com.ctrip.ibu.framework.baseview.widget.calendar.model.CalendarTraceConfirmModel

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import android.widget.ViewSwitcher
 import androidx.core.content.ContextCompat
-import com.ctrip.ibu.framework.baseview.widget.TabLayout
+import com.google.android.material.tabs.TabLayout
 import com.ctrip.ibu.framework.common.trace.ubt.UbtUtil
 import com.eltatro.train.R
 import com.eltatro.train.R.ViewIds

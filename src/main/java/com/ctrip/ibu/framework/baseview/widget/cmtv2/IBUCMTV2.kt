@@ -64,8 +64,8 @@ import com.ctrip.ibu.utility.setRightMargin
 import com.ctrip.ibu.utility.setTopMargin
 import com.eltatro.train.R
 
-import ctrip.android.basebusiness.component.vibration.IBUVibrationManager
-import ctrip.android.basebusiness.component.vibration.IBUVibrationType
+import com.ctrip.ctcomponentkit.ibuvibration.IBUVibrationManager
+import com.ctrip.ctcomponentkit.ibuvibration.IBUVibrationType
 
 import kotlin.properties.Delegates
 

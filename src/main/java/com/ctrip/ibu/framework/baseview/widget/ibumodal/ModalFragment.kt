@@ -19,8 +19,8 @@ import com.ctrip.ubt.mobile.util.UBTThreadPool
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.eltatro.train.R
-import ctrip.android.basebusiness.component.vibration.IBUVibrationManager
-import ctrip.android.basebusiness.component.vibration.IBUVibrationType
+import com.ctrip.ctcomponentkit.ibuvibration.IBUVibrationManager
+import com.ctrip.ctcomponentkit.ibuvibration.IBUVibrationType
 
 class ModalFragment : BottomSheetDialogFragment() {
     private val modalInfo by lazy {

@@ -16,9 +16,9 @@ import com.ctrip.ibu.localization.site.IBULocaleManager
 import com.ctrip.ibu.localization.site.model.IBULocale
 import com.ctrip.ibu.utility.ContextHolder
 import com.eltatro.train.R
-import ctrip.android.basebusiness.ui.ibudialog.IBUDialog
-import ctrip.android.basebusiness.ui.ibudialog.IBUDialogConfig
-import ctrip.android.basebusiness.ui.ibudialog.IBUDialogInterface
+import com.ctrip.ibu.framework.baseview.widget.ibudialog.IBUDialog
+import com.ctrip.ibu.framework.baseview.widget.ibudialog.IBUDialogConfig
+import com.ctrip.ibu.framework.baseview.widget.ibudialog.IBUDialogInterface
 import kotlin.jvm.JvmStatic
 
 /**

@@ -25,8 +25,8 @@ import com.meituan.robust.PatchProxyResult;
 import com.eltatro.train.R;
 import com.eltatro.train.R.ViewIds;
 
-import ctrip.android.basebusiness.component.vibration.IBUVibrationManager;
-import ctrip.android.basebusiness.component.vibration.IBUVibrationType;
+import com.ctrip.ctcomponentkit.ibuvibration.IBUVibrationManager;
+import com.ctrip.ctcomponentkit.ibuvibration.IBUVibrationType;
 
 import app.accessibility2.AccessibleViewUtils;
 

@@ -24,8 +24,8 @@ import com.ctrip.ibu.framework.baseview.widget.IbuFontUtils
 import com.ctrip.ibu.framework.common.rtl.IBURtlManager
 import com.ctrip.ibu.tripuikit.databinding.IbuBaseviewSliderRangeBinding
 import com.eltatro.train.R
-import ctrip.android.basebusiness.component.vibration.IBUVibrationManager
-import ctrip.android.basebusiness.component.vibration.IBUVibrationType
+import com.ctrip.ctcomponentkit.ibuvibration.IBUVibrationManager
+import com.ctrip.ctcomponentkit.ibuvibration.IBUVibrationType
 
 /**
  * IBUSlider allows use to select a range by dragging two thumbs, or a single value when one thumb is hidden.

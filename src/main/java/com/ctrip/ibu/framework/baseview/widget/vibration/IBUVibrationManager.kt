@@ -8,6 +8,8 @@ import android.os.VibratorManager
 import android.widget.Toast
 import com.ctrip.ibu.framework.baseview.widget.toast.IBUToastUtil
 import com.ctrip.ibu.framework.common.trace.ubt.UbtUtil
+import com.ctrip.ctcomponentkit.ibuvibration.IBUVibrationType
+import com.ctrip.ctcomponentkit.ibuvibration.SystemVibrationEffect
 import com.ctrip.ibu.utility.ContextHolder
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy

@@ -8,7 +8,7 @@ import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 
-import reactive.ApiCallback;
+import org.reactivestreams.Publisher;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -46,10 +46,10 @@ public class CompleteLiveDataReactiveStreams {
 
     @NonNull
     public static <T> LiveData<T> fromPublisher(
-            @NonNull ApiCallback<T> publisher, @NonNull ErrorHandler<T> errorHandler
+            @NonNull Publisher<T> publisher, @NonNull ErrorHandler<T> errorHandler
     ) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{publisher, errorHandler}, null, changeQuickRedirect, true, 12688,
-                new Class[]{ApiCallback.class, ErrorHandler.class});
+                new Class[]{Publisher.class, ErrorHandler.class});
         if (proxyResult.isSupported) {
             return (LiveData<T>) proxyResult.result;
         }
@@ -70,10 +70,10 @@ public class CompleteLiveDataReactiveStreams {
 
     @NonNull
     public static <T> LiveData<T> fromPublisher(
-            @NonNull ApiCallback<T> publisher, @NonNull ErrorHandler<T> errorHandler, T defaultValue
+            @NonNull Publisher<T> publisher, @NonNull ErrorHandler<T> errorHandler, T defaultValue
     ) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{publisher, errorHandler, defaultValue}, null, changeQuickRedirect, true, 12689,
-                new Class[]{ApiCallback.class, ErrorHandler.class, Object.class});
+                new Class[]{Publisher.class, ErrorHandler.class, Object.class});
         if (proxyResult.isSupported) {
             return (LiveData<T>) proxyResult.result;
         }
@@ -96,10 +96,10 @@ public class CompleteLiveDataReactiveStreams {
 
     @NonNull
     public static <I, O> LiveData<O> fromPublisher(
-            @NonNull ApiCallback<I> publisher, @NonNull Function<I, O> converter, @NonNull ErrorHandler<O> errorHandler
+            @NonNull Publisher<I> publisher, @NonNull Function<I, O> converter, @NonNull ErrorHandler<O> errorHandler
     ) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{publisher, converter, errorHandler}, null, changeQuickRedirect, true, 12690,
-                new Class[]{ApiCallback.class, Function.class, ErrorHandler.class});
+                new Class[]{Publisher.class, Function.class, ErrorHandler.class});
         if (proxyResult.isSupported) {
             return (LiveData<O>) proxyResult.result;
         }
@@ -134,13 +134,13 @@ public class CompleteLiveDataReactiveStreams {
 
     @NonNull
     public static <I, O> LiveData<O> fromPublisher(
-            @NonNull ApiCallback<I> publisher,
+            @NonNull Publisher<I> publisher,
             @NonNull Function<I, O> converter,
             @NonNull ErrorHandler<O> errorHandler,
             O defaultValue
     ) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{publisher, converter, errorHandler, defaultValue}, null, changeQuickRedirect, true, 12691,
-                new Class[]{ApiCallback.class, Function.class, ErrorHandler.class, Object.class});
+                new Class[]{Publisher.class, Function.class, ErrorHandler.class, Object.class});
         if (proxyResult.isSupported) {
             return (LiveData<O>) proxyResult.result;
         }
@@ -169,13 +169,13 @@ public class CompleteLiveDataReactiveStreams {
      */
     @NonNull
     private static <I, O> LiveData<O> fromPublisher(
-            @NonNull ApiCallback<I> publisher,
+            @NonNull Publisher<I> publisher,
             @NonNull Function<I, O> converter,
             @NonNull ErrorHandler<O> errorHandler,
             @NonNull InitValue<O> initOperator
     ) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{publisher, converter, errorHandler, initOperator}, null, changeQuickRedirect, true, 12692,
-                new Class[]{ApiCallback.class, Function.class, ErrorHandler.class, InitValue.class});
+                new Class[]{Publisher.class, Function.class, ErrorHandler.class, InitValue.class});
         if (proxyResult.isSupported) {
             return (LiveData<O>) proxyResult.result;
         }
@@ -193,7 +193,7 @@ public class CompleteLiveDataReactiveStreams {
          * stream threads.
          */
         final CompleteLiveDataReactiveStreams.PublisherLiveData<I, O>.PublisherStatus mPublisherStatus;
-        private final ApiCallback<I> mPublisher;
+        private final Publisher<I> mPublisher;
         private final Function<I, O> mConverter;
         private final ErrorHandler<O> mErrorHandler;
         /**
@@ -202,7 +202,7 @@ public class CompleteLiveDataReactiveStreams {
         private InitValue<O> mInitValue;
 
         PublisherLiveData(
-                @NonNull ApiCallback<I> publisher,
+                @NonNull Publisher<I> publisher,
                 @NonNull Function<I, O> converter,
                 @NonNull ErrorHandler<O> errorHandler,
                 @NonNull InitValue<O> initOperator

@@ -4,7 +4,7 @@ import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
-import callback.ApiCallback
+import org.reactivestreams.Publisher
 import io.reactivex.Observable
 
 public fun <X, Y> LiveData<X>.map(body: (X) -> Y): LiveData<Y> {
@@ -36,12 +36,12 @@ public fun <X> LiveData<X>.toMutableLiveData(): MutableLiveData<X> {
     return LiveDataTransformations.toMutableLiveData(this)
 }
 
-public fun <I, O> ApiCallback<I>.toLiveData(initValue: O?, convert: Function<I, O>, errorHandler: ErrorHandler<O> = ErrorHandlers.defaultErrorHandler()
+public fun <I, O> Publisher<I>.toLiveData(initValue: O?, convert: Function<I, O>, errorHandler: ErrorHandler<O> = ErrorHandlers.defaultErrorHandler()
 ): LiveData<O> {
     return CompleteLiveDataReactiveStreams.fromPublisher(this, convert, errorHandler, initValue)
 }
 
-public fun <T> ApiCallback<T>.toLiveData(errorHandler: ErrorHandler<T> = ErrorHandlers.defaultErrorHandler()): LiveData<T> {
+public fun <T> Publisher<T>.toLiveData(errorHandler: ErrorHandler<T> = ErrorHandlers.defaultErrorHandler()): LiveData<T> {
     return CompleteLiveDataReactiveStreams.fromPublisher(this, errorHandler)
 }
 

@@ -5,7 +5,7 @@ package com.ctrip.ibu.framework.common.arch.network
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 
-import callback.ApiCallback
+import org.reactivestreams.Publisher
 
 import com.ctrip.ibu.framework.common.arch.livedata.Converters
 import com.ctrip.ibu.framework.common.arch.livedata.toLiveData
@@ -54,17 +54,17 @@ private fun <I, O> Function<I, O>.payloadConvert(): androidx.arch.core.util.Func
  *
  * @param convert 将payload从类型I转换为O
  */
-fun <I, O> ApiCallback<IbuNetworkResult<I>>.toNetworkResult(
+fun <I, O> Publisher<IbuNetworkResult<I>>.toNetworkResult(
     convert: Function<I, O>,
     initValue: NetworkResult<out O> = NetworkResult.Loading()
 ): LiveData<NetworkResult<O>> {
 
     val proxyResult = PatchProxy.proxy(arrayOf<Any?>(this, convert, initValue), null, changeQuickRedirect, true, 12748,
-        arrayOf<Class<*>>(ApiCallback::class.java, Function::class.java, NetworkResult::class.java))
+        arrayOf<Class<*>>(Publisher::class.java, Function::class.java, NetworkResult::class.java))
     if (proxyResult.isSupported) {
         return proxyResult.result as LiveData<NetworkResult<O>>
     }
-    // The ApiCallback and Observable forms both use payloadConvert, so success and error mapping
+    // The Publisher and Observable forms both use payloadConvert, so success and error mapping
     // is the same for either source.
     return this.toLiveData(initValue, convert.payloadConvert())
 }

@@ -5,7 +5,7 @@ package com.ctrip.ibu.framework.common.arch.result
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 
-import callback.ApiCallback
+import org.reactivestreams.Publisher
 
 import com.ctrip.ibu.framework.common.arch.livedata.ErrorHandler
 import com.ctrip.ibu.framework.common.arch.livedata.LiveDataPublisher
@@ -54,14 +54,14 @@ private fun <T> defaultConvert(): Function<T, LiveResult<T>> =
  * Defaults: the LiveData starts at Loading, each emitted value becomes Success and each failure
  * becomes Error.
  */
-fun <T> ApiCallback<T>.toLiveResult(
+fun <T> Publisher<T>.toLiveResult(
     initValue: LiveResult<T> = LiveResult.Loading(),
     errorHandler: ErrorHandler<LiveResult<T>> = defaultErrorHandler()
 ): LiveData<LiveResult<T>> {
     return toLiveResult(defaultConvert(), initValue, errorHandler)
 }
 
-fun <I, O> ApiCallback<I>.toLiveResult(
+fun <I, O> Publisher<I>.toLiveResult(
     convert: Function<I, LiveResult<O>>,
     initValue: LiveResult<O> = LiveResult.Loading(),
     errorHandler: ErrorHandler<LiveResult<O>> = defaultErrorHandler()

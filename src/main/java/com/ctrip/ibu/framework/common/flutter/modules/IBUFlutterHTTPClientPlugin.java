@@ -24,7 +24,7 @@ import com.ctrip.ibu.network.request.IbuRequest;
 import com.ctrip.ibu.network.retry.IbuRetryPolicy;
 import com.ctrip.ibu.network.url.IbuUrlGenerator;
 import com.ctrip.ibu.network.util.HttpUtil;
-import com.ctrip.ibu.network.util.IoUtil;
+import com.ctrip.ibu.utility.IoUtil;
 import com.ctrip.ibu.utility.JsonUtil;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -8,7 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
-import badge.ApiCallback
+import ctrip.android.basebusiness.badge.BadgeManager
 import com.ctrip.ibu.utility.immutableFlagsOf
 import com.ctrip.ibu.utility.limitMin
 import com.meituan.robust.ChangeQuickRedirect
@@ -41,7 +41,7 @@ object IconBadgeUtil {
             return
         }
         // Increments first, so the first notification shows 1.
-        ApiCallback.setBadge(context, null, ++messageCount)
+        BadgeManager.applyBadge(context, null, ++messageCount)
     }
 
     private fun reduceMessageBadge(context: Context) {
@@ -57,7 +57,7 @@ object IconBadgeUtil {
             return
         }
         // The badge shown never drops below 0.
-        ApiCallback.setBadge(context, null, limitMin(--messageCount, 0))
+        BadgeManager.applyBadge(context, null, (--messageCount).limitMin(0))
     }
 
     fun getMessageDeleteIntent(context: Context): PendingIntent? {
@@ -101,7 +101,7 @@ object IconBadgeUtil {
         // Other brands get the badge attached to each notification with count 1. Huawei and Honor
         // get a running total instead.
         if (!isHuawei) {
-            ApiCallback.setBadge(context, notification, 1)
+            BadgeManager.applyBadge(context, notification, 1)
         } else {
             addMessageBadge(context)
         }
@@ -125,7 +125,7 @@ object IconBadgeUtil {
         if (activity.intent.getBooleanExtra(IS_FROM_NOTIFICATION, false)) {
             reduceMessageBadge(activity)
         } else {
-            ApiCallback.setBadge(activity, null, 0)
+            BadgeManager.applyBadge(activity, null, 0)
         }
     }
 

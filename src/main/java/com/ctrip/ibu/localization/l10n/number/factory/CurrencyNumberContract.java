@@ -10,7 +10,7 @@ import androidx.annotation.Dimension;
 /**
  * N is the implementing builder type, so every setter returns it and calls can be chained.
  */
-public interface CurrencyNumberContract<N extends CurrencyNumberContract> extends NumberContract<N> {
+public interface CurrencyNumberContract<N extends CurrencyNumberContract> extends NumberContract {
     /**
      * 设置数字的颜色
      *

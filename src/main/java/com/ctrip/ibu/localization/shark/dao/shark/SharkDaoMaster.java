@@ -85,20 +85,20 @@ public class SharkDaoMaster extends AbstractDaoMaster {
     }
 
     @Override
-    public AbstractDaoSession newSession() {
+    public SharkDaoSession newSession() {
         // Both newSession overloads hand back the typed createSession result.
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 16204, new Class[0]);
         if (result.isSupported) {
-            return (AbstractDaoSession) result.result;
+            return (SharkDaoSession) result.result;
         }
         return createSession();
     }
 
     @Override
-    public AbstractDaoSession newSession(IdentityScopeType type) {
+    public SharkDaoSession newSession(IdentityScopeType type) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{type}, this, changeQuickRedirect, false, 16203, new Class[]{IdentityScopeType.class});
         if (result.isSupported) {
-            return (AbstractDaoSession) result.result;
+            return (SharkDaoSession) result.result;
         }
         return createSession(type);
     }

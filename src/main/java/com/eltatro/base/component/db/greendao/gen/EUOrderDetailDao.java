@@ -26,7 +26,7 @@ import app.converter.FeeItemListConverter;
 import app.converter.JourneyConverter;
 import app.converter.LongListConverter;
 import app.converter.VoucherInfoConverter;
-import app.db.session.DaoSession;
+import app.db.session.PalDaoSession;
 
 /**
  * greenDAO mapping between EUOrderDetail and table_eu_order_detail. The property ordinals, the
@@ -109,7 +109,7 @@ public class EUOrderDetailDao extends AbstractDao {
     /**
      * Converters are created once per DAO and reused for every row that is bound or read.
      */
-    public EUOrderDetailDao(DaoConfig config, DaoSession daoSession) {
+    public EUOrderDetailDao(DaoConfig config, PalDaoSession daoSession) {
         super(config, daoSession);
         AppMethodBeat.i(981);
         // Must be assigned before any bind or read call, because those dereference the converter

@@ -16,7 +16,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 import app.converter.TPMemberConverter;
 import app.converter.TPStarInfoConverter;
 
-import session.DaoSession;
+import app.db.session.PalDaoSession;
 
 public class TPUserDao extends AbstractDao<TPUser, String> {
 
@@ -68,7 +68,7 @@ public class TPUserDao extends AbstractDao<TPUser, String> {
     private final TPMemberConverter memberConverter = new TPMemberConverter();
     private final TPStarInfoConverter starConverter = new TPStarInfoConverter();
 
-    public TPUserDao(DaoConfig config, DaoSession daoSession) {
+    public TPUserDao(DaoConfig config, PalDaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -20,7 +20,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 
 import app.converter.TPUserOrderGarvoRiaInfoListConverter;
 
-import session.AppDaoSession;
+import app.db.session.PalDaoSession;
 
 /**
  * DAO for table "table_buy_garvoria".
@@ -80,7 +80,7 @@ public class TPUserOrderGarvoRiaDetailModelDao extends AbstractDao<TPUserOrderGa
      */
     private final TPUserOrderGarvoRiaInfoListConverter userInfoConverter;
 
-    public TPUserOrderGarvoRiaDetailModelDao(DaoConfig config, AppDaoSession daoSession) {
+    public TPUserOrderGarvoRiaDetailModelDao(DaoConfig config, PalDaoSession daoSession) {
         super(config, daoSession);
         AppMethodBeat.i(1085);
         userInfoConverter = new TPUserOrderGarvoRiaInfoListConverter();

@@ -16,7 +16,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 
 import app.converter.TrainmTicketDetailsConverter;
 
-import session.DaoSession;
+import app.db.session.PalDaoSession;
 
 public class TrainmTicketDetailsResponseDataModelDao extends AbstractDao
 <TrainmTicketDetailsResponseDataModel, String> {
@@ -66,7 +66,7 @@ public class TrainmTicketDetailsResponseDataModelDao extends AbstractDao
     private final TrainmTicketDetailsConverter mTicketsConverter;
     
     
-    public TrainmTicketDetailsResponseDataModelDao(DaoConfig config, DaoSession daoSession) {
+    public TrainmTicketDetailsResponseDataModelDao(DaoConfig config, PalDaoSession daoSession) {
         super(config, daoSession);
         
         mTicketsConverter = new TrainmTicketDetailsConverter();

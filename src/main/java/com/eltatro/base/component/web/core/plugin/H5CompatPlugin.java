@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import toast.ToastUtil2;
+import app.toast.ToastUtil2;
 
 public class H5CompatPlugin extends H5Plugin {
 

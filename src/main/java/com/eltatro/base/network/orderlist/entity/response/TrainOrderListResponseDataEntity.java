@@ -1,7 +1,7 @@
 package com.eltatro.base.network.orderlist.entity.response;
 
 import com.meituan.robust.ChangeQuickRedirect;
-import com.eltatro.base.db.greendao.entity.TrainPalOrderDetailModel;
+import com.eltatro.base.component.db.greendao.entity.TrainPalOrderDetailModel;
 import com.eltatro.base.model.business.TrainPalBaseModel;
 
 import java.util.List;

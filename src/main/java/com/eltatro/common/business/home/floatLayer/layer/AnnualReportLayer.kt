@@ -18,7 +18,7 @@ import network.RequestOptions
 import org.json.JSONObject
 import request.awaitResponse
 import app.result2.ResultCodeFactory
-import router.UrlRouter
+import app.router.UrlRouter2
 import app.trace.UbtTraceHelper
 import trace.ubt.PageIds
 
@@ -91,8 +91,8 @@ class AnnualReportLayer : FloatingLayer(200, "AnnualReportLayer") {
         // Tapping anywhere on the banner also closes it before opening the jump URL.
         binding.rootView.setOnClickListener {
             closeCallback()
-            UrlRouter.newBuilder(activity)
-                .setPage(bannerInfo.jumpUrl).open()
+            UrlRouter2.newBuilder(activity)
+                .setPage(bannerInfo.jumpUrl).launch()
             UbtTraceHelper.trackObject(
                 "TPATTaccountPage_banner_click",
                 mapOf(

@@ -127,11 +127,20 @@ fun getFontSizeMultiplier(minScaleFactor: Float?, maxScaleFactor: Float?): Float
 inline val Int.ctdp: Int
     get() = AppContext.ctdp(this)
 
+@JvmName("ctdpOf")
+fun getCtdp(value: Int): Int = value.ctdp
+
 /**
  * True only when the current theme name is exactly IBUThemeDark.
  */
 inline val isDarkMode: Boolean
     get() = IBUThemeManager.getInstance().currentTheme == "IBUThemeDark"
+
+@JvmName("isDarkModeNow")
+fun isDarkMode(): Boolean = isDarkMode
+
+@JvmName("openUrlFrom")
+fun Context.openUrl(url: String?) = openUrl(this, url)
 
 fun openUrl(context: Context, url: String?) {
     // Null or empty URLs return without routing.

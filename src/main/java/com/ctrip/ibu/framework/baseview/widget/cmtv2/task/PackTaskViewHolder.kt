@@ -26,8 +26,8 @@ import com.ctrip.ibu.framework.baseview.widget.cmtv2.service.GetCmtV2ResponseTyp
 import com.ctrip.ibu.framework.baseview.widget.cmtv2.service.reportCMTV2Finish2
 import com.ctrip.ibu.tripuikit.databinding.IbuBaseviewViewCmtV2PackTaskItemBinding
 import com.eltatro.train.R
-import ctrip.android.basebusiness.component.vibration.IBUVibrationManager
-import ctrip.android.basebusiness.component.vibration.IBUVibrationType
+import com.ctrip.ctcomponentkit.ibuvibration.IBUVibrationManager
+import com.ctrip.ctcomponentkit.ibuvibration.IBUVibrationType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers

@@ -28,8 +28,8 @@ import com.ctrip.ibu.utility.exceptionhelper.IbuExceptionHelper
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.eltatro.train.R
-import ctrip.android.basebusiness.component.vibration.IBUVibrationManager
-import ctrip.android.basebusiness.component.vibration.IBUVibrationType
+import com.ctrip.ctcomponentkit.ibuvibration.IBUVibrationManager
+import com.ctrip.ctcomponentkit.ibuvibration.IBUVibrationType
 import ctrip.foundation.util.UBTLogUtil
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -31,7 +31,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.eltatro.train.R
 
 import ctrip.android.basebusiness.accessible.AccessibleAppCompatActivity
-import ctrip.android.basebusiness.activity.ActivityStack
+import com.ctrip.ibu.utility.ActivityStack
 import ctrip.android.ibu.widget.CallbackAdapter
 import ctrip.android.service.mobileconfig.CtripMobileConfigManager
 import ctrip.android.watermark.Watermark

@@ -165,8 +165,8 @@ open class AbsFragmentV3 @JvmOverloads constructor(contentLayoutId: Int = 0) :
         getPVPair()?.takeIf { !it.pageID.isNullOrEmpty() }?.apply {
             with(Bundle()) {
                 putString(FirebaseAnalytics.Param.SCREEN_NAME, pageName)
-                putString("language", IBULocaleManager.getInstance().currentLocale.language.toLowerCase(Locale.getDefault()))
-                putString("region", IBULocaleManager.getInstance().currentLocale.countryCode.toLowerCase(Locale.getDefault()))
+                putString("language", IBULocaleManager.getInstance().currentLocale.language.lowercase(Locale.getDefault()))
+                putString("region", IBULocaleManager.getInstance().currentLocale.countryCode.lowercase(Locale.getDefault()))
                 putString("page_category", pageID)
                 putString("page_id", pageID)
                 // This uses the agent's previous page view id.

@@ -26,7 +26,7 @@ class AnimationEndAction(private val frameLayout: FrameLayout, private val frame
         if (frameLayout == frameLayouts.last()) {
             // Clearing isSearchEnabled lets TabSelectedListener handle tab events again.
             homeSearchRouteLayout.isSearchEnabled = false
-            homeSearchRouteLayout.enableTabLayout()
+            homeSearchRouteLayout.enableTabs()
         }
         AppMethodBeat.o(8903)
     }

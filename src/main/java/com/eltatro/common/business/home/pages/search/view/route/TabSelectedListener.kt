@@ -88,12 +88,12 @@ class TabSelectedListener(private val homeSearchRouteLayout: HomeSearchRouteLayo
                 homeSearchRouteLayout.isSearchEnabled = true
                 // The flag is raised before posting, so tab events during the 150 ms delay and the
                 // animation are dropped.
-                homeSearchRouteLayout.disableTabLayout()
+                homeSearchRouteLayout.disableTabs()
                 styleTab(tab, true)
                 // The tab is styled right away, but the route type is only applied when
                 // TabSwitchRunnable runs.
                 Handler(Looper.getMainLooper()).postDelayed(TabSwitchRunnable(tabSwitchRunnable, homeSearchRouteLayout, tab, this), 150)
-                homeSearchRouteLayout.animateHomeCRNFragmentAlpha()
+                homeSearchRouteLayout.playEntranceAnimation()
             } else {
                 // Reselecting the displayed mode applies the route type at once, without
                 // animation.

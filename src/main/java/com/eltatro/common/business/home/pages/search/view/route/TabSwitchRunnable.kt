@@ -31,7 +31,7 @@ class TabSwitchRunnable(private val position: Int, private val homeSearchRouteLa
         // True when the new tab lies after the one displayed now, for example position 2 over
         // displayMode 1.
         val z = position > homeSearchRouteLayout.displayMode
-        homeSearchRouteLayout.animateContentViews(z, {
+        homeSearchRouteLayout.slideTabContent(z, {
             AppMethodBeat.i(8917)
             if (PatchProxy.proxy(arrayOf<Any?>(tab, homeSearchRouteLayout, position, tabSelectedListener), null, changeQuickRedirect, true, 28491, arrayOf<Class<*>?>(TabLayout.Tab::class.java, HomeSearchRouteLayout::class.java, Int::class.javaPrimitiveType, TabSelectedListener::class.java)).isSupported) {
                 AppMethodBeat.o(8917)
@@ -63,7 +63,7 @@ class TabSwitchRunnable(private val position: Int, private val homeSearchRouteLa
             homeSearchRouteLayout.displayMode = position
             // Clears the flag raised in onTabSelected so tab events are handled again.
             homeSearchRouteLayout.isSearchEnabled = false
-            homeSearchRouteLayout.enableTabLayout()
+            homeSearchRouteLayout.enableTabs()
             AppMethodBeat.o(8917)
         })
         AppMethodBeat.o(8916)

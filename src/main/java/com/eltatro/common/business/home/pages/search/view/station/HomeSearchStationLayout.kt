@@ -106,7 +106,7 @@ class HomeSearchStationLayout @JvmOverloads constructor(
     /**
      * 初始化站点选择相关视图和交互
      */
-    fun initView(listener: StationClickListener) {
+    fun initView(listener: OnStationClickListener) {
         // 设置生命周期观察
         val homeSearchFragment = findFragment<Fragment>()
         // This restarts the 3 s bubble timeout on every resume and drops it on pause, so a bubble

@@ -1,0 +1,8 @@
+package com.ctrip.ibu.framework.common.view.activity.base;
+
+/**
+ * The hybrid page activity for pages with a transparent background (isTransparentBg=yes); the
+ * manifest gives it a translucent theme.
+ */
+public class IBUCRNBaseTransparentActivity extends IBUCRNBaseActivity {
+}

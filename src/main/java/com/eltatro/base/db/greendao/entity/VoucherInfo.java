@@ -1,0 +1,9 @@
+package com.eltatro.base.db.greendao.entity;
+
+import com.eltatro.base.model.business.TrainPalBaseModel;
+
+/**
+ * Part of an EUOrderDetail row, stored as JSON text by its converter.
+ */
+public class VoucherInfo extends TrainPalBaseModel {
+}

@@ -1,0 +1,90 @@
+package ctrip.android.imlib.sdk.config;
+
+import ctrip.android.imbridge.CTIMHelperHolder;
+import ctrip.android.imlib.sdk.utils.BaseContextUtil;
+
+/**
+ * Fixed settings of the IM SDK: the app's id and platform on the IM server and the server
+ * addresses of each environment. The IM server can't be had here, so every environment points at
+ * loopback.
+ */
+public class IMSDKConfig {
+    private static final String LOOPBACK = "127.0.0.1";
+
+    public static boolean isMainApp() {
+        return true;
+    }
+
+    public static String getChatAppID() {
+        String appId = CTIMHelperHolder.getValetConfigHelper().getSDKOptions().getAppId();
+        return appId == null ? "" : appId;
+    }
+
+    public static String getChatAppPlatform() {
+        return "android";
+    }
+
+    public static String getChatAppVersion() {
+        return CTIMHelperHolder.getAppInfoHelper().getVersionName(BaseContextUtil.getApplicationContext());
+    }
+
+    public static String currentXmppVersion() {
+        return "1";
+    }
+
+    public static String getEnvHostPrdForOpenim() {
+        return LOOPBACK;
+    }
+
+    public static String getEnvHostFatForOpenim() {
+        return LOOPBACK;
+    }
+
+    public static String getEnvHostUatForOpenim() {
+        return LOOPBACK;
+    }
+
+    public static String getEnvJsonHostPrdForOpenim() {
+        return LOOPBACK;
+    }
+
+    public static String getEnvJsonHostFatForOpenim() {
+        return LOOPBACK;
+    }
+
+    public static String getEnvJsonHostUatForOpenim() {
+        return LOOPBACK;
+    }
+
+    public static String getEnvDomainPrdForOpenim() {
+        return LOOPBACK;
+    }
+
+    public static String getEnvDomainFatForOpenim() {
+        return LOOPBACK;
+    }
+
+    public static String getEnvDomainUatForOpenim() {
+        return LOOPBACK;
+    }
+
+    public static int getEnvTcpPortPrd() {
+        return 5222;
+    }
+
+    public static int getEnvJsonTcpPort() {
+        return 5223;
+    }
+
+    public static String getSseDomainPRD() {
+        return LOOPBACK;
+    }
+
+    public static String getSseDomainFAT() {
+        return LOOPBACK;
+    }
+
+    public static String getSseDomainUAT() {
+        return LOOPBACK;
+    }
+}

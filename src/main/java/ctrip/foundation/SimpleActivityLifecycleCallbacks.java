@@ -1,0 +1,37 @@
+package ctrip.foundation;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+/** ActivityLifecycleCallbacks whose callbacks all do nothing, so a listener overrides only what it needs. */
+public interface SimpleActivityLifecycleCallbacks extends Application.ActivityLifecycleCallbacks {
+
+    @Override
+    default void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    default void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    default void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    default void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    default void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    default void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    default void onActivityDestroyed(Activity activity) {
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for React Native (react-android, not served by any registry):  runs work on the main thread.
+package com.facebook.react.bridge;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class UiThreadUtil {
+    private static Handler sMainHandler;
+
+    private static Handler handler() {
+        if (sMainHandler == null) {
+            sMainHandler = new Handler(Looper.getMainLooper());
+        }
+        return sMainHandler;
+    }
+
+    public static boolean isOnUiThread() {
+        return Looper.getMainLooper().getThread() == Thread.currentThread();
+    }
+
+    public static void assertOnUiThread() {
+    }
+
+    public static void assertNotOnUiThread() {
+    }
+
+    public static void runOnUiThread(Runnable runnable) {
+        runOnUiThread(runnable, 0);
+    }
+
+    public static void runOnUiThread(Runnable runnable, long delayInMs) {
+        handler().postDelayed(runnable, delayInMs);
+    }
+
+    public static void removeOnUiThread(Runnable runnable) {
+        handler().removeCallbacks(runnable);
+    }
+}

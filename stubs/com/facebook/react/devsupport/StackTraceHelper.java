@@ -1,0 +1,81 @@
+// Stand-in for React Native (react-android, not served by any registry):  turns JavaScript stacks into frames and text.
+package com.facebook.react.devsupport;
+
+import com.facebook.react.bridge.ReadableArray;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.devsupport.interfaces.StackFrame;
+
+import org.json.JSONObject;
+
+public class StackTraceHelper {
+    public static class StackFrameImpl implements StackFrame {
+        private final String mFile;
+        private final String mMethod;
+        private final int mLine;
+        private final int mColumn;
+
+        public StackFrameImpl(String file, String method, int line, int column) {
+            mFile = file;
+            mMethod = method;
+            mLine = line;
+            mColumn = column;
+        }
+
+        public String getFile() {
+            return mFile;
+        }
+
+        public String getMethod() {
+            return mMethod;
+        }
+
+        public int getLine() {
+            return mLine;
+        }
+
+        public int getColumn() {
+            return mColumn;
+        }
+
+        public String getFileName() {
+            return mFile == null ? "" : new java.io.File(mFile).getName();
+        }
+
+        public JSONObject toJSON() {
+            JSONObject json = new JSONObject();
+            try {
+                json.put("file", mFile);
+                json.put("methodName", mMethod);
+                json.put("lineNumber", mLine);
+                json.put("column", mColumn);
+            } catch (Exception ignored) {
+            }
+            return json;
+        }
+    }
+
+    public static StackFrame[] convertJsStackTrace(ReadableArray stack) {
+        int size = stack != null ? stack.size() : 0;
+        StackFrame[] result = new StackFrame[size];
+        for (int i = 0; i < size; i++) {
+            ReadableMap frame = stack.getMap(i);
+            String method = frame.hasKey("methodName") ? frame.getString("methodName") : "";
+            String file = frame.hasKey("file") && !frame.isNull("file") ? frame.getString("file") : "";
+            int line = frame.hasKey("lineNumber") && !frame.isNull("lineNumber") ? frame.getInt("lineNumber") : -1;
+            int column = frame.hasKey("column") && !frame.isNull("column") ? frame.getInt("column") : -1;
+            result[i] = new StackFrameImpl(file, method, line, column);
+        }
+        return result;
+    }
+
+    public static String formatStackTrace(String title, StackFrame[] stack) {
+        StringBuilder sb = new StringBuilder(title == null ? "" : title).append("\n");
+        if (stack != null) {
+            for (StackFrame frame : stack) {
+                sb.append(frame.getMethod()).append("@").append(frame.getFile()).append(":")
+                        .append(frame.getLine()).append(":").append(frame.getColumn()).append("\n");
+            }
+        }
+        return sb.toString();
+    }
+}

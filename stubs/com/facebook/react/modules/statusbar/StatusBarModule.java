@@ -1,0 +1,37 @@
+// Stand-in for React Native (react-android, not served by any registry):  the status bar module.
+package com.facebook.react.modules.statusbar;
+
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactContextBaseJavaModule;
+
+public class StatusBarModule extends ReactContextBaseJavaModule {
+    public static final String NAME = "StatusBarManager";
+
+    private boolean mAreadlySet;
+    private boolean mDelaySet;
+
+    public boolean isAreadlySet() {
+        return mAreadlySet;
+    }
+
+    public void setAreadlySet(boolean areadlySet) {
+        mAreadlySet = areadlySet;
+    }
+
+    public boolean isDelaySet() {
+        return mDelaySet;
+    }
+
+    public void setDelaySet(boolean delaySet) {
+        mDelaySet = delaySet;
+    }
+
+    public StatusBarModule(ReactApplicationContext reactContext) {
+        super(reactContext);
+    }
+
+    @Override
+    public String getName() {
+        return NAME;
+    }
+}

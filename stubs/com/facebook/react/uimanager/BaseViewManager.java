@@ -1,0 +1,51 @@
+// Stand-in for React Native (react-android, not served by any registry):  base of view managers, with the common view props.
+package com.facebook.react.uimanager;
+
+import android.view.View;
+
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public abstract class BaseViewManager<T extends View, C extends LayoutShadowNode> extends ViewManager<T, C> {
+    public static boolean ENABLE_TEST_ID_DESC = false;
+
+    /** The data a page attaches to a view's test id (CRN build). */
+    public static class TestData {
+        public String content;
+        public Map<String, String> referConfig;
+        public String clickID;
+        public String viewID;
+        public Map<String, String> userData;
+        public String pageId;
+    }
+
+    /** Told when a page sets a view's test id (CRN build). */
+    public interface TestIDHooker {
+        void onSetTestId(View view, String testId, TestData testData, Map<String, String> props);
+    }
+
+    private static final CopyOnWriteArrayList<TestIDHooker> sTestIDHookers = new CopyOnWriteArrayList<>();
+
+    public static void addTestIDHooker(TestIDHooker hooker) {
+        if (hooker != null) sTestIDHookers.add(hooker);
+    }
+
+    public void setBackgroundColor(T view, int backgroundColor) {
+        view.setBackgroundColor(backgroundColor);
+    }
+
+    public void setOpacity(T view, float opacity) {
+        view.setAlpha(opacity);
+    }
+
+    public void setTestId(T view, String testId) {
+        view.setTag(testId);
+        for (TestIDHooker hooker : sTestIDHookers) {
+            hooker.onSetTestId(view, testId, null, null);
+        }
+    }
+
+    public void setAccessibilityLabel(T view, String accessibilityLabel) {
+        view.setContentDescription(accessibilityLabel);
+    }
+}

@@ -1,0 +1,61 @@
+// Stand-in for React Native (react-android, not served by any registry):  the layout node; no layout engine runs here, so sizes stay as set.
+package com.facebook.react.uimanager;
+
+import com.facebook.yoga.YogaMeasureFunction;
+
+public class ReactShadowNodeImpl implements ReactShadowNode<ReactShadowNodeImpl> {
+    private int mReactTag;
+    private ThemedReactContext mThemedContext;
+    private YogaMeasureFunction mMeasureFunction;
+    protected float mLayoutWidth;
+    protected float mLayoutHeight;
+
+    public int getReactTag() {
+        return mReactTag;
+    }
+
+    public void setReactTag(int reactTag) {
+        mReactTag = reactTag;
+    }
+
+    public ThemedReactContext getThemedContext() {
+        return mThemedContext;
+    }
+
+    public void setThemedContext(ThemedReactContext themedContext) {
+        mThemedContext = themedContext;
+    }
+
+    public void onCollectExtraUpdates(UIViewOperationQueue uiViewOperationQueue) {
+    }
+
+    public void markUpdated() {
+    }
+
+    public void dirty() {
+    }
+
+    public void setMeasureFunction(YogaMeasureFunction measureFunction) {
+        mMeasureFunction = measureFunction;
+    }
+
+    public boolean isMeasureDefined() {
+        return mMeasureFunction != null;
+    }
+
+    public float getLayoutWidth() {
+        return mLayoutWidth;
+    }
+
+    public float getLayoutHeight() {
+        return mLayoutHeight;
+    }
+
+    public float getLayoutX() {
+        return 0;
+    }
+
+    public float getLayoutY() {
+        return 0;
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for React Native (react-android, not served by any registry):  finds the React context of a view.
+package com.facebook.react.uimanager;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.View;
+
+import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.uimanager.events.EventDispatcher;
+
+public class UIManagerHelper {
+    public static ReactContext getReactContext(View view) {
+        Context context = view.getContext();
+        while (!(context instanceof ReactContext) && context instanceof ContextWrapper) {
+            Context base = ((ContextWrapper) context).getBaseContext();
+            if (base == context) break;
+            context = base;
+        }
+        return context instanceof ReactContext ? (ReactContext) context : null;
+    }
+
+    public static EventDispatcher getEventDispatcherForReactTag(ReactContext context, int reactTag) {
+        UIManagerModule module = context == null ? null : context.getNativeModule(UIManagerModule.class);
+        return module == null ? null : module.getEventDispatcher();
+    }
+}

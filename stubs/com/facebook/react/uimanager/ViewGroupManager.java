@@ -1,0 +1,55 @@
+// Stand-in for React Native (react-android, not served by any registry):  manager of a view with children.
+package com.facebook.react.uimanager;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+public abstract class ViewGroupManager<T extends ViewGroup> extends BaseViewManager<T, LayoutShadowNode> {
+    @Override
+    public Class<? extends LayoutShadowNode> getShadowNodeClass() {
+        return LayoutShadowNode.class;
+    }
+
+    public void addView(T parent, View child, int index) {
+        parent.addView(child, index);
+    }
+
+    public void addViews(T parent, List<View> views) {
+        for (int i = 0; i < views.size(); i++) {
+            addView(parent, views.get(i), i);
+        }
+    }
+
+    public int getChildCount(T parent) {
+        return parent.getChildCount();
+    }
+
+    public View getChildAt(T parent, int index) {
+        return parent.getChildAt(index);
+    }
+
+    public void removeViewAt(T parent, int index) {
+        parent.removeViewAt(index);
+    }
+
+    public void removeView(T parent, View view) {
+        for (int i = 0; i < getChildCount(parent); i++) {
+            if (getChildAt(parent, i) == view) {
+                removeViewAt(parent, i);
+                break;
+            }
+        }
+    }
+
+    public void removeAllViews(T parent) {
+        for (int i = getChildCount(parent) - 1; i >= 0; i--) {
+            removeViewAt(parent, i);
+        }
+    }
+
+    public boolean needsCustomLayoutForChildren() {
+        return false;
+    }
+}

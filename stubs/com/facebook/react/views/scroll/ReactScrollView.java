@@ -1,0 +1,11 @@
+// Stand-in for React Native (react-android, not served by any registry):  the scroll view.
+package com.facebook.react.views.scroll;
+
+import android.content.Context;
+import android.widget.ScrollView;
+
+public class ReactScrollView extends ScrollView {
+    public ReactScrollView(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Yoga (the React Native layout engine, native, not served by any registry):  packs a measured width and height into a long.
+package com.facebook.yoga;
+
+public class YogaMeasureOutput {
+    public static long make(float width, float height) {
+        return ((long) Float.floatToRawIntBits(width)) << 32 | Float.floatToRawIntBits(height);
+    }
+
+    public static long make(int width, int height) {
+        return make((float) width, (float) height);
+    }
+
+    public static float getWidth(long measureOutput) {
+        return Float.intBitsToFloat((int) (measureOutput >> 32));
+    }
+
+    public static float getHeight(long measureOutput) {
+        return Float.intBitsToFloat((int) measureOutput);
+    }
+}

@@ -1,0 +1,125 @@
+// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh, not served): a frame around its content that
+// runs the refresh listener on autoRefresh() and keeps the header, footer and enable flags; no drag
+// gestures here.
+package com.scwang.smartrefresh.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
+
+    private RefreshHeader mRefreshHeader;
+    private RefreshFooter mRefreshFooter;
+    private boolean mEnableRefresh = true;
+    private boolean mEnableLoadMore = false;
+    private boolean mEnableOverScrollDrag = true;
+    private boolean mRefreshing;
+    private boolean mLoading;
+    private OnRefreshListener mRefreshListener;
+    private OnLoadMoreListener mLoadMoreListener;
+
+    public SmartRefreshLayout(Context context) {
+        this(context, null);
+    }
+
+    public SmartRefreshLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public SmartRefreshLayout setRefreshHeader(RefreshHeader header) {
+        mRefreshHeader = header;
+        return this;
+    }
+
+    @Override
+    public SmartRefreshLayout setRefreshFooter(RefreshFooter footer) {
+        mRefreshFooter = footer;
+        return this;
+    }
+
+    public RefreshHeader getRefreshHeader() {
+        return mRefreshHeader;
+    }
+
+    public RefreshFooter getRefreshFooter() {
+        return mRefreshFooter;
+    }
+
+    @Override
+    public SmartRefreshLayout setEnableRefresh(boolean enabled) {
+        mEnableRefresh = enabled;
+        return this;
+    }
+
+    @Override
+    public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
+        mEnableLoadMore = enabled;
+        return this;
+    }
+
+    @Override
+    public SmartRefreshLayout setEnableOverScrollDrag(boolean enabled) {
+        mEnableOverScrollDrag = enabled;
+        return this;
+    }
+
+    @Override
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
+        mRefreshListener = listener;
+        return this;
+    }
+
+    @Override
+    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
+        mLoadMoreListener = listener;
+        return this;
+    }
+
+    @Override
+    public SmartRefreshLayout finishRefresh() {
+        mRefreshing = false;
+        return this;
+    }
+
+    @Override
+    public SmartRefreshLayout finishLoadMore() {
+        mLoading = false;
+        return this;
+    }
+
+    @Override
+    public boolean autoRefresh() {
+        if (mRefreshing || !mEnableRefresh) {
+            return false;
+        }
+        mRefreshing = true;
+        if (mRefreshListener != null) {
+            mRefreshListener.onRefresh(this);
+        }
+        return true;
+    }
+
+    /** Starts a load-more as a finished upward drag would. */
+    public boolean autoLoadMore() {
+        if (mLoading || !mEnableLoadMore) {
+            return false;
+        }
+        mLoading = true;
+        if (mLoadMoreListener != null) {
+            mLoadMoreListener.onLoadMore(this);
+        }
+        return true;
+    }
+}

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.meituan.robust.PatchProxyResult
-import com.eltatro.base.component.db.model.FeeItemInfo
+import com.eltatro.base.db.greendao.entity.FeeItemInfo
 import com.tencent.matrix.trace.core.AppMethodBeat
 import org.greenrobot.greendao.converter.PropertyConverter
 

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.meituan.robust.PatchProxyResult
-import com.eltatro.base.component.db.model.VoucherInfo
+import com.eltatro.base.db.greendao.entity.VoucherInfo
 import com.tencent.matrix.trace.core.AppMethodBeat
 import java.lang.reflect.Type
 import org.greenrobot.greendao.converter.PropertyConverter

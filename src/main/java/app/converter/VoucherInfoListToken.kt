@@ -1,7 +1,7 @@
 package app.converter
 
 import com.google.gson.reflect.TypeToken
-import com.eltatro.base.component.db.model.VoucherInfo
+import com.eltatro.base.db.greendao.entity.VoucherInfo
 
 /**
  * Captures List<VoucherInfo?> so Gson can build VoucherInfo elements.

@@ -26,7 +26,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import util.StringUtils;
+import com.eltatro.base.util.util.StringUtils;
 import app.util2.AbTestUtil;
 import app.train.search.SearchRequestMapper;
 import app.storage.StorageHelper;

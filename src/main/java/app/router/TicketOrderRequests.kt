@@ -22,7 +22,7 @@ import com.tencent.matrix.trace.core.AppMethodBeat
 import app.jsbridge.RnRouter
 import app.localization.StringResources
 import app.util2.PdfLoader
-import util.StringUtils
+import com.eltatro.base.util.util.StringUtils
 
 /**
  * Both requests open a page or dialog for a finished order, chosen by ticketingOption ("TOD" or

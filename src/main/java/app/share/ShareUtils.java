@@ -20,7 +20,7 @@ import app.localization.StringResources;
 
 import trace.ubt.UbtTraceReporter;
 
-import image.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 import app.util2.Base64FileUtil;
 import app.util2.CryptoUtil;
@@ -75,7 +75,7 @@ public class ShareUtils {
     private static void downloadAndShareImage(Activity activity, String url, File imagePath, File selectedImageFile, String shareTitle) {
         try {
             // 下载图片到本地缓存（原始尺寸）
-            File file = ImageLoader2.with(activity).download(url).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+            File file = Glide.with(activity).download(url).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
             if (!imagePath.exists()) {
                 imagePath.mkdirs();
             }

@@ -20,7 +20,7 @@ import app.analytics2.FirebaseTracker;
 import app.region.TrainBusinessConfig;
 import app.util2.DeviceInfoUtil2;
 import app.util2.RequestHeaderHelper;
-import util.StringUtils;
+import com.eltatro.base.util.util.StringUtils;
 import trace.ubt.PageIds;
 
 /**

@@ -13,9 +13,9 @@ import com.tencent.matrix.trace.core.AppMethodBeat;
 import java.util.HashMap;
 import java.util.Map;
 
-import image.ImageLoader2;
-import target.ResourceTarget;
-import transition.Transition;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 public class ImageViewUtil {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -119,7 +119,7 @@ public class ImageViewUtil {
         } else if (StringUtils.isEmpty(url)) {
             AppMethodBeat.o(5716);
         } else {
-            ImageLoader2.with(context).load(url).applyOptions().into(new ResourceTarget() {
+            Glide.with(context).asBitmap().load(url).into(new SimpleTarget() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -11,7 +11,7 @@ import app.station.country.LocationCodeFilter
 import app.util2.CalendarUtil
 import util.DateFormatUtil
 import app.util2.StationRouteChecker
-import util.StringUtils
+import com.eltatro.base.util.util.StringUtils
 import com.google.gson.Gson
 import com.eltatro.base.component.db.model.TrainPalStationModel
 import com.eltatro.base.component.ubt.UbtUtil

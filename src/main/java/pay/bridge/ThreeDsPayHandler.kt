@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Base64
 import android.util.Pair
-import app.tracking4.Base64Codec
-import app.tracking4.UbtUtils
+import app.base64.Base64Codec
+import app.tracking4.UbtTracer
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.net.URLDecoder
@@ -20,7 +20,7 @@ import trip.pay.sdk.model.PririRiaResult
 import trip.pay.sdk.model.PririRiaThreeDSMethod
 import trip.pay.sdk.threeds.PririRiaThreeDSFragment
 import trip.pay.sdk.threeds.model.TripPayThreeDSModel
-import pririria.PririRiaConfig
+import pririria.PayConfig as PririRiaConfig
 import pririria.ResultCallback
 
 class ThreeDsPayHandler(private val mActivity: Activity, private val mCallback: ResultCallback?) {
@@ -53,7 +53,7 @@ class ThreeDsPayHandler(private val mActivity: Activity, private val mCallback: 
             }
         }
         if (code.isNotBlank()) {
-            UbtUtils.traceWithExt9(
+            UbtTracer.traceWithPairs(
                 "o_pay_pririria_entry_param_illegal", null, "", Pair("extendKey", code)
             )
         }
@@ -124,11 +124,11 @@ class ThreeDsPayHandler(private val mActivity: Activity, private val mCallback: 
             result = PririRiaResult("ParamsError", "parse params error")
         }
         if (result != null) {
-            UbtUtils.traceWithExt9(
+            UbtTracer.traceWithPairs(
                 "o_pay_pririria_callback", null, "", Pair("rc", result.resultCode), Pair("extendKey", mThreeDsModel?.currentType)
             )
             val gson = Gson()
-            result.order = UbtUtils.getOrderSeq()
+            result.order = UbtTracer.getOrderSeq()
             mCallback?.onResult(gson.toJson(result))
         }
         return result == null

@@ -29,7 +29,7 @@ import org.greenrobot.greendao.AbstractDao;
 import app.database.DaoProvider;
 import session.AppDaoSession;
 import app.util2.AppConfig;
-import util.StringUtils;
+import com.eltatro.base.util.util.StringUtils;
 
 /**
  * Every public method first asks PatchProxy; if it reports isSupported, the proxy result is

@@ -13,7 +13,7 @@ import ctrip.foundation.util.LogUtil;
 import app.database.DaoProvider;
 import app.locale.UserProfileStore;
 
-import util.StringUtils;
+import com.eltatro.base.util.util.StringUtils;
 
 public class UserDatabase {
     public static ChangeQuickRedirect changeQuickRedirect;

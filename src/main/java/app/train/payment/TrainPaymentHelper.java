@@ -44,7 +44,7 @@ import app.trace.UbtTraceHelper;
 import trace.ubt.PageIds;
 import app.util2.GarvoRiaUtil;
 import app.util2.StringUtil2;
-import util.StringUtils;
+import com.eltatro.base.util.util.StringUtils;
 import app.util2.UbtTracker;
 
 import java.util.ArrayList;

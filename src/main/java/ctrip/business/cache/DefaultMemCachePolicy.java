@@ -76,7 +76,7 @@ public class DefaultMemCachePolicy implements CachePolicy{
             if(!TextUtils.isEmpty(cacheKeyWrap)) {
                 CacheData cacheData = responseEntityTimedCache.get(cacheKeyWrap);
                 if (cacheData != null) {
-                    Pair<Long, Long> cacheTime = responseEntityTimedCache.getCacheTime(cacheKeyWrap);
+                    Pair<Long, Long> cacheTime = responseEntityTimedCache.getEntryInfo(cacheKeyWrap);
                     if (cacheTime != null) {
                         // Age relative to cacheTime.first. For example, 1,000,000 stored and read
                         // at 1,004,000 gives 4000.

@@ -24,7 +24,7 @@ import ctrip.foundation.util.threadUtils.ThreadUtils
  * 卡顿监控，监听卡顿，交给页面的ViewModel处理
  */
 class CTMonitorHitchModule(val config: CTMonitorHitchConfig) :
-    CTMonitorModule {
+    HitchMonitorModule {
 
     private var currentViewModel: CTMonitorHitchViewModel? = null
     private var lastRecordTouchBlockTime: Long = -1
@@ -120,7 +120,7 @@ class CTMonitorHitchModule(val config: CTMonitorHitchConfig) :
         CTMonitorContext.getApplication().unregisterActivityLifecycleCallbacks(lifecycle)
     }
 
-    fun onClickEvent(xPath: String?, bound: Rect?) {
+    override fun onClickEvent(xPath: String?, bound: Rect?) {
         // -1 means no ACTION_UP since the last ACTION_DOWN, so the click cannot be timed and is
         // ignored.
         if (lastTouchTs == -1L) {
@@ -146,7 +146,7 @@ class CTMonitorHitchModule(val config: CTMonitorHitchConfig) :
         }
     }
 
-    fun onTouchEvent(action: Int, ev: MotionEvent, activity: Activity) {
+    override fun onTouchEvent(action: Int, ev: MotionEvent, activity: Activity) {
         // Wall-clock time is used for reported timestamps, while uptimeMillis shares its time base
         // with MotionEvent.eventTime.
         val currentTime = System.currentTimeMillis()

@@ -1,6 +1,6 @@
 package com.app.lib.display
 
-import logger.DisplayLog
+import com.app.lib.display.utils.DisplayLog
 import com.app.lib.display.core.Displayable
 
 internal class AddDisplayTask(private val display: Displayable) {

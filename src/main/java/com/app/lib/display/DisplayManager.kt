@@ -3,7 +3,7 @@ package com.app.lib.display
 import android.app.Application
 import androidx.annotation.MainThread
 import androidx.fragment.app.Fragment
-import logger.DisplayLog
+import com.app.lib.display.utils.DisplayLog
 import com.app.lib.display.core.Displayable
 import com.app.lib.display.core.page.DefaultPage
 import com.app.lib.display.core.page.PageHost

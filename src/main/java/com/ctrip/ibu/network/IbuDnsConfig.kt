@@ -42,8 +42,7 @@ object IbuDnsConfig {
      * Http Dns switch
      */
     @JvmStatic
-    val isHttpDnsEnable: Boolean
-        get() {
+    fun isHttpDnsEnable(): Boolean {
             val result = PatchProxy.proxy(arrayOf<Any?>(), null, changeQuickRedirect, true, 16925, arrayOf<Class<*>>())
             if (result.isSupported) return result.result as Boolean
             // Nothing is cached here; each read asks the station, so a changed station answer
@@ -55,8 +54,7 @@ object IbuDnsConfig {
      * Local Dns Cache switch
      */
     @JvmStatic
-    val isLocalDnsEnable: Boolean
-        get() {
+    fun isLocalDnsEnable(): Boolean {
             val result = PatchProxy.proxy(arrayOf<Any?>(), null, changeQuickRedirect, true, 16926, arrayOf<Class<*>>())
             if (result.isSupported) return result.result as Boolean
             return dnsConfigStation.isLocalDnsEnable()

@@ -60,7 +60,7 @@ object CTLog : LogWrapper {
         LOGGER.log(priority, msg)
     }
 
-    override fun log(priority: Int, vararg args: Any?) {
+    fun log(priority: Int, vararg args: Any?) {
         // The patch receives args as one array, while LOGGER gets it spread, so each element stays
         // its own argument.
         val patch = PatchProxy.proxy(arrayOf(priority, args), this, changeQuickRedirect, false, 18156, arrayOf(Int::class.javaPrimitiveType, Array<Any>::class.java))

@@ -77,7 +77,7 @@ import app.util2.DeviceInfoUtil2;
 import app.util2.ImageSaveCallback;
 import app.util2.ImageSaver;
 import app.util2.RequestHeaderHelper;
-import util.StringUtils;
+import com.eltatro.base.util.util.StringUtils;
 import app.util2.UserPrefs;
 
 /**

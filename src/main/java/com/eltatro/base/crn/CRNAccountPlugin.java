@@ -34,7 +34,7 @@ import app.locale.UserProfileStore;
 import app.db.garvoria.GarvoriaDatabase;
 import app.db.garvoria.UserDatabase;
 
-import util.StringUtils;
+import com.eltatro.base.util.util.StringUtils;
 import app.util2.UserPrefs;
 import app.util2.AppConfig;
 

@@ -36,7 +36,7 @@ import app.analytics2.AppsFlyerTracker;
 import app.analytics2.FirebaseTracker;
 
 import app.util2.RequestHeaderHelper;
-import util.StringUtils;
+import com.eltatro.base.util.util.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;

@@ -15,7 +15,7 @@ import com.tencent.matrix.trace.core.AppMethodBeat;
 
 import ctrip.foundation.FoundationContextHolder;
 
-import util.StringUtils;
+import com.eltatro.base.util.util.StringUtils;
 import app.util2.DisplayUtil2;
 
 /**

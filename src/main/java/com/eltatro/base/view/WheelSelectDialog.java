@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.localization.StringResources;
-import util.StringUtils;
+import com.eltatro.base.util.util.StringUtils;
 
 /**
  * Bottom-sheet wheel picker. Title, labels and selected index are read in buildDialog, so set them

@@ -5,8 +5,10 @@ import com.eltatro.base.model.bus.TPBUSJourneyModel
 import com.eltatro.base.model.business.TrainPalBaseModel
 
 class TPBusListMultiItemEntity(
-    override val itemType: Int, val data: TPBUSJourneyModel
+    private val type: Int, val data: TPBUSJourneyModel
 ) : TrainPalBaseModel(), MultiItemEntity {
+
+    override fun getItemType(): Int = type
 
     @Throws(CloneNotSupportedException::class)
     public override fun clone(): Any {

@@ -69,7 +69,7 @@ import app.train.payment.TrainPaymentHelper;
 import app.jsbridge.RnRouter;
 
 import app.util2.PdfLoader;
-import util.StringUtils;
+import com.eltatro.base.util.util.StringUtils;
 import app.util2.DeepLinkRouter;
 
 import app.bridge.PageRouter;

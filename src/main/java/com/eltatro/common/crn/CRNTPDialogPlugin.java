@@ -67,7 +67,7 @@ import app.router.TrainNavigator;
 import touch.DialogLauncher;
 import app.locale.UserProfileStore;
 import app.util2.LoadingDialogHelper;
-import util.StringUtils;
+import com.eltatro.base.util.util.StringUtils;
 
 import java.text.DateFormat;
 import java.text.ParseException;

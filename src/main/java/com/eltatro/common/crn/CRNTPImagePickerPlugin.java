@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.util2.CryptoUtil;
-import util.StringUtils;
+import com.eltatro.base.util.util.StringUtils;
 import app.util2.FileUtils2;
 
 /**

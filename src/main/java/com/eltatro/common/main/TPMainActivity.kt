@@ -67,7 +67,7 @@ import event.StringEvent
 import insets.SystemBarStyles
 import signin.tracking.SignInTracker
 import trace.ubt.PageIds
-import navigation.AnchorableFragment
+import ui.navigation.Anchorable
 import ui.navigation.PageNavigator
 import mainthread.LoadingDialogUtil
 
@@ -456,7 +456,7 @@ class TPMainActivity : AbsActivity(), TabConfigProvider, ILocaleService.LocaleCh
 
             try {
                 supportFragmentManager.fragments.forEach { fragment ->
-                    if (fragment is AnchorableFragment) {
+                    if (fragment is Anchorable) {
                         val params = HashMap<String, String?>()
                         bundle.keySet().forEach { key ->
                             params[key] = bundle.getString(key)

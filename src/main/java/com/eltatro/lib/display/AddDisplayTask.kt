@@ -2,7 +2,7 @@ package com.eltatro.lib.display
 
 import com.eltatro.lib.display.core.Displayable
 import kotlinx.coroutines.CoroutineScope
-import log.DisplayLog
+import util.DisplayLog
 
 /**
  * Coroutine block that queues one display; failures are logged and not rethrown, so the launching

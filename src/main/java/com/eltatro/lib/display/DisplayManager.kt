@@ -33,7 +33,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import log.DisplayLog
+import util.DisplayLog
 import java.lang.ref.WeakReference
 import java.util.TreeSet
 import java.util.concurrent.ConcurrentHashMap

@@ -5,7 +5,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
 import ctrip.android.imkit.dependent.ChatUserManager;
-import ctrip.android.imkit.utils.LogUtil;
+import ctrip.android.imdomain.utils.LogUtil;
 import ctrip.android.imlib.sdk.model.IMMessage;
 
 /**

@@ -9,7 +9,7 @@ import com.ctrip.ibu.framework.baseview.widget.IbuFontUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import ctrip.android.imdomain.i18n.I18nValetBaseEditText;
+import ctrip.android.kit.i18n.I18nValetBaseEditText;
 import ctrip.android.imdomain.utils.IMTextFilterUtil;
 import ctrip.android.imkit.widget.emoji.EmoUtils;
 import ctrip.android.imlib.sdk.utils.APPUtil;

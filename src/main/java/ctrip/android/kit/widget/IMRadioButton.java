@@ -7,7 +7,7 @@ import com.ctrip.ibu.framework.baseview.widget.IbuFontUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import ctrip.android.imdomain.i18n.I18nValetBaseRadioButton;
+import ctrip.android.kit.i18n.I18nValetBaseRadioButton;
 import ctrip.android.imlib.sdk.utils.APPUtil;
 
 public class IMRadioButton extends I18nValetBaseRadioButton {

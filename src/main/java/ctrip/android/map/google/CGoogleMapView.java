@@ -82,7 +82,7 @@ import ctrip.android.map.util.CMapTextStyleUtil;
 import ctrip.android.map.util.CTMapAccessibilityUtil;
 import ctrip.android.map.util.CTMapLogUtil;
 import ctrip.android.map.util.CTMapSlidingPanelConfig;
-import ctrip.android.map.util.CheckDoubleClick;
+import ctrip.android.view.h5.util.CheckDoubleClick;
 import ctrip.android.map.util.GeoUtils;
 import ctrip.android.map.util.MapUtil;
 import ctrip.android.map.util.PingUtil;

@@ -116,7 +116,7 @@ import ctrip.android.map.util.BitmapDescriptor;
 import ctrip.android.map.util.CMapTextStyleUtil;
 import ctrip.android.map.util.CTMapAccessibilityUtil;
 import ctrip.android.map.util.CTMapLogUtil;
-import ctrip.android.map.util.CheckDoubleClick;
+import ctrip.android.view.h5.util.CheckDoubleClick;
 import ctrip.android.map.util.MapUtil;
 import ctrip.foundation.util.DeviceUtil;
 import ctrip.foundation.util.LogUtil;

@@ -20,7 +20,7 @@ import ctrip.android.basebusiness.env.Env;
 import ctrip.android.basebusiness.utils.CtripStatusBarUtil;
 import ctrip.android.network.tcphttp.CtripAppHttpSotpManager;
 import ctrip.android.service.clientinfo.ClientID;
-import ctrip.android.view.h5.util.H5Util;
+import ctrip.android.view.h5v2.util.H5Util;
 import ctrip.android.view.h5v2.interfaces.H5FragmentWebChromeClientListener;
 import ctrip.android.view.h5v2.interfaces.H5WebViewClientListener;
 import ctrip.android.view.h5v2.plugin.H5Plugin;

@@ -60,6 +60,10 @@ public class RocketTask {
         return name;
     }
 
+    public String getTaskName() {
+        return name;
+    }
+
     /**
      * Gets the current run status of the task.
      *

@@ -110,7 +110,7 @@ object CTFileStorageUtil : IFileStorageUtil {
         }
         // getExternalFilesDir(null) can return null even when external storage is enabled, so
         // callers must handle null.
-        return if (FileStorageUtil.isExternalStorageEnable) {
+        return if (FileStorageUtil.isExternalStorageEnable()) {
             try {
                 FoundationContextHolder.getApplication().getExternalFilesDir(null)?.canonicalPath
             } catch (e: IOException) {
@@ -124,7 +124,7 @@ object CTFileStorageUtil : IFileStorageUtil {
         if (result.isSupported) {
             return result.result as File?
         }
-        if (FileStorageUtil.isExternalStorageEnable) {
+        if (FileStorageUtil.isExternalStorageEnable()) {
             return FoundationContextHolder.getApplication().getExternalFilesDir(null)
         }
         return null

@@ -1,6 +1,6 @@
 package trip.pay.sdk.threeds
 
-import app.tracking4.Base64Codec
+import app.base64.Base64Codec
 import app.tracking4.ServiceLocator
 import app.tracking4.UbtTracer
 import java.nio.charset.Charset

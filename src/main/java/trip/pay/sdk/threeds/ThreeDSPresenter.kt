@@ -8,7 +8,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.pay.json.PayJsonUtils
-import app.tracking4.Base64Codec
+import app.base64.Base64Codec
 import app.tracking4.NetworkUtils
 import app.tracking4.UbtTracer
 import app.tracking4.WebViewConfigurer

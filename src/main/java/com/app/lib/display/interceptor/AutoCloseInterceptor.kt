@@ -6,7 +6,7 @@ import com.app.lib.display.model.DisplayExt
 import ctrip.foundation.util.threadUtils.ThreadUtils
 
 import intercept.Interceptor
-import util.DisplayLog
+import com.app.lib.display.utils.DisplayLog
 
 class AutoCloseInterceptor : Interceptor {
 

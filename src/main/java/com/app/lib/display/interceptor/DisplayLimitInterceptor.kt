@@ -1,7 +1,7 @@
 package com.app.lib.display.interceptor
 
 import intercept.Interceptor
-import util.DisplayLog
+import com.app.lib.display.utils.DisplayLog
 
 import ctrip.foundation.storage.CTKVStorage
 

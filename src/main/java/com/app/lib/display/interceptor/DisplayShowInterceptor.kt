@@ -6,7 +6,7 @@ import intercept.Interceptor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import util.DisplayKeys
-import util.DisplayLog
+import com.app.lib.display.utils.DisplayLog
 
 /**
  * Ends the chain: it never calls chain.process, so the shown result is what every earlier

@@ -2,7 +2,7 @@ package com.app.lib.display.interceptor
 
 import ctrip.foundation.storage.CTKVStorage
 import intercept.Interceptor
-import util.DisplayLog
+import com.app.lib.display.utils.DisplayLog
 
 class DisplayTimeoutInterceptor: Interceptor {
 

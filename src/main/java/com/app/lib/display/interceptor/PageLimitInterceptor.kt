@@ -2,7 +2,7 @@ package com.app.lib.display.interceptor
 
 import com.app.lib.display.DisplayManager
 import intercept.Interceptor
-import util.DisplayLog
+import com.app.lib.display.utils.DisplayLog
 
 class PageLimitInterceptor : Interceptor {
 

@@ -43,7 +43,7 @@ object SharkHeadHelper : Serializable {
         head.put("Locale", IBULocaleManager.getInstance().currentLocale.locale)
         head.put("UID", uid)
         // An empty string is sent when no client ID store is configured.
-        head.put("ClientID", if(Shark.configuration.clientIDStore == null) "" else Shark.configuration.clientIDStore?.clientId)
+        head.put("ClientID", if(Shark.configuration.clientIDStore == null) "" else Shark.configuration.clientIDStore?.getClientId())
         head.put("SharkSdkVersion", sharkSdkVersion)
         return head
     }

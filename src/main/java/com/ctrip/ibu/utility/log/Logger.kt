@@ -51,12 +51,12 @@ class Logger constructor(
         val extraInfo = extraBuilder.toString()
 
         // intercept printers
-        val innerPrinters = interceptor?.interceptPrint(printers) ?: return
+        val innerPrinters = interceptor?.interceptPrint(printers.toMutableList()) ?: return
 
         // Full sections are printed here and only the unprinted tail is returned. With sectionSize
         // 4000 and a 9000-char msg, 0-4000 and 4000-8000 are printed and the last 1000 chars come
         // back.
-        var innerMsg = printSection(innerPrinters, innerConfig.sectionSize, priority, msg ?: "") ?: return
+        var innerMsg: String? = printSection(innerPrinters, innerConfig.sectionSize, priority, msg ?: "") ?: return
 
         // print extra info
         if (extraInfo.isNotEmpty()) {
@@ -141,6 +141,14 @@ class Logger constructor(
 
     fun fw(format: String, vararg args: Any?) {
         flog(Log.WARN, format, *args)
+    }
+
+    fun w(msg: String?) {
+        log(Log.WARN, msg)
+    }
+
+    fun w(vararg args: Any?) {
+        log(Log.WARN, *args)
     }
 
     fun i(msg: String?) {
@@ -318,17 +326,17 @@ class Logger constructor(
         }
 
         fun traceDepth(depth: Int): Builder {
-            this.traceDepth = limitMin(depth, 0)
+            this.traceDepth = depth.limitMin(0)
             return this
         }
 
         fun traceOffset(offset: Int): Builder {
-            this.traceOffset = limitMin(offset, 0)
+            this.traceOffset = offset.limitMin(0)
             return this
         }
 
         fun sectionSize(size: Int): Builder {
-            this.sectionSize = limitRange(size, 0, 4000)
+            this.sectionSize = size.limitRange(0, 4000)
             return this
         }
 

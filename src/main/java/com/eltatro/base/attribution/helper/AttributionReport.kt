@@ -4,7 +4,7 @@ import android.net.Uri
 import android.text.TextUtils
 import request.awaitResponse
 import app.util2.RequestHeaderHelper
-import util.StringUtils
+import com.eltatro.base.util.util.StringUtils
 import com.eltatro.base.attribution.data.AttributionSource
 import com.eltatro.base.attribution.data.SaveOuidRequestBean
 import com.eltatro.base.component.network.ApiEndpoints

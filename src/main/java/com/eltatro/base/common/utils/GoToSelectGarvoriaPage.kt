@@ -3,7 +3,7 @@ package com.eltatro.base.common.utils
 import android.net.Uri
 import app.jsbridge.RnRouter
 import app.router.UrlRouter2
-import util.StringUtils
+import com.eltatro.base.util.util.StringUtils
 import com.eltatro.base.common.model.FrequentTraveler
 import com.eltatro.base.common.model.TravelerType
 import com.eltatro.base.model.favourite.TPSearchListRequest

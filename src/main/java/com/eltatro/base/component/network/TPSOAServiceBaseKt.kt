@@ -10,7 +10,7 @@ import org.json.JSONObject
 import request.awaitResponse
 import app.result2.ResultCode
 import app.util2.StringUtil2
-import util.StringUtils
+import com.eltatro.base.util.util.StringUtils
 
 /**
  * Falls back to the shared localized error text when the status is null or has no message.

@@ -29,7 +29,7 @@ import com.eltatro.base.model.others.TrainLoginResponseDataModel
 import com.eltatro.base.model.payment.common.TPPaymentCheckOrderInfoModel
 import com.eltatro.base.model.payment.response.TPPaymentCheckInfoResponseDataModel
 import app.result2.ResultCodeFactory
-import util.StringUtils
+import com.eltatro.base.util.util.StringUtils
 
 /**
  * Every failure reaches the callback as the same generic localized message.

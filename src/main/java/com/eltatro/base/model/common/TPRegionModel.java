@@ -11,7 +11,7 @@ import com.tencent.matrix.trace.core.AppMethodBeat;
 import java.util.List;
 import java.util.Optional;
 
-import util.StringUtils;
+import com.eltatro.base.util.util.StringUtils;
 
 public class TPRegionModel extends TrainPalBaseModel{
 	public static ChangeQuickRedirect changeQuickRedirect;

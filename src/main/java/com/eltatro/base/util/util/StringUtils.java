@@ -15,9 +15,20 @@ import com.eltatro.base.R;
 import com.eltatro.base.model.business.TrainPalCardInfoModel;
 import com.eltatro.base.util.QrCodeEncoder;
 
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.text.Html;
+
+import com.eltatro.base.component.db.model.TrainPalStationModel;
+import com.facebook.react.bridge.ReadableArray;
+import com.facebook.react.bridge.ReadableMap;
+import com.google.gson.Gson;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Text, view and extra helpers of the newer screens: app.util2.StringUtils plus the calls those
@@ -127,6 +138,173 @@ public class StringUtils extends app.util2.StringUtils {
     public static Bitmap createBarcode(String content, int width, int height) {
         try {
             return QrCodeEncoder.INSTANCE.encodeAztec(nullToEmpty(content), width, height, Color.BLACK, Color.WHITE);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public static boolean isStringEmpty(String text) {
+        return isEmpty(text);
+    }
+
+    public static boolean isEmptyOrNull(List<?> list) {
+        return list == null || list.isEmpty();
+    }
+
+    public static boolean isEmptyMap(Map<?, ?> map) {
+        return map == null || map.isEmpty();
+    }
+
+    public static boolean isAnyEmpty(String... texts) {
+        if (texts == null) {
+            return true;
+        }
+        for (String text : texts) {
+            if (isEmpty(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Both null or equal. */
+    public static boolean isSameValue(String one, String two) {
+        return one == null ? two == null : one.equals(two);
+    }
+
+    public static <T> List<T> emptyIfNull(List<T> list) {
+        return safeList(list);
+    }
+
+    /** The non-empty entries, in order. */
+    public static List<String> filterList(List<String> list) {
+        List<String> result = new ArrayList<>();
+        if (list != null) {
+            for (String item : list) {
+                if (!isEmpty(item)) {
+                    result.add(item);
+                }
+            }
+        }
+        return result;
+    }
+
+    /** A null activity counts as invalid, as does one finishing or destroyed. */
+    public static boolean isActivityInvalid(Activity activity) {
+        return activity == null || activity.isFinishing() || activity.isDestroyed();
+    }
+
+    public static boolean isActivityUnavailable(Activity activity) {
+        return isActivityInvalid(activity);
+    }
+
+    public static String getStringExtra(Activity activity, String key) {
+        if (activity == null || activity.getIntent() == null) {
+            return null;
+        }
+        return activity.getIntent().getStringExtra(key);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T getIntentExtra(Activity activity, String key) {
+        return (T) getSerializableExtra(activity, key);
+    }
+
+    /**
+     * Tracking event suffix: "_bus" for bus; else by the region the user picked.
+     */
+    public static String getEventSuffix(Boolean isBus) {
+        return CommonUtils.getTrackSuffix(isBus);
+    }
+
+    private static long lastClickTime;
+    private static long lastRequestTime;
+
+    /** True when called again within ms of the last call that passed. */
+    public static boolean isFastClick(long ms) {
+        long time = System.currentTimeMillis();
+        long gap = time - lastClickTime;
+        if (0 < gap && gap < ms) {
+            return true;
+        }
+        lastClickTime = time;
+        return false;
+    }
+
+    /** Like isFastClick, with its own timestamp. */
+    public static boolean isTooFrequent(long ms) {
+        long time = System.currentTimeMillis();
+        long gap = time - lastRequestTime;
+        if (0 < gap && gap < ms) {
+            return true;
+        }
+        lastRequestTime = time;
+        return false;
+    }
+
+    public static float getDimensionValue(int dimenRes) {
+        return getDimension(dimenRes);
+    }
+
+    public static String formatStation(TrainPalStationModel station) {
+        return new Gson().toJson(station);
+    }
+
+    /** The text of an HTML fragment, with its line breaks. */
+    public static String formatHtml(String html) {
+        return html == null ? "" : Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY).toString();
+    }
+
+    /** Full width, at the bottom of the window. */
+    public static void setupDialog(Dialog dialog) {
+        prepareDialog(dialog);
+    }
+
+    public static void adjustDialog(Dialog dialog) {
+        prepareDialog(dialog);
+    }
+
+    public static void openAppStore(Activity activity) {
+        CommonUtils.openMarket(activity);
+    }
+
+    /** Each map of the array as a Bundle of its values (e.g. the items of an analytics event). */
+    public static Parcelable[] toParcelableArray(ReadableArray array) {
+        if (array == null) {
+            return new Parcelable[0];
+        }
+        List<Parcelable> bundles = new ArrayList<>();
+        for (int i = 0; i < array.size(); i++) {
+            ReadableMap map = array.getMap(i);
+            if (map == null) {
+                continue;
+            }
+            Bundle bundle = new Bundle();
+            for (Map.Entry<String, Object> entry : map.toHashMap().entrySet()) {
+                Object value = entry.getValue();
+                if (value instanceof Number) {
+                    double number = ((Number) value).doubleValue();
+                    if (number == Math.rint(number)) {
+                        bundle.putLong(entry.getKey(), (long) number);
+                    } else {
+                        bundle.putDouble(entry.getKey(), number);
+                    }
+                } else if (value instanceof Boolean) {
+                    bundle.putBoolean(entry.getKey(), (Boolean) value);
+                } else if (value != null) {
+                    bundle.putString(entry.getKey(), String.valueOf(value));
+                }
+            }
+            bundles.add(bundle);
+        }
+        return bundles.toArray(new Parcelable[0]);
+    }
+
+    /** An Aztec code in the given colours. */
+    public static Bitmap createAztecBitmap(String content, int width, int height, int foregroundColor, int backgroundColor) {
+        try {
+            return QrCodeEncoder.INSTANCE.encodeAztec(nullToEmpty(content), width, height, foregroundColor, backgroundColor);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

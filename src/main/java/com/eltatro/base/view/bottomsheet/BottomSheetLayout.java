@@ -24,7 +24,7 @@ import ctrip.foundation.collect.UbtCollectUtils;
 import app.localization.StringResources;
 
 import app.util2.ViewAnimHelper;
-import util.StringUtils;
+import com.eltatro.base.util.util.StringUtils;
 import app.util2.StringUtil2;
 import app.util2.CurrencyChecks;
 

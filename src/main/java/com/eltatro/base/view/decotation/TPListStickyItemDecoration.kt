@@ -18,7 +18,7 @@ import com.meituan.robust.PatchProxyResult
 import com.eltatro.train.R
 
 import app.util2.DateUtil2
-import util.StringUtils
+import com.eltatro.base.util.util.StringUtils
 
 import kotlin.math.abs
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.router.TrainNavigator;
 import app.train.payment.TrainPaymentHelper;
-import util.StringUtils;
+import com.eltatro.base.util.util.StringUtils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

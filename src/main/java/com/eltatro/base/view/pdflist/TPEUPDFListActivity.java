@@ -24,7 +24,7 @@ import java.util.List;
 
 import trace.ubt.PageIds;
 
-import util.StringUtils;
+import com.eltatro.base.util.util.StringUtils;
 import app.util2.UbtTracker;
 import app.util2.WindowStyleUtil;
 

@@ -46,7 +46,7 @@ import trace.ubt.PageIds
 import app.util2.BitmapUtil2
 import app.util2.DisplayUtil
 import app.util2.DisplayUtil2
-import util.StringUtils
+import com.eltatro.base.util.util.StringUtils
 
 class TPNativeShareView(context: Context, themeResId: Int) : Dialog(context, themeResId) {
     init {

@@ -37,7 +37,7 @@ import app.util2.BitmapUtil2
 import app.util2.DisplayUtil
 import app.util2.DisplayUtil2
 import app.util2.ImageViewUtil
-import util.StringUtils
+import com.eltatro.base.util.util.StringUtils
 
 /**
  * Bottom-anchored share dialog. It is only built through Builder, which inflates view_share and

@@ -41,7 +41,7 @@ import decoration.StickyHeaderCallback;
 import app.localization.StringResources;
 
 import app.util2.StatusBarDarkMode;
-import util.StringUtils;
+import com.eltatro.base.util.util.StringUtils;
 import app.util2.UbtTracker;
 import app.util2.WindowStyleUtil;
 

@@ -33,7 +33,7 @@ import app.router.UrlRouter2;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.StringUtils;
+import com.eltatro.base.util.util.StringUtils;
 import app.util2.WindowStyleUtil;
 
 import app.toast.ToastUtil2;

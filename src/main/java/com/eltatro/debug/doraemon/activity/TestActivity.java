@@ -88,7 +88,7 @@ import app.util2.BitmapUtil2;
 import app.util2.CalendarEventHelper;
 import app.util2.DeviceInfoUtil2;
 import app.util2.LoadingDialogHelper;
-import util.StringUtils;
+import com.eltatro.base.util.util.StringUtils;
 import app.util2.UbtTracker;
 import app.util2.WindowStyleUtil;
 import app.util2.AppConfig;

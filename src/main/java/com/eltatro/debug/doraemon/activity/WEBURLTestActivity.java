@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util2.SharedPrefs;
-import util.StringUtils;
+import com.eltatro.base.util.util.StringUtils;
 import app.util2.UbtTracker;
 import app.util2.WindowStyleUtil;
 

@@ -55,7 +55,7 @@ object NetCallUtils {
         val path = request.url
         // One RequestLog per call, shared by the callback and the coroutines, so end time, source
         // flags and parse time all land on the same entry.
-        val log = RequestLog(path, )
+        val log = RequestLog(path)
         CTHTTPClient.getInstance().sendRequest(request,
             object : CTHTTPCallback {
                 override fun onResponse(response: CTHTTPResponse) {

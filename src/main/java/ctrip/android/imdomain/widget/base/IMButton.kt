@@ -7,7 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import ctrip.android.imdomain.IMDelegateManager
 import ctrip.android.imdomain.IMWidget
-import ctrip.android.imdomain.i18n.I18nValetBaseButton
+import ctrip.android.kit.i18n.I18nValetBaseButton
 import ctrip.android.imdomain.utils.IMTextFilterUtil
 
 /**

@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import ctrip.android.imdomain.IMDelegateManager
 import ctrip.android.imdomain.IMWidget
-import ctrip.android.imdomain.i18n.I18nValetBaseCheckBox
+import ctrip.android.kit.i18n.I18nValetBaseCheckBox
 
 class IMCheckBox : I18nValetBaseCheckBox {
 

@@ -38,7 +38,7 @@ import ctrip.android.imdomain.model.AICMDExecuteModel;
 import ctrip.android.imdomain.model.ChatQANumControl;
 import ctrip.android.imdomain.model.ChatQAResource;
 import ctrip.android.imkit.viewmodel.ImkitChatMessage;
-import ctrip.android.imdomain.model.event.AIChatQuestionEvent;
+import ctrip.android.imkit.viewmodel.events.AIChatQuestionEvent;
 import ctrip.android.imdomain.utils.IMTextUtil;
 import ctrip.android.imdomain.utils.IMViewUtil;
 import ctrip.android.imdomain.utils.IconFontUtil;

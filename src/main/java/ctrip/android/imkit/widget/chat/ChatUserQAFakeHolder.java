@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxyResult;
 import com.eltatro.train.R;
 
 import ctrip.android.imkit.viewmodel.ImkitChatMessage;
-import ctrip.android.imdomain.model.event.AIChatQuestionEvent;
+import ctrip.android.imkit.viewmodel.events.AIChatQuestionEvent;
 import ctrip.android.imdomain.utils.LogUtil;
 import ctrip.android.imkit.manager.ChatMessageManager;
 import ctrip.android.imkit.utils.DensityUtils;

@@ -12,7 +12,7 @@ import com.eltatro.train.R;
 
 import ctrip.android.imbridge.CTIMHelperHolder;
 import ctrip.android.imkit.viewmodel.ImkitChatMessage;
-import ctrip.android.imdomain.model.event.IMKitToAgentEvent;
+import ctrip.android.imkit.viewmodel.events.IMKitToAgentEvent;
 import ctrip.android.imdomain.utils.IMViewUtil;
 import ctrip.android.imkit.manager.ChatMessageManager;
 import ctrip.android.imkit.utils.IMLogWriterUtil;

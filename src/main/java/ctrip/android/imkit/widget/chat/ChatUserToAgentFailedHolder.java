@@ -15,7 +15,7 @@ import com.eltatro.train.R;
 import ctrip.android.imkit.viewmodel.ImkitChatMessage;
 import ctrip.android.imdomain.model.event.ActionEBKSettingEvent;
 import ctrip.android.imdomain.model.event.ActionIMChangeAgentEvent;
-import ctrip.android.imdomain.model.event.IMKitToAgentEvent;
+import ctrip.android.imkit.viewmodel.events.IMKitToAgentEvent;
 import ctrip.android.imdomain.utils.ResourceUtil;
 import ctrip.android.imkit.widget.ChatClickableSpan;
 import ctrip.android.imlib.sdk.manager.EventBusManager;

@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.train.R;
 
-import ctrip.android.imdomain.widget.emoji.CategoryIndicatorModel;
+import ctrip.android.imkit.widget.emoji.CategoryIndicatorModel;
 import ctrip.android.imkit.utils.DensityUtils;
 import ctrip.android.imkit.viewmodel.events.EmotionSendEvent;
 import ctrip.android.imlib.sdk.manager.EventBusManager;

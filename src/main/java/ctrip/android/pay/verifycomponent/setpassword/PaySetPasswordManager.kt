@@ -234,7 +234,7 @@ class PaySetPasswordManager(private val callback: PayCallback?, private val para
         return true
     }
 
-    override fun checkParams(params: PaySetPasswordInitModel?): Boolean {
+    fun checkParams(params: PaySetPasswordInitModel?): Boolean {
         // A null model counts as blank, so parse failures are rejected here and logged at P1.
         return if (params?.source.isNullOrBlank()) {
             PayMonitorUtil.logPayMonitor(

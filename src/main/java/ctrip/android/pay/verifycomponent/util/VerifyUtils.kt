@@ -21,7 +21,7 @@ import ctrip.android.pay.verifycomponent.verifyV2.VerifyMethod
 import ctrip.android.pay.verifycomponent.verifyV2.buildPwdVerifyJson
 import ctrip.android.pay.verifycomponent.verifyV2.buildResultJson
 import app.context.PayConfig
-import pwdverify.PasswordVerifyCallback
+import payverify.PasswordVerifyCallback
 import torrorex.PayVerifyLauncher
 import org.json.JSONException
 import org.json.JSONObject

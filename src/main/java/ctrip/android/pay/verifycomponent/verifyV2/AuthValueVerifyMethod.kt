@@ -2,7 +2,7 @@ package ctrip.android.pay.verifycomponent.verifyV2
 
 import android.util.Base64
 import androidx.fragment.app.FragmentActivity
-import ctrip.android.pay.base.util.RsaUtil
+import ctrip.android.pay.base.util.CryptoUtil
 import ctrip.android.pay.verifycomponent.http.model.AuthValue
 import ctrip.android.pay.verifycomponent.http.model.PwdAuthRequestType
 import ctrip.android.pay.verifycomponent.model.AuthTypeEnum
@@ -116,7 +116,7 @@ class AuthValueVerifyMethod(
                         "&t=" + System.currentTimeMillis()
                 // NO_WRAP keeps the Base64 text on one line with no newline characters.
                 request.sdata = Base64.encodeToString(
-                    RsaUtil.rsaEncrypt(
+                    CryptoUtil.rsaEncrypt(
                         sdata.toByteArray(),
                         PayPasswordUtil.getPublicKey(pageModel?.isNewTokenModel)
                     ), Base64.NO_WRAP

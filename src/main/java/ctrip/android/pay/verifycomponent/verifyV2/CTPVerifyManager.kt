@@ -19,7 +19,7 @@ import ctrip.android.pay.verifycomponent.util.PayPasswordUtil
 import ctrip.android.pay.verifycomponent.util.PwdFragmentManager
 import ctrip.android.pay.verifycomponent.util.PwdStyleConfigDelegate
 import ctrip.android.pay.verifycomponent.verify.AuthInfo
-import verifycallback.PasswordVerifyCallback
+import payverify.PasswordVerifyCallback
 import calnonia.PayController
 import org.json.JSONObject
 import pay.style.DefaultPasswordStyle

@@ -7,7 +7,7 @@ import com.eltatro.train.R
 import ctrip.android.pay.base.util.PayResourceUtil
 import ctrip.android.pay.base.util.PayTraceUtil
 import ctrip.android.pay.base.util.PayUtilsProxy
-import ctrip.android.pay.base.util.RsaUtil
+import ctrip.android.pay.base.util.CryptoUtil
 import ctrip.android.pay.verifycomponent.http.model.PwdAuthRequestType
 import ctrip.android.pay.verifycomponent.model.PayVerifyPageViewModel
 import ctrip.android.pay.verifycomponent.util.PayPasswordUtil
@@ -177,7 +177,7 @@ class FingerVerify(
                     // "d=&n=abc&t=<millis>". A null nonce is written as "null".
                     val src = "d=&n=${this@FingerVerify.pageModel?.nonce}&t=${System.currentTimeMillis()}".toByteArray()
                     val pb = PayPasswordUtil.getPublicKey(this@FingerVerify.pageModel?.isNewTokenModel)
-                    val encryptedData64 = RsaUtil.rsaEncrypt(src, pb)
+                    val encryptedData64 = CryptoUtil.rsaEncrypt(src, pb)
                     // NO_WRAP keeps the Base64 on a single line with no line breaks.
                     request.sdata = Base64.encodeToString(encryptedData64, Base64.NO_WRAP)
 

@@ -11,7 +11,7 @@ import ctrip.android.pay.base.model.CtripPaymentDeviceInfosModel
 import ctrip.android.pay.base.util.PayResourceUtil
 import ctrip.android.pay.base.util.PayTraceUtil
 import ctrip.android.pay.base.util.PayUtilsProxy
-import ctrip.android.pay.base.util.RsaUtil
+import ctrip.android.pay.base.util.CryptoUtil
 import ctrip.android.pay.base.util.orDefaultIfBlank
 import ctrip.android.pay.verifycomponent.guide.GuideCallback
 import ctrip.android.pay.verifycomponent.http.model.FingerPrintOperationResponseType
@@ -45,7 +45,7 @@ class FingerprintGuidePresenter(
             append("&n=").append(pageModel?.nonce.orDefaultIfBlank())
             append("&t=").append(System.currentTimeMillis())
         }
-        val encryptedBytes = RsaUtil.rsaEncrypt(
+        val encryptedBytes = CryptoUtil.rsaEncrypt(
             sb.toString().toByteArray(Charsets.UTF_8),
             PayPasswordUtil.getPublicKey(pageModel?.isNewTokenModel)
         )

@@ -9,7 +9,7 @@ import app.fingerprint.DeviceFingerprintSupport
 import ctrip.android.pay.base.util.PayResourceUtil
 import ctrip.android.pay.base.util.PayTraceUtil
 import ctrip.android.pay.base.util.PayUtilsProxy
-import ctrip.android.pay.base.util.RsaUtil
+import ctrip.android.pay.base.util.CryptoUtil
 import ctrip.android.pay.base.util.orDefaultIfBlank
 import ctrip.android.pay.base.util.orEmptyIfNull
 import ctrip.android.pay.verifycomponent.http.model.PwdAuthRequestType
@@ -212,7 +212,7 @@ class PasswordVerify(attachContext: FragmentActivity?, callBack: VerifyMethod.Ve
                         pageModel?.authInfo?.password.orEmptyIfNull()
                     }
                     // Encrypted payload: password, server nonce and timestamp
-                    request.sdata = Base64.encodeToString(RsaUtil.rsaEncrypt(("d=" + URLEncoder.encode(str, "UTF-8") + "&n=" + pageModel?.nonce + "&t=" + System.currentTimeMillis()).toByteArray(), PayPasswordUtil.getPublicKey(pageModel?.isNewTokenModel())), 2)
+                    request.sdata = Base64.encodeToString(CryptoUtil.rsaEncrypt(("d=" + URLEncoder.encode(str, "UTF-8") + "&n=" + pageModel?.nonce + "&t=" + System.currentTimeMillis()).toByteArray(), PayPasswordUtil.getPublicKey(pageModel?.isNewTokenModel())), 2)
                 } catch (ex: Exception) {
                     // On any encoding or encryption failure the exception is only logged, and
                     // request.sdata keeps whatever value it had.

@@ -4,7 +4,7 @@ import android.util.Base64
 import androidx.fragment.app.FragmentActivity
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import ctrip.android.pay.base.util.RsaUtil
+import ctrip.android.pay.base.util.CryptoUtil
 import ctrip.android.pay.base.util.ViewUtil2
 import ctrip.android.pay.verifycomponent.http.model.PwdAuthRequestType
 import ctrip.android.pay.verifycomponent.model.PayVerifyPageViewModel
@@ -121,7 +121,7 @@ class PayDegradeToBankCardVerify(attachContext: FragmentActivity?, callBack: Ver
                     // The key depends on isNewTokenModel. NO_WRAP keeps the Base64 output on one
                     // line.
                     paramPwdAuthRequestType.sdata = Base64.encodeToString(
-                        RsaUtil.rsaEncrypt(
+                        CryptoUtil.rsaEncrypt(
                             requestData, PayPasswordUtil.getPublicKey(pageModel?.isNewTokenModel)
                         ), Base64.NO_WRAP
                     )

@@ -8,7 +8,7 @@ import com.eltatro.train.R
 import ctrip.android.pay.base.util.PayResourceUtil
 import ctrip.android.pay.base.util.PayTraceUtil
 import ctrip.android.pay.base.util.PayUtilsProxy
-import ctrip.android.pay.base.util.RsaUtil
+import ctrip.android.pay.base.util.CryptoUtil
 import ctrip.android.pay.verifycomponent.http.model.PwdAuthRequestType
 import ctrip.android.pay.verifycomponent.model.PayVerifyPageViewModel
 import ctrip.android.pay.verifycomponent.util.PayPasswordUtil
@@ -175,7 +175,7 @@ class PayFaceAuthVerify(
                 val requestData = "d=&n=${pageModel?.nonce}&t=${System.currentTimeMillis()}"
                         .toByteArray(Charsets.UTF_8)
                 paramPwdAuthRequestType.sdata = Base64.encodeToString(
-                        RsaUtil.rsaEncrypt(requestData, PayPasswordUtil.getPublicKey(pageModel?.isNewTokenModel)), Base64.NO_WRAP)
+                        CryptoUtil.rsaEncrypt(requestData, PayPasswordUtil.getPublicKey(pageModel?.isNewTokenModel)), Base64.NO_WRAP)
                 // Here authType is set last, after sdata, and not inside runSafely as in the
                 // bank-card flow.
                 paramPwdAuthRequestType.authType = 2

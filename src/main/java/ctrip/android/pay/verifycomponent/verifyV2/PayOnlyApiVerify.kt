@@ -6,7 +6,7 @@ import app.context.PayConfig
 import contract.LoadingCallback
 import ctrip.android.pay.base.util.PayTraceUtil
 import ctrip.android.pay.base.util.PayUtilsProxy
-import ctrip.android.pay.base.util.RsaUtil
+import ctrip.android.pay.base.util.CryptoUtil
 import ctrip.android.pay.base.util.orDefault
 import ctrip.android.pay.verifycomponent.http.model.PwdAuthRequestType
 import ctrip.android.pay.verifycomponent.model.PayVerifyPageViewModel
@@ -98,7 +98,7 @@ class PayOnlyApiVerify(mContext: FragmentActivity?, callBack: VerifyMethod.Verif
                             // breaks. Fingerprint and SMS checks send an empty d; only the
                             // password and card types put a hash there.
                             val md5ToUploadData = "d=" + "" + "&n=" + pageModel!!.nonce + "&t=" + System.currentTimeMillis()
-                            request.sdata = Base64.encodeToString(RsaUtil.rsaEncrypt(md5ToUploadData.toByteArray(), PayPasswordUtil.getPublicKey(pageModel?.isNewTokenModel)), Base64.NO_WRAP)
+                            request.sdata = Base64.encodeToString(CryptoUtil.rsaEncrypt(md5ToUploadData.toByteArray(), PayPasswordUtil.getPublicKey(pageModel?.isNewTokenModel)), Base64.NO_WRAP)
                         }
                     }
 
@@ -110,7 +110,7 @@ class PayOnlyApiVerify(mContext: FragmentActivity?, callBack: VerifyMethod.Verif
                         request.phoneCountryCode =  pageModel?.countryCode ?: ""
                         runGuarded("o_pay_verifysms_encode_error") {
                             val md5ToUploadData = "d=" + "" + "&n=" + pageModel!!.nonce + "&t=" + System.currentTimeMillis()
-                            request.sdata = Base64.encodeToString(RsaUtil.rsaEncrypt(md5ToUploadData.toByteArray(), PayPasswordUtil.getPublicKey(pageModel?.isNewTokenModel)), Base64.NO_WRAP)
+                            request.sdata = Base64.encodeToString(CryptoUtil.rsaEncrypt(md5ToUploadData.toByteArray(), PayPasswordUtil.getPublicKey(pageModel?.isNewTokenModel)), Base64.NO_WRAP)
                         }
                     }
 
@@ -121,7 +121,7 @@ class PayOnlyApiVerify(mContext: FragmentActivity?, callBack: VerifyMethod.Verif
                             // layout of the payload.
                             val md5ToUploadData = "d=" + URLEncoder.encode(PasswordHashUtil.getPasswordHashByMD5(pageModel!!.authValue ?: ""), "UTF-8") + "&n=" +
                                     pageModel?.nonce + "&t=" + System.currentTimeMillis()
-                            request.sdata = Base64.encodeToString(RsaUtil.rsaEncrypt(md5ToUploadData.toByteArray(), PayPasswordUtil.getPublicKey(pageModel?.isNewTokenModel)), Base64.NO_WRAP)
+                            request.sdata = Base64.encodeToString(CryptoUtil.rsaEncrypt(md5ToUploadData.toByteArray(), PayPasswordUtil.getPublicKey(pageModel?.isNewTokenModel)), Base64.NO_WRAP)
                             // For types 7 and 8, authType is set only after sdata is built. If
                             // encoding throws, authType keeps whatever value the request already
                             // had.
@@ -136,7 +136,7 @@ class PayOnlyApiVerify(mContext: FragmentActivity?, callBack: VerifyMethod.Verif
                         runGuarded("o_pay_verifypassword_encode_error") {
                             val md5ToUploadData = "d=" + URLEncoder.encode(PasswordHashUtil.getPasswordHashByMD5(orDefault(pageModel?.authInfo?.password)), "UTF-8") +
                                     "&n=" + pageModel!!.nonce + "&t=" + System.currentTimeMillis()
-                            request.sdata = Base64.encodeToString(RsaUtil.rsaEncrypt(md5ToUploadData.toByteArray(), PayPasswordUtil.getPublicKey(pageModel?.isNewTokenModel)), Base64.NO_WRAP)
+                            request.sdata = Base64.encodeToString(CryptoUtil.rsaEncrypt(md5ToUploadData.toByteArray(), PayPasswordUtil.getPublicKey(pageModel?.isNewTokenModel)), Base64.NO_WRAP)
                         }
                     }
 

@@ -7,7 +7,7 @@ import contract.LoadingCallback
 import ctrip.android.pay.base.util.PayResourceUtil
 import ctrip.android.pay.base.util.PayTraceUtil
 import ctrip.android.pay.base.util.PayUtilsProxy
-import ctrip.android.pay.base.util.RsaUtil
+import ctrip.android.pay.base.util.CryptoUtil
 import ctrip.android.pay.base.util.normalizeOrEmpty
 import ctrip.android.pay.base.util.orDefaultIfBlank
 import ctrip.android.pay.businesslib.util.countdown.RiskCountdownClocks
@@ -57,7 +57,7 @@ internal class PaySMSVerify(
                 // written as the text "null".
                 val sourceData = "d=&n=${pageModel?.nonce}&t=${System.currentTimeMillis()}"
                 request.sdata = Base64.encodeToString(
-                    RsaUtil.rsaEncrypt(
+                    CryptoUtil.rsaEncrypt(
                         sourceData.toByteArray(Charsets.UTF_8),
                         PayPasswordUtil.getPublicKey(pageModel?.isNewTokenModel)
                     ), Base64.NO_WRAP

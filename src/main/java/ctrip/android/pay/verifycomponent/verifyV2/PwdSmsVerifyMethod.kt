@@ -13,7 +13,7 @@ import contract.LoadingCallback
 import ctrip.android.pay.base.util.PayResourceUtil
 import ctrip.android.pay.base.util.PayTraceUtil
 import ctrip.android.pay.base.util.PayUtilsProxy
-import ctrip.android.pay.base.util.RsaUtil
+import ctrip.android.pay.base.util.CryptoUtil
 import ctrip.android.pay.base.util.orDefaultIfBlank
 import ctrip.android.pay.base.util.orEmptyIfNull
 import ctrip.android.pay.businesslib.util.countdown.RiskCountdownClocks
@@ -73,7 +73,7 @@ class PwdSmsVerifyMethod(
                 // by isNewTokenModel, then Base64 encoded.
                 val sdata = "d=&n=${pageModel?.nonce}&t=${System.currentTimeMillis()}".toByteArray()
                 request.sdata = Base64.encodeToString(
-                    RsaUtil.rsaEncrypt(sdata, PayPasswordUtil.getPublicKey(pageModel?.isNewTokenModel)),
+                    CryptoUtil.rsaEncrypt(sdata, PayPasswordUtil.getPublicKey(pageModel?.isNewTokenModel)),
                     Base64.NO_WRAP
                 )
                 request.authType = 3

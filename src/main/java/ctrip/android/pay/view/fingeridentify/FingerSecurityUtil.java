@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
 import ctrip.android.pay.base.util.PayUtilsProxy;
-import ctrip.android.pay.base.util.RsaUtil;
+import ctrip.android.pay.base.util.CryptoUtil;
 import ctrip.android.pay.base.util.StringUtils;
 import ctrip.android.pay.base.util.StorageUtil2;
 import ctrip.android.pay.base.util.PayTraceUtil;
@@ -444,7 +444,7 @@ public class FingerSecurityUtil {
             return "";
         }
         try {
-            byte[] encryptToken = RsaUtil.rsaEncrypt(newToken, privateKey);
+            byte[] encryptToken = CryptoUtil.rsaEncrypt(newToken, privateKey);
             newToken = Base64.encodeToString(encryptToken, Base64.NO_WRAP).getBytes();
 
             return new String(newToken);

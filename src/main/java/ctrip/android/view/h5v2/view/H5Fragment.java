@@ -63,7 +63,7 @@ import ctrip.android.view.h5v2.invoke.H5JsManager;
 import ctrip.android.view.h5v2.performance.H5MemMonitorState;
 import ctrip.android.view.h5v2.plugin.H5PageManager;
 import ctrip.android.view.h5v2.plugin.interfaces.JavaScriptExecuteResultListener;
-import ctrip.android.view.h5v2.util.CheckDoubleClick;
+import ctrip.android.view.h5.util.CheckDoubleClick;
 import ctrip.android.view.h5v2.util.H5DialogUtil;
 import ctrip.android.view.h5v2.util.H5PdfUtil;
 import ctrip.android.view.h5v2.util.H5Tools;
@@ -999,7 +999,7 @@ public class H5Fragment extends H5BaseFragment implements LoadingView, IH5OperIn
 		if (mWebView == null) {
 			return "";
 		}
-		return mWebView.locationURL;
+		return mWebView.getCurrentLocationURL();
 	}
 
 	public String getLastLoadurl() {

@@ -13,7 +13,7 @@ import kotlin.concurrent.withLock
 /**
  * Controller for H5 page load timeout feature
  */
-class H5LoadTimeoutController(url: String, webviewRef: WeakReference<H5BaseWebView>) {
+class H5LoadTimeoutController(url: String, webviewRef: WeakReference<H5WebView>) {
     private val tag = "H5Timeout"
     private var timeoutSeconds = 15
     /**
@@ -25,7 +25,7 @@ class H5LoadTimeoutController(url: String, webviewRef: WeakReference<H5BaseWebVi
     private var stopped: Boolean = false
     private var timedOut = false
     private val callbacks = mutableSetOf<LoadTimeoutCallback>()
-    private var webviewRef: WeakReference<H5BaseWebView>? = null
+    private var webviewRef: WeakReference<H5WebView>? = null
     private var url: String
     // All recorded request urls; trace info reports the first 3 of them
     private val requestUrls: MutableList<String> = mutableListOf()
@@ -65,7 +65,7 @@ class H5LoadTimeoutController(url: String, webviewRef: WeakReference<H5BaseWebVi
         }
     }
     fun interface LoadTimeoutCallback {
-        fun onLoadTimeout(webView: H5BaseWebView?)
+        fun onLoadTimeout(webView: H5WebView?)
     }
 
     /*

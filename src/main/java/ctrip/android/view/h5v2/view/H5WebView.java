@@ -56,12 +56,13 @@ import ctrip.android.view.h5v2.plugin.interfaces.event.H5LocateEventListener;
 import ctrip.android.view.h5v2.plugin.interfaces.event.H5NavEventListener;
 import ctrip.android.view.h5.interfaces.H5UtilEventListener;
 import ctrip.android.view.h5.view.H5SourceEnum;
+import ctrip.android.view.h5.view.SingletonListUtil;
 import ctrip.android.view.h5.view.H5ScriptLoader;
 import ctrip.android.view.h5v2.H5Registry;
 import ctrip.android.view.h5v2.plugin.H5Plugin;
 import ctrip.android.view.h5v2.plugin.interfaces.JavaScriptExecuteResultListener;
 import ctrip.android.view.h5.util.H5Global;
-import ctrip.android.view.h5.util.H5Util;
+import ctrip.android.view.h5v2.util.H5Util;
 import ctrip.android.view.h5v2.util.DepercatedApiTraceUtil;
 import ctrip.base.component.dialog.CtripHandleDialogFragmentEventBase;
 import ctrip.business.BusinessAppConfig;
@@ -96,6 +97,7 @@ import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ui.loading.LoadingView;
 
 @Deprecated
 public class H5WebView extends VideoEnabledWebView {
@@ -377,7 +379,7 @@ public class H5WebView extends VideoEnabledWebView {
             return;
         }
         FontScaleManager fontScaleManager = FontScaleManager.INSTANCE;
-        int textZoom = fontScaleManager.getFontState().isEnabled() ? fontScaleManager.getTextZoomWithUrl(getContext(), url) : 100;
+        int textZoom = fontScaleManager.getFontState().getEnabled() ? fontScaleManager.getTextZoomWithUrl(getContext(), url) : 100;
         getSettings().setTextZoom(textZoom);
     }
 
@@ -387,9 +389,9 @@ public class H5WebView extends VideoEnabledWebView {
             return;
         }
         Object obj = this.loadingHost;
-        if (obj != null && (obj instanceof H5LoadingViewHandler)) {
+        if (obj != null && (obj instanceof LoadingView)) {
             try {
-                ((H5LoadingViewHandler) obj).hideLoadingView();
+                ((LoadingView) obj).hideLoadingView();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -402,9 +404,9 @@ public class H5WebView extends VideoEnabledWebView {
             return;
         }
         Object obj = this.loadingHost;
-        if (obj != null && (obj instanceof H5LoadingViewHandler)) {
+        if (obj != null && (obj instanceof LoadingView)) {
             try {
-                ((H5LoadingViewHandler) obj).showLoadingView();
+                ((LoadingView) obj).showLoadingView();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -542,6 +544,7 @@ public class H5WebView extends VideoEnabledWebView {
         this.loadURL = url;
         this.loadStartTime = System.currentTimeMillis();
         this.loadReported = false;
+        startLoadTimeout(url);
         if (reload) {
             super.reload();
         } else {
@@ -955,7 +958,7 @@ public class H5WebView extends VideoEnabledWebView {
                 e.printStackTrace();
             }
         }
-        downloadPackageIgnoreError(this.loadURL, PackageProductLists.of("ubt"), new PackageCompleteCallback() {
+        downloadPackageIgnoreError(this.loadURL, SingletonListUtil.asList("ubt"), new PackageCompleteCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // ctrip.android.view.h5.view.H5WebView.PackageCompleteCallback
@@ -1412,6 +1415,9 @@ public class H5WebView extends VideoEnabledWebView {
                         h5WebView.addPlugins(h5WebView.loadingHost, H5WebView.this.attachedWebView);
                     }
                     reportLoadSuccess(url);
+                    if (H5WebView.this.h5Timeout != null) {
+                        H5WebView.this.h5Timeout.stop();
+                    }
                     if (H5WebView.this.isLoadOptEnabled()) {
                         checkBridgeAfterLoad();
                     } else {
@@ -1746,6 +1752,71 @@ public class H5WebView extends VideoEnabledWebView {
 
     public H5SourceEnum getH5SourceEnum() {
         return this.sourceEnum;
+    }
+
+    public boolean isWebPageLoadTimeout = false;
+    public H5LoadTimeoutController h5Timeout;
+    private boolean hasProxyStrategy = false;
+    private boolean enableProxyStrategy = false;
+
+    /**
+     * Watches the page load: when it takes too long, LoadTimeoutStopper stops it and hides the
+     * loading view; onPageFinished ends the watch.
+     */
+    private void startLoadTimeout(String url) {
+        if (this.h5Timeout != null) {
+            this.h5Timeout.stop();
+        }
+        this.isWebPageLoadTimeout = false;
+        this.h5Timeout = new H5LoadTimeoutController(url, new java.lang.ref.WeakReference<>(this));
+        this.h5Timeout.addCallback(new LoadTimeoutStopper());
+        this.h5Timeout.start();
+    }
+
+    public boolean hasProxyStrategy() {
+        return this.hasProxyStrategy;
+    }
+
+    public void setHasProxyStrategy(boolean hasProxyStrategy) {
+        this.hasProxyStrategy = hasProxyStrategy;
+    }
+
+    public void setEnableProxyStrategy(boolean enableProxyStrategy) {
+        this.enableProxyStrategy = enableProxyStrategy;
+    }
+
+    public boolean isEnableProxyStrategy() {
+        return this.enableProxyStrategy;
+    }
+
+    /**
+     * The trace fields with the page URL and the load watch's request record added.
+     */
+    public Map<String, String> wrapTraceInfo(HashMap<String, String> extras) {
+        HashMap<String, String> info = extras != null ? extras : new HashMap<>();
+        info.put("loadURL", this.loadURL == null ? "" : this.loadURL);
+        if (this.h5Timeout != null) {
+            info.putAll(this.h5Timeout.getTraceInfo());
+            info.put("timeoutSeconds", String.valueOf(this.h5Timeout.getTimeoutSeconds()));
+        }
+        return info;
+    }
+
+    public void hideLoadingViewInActivity() {
+        hideLoading();
+    }
+
+    /**
+     * Reports what the page showed when its load timed out: its URL, title and text length.
+     */
+    public void uploadWebViewContent() {
+        final String url = this.loadURL;
+        evaluateJavascript("(function(){return document.title+'|'+(document.body?document.body.innerText.length:0);})()", value -> {
+            HashMap<String, String> data = new HashMap<>();
+            data.put("url", url == null ? "" : url);
+            data.put("content", value == null ? "" : value);
+            UBTLogUtil.logDevTrace("o_hy_load_timeout_content", wrapTraceInfo(data));
+        });
     }
 
     public boolean isThirdH5PageSkipDialogFlag() {

@@ -7,7 +7,7 @@ package ctrip.android.view.h5v2.view
  * 3. Upload webview content, ignoring any failure
  */
 class LoadTimeoutStopper : H5LoadTimeoutController.LoadTimeoutCallback {
-    override fun onLoadTimeout(webView: H5BaseWebView?) {
+    override fun onLoadTimeout(webView: H5WebView?) {
         if (webView == null) {
             return
         }

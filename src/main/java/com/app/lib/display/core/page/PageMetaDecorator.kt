@@ -14,7 +14,7 @@ import com.app.lib.display.core.Displayable
 import ctrip.foundation.FoundationContextHolder
 
 import util.DisplayKeys
-import util.DisplayLog
+import com.app.lib.display.utils.DisplayLog
 
 import java.lang.ref.WeakReference
 import java.util.WeakHashMap

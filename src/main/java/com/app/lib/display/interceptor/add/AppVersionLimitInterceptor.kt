@@ -2,7 +2,7 @@ package com.app.lib.display.interceptor.add
 
 import com.app.lib.display.interceptor.Interceptor
 import com.app.lib.display.util.AppVersion
-import com.app.lib.display.util.DisplayLog
+import com.app.lib.display.utils.DisplayLog
 import ctrip.foundation.FoundationContextHolder
 import ctrip.foundation.storage.CTKVStorage
 

@@ -249,7 +249,7 @@ object SharkDBDownloadComponent {
         val appId = Shark.getConfiguration().defaultAppid
         val useZstd = Shark.getConfiguration().useZstd
         val fileTypeUrl = if (useZstd) {
-            UnzipUtil.cTZSuffix
+            UnzipUtil.CTZSuffix
         } else {
             UnzipUtil.sevenZSuffix
         }
@@ -311,13 +311,13 @@ object SharkDBDownloadComponent {
             downloadCostRecord.networkEnd = SystemClock.elapsedRealtime()
             Shark.getConfiguration().log.trace("ibu.shark.download.language.package.requestCost",
                 mutableMapOf<String, Any>("requestCost" to generateCost(startTime, SystemClock.elapsedRealtime())))
-            if (response.isSuccessful && response.body() != null) {
+            if (response.isSuccessful && response.body != null) {
                 Shark.getConfiguration().log.trace(
                     "ibu.shark.download.network.success", null)
                 var downloadError = DBDownloadError.WRITE_TO_CACHE_FAILED
                 try {
                     downloadCostRecord.writeFileStart = SystemClock.elapsedRealtime()
-                    FileIOUtils.writeFileFromISWithException(file, response.body()!!.byteStream(),
+                    FileIOUtils.writeFileFromISWithException(file, response.body!!.byteStream(),
                         retryTimes != 0, null)
                     downloadCostRecord.writeFileEnd = SystemClock.elapsedRealtime()
                     downloadError = DBDownloadError.UNPACK_FAILED
@@ -365,7 +365,7 @@ object SharkDBDownloadComponent {
                                     "isSilent" to SummaryType.NO_DOWNLOAD,
                                     "appId" to Shark.getConfiguration().defaultAppid,
                                     "lastModified" to (response.header("last-modified") ?: ""),
-                                    "dataSize" to (response.body()?.contentLength() ?: 0L),
+                                    "dataSize" to (response.body?.contentLength() ?: 0L),
                                     "useDns" to (useDns != null),
                                     "useInterceptor" to useInterceptor,
                                     "useDowngrade" to useDowngrade,
@@ -399,7 +399,7 @@ object SharkDBDownloadComponent {
                                     "isSilent" to SummaryType.NO_DOWNLOAD,
                                     "appId" to Shark.getConfiguration().defaultAppid,
                                     "lastModified" to (response.header("last-modified") ?: ""),
-                                    "dataSize" to (response.body()?.contentLength() ?: 0L),
+                                    "dataSize" to (response.body?.contentLength() ?: 0L),
                                     "useDns" to (useDns != null),
                                     "useInterceptor" to useInterceptor,
                                     "useDowngrade" to useDowngrade,
@@ -434,7 +434,7 @@ object SharkDBDownloadComponent {
                                 "isSilent" to SummaryType.NO_DOWNLOAD,
                                 "appId" to Shark.getConfiguration().defaultAppid,
                                 "lastModified" to (response.header("last-modified") ?: ""),
-                                "dataSize" to (response.body()?.contentLength() ?: 0L),
+                                "dataSize" to (response.body?.contentLength() ?: 0L),
                                 "useDns" to (useDns != null),
                                 "useInterceptor" to useInterceptor,
                                 "useDowngrade" to useDowngrade,
@@ -469,7 +469,7 @@ object SharkDBDownloadComponent {
                                 "isSilent" to SummaryType.NO_DOWNLOAD,
                                 "appId" to Shark.getConfiguration().defaultAppid,
                                 "lastModified" to (response.header("last-modified") ?: ""),
-                                "dataSize" to (response.body()?.contentLength() ?: 0L),
+                                "dataSize" to (response.body?.contentLength() ?: 0L),
                                 "useDns" to (useDns != null),
                                 "useInterceptor" to useInterceptor,
                                 "useDowngrade" to useDowngrade,
@@ -496,7 +496,7 @@ object SharkDBDownloadComponent {
                                 "isSilent" to SummaryType.NO_DOWNLOAD,
                                 "appId" to Shark.getConfiguration().defaultAppid,
                                 "lastModified" to (response.header("last-modified") ?: ""),
-                                "dataSize" to (response.body()?.contentLength() ?: 0L),
+                                "dataSize" to (response.body?.contentLength() ?: 0L),
                                 "useDns" to (useDns != null),
                                 "useInterceptor" to useInterceptor,
                                 "useDowngrade" to useDowngrade,
@@ -517,12 +517,12 @@ object SharkDBDownloadComponent {
                     LogcatUtil.e("shark_log_db_download", "Download $serverLocale$fileTypeUrl failed: $downloadError and message: ${e.message}")
                 }
             } else if (response.code() in 400..599) {
-                LogcatUtil.e("shark_log_db_download", "Download $serverLocale$fileTypeUrl network failed: ${response.code()} ${response.message()}, try SOA...")
+                LogcatUtil.e("shark_log_db_download", "Download $serverLocale$fileTypeUrl network failed: ${response.code()} ${response.message}, try SOA...")
                 Shark.getConfiguration().log.trace("ibu.shark.download.language.package.for.url",
                     mutableMapOf<String, Any>("result" to "failed",
                         "networkResult" to "failed",
                         "errorCode" to response.code(),
-                        "error" to "code: ${response.code()} message: ${response.message()}",
+                        "error" to "code: ${response.code()} message: ${response.message}",
                         "locale" to locale.locale,
                         "url" to downloadUrl,
                         "retry" to retryTimes,
@@ -530,7 +530,7 @@ object SharkDBDownloadComponent {
                         "isSilent" to SummaryType.NO_DOWNLOAD,
                         "appId" to Shark.getConfiguration().defaultAppid,
                         "lastModified" to (response.header("last-modified") ?: ""),
-                        "dataSize" to (response.body()?.contentLength() ?: 0L),
+                        "dataSize" to (response.body?.contentLength() ?: 0L),
                         "useDns" to (useDns != null),
                         "useInterceptor" to useInterceptor,
                         "useDowngrade" to useDowngrade,
@@ -545,7 +545,7 @@ object SharkDBDownloadComponent {
                     mutableMapOf<String, Any>("result" to "failed",
                         "networkResult" to "failed",
                         "errorCode" to response.code(),
-                        "error" to "code: ${response.code()} message: ${response.message()}",
+                        "error" to "code: ${response.code()} message: ${response.message}",
                         "locale" to locale.locale,
                         "url" to downloadUrl,
                         "retry" to retryTimes,
@@ -553,7 +553,7 @@ object SharkDBDownloadComponent {
                         "isSilent" to SummaryType.NO_DOWNLOAD,
                         "appId" to Shark.getConfiguration().defaultAppid,
                         "lastModified" to (response.header("last-modified") ?: ""),
-                        "dataSize" to (response.body()?.contentLength() ?: 0L),
+                        "dataSize" to (response.body?.contentLength() ?: 0L),
                         "useDns" to (useDns != null),
                         "useInterceptor" to useInterceptor,
                         "useDowngrade" to useDowngrade,
@@ -569,12 +569,12 @@ object SharkDBDownloadComponent {
                     SummaryType.NO_DOWNLOAD, locale,
                     ErrorInfo(
                         response.code().toString(),
-                        "code: ${response.code()} message: ${response.message()}",
+                        "code: ${response.code()} message: ${response.message}",
                         Desc.IBUSharkSubLangPackageTypeDownloadRetry.value
                     ))
-                listener?.onDBDownloadFailed(DBDownloadError.NETWORK_FAILED, "ErrorCode: ${response.code()}, Msg: ${response.message()}")
-                handleCallbackMap(locale.locale, false, DBDownloadError.NETWORK_FAILED, "ErrorCode: ${response.code()}, Msg: ${response.message()}")
-                LogcatUtil.e("shark_log_db_download", "Download $serverLocale$fileTypeUrl network failed: ${response.message()}")
+                listener?.onDBDownloadFailed(DBDownloadError.NETWORK_FAILED, "ErrorCode: ${response.code()}, Msg: ${response.message}")
+                handleCallbackMap(locale.locale, false, DBDownloadError.NETWORK_FAILED, "ErrorCode: ${response.code()}, Msg: ${response.message}")
+                LogcatUtil.e("shark_log_db_download", "Download $serverLocale$fileTypeUrl network failed: ${response.message}")
             }
         } catch (e: Exception) {
             val errorCode: Int

@@ -7,8 +7,8 @@ import android.util.Log
 /**
  * VERBOSE, ASSERT and any unknown value all map to "?".
  */
-fun parsePriority(priority: Int): String {
-    return when (priority) {
+fun Int.parsePriority(): String {
+    return when (this) {
         Log.DEBUG -> "D"
         Log.INFO -> "I"
         Log.WARN -> "W"

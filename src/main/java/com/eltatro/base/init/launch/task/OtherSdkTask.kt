@@ -3,11 +3,11 @@ package com.eltatro.base.init.launch.task
 import base.AbstractLogger
 import app.common.ServerEnvConfig
 import app.http.HttpClientFactory
-import image.ImageLoader2
+import com.bumptech.glide.Glide as ImageLoader2
 import app.launch.LaunchTask
 import loader.StreamLoader
 import app.locale.UserProfileStore
-import model.ModelType
+import com.bumptech.glide.load.model.GlideUrl as ModelType
 import trace.refer.UbtDataBuilder
 import app.util2.CommonUtil2
 import com.eltatro.lib.display.DisplayManager
@@ -69,7 +69,7 @@ class OtherSdkTask : LaunchTask("TPOtherSDKTask", 42, setOf("CTFoundationTask", 
         ctrip.android.basebusiness.utils.Tick.start(taskName())
         val application2 = requireApplication()
         // Load image models as input streams through the shared HTTP client.
-        ImageLoader2.get(application2).register(ModelType::class.java, java.io.InputStream::class.java, StreamLoader.StreamLoaderFactory(HttpClientFactory.createClient()))
+        ImageLoader2.get(application2).registry.replace(ModelType::class.java, java.io.InputStream::class.java, StreamLoader.StreamLoaderFactory(HttpClientFactory.createClient()))
         initDisplay(application2)
         initUbtListener()
         initMediaTools()

@@ -6,7 +6,7 @@ import com.eltatro.base.model.business.TrainPalGarvoRiaModel;
 
 import java.util.List;
 
-import util.StringUtils;
+import com.eltatro.base.util.util.StringUtils;
 
 /**
  * Extra order details for payment: ids, email, chosen ticket options, rail cards and a count per

@@ -4,7 +4,7 @@ import com.eltatro.base.model.business.TrainPalBaseModel;
 
 import java.util.List;
 
-import util.StringUtils;
+import com.eltatro.base.util.util.StringUtils;
 
 /**
  * @des Payment

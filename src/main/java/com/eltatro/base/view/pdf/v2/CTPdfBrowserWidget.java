@@ -34,7 +34,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.StringUtils;
+import com.eltatro.base.util.util.StringUtils;
 import app.validation.ExternalFileValidator;
 
 public class CTPdfBrowserWidget extends FrameLayout {

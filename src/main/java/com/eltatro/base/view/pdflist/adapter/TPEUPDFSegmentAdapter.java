@@ -13,7 +13,7 @@ import app.localization.StringResources;
 import java.util.List;
 
 import app.util2.PdfLoader;
-import util.StringUtils;
+import com.eltatro.base.util.util.StringUtils;
 
 import toast.ToastUtil;
 

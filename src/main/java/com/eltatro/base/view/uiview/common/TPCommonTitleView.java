@@ -14,7 +14,7 @@ import com.eltatro.base.component.shark.view.TPI18nTextView;
 import com.eltatro.train.R;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
-import util.StringUtils;
+import com.eltatro.base.util.util.StringUtils;
 
 /**
  * Title bar with chainable setters. Each setter returns this view, or the patched result, so calls

@@ -52,7 +52,7 @@ import app.storage.StorageHelper;
 import app.trace.UbtTraceHelper;
 import app.util2.CommonUtil2;
 import app.util2.StringUtil2;
-import util.StringUtils;
+import com.eltatro.base.util.util.StringUtils;
 import app.util2.UbtTracker;
 import app.util2.WindowStyleUtil;
 import app.config2.WebUrls;

@@ -16,7 +16,7 @@ import com.eltatro.base.view.iconfont.TPIconFontView;
 import com.eltatro.train.R;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
-import util.StringUtils;
+import com.eltatro.base.util.util.StringUtils;
 
 public class TPAccountCommonSwitchView extends RelativeLayout {
 

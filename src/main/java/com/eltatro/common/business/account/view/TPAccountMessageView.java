@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.eltatro.base.component.shark.view.TPI18nTextView;
 import com.eltatro.train.R;
 
-import util.StringUtils;
+import com.eltatro.base.util.util.StringUtils;
 
 /**
  * Row with a title, a message and an optional count badge. Setters return this for chaining, and

@@ -12,7 +12,7 @@ import com.eltatro.train.R;
 
 import currency.CurrencyStore;
 import app.localization.StringResources;
-import util.StringUtils;
+import com.eltatro.base.util.util.StringUtils;
 
 /**
  * Summary of the wallet, garvoria and tp card sections. Call build() to fill the tp card tip from

@@ -27,7 +27,7 @@ import app.locale.LocaleHelper;
 
 import app.jsbridge.RnRouter;
 
-import util.StringUtils;
+import com.eltatro.base.util.util.StringUtils;
 import app.util2.UbtTracker;
 
 import app.router.TrainNavigator;

@@ -25,7 +25,7 @@ import app.localization.StringResources;
 import app.obteza.GarvoriaTracker;
 import app.router.TrainNavigator;
 import trace.ubt.PageIds;
-import util.StringUtils;
+import com.eltatro.base.util.util.StringUtils;
 import app.util2.WindowStyleUtil;
 
 /**

@@ -24,7 +24,7 @@ import train.api.TrainApiService;
 import app.localization.StringResources;
 import app.obteza.GarvoriaTracker;
 import trace.ubt.PageIds;
-import util.StringUtils;
+import com.eltatro.base.util.util.StringUtils;
 import app.util2.WindowStyleUtil;
 
 /**

@@ -90,7 +90,7 @@ import app.localization.StringResources;
 import app.util2.AppConfig;
 import app.util2.CommonUtil2;
 import app.util2.DeviceInfoUtil2;
-import util.StringUtils;
+import com.eltatro.base.util.util.StringUtils;
 import app.util2.UbtTracker;
 import app.util2.WindowStyleUtil;
 import app.trace.AccountTraceHelper;
@@ -113,7 +113,7 @@ import insets.SystemBarStyles;
 import model.HeaderMap;
 import signin.tracking.SignInTracker;
 import trace.ubt.PageIds;
-import navigation.AnchorableFragment;
+import ui.navigation.Anchorable;
 import ui.tab.TabConfig;
 
 import handler.HandlerRegistry;
@@ -350,14 +350,14 @@ public class MainActivity extends BaseActivity implements
                 // An anchoring failure is only printed, so the launch log below is still sent.
                 try {
                     for (Fragment fragment : pagerFragmentAdapter.getFragments()) {
-                        if (fragment instanceof AnchorableFragment) {
+                        if (fragment instanceof Anchorable) {
                             Map<String, String> anchors = new HashMap<>();
                             for (String key : bundle.keySet()) {
                                 // Bundle.getString returns null for extras that are not strings,
                                 // so those anchors map to null.
                                 anchors.put(key, bundle.getString(key));
                             }
-                            ((AnchorableFragment) fragment).anchor(anchors);
+                            ((Anchorable) fragment).anchor(anchors);
                         }
                     }
                 } catch (Exception e) {

@@ -46,7 +46,7 @@ import app.util2.AppConfig;
 import app.util2.DateUtil2;
 import app.util2.RoundedCornerTransform;
 import app.util2.SharedPrefs;
-import util.StringUtils;
+import com.eltatro.base.util.util.StringUtils;
 import app.util2.TextUtil;
 import app.util2.UbtTracker;
 

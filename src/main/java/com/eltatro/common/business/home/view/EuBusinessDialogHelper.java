@@ -30,7 +30,7 @@ import java.util.List;
 import image.ImageLoader2;
 
 import app.util2.DisplayUtil;
-import util.StringUtils;
+import com.eltatro.base.util.util.StringUtils;
 import app.util2.DisplayUtil2;
 
 /**

@@ -15,7 +15,7 @@ import com.tencent.matrix.trace.core.AppMethodBeat
 import app.accessibility2.AccessibleViewUtils
 import app.localization.StringResources
 import app.router.UrlRouter2
-import util.StringUtils
+import com.eltatro.base.util.util.StringUtils
 
 /**
  * Call setParams and then build. Constructing the view only inflates it, and nothing is shown

@@ -27,7 +27,7 @@ import java.util.Date;
 
 import app.localization.StringResources;
 import app.util2.CommonUtil2;
-import util.StringUtils;
+import com.eltatro.base.util.util.StringUtils;
 import app.util2.ViewAnimHelper;
 import listener.ViaAvoidClickListener;
 

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util2.DisplayUtil;
-import util.StringUtils;
+import com.eltatro.base.util.util.StringUtils;
 import app.util2.DisplayUtil2;
 
 /**

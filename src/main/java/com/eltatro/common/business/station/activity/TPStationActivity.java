@@ -37,7 +37,7 @@ import app.util2.AppConfig;
 import app.util2.CommonUtil2;
 import app.util2.StationUtil;
 import app.util2.StringUtil2;
-import util.StringUtils;
+import com.eltatro.base.util.util.StringUtils;
 import app.util2.UbtTracker;
 import app.util2.WindowStyleUtil;
 

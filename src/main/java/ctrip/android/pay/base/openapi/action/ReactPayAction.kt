@@ -5,7 +5,7 @@ import android.net.Uri
 import android.text.TextUtils
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import ctrip.android.pay.base.util.PayTraceCache
+import ctrip.android.pay.base.util.PayTraceInfo
 import ctrip.android.pay.base.util.PayTraceUtil
 import ctrip.android.pay.base.util.PayUtilsProxy
 import ctrip.android.pay.base.util.appendParam
@@ -65,7 +65,7 @@ class ReactPayAction : BaseDoPayAction {
                     jsonObject.put("jumpType", schemeData?.jumpType)
                     jsonObject.put("isUseNewApi", schemeData?.isUseNewApi)
                 }
-                jsonObject.put("pageTraceId", PayTraceCache.getPageTraceId())
+                jsonObject.put("pageTraceId", PayTraceInfo.getPageTraceId())
                 jsonObject.put("isHidePayLoading", schemeData?.isHidePayLoading.orDefault())
                 // initProps is re-encoded as UTF-8; other parameters are appended with the decoded
                 // value getQueryParameter returns.
@@ -99,7 +99,7 @@ class ReactPayAction : BaseDoPayAction {
         jsonObject.put("callPayStartTime", startTime ?: 0L)
         jsonObject.put("openUrlStartTime", openUrlStartTime)
         jsonObject.put("payPageSource", schemeData?.pageName)
-        jsonObject.put("pageTraceId", PayTraceCache.getPageTraceId())
+        jsonObject.put("pageTraceId", PayTraceInfo.getPageTraceId())
         jsonObject.put("isHidePayLoading", schemeData?.isHidePayLoading.orDefault())
         // initProps carries the whole JSON object URL-encoded as UTF-8, so it survives as one
         // query value.

@@ -24,7 +24,7 @@ class CalnoNiaManager(
 ) : PayController {
 
     /**
-     * Built once on first use and reused, so doPay and startPay act on the same instance. The
+     * Built once on first use and reused, so start and startPay act on the same instance. The
      * checks run in order and the first match wins; anything unmatched gets MiddlePlatPayAction.
      */
     private val actionLazy = lazy {
@@ -40,7 +40,7 @@ class CalnoNiaManager(
         return actionLazy.value
     }
 
-    override fun doPay(activity: FragmentActivity?) {
+    override fun start(activity: FragmentActivity?) {
         PayTraceInfo.startPayment(getAction().getPayInfo()?.payToken, isForward, getAction().getPayInfo()?.pageName)
         getAction().showPayPage(activity)
     }
@@ -78,7 +78,7 @@ class CalnoNiaManager(
     fun startPay(context: Context?): Boolean {
         val canRun = checkPayParams()
         if (canRun && context != null) {
-            // When the action is ready, the entry activity is opened and it calls doPay.
+            // When the action is ready, the entry activity is opened and it calls start.
             if (getAction().isPayReady()) {
                 PayCalnoNiaEntryActivity.jumpEntryActivity(context, this)
             } else {

@@ -47,7 +47,7 @@ import java.util.Map;
 import org.jetbrains.annotations.Nullable;
 
 import app.webcontainer.WebContainerSwitches;
-import resourcetiming.H5ResourceTimingRecorder;
+import monitor.H5ResourceTimingRecorder;
 import sytetia.CacheEntry;
 import sytetia.WebResourceCache;
 

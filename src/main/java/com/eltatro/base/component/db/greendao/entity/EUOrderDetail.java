@@ -1,9 +1,9 @@
 package com.eltatro.base.component.db.greendao.entity;
 
-import com.eltatro.base.component.db.model.ContactInfo;
+import com.eltatro.base.db.greendao.entity.ContactInfo;
 import com.eltatro.base.component.db.model.EUOrderDetailJourney;
-import com.eltatro.base.component.db.model.FeeItemInfo;
-import com.eltatro.base.component.db.model.VoucherInfo;
+import com.eltatro.base.db.greendao.entity.FeeItemInfo;
+import com.eltatro.base.db.greendao.entity.VoucherInfo;
 import com.eltatro.base.model.business.TrainPalBaseModel;
 
 import org.greenrobot.greendao.annotation.Keep;

@@ -3,7 +3,7 @@ package com.eltatro.base.component.db.greendao.entity;
 import com.eltatro.base.model.business.TrainPalBaseModel;
 import com.eltatro.base.model.common.TPStarInfoModel;
 
-import util.StringUtils;
+import com.eltatro.base.util.util.StringUtils;
 
 /**
  * User profile holding the account names. It also holds a booking contact (bookName, bookEmail)

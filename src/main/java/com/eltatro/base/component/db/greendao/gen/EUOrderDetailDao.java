@@ -7,10 +7,10 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.base.component.db.greendao.entity.EUOrderDetail;
-import com.eltatro.base.component.db.model.ContactInfo;
+import com.eltatro.base.db.greendao.entity.ContactInfo;
 import com.eltatro.base.component.db.model.EUOrderDetailJourney;
-import com.eltatro.base.component.db.model.FeeItemInfo;
-import com.eltatro.base.component.db.model.VoucherInfo;
+import com.eltatro.base.db.greendao.entity.FeeItemInfo;
+import com.eltatro.base.db.greendao.entity.VoucherInfo;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 import java.util.List;

@@ -11,7 +11,7 @@ import com.eltatro.train.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.StringUtils;
+import com.eltatro.base.util.util.StringUtils;
 
 /**
  * Row adapter for the dismiss dialog. The selected row gets the common color and a visible tick,

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import request.awaitResponse
 import app.trace.UbtTraceHelper
 import app.result2.ResultCodeFactory
-import util.StringUtils
+import com.eltatro.base.util.util.StringUtils
 import app.util2.ViewAnimUtil
 import com.eltatro.base.common.contract.constant.HomeSearchTabConfig
 import com.eltatro.base.view.dialog.NationalStrikeDialog

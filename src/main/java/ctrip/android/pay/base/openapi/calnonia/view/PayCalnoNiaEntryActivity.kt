@@ -45,7 +45,7 @@ class PayCalnoNiaEntryActivity : AppCompatActivity() {
         // finishes.
         val controller = ObjectCache.remove(BLOCK_KEY) as? PayController
         if (controller != null) {
-            controller.doPay(this)
+            controller.start(this)
         } else {
             // The event is logged only on a first launch, not on recreation.
             if (savedInstanceState == null) {

@@ -51,7 +51,7 @@ import kotlinx.coroutines.flow.update
 import org.json.JSONObject
 
 object TripGen2NativeApi: TripGen2Contract.NativeApi {
-    override val flutterApi = ContainerSwitch.nativeBridgeApi
+    override val flutterApi = ContainerSwitch.getNativeBridgeApi()
 
     override val scope: LifecycleCoroutineSafeScope = applicationSafeScope
 

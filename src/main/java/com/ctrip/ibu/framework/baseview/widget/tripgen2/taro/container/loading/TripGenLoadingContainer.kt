@@ -54,16 +54,16 @@ class TripGenLoadingContainer : FrameLayout {
             R.layout.layout_tripgen_full_mode_error2, this, false
         )
         addView(errorView)
-        errorView?.findViewById<IconFontView>(R.id_2.closeIcon)?.setOnClickListener {
+        errorView?.findViewById<IconFontView>(R.id.closeIcon)?.setOnClickListener {
             onUserAction?.onClose()
         }
 
-        val btn = errorView?.findViewById<IBUButton>(R.id_2.reloadButton)
+        val btn = errorView?.findViewById<IBUButton>(R.id.reloadButton)
         btn?.setText(getRetryContent(), *emptyArray<Any>())
         btn?.setOnClickListener {
             onUserAction?.onRetry()
         }
-        errorView?.findViewById<I18nTextView>(R.id_2.errorTips)?.setText(getTipsSharkKey(), *emptyArray<Any>())
+        errorView?.findViewById<I18nTextView>(R.id.errorTips)?.setText(getTipsSharkKey(), *emptyArray<Any>())
 
         visibility = View.VISIBLE
         childView = errorView
@@ -78,24 +78,24 @@ class TripGenLoadingContainer : FrameLayout {
             (it as? LayoutParams)?.bottomMargin = bottomHeight
         }
 
-        loadingView?.findViewById<ImageView>(R.id_2.fullTitleIcon)?.setImageResource(
+        loadingView?.findViewById<ImageView>(R.id.fullTitleIcon)?.setImageResource(
             if (isDarkMode()) {
                 R.drawable.tg_logo_dark
             } else {
                 R.drawable.tg_logo_light
             }
         )
-        loadingView?.findViewById<IconFontView>(R.id_2.closeIcon)?.setOnClickListener {
+        loadingView?.findViewById<IconFontView>(R.id.closeIcon)?.setOnClickListener {
             onUserAction?.onClose()
         }
         visibility = View.VISIBLE
-        loadingView?.findViewById<ViewGroup>(R.id_2.fullContentLayout)?.let {
+        loadingView?.findViewById<ViewGroup>(R.id.fullContentLayout)?.let {
             startBreathingAnimation(it)
         }
-        loadingView?.findViewById<View>(R.id_2.fullTitleIcon1)?.let {
+        loadingView?.findViewById<View>(R.id.fullTitleIcon1)?.let {
             startBreathingAnimation(it)
         }
-        loadingView?.findViewById<View>(R.id_2.fullTitleIcon2)?.let {
+        loadingView?.findViewById<View>(R.id.fullTitleIcon2)?.let {
             startBreathingAnimation(it)
         }
         childView = loadingView
@@ -106,7 +106,7 @@ class TripGenLoadingContainer : FrameLayout {
             R.layout.layout_tripgen_half_mode_error2, this, false
         )
         addView(errorView)
-        errorView?.findViewById<ImageView>(R.id_2.halfIcon)?.setImageResource(
+        errorView?.findViewById<ImageView>(R.id.halfIcon)?.setImageResource(
             if (isDarkMode()) {
                 R.drawable.tg_logo_dark
             } else {
@@ -114,7 +114,7 @@ class TripGenLoadingContainer : FrameLayout {
             }
         )
 
-        errorView?.findViewById<FrameLayout>(R.id_2.halfModeErrorLayout)?.let {
+        errorView?.findViewById<FrameLayout>(R.id.halfModeErrorLayout)?.let {
             val height = it.context.resources.displayMetrics.heightPixels
             // The half panel takes 80% of screen height, e.g. 2400 px gives 1920 px.
             val expectedHeight = (0.8 * height).toInt()
@@ -132,12 +132,12 @@ class TripGenLoadingContainer : FrameLayout {
             }
         }
 
-        val btn = errorView?.findViewById<IBUButton>(R.id_2.reloadButton)
+        val btn = errorView?.findViewById<IBUButton>(R.id.reloadButton)
         btn?.setText(getRetryContent(), *emptyArray<Any>())
         btn?.setOnClickListener {
             onUserAction?.onRetry()
         }
-        errorView?.findViewById<I18nTextView>(R.id_2.errorTips)?.setText(getTipsSharkKey(), *emptyArray<Any>())
+        errorView?.findViewById<I18nTextView>(R.id.errorTips)?.setText(getTipsSharkKey(), *emptyArray<Any>())
         visibility = View.VISIBLE
         childView = errorView
     }
@@ -148,7 +148,7 @@ class TripGenLoadingContainer : FrameLayout {
         )
         addView(loadingView)
 
-        loadingView?.findViewById<ImageView>(R.id_2.halfTitleIcon)?.setImageResource(
+        loadingView?.findViewById<ImageView>(R.id.halfTitleIcon)?.setImageResource(
             if (isDarkMode()) {
                 R.drawable.tg_logo_dark
             } else {
@@ -156,7 +156,7 @@ class TripGenLoadingContainer : FrameLayout {
             }
         )
 
-        loadingView?.findViewById<FrameLayout>(R.id_2.halfModeLoadingLayout)?.let {
+        loadingView?.findViewById<FrameLayout>(R.id.halfModeLoadingLayout)?.let {
             val height = it.context.resources.displayMetrics.heightPixels
             val expectedHeight = (0.8 * height).toInt()
             val imp = it.layoutParams
@@ -173,15 +173,15 @@ class TripGenLoadingContainer : FrameLayout {
         visibility = View.VISIBLE
 
         val viewIds = listOf<Int>(
-            R.id_2.halfBottom,
-            R.id_2.halfTitleIcon1,
-            R.id_2.halfTitleIcon2,
-            R.id_2.halfPresetTitle,
-            R.id_2.halfCard1,
-            R.id_2.halfCard2,
-            R.id_2.halfCard3,
-            R.id_2.halfCard4,
-            R.id_2.halfRefresh
+            R.id.halfBottom,
+            R.id.halfTitleIcon1,
+            R.id.halfTitleIcon2,
+            R.id.halfPresetTitle,
+            R.id.halfCard1,
+            R.id.halfCard2,
+            R.id.halfCard3,
+            R.id.halfCard4,
+            R.id.halfRefresh
         )
         viewIds.forEach {
             loadingView?.findViewById<View>(it)?.let {

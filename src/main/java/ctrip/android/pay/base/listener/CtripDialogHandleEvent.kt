@@ -1,0 +1,5 @@
+package ctrip.android.pay.base.listener
+
+interface CtripDialogHandleEvent {
+    fun callBack()
+}

@@ -1,0 +1,7 @@
+package ctrip.android.pay.base.listener
+
+interface LoadingProgressListener {
+    fun showProgress()
+
+    fun dismissProgress()
+}

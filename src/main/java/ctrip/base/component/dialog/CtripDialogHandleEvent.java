@@ -1,0 +1,5 @@
+package ctrip.base.component.dialog;
+
+public interface CtripDialogHandleEvent {
+    void callBack();
+}

@@ -1,0 +1,7 @@
+package ctrip.base.component.dialog;
+
+/**
+ * A screen that takes the button clicks of the dialogs it shows.
+ */
+public interface CtripHandleDialogFragmentEvent extends CtripHandleDialogFragmentEventBase {
+}

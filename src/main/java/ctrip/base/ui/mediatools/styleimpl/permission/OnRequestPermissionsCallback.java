@@ -1,0 +1,5 @@
+package ctrip.base.ui.mediatools.styleimpl.permission;
+
+public interface OnRequestPermissionsCallback {
+    void onRequestPermissionsResult();
+}

@@ -1,0 +1,23 @@
+package ctrip.business;
+
+import java.io.Serializable;
+
+/**
+ * The body of a service call or its answer; realServiceCode names the service.
+ */
+public class CtripBusinessBean implements Serializable, Cloneable {
+    public String realServiceCode = "";
+
+    public String getRealServiceCode() {
+        return realServiceCode;
+    }
+
+    public void setRealServiceCode(String realServiceCode) {
+        this.realServiceCode = realServiceCode;
+    }
+
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        return super.clone();
+    }
+}

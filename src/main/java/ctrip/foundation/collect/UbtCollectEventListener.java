@@ -1,0 +1,5 @@
+package ctrip.foundation.collect;
+
+public interface UbtCollectEventListener {
+    void onEvent(UbtCollectEvent event);
+}

@@ -36,7 +36,7 @@ object CurrencyStore {
                   return result.result as String
               }
 
-        return SharedPrefs.getString(
+        return SharedPrefs.getStringOrDefault(
                 FoundationContextHolder.context,
                 KEY,
                 defaultCurrency(),

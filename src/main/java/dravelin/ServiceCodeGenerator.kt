@@ -12,6 +12,6 @@ object ServiceCodeGenerator:ServiceCodeProvider {
      */
     override fun generate(serviceCode: String?): Pair<Boolean, String>? {
         val config = PayConfig
-        return Pair(config.isPciEnabled, config.shortUrl + serviceCode)
+        return Pair(config.isPciEnabled(), config.getShortUrl() + serviceCode)
     }
 }

@@ -112,7 +112,7 @@ internal object SoLoadStateManager {
         try {
             val filePath = pkg.filePath
             if (filePath.isNullOrEmpty()) {
-                val path = CTFileStorageManager.getInstance().path
+                val path = CTFileStorageManager.getInstance().getPath()
                 FileStorageUtil.deleteRecursive(File("$path${File.separator}ctripNorreVex${File.separator}$key"))
             }
         } catch (e: Exception) {
@@ -124,7 +124,7 @@ internal object SoLoadStateManager {
     fun deleteZipPackage(sdkName: String, abiName: String) {
         if (PackageNorreVexManager.sInstalling()) return
         try {
-            val path = CTFileStorageManager.getInstance().path
+            val path = CTFileStorageManager.getInstance().getPath()
             // Deletes <storage>/ctripNorreVex/arm64-v8a.Foo/arm64-v8a.Foo.zip; other files in
             // that directory stay.
             FileStorageUtil.deleteRecursive(
@@ -140,7 +140,7 @@ internal object SoLoadStateManager {
 
     // Keeps only the given version directory; LiveStream is stored under "LiveStream2".
     private fun deleteOtherVersions(sdkName: String, abiType: String, sdkVersion: String) {
-        val filePath = "${CTFileStorageManager.getInstance().path}${File.separator}" +
+        val filePath = "${CTFileStorageManager.getInstance().getPath()}${File.separator}" +
                 "${if ("LiveStream" == sdkName) "LiveStream2" else sdkName}" +
                 "${File.separator}$abiType"
         // A missing path does nothing; any entry whose name differs from sdkVersion is deleted,

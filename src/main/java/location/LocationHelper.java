@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
 import ctrip.android.location.CTCoordinateType;
-import ctrip.android.location.CTLocation$CTLocationFailType;
+import ctrip.android.location.CTLocation;
 import ctrip.android.location.CTLocationType;
 import ctrip.android.location.LocationReporter;
 
@@ -61,15 +61,15 @@ public class LocationHelper {
         if (PatchProxy.proxy(new Object[]{location}, this, changeQuickRedirect, false, 43754, new Class[]{AMapLocation.class}).isSupported || location == null) {
             return;
         }
-        CTLocation$CTLocationFailType fType = CTLocation$CTLocationFailType.CTLocationFailTypeCoordinate;
+        CTLocation.CTLocationFailType fType = CTLocation.CTLocationFailType.CTLocationFailTypeCoordinate;
         // Error code 12 maps to NotEnabled and 7 to KeyError; every other non-zero code maps to
         // Coordinate. LocationManager2 uses the same mapping.
         if (location.getErrorCode() == 12) {
-            fType = CTLocation$CTLocationFailType.CTLocationFailTypeNotEnabled;
+            fType = CTLocation.CTLocationFailType.CTLocationFailTypeNotEnabled;
         } else if (location.getErrorCode() == 7) {
-            fType = CTLocation$CTLocationFailType.CTLocationFailTypeKeyError;
+            fType = CTLocation.CTLocationFailType.CTLocationFailTypeKeyError;
         }
-        Map<String, String> tags = new HashMap();
+        Map<String, Object> tags = new HashMap();
         tags.put("sequenceId", sequenceId + "");
         tags.put("failType", fType.ordinal() + "");
         tags.put("failReason", fType + "");
@@ -91,7 +91,7 @@ public class LocationHelper {
         }
         // Unlike failures, a success is reported only while a start time is recorded.
         if (startTime > 0 && location != null) {
-            Map<String, String> tags = new HashMap();
+            Map<String, Object> tags = new HashMap();
             tags.put("latitude", location.getLatitude() + "");
             tags.put("longitude", location.getLongitude() + "");
             tags.put("provider", location.getProvider());

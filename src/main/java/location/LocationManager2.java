@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxyResult;
 
 import ctrip.android.location.CTCoordinate2D;
 import ctrip.android.location.CTCoordinateType;
-import ctrip.android.location.CTLocation$CTLocationFailType;
+import ctrip.android.location.CTLocation;
 import ctrip.android.location.CTLocationType;
 
 /**
@@ -35,7 +35,7 @@ public class LocationManager2 {
     }
 
     public interface LocationCallback2 {
-        void onLocateFailed(CTLocation$CTLocationFailType failType, AMapLocation location);
+        void onLocateFailed(CTLocation.CTLocationFailType failType, AMapLocation location);
 
         void onLocateSucceeded(CTCoordinate2D coord, AMapLocation location);
     }
@@ -81,11 +81,11 @@ public class LocationManager2 {
                         // With a null callback the result is dropped, though the helper still
                         // reports it.
                         if (callback != null) {
-                            CTLocation$CTLocationFailType fType = CTLocation$CTLocationFailType.CTLocationFailTypeCoordinate;
+                            CTLocation.CTLocationFailType fType = CTLocation.CTLocationFailType.CTLocationFailTypeCoordinate;
                             if (location.getErrorCode() == 12) {
-                                fType = CTLocation$CTLocationFailType.CTLocationFailTypeNotEnabled;
+                                fType = CTLocation.CTLocationFailType.CTLocationFailTypeNotEnabled;
                             } else if (location.getErrorCode() == 7) {
-                                fType = CTLocation$CTLocationFailType.CTLocationFailTypeKeyError;
+                                fType = CTLocation.CTLocationFailType.CTLocationFailTypeKeyError;
                             }
                             callback.onLocateFailed(fType, location);
                         }

@@ -115,14 +115,14 @@ public class GoogleLocator {
         }
         // Only a configured value of exactly 1 enables the check; a missing key or any other
         // number leaves it off.
-        return 1 == CTLocationState.getLocationConfig().getLong("gmsLocAvailableOpen", 0);//具体开关配置
+        return 1 == CTLocationState.getLocationConfig().getLongConfig("gmsLocAvailableOpen", 0);//具体开关配置
     }
 
     private long getGmsTimeout() {
         if (null == CTLocationState.getLocationConfig()) {
             return 15 * 1000;//通用开关默认配置
         }
-        long timeout = CTLocationState.getLocationConfig().getLong("gmsLocTimeout", 15 * 1000);//具体开关配置
+        long timeout = CTLocationState.getLocationConfig().getLongConfig("gmsLocTimeout", 15 * 1000);//具体开关配置
         return (int) timeout;
     }
     /**
@@ -134,7 +134,7 @@ public class GoogleLocator {
         }
         // The configured number is passed straight to the request as its priority, so it must be
         // one of the Priority constants.
-        long priority = CTLocationState.getLocationConfig().getLong("gmsLocPriority", Priority.PRIORITY_HIGH_ACCURACY);//具体开关配置
+        long priority = CTLocationState.getLocationConfig().getLongConfig("gmsLocPriority", Priority.PRIORITY_HIGH_ACCURACY);//具体开关配置
         return (int) priority;
     }
 
@@ -513,7 +513,7 @@ public class GoogleLocator {
 
         final long requestTime = System.currentTimeMillis();
         CTSystemLocationClient systemLocationClient = new CTSystemLocationClient(context);
-        systemLocationClient.locate(new LocationListener2() {
+        systemLocationClient.locateWithTimeout(new LocationListener2() {
             @Override
             public void onLocation(CTCoordinate2D coordinate) {
                 if (coordinate != null) {

@@ -42,7 +42,7 @@ class PririRiaEntry {
             UbtTracer.traceWithPairs("o_pay_pririria_3ds_start", null, "", Pair("param", param), Pair("extInfo", extInfo))
             // A true result ends the call after tracing, before the activity check or any handler
             // is built.
-            if (ClickDebouncer.getLastClickTime()) {
+            if (ClickDebouncer.isRapidClick()) {
                 UbtTracer.traceDebug("o_pay_pririria_3ds_quick_intercept", "")
                 return
             }

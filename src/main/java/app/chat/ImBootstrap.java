@@ -29,6 +29,7 @@ import app.image2.ImageDisplayHelperImpl;
 import app.push.ChatPushNotifier;
 import app.unread.UnreadMessageManager;
 import app.chat.notify.ImMessageNotifier;
+import ctrip.android.imlib.sdk.msg.IMChatService;
 
 import com.ctrip.helper.ChatSessionIdHelper;
 import com.ctrip.map.LocationMapHelper;
@@ -179,6 +180,7 @@ public class ImBootstrap {
             //预加载会话附加信息
             new ConversationExtraManager().preLoad();
             UnreadMessageManager.getInstance(BaseContextUtil.getApplicationContext()).onLoginSuccess();
+            IMSDK.getService(IMChatService.class).addChatListener(ImMessageNotifier.getInstance(), null);
         }
     }
 
@@ -219,7 +221,7 @@ public class ImBootstrap {
         // No callback: the local cleanup below runs without waiting for the SDK logout.
         IMSDK.getService(IMLoginService.class).logout(null);
         ImSessionManager.onLogout();
-        ImMessageNotifier.getInstance().onLogout();
+        ImMessageNotifier.getInstance().unregisterListener();
         IBULocaleManager.getInstance().unRegisterLocaleChangeListener(localeChangeListener);
     }
 }

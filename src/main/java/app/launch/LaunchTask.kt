@@ -10,21 +10,19 @@ import kotlin.jvm.JvmOverloads
  * dependsOn defaults to an empty set, so a task built without it declares no prerequisites.
  */
 abstract class LaunchTask @JvmOverloads constructor(
-    taskName: String,
+    name: String,
     priority: Int,
-    dependsOn: Set<String> = setOf()
+    dependencies: Set<String> = setOf()
 ) :
-    RocketTask(taskName, priority, dependsOn) {
+    RocketTask(name, priority, dependencies) {
 
 
-    fun getApplication(): Application {
-        return FoundationContextHolder.getApplication()
-    }
+    val application: Application
+        get() = FoundationContextHolder.getApplication()
 
     /**
      * Checks the process that this task is running in.
      */
-    fun isMainProcess(): Boolean {
-        return AppInfoUtil.isMainProcess(getApplication())
-    }
+    val isMainProcess: Boolean
+        get() = AppInfoUtil.isMainProcess(application)
 }

@@ -671,7 +671,7 @@ public class UserProfileStore {
             return booleanValue;
         }
         // Only a stored flag of exactly 1 counts. Any other value means not quick login.
-        boolean isQuickLogin = UserPrefs.getInstance().getIsQuickLogin() == 1;
+        boolean isQuickLogin = UserPrefs.getInstance().getQuickBooking() == 1;
         AppMethodBeat.o(2227);
         return isQuickLogin;
     }

@@ -16,7 +16,7 @@ import kotlin.coroutines.resumeWithException
 suspend fun <T : Any> RequestBuilder<T>.awaitResponse(cFailReturnNull: Boolean): T? =
     suspendCancellableCoroutine { continuation ->
         continuation.invokeOnCancellation { close() }
-        execute(object : ApiCallback<T> {
+        execute(object : ApiCallback<T>() {
             override fun onSuccess(result: T?) {
                 // A callback can still arrive after cancellation; this check keeps a finished
                 // continuation from being resumed twice.
@@ -29,13 +29,13 @@ suspend fun <T : Any> RequestBuilder<T>.awaitResponse(cFailReturnNull: Boolean):
                 }
             }
 
-            override fun onError(code: Int, message: String) {
+            override fun onError(code: Int, message: String?) {
                 if (!continuation.isActive) return
                 // The server code and message are kept in ApiException.
                 if (cFailReturnNull) continuation.resume(null) else continuation.resumeWithException(ApiException(code, message))
             }
 
-            override fun onMessage(errorMessage: String) {
+            override fun onMessage(errorMessage: String?) {
                 if (!continuation.isActive) return
                 // This failure has no code, so it becomes NetworkException.
                 if (cFailReturnNull) continuation.resume(null) else continuation.resumeWithException(NetworkException(errorMessage))

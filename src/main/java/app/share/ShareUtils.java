@@ -26,7 +26,7 @@ import app.util2.Base64FileUtil;
 import app.util2.CryptoUtil;
 import app.util2.ExecutorHolder;
 import app.util2.FileUtils2;
-import utils.StringUtils;
+import app.util2.StringUtils;
 
 /**
  * @description：Shared tool class

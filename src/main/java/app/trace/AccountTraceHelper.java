@@ -20,7 +20,7 @@ public class AccountTraceHelper {
     public static void traceMediaChannel(String channel) {
         TPAccountTraceValueModel model = new TPAccountTraceValueModel();
         model.setChannel(channel);
-        UbtTraceHelper.buildValueModel(PageIds.ACCOUNT, TraceEventKeys.accountAppCode,
+        UbtTraceHelper.buildValueModel(PageIds.ACCOUNT, TrainPalEventKeys.accountAppCode,
                 "mediachannel", new Gson().toJson(model));
     }
 
@@ -34,7 +34,7 @@ public class AccountTraceHelper {
         Map<String, String> map = new HashMap<>();
         map.put("now", now);
 
-        UbtTraceHelper.buildValueModel(PageIds.HOME, TraceEventKeys.homeAppCode,
+        UbtTraceHelper.buildValueModel(PageIds.HOME, TrainPalEventKeys.homeAppCode,
                 "tab", new Gson().toJson(map));
     }
 
@@ -42,7 +42,7 @@ public class AccountTraceHelper {
         TPAccountTraceValueModel model = new TPAccountTraceValueModel();
         // The flag is sent as the string "1" or "0".
         model.setOperate(operate ? "1" : "0");
-        UbtTraceHelper.buildValueModel(PageIds.ACCOUNT, TraceEventKeys.accountAppCode,
+        UbtTraceHelper.buildValueModel(PageIds.ACCOUNT, TrainPalEventKeys.accountAppCode,
                 "edm", new Gson().toJson(model));
     }
 
@@ -55,12 +55,12 @@ public class AccountTraceHelper {
      * Sends the same event as traceSimpleEvent: account page, empty click value.
      */
     public static void traceEvent(String key) {
-        UbtTraceHelper.buildValueModel(PageIds.ACCOUNT, TraceEventKeys.accountAppCode,
+        UbtTraceHelper.buildValueModel(PageIds.ACCOUNT, TrainPalEventKeys.accountAppCode,
                 key, "");
     }
 
     public static void traceSimpleEvent(String key) {
-        UbtTraceHelper.buildValueModel(PageIds.ACCOUNT, TraceEventKeys.accountAppCode,
+        UbtTraceHelper.buildValueModel(PageIds.ACCOUNT, TrainPalEventKeys.accountAppCode,
                 key, "");
     }
 
@@ -70,12 +70,12 @@ public class AccountTraceHelper {
         model.setMemberLevel(memberModel.getMemberLevel() + "");
         model.setPalPoints(memberModel.getCurrentPoints() + "");
         model.setExpirationDate(memberModel.getExpirationDate());
-        UbtTraceHelper.buildValueModel(PageIds.ACCOUNT, TraceEventKeys.accountAppCode,
+        UbtTraceHelper.buildValueModel(PageIds.ACCOUNT, TrainPalEventKeys.accountAppCode,
                 "paller", new Gson().toJson(model));
     }
 
     public static void traceNotification() {
-        UbtTraceHelper.buildValueModel(PageIds.ACCOUNT, TraceEventKeys.accountAppCode,
+        UbtTraceHelper.buildValueModel(PageIds.ACCOUNT, TrainPalEventKeys.accountAppCode,
                 "notification", "");
     }
 
@@ -83,13 +83,13 @@ public class AccountTraceHelper {
      * Reported on the setting page under its own code, not the account page.
      */
     public static void traceWithKey(String key) {
-        UbtTraceHelper.buildValueModel(PageIds.SETTING, TraceEventKeys.settingAppAltCode,
+        UbtTraceHelper.buildValueModel(PageIds.SETTING, TrainPalEventKeys.settingAppAltCode,
                 key, "");
     }
 
     public static void traceWithValue(String key, String value) {
         // The caller's value is sent unchanged on the payment card setting page.
-        UbtTraceHelper.buildValueModel(PageIds.PAYMENT_CARD_SETTING, TraceEventKeys.paymentCardSettingAppCode,
+        UbtTraceHelper.buildValueModel(PageIds.PAYMENT_CARD_SETTING, TrainPalEventKeys.paymentCardSettingAppCode,
                 key, value);
     }
 }

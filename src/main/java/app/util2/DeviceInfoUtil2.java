@@ -740,7 +740,7 @@ public class DeviceInfoUtil2 {
             AppMethodBeat.o(5168);
             return false;
         } catch (Exception e) {
-            UbtUtil.n("TPNetwork_Exception", e.getMessage());
+            UbtUtil.traceException("TPNetwork_Exception", e.getMessage());
             AppMethodBeat.o(5168);
             return false;
         }

@@ -163,7 +163,7 @@ public class RequestHeaderHelper {
         }
         try {
             Application context = FoundationContextHolder.getApplication();
-            HashMap<String, String> screenInfo = CommonUtil2.getScreenInfo();
+            HashMap<String, Object> screenInfo = CommonUtil2.getScreenInfo();
             TrainPalDeviceInfoModel deviceInfoModel = new TrainPalDeviceInfoModel();
             deviceInfoModel.setAndID(DeviceInfoUtil2.getMacAddress(context) + Build.SERIAL);
             deviceInfoModel.setDevOS("android");
@@ -173,7 +173,7 @@ public class RequestHeaderHelper {
             deviceInfoModel.setDevTimezone(CommonUtil2.getTimeZoneOffset());
             deviceInfoModel.setDevNetwork(DeviceInfoUtil2.getNetworkType(context));
             deviceInfoModel.setClientID(ClientID.getClientID());
-            deviceInfoModel.setAdjustID(SessionState.INSTANCE.getAdjustId());
+            deviceInfoModel.setAdjustID(SessionState.INSTANCE.getCurrentValue());
             deviceInfoModel.setVid(UBTMobileAgent.getInstance().getVid());
             deviceInfoModel.setChannel(HelpUrls.appChannel);
             deviceInfoModel.setCountry(DeviceInfoUtil2.getCountryCode(context));
@@ -190,7 +190,7 @@ public class RequestHeaderHelper {
             headerModel.setDeviceInfo(deviceInfoModel);
             headerModel.setCurrency(CurrencyStore.INSTANCE.getCurrency());
             headerModel.setTraceId(newTraceId());
-            headerModel.setUnion(UnionModelStore.getUnionModel());
+            headerModel.setUnion(UnionModelStore.readUnionModel());
             UBTMobileAgent.getInstance().updateClientCode(ClientID.getClientID());
         } catch (Exception e) {
             e.printStackTrace();

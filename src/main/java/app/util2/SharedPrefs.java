@@ -222,4 +222,20 @@ public class SharedPrefs {
 		editor.commit();
 		AppMethodBeat.o(5966);
 	}
+
+	public static String getString3(Context context, String key) {
+		return getString(context, key);
+	}
+
+	public static int getInt3(Context context, String key) {
+		return getInt(context, key);
+	}
+
+	public static long getLong3(Context context, String key) {
+		return getLong(context, key);
+	}
+
+	public static boolean getBoolean3(Context context, String key) {
+		return getBoolean(context, key);
+	}
 }

@@ -1,7 +1,10 @@
 package app.util2;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.Window;
@@ -134,5 +137,18 @@ public class StringUtils {
             return "";
         }
         return builder.toString();
+    }
+
+    /** Text of a JSON file in the assets, or "" when it can't be read. */
+    public static String readJsonFile(Context context, String fileName) {
+        return w(context, fileName);
+    }
+
+    /** This app's page in the store app; nothing happens when no app can open it. */
+    public static void openAppMarket(Activity activity) {
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
+        } catch (Exception ignored) {
+        }
     }
 }

@@ -16,6 +16,14 @@ public class CtripBusinessBean implements Serializable, Cloneable {
         this.realServiceCode = realServiceCode;
     }
 
+    /**
+     * The key under which an answer to this request is cached; subclasses name what makes two
+     * requests the same. The bean itself has none.
+     */
+    public String cacheKey() {
+        return "";
+    }
+
     @Override
     public Object clone() throws CloneNotSupportedException {
         return super.clone();

@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import ctrip.foundation.FoundationContextHolder
 import ctrip.foundation.filestorage.util.FileStorageUtil
-import file.lru.DiskLruCache
+import ctrip.foundation.filestorage.lrucache.DiskLruCache
 import java.io.File
 import java.io.IOException
 import java.io.InputStream

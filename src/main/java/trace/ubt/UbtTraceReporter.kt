@@ -2,7 +2,7 @@ package trace.ubt
 
 import android.os.Bundle
 import app.analytics2.FirebaseTracker
-import app.util2.DeviceNoHelper
+import app.util2.RequestHeaderHelper
 import com.ctrip.ubt.mobile.UBTMobileAgent
 import com.eltatro.base.common.livedata.AppMobileConfigLiveData
 import ctrip.foundation.FoundationContextHolder
@@ -46,7 +46,7 @@ object UbtTraceReporter {
             return
         }
         val bundle = Bundle().apply {
-            putString("item_id", DeviceNoHelper.getDeviceId(FoundationContextHolder.getApplication()))
+            putString("item_id", RequestHeaderHelper.getDeviceId(FoundationContextHolder.getApplication()))
             putString("item_name", traceName)
         }
         FirebaseTracker.logEvent2(traceName, bundle)

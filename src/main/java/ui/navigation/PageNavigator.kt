@@ -15,6 +15,6 @@ interface PageNavigator {
     fun router(
         intent: Intent,
         options: ActivityOptionsCompat? = null,
-        callback: ActivityResultCallback<ActivityResult?>? = null
+        callback: ActivityResultCallback<ActivityResult>? = null
     )
 }

@@ -29,6 +29,9 @@ public class UBTMobileAgent {
         return INSTANCE;
     }
 
+    public void pre_init(Context context) {
+    }
+
     public void init(Context context, String appId, String clientCode, boolean isProduct, Environment environment) {
         this.clientCode = clientCode;
     }

@@ -1,9 +1,13 @@
 package ctrip.android.httpv2;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
-import ctrip.android.httpv2.badnetwork.BadNetworkConfig;
+import ctrip.android.http.HttpConfig;
+import ctrip.android.http.SOABodyHeadHelper;
+import ctrip.android.httpv2.params.ICTHTTPParamsPolicy;
 import ctrip.android.httpv2.cache.ICTHTTPCachePolicy;
 import ctrip.android.httpv2.control.CTNetworkControlWrapper;
 import ctrip.android.httpv2.converter.DefaultCTHTTPConvertProvider;
@@ -16,7 +20,7 @@ import ctrip.android.httpv2.converter.ICTHTTPConvertProvider;
 public class CTHTTPClient {
 
     public static final String MediaType_JSON = "application/json; charset=utf-8";
-    public static BadNetworkConfig defaultBadNetworkConfig = new BadNetworkConfig(false);
+    public static boolean defaultBadNetworkConfig = false;
 
     public enum PipeType {
         HTTP,
@@ -92,7 +96,7 @@ public class CTHTTPClient {
         public boolean enableEncrypt;
         public boolean isPreload;
         public boolean needMetrics = true;
-        public Map<String, Object> extLogInfo;
+        public Map<String, String> extLogInfo;
         public CTNetworkControlWrapper controlTask;
         public long startTime;
         public long startExecuteTime;
@@ -104,6 +108,10 @@ public class CTHTTPClient {
 
     private static final CTHTTPClient instance = new CTHTTPClient();
     private final CTHTTPClientExecutor executor = new CTHTTPClientExecutor();
+
+    private CTHTTPClient() {
+        executor.setCachePolicy(new ctrip.android.httpv2.cache.CTHTTPMemoryCachePolicy());
+    }
 
     public static CTHTTPClient getInstance() {
         return instance;
@@ -163,12 +171,45 @@ public class CTHTTPClient {
         executor.setCachePolicy(policy);
     }
 
+    public void setParamsPolicy(ICTHTTPParamsPolicy policy) {
+        executor.setParamsPolicy(policy);
+    }
+
+    public void setServerTimeHandler(HttpConfig.ServerTimeHandler handler) {
+        executor.setServerTimeHandler(handler);
+    }
+
+    private static List<Map<String, String>> extensionList(List<CTHTTPRequest.SOAExtension> extensions) {
+        if (extensions == null || extensions.isEmpty()) {
+            return null;
+        }
+        List<Map<String, String>> list = new ArrayList<>();
+        for (CTHTTPRequest.SOAExtension extension : extensions) {
+            if (extension != null && extension.name != null) {
+                Map<String, String> item = new HashMap<>();
+                item.put("name", extension.name);
+                item.put("value", extension.value);
+                list.add(item);
+            }
+        }
+        return list;
+    }
+
     /** Fills the detail the executor sends from the request (its url is already complete). */
     public void generateRequestDetail(CTHTTPRequest request, RequestDetail detail, boolean isSoa) throws Exception {
         ICTHTTPConvertProvider convert = DefaultCTHTTPConvertProvider.getInstance();
         detail.requestTag = request.requestTag;
         detail.traceIDV2 = request.traceIDV2;
         detail.method = request.method;
+        if (isSoa && HttpConfig.getHttpParamsPolicy() != null) {
+            Map<String, String> commonHeaders = HttpConfig.getHttpParamsPolicy().getHTTPHeaders();
+            if (commonHeaders != null) {
+                detail.httpHeaders.putAll(commonHeaders);
+            }
+            if (request.useCommonHead && request.bodyData instanceof Map && !((Map) request.bodyData).containsKey("head")) {
+                ((Map) request.bodyData).put("head", SOABodyHeadHelper.buildRequestHeadForFastjson(extensionList(request.soaExtensions)));
+            }
+        }
         if (request.httpHeaders != null) {
             detail.httpHeaders.putAll(request.httpHeaders);
         }

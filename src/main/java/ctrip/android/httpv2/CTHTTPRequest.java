@@ -1,6 +1,7 @@
 package ctrip.android.httpv2;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -17,9 +18,18 @@ public class CTHTTPRequest<V> {
         POST
     }
 
-    /** SOA service extras a request may carry. */
+    /** A name/value extra an SOA request carries in the "extension" list of its head. */
     public static class SOAExtension {
-        public Map<String, Object> extension;
+        public String name;
+        public String value;
+
+        public SOAExtension() {
+        }
+
+        public SOAExtension(String name, String value) {
+            this.name = name;
+            this.value = value;
+        }
     }
 
     public String url;
@@ -29,7 +39,7 @@ public class CTHTTPRequest<V> {
     public long timeout = 15000;
     public Map<String, String> httpHeaders;
     public Map<String, String> extInfo;
-    public Map<String, Object> extLogInfo;
+    public Map<String, String> extLogInfo;
     public CTHTTPClient.CacheConfig cacheConfig;
     public CTHTTPClient.RetryConfig retryConfig;
     public BadNetworkConfig badNetworkConfig;
@@ -46,6 +56,7 @@ public class CTHTTPRequest<V> {
     public boolean enableEncrypt;
     public boolean useCommonHead = true;
     public boolean isPreload;
+    public List<SOAExtension> soaExtensions;
     public Object from;
     public String tag;
     public long requestAPIStartTime = System.currentTimeMillis();
@@ -84,7 +95,7 @@ public class CTHTTPRequest<V> {
         return this;
     }
 
-    public CTHTTPRequest<V> extLogInfo(Map<String, Object> extLogInfo) {
+    public CTHTTPRequest<V> extLogInfo(Map<String, String> extLogInfo) {
         this.extLogInfo = extLogInfo;
         return this;
     }
@@ -147,6 +158,11 @@ public class CTHTTPRequest<V> {
     /** The page or caller the request is sent for. */
     public CTHTTPRequest<V> from(Object from) {
         this.from = from;
+        return this;
+    }
+
+    public CTHTTPRequest<V> setSOAExtensions(List<SOAExtension> soaExtensions) {
+        this.soaExtensions = soaExtensions;
         return this;
     }
 

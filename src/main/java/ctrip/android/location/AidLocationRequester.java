@@ -154,10 +154,10 @@ public class AidLocationRequester {
         CTCoordinateType coordinateType = coordinate.coordinateType;
         // A missing coordinate type is reported as UNKNOWN's value. fromCache is sent as 1 or 0.
         paramMap.put("coordinateType", coordinateType == null ? CTCoordinateType.UNKNOWN.getValue(): coordinateType.getValue());
-        paramMap.put("sequenceId", LocationReporter.getSequenceId());
+        paramMap.put("sequenceId", LocationReporter.getReferenceTime());
         paramMap.put("fromCache", coordinate.fromCache ? 1 : 0);
 
-        LocationReporter.logMetric("o_wifi_location_success", 1, paramMap);
+        LocationReporter.reportMonitorValue("o_wifi_location_success", 1, paramMap);
     }
 
     /**
@@ -211,7 +211,7 @@ public class AidLocationRequester {
         String arr1 = JSON.toJSONString(collectWifiInfos(context));  // wifi list
         String arr2 = JSON.toJSONString(collectCellInfos(context));  // cell list
         JSONObject networkInfo = new JSONObject();
-        networkInfo.put("type", NetworkInfoUtil.getNetworkType(context));
+        networkInfo.put("type", NetworkInfoUtil.getNetworkTypeName(context));
         networkInfo.put("carrier", NetworkInfoUtil.getCarrier(context));
         // mcc and mnc are sent as strings and are left out entirely when unavailable.
         Pair<Integer, Integer> mcc_mnc = NetworkInfoUtil.getMccMnc(context);

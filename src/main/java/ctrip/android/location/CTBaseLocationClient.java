@@ -314,7 +314,7 @@ public abstract class CTBaseLocationClient extends BDAbstractLocationListener {
             return;
         }
         //Request positioning via local system API
-        if (CTLocationState.getLocationConfig() != null && CTLocationState.getLocationConfig().isSystemLocationEnabled()) {
+        if (CTLocationState.getLocationConfig() != null && CTLocationState.getLocationConfig().isEnabled()) {
             CTSystemLocationClient systemLocationClient = new CTSystemLocationClient(context);
             systemLocationClient.locate(listener2);
         } else {
@@ -554,7 +554,7 @@ public abstract class CTBaseLocationClient extends BDAbstractLocationListener {
             extras.put("currentTimeZone", TimeZone.getDefault().getID());
             // startTime here is the run's start, -1 once a success was reported, or 0 if
             // startLocating never ran.
-            LocationReporter.reportNetWork(failType, bizType, getSequenceId(), "baidu location fail", extras, startTime);
+            LocationReporter.trackLocationFail(failType, bizType, getSequenceId(), "baidu location fail", extras, startTime);
 
             LocationReporter.logInfo("onLocateFailed" + String.valueOf(errcode));
             uploadCoordinate(null, false, String.valueOf(failType));
@@ -783,7 +783,7 @@ public abstract class CTBaseLocationClient extends BDAbstractLocationListener {
             return;
         }
         try {
-            HashMap<String, String> extras = new HashMap<>();
+            HashMap<String, Object> extras = new HashMap<>();
             extras.put("baidu_Success", bdSuc ? "1" : "0");
             if (!bdSuc && !TextUtils.isEmpty(bdFailType)) {
                 extras.put("baidu_failReason", bdFailType);

@@ -114,10 +114,10 @@ public class CTCoordinate2D implements Cloneable {
     }
 
     @Override
-    public Object clone() throws CloneNotSupportedException {
+    public CTCoordinate2D clone() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 43441, new Class[0]);
         if (result.isSupported) {
-            return result.result;
+            return (CTCoordinate2D) result.result;
         }
         return copyCoordinate();
     }

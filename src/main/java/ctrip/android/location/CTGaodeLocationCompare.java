@@ -92,7 +92,7 @@ public class CTGaodeLocationCompare {
         // Failures in building or sending the report are caught here, so they never propagate into
         // the location callback.
         try {
-            HashMap<String, String> extra = new HashMap<>();
+            HashMap<String, Object> extra = new HashMap<>();
 
             extra.put("originSucceed", originSuccess ? "1" : "0");
             // A failure reason is added only when that side failed and the reason is non-empty.

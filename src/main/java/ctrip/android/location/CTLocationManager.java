@@ -814,7 +814,7 @@ public class CTLocationManager {
         }
         LocationReporter.logInfo("CTLocationManager startInternalMockLocating timeout:" + timeout);
         CTCoordinate2D mockCoord = CTLocationUtil.getMockCoordinate();
-        CTBaseLocationClient client = new BdMockLocationClient(this.context, mockCoord);
+        CTBaseLocationClient client = new CTMockLocationClient(this.context, mockCoord);
         client.startLocating(timeout, useCache, refresh, listener);
         return client;
     }
@@ -829,7 +829,7 @@ public class CTLocationManager {
         LocationReporter.logInfo("CTLocationManager startSysMockLocating timeout:" + timeout + " canUseCache:" + canUseCache);
         // Read again here, so the fix may differ from the one isSysMockAvailable saw.
         CTCoordinate2D mockCoord = this.getSystemMockCoordinate();
-        CTBaseLocationClient mockLocationClient = new BdMockLocationClient(this.context, mockCoord);
+        CTBaseLocationClient mockLocationClient = new CTMockLocationClient(this.context, mockCoord);
         mockLocationClient.startLocating(timeout, canUseCache, forceGetLocation, locationListener);
         return mockLocationClient;
     }
@@ -963,7 +963,7 @@ public class CTLocationManager {
         try {
             // Only exactly 1 turns the check on. Missing config, any other value or a read error
             // leave it off.
-            if (CTLocationState.getLocationConfig() != null && 1L == CTLocationState.getLocationConfig().getLong("checkLocationService", 0L)) {
+            if (CTLocationState.getLocationConfig() != null && 1L == CTLocationState.getLocationConfig().getLongConfig("checkLocationService", 0L)) {
                 result = true;
             }
         } catch (Exception e) {
@@ -1031,7 +1031,7 @@ public class CTLocationManager {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        return CTLocationState.getLocationConfig() != null && 1L == CTLocationState.getLocationConfig().getLong("enableOnRoad", 0L);
+        return CTLocationState.getLocationConfig() != null && 1L == CTLocationState.getLocationConfig().getLongConfig("enableOnRoad", 0L);
     }
 
     /**

@@ -148,4 +148,20 @@ public class CTLocationState {
 			e.printStackTrace();
 		}
 	}
+
+	/**
+	 * Drops the cached fix, address and city, so the next request locates afresh.
+	 */
+	public static void clearCache() {
+		CTLocationUtil.setCachedCoordinate(null);
+		CTLocationUtil.setCachedGeoAddress(null);
+		CTLocationUtil.setCachedCtripCity(null);
+	}
+
+	/**
+	 * Hands the cached result to every registered listener.
+	 */
+	public static void requestLocationUpload() {
+		dispatchLocation(CTLocationUtil.getCachedCoordinate(), CTLocationUtil.getCachedGeoAddress(), CTLocationUtil.getCachedCtripCity(), policy);
+	}
 }

@@ -1757,10 +1757,10 @@ public class CTLocationUtil {
             if (CTLocationState.getLocationConfig() != null) {
                 // The current 2-minute value is the fallback, so a missing or out-of-range config
                 // leaves it unchanged. The cap matches MAX_LOCATION_CACHE_EFFECTIVE_TIME_MS.
-                LOCATION_CACHE_EFFECTIVE_TIME_MS = this.checkEffectiveTime(CTLocationState.getLocationConfig().getLocationCacheTime(), 600000L, LOCATION_CACHE_EFFECTIVE_TIME_MS);
+                LOCATION_CACHE_EFFECTIVE_TIME_MS = this.checkEffectiveTime(CTLocationState.getLocationConfig().getTimeout(), 600000L, LOCATION_CACHE_EFFECTIVE_TIME_MS);
                 // The city cache defaults to 10 minutes and is capped at 30 minutes, the same
                 // value as MAX_CTRIPCITY_CACHE_EFFECTIVE_TIME_MS.
-                CTRIPCITY_CACHE_EFFECTIVE_TIME_MS = this.checkEffectiveTime(CTLocationState.getLocationConfig().getCityCacheTime(), 1800000L, CTRIPCITY_CACHE_EFFECTIVE_TIME_MS);
+                CTRIPCITY_CACHE_EFFECTIVE_TIME_MS = this.checkEffectiveTime(CTLocationState.getLocationConfig().getCacheTimeout(), 1800000L, CTRIPCITY_CACHE_EFFECTIVE_TIME_MS);
             }
 
         }

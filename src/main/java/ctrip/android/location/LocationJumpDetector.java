@@ -111,7 +111,7 @@ public class LocationJumpDetector {
                             diagnosis.put("minDistanceConfig", String.valueOf(this.minDistanceThreshold));
                             diagnosis.put("distancePerHourConfig", String.valueOf(this.distancePerHourThreshold));
                             // After a report the abnormal fix becomes the new baseline.
-                            CTLocationState.getReporter().trackTrace("o_location_abnormal", diagnosis);
+                            CTLocationState.getReporter().reportEvent("o_location_abnormal", diagnosis);
                             setLastLocation(currentLocation, currentTimestamp);
                         }
                     }

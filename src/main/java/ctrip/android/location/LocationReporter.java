@@ -86,7 +86,7 @@ public class LocationReporter {
             return;
         }
         if (CTLocationState.getReporter() != null) {
-            CTLocationState.getReporter().trackMonitor(monitorCode, value, tags);
+            CTLocationState.getReporter().reportValue(monitorCode, value, tags);
         } else {
             reportMonitor(monitorCode, value, tags);
         }
@@ -120,7 +120,7 @@ public class LocationReporter {
             coordinateMap.put("lat", lat);
             coordinateMap.put("long", lon);
             if (CTLocationState.getReporter() != null) {
-                CTLocationState.getReporter().reportCoordinate(coordinateMap);
+                CTLocationState.getReporter().reportInfo(coordinateMap);
             }
             coordinateReported = true;
         }

@@ -150,4 +150,17 @@ public class NetworkInfoUtil {
                 return type;
         }
     }
+
+    /**
+     * The name of the mobile network operator, or "" when unknown.
+     */
+    public static String getCarrier(Context context) {
+        try {
+            TelephonyManager telMan = context == null ? null : (TelephonyManager) context.getSystemService("phone");
+            String name = telMan == null ? null : telMan.getNetworkOperatorName();
+            return name == null ? "" : name;
+        } catch (Exception e) {
+            return "";
+        }
+    }
 }

@@ -121,6 +121,11 @@ public class CRNURL implements Serializable {
         return "yes".equalsIgnoreCase(queryValue("isTransparentBg"));
     }
 
+    /** The page asks to be rebuilt when the window size changes (restartWhenSizeChange=yes). */
+    public boolean restartWhenSizeChange() {
+        return "yes".equalsIgnoreCase(queryValue("restartWhenSizeChange"));
+    }
+
     /** The lowest package id the page accepts; -1 when the URL sets none. */
     public int minUseablePkgId() {
         try {

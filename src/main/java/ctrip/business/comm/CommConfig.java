@@ -3,6 +3,8 @@ package ctrip.business.comm;
 import ctrip.business.cache.CacheHandler;
 import ctrip.business.cache.DefaultMemCachePolicy;
 
+import java.util.Set;
+
 /**
  * Settings of the SOTP connection layer: the client id provider, the test-environment servers,
  * the switches read from the mobile config, and the UI hooks.
@@ -20,6 +22,7 @@ public class CommConfig {
     private SOTPSwitchProvider sotpSwitchProvider;
     private SOTPUIProvider sotpUIProvider;
     private CacheHandler cacheHandler;
+    private SOTPCustomerServerProvider customerServerProvider;
 
     public interface SOTPClientIDProvider {
         String getClientIDCreateByClient();
@@ -87,6 +90,16 @@ public class CommConfig {
         boolean resetConnectionWhenTimeOut();
     }
 
+    /**
+     * Gateway hosts the app brings itself, beside those of the server list.
+     */
+    public interface SOTPCustomerServerProvider {
+        /** Whether only these hosts are used. */
+        boolean isOnlyCustomerServer();
+
+        Set<String> getCustomerServers();
+    }
+
     public interface SOTPUIProvider {
         void showCommonToast(String message);
     }
@@ -149,6 +162,14 @@ public class CommConfig {
 
     public void setSOTPUIProvider(SOTPUIProvider provider) {
         sotpUIProvider = provider;
+    }
+
+    public SOTPCustomerServerProvider getCustomerServerProvider() {
+        return customerServerProvider;
+    }
+
+    public void setCustomerServerProvider(SOTPCustomerServerProvider provider) {
+        customerServerProvider = provider;
     }
 
     /**

@@ -18,6 +18,7 @@ import ctrip.base.component.dialog.CtripDialogExchangeModel;
 import ctrip.base.component.dialog.CtripDialogManager;
 import ctrip.base.component.dialog.CtripDialogType;
 import ctrip.foundation.FoundationFacade;
+import ctrip.foundation.util.FileUtil;
 import ctrip.foundation.util.UBTLogUtil;
 import ctrip.foundation.util.threadUtils.ThreadUtils;
 
@@ -219,7 +220,7 @@ public class CTSystemShare {
         boolean success = false;
         try {
             if (mimeType != null) {
-                pathUri = PathUriConverter.getFileUri(filePath);
+                pathUri = FileUtil.getFileUri(new File(filePath));
                 // Showing a dialog or starting an activity from a finishing activity is avoided;
                 // the reason is logged and false is returned.
                 if (activity.isFinishing() || activity.isDestroyed()) {
@@ -320,8 +321,8 @@ public class CTSystemShare {
             return;
         }
         showProgressDialog();
-        FileDownloader2.download(params, mimeType, new FileDownloader2.DownloadListener2() {
-            public void onComplete(String filePath, String errorMsg) {
+        CTShareFileDownloader.startDownloadFile(params, mimeType, new CTShareFileDownloader.FileDownloaderCallback() {
+            public void onDownloadResult(String filePath, String errorMsg) {
                 if (PatchProxy.proxy(new Object[]{filePath, errorMsg}, this, changeQuickRedirect, false, 64287, new Class[]{String.class, String.class}).isSupported) {
                     return;
                 }
@@ -391,7 +392,7 @@ public class CTSystemShare {
         boolean shouldOpenBrowser = shouldOpenBrowser();
         // The browser is used only when the config enables it and the downloader does not skip
         // this URL; otherwise the file is downloaded and shared.
-        if (shouldOpenBrowser && !FileDownloader2.shouldSkipDownload(fileUrl)) {
+        if (shouldOpenBrowser && !CTShareFileDownloader.fileExists(fileUrl)) {
             //调用外部浏览器打开
             boolean succeeded = openInBrowser(fileUrl, mimeType);
             if (callback != null) {

@@ -59,7 +59,7 @@ class CTFileStorageManager: IFileStorageManager {
         if (path.startsWith(getPath())) {
             return true;
         }
-        if (path.startsWith(FileCache2.getInstance().internalCachePath)) {
+        if (path.startsWith(FileCache2.sharedInstance().internalCachePath)) {
             return true;
         }
         val SDCardPath: String? = getSDCardPath()
@@ -67,7 +67,7 @@ class CTFileStorageManager: IFileStorageManager {
             return true
         }
         val SDKCardFolder =
-            FileCache2.getInstance().externalCachePath
+            FileCache2.sharedInstance().externalCachePath
         return SDKCardFolder != null && path.startsWith(SDKCardFolder)
     }
 
@@ -88,11 +88,11 @@ class CTFileStorageManager: IFileStorageManager {
     }
 
     override fun getSDKCardFolder(): File? {
-        return StorageDirs.externalFilesDir
+        return StorageDirs.externalFilesDir2
     }
 
     override fun setMaxSizeGetManager(maxSizeGetManager: TimeSource?) {
-        FileCache2.getInstance().setConfig(maxSizeGetManager);
+        FileCache2.sharedInstance().setConfig(maxSizeGetManager);
     }
 
     @Throws(IOException::class)
@@ -103,18 +103,18 @@ class CTFileStorageManager: IFileStorageManager {
     ): Boolean {
         // FileCache2 takes folder and name before data, which is the reverse of this method's
         // parameter order.
-        return FileCache2.getInstance().writeBytes(folderPath, fileName, data);
+        return FileCache2.sharedInstance().putBytes(folderPath, fileName, data);
     }
 
     @Throws(IOException::class, ClassNotFoundException::class)
     override fun readCache(folderPath: String?, fileName: String): ByteArray? {
         // Returns whatever FileCache2 yields. Callers must handle the declared checked exceptions,
         // including ClassNotFoundException.
-        return FileCache2.getInstance().readBytes(folderPath, fileName)
+        return FileCache2.sharedInstance().getBytes(folderPath, fileName)
     }
 
     @Throws(IOException::class)
     override fun removeCache(folderPath: String?, fileName: String): Boolean {
-        return FileCache2.getInstance().remove(folderPath, fileName)
+        return FileCache2.sharedInstance().remove(folderPath, fileName)
     }
 }

@@ -11,7 +11,7 @@ import com.google.gson.Gson
 import com.eltatro.train.R
 import mvp.base.FragmentInteractionListener
 import trip.pay.sdk.view.PririRiaThreeDSLoadingFragment
-import app.tracking4.FragmentUtils
+import app.tracking4.addFragmentByClassName
 import app.tracking4.Logger2
 import app.tracking4.UbtTracer
 
@@ -76,7 +76,7 @@ class PririRiaActivity : AppCompatActivity(), FragmentInteractionListener {
             //设置传递参数
             extraData = intent.getBundleExtra("Extra_Data")
             // The fragment class name also serves as its tag.
-            FragmentUtils.addFragmentByClassName(this, supportFragmentManager,
+            addFragmentByClassName(this, supportFragmentManager,
                 fragmentName,
                 fragmentName,
                 callbackName,

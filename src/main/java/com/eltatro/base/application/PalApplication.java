@@ -10,8 +10,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.eltatro.base.common.livedata.AppStatus;
 import com.eltatro.base.common.livedata.AppStatusLiveData;
 
-import app.db.session.DaoMaster2;
-import app.db.session.PalDaoSession;
+import com.eltatro.base.db.greendao.gen.DaoMaster;
+import com.eltatro.base.db.greendao.gen.DaoSession;
 import app.startup2.AppStartupProxy;
 
 import ctrip.android.reactnative.CRNBaseActivity;
@@ -61,7 +61,7 @@ public class PalApplication extends Application {
     private static PalApplication instance;
     private Context appContext; // 应用程序的 context
     public List<Activity> activityList = new ArrayList<>();
-    private final Map<String, PalDaoSession> daoSessions = new HashMap<>();
+    private final Map<String, DaoSession> daoSessions = new HashMap<>();
 
     public final long APP_BIRTH_TIME = System.currentTimeMillis();
 
@@ -227,16 +227,16 @@ public class PalApplication extends Application {
 	 * session 是按照数据库的名称存储的数据
 	 */
 	@Deprecated
-    public PalDaoSession getDaoSession(String name) {
+    public DaoSession getDaoSession(String name) {
         // Sessions are cached per database name. The first request for a name opens a writable
         // database, and later requests return the same session.
         if(this.daoSessions.containsKey(name)) {
             return daoSessions.get(name);
         }
-        DaoMaster2.DaoDevOpenHelper helper = new DaoMaster2.DaoDevOpenHelper(this, name);
+        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, name);
         Database db = helper.getWritableDb();
-        DaoMaster2 daoMaster = new DaoMaster2(db);
-        PalDaoSession session = daoMaster.newSession();
+        DaoMaster daoMaster = new DaoMaster(db);
+        DaoSession session = (DaoSession) daoMaster.newSession();
         this.daoSessions.put(name, session);
         return session;
     }

@@ -13,7 +13,7 @@ import app.feature.DynamicSdkLoader;
 import app.http2.SoaHttpParamsPolicy;
 import app.mock.MockServiceSwitch;
 import diag.DnsResolver;
-import ctrip.android.basebusiness.debug.b_2;
+import ctrip.android.basebusiness.debug.CustomerHeaderManager;
 import ctrip.android.basebusiness.env.Env;
 import ctrip.android.basebusiness.sotp.ISOTPSenderBusiness;
 import ctrip.android.basebusiness.sotp.SOTPSenderConfig;
@@ -98,14 +98,14 @@ public class NetworkBootstrap {
      */
     private static void initCustomerServerProvider() {
         // This provider returns false and a one-element set holding only the gateway host.
-        CommConfig.getInstance().setCustomerServerProvider(new CommConfig.e_2() {
+        CommConfig.getInstance().setCustomerServerProvider(new CommConfig.SOTPCustomerServerProvider() {
             @Override
-            public boolean a() {
+            public boolean isOnlyCustomerServer() {
                 return false;
             }
 
             @Override
-            public Set<String> b() {
+            public Set<String> getCustomerServers() {
                 Set<String> set = new HashSet<>();
                 set.add(getGatewayHost());
                 return set;
@@ -121,7 +121,7 @@ public class NetworkBootstrap {
                 .setAutoSetCookie(true)
                 .setUrlPolicy(buildUrlPolicy())
                 .setDebugMode(Env.isTestEnv())
-                .setCustomerHeader(b_2.e().f())
+                .setCustomerHeader(CustomerHeaderManager.getInstance().getTargetHttpHeaderMap())
                 ;
         // 设置ssl pin
         httpConfigOptions.setSslPinningEnable(false);
@@ -225,7 +225,7 @@ public class NetworkBootstrap {
      * 
      * 提供SOTP网关配置信息
      */
-    public static class SotpConfigProvider implements CommConfig.i_2 {
+    public static class SotpConfigProvider implements CommConfig.SOTPTestConfig {
 
         private SotpConfigProvider() {}
 
@@ -250,9 +250,9 @@ public class NetworkBootstrap {
          */
         public NetworkConfigManager.SOTPConfigOption buildSotpConfigOption() {
             CommConfig.getInstance().setSotpTestConfig(this);
-            CommConfig.c_2 clientIdCallback = new CommConfig.c_2() {
+            CommConfig.SOTPClientIDProvider clientIdCallback = new CommConfig.SOTPClientIDProvider() {
                 @Override
-                public boolean a() {
+                public boolean isCurrentNewClientID() {
                     return ClientID.isClientID20Format(ClientID.getClientID());
                 }
 
@@ -260,7 +260,7 @@ public class NetworkBootstrap {
                 // refreshed and the device profile is uploaded. The upload result is ignored
                 // either way.
                 @Override
-                public void b(String clientID) {
+                public void saveClientID(String clientID) {
                     ClientID.saveClientID(clientID);
                     CtripABTestingManager.getInstance().sendGetABTestModels();
                     DeviceProfileManager.uploadDeviceProfile(FoundationContextHolder.getContext(), "5086", null, new DeviceProfileManager.OnSendDeviceInfoResult() {
@@ -277,7 +277,7 @@ public class NetworkBootstrap {
                 }
 
                 @Override
-                public String c() {
+                public String getClientIDCreateByClient() {
                     return LocalGeneratedClientID.getLocalGeneratedClientID();
                 }
             };

@@ -9,7 +9,7 @@ import app.share.ShareHelper2
 import app.share.ShareUtils
 import app.trace.UbtTraceHelper
 import trace.ubt.PageIds
-import utils.StringUtils
+import app.util2.StringUtils
 
 object ShareHelper {
     /**

@@ -9,7 +9,7 @@ import util.DisplayLog
  * scope is not cancelled.
  */
 internal class AddDisplayTask(val display: Displayable) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         try {
             DisplayManager.addDisplayInternal(display)

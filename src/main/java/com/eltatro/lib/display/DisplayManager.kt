@@ -56,6 +56,10 @@ object DisplayManager {
 
     private var showJob: Job? = null
 
+    @JvmStatic
+    val instance: DisplayManager
+        get() = this
+
 
     /**
      * Set by init; reading it before init throws UninitializedPropertyAccessException.
@@ -180,10 +184,10 @@ object DisplayManager {
      */
     @JvmStatic
     fun registerPage(owner: Fragment, hostPage: PageMeta) {
-        DisplayLog.info(TAG, "register page = ${hostPage.pageName}")
+        DisplayLog.info(TAG, "register page = ${hostPage.getPageName()}")
         // Replaces any decorator already registered under this page name; the Fragment is held
         // weakly.
-        decorators[hostPage.pageName] = PageMetaDecorator(WeakReference(owner), hostPage)
+        decorators[hostPage.getPageName()] = PageMetaDecorator(WeakReference(owner), hostPage)
 
         if (!decorators.containsKey(DEFAULT_PAGE_NAME)) {
             DisplayLog.warn("还没有注册默认页面处理，将无法监听通用弹窗的显示与关闭，请调用 registerDefaultPage 进行注册")
@@ -198,7 +202,7 @@ object DisplayManager {
     @JvmStatic
     fun registerDefaultPage(defaultPage: DefaultPageMeta) {
         DisplayLog.info(TAG, "register default page = $DEFAULT_PAGE_NAME")
-        decorators[defaultPage.pageName] = PageMetaDecorator(null, defaultPage)
+        decorators[defaultPage.getPageName()] = PageMetaDecorator(null, defaultPage)
     }
 
     /**

@@ -31,8 +31,4 @@ public class PackageCacheUtil {
             usedCount.put(product, count - 1);
         }
     }
-
-    public static boolean isProductInUse(String product) {
-        return product != null && usedCount.containsKey(product);
-    }
 }

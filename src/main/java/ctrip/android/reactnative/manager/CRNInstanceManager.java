@@ -178,6 +178,10 @@ public class CRNInstanceManager {
         return false;
     }
 
+    static synchronized void removeCachedInstance(ReactInstanceManager instanceManager) {
+        preloadedInstances.values().remove(instanceManager);
+    }
+
     private static synchronized void dropPreloaded(String productName) {
         if (productName == null) {
             return;

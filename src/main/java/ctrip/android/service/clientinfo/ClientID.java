@@ -37,6 +37,11 @@ public class ClientID {
         return isValid(getClientID());
     }
 
+    /** Whether the id is a real id of the current form: 20 digits. */
+    public static boolean isClientID20Format(String id) {
+        return isValid(id) && id.length() == DEFAULT_CLIENTID.length() && TextUtils.isDigitsOnly(id);
+    }
+
     static boolean isValid(String id) {
         return !TextUtils.isEmpty(id) && !DEFAULT_CLIENTID.equals(id);
     }

@@ -79,7 +79,7 @@ object NetworkWrapper {
                 "NetworkWrapper",
                 "退出后台超过${System.currentTimeMillis() - FoundationContextHolder.getAppOnBackgroundTime()},服务不发送"
             )
-            val e: CTHTTPError<M> = CTHTTPError()
+            val e: CTHTTPError<CTHTTPRequest<M>> = CTHTTPError()
             e.exception = CTHTTPException(
                 -120,
                 "sendHTTPRequestUntilResponse background exception",
@@ -95,7 +95,7 @@ object NetworkWrapper {
                 // When doWorkFinally is set, the give-up path runs this without network, so the
                 // request is reported as error -100 instead of being sent.
                 if (!NetworkStateUtil.checkNetworkState()) {
-                    val error: CTHTTPError<M> = CTHTTPError()
+                    val error: CTHTTPError<CTHTTPRequest<M>> = CTHTTPError()
                     error.exception = CTHTTPException(
                         -100,
                         "sendHTTPRequestUntilResponse no network",

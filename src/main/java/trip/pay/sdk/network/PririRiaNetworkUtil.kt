@@ -8,7 +8,7 @@ import java.net.URLEncoder
 import java.nio.charset.Charset
 
 import trip.pay.sdk.base.PririRiaNetworkBaseModel
-import trip.pay.sdk.util.PririRiaBase64URL
+import app.base64.Base64Codec as PririRiaBase64URL
 import trip.pay.sdk.util.pririRiaLogTrace
 
 private fun getCommonFieldString(commonField: Map<String, String>): String {

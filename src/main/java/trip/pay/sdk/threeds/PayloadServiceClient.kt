@@ -32,15 +32,15 @@ object PayloadServiceClient {
         obj.put("payload", encodePayload(data))
         UbtTracer.traceService("o_pay_service_begin", serviceName + " begin", serviceName, "0", "")
         interListener?.onStart()
-        val request = NetworkRequest.Builder<PririRiaNetworkBaseModel>()
-                .setServiceName(serviceName)
-                .setParams(obj)
-                .setModelClass(PririRiaNetworkBaseModel::class.java)
+        val request = NetworkRequest.NetworkRequestBuilder()
+                .setServiceCode(serviceName)
+                .setBodyData(obj)
+                .setResponseClass(PririRiaNetworkBaseModel::class.java)
                 .build()
         val callback = ServiceCallback(interListener, startTime, serviceName)
-        request.setTimeout(PayConfig.timeout)
+        request.setTimeOut(PayConfig.getTimeout())
 
-        val sender = ServiceLocator.currentService
+        val sender = ServiceLocator.getCurrentService()
         sender?.send(request, callback)
     }
 

@@ -12,7 +12,7 @@ import trip.pay.sdk.base.IPayBaseInteractorListener
 import trip.pay.sdk.base.PririRiaNetworkBaseModel
 import trip.pay.sdk.network.BaseCallback
 import trip.pay.sdk.network.PririRiaOkHttpHelper
-import trip.pay.sdk.util.PririRiaBase64URL
+import app.base64.Base64Codec as PririRiaBase64URL
 import trip.pay.sdk.util.pririRiaMonitor
 
 /**

@@ -22,7 +22,7 @@ import trip.pay.sdk.model.PririRiaThreeDSMethod
 import trip.pay.sdk.network.pririRiaResolvePayload
 import trip.pay.sdk.threeds.model.TripPayThreeDSModel
 import trip.pay.sdk.threeds.model.TripPayThreeDSSubmitResponse
-import trip.pay.sdk.util.PririRiaBase64URL
+import app.base64.Base64Codec as PririRiaBase64URL
 import trip.pay.sdk.util.getIPAddress
 import trip.pay.sdk.util.getOriginUserAgent
 import trip.pay.sdk.util.getWindowRealSize

@@ -64,7 +64,7 @@ class PririRiaThreeDSWebviewClient(timeOut: Long, blackUrls: ArrayList<String>?,
         Logger2.log(webViewTag, url)
         UbtTracer.traceDebug("o_pay_pririria_load_url", url)
 
-        if (url == null) return super.shouldOverrideUrlLoading(view, url)
+        if (url == null) return super.shouldOverrideUrlLoading(view, url as String?)
 
         // 黑名单处理 1
         if (needCheckBlack && null != blackUrls) {

@@ -9,7 +9,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.pay.json.PayJsonUtils
 import app.base64.Base64Codec
-import app.tracking4.NetworkUtils
+import app.tracking4.getLocalIpAddress
+import app.tracking4.getRealScreenSize
 import app.tracking4.UbtTracer
 import app.tracking4.WebViewConfigurer
 import com.google.gson.Gson
@@ -78,7 +79,7 @@ class ThreeDSPresenter(
                 "",
                 threeDSModel?.pspReference,
                 threeDSModel?.merchantReference)
-        view()?.resultThreeDS(result)
+        getView()?.resultThreeDS(result)
     }
 
     fun startStep(currentStep: PririRiaThreeDSMethod?, rootView: View?) {
@@ -96,7 +97,7 @@ class ThreeDSPresenter(
                 extraModel?.configInfo?.interrupt3dsURLs,
                 "/webapp/paymentsdk/h5/getRequestForNative"
             )
-            view()?.showLoading(extraModel?.tipText)
+            getView()?.showLoading(extraModel?.tipText)
             UbtTracer.traceDebug("o_pay_dc_start", "")
         } else if (currentStep?.methodName == PririRiaThreeDSMethod.RedirectExecution.methodName) {
             webViewClient = PririRiaThreeDSWebviewClient(0,
@@ -105,7 +106,7 @@ class ThreeDSPresenter(
             UbtTracer.traceDebug("o_pay_redirect_start", "")
         }
         if (webViewClient != null) {
-            webViewClient.setListener(webCallback)
+            webViewClient.listener = webCallback
             webView?.webViewClient = webViewClient
         }
         webView?.webChromeClient = WebChromeClient()
@@ -118,17 +119,17 @@ class ThreeDSPresenter(
         val data = ClientInfo()
         // Without a WebView, the user agent comes from WebViewConfigurer instead.
         data.userAgent = webView?.settings?.userAgentString ?:
-                WebViewConfigurer.getUserAgent(view()?.context)
+                WebViewConfigurer.getUserAgent(getView()?.getContext())
         data.acceptHeader = ""
         data.clientId = extraModel?.clientId
         // This is "1" unless JavaScript is explicitly disabled, including when webView is null.
         data.jsEnabled = if (webView?.settings?.javaScriptEnabled == false) "0" else "1"
-        val size = NetworkUtils.getRealScreenSize(view()?.context)
+        val size = getRealScreenSize(getView()?.getContext())
         // If screen size or IP lookup fails, those fields stay unset and the rest is still sent.
         try {
             data.windowWidth = size[0].toString()
             data.windowHeight = size[1].toString()
-            data.clientIp = NetworkUtils.getLocalIpAddress()
+            data.clientIp = getLocalIpAddress()
         } catch (e: Exception) {
         }
         data.javaEnabled = "0"
@@ -161,7 +162,7 @@ class ThreeDSPresenter(
      */
     private fun <S> dispatchResult(result: PririRiaResult?, data: S) {
         if (result == null) {
-            view()?.resultThreeDS(null)
+            getView()?.resultThreeDS(null)
             return
         }
 
@@ -176,7 +177,7 @@ class ThreeDSPresenter(
             "Processing" -> {
                 UbtTracer.traceWithPairs("o_pay_pririria_service_result", logModel,
                         result.resultCode.toString())
-                view()?.resultThreeDS(result)
+                getView()?.resultThreeDS(result)
             }
             "RedirectThreeDs" -> {
                 if (data is TripPayThreeDSSubmitResponse) {
@@ -203,11 +204,11 @@ class ThreeDSPresenter(
 
                         // The same root view and WebView are reused. startStep rebinds the layout
                         // to full size and swaps in a new client.
-                        startStep(PririRiaThreeDSMethod.RedirectExecution, view()?.rootView)
+                        startStep(PririRiaThreeDSMethod.RedirectExecution, getView()?.rootView)
                     }
                 }
             }
-            else -> view()?.resultThreeDS(null)
+            else -> getView()?.resultThreeDS(null)
         }
     }
 
@@ -219,7 +220,7 @@ class ThreeDSPresenter(
             private var urlHandled = false
 
 
-            override fun onResult(webView: WebView?, webClient: WebViewClient?, resultType: Int?, url: String?) {
+            override fun onPageEvent(webView: WebView?, webClient: WebViewClient?, resultType: Int?, url: String?) {
 
                 when (currentMethod?.methodName) {
                     PririRiaThreeDSMethod.SubmitDevice.methodName -> {
@@ -323,7 +324,7 @@ class ThreeDSPresenter(
                 // Only the redirect call shows loading on start. For submitDeviceInfo, loading was
                 // already shown in startStep.
                 mView.showLoading("")
-                UbtTracer.traceServiceWithLog("o_pay_pririria_paymentRedirectExecution_begin",
+                UbtTracer.traceServiceWithModel("o_pay_pririria_paymentRedirectExecution_begin",
                     logModel,
                     "submitDeviceInfo success",
                     "submitDeviceInfo")
@@ -354,7 +355,7 @@ class ThreeDSPresenter(
                     // Elapsed milliseconds since onStart. It stays 0-based if onStart was never
                     // called.
                     val rt = System.currentTimeMillis() - startTime
-                    UbtTracer.traceServiceWithLog("o_pay_service_success",
+                    UbtTracer.traceServiceWithModel("o_pay_service_success",
                         logModel,
                         "paymentRedirectExecution success",
                         "paymentRedirectExecution",
@@ -379,7 +380,7 @@ class ThreeDSPresenter(
             private var startTime:Long = 0
             override fun onStart() {
                 startTime = System.currentTimeMillis()
-                UbtTracer.traceServiceWithLog("o_pay_pririria_submitDeviceInfo_begin",
+                UbtTracer.traceServiceWithModel("o_pay_pririria_submitDeviceInfo_begin",
                     logModel,
                     "submitDeviceInfo success",
                     "submitDeviceInfo")
@@ -401,7 +402,7 @@ class ThreeDSPresenter(
                     val result = buildResult(response?.resultCode, response?.message, threeDSModel, showDialogStr, response?.rc, response?.rcErrorType, response?.notifyOptType, response?.jsonExtend, response?.backToWallet ?: true, response?.resultTitle ?: "", response?.guideInfoList)
 
                     val rt = System.currentTimeMillis() - startTime
-                    UbtTracer.traceServiceWithLog("o_pay_service_success",
+                    UbtTracer.traceServiceWithModel("o_pay_service_success",
                         logModel,
                         "submitDeviceInfo success",
                         "submitDeviceInfo",

@@ -26,7 +26,7 @@ import trip.pay.sdk.model.PririRiaThreeDSMethod
 import trip.pay.sdk.model.configInfo
 import trip.pay.sdk.threeds.PririRiaThreeDSFragment
 import trip.pay.sdk.threeds.model.TripPayThreeDSModel
-import trip.pay.sdk.util.PririRiaBase64URL
+import app.base64.Base64Codec as PririRiaBase64URL
 import trip.pay.sdk.util.getGlobalOrder
 import trip.pay.sdk.util.pririRiaMonitor
 

@@ -7,7 +7,7 @@ object PririRiaLogUtil {
     /**
      * 日志开关
      */
-    var isDebugable = TripPayEnvConfig.getEnv() != 0
+    var isDebugable = TripPayEnvConfig.env != 0
 
     /**
      * 是否可调试

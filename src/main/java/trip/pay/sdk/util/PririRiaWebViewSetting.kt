@@ -16,7 +16,7 @@ internal fun pririRiaInitWebViewSetting(webView: WebView?) {
         // 设置WebView属性，能够执行JavaScript脚本
         with(wv.settings) {
             javaScriptEnabled = true
-            supportZoom = true
+            setSupportZoom(true)
             builtInZoomControls = true
             // Pinch zoom stays on while the on-screen zoom buttons are hidden.
             displayZoomControls = false

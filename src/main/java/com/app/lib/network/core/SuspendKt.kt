@@ -1,6 +1,6 @@
 package com.app.lib.network.core
 
-import com.app.lib.network.exception.ApiException
+import com.eltatro.lib.tonet.exception.ApiException
 import com.app.lib.network.request.NetCallback
 import com.app.lib.network.request.ZTRequest
 import com.tencent.matrix.trace.core.AppMethodBeat

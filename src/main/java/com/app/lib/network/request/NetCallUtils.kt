@@ -21,8 +21,8 @@ object NetCallUtils {
 
     fun <T> call(config: ZTHttpConfig, request: CTHTTPRequest<JSONObject>, apiCallback: NetCallback<T>?, clazz: Class<T>) {
         val info = RequestInfo(request.url)
-        CTHTTPClient.getInstance().sendRequest(request, object : CTHTTPCallback {
-            override fun onError(error: CTHTTPError) {
+        CTHTTPClient.getInstance().sendRequest(request, object : CTHTTPCallback<JSONObject> {
+            override fun onError(error: CTHTTPError<out CTHTTPRequest<*>>) {
                 // No response exists here, so both cache flags are reset.
                 info.responseTime = SystemClock.elapsedRealtime()
                 info.fromCache = false
@@ -31,7 +31,7 @@ object NetCallUtils {
                 apiCallback?.onNetError()
             }
 
-            override fun onResponse(response: CTHTTPResponse) {
+            override fun onResponse(response: CTHTTPResponse<JSONObject>) {
                 info.responseTime = SystemClock.elapsedRealtime()
                 info.fromCache = response.fromCache
                 info.fromOnRoad = response.fromOnRoad

@@ -33,7 +33,7 @@ open class ZTRequest<T>(path: String, private val mResponseClass: Class<T>) : Cl
     private var mServiceCode: Int? = null
     private var mServiceName: String? = null
 
-    private val mNetworkConfig: NetworkBusinessConfig = ZTNetwork.getNetworkConfig()
+    private val mNetworkConfig: NetworkBusinessConfig = ZTNetwork.networkConfig
     private val mConfig = ZTHttpConfig()
     /**
      * A path starting with "http" is used unchanged. Otherwise, with baseUrl "B", the path
@@ -117,7 +117,7 @@ open class ZTRequest<T>(path: String, private val mResponseClass: Class<T>) : Cl
                     it.expireTime = mConfig.cacheExpire
                 })
             .enableEncrypt(isEncrypt).timeout(mConfig.timeout).method(mConfig.method).run {
-                val extension = mNetworkConfig.soaExtension()
+                val extension = mNetworkConfig.soaExtension().toMutableList()
                 mConfig.extraExtension?.invoke(extension)
                 setSOAExtensions(extension)
             }

@@ -1,6 +1,7 @@
 package com.app.lib.network.scope
 
 import androidx.lifecycle.LifecycleOwner
+import com.eltatro.lib.tonet.scope.AndroidScope
 import com.app.lib.network.api.Api
 import com.app.lib.network.config.ZTHttpConfig
 import com.app.lib.network.core.await

@@ -55,6 +55,11 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
+/**
+ * A const val, so this name can also appear in annotation arguments.
+ */
+const val NAME = "ImagePicker"
+
 @ReactModule(name = "ImagePicker")
 class NativeCRNImageModule(reactContext: ReactApplicationContext?) : NativeImagePickerSpec(reactContext) {
     private val mInvokFromPlatform: InvokFromPlatform = InvokFromPlatform.CRN

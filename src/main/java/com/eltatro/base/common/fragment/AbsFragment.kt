@@ -129,7 +129,7 @@ abstract class AbsFragment : Fragment(), PageIdProvider, PageNavigator {
         // pageId defaults to null, so a page logs only if it overrides pageId with a non-empty
         // value.
         if (!currentPageId.isNullOrEmpty()) {
-            UbtUtil.logPageView(currentPageId, getPageName(), pageViewIdentify.toString())
+            UbtUtil.startPageWithName(currentPageId, getPageName(), pageViewIdentify.toString())
         }
         AppMethodBeat.o(419)
     }

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import app.util2.AbTestUtil
-import apputil.StringUtils
+import app.util2.StringUtils
 import com.alibaba.fastjson.JSONObject
 import com.ctrip.ibu.localization.site.model.IBULocale
 import com.eltatro.base.common.contract.AppLocale

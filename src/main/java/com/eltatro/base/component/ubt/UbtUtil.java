@@ -60,7 +60,7 @@ import app.locale.HelpUrls;
 
 import app.locale.UserProfileStore;
 
-import app.trace.TraceEventKeys;
+import app.trace.TrainPalEventKeys;
 
 import app.util2.DeviceInfoUtil2;
 import app.util2.SharedPrefs;
@@ -364,24 +364,24 @@ public class UbtUtil {
         HashMap hashMap = new HashMap();
         hashMap.put("os", "Android");
         hashMap.put("os_version", Build.VERSION.RELEASE);
-        hashMap.put("app_version", DeviceInfoUtil2.getAppVersion(context));
-        hashMap.put("app_version_Name", DeviceInfoUtil2.getAppVersionName());
+        hashMap.put("app_version", DeviceInfoUtil2.getVersionNumber(context));
+        hashMap.put("app_version_Name", DeviceInfoUtil2.getVersionString());
         hashMap.put("deviceType", Build.MODEL);
         hashMap.put("ibu_gms", GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context));
-        hashMap.put("c_language", DeviceInfoUtil2.getLanguage());
+        hashMap.put("c_language", DeviceInfoUtil2.getLanguageCode());
         hashMap.put("c_device_id", RequestHeaderHelper.getDeviceId(FoundationContextHolder.context));
         hashMap.put("c_screenHeight", DeviceInfoUtil2.getScreenHeight(context));
         hashMap.put("c_screenWidth", DeviceInfoUtil2.getScreenWidth(context));
-        hashMap.put("c_env", ServerEnvConfig.getEnvName());
-        hashMap.put("UID", UserPrefs.getInstance().getUid());
-        hashMap.put("isLogin", "" + UserProfileStore.isLogin());
+        hashMap.put("c_env", ServerEnvConfig.INSTANCE.getEnvName());
+        hashMap.put("UID", UserPrefs.getInstance().getTripUid());
+        hashMap.put("isLogin", "" + UserProfileStore.isRegisteredUser());
         hashMap.put("Source", SourceProvider.getInstance().getSource());
         hashMap.put("dcode", SourceProvider.getInstance().getDcode());
         hashMap.put("acode", SourceProvider.getInstance().getAcode());
         // isTempUser is "1" or "0" only when a user token exists. Otherwise it is the empty
         // string, so a missing login stays distinct from a full account.
-        if (!StringUtils.isEmpty(UserProfileStore.getUserToken())) {
-            if (!UserProfileStore.isTempUser()) {
+        if (!StringUtils.isEmpty(UserPrefs.getInstance().getAuth())) {
+            if (!UserProfileStore.isVipUser()) {
                 z = false;
             }
             if (z) {
@@ -395,7 +395,7 @@ public class UbtUtil {
         // A throw here silently skips the remaining keys of this block. The keys put before it
         // stay.
         try {
-            hashMap.put("AdjustID", SessionState.AdjustIdHolder.getAdjustId());
+            hashMap.put("AdjustID", SessionState.INSTANCE.getCurrentValue());
             hashMap.put("c_App_Language", LanguageUtil.getCurrentLocaleCode());
             hashMap.put("buildID", ctrip.android.basebusiness.env.Package.getPackageBuildID());
             hashMap.put("foreground_launch", isLaunchedForeground(context) ? "1" : "0");
@@ -404,7 +404,7 @@ public class UbtUtil {
         try {
             // Union model fields are flattened through Gson and JSONObject and copied over any
             // same-named key above. Fields with empty values are skipped.
-            HashMap s = CommonUtil2.jsonToMap(new JSONObject(new Gson().toJson(UnionModelStore.getUnionModel())));
+            HashMap s = CommonUtil2.jsonToMap(new JSONObject(new Gson().toJson(UnionModelStore.readUnionModel())));
             for (String str : (Set<String>) s.keySet()) {
                 // A value that is not a String throws here. The merge then stops at that key and
                 // keeps only the keys copied so far.
@@ -644,7 +644,7 @@ public class UbtUtil {
         try {
             HashMap hashMap = new HashMap();
             hashMap.put("requestUrl", requestModel.getUrl());
-            hashMap.put("networkInfo", DeviceInfoUtil2.getNetworkInfo(FoundationContextHolder.context));
+            hashMap.put("networkInfo", DeviceInfoUtil2.getNetworkType(FoundationContextHolder.context));
             hashMap.put("method", "POST");
             if (requestModel.getHeaders() != null && requestModel.getHeaders().containsKey("uuid")) {
                 hashMap.put("requestUUID", requestModel.getHeaders().get("uuid"));
@@ -770,7 +770,7 @@ public class UbtUtil {
         HashMap hashMap = new HashMap();
         hashMap.put("ClickKey", str);
         hashMap.put("ClickValue", str2);
-        debugTraceRaw(TraceEventKeys.exceptionKey, copyToLinkedMap(hashMap));
+        debugTraceRaw(TrainPalEventKeys.exceptionKey, copyToLinkedMap(hashMap));
         AppMethodBeat.o(1739);
     }
 
@@ -790,7 +790,7 @@ public class UbtUtil {
             jSONObject.put(next.getKey(), next.getValue());
         }
         hashMap.put("ClickValue", jSONObject.toJSONString());
-        debugTraceRaw(TraceEventKeys.exceptionKey, copyToLinkedMap(hashMap));
+        debugTraceRaw(TrainPalEventKeys.exceptionKey, copyToLinkedMap(hashMap));
         AppMethodBeat.o(1740);
     }
 
@@ -805,7 +805,7 @@ public class UbtUtil {
         HashMap hashMap = new HashMap();
         hashMap.put("ClickKey", str);
         hashMap.put("ClickValue", "");
-        debugTraceRaw(TraceEventKeys.navigatorKey, copyToLinkedMap(hashMap));
+        debugTraceRaw(TrainPalEventKeys.navigatorKey, copyToLinkedMap(hashMap));
         AppMethodBeat.o(1742);
     }
 
@@ -820,7 +820,7 @@ public class UbtUtil {
         HashMap hashMap = new HashMap();
         hashMap.put("ClickKey", str);
         hashMap.put("ClickValue", str2);
-        debugTraceRaw(TraceEventKeys.navigatorKey, copyToLinkedMap(hashMap));
+        debugTraceRaw(TrainPalEventKeys.navigatorKey, copyToLinkedMap(hashMap));
         AppMethodBeat.o(1743);
     }
 
@@ -839,7 +839,7 @@ public class UbtUtil {
             jSONObject.put(next.getKey(), next.getValue());
         }
         hashMap.put("ClickValue", jSONObject.toJSONString());
-        debugTraceRaw(TraceEventKeys.navigatorKey, copyToLinkedMap(hashMap));
+        debugTraceRaw(TrainPalEventKeys.navigatorKey, copyToLinkedMap(hashMap));
         AppMethodBeat.o(1744);
     }
 
@@ -853,7 +853,7 @@ public class UbtUtil {
         HashMap hashMap = new HashMap();
         hashMap.put("ClickKey", str);
         hashMap.put("ClickValue", str2);
-        debugTraceRaw(TraceEventKeys.clickKey, copyToLinkedMap(hashMap));
+        debugTraceRaw(TrainPalEventKeys.clickKey, copyToLinkedMap(hashMap));
         AppMethodBeat.o(1748);
     }
 
@@ -888,7 +888,7 @@ public class UbtUtil {
             jSONObject.put(next.getKey(), next.getValue());
         }
         hashMap.put("ClickValue", jSONObject.toJSONString());
-        debugTraceRaw(TraceEventKeys.clickKey, copyToLinkedMap(hashMap));
+        debugTraceRaw(TrainPalEventKeys.clickKey, copyToLinkedMap(hashMap));
         AppMethodBeat.o(1749);
     }
 
@@ -903,7 +903,7 @@ public class UbtUtil {
         HashMap hashMap = new HashMap();
         hashMap.put("ClickKey", str);
         hashMap.put("ClickValue", str2);
-        debugTraceRaw(TraceEventKeys.logKey, copyToLinkedMap(hashMap));
+        debugTraceRaw(TrainPalEventKeys.logKey, copyToLinkedMap(hashMap));
         AppMethodBeat.o(1745);
     }
 
@@ -919,7 +919,7 @@ public class UbtUtil {
         hashMap.put("Key", str);
         hashMap.put("Method", str2);
         hashMap.put("Value", str3);
-        debugTraceRaw(TraceEventKeys.logKey, copyToLinkedMap(hashMap));
+        debugTraceRaw(TrainPalEventKeys.logKey, copyToLinkedMap(hashMap));
         AppMethodBeat.o(1746);
     }
 

@@ -173,10 +173,10 @@ object BundlePreinstaller {
 
     private fun readPageBundleMapConfig(): Map<String, PageBundleConfig.PageBundle> {
         return try {
-            val config = AppMobileConfigLiveData.getModel("PageBundleAutoLoadConfig")
+            val config = AppMobileConfigLiveData.findConfigByCategory("PageBundleAutoLoadConfig")
             if (config != null) {
                 val value = GsonHolder.getGson().fromJson(config.configContent, object : TypeToken<PageBundleConfig>(){}.type) as PageBundleConfig?
-                value?.let { if (it.enable) it.pages else PageBundleConfig.disabledPages() } ?: PageBundleConfig.defaultPages()
+                value?.let { if (it.enable) it.pages else PageBundleConfig.emptyPages() } ?: PageBundleConfig.defaultPages()
             } else PageBundleConfig.defaultPages()
         } catch (e: Exception) {
             PageBundleConfig.defaultPages()
@@ -186,10 +186,10 @@ object BundlePreinstaller {
     // Readers used by the preload tasks registered in registerCaches
     private fun readPageBundleMapConfigAlt(): Map<String, PageBundleConfig.PageBundle> {
         return try {
-            val config = AppMobileConfigLiveData.getModel("PageBundleAutoLoadConfig")
+            val config = AppMobileConfigLiveData.findConfigByCategory("PageBundleAutoLoadConfig")
             if (config != null) {
                 val value = GsonHolder.getGson().fromJson(config.configContent, object : TypeToken<PageBundleConfig>(){}.type) as PageBundleConfig?
-                value?.let { if (it.enable) it.pages else PageBundleConfig.disabledPages() } ?: PageBundleConfig.defaultPages()
+                value?.let { if (it.enable) it.pages else PageBundleConfig.emptyPages() } ?: PageBundleConfig.defaultPages()
             } else PageBundleConfig.defaultPages()
         } catch (e: Exception) {
             PageBundleConfig.defaultPages()

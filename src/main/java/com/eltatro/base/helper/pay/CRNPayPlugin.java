@@ -13,7 +13,7 @@ import app.pay.list.PaymentListService;
 import app.session.LoginHelper;
 import app.util2.LoadingDialogHelper;
 import contract.ActionCallback;
-import verify.PasswordVerifyCallback;
+import payverify.PasswordVerifyCallback;
 import torrorex.PayVerifyLauncher;
 import pay.closecheck.PageCloseChecker;
 import pay.closecheck.PlaceholderUtil;

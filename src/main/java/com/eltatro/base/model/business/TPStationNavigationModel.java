@@ -1,6 +1,6 @@
 package com.eltatro.base.model.business;
 
-import utils.StringUtils;
+import app.util2.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -14,7 +14,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.StringUtils;
+import app.util2.StringUtils;
 
 /**
  * One search-result journey. It is Serializable with no serialVersionUID. Adding, removing or

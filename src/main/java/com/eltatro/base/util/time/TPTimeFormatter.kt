@@ -63,7 +63,7 @@ class TPTimeFormatter : Serializable {
          * 获取当前使用的 Locale
          */
         fun getDefaultLocale(): Locale {
-            return LanguageUtil.getCurLocale()
+            return LanguageUtil.getSystemLocale2()
         }
 
         /**

@@ -39,7 +39,7 @@ class DisplayShowInterceptor : Interceptor2 {
             return false
         }
 
-        if (displayable.isShowing()) {
+        if (displayable.isShowing) {
             DisplayLog.logger.warn(LOG_TAG, ext, "显示失败，当前显示体已经显示，无需再显示")
             AppMethodBeat.o(12297)
             return false

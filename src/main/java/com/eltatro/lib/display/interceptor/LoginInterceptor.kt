@@ -14,7 +14,7 @@ internal class LoginInterceptor : Interceptor2 {
         if (ext.needLogin != null && ext.needLogin != false || ext.needLogout) {
             // A null config gives null here. That matches neither branch below, so a gated
             // displayable reaches the exception.
-            val userLogin = DisplayManager.instance.config?.isReady
+            val userLogin = DisplayManager.getConfig()?.isReady()
             if (ext.needLogin == true && userLogin == true ||
                 ext.needLogout && userLogin == false) {
                 return chain.proceed(displayable)

@@ -34,7 +34,7 @@ class PageLimitInterceptor : Interceptor2 {
             DisplayLog.logger.warn(
                 LOG_TAG,
                 ext,
-                "显示失败，${page} 页面已达显示次数限制, 已显示次数:${pageDecorator?.displayCount}, 最大:${pageDecorator?.maxCount}"
+                "显示失败，${page} 页面已达显示次数限制, 已显示次数:${pageDecorator?.displayCount}, 最大:${pageDecorator?.getMaxCount()}"
             )
             AppMethodBeat.o(12300)
             return false
@@ -43,7 +43,7 @@ class PageLimitInterceptor : Interceptor2 {
         DisplayLog.logger.info(
             LOG_TAG,
             ext,
-            "[$page] 页面可显示次数未满，已显示次数: ${pageDecorator.displayCount}, 最大次数:${pageDecorator.maxCount}"
+            "[$page] 页面可显示次数未满，已显示次数: ${pageDecorator.displayCount}, 最大次数:${pageDecorator.getMaxCount()}"
         )
 
         val result = chain.proceed(displayable)
@@ -53,7 +53,7 @@ class PageLimitInterceptor : Interceptor2 {
             DisplayLog.logger.info(
                 LOG_TAG,
                 ext,
-                "[$page] 页面消耗一次显示, 已显示次数: ${pageDecorator.displayCount}, 最大次数:${pageDecorator.maxCount}"
+                "[$page] 页面消耗一次显示, 已显示次数: ${pageDecorator.displayCount}, 最大次数:${pageDecorator.getMaxCount()}"
             )
         }
         AppMethodBeat.o(12300)

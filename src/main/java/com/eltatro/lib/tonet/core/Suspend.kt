@@ -2,8 +2,8 @@ package com.eltatro.lib.tonet.core
 
 import com.eltatro.lib.tonet.exception.ApiException
 import com.eltatro.lib.tonet.exception.NetworkException
-import com.eltatro.lib.tonet.request.ResponseCallback
-import com.eltatro.lib.tonet.request.TonetRequest
+import com.eltatro.lib.tonet.request.ApiCallback
+import com.eltatro.lib.tonet.request.RequestBuilder
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -12,13 +12,13 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Executes the request and suspends until it completes. With [ignoreNullResult] set,
  * failures and null responses resume with null instead of throwing.
  */
-suspend fun <T> TonetRequest<T>.awaitResponse(ignoreNullResult: Boolean): T? {
+suspend fun <T> RequestBuilder<T>.awaitResponse(ignoreNullResult: Boolean): T? {
     return suspendCancellableCoroutine { cont ->
         cont.invokeOnCancellation {
             // Cancelling the awaiting coroutine closes the underlying request.
             close()
         }
-        execute(object : ResponseCallback<T> {
+        execute(object : ApiCallback<T>() {
             override fun onSuccess(data: T?) {
                 // isActive is false once resumed or cancelled, so a late or repeated callback is
                 // dropped instead of resuming twice.
@@ -33,7 +33,7 @@ suspend fun <T> TonetRequest<T>.awaitResponse(ignoreNullResult: Boolean): T? {
                 }
             }
 
-            override fun onFailure(code: Int, message: String?) {
+            override fun onError(code: Int, message: String?) {
                 if (cont.isActive) {
                     // With ignoreNullResult, failures and null data both yield null, so callers
                     // cannot tell them apart.
@@ -45,7 +45,7 @@ suspend fun <T> TonetRequest<T>.awaitResponse(ignoreNullResult: Boolean): T? {
                 }
             }
 
-            override fun onNetworkError(message: String?) {
+            override fun onMessage(message: String?) {
                 if (cont.isActive) {
                     if (ignoreNullResult) {
                         cont.resume(null)

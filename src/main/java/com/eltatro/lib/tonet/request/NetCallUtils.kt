@@ -57,8 +57,8 @@ object NetCallUtils {
         // flags and parse time all land on the same entry.
         val log = RequestLog(path)
         CTHTTPClient.getInstance().sendRequest(request,
-            object : CTHTTPCallback {
-                override fun onResponse(response: CTHTTPResponse) {
+            object : CTHTTPCallback<JSONObject> {
+                override fun onResponse(response: CTHTTPResponse<JSONObject>) {
                     if (!PatchProxy.proxy(
                             arrayOf(
                                 response
@@ -120,11 +120,11 @@ object NetCallUtils {
                                 } else {
                                     responseJson.getJSONObject(config.token)
                                 }
-                                // isAsync2 skips the code check, so res is never touched.
+                                // isAsync skips the code check, so res is never touched.
                                 // Otherwise any code other than config.retryCount is a failure. If
                                 // retryCount is 0, a missing code also reads as 0 and counts as
                                 // success.
-                                if (config.isAsync2.not() && getResCode(
+                                if (config.isAsync.not() && getResCode(
                                         res!!,
                                         config.codeKey
                                     ) != config.retryCount
@@ -177,7 +177,7 @@ object NetCallUtils {
                     }
                 }
 
-                override fun onError(error: CTHTTPError) {
+                override fun onError(error: CTHTTPError<out CTHTTPRequest<*>>) {
                     if (!PatchProxy.proxy(
                             arrayOf(
                                 error

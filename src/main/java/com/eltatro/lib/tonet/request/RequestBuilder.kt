@@ -88,21 +88,21 @@ open class RequestBuilder<T> : Closeable {
         }
 
         // Settings headers go in after the defaults, so they win on the same key.
-        headers?.putAll(settings.getHeaders())
+        headers?.putAll(settings.headers)
 
-        val cacheConfig = settings.getCacheConfig()
+        val cacheConfig = settings.cacheConfig
 
         // 处理缓存
-        val cacheKey = cacheConfig.getCacheKey()
-        val cacheConfig1 = CTHTTPClient.CacheConfig(cacheConfig.isEnabled())
-        cacheConfig1.expireTime = cacheConfig.getMaxAge()
+        val cacheKey = cacheConfig.cacheKey
+        val cacheConfig1 = CTHTTPClient.CacheConfig(cacheConfig.isEnabled)
+        cacheConfig1.expireTime = cacheConfig.maxAge
         // The default key hashes the url and the params after extras are merged, so extras change
         // the key.
         cacheConfig1.cacheKey = cacheKey ?: MD5.hex(url + "?" + params)
-        cacheConfig1.removeCacheWhenUsedOnce = cacheConfig.isPersistent()
+        cacheConfig1.removeCacheWhenUsedOnce = cacheConfig.isPersistent
 
         // 处理重试策略
-        val retryPolicy = settings.getRetryPolicy()
+        val retryPolicy = settings.retryPolicy
         val retryConfig = CTHTTPClient.RetryConfig()
         retryConfig.maxRetryCount = retryPolicy.maxAttempts
         retryConfig.increaseTimeOut = retryPolicy.delay
@@ -110,12 +110,12 @@ open class RequestBuilder<T> : Closeable {
         // 构建请求逻辑
         val finalHeaders: MutableMap<String, String>? = headers
         val httpRequest = CTHTTPRequest.buildHTTPRequestForJson(url, params)
-            .httpHeaders(finalHeaders).method(settings.getMethod())
-            .timeout(settings.getTimeout()).cacheConfig(cacheConfig1)
-            .retryConfig(retryConfig).setSendImmediately(settings.isFollowRedirects())
-            .enableEncrypt(encrypt).setUseCommonHead(settings.isSecure())
+            .httpHeaders(finalHeaders).method(settings.method)
+            .timeout(settings.timeout).cacheConfig(cacheConfig1)
+            .retryConfig(retryConfig).setSendImmediately(settings.isFollowRedirects)
+            .enableEncrypt(encrypt).setUseCommonHead(settings.isSecure)
         val extensions = networkConfig.soaExtensions
-        val settingsOnSuccess = settings.getOnSuccess()
+        val settingsOnSuccess = settings.onSuccess
         if (settingsOnSuccess != null) {
             settingsOnSuccess.invoke(extensions)
         }
@@ -130,10 +130,10 @@ open class RequestBuilder<T> : Closeable {
         if (useServiceCode) {
             // serviceCode requests also encrypt when the code, as a string, is listed in the
             // config tags.
-            return settings.isLogging() || (serviceCode != null && networkConfig.tags
+            return settings.isLogging || (serviceCode != null && networkConfig.tags
                 .contains(serviceCode.toString()))
         }
-        return settings.isLogging()
+        return settings.isLogging
     }
 
     /**
@@ -170,10 +170,10 @@ open class RequestBuilder<T> : Closeable {
             return this
         }
         // 配置了包装键时，参数放在该键下
-        if (settings.getTraceId() == null) {
+        if (settings.traceId == null) {
             this.params = jsonParams
         } else {
-            this.params.put(settings.getTraceId()!!, jsonParams)
+            this.params.put(settings.traceId!!, jsonParams)
         }
         return this
     }

@@ -1,39 +1,39 @@
 package ctrip.android.imlib.sdk.constant;
 
 /**
- * Kind of a message body; getValue is the name the IM server uses for it.
+ * Kind of a message body; getValue is the type code the IM server and the message store use for it
+ * (0 to 9 for user content, 1001 and up for system notices).
  */
 public enum MessageType {
-    TEXT("text"),
-    IMAGE("image"),
-    AUDIO("audio"),
-    VIDEO("video"),
-    FILE("file"),
-    LOCATION("location"),
-    CUSTOM("custom"),
-    SYS_CUSTOM("sys_custom"),
-    REMIND("remind"),
-    MIXED("mixed"),
-    FCM("fcm"),
-    MUC_INVITE("muc_invite"),
-    MUC_QUIT("muc_quit"),
-    MUC_KICK("muc_kick"),
-    MUC_CONFIG("muc_config"),
-    MUC_USER_CONFIG("muc_user_config"),
-    MUC_DIMISS("muc_dimiss"),
-    MUC_READ("muc_read"),
-    MAM_READ("mam_read"),
-    MAM_RECEIPT("mam_receipt"),
-    OFFSITE_LOGIN("offsite_login"),
-    UNKNOW("unknow");
+    TEXT(0),
+    IMAGE(1),
+    MIXED(2),
+    VIDEO(3),
+    AUDIO(4),
+    FILE(5),
+    LOCATION(6),
+    CUSTOM(7),
+    REMIND(9),
+    MUC_INVITE(1001),
+    MUC_QUIT(1002),
+    MUC_KICK(1003),
+    MUC_CONFIG(1004),
+    MUC_USER_CONFIG(1005),
+    MUC_DIMISS(1006),
+    SYS_CUSTOM(1007),
+    OFFSITE_LOGIN(1008),
+    MAM_READ(1021),
+    MUC_READ(1022),
+    MAM_RECEIPT(1023),
+    UNKNOW(-1);
 
-    private final String value;
+    private final int value;
 
-    MessageType(String value) {
+    MessageType(int value) {
         this.value = value;
     }
 
-    public String getValue() {
+    public int getValue() {
         return value;
     }
 }

@@ -36,6 +36,19 @@ public class IMGroupService {
         }
     }
 
+    /** Adds a member to the group it names (or replaces the known one). */
+    public void saveGroupMember(IMGroupMember member) {
+        if (member == null || member.getGroupId() == null) {
+            return;
+        }
+        Map<String, IMGroupMember> map = members.get(key(member.getGroupId()));
+        if (map == null) {
+            map = new ConcurrentHashMap<>();
+            members.put(key(member.getGroupId()), map);
+        }
+        map.put(key(member.getUserId()), member);
+    }
+
     public IMGroupInfo groupInfoById(String groupId) {
         return groups.get(key(groupId));
     }

@@ -12,6 +12,8 @@ public class IMGroupInfo implements java.io.Serializable {
     private String desc;
     private String extend;
     private int memberCount;
+    /** 1 when the group's messages are notified, 0 when the group is muted. */
+    private int isPush = 1;
 
     public String getGroupId() {
         return groupId;
@@ -75,5 +77,13 @@ public class IMGroupInfo implements java.io.Serializable {
 
     public void setMemberCount(int memberCount) {
         this.memberCount = memberCount;
+    }
+
+    public int getIsPush() {
+        return isPush;
+    }
+
+    public void setIsPush(int isPush) {
+        this.isPush = isPush;
     }
 }

@@ -45,7 +45,7 @@ class CQKVStorage private constructor() {
 
         init {
             AppMethodBeat.i(87546)
-            iPayStorage = PayUtils.getStorage()
+            iPayStorage = PayUtils.storage
             // This is resolved on first access only, so a storage that PayUtils provides later is
             // never picked up. A null storage falls back to SPStorage.
             holder = iPayStorage ?: SPStorage()

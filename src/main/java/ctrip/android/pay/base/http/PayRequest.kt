@@ -80,7 +80,7 @@ class PayRequest @JvmOverloads constructor(builder: PayRequestBuilder = PayReque
             val result = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 45081, arrayOf())
             if (result.isSupported) return result.result as UrlGenerator
             // Falls back to the shared ServiceCodeResolver.instance when no generator was set.
-            return mPayRequest.payUrlGenerator ?: ServiceCodeResolver.instance
+            return mPayRequest.payUrlGenerator ?: ServiceCodeResolver
         }
 
         @JvmName("getResponseClass")

@@ -83,7 +83,7 @@ object CtripPayInit {
         mApplication = application
         // A null appId is stored as empty, which matches none of the app checks.
         mAppId = appId ?: ""
-        SharkDefaultConfig.init()
+        SharkDefaultConfig.populateDefaultValues()
         AppMethodBeat.o(87628)
     }
 

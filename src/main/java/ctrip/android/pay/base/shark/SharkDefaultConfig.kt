@@ -3,7 +3,7 @@ package ctrip.android.pay.base.shark
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.eltatro.train.R
-import ctrip.android.pay.base.util.PayLogUtil
+import ctrip.android.pay.base.util.LogUtil2
 import app.context.PayConfig
 import java.util.concurrent.ConcurrentHashMap
 
@@ -175,7 +175,7 @@ internal object SharkDefaultConfig {
             defaultValues[AppResources.getResourceString(R.string.ocr_callback_params_error)] = "系统异常，请稍后再试"
 
             // Elapsed milliseconds for filling the map, measured from start.
-            PayLogUtil.logDebug("SharkGet", "SharkDefaultConfig初始化耗时:${System.currentTimeMillis() - start}ms")
+            LogUtil2.logDebug("SharkGet", "SharkDefaultConfig初始化耗时:${System.currentTimeMillis() - start}ms")
         }
     }
 }

@@ -16,7 +16,7 @@ object SharkGet : IShark {
 
     @JvmStatic
     fun init() {
-        SharkDefaultConfig.init()
+        SharkDefaultConfig.populateDefaultValues()
     }
 
     override fun getConfig(): SharkConfig? {
@@ -41,7 +41,7 @@ object SharkGet : IShark {
         // 如果获取的String值为空，此处使用默认采取兜底策略
         if (TextUtils.isEmpty(value)) {
             // No provider or config means no fallback, so the empty string is returned.
-            val isUseDefaultValue = PayUtils.shark?.getConfig()?.isUseDefaultValue ?: false
+            val isUseDefaultValue = PayUtils.shark?.getConfig()?.useDefaultValue ?: false
             if (isUseDefaultValue) {
                 val defValue = SharkDefaultConfig.getDefaultValues()[key] ?: ""
                 LogUtil.e("SharkGet", "未获取到Shark，使用兜底文案:$defValue")

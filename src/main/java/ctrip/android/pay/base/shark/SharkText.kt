@@ -27,12 +27,12 @@ object SharkText : SharkTextProvider {
 
         var text = ""
         // With no provider registered, this yields an empty string instead of null.
-        text = PayUtilsProxy.providerShark?.getString(key, *args).orEmpty()
+        text = PayUtilsProxy.getShark()?.getString(key, *args).orEmpty()
         //如果获取不到，并且开启了从本地获取兜底文案，就走此处获取
         if (TextUtils.isEmpty(text)
-            && PayUtilsProxy.providerShark?.getConfig()?.isUseDefaultValue == true) {
+            && PayUtilsProxy.getShark()?.getConfig()?.useDefaultValue == true) {
             text =
-                (SharkDefaultConfig.defaultValues.get(key) ?: "")
+                (SharkDefaultConfig.getDefaultValues().get(key) ?: "")
                     .let {
                         LogUtil2.logError(
                             "SharkGet", "未获取到Shark" +
@@ -46,7 +46,7 @@ object SharkText : SharkTextProvider {
                             String.format(it, *args)
                         }
                     }
-            if (TextUtils.isEmpty(text) && PayConfig.isTestEnv()) {
+            if (TextUtils.isEmpty(text) && PayConfig.isTestEnv) {
                 //仅测试环境给出提示，并抛出异常
                 PayUtilsProxy.showToast("未配置Shark默认兜底文案:$key")
                 // Only the test environment throws. Elsewhere an unconfigured key returns an empty
@@ -60,6 +60,6 @@ object SharkText : SharkTextProvider {
     }
 
     override fun getConfig(): SharkConfig? {
-        return PayUtilsProxy.providerShark?.getConfig()
+        return PayUtilsProxy.getShark()?.getConfig()
     }
 }

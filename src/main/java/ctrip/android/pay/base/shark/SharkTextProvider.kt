@@ -3,7 +3,7 @@ package ctrip.android.pay.base.shark
 /**
  * Source of localized texts looked up by key.
  */
-internal interface SharkTextProvider {
+interface SharkTextProvider {
     /**
      * args holds values for placeholders in the looked-up text.
      */

@@ -11,7 +11,7 @@ object Utils {
     fun getStringForRes(@StringRes resId: Int): String {
         // Returns an empty string when there is no application or resources, so callers never get
         // null.
-        return if (CtripPayInit.application == null) "" else CtripPayInit.application?.resources?.getString(resId) ?: ""
+        return if (CtripPayInit.getApplication() == null) "" else CtripPayInit.getApplication()?.resources?.getString(resId) ?: ""
     }
 
 }

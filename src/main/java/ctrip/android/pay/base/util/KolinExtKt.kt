@@ -12,6 +12,16 @@ fun String?.orDefaultIfBlank(default: String? = ""): String {
     return if (this.isNullOrBlank()) (default ?: "") else this
 }
 
+fun String?.checkString(): String = this ?: ""
+
+fun String?.toSafeString(): String = this ?: ""
+
+fun String?.orDefaultValue(): String = this ?: ""
+
+fun String?.orEmptyIfNull(): String = this ?: ""
+
+fun String?.orNullIfBlank(): String? = if (this.isNullOrBlank()) null else this
+
 fun FragmentActivity?.runOnLifecycleEvent(
     lifecycleEvent: Lifecycle.Event? = Lifecycle.Event.ON_DESTROY,
     block: () -> Unit

@@ -6,6 +6,7 @@ import android.text.TextUtils
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
 import ctrip.android.pay.base.data.CQKVStorage
+import ctrip.foundation.util.threadUtils.ThreadUtils
 import java.util.ArrayList
 import java.util.Date
 import java.util.HashMap
@@ -79,7 +80,7 @@ object PayCommonUtil {
                 map["date"] = Date().time
                 map["tradeNo"] = tradeNo.checkString()
                 map["qpTag"] = paymentPkgId.checkString()
-                val cacheStr = CQKVStorage.getInstance().getString(
+                val cacheStr = CQKVStorage.instance.getString(
                         "rn_payment_ibu", "kPayOpenCashInfo", "")
                 val arr = parseCacheData(cacheStr)
                 arr?.add(map)
@@ -88,7 +89,7 @@ object PayCommonUtil {
                 JSON.toJSONString(new)
             }.onSuccess {
                 PayLogUtil.payLogDevTrace("o_pay_save_crn_log", it)
-                CQKVStorage.getInstance().setString("rn_payment_ibu", "kPayOpenCashInfo", it)
+                CQKVStorage.instance.setString("rn_payment_ibu", "kPayOpenCashInfo", it)
             }.exceptionOrNull()?.let {
                 PayLogUtil.payLogDevTrace("o_pay_save_crn_log_error", it.message)
             }
@@ -122,7 +123,7 @@ object PayCommonUtil {
      */
     fun hasPermission(context: Context, permission: String): Boolean {
         try {
-            val payPermission = PayUtils.getPermission()
+            val payPermission = PayUtils.permission
             if (payPermission != null) {
                 return payPermission.checkPermission(context, mutableListOf(permission))
             }
@@ -141,9 +142,9 @@ object PayCommonUtil {
         // elsewhere.
         clearTraceId()
         pageTraceId = getTraceId().checkString()
-        paymentPkgId = PayUtils.get102RequsetConfig()?.paymentPkgId.checkString()
-        rnVersion = PayUtils.get102RequsetConfig()?.rnVersion.checkString()
-        isAccessibleMode = PayUtils.get102RequsetConfig()?.isAccessibleMode?:false
+        paymentPkgId = PayUtils.get102RequsetConfig()?.getPaymentPkgId().checkString()
+        rnVersion = PayUtils.get102RequsetConfig()?.getRNVersion().checkString()
+        isAccessibleMode = PayUtils.get102RequsetConfig()?.isAccessibleMode()?:false
         // This runs after the fields above are set, because the background record reads
         // pageTraceId and paymentPkgId when it runs.
         saveCRNLog(payToken)

@@ -18,7 +18,7 @@ object PayKVStorageUtil {
             return
         }
 
-        CQKVStorage.getInstance().clear(domain)
+        CQKVStorage.instance.clear(domain)
     }
 
     fun getBoolean(domain: String, key: String?, defaultValue: Boolean = false): Boolean {
@@ -31,7 +31,7 @@ object PayKVStorageUtil {
         }
 
         // A null key is looked up as the empty key rather than rejected.
-        return CQKVStorage.getInstance().getBoolean(domain, key ?: "", defaultValue)
+        return CQKVStorage.instance.getBoolean(domain, key ?: "", defaultValue)
     }
 
     fun getInt(domain: String, key: String?, defaultValue: Int = 0): Int {
@@ -43,7 +43,7 @@ object PayKVStorageUtil {
             return result.result as Int
         }
 
-        return CQKVStorage.getInstance().getInt(domain, key ?: "", defaultValue)
+        return CQKVStorage.instance.getInt(domain, key ?: "", defaultValue)
     }
 
     fun getLong(domain: String, key: String?, defaultValue: Long = 0): Long {
@@ -55,7 +55,7 @@ object PayKVStorageUtil {
             return result.result as Long
         }
 
-        return CQKVStorage.getInstance().getLong(domain, key ?: "", defaultValue)
+        return CQKVStorage.instance.getLong(domain, key ?: "", defaultValue)
     }
 
     fun getString(domain: String, key: String?, defaultValue: String? = ""): String {
@@ -67,7 +67,7 @@ object PayKVStorageUtil {
             return result.result as String
         }
 
-        return CQKVStorage.getInstance().getString(domain, key ?: "", defaultValue)
+        return CQKVStorage.instance.getString(domain, key ?: "", defaultValue)
     }
 
     fun setBoolean(domain: String, key: String?, value: Boolean?) {
@@ -82,7 +82,7 @@ object PayKVStorageUtil {
         // A null value or key means no write, and the previously stored value stays in place.
         if (value == null || key == null) return
 
-        CQKVStorage.getInstance().setBoolean(domain, key, value)
+        CQKVStorage.instance.setBoolean(domain, key, value)
     }
 
     fun setInt(domain: String, key: String?, value: Int?) {
@@ -95,7 +95,7 @@ object PayKVStorageUtil {
 
         if (value == null || key == null) return
 
-        CQKVStorage.getInstance().setInt(domain, key, value)
+        CQKVStorage.instance.setInt(domain, key, value)
     }
 
     fun setLong(domain: String, key: String?, value: Long?) {
@@ -108,7 +108,7 @@ object PayKVStorageUtil {
 
         if (value == null || key == null) return
 
-        CQKVStorage.getInstance().setLong(domain, key, value)
+        CQKVStorage.instance.setLong(domain, key, value)
     }
 
     fun setString(domain: String, key: String?, value: String?) {
@@ -123,7 +123,7 @@ object PayKVStorageUtil {
         // stored string cannot be overwritten with a blank one.
         if (value.isNullOrBlank() || key.isNullOrBlank()) return
 
-        CQKVStorage.getInstance().setString(domain, key, value)
+        CQKVStorage.instance.setString(domain, key, value)
     }
 
 }

@@ -33,7 +33,7 @@ object PayPermissionChecker {
         if (patchRedirect.isSupported) return patchRedirect.result as Boolean
         val permissionChecker: IPayPermission? = PayUtilsProxy.getPermission()
         // With no permission implementation registered the check counts as denied.
-        val result = permissionChecker?.checkPermission(context, permissions.toMutableList()) ?: false
+        val result = permissionChecker?.checkPermission(context, permissions.filterNotNull()) ?: false
         // The combined result is logged for each storage permission asked, even when only another
         // permission in the list was missing.
         logPermissionState(result, *permissions)

@@ -201,7 +201,7 @@ object PayTraceInfo {
                 "qpTag" to paymentPkgId.toSafeString()
             )
 
-            val rawCacheInfo = PayStorageHolder.getStorage().getString("rn_payment_ibu", "kPayOpenCashInfo", "")
+            val rawCacheInfo = PayStorageHolder.storage.getString("rn_payment_ibu", "kPayOpenCashInfo", "")
             val list = parseCashInfoList(rawCacheInfo)
             list?.add(matchEntry);
             val payload = hashMapOf<String, Any?>("list" to list)
@@ -210,7 +210,7 @@ object PayTraceInfo {
 
         result.onSuccess { mergedCacheJson ->
             PayTraceUtil.logDevData("o_pay_save_crn_log", mergedCacheJson)
-            PayStorageHolder.getStorage().setString("rn_payment_ibu", "kPayOpenCashInfo", mergedCacheJson)
+            PayStorageHolder.storage.setString("rn_payment_ibu", "kPayOpenCashInfo", mergedCacheJson)
         }
         result.onFailure { throwable ->
             PayTraceUtil.logDevData("o_pay_save_crn_log_error", throwable.message)

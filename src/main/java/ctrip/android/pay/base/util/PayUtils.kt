@@ -8,7 +8,7 @@ import ctrip.android.pay.base.init.CtripPayInit
 import ctrip.android.pay.base.listener.LoadingProgressListener
 import ctrip.android.pay.base.provider.IAdapterCountryCodeProvider
 import ctrip.android.pay.base.provider.IVerifyNetworkProvider
-import ctrip.android.pay.base.shark.IShark
+import ctrip.android.pay.base.shark.SharkTextProvider
 import ctrip.android.pay.paybase.utils.bean.DialogButtonBean
 import ctrip.android.pay.paybase.utils.interfaces.IPay102RequsetConfig
 import ctrip.android.pay.paybase.utils.interfaces.IPayEventBus
@@ -29,104 +29,104 @@ object PayUtils {
      * 用户id，未初始化时为空串。
      */
     val userId: String
-        get() = CtripPayInit.payUtil?.userId ?: ""
+        get() = CtripPayInit.getPayUtil()?.userId ?: ""
 
     /**
      * pay内部发送和订阅消息的event bus。
      */
     val eventBus: IPayEventBus?
-        get() = CtripPayInit.payUtil?.eventBus
+        get() = CtripPayInit.getPayUtil()?.eventBus
 
     /**
      * 当前Activity。
      */
     val currentActivity: Activity?
-        get() = CtripPayInit.payUtil?.currentActivity
+        get() = CtripPayInit.getPayUtil()?.currentActivity
 
     /**
      * 平台url跳转能力。
      */
     val openApi: IPayOpenApi?
-        get() = CtripPayInit.payUtil?.openApi
+        get() = CtripPayInit.getPayUtil()?.openApi
 
     /**
      * 验证网络的依赖。
      */
     val verifyNetworkProvider: IVerifyNetworkProvider?
-        get() = CtripPayInit.payUtil?.verifyNetworkProvider
+        get() = CtripPayInit.getPayUtil()?.verifyNetworkProvider
 
     /**
      * 密码输入框。
      */
     val passwordImpl: IPayPassword?
-        get() = CtripPayInit.payUtil?.passwordImpl
+        get() = CtripPayInit.getPayUtil()?.passwordImpl
 
     /**
      * Shark 的提供方。
      */
-    val shark: IShark?
-        get() = CtripPayInit.payUtil?.shark
+    val shark: SharkTextProvider?
+        get() = CtripPayInit.getPayUtil()?.shark
 
     /**
      * 权限依赖。
      */
     val permission: IPayPermission?
-        get() = CtripPayInit.payUtil?.permission
+        get() = CtripPayInit.getPayUtil()?.permission
 
     /**
      * Uri跳转、截获等配置。
      */
     val payUriConfig: PayUriConfig?
-        get() = CtripPayInit.payUtil?.payUriConfig
+        get() = CtripPayInit.getPayUtil()?.payUriConfig
 
     /**
      * 国家码的提供方。
      */
     val countryCodeImpl: IAdapterCountryCodeProvider?
-        get() = CtripPayInit.payUtil?.countryCodeImpl
+        get() = CtripPayInit.getPayUtil()?.countryCodeImpl
 
     /**
      * 存储的提供方。
      */
     val storage: IPayStorage?
-        get() = CtripPayInit.payUtil?.storage
+        get() = CtripPayInit.getPayUtil()?.storage
 
     /**
      * 1.02请求的提供方。
      */
     fun get102RequsetConfig(): IPay102RequsetConfig? {
-        // Like every member here, this reads CtripPayInit.payUtil on each call instead of caching
+        // Like every member here, this reads CtripPayInit.getPayUtil() on each call instead of caching
         // it. It reflects the current registration and is null before init.
-        return CtripPayInit.payUtil?.get102RequsetConfig()
+        return CtripPayInit.getPayUtil()?.get102RequsetConfig()
     }
 
     /**
      * 平台的样式配置。
      */
     val payStyleConfig: IPayStyleConfig?
-        get() = CtripPayInit.payUtil?.styleConfig
+        get() = CtripPayInit.getPayUtil()?.styleConfig
 
     /**
      * 粗体的字体。
      */
     val boldTypeface: Typeface?
-        get() = payStyleConfig?.boldTypeface
+        get() = payStyleConfig?.getBoldTypeface()
 
     /**
      * 中等体。
      */
     val mediumTypeface: Typeface?
-        get() = payStyleConfig?.mediumTypeface
+        get() = payStyleConfig?.getMediumTypeface()
 
     /**
      * 常规体。
      */
     val regularTypeface: Typeface?
-        get() = payStyleConfig?.regularTypeface
+        get() = payStyleConfig?.getRegularTypeface()
 
     fun showToast(text: String?) {
         // Without an initialized payUtil or a toast provider, the message is silently dropped.
-        CtripPayInit.payUtil?.toast?.showToast(text)
+        CtripPayInit.getPayUtil()?.toast?.showToast(text)
     }
 
     /**
@@ -141,7 +141,7 @@ object PayUtils {
     ): LoadingProgressListener? {
         // Returns null instead of throwing when payUtil or its loading provider is missing.
         // Callers must null-check the listener before using it to dismiss anything.
-        val loading = CtripPayInit.payUtil?.loading ?: return null
+        val loading = CtripPayInit.getPayUtil()?.loading ?: return null
         return loading.showLoading(fragmentManager, loadingStyle, loadText, loadingTag)
     }
 
@@ -156,7 +156,7 @@ object PayUtils {
     ) {
         // If payUtil or its alert provider is absent, no dialog appears and neither callback ever
         // runs. A flow that only continues from a callback then stalls without any error.
-        CtripPayInit.payUtil?.alert?.showDialog(context, title, message, positiveText, negativeText, positiveClickCallBack, negativeClickCallBack)
+        CtripPayInit.getPayUtil()?.alert?.showDialog(context, title, message, positiveText, negativeText, positiveClickCallBack, negativeClickCallBack)
     }
 
     /**
@@ -175,7 +175,7 @@ object PayUtils {
     ) {
         // Same silent no-op as the other dialogs when no alert provider is registered, so
         // positiveClickCallBack may never fire.
-        CtripPayInit.payUtil?.alert?.showSingleButtonDialog(context, title, message, positiveText, positiveClickCallBack)
+        CtripPayInit.getPayUtil()?.alert?.showSingleButtonDialog(context, title, message, positiveText, positiveClickCallBack)
     }
 
     /**
@@ -203,7 +203,7 @@ object PayUtils {
         // Parameter order is negativeText before moreText, and the callbacks are positive,
         // negative, more. Callers passing arguments by position must follow this order rather than
         // the KDoc listing.
-        CtripPayInit.payUtil?.alert?.showMoreButtonDialog(context, title, message, positiveText, negativeText, moreText, positiveClickCallBack,
+        CtripPayInit.getPayUtil()?.alert?.showMoreButtonDialog(context, title, message, positiveText, negativeText, moreText, positiveClickCallBack,
                 negativeClickCallBack, moreClickCallBack)
     }
 
@@ -227,7 +227,7 @@ object PayUtils {
         negativeClickCallBack: (() -> Unit)?
     ) {
         // A null view is forwarded without a check here.
-        CtripPayInit.payUtil?.alert?.showCustomViewDialog(context, title, message, view, positiveText, negativeText, positiveClickCallBack, negativeClickCallBack)
+        CtripPayInit.getPayUtil()?.alert?.showCustomViewDialog(context, title, message, view, positiveText, negativeText, positiveClickCallBack, negativeClickCallBack)
     }
 
     /**
@@ -243,6 +243,6 @@ object PayUtils {
         buttons: ArrayList<DialogButtonBean>
     ) {
         // The buttons list is forwarded as given, even when empty.
-        CtripPayInit.payUtil?.alert?.showCustomDialog(context, title, message, buttons)
+        CtripPayInit.getPayUtil()?.alert?.showCustomDialog(context, title, message, buttons)
     }
 }

@@ -24,16 +24,16 @@ import ctrip.android.pay.paybase.utils.uri.PayUriConfig
 import java.util.ArrayList
 
 /**
- * Every accessor reads PayConfig.getPayUtils() on each call. When no utils are registered, getters
+ * Every accessor reads PayConfig.payUtils on each call. When no utils are registered, getters
  * return null and actions do nothing, without throwing.
  */
 object PayUtilsProxy {
     fun getCurrentActivity(): Activity? {
-        return PayConfig.getPayUtils()?.getCurrentActivity()
+        return PayConfig.payUtils?.getCurrentActivity()
     }
 
     fun getEventBus(): IPayEventBus? {
-        return PayConfig.getPayUtils()?.getEventBus()
+        return PayConfig.payUtils?.getEventBus()
     }
 
     /**
@@ -44,50 +44,50 @@ object PayUtilsProxy {
     }
 
     fun getOpenApi(): IPayOpenApi? {
-        return PayConfig.getPayUtils()?.openApi
+        return PayConfig.payUtils?.openApi
     }
 
     fun getPassword(): IPayPassword? {
-        return PayConfig.getPayUtils()?.getPasswordImpl()
+        return PayConfig.payUtils?.getPasswordImpl()
     }
 
     fun getStyleConfig(): IPayStyleConfig? {
-        return PayConfig.getPayUtils()?.getStyleConfig()
+        return PayConfig.payUtils?.getStyleConfig()
     }
 
     fun getPayUriConfig(): PayUriConfig? {
-        return PayConfig.getPayUtils()?.getPayUriConfig()
+        return PayConfig.payUtils?.getPayUriConfig()
     }
 
     fun getPermission(): IPayPermission? {
-        return PayConfig.getPayUtils()?.getPermission()
+        return PayConfig.payUtils?.getPermission()
     }
 
     fun getShark(): SharkTextProvider? {
-        return PayConfig.getPayUtils()?.getShark()
+        return PayConfig.payUtils?.getShark()
     }
 
     fun getVerifyNetworkProvider(): PayHttpSender? {
-        return PayConfig.getPayUtils()?.getVerifyNetworkProvider()
+        return PayConfig.payUtils?.getVerifyNetworkProvider()
     }
 
     fun getCountryCode(): ErrorCodeHandler? {
-        return PayConfig.getPayUtils()?.getCountryCodeImpl()
+        return PayConfig.payUtils?.getCountryCodeImpl()
     }
 
     fun getStorage(): IPayStorage? {
-        return PayConfig.getPayUtils()?.getStorage()
+        return PayConfig.payUtils?.getStorage()
     }
 
     fun getPay102RequestConfig(): IPay102RequsetConfig? {
-        return PayConfig.getPayUtils()?.get102RequsetConfig()
+        return PayConfig.payUtils?.get102RequsetConfig()
     }
 
     /**
      * Falls back to an empty string when no utils are registered or they report no user id.
      */
     fun getUserId(): String {
-        return PayConfig.getPayUtils()?.getUserId() ?: ""
+        return PayConfig.payUtils?.getUserId() ?: ""
     }
 
 
@@ -96,7 +96,7 @@ object PayUtilsProxy {
      * depend on it for completion.
      */
     fun preLoadPay(payLink: String?, activity: Activity?, block: (String) -> Unit) {
-        PayConfig.getPayUtils()?.payPreLoad?.payPreLoad(payLink, activity, block)
+        PayConfig.payUtils?.payPreLoad?.payPreLoad(payLink, activity, block)
     }
 
     fun showDialog(
@@ -109,7 +109,7 @@ object PayUtilsProxy {
         negativeClickCallBack: (() -> Unit)?
     ) {
         // Without an alert implementation no dialog appears and neither callback ever runs.
-        PayConfig.getPayUtils()?.alert?.showDialog(
+        PayConfig.payUtils?.alert?.showDialog(
             context,
             title,
             message,
@@ -132,7 +132,7 @@ object PayUtilsProxy {
         moreClickCallBack: (() -> Unit)?
     ) {
         // The same rule applies here: no alert implementation means no dialog and no callback.
-        PayConfig.getPayUtils()?.alert?.showMoreButtonDialog(
+        PayConfig.payUtils?.alert?.showMoreButtonDialog(
             context,
             title,
             message,
@@ -155,7 +155,7 @@ object PayUtilsProxy {
         positiveClickCallBack: (() -> Unit)?,
         negativeClickCallBack: (() -> Unit)?
     ) {
-        PayConfig.getPayUtils()?.alert?.showCustomViewDialog(
+        PayConfig.payUtils?.alert?.showCustomViewDialog(
             context,
             title,
             message,
@@ -174,7 +174,7 @@ object PayUtilsProxy {
         positiveText: String?,
         positiveClickCallBack: (() -> Unit)?
     ) {
-        PayConfig.getPayUtils()?.alert?.showSingleButtonDialog(
+        PayConfig.payUtils?.alert?.showSingleButtonDialog(
             context,
             title,
             message,
@@ -191,7 +191,7 @@ object PayUtilsProxy {
     ) {
         // The buttons list is handed over as given, so the implementation decides what an empty
         // list shows.
-        PayConfig.getPayUtils()?.alert?.showCustomDialog(
+        PayConfig.payUtils?.alert?.showCustomDialog(
             context,
             title,
             message,
@@ -201,7 +201,7 @@ object PayUtilsProxy {
 
     fun showToast(text: String?) {
         // The text is dropped silently when no toast implementation exists.
-        PayConfig.getPayUtils()?.toast?.showToast(text)
+        PayConfig.payUtils?.toast?.showToast(text)
     }
 
     //loading 控制
@@ -210,6 +210,6 @@ object PayUtilsProxy {
     ): LoadingCallback? {
         // Defaults are style 1 with empty text and tag. Null is returned when no loading
         // implementation exists, so callers must null-check before using the callback.
-        return PayConfig.getPayUtils()?.getLoading()?.showLoading(fragmentManager, loadingStyle, loadText, loadingTag)
+        return PayConfig.payUtils?.getLoading()?.showLoading(fragmentManager, loadingStyle, loadText, loadingTag)
     }
 }

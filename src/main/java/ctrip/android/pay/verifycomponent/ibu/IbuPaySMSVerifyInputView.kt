@@ -36,7 +36,7 @@ import verify.ResultCallback
  * 短信验证码IBU页面的View定义
  */
 @SuppressLint("SetTextI18n")
-class IbuPaySMSVerifyInputView @JvmOverloads constructor(
+open class IbuPaySMSVerifyInputView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : LinearLayout(context, attrs, defStyle), SmsInputView {
     private val tvStatement by PayButterKnife.bindView<TextView>(this, R.id.pay_tv_scdy_verify_statement)

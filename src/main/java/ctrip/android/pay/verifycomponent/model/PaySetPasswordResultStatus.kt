@@ -10,7 +10,8 @@ enum class PaySetPasswordResultStatus(val resultCode: Int) {
     PASSWORD_SET_SUCCESS(1),
     PASSWORD_SET_FAILED(2),
     PASSWORD_SET_CANCEL(3),
-    PASSWORD_EXIST(4);
+    PASSWORD_EXIST(4),
+    PASSWORD_SET_RESOLVE_PARAMS_ERROR(5);
 
     fun getPasswordResult(passwordToken: String?): String {
         val json = JSONObject()

@@ -110,11 +110,11 @@ class PaySetPasswordManager(private val callback: PayCallback?, private val para
             return
         }
 
-        PayPasswordApi.queryPwdGuide(
+        PayPasswordApi.sendPayPasswordGuideRequest(
             initModel?.source,
             initModel?.passwordToken,
             initModel?.ext,
-            object : PayHttpCallback<PayPwdGuideInitResponse>() {
+            object : PayHttpCallback<PayPwdGuideInitResponse?> {
                 override fun onSuccess(response: PayPwdGuideInitResponse?) {
                     // A null response goes through onFailure, so the user gets the same retry or
                     // cancel dialog.

@@ -43,7 +43,7 @@ open class BaseInitVerifyPresenter constructor(
             pageModel.verifyType = response?.authType ?: 0
             pageModel.authValue = response?.authValue.orDefaultValue()
             pageModel.setPasswordUrl = response?.setPasswordUrl.orDefaultValue()
-            pageModel.isSupportDegradeVerify = response?.isSupportDegradeVerify
+            pageModel.supportDegradeVerify = response?.isSupportDegradeVerify
             pageModel.degradeVerifyData = response?.degradeVerifyData.orDefaultValue()
             pageModel.source = response?.pageSource.orDefaultValue()
             // A blank requestID in the response keeps the existing one.

@@ -3,9 +3,9 @@ package ctrip.android.pay.verifycomponent.verifyV2
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import com.eltatro.train.R
-import ctrip.android.pay.base.util.PayDialogHelper
-import ctrip.android.pay.base.util.PayResourceHelper
-import ctrip.android.pay.base.util.PayTraceHelper
+import ctrip.android.pay.base.util.PayUtilsProxy
+import ctrip.android.pay.base.util.PayResourcesUtil
+import ctrip.android.pay.base.util.PayTraceUtil
 import ctrip.android.pay.base.util.orDefaultIfBlank
 import ctrip.android.pay.verifycomponent.http.model.ButtonInfo
 import ctrip.android.pay.verifycomponent.http.model.MessageInfo
@@ -54,12 +54,12 @@ class InitVerifyPresenter(
     override fun handleInitFailed(msg: String?) {
         // Retry restarts verification; cancel returns a result with the requestID.
         super.handleInitFailed(msg)
-        PayDialogHelper.showConfirmDialog(
+        PayUtilsProxy.showDialog(
             attachContext,
             "",
             msg,
-            PayResourceHelper.getString(R.string.pay_foundation_retry),
-            PayResourceHelper.getString(R.string.pay_cancel),
+            PayResourcesUtil.getString(R.string.pay_foundation_retry),
+            PayResourcesUtil.getString(R.string.pay_cancel),
             { verifyCallback?.onRestart() },
             { verifyCallback?.onVerifyResult(VerifyResultFactory.buildResult(pageModel.requestID)) }
         )
@@ -97,16 +97,16 @@ class InitVerifyPresenter(
                 // callback fires here.
                 if (!PayPasswordUtil.isPasswordDegrade()) {
                     val findPasswordText = if (PayPlatform.isTrainPal()) {
-                        PayResourceHelper.getString(R.string.pay_verify_find_password_trainpal)
+                        PayResourcesUtil.getString(R.string.pay_verify_find_password_trainpal)
                     } else {
-                        PayResourceHelper.getString(R.string.pay_verify_find_password)
+                        PayResourcesUtil.getString(R.string.pay_verify_find_password)
                     }
-                    PayDialogHelper.showConfirmDialog(
+                    PayUtilsProxy.showDialog(
                         attachContext,
                         "",
                         msg,
-                        if (supportDegradeVerify == true) PayResourceHelper.getString(R.string.pay_verify_other) else findPasswordText,
-                        PayResourceHelper.getString(R.string.pay_cancel),
+                        if (supportDegradeVerify == true) PayResourcesUtil.getString(R.string.pay_verify_other) else findPasswordText,
+                        PayResourcesUtil.getString(R.string.pay_cancel),
                         { degradeVerify(supportDegradeVerify ?: false, degradeVerifyData) },
                         { verifyCallback?.onVerifyResult(VerifyResultFactory.buildResult(pageModel.requestID)) }
                     )
@@ -129,7 +129,7 @@ class InitVerifyPresenter(
                     val content = if (!TextUtils.isEmpty(messageInfo?.content)) messageInfo?.content else ""
                     if (buttonInfos != null && buttonInfos.size == 1) {
                         val positiveButton = buttonInfos[0]
-                        PayDialogHelper.showSingleButtonDialog(
+                        PayUtilsProxy.showSingleButtonDialog(
                             attachContext,
                             title,
                             content,
@@ -141,7 +141,7 @@ class InitVerifyPresenter(
                     // button reports a non-confirm result.
                     val positiveButton = buttonInfos?.firstOrNull { it.buttonDefault == true }
                     val negativeButton = buttonInfos?.firstOrNull { it.buttonDefault == false }
-                    PayDialogHelper.showConfirmDialog(
+                    PayUtilsProxy.showDialog(
                         attachContext,
                         title,
                         content,
@@ -153,7 +153,7 @@ class InitVerifyPresenter(
                     return
                 }
                 // Reached when title and content are both empty or the button count is unusable.
-                PayTraceHelper.logDevTrace("o_pay_password_setpwd_dialog_error", "password setpwd dialog error", "P2")
+                PayTraceUtil.logPaymentEvent("o_pay_password_setpwd_dialog_error", "password setpwd dialog error", "P2")
                 handleInitFailed(msg)
             }
             3001 -> {

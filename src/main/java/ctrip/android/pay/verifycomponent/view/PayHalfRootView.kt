@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.eltatro.train.R
 
 import ctrip.android.pay.base.util.PayButterKnife
-import ctrip.android.pay.base.util.ViewUtil
+import ctrip.android.pay.base.util.ViewUtil2
 
 class PayHalfRootView @JvmOverloads constructor(
     context: Context,
@@ -30,7 +30,7 @@ class PayHalfRootView @JvmOverloads constructor(
     }
 
     fun addMianView(childView:View?) {
-        ViewUtil.attachChildView(halfMainView, childView)
+        ViewUtil2.run { halfMainView.attachChildView(childView) }
     }
 
     fun getPayHalfTitleView():PayHalfTitleView?{

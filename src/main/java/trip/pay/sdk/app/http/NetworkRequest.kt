@@ -201,7 +201,7 @@ class NetworkRequest(builder: NetworkRequestBuilder) {
         fun getPayUrlGenerator(): ServiceCodeProvider {
             // When no generator is set, the shared ServiceCodeGenerator.instance is used, so this
             // never returns null.
-            return mPayRequest.payUrlGenerator?: ServiceCodeGenerator.instance
+            return mPayRequest.payUrlGenerator?: ServiceCodeGenerator
         }
 
         fun getResponseClass(): Type? {

@@ -56,9 +56,9 @@ object AidSidParseUtil {
         if (blackList == null) {
             synchronized(this) {
                 if (blackList == null) {
-                    val blacklistStr = Cargo.engine().appId("YOUR_CARGO_APP_ID")
-                        .key("alliance_blacklist")
-                        .locale("en-US")
+                    val blacklistStr = Cargo.engine().withAppId("YOUR_CARGO_APP_ID")
+                        .withKey("alliance_blacklist")
+                        .withLocale("en-US")
                         .value ?: ""
                     if (TextUtils.isEmpty(blacklistStr)) {
                         // An empty list is cached so a missing config is not fetched again on
@@ -126,7 +126,7 @@ object AidSidParseUtil {
             ""
         }
         if (TextUtils.isEmpty(source)) {
-            source = IBURouterDeepLinkTrace.getAidSource() ?: ""
+            source = IBURouterDeepLinkTrace.aidSource ?: ""
         }
         return source
     }

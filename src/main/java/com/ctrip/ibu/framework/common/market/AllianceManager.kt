@@ -133,7 +133,7 @@ object AllianceManager {
                 .build()
         // The request hashCode links the send trace to its success or fail trace.
         UbtUtil.trace("ibu_mkt_http_request_send", mapOf("service" to "14524/saveOuid", "requestHashCode" to request.hashCode()))
-        val networkCallback = IbuNetworkCallback { result ->
+        val networkCallback = IbuNetworkCallback<IbuResponsePayload> { result ->
             val event = if (result.isSuccessful) "ibu_mkt_http_request_success" else "ibu_mkt_http_request_fail"
             UbtUtil.trace(event, mapOf("service" to "14524/saveOuid", "requestHashCode" to request.hashCode()))
             if (result.isSuccessful) {
@@ -223,7 +223,7 @@ object AllianceManager {
                 val paramsMap = hashMapOf("aid" to aid, "sid" to sid, "ouid" to ouid, "deeplink" to url, "source" to (sourceType
                         ?: AidSidParseUtil.parseUrlSource(url
                         ?: "")))
-                UbtUtil.trace("alliance", paramsMap)
+                UbtUtil.trace("alliance", paramsMap as Map<String, Any>)
 
                 // Listeners are notified only after the store, history and trackers hold the new
                 // values.

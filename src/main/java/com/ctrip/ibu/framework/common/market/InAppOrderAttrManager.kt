@@ -40,7 +40,7 @@ object InAppOrderAttrManager {
         val timeIn = getLastTime() ?: return false
         return try {
             // configured window length in days
-            val windowDay: String = Cargo.engine().appId("37").locale("en-US").key("key.common.market.inaid.time").value ?: return false
+            val windowDay: String = Cargo.engine().appId("37").locale("en-US").key("key.common.market.inaid.time").value as String? ?: return false
             // The window is configured in days and converted to milliseconds. For example, "7"
             // gives 7 × 86,400,000 = 604,800,000 ms. A non-numeric value throws, which is caught
             // below and counts as outside the window.
@@ -202,7 +202,7 @@ object InAppOrderAttrManager {
         } else {
             val origin = param.getString("url")
             if (origin != null) {
-                val queryParams: Map<String, String> = IBURouterDeepLinkTrace.getQueryMap(origin)
+                val queryParams: Map<String?, String?> = IBURouterDeepLinkTrace.getQueryMap(origin)
                 val deepLinkAid: String? = queryParams["trip_in_aid"]
                 val deepLinkSid: String? = queryParams["trip_in_sid"]
                 val deepLinkOid: String? = queryParams["trip_in_ouid"]

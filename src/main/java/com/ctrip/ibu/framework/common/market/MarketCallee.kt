@@ -43,8 +43,7 @@ class MarketCallee : ICallee {
         return result
     }
 
-    override val moduleName: String
-        get() = "common"
+    override fun getModuleName(): String = "common"
 
     /**
      * Async calls are accepted but do nothing, and the callback is never invoked.

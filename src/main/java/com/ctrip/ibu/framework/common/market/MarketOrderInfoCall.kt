@@ -24,7 +24,7 @@ object MarketOrderInfoCall {
     fun updateTid(url: String?): Boolean {
         if (!url.isNullOrEmpty()) {
             val ibuUrl = IbuUrl(Uri.parse(url))
-            val tidUtilInstance = TidManager.getInstance()
+            val tidUtilInstance = TidManager.instance
             // The expiry check runs before the url params are read, so it happens even when the
             // call then returns false.
             tidUtilInstance.checkTidIfExpired()

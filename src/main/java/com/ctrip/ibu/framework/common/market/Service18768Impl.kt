@@ -20,7 +20,7 @@ internal object Service18768Impl : Service18768 {
         // order. Keep the positions matched when changing either signature.
         val payload =
             OrderAttributionRequest(orderId, reportTime, orderType, aid, sid, oid, landingTime, orderStage)
-        val request = IbuRequest.Builder<OrderAttributionRequest, IbuResponsePayload>()
+        val request = IbuRequest.Builder()
             .serviceCode(serviceCode)
             .businessKey("reportOffsiteOrderAttribution")
             .protocol(null)

@@ -10,6 +10,7 @@ import com.ctrip.ibu.framework.common.trace.ubt.UbtUtil
 import com.ctrip.ibu.network.IbuNetworkCallback
 import com.ctrip.ibu.network.IbuNetworkClient
 import com.ctrip.ibu.network.IbuNetworkResult
+import com.ctrip.ibu.network.response.IbuResponsePayload
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
@@ -45,16 +46,16 @@ class TidManager private constructor() {
 
     init {
 
-        var expireTime = Cargo.engine<String>()
+        var expireTime = Cargo.engine()
             .appId("37")
             .locale("en-US")
             .key("key.common.market.tid.time")
-            .getValue()
-        var tidNums = Cargo.engine<String>()
+            .getValue() as String?
+        var tidNums = Cargo.engine()
             .appId("37")
             .locale("en-US")
             .key("key.common.market.tid.nums")
-            .getValue()
+            .getValue() as String?
 
         if (TextUtils.isEmpty(expireTime)) {
             expireTime = "7"
@@ -168,11 +169,9 @@ class TidManager private constructor() {
             time - it.landingTime < EXPIRE_TIME
         }
         IbuNetworkClient.get().sendRequest(
-            buildRequest(
-                TidUploadRequest(oid, orderType, time, tidUpload)
-            ),
-            object : IbuNetworkCallback {
-                override fun onNetworkResult(result: IbuNetworkResult) {
+            TidUploadRequest(oid, orderType, time, tidUpload).buildRequest(),
+            object : IbuNetworkCallback<IbuResponsePayload> {
+                override fun onNetworkResult(result: IbuNetworkResult<IbuResponsePayload>) {
                     if (result.isSuccessful()) {
                         UbtUtil.logDevTrace("222694", mapOf(
                             "orderId" to orderId,
@@ -192,14 +191,12 @@ class TidManager private constructor() {
                     // succeeds.
                     for ((orderId, orderTidInfo) in tidMap) {
                         IbuNetworkClient.get().sendRequest(
-                            buildRequest(
-                                TidUploadRequest(
-                                    orderId, orderTidInfo.orderType,
-                                    time, orderTidInfo.attributionInfoList
-                                )
-                            ),
-                            object : IbuNetworkCallback {
-                                override fun onNetworkResult(result: IbuNetworkResult) {
+                            TidUploadRequest(
+                                orderId, orderTidInfo.orderType,
+                                time, orderTidInfo.attributionInfoList
+                            ).buildRequest(),
+                            object : IbuNetworkCallback<IbuResponsePayload> {
+                                override fun onNetworkResult(result: IbuNetworkResult<IbuResponsePayload>) {
                                     if (result.isSuccessful()) {
                                         tidMap.remove(orderId)
                                         mmkv?.encode(TID_MAP_MMKEY, Gson().toJson(tidMap))

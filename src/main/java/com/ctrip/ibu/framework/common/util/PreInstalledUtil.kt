@@ -197,7 +197,7 @@ object PreInstalledUtil {
         }
     }
 
-    @SuppressLint("PrivateApi")
+    @delegate:SuppressLint("PrivateApi")
     private val huaweiPreSourceId2019: String by lazy {
         val id = getSystemProperties(HUAWEI_PREINSTALL_PROPERTY_2019)
         try {
@@ -209,12 +209,12 @@ object PreInstalledUtil {
         }
     }
 
-    @SuppressLint("PrivateApi")
+    @delegate:SuppressLint("PrivateApi")
     private val huaweiPreSourceId2020: String by lazy {
         getSystemProperties(HUAWEI_PREINSTALL_PROPERTY_2020)
     }
 
-    @SuppressLint("PrivateApi")
+    @delegate:SuppressLint("PrivateApi")
     private val rongyaoPreSourceId2021: String by lazy {
         getSystemProperties(RONGYAO_PREINSTALL_2021)
     }

@@ -65,6 +65,6 @@ object SharkCacheComponent {
 
     fun cleanMemoryCache() {
         // Only emptyMemoryCache is cleared; the setup flag stays unchanged.
-        MemoryCacheDataSource.emptyMemoryCache.clear()
+        MemoryCacheDataSource.getEmptyMemoryCache().clear()
     }
 }

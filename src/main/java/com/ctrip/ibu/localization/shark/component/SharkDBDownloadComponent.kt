@@ -210,7 +210,7 @@ object SharkDBDownloadComponent {
                 val downLoadDB = {
                     callbackMap[locale.locale] = CopyOnWriteArrayList()
                     GooglePlayDownloadComponent.downloadResource(locale, timeoutInMillis,
-                        object : OnDBDownloadInnerListener {
+                        object : OnDBDownloadListener {
                             override fun onDBDownloadSuccess(isInstalled: Boolean) {
                                 listener?.onDBDownloadSuccess(isInstalled)
                                 handleCallbackMap(locale.locale, true, null, "")
@@ -516,13 +516,13 @@ object SharkDBDownloadComponent {
                     handleCallbackMap(locale.locale, false, downloadError, e.message)
                     LogcatUtil.e("shark_log_db_download", "Download $serverLocale$fileTypeUrl failed: $downloadError and message: ${e.message}")
                 }
-            } else if (response.code() in 400..599) {
-                LogcatUtil.e("shark_log_db_download", "Download $serverLocale$fileTypeUrl network failed: ${response.code()} ${response.message}, try SOA...")
+            } else if (response.code in 400..599) {
+                LogcatUtil.e("shark_log_db_download", "Download $serverLocale$fileTypeUrl network failed: ${response.code} ${response.message}, try SOA...")
                 Shark.getConfiguration().log.trace("ibu.shark.download.language.package.for.url",
                     mutableMapOf<String, Any>("result" to "failed",
                         "networkResult" to "failed",
-                        "errorCode" to response.code(),
-                        "error" to "code: ${response.code()} message: ${response.message}",
+                        "errorCode" to response.code,
+                        "error" to "code: ${response.code} message: ${response.message}",
                         "locale" to locale.locale,
                         "url" to downloadUrl,
                         "retry" to retryTimes,
@@ -544,8 +544,8 @@ object SharkDBDownloadComponent {
                 Shark.getConfiguration().log.trace("ibu.shark.download.language.package.for.url",
                     mutableMapOf<String, Any>("result" to "failed",
                         "networkResult" to "failed",
-                        "errorCode" to response.code(),
-                        "error" to "code: ${response.code()} message: ${response.message}",
+                        "errorCode" to response.code,
+                        "error" to "code: ${response.code} message: ${response.message}",
                         "locale" to locale.locale,
                         "url" to downloadUrl,
                         "retry" to retryTimes,
@@ -568,12 +568,12 @@ object SharkDBDownloadComponent {
                 traceDownloadResult("failed",
                     SummaryType.NO_DOWNLOAD, locale,
                     ErrorInfo(
-                        response.code().toString(),
-                        "code: ${response.code()} message: ${response.message}",
+                        response.code.toString(),
+                        "code: ${response.code} message: ${response.message}",
                         Desc.IBUSharkSubLangPackageTypeDownloadRetry.value
                     ))
-                listener?.onDBDownloadFailed(DBDownloadError.NETWORK_FAILED, "ErrorCode: ${response.code()}, Msg: ${response.message}")
-                handleCallbackMap(locale.locale, false, DBDownloadError.NETWORK_FAILED, "ErrorCode: ${response.code()}, Msg: ${response.message}")
+                listener?.onDBDownloadFailed(DBDownloadError.NETWORK_FAILED, "ErrorCode: ${response.code}, Msg: ${response.message}")
+                handleCallbackMap(locale.locale, false, DBDownloadError.NETWORK_FAILED, "ErrorCode: ${response.code}, Msg: ${response.message}")
                 LogcatUtil.e("shark_log_db_download", "Download $serverLocale$fileTypeUrl network failed: ${response.message}")
             }
         } catch (e: Exception) {

@@ -38,7 +38,7 @@ object MemoryCacheDataSource : ISharkDataSource, ISharkCache {
 
     private val memoryCache = ConcurrentHashMap<String, String>()
     private val incrementMemoryCache = ConcurrentHashMap<String, String>()
-    internal val emptyMemoryCache = ConcurrentHashMap<String, String>()
+    private val emptyMemoryCache = ConcurrentHashMap<String, String>()
 
     /**
      * 获取xml资源时，调用

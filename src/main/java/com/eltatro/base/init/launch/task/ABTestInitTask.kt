@@ -13,7 +13,7 @@ class ABTestInitTask : LaunchTask("TPABTestTask", 40, setOf("CTFoundationTask", 
         Tick.start(getTaskName())
 
         getApplication()
-        if (isMainProcess()) {
+        if (isMainProcess) {
             // Only the main process initializes A/B testing. Other processes skip it.
             CtripABTestingManager.getInstance().init(NullABTestFilter)
         }

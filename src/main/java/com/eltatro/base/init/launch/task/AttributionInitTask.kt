@@ -33,7 +33,7 @@ class AttributionInitTask :
     private fun reportInstallInfoIfNeeded() {
         if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 23501, arrayOfNulls<Class<*>>(0)).isSupported) return
         // 避免在所有进程中都执行一次
-        if (!isMainProcess()) return
+        if (!isMainProcess) return
         // Wait for a valid ClientID before reporting
         var isInited = ClientID.isClientIDValid()
         // Without a valid ClientID yet, the fetch is deferred to ClientIdCallback, registered

@@ -15,7 +15,7 @@ class BetaNewTask: LaunchTask(
     /**
      * 具体任务执行内容
      */
-    override fun run() {
+    override fun doWork() {
         Tick.start(name)
         TPBaseLinInitializer
             .initMobileConfig(application)

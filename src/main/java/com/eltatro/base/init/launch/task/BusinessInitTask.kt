@@ -64,7 +64,7 @@ class BusinessInitTask : LaunchTask(
             ThreadUtils.post {
                 // 注册截屏处理器
                 HandlerRegistry.getInstance().register(ScreenShotCapture())
-                ScreenShotEventReceiver.register()
+                ScreenShotEventReceiver.register2()
             }
             // 设置启动标志
             LaunchFlags.setFlag(true)

@@ -38,7 +38,7 @@ import org.json.JSONObject
 class CRNInitTask :
     LaunchTask("TPCRNTask", 70, setOf("CTFoundationTask", "NetworkTask")) {
 
-    override fun execute() {
+    override fun doWork() {
         // If the hot-patch proxy reports this call as supported, the patch has already run
         // instead, so the whole body is skipped, including the outer Tick.
         if (PatchProxy.proxy(arrayOfNulls(0), this, changeQuickRedirect, false, 23520, arrayOfNulls<Class<*>?>(0) as Array<Class<*>>).isSupported) {
@@ -47,7 +47,7 @@ class CRNInitTask :
         Tick.start(taskName)
         val application = application
         // Only the main process gets CRN set up. Other processes record just the outer task Tick.
-        if (isMainProcess()) {
+        if (isMainProcess) {
             application.let {
                 Tick.start("TPCRNTask>initCRNLoadLibrary")
                 CRNInitializer.initSoLoader(it)

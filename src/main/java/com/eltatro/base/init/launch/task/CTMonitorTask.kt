@@ -10,7 +10,7 @@ import com.eltatro.base.init.launch.BaseTask
 import com.tencent.matrix.trace.core.AppMethodBeat
 
 import ctrip.android.basebusiness.utils.Tick
-import ctrip.android.memory.oom.KoomInit
+import memory.oom.OomReporter as KoomInit
 
 /**
  * 监控相关SDK

@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit
 class CrashInitTask :
     LaunchTask("TPCrashTask", 50, setOf("CTFoundationTask", "NetworkTask", "TPPackageTask")) {
 
-    override fun execute() {
+    override fun doWork() {
         // When the hot-patch proxy supports the call, the patch replaces this body and no crash
         // setup or Tick happens here.
         if (PatchProxy.proxy(arrayOfNulls(0), this, changeQuickRedirect, false, 23529, arrayOfNulls<Class<*>?>(0) as Array<Class<*>>).isSupported) {

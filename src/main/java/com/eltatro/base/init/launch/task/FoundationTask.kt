@@ -1,7 +1,7 @@
 package com.eltatro.base.init.launch.task
 
 import android.content.Context
-import app.attribution.AttributionSource
+import trace.ubt.SourceProvider
 import app.common.ServerEnvConfig
 import app.launch.LaunchTask
 import app.session.LoginHelper
@@ -205,7 +205,7 @@ class FoundationTask : LaunchTask("CTFoundationTask", 100, emptySet()) {
             if (result.isSupported) {
                 return result.result as String
             }
-            return AttributionSource.getSourceId()
+            return SourceProvider.getInstance().getSourceId()
         }
 
         override fun s(): String? {

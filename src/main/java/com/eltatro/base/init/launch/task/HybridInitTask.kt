@@ -20,7 +20,7 @@ class HybridInitTask : LaunchTask("HybridTask", 40, setOf("CTFoundationTask", "N
         // the body below is skipped.
         if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 23483, arrayOfNulls<Class<*>>(0)).isSupported) return
         Tick.start(getTaskName())
-        if (isMainProcess()) {
+        if (isMainProcess) {
             ThreadUtils.runOnIOThread(EmptyRunnable)
             H5Registry.register(WebLayoutConfig(), H5ClientConfig(), WebUrlHandler())
         }

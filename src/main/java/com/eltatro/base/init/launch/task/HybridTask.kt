@@ -21,7 +21,7 @@ class HybridTask : BaseTask("HybridTask", 40,
 
     override fun run() {
         Tick.start("initHybridTask")
-        if (isMainProcess()) {
+        if (isMainProcess) {
             ThreadUtils.runOnIOThread(NoOpRunnable)
             HybridConfigV2.init(TPHybridViewConfig(), TPHybridBusinessConfig(), TPHybridUrlConfig())
             TPCookieManager.setCommonCookie()

@@ -65,9 +65,9 @@ class OtherSdkTask : LaunchTask("TPOtherSDKTask", 42, setOf("CTFoundationTask", 
         }
     }
 
-    override fun execute() {
+    override fun doWork() {
         ctrip.android.basebusiness.utils.Tick.start(taskName())
-        val application2 = requireApplication()
+        val application2 = application
         // Load image models as input streams through the shared HTTP client.
         ImageLoader2.get(application2).registry.replace(ModelType::class.java, java.io.InputStream::class.java, StreamLoader.StreamLoaderFactory(HttpClientFactory.createClient()))
         initDisplay(application2)

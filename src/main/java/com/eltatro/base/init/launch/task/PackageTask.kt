@@ -26,13 +26,13 @@ class PackageTask : LaunchTask("TPPackageTask", 80, setOf("CTFoundationTask", "N
         }
     }
 
-    override fun execute() {
+    override fun doWork() {
         ctrip.android.basebusiness.utils.Tick.start(taskName())
-        requireApplication()
+        application
         // The package download request runs in every process, but the install provider is set only
         // in the main process.
         ctrip.android.pkg.PackageManager.requestAndDownloadNewestPackagesIfNeed()
-        if (isMainProcess()) {
+        if (isMainProcess) {
             ctrip.android.pkg.PackageConfig.init(com.eltatro.base.init.launch.task.PackageTask.PackageInstallProvider())
         }
         ctrip.android.basebusiness.utils.Tick.end()

@@ -12,7 +12,7 @@ class TPABTestTask
         val application = application
         // The AB testing manager is initialised only in the main process. Every other process
         // skips it.
-        if (isMainProcess()) {
+        if (isMainProcess) {
             ctrip.android.service.abtest.CtripABTestingManager.getInstance().init(object : ABTestFilter {
                 // Returns null for every key and status. This filter never supplies its own
                 // result.

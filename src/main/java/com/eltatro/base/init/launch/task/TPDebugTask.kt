@@ -49,7 +49,7 @@ class TPDebugTask() : LaunchTask("TPDebugTask", 50, emptySet()) {
                         if (TPDebugUtils.isDebugMode()) {
                             // Other processes of the app skip every tool, which keeps them from
                             // being initialised more than once.
-                            if (AppInfoUtil.isMainProcess(getApplication2())) {
+                            if (AppInfoUtil.isMainProcess(application)) {
                                 // Automated test runs skip DoraemonKit, but TripTools and CTTester
                                 // below are still checked.
                                 if (!TPDebugUtils.isAutoTestMode()) {
@@ -71,7 +71,7 @@ class TPDebugTask() : LaunchTask("TPDebugTask", 50, emptySet()) {
                                 // map.
                                 if (ServerEnvConfig.isDebug()) {
                                     CTTester.initSDK(
-                                        getApplication2(),
+                                        application,
                                         "5086",
                                         object :
                                             HashMap<String?, IEvnHandler?>() {

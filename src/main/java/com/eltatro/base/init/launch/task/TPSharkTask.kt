@@ -44,7 +44,7 @@ class TPSharkTask : LaunchTask(
     /**
      * 具体任务执行内容
      */
-    override fun run() {
+    override fun doWork() {
         Tick.start(name)
         if (isMainProcess) {
             val application = application

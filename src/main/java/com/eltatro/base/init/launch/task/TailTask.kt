@@ -9,9 +9,9 @@ import app.launch.LaunchTask
  */
 class TailTask : LaunchTask("TPTailTask", 40, setOf()) {
 
-    override fun execute() {
+    override fun doWork() {
         ctrip.android.basebusiness.utils.Tick.start(taskName())
-        requireApplication()
+        application
         LanguageShark.preInitLocationConfig()
         com.eltatro.base.init.NetworkBootstrap.initNetworkQuality()
         // A null client ID or locale code fails the !! checks in subscribeTopics. The catch skips

@@ -4,9 +4,9 @@ import app.launch.LaunchTask
 
 class UbtTask : LaunchTask("TPUBTTask", 60, setOf("CTFoundationTask", "NetworkTask", "TPSharkTask")) {
 
-    override fun execute() {
+    override fun doWork() {
         ctrip.android.basebusiness.utils.Tick.start(taskName())
-        val application2 = requireApplication()
+        val application2 = application
         // Nested timings: each inner start/end pair times one sub-step, and the final end closes
         // the task-level timing.
         ctrip.android.basebusiness.utils.Tick.start("TPUBTTask>pre_init_UBT")

@@ -75,7 +75,7 @@ import signin.tracking.SignInTracker;
 import app.util2.CommonUtil2;
 import app.util2.StatusBarDarkMode;
 import app.util2.StringUtil2;
-import utils.StringUtils;
+import app.util2.StringUtils;
 import app.util2.UbtTracker;
 import app.util2.WindowStyleUtil;
 

@@ -118,7 +118,7 @@ import ui.tab.TabConfig;
 
 import handler.HandlerRegistry;
 import preload.PreloadHelper;
-import launch.LaunchFlags;
+import flags.LaunchFlags;
 import ctrip.business.BusinessTrackHelper;
 import com.eltatro.base.attribution.applink.AppLinkHelper;
 

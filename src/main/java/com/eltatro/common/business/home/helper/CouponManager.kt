@@ -13,7 +13,7 @@ import ctrip.foundation.util.LogUtil
 import ctrip.foundation.util.threadUtils.ThreadUtils
 import app.util2.AppConfig
 import app.util2.DateUtil2
-import utils.StringUtils
+import app.util2.StringUtils
 
 object CouponManager {
     /**

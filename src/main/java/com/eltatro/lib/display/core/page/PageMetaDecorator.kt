@@ -115,7 +115,7 @@ class PageMetaDecorator(
         // next display.
         val showInPage = ext.showInPage ?: "_default_page"
         ext.onShow?.invoke(display)
-        for (l in DisplayManager.listeners) {
+        for (l in DisplayManager.getListeners()) {
             l.onDisplay(display)
         }
         // 如果是普通弹窗，则增加计数
@@ -135,8 +135,8 @@ class PageMetaDecorator(
         val showInPage = ext.showInPage ?: "_default_page"
 
         DisplayLog.log(TAG, "[$showInPage] 页面正在关闭弹窗：[${display.javaClass.simpleName}]，size=${displays.size}")
-        ext.onClosed?.invoke(showInPage, ext.key)
-        for (l in DisplayManager.listeners) {
+        ext.onClosed?.invoke(showInPage, ext.key ?: "")
+        for (l in DisplayManager.getListeners()) {
             l.onPageEvent(showInPage, ext.key)
         }
 

@@ -39,7 +39,7 @@ class ShortCurrencyBuilder : CurrencyBuilder() {
             val reNumber = fNumber / 10.0.pow(factor.toDouble())
             val reNumberString = numberBuilder.localFormat(reNumber).toString()
 
-            val shortNumberString: String = ShortNumberFormatter.sharkValueWithFactor(factor)
+            val shortNumberString: String? = ShortNumberFormatter.sharkValueWithFactor(factor)
             val shortNumberTemplate = ShortNumberFormatter.getShortNumberFormat()
             if (!TextUtils.isEmpty(shortNumberTemplate)) {
                 numberString = SpannableString(java.lang.String.format(shortNumberTemplate, reNumberString, shortNumberString)).toString()

@@ -50,7 +50,7 @@ class ShortNumberBuilder : NumberContract {
         if (!TextUtils.isEmpty(shortNumberTemplate)) {
             // The template receives the scaled text first and the suffix from sharkValueWithFactor
             // second.
-            numberString = SpannableString(String.format(shortNumberTemplate, text, shortNumberString))
+            numberString = SpannableString(String.format(shortNumberTemplate!!, text, shortNumberString))
         }
 
         return numberString

@@ -205,14 +205,14 @@ public class TPUserDao extends AbstractDao<TPUser, String> {
         if (member != null) {
             // Member is stored as TEXT through memberConverter. A null member leaves the column
             // NULL, and readEntity then returns null without calling fromJson20.
-            stmt.bindString(19, memberConverter.toJson20(member));
+            stmt.bindString(19, memberConverter.convertToDatabaseValue(member));
         }
 
         TPStarInfoModel star = entity.getStar();
         if (star != null) {
             // A null star is handled like member, so starConverter only ever sees non-null values
             // in both directions.
-            stmt.bindString(20, starConverter.toJson23(star));
+            stmt.bindString(20, starConverter.convertToDatabaseValue(star));
         }
     }
 
@@ -300,12 +300,12 @@ public class TPUserDao extends AbstractDao<TPUser, String> {
 
         TPMemberModel member = entity.getMember();
         if (member != null) {
-            stmt.bindString(19, memberConverter.toJson20(member));
+            stmt.bindString(19, memberConverter.convertToDatabaseValue(member));
         }
 
         TPStarInfoModel star = entity.getStar();
         if (star != null) {
-            stmt.bindString(20, starConverter.toJson23(star));
+            stmt.bindString(20, starConverter.convertToDatabaseValue(star));
         }
     }
 
@@ -338,8 +338,8 @@ public class TPUserDao extends AbstractDao<TPUser, String> {
                 cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15), // bookFirstName_EU
                 cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16), // bookLastName_EU
                 cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17), // bookEmail_EU
-                cursor.isNull(offset + 18) ? null : memberConverter.fromJson20(cursor.getString(offset + 18)), // member
-                cursor.isNull(offset + 19) ? null : starConverter.fromJson23(cursor.getString(offset + 19)) // star
+                cursor.isNull(offset + 18) ? null : memberConverter.convertToEntityProperty(cursor.getString(offset + 18)), // member
+                cursor.isNull(offset + 19) ? null : starConverter.convertToEntityProperty(cursor.getString(offset + 19)) // star
         );
         return entity;
     }
@@ -364,8 +364,8 @@ public class TPUserDao extends AbstractDao<TPUser, String> {
         entity.setBookFirstName_EU(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
         entity.setBookLastName_EU(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
         entity.setBookEmail_EU(cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17));
-        entity.setMember(cursor.isNull(offset + 18) ? null : memberConverter.fromJson20(cursor.getString(offset + 18)));
-        entity.setStar(cursor.isNull(offset + 19) ? null : starConverter.fromJson23(cursor.getString(offset + 19)));
+        entity.setMember(cursor.isNull(offset + 18) ? null : memberConverter.convertToEntityProperty(cursor.getString(offset + 18)));
+        entity.setStar(cursor.isNull(offset + 19) ? null : starConverter.convertToEntityProperty(cursor.getString(offset + 19)));
     }
 
     /**

@@ -208,7 +208,7 @@ public class TPUserOrderGarvoRiaDetailModelDao extends AbstractDao<TPUserOrderGa
         // leaves the column NULL; an empty list is still converted and written.
         List<TPUserOrderGarvoRiaInfoModel> GarvoriaUserInfo = entity.getGarvoriaUserInfo();
         if (GarvoriaUserInfo != null) {
-            stmt.bindString(13, userInfoConverter.toJson24(GarvoriaUserInfo));
+            stmt.bindString(13, userInfoConverter.convertToDatabaseValue(GarvoriaUserInfo));
         }
         AppMethodBeat.o(1088);
     }
@@ -283,7 +283,7 @@ public class TPUserOrderGarvoRiaDetailModelDao extends AbstractDao<TPUserOrderGa
  
         List<TPUserOrderGarvoRiaInfoModel> GarvoriaUserInfo = entity.getGarvoriaUserInfo();
         if (GarvoriaUserInfo != null) {
-            stmt.bindString(13, userInfoConverter.toJson24(GarvoriaUserInfo));
+            stmt.bindString(13, userInfoConverter.convertToDatabaseValue(GarvoriaUserInfo));
         }
         AppMethodBeat.o(1089);
     }
@@ -332,7 +332,7 @@ public class TPUserOrderGarvoRiaDetailModelDao extends AbstractDao<TPUserOrderGa
             cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9), // OrderStatus
             cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10), // GarvoRiaLongDesctription
             cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11), // SeasonStatus
-            cursor.isNull(offset + 12) ? null : userInfoConverter.fromJson24(cursor.getString(offset + 12)) // GarvoriaUserInfo
+            cursor.isNull(offset + 12) ? null : userInfoConverter.convertToEntityProperty(cursor.getString(offset + 12)) // GarvoriaUserInfo
         );
         AppMethodBeat.o(1091);
         return entity;
@@ -362,7 +362,7 @@ public class TPUserOrderGarvoRiaDetailModelDao extends AbstractDao<TPUserOrderGa
         entity.setSeasonStatus(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
         // A NULL column gives a null list, not an empty one, which mirrors how bindValues writes a
         // null list.
-        entity.setGarvoriaUserInfo(cursor.isNull(offset + 12) ? null : userInfoConverter.fromJson24(cursor.getString(offset + 12)));
+        entity.setGarvoriaUserInfo(cursor.isNull(offset + 12) ? null : userInfoConverter.convertToEntityProperty(cursor.getString(offset + 12)));
         AppMethodBeat.o(1092);
      }
     

@@ -45,7 +45,7 @@ import app.storage.StorageHelper;
 import app.trace.UbtTraceHelper;
 
 import app.util2.AppConfig;
-import utils.StringUtils;
+import app.util2.StringUtils;
 
 import event.HttpClient;
 

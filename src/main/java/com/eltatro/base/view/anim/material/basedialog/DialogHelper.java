@@ -43,6 +43,12 @@ public class DialogHelper {
         return showDialog(context, config);
     }
 
+    public static TPDialog showIconDialog(Context context, String type, String cusTitle, String cusMessage,
+                                          String btnPositiveText, String btnNegativeText,
+                                          TPDialogButtonListener positiveListener, TPDialogButtonListener negativeListener) {
+        return showTwoButtonDialog(context, type, cusTitle, cusMessage, btnPositiveText, btnNegativeText, positiveListener, negativeListener);
+    }
+
     /**
      * Returns null when config, its type or context is null.
      */

@@ -40,7 +40,7 @@ object TripGenUseTraceManager {
         if (startTime != 0L) return
         data.remove("exit_type")
         startTime = System.currentTimeMillis()
-        TripGen2NativeApi.getFlutterApi()
+        TripGen2NativeApi.flutterApi
             .logUserUseTime(
                 mapOf(
                     "type" to "start",
@@ -55,7 +55,7 @@ object TripGenUseTraceManager {
         if (data["exit_type"] !is String || (data["exit_type"] as String?).isNullOrEmpty()) {
             data["exit_type"] = EXIT_TYPE_CLOSE
         }
-        TripGen2NativeApi.getFlutterApi()
+        TripGen2NativeApi.flutterApi
             .logUserUseTime(mapOf("type" to "end", *data.toList().toTypedArray()))
         // Resetting here lets the next onShow start a new session.
         startTime = 0L

@@ -88,7 +88,7 @@ class TripGenieActivity : AbsActivityV3() {
     }
 
     private fun initFullPageParams(attr: Params) {
-        TripGen2NativeApi.getFlutterApi().initFullPageParams(
+        TripGen2NativeApi.flutterApi.initFullPageParams(
             attr.fromPageId,
             attr.pageAlias,
             attr.source,

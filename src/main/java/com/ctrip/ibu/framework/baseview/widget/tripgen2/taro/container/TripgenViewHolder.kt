@@ -135,7 +135,7 @@ object TripgenViewHolder {
         } else {
             cw.baseContext = context
             (rootView?.parent as? ViewGroup)?.removeView(rootView)
-            TripGen2NativeApi.getFlutterApi().onTripGenieReuse()
+            TripGen2NativeApi.flutterApi.onTripGenieReuse()
         }
         return rootView!!
     }

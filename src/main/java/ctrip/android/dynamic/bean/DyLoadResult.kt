@@ -1,0 +1,6 @@
+package ctrip.android.dynamic.bean
+
+enum class DyLoadResult {
+    RESULT_SUCCESS,
+    RESULT_FAILED
+}

@@ -1,0 +1,6 @@
+package ctrip.android.http;
+
+/** Upload progress of a request body. */
+public interface ProgressRequestListener {
+    void onRequestProgress(long bytesWritten, long contentLength, boolean done);
+}

@@ -1,0 +1,5 @@
+package ctrip.android.map;
+
+public interface CMapMarkerUnSelectedCallback {
+    void unSelected(CMapMarker marker);
+}

@@ -1,0 +1,5 @@
+package ctrip.android.map;
+
+public interface MapboxSDKLoadResultListener {
+    void onMapboxSDKLoadResult(boolean success, String message);
+}

@@ -1,0 +1,5 @@
+package ctrip.android.map;
+
+public interface OnCenterChangeListener {
+    void onMapCenterChange(CtripMapLatLng center);
+}

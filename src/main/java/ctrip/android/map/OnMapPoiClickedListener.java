@@ -1,0 +1,5 @@
+package ctrip.android.map;
+
+public interface OnMapPoiClickedListener {
+    void onMapPoiClicked(String title, String uid, CtripMapLatLng coordinate);
+}

@@ -1,0 +1,5 @@
+package ctrip.android.map;
+
+public interface OnPolygonContainsPointResult {
+    void onResult(boolean contains);
+}

@@ -1,0 +1,5 @@
+package ctrip.android.map.google;
+
+public interface OnDrawArclineResultListener {
+    void onFinish();
+}

@@ -1,0 +1,6 @@
+package ctrip.android.map.google;
+
+public interface OnGMapLoadedCallback {
+    void onMapLoaded();
+    void onMapLoadFailed();
+}

@@ -1,0 +1,5 @@
+package ctrip.android.map.model;
+
+public interface OnPointInScreenResultListener {
+    void onResult(boolean isInScreen);
+}

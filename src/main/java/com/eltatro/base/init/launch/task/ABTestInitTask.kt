@@ -12,7 +12,7 @@ class ABTestInitTask : LaunchTask("TPABTestTask", 40, setOf("CTFoundationTask", 
         if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 23499, arrayOfNulls<Class<*>>(0)).isSupported) return
         Tick.start(getTaskName())
 
-        getApplication()
+        application
         if (isMainProcess) {
             // Only the main process initializes A/B testing. Other processes skip it.
             CtripABTestingManager.getInstance().init(NullABTestFilter)

@@ -8,12 +8,8 @@ import android.content.Context;
  */
 public class EncodeUtil {
 
-    private static boolean enabled;
-    private static Context appContext;
-
+    /** Nothing to set up without the native library. */
     public static void setInfo(boolean enable, Context context) {
-        enabled = enable;
-        appContext = context == null ? null : context.getApplicationContext();
     }
 
     public static byte[] Encode(byte[] data) {

@@ -81,7 +81,7 @@ object AppLogoManager {
      */
     fun loadConfigFromRemote() {
         try {
-            val model = AppMobileConfigLiveData.invoke("TPAppLogoConfig")
+            val model = AppMobileConfigLiveData.findConfigByCategory("TPAppLogoConfig")
             if (model == null) {
                 return
             }
@@ -146,7 +146,7 @@ object AppLogoManager {
         } catch (e: Exception) {
             UbtTraceReporter.traceEvent(
                 "o_common_app_logo_err", mapOf(
-                    "error" to e.message,
+                    "error" to (e.message ?: ""),
                     "currentAlias" to currentAlias.alias,
                 )
             )

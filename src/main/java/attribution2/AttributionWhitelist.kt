@@ -56,12 +56,9 @@ object AttributionWhitelist {
     }
 
     class WhitelistEntry(
-        private val aid: String,
-        private val sid: String
+        val aid: String,
+        val sid: String
     ) {
-        fun getAid(): String = aid
-        fun getSid(): String = sid
-
         override fun toString(): String {
             return "WhitelistEntry(aid=$aid, sid=$sid)"
         }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import ctrip.android.dns.DnsConfigManager;
 
-import doh.HttpsDns;
+import okhttp3.dnsoverhttps.DnsOverHttps;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
@@ -72,7 +72,7 @@ public class DnsOverHttpsProvider implements DnsProvider {
           .writeTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
           .readTimeout(timeoutMillis, TimeUnit.MILLISECONDS);
       OkHttpClient client = builder.build();
-      List<InetAddress> addresses = new HttpsDns.Builder()
+      List<InetAddress> addresses = new DnsOverHttps.Builder()
           .client(client)
           .url(buildDohUrl())
           .build()

@@ -22,7 +22,7 @@ class SchemeRouter private constructor() : LoginRedirectHandler () {
     private fun routeByHost(
         context: Context,
         uri: Uri,
-        args: Map<String, Any>,
+        args: Map<String, Any?>,
         requestCode: Int
     ): Boolean {
         try {
@@ -31,7 +31,7 @@ class SchemeRouter private constructor() : LoginRedirectHandler () {
 
             if (handleLoginRedirect(context,uri)) return true
 
-            AttributionReport.instance.reportUnionAttribution(uri.toString())
+            AttributionReport.reportUnionAttribution(uri.toString())
 
             val host = uri.host?.lowercase(Locale.ROOT)
             return when (host) {
@@ -48,12 +48,12 @@ class SchemeRouter private constructor() : LoginRedirectHandler () {
                     builder.authority("flight")
                     builder.path(uri.host ?: "")
                     val uri = builder.build()
-                    FlightPluginProvider.instance.canOpenUri(context, uri)
+                    FlightPluginProvider.canOpenUri(context, uri)
                 }
-                "flight" -> FlightPluginProvider.instance.canOpenUri(context, uri)
+                "flight" -> FlightPluginProvider.canOpenUri(context, uri)
                 "crn" -> {
                     val crnPath = uri.path + "?" + uri.query
-                    UriDispatcher.instance.dispatchUri(context, Uri.parse(crnPath), args, requestCode, null)
+                    UriDispatcher.dispatchUri(context, Uri.parse(crnPath), args, requestCode, null)
                 }
                 "hybrid" -> {
                     val externalBrowser = uri.getQueryParameter("externalBrowser")
@@ -61,7 +61,7 @@ class SchemeRouter private constructor() : LoginRedirectHandler () {
                     val targetUri = Uri.parse(uri.getQueryParameter("url")).buildUpon()
                     if (!externalBrowser.isNullOrBlank()) targetUri.appendQueryParameter("externalBrowser", externalBrowser)
                     if (!useCTHybrid.isNullOrBlank()) targetUri.appendQueryParameter("useCTHybrid", useCTHybrid)
-                    WebRouter.instance.route(context, targetUri.build(), args, requestCode, null)
+                    WebRouter.route(context, targetUri.build(), args, requestCode, null)
                 }
                 "mytrip" -> {
                     instance.route(context, Uri.parse("trainpalglobal://train/home"), args, requestCode, null)
@@ -81,7 +81,7 @@ class SchemeRouter private constructor() : LoginRedirectHandler () {
     private fun routeDefault(
         context: Context,
         uri: Uri,
-        args: Map<String, Any>,
+        args: Map<String, Any?>,
         receiver: ActivityResultListener
     ): Boolean {
         return routeByHost(context, uri, args, -1)
@@ -90,7 +90,7 @@ class SchemeRouter private constructor() : LoginRedirectHandler () {
     fun route(
         context: Context,
         uri: Uri,
-        args: Map<String, Any>,
+        args: Map<String, Any?>,
         requestCode: Int,
         receiver: ActivityResultListener?
     ): Boolean {

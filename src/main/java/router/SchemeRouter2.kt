@@ -24,7 +24,7 @@ object SchemeRouter2 : LoginRedirectHandler() {
         val retValue: Boolean
         val path = uri.path
         if (path == "/login") {
-            retValue = SchemeRouter.route(context, Uri.parse("trainpalglobal://common/login?source=0"), params, requestCode, resultListener)
+            retValue = SchemeRouter.instance.route(context, Uri.parse("trainpalglobal://common/login?source=0"), params, requestCode, resultListener)
         } else {
             reportMiss(uri)
             retValue = true
@@ -39,7 +39,7 @@ object SchemeRouter2 : LoginRedirectHandler() {
     private fun applyAppScheme(context: Context, uri: Uri, params: Map<String, Any?>, requestCode: Int, resultListener: ActivityResultListener?): Boolean {
         AppMethodBeat.i(4758)
         val retValue: Boolean
-        retValue = SchemeRouter.route(context,
+        retValue = SchemeRouter.instance.route(context,
                 uri.buildUpon().scheme("trainpalglobal").build(), params, requestCode, resultListener)
         AppMethodBeat.o(4758)
         return retValue
@@ -61,7 +61,7 @@ object SchemeRouter2 : LoginRedirectHandler() {
     private fun routeByHost(context: Context, uri: Uri, params: Map<String, Any?>, requestCode: Int): Boolean {
         AppMethodBeat.i(4756)
         return try {
-            when (uri.host?.toLowerCase(Locale.ROOT)) {
+            when (uri.host?.lowercase(Locale.ROOT)) {
                 "servicechat",
                 "flightlistab",
                 "flightsearch",
@@ -84,7 +84,7 @@ object SchemeRouter2 : LoginRedirectHandler() {
                 }
                 "v2" -> {
                     if (uri.path == "/train/trainsearch") {
-                        SchemeRouter.route(context, Uri.parse("trainpalglobal://train/home?tabType=Train"), params, requestCode, null)
+                        SchemeRouter.instance.route(context, Uri.parse("trainpalglobal://train/home?tabType=Train"), params, requestCode, null)
                     } else {
                         reportMiss(uri)
                     }

@@ -49,39 +49,39 @@ object WebRouter : LoginRedirectHandler() {
 
                 // 路由模式
                 if (uriCopy.getQueryParameter("externalBrowser") == "1") {
-                    webParams.setLoadType(WebLoadType.BROWSER)
+                    webParams.loadType = WebLoadType.BROWSER
                 } else if (uriCopy.getQueryParameter("z_insidepop") == "1") {
                     val type = uriCopy.getQueryParameter("anim") ?: "zoom"
                     val ratio = uriCopy.getQueryParameter("dimAmount")?.toFloatOrNull() ?: 0f
                     val hideBar = uriCopy.getQueryParameter("z_preload") == "1"
 
-                    webParams.setLoadType(WebLoadType.DIALOG)
-                    webParams.setZoomType(type)
-                    webParams.setZoomRatio(ratio)
-                    webParams.setHideNavBar(hideBar)
+                    webParams.loadType = WebLoadType.DIALOG
+                    webParams.zoomType = type
+                    webParams.zoomRatio = ratio
+                    webParams.hideNavBar = hideBar
                 } else if ("servicechat" == uriCopy.host) {
-                    webParams.setLoadType(WebLoadType.IM)
+                    webParams.loadType = WebLoadType.IM
                 } else {
                     val choosePage = url.lowercase()
 
                     // page flag
-                    webParams.setLoadType(WebLoadType.APP)
+                    webParams.loadType = WebLoadType.APP
                     if (uriCopy.getQueryParameter("useCTHybrid") == "1") {
                         webParams.showLoading = true
                     }
 
                     if (choosePage.contains("ishidenavbar=yes")) {
-                        webParams.setNeedLogin(true)
+                        webParams.needLogin = true
                     }
 
                     if (choosePage.contains("isimmersivemode=yes")) {
-                        webParams.setAllowBack(true)
+                        webParams.allowBack = true
                     } else if (choosePage.contains("statusbarstyle=transparent")) {
-                        webParams.setAllowBack(true)
+                        webParams.allowBack = true
                     }
                 }
 
-                TPH5RouterManager.open(context, webParams)
+                TPH5RouterManager.openH5Container(context, webParams)
                 true
             }
         }

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy
 import com.eltatro.base.component.ubt.UbtUtil
 import preview.SharePreviewListener
 import preview.SharePreviewPopup
-import util.DeviceUtil
+import ctrip.foundation.util.DeviceUtil
 
 /**
  * 截图处理器
@@ -87,7 +87,7 @@ class ScreenShotCapture : CaptureHandler("TPCommonCapture") {
                         ScreenShotEventSender.sendScreenShotShare(pageId, imagePath)
                         pop.dismiss()
                         // ubt 上报
-                        UbtUtil.logEvent("TPATTcommonPage_ScreenShotShare_ShareButton_click", mapOf("PageId" to pageId))
+                        UbtUtil.traceClickMap("TPATTcommonPage_ScreenShotShare_ShareButton_click", mapOf("PageId" to pageId))
                     }
 
                     // This imagePath is the listener's own nullable parameter and shadows the
@@ -103,12 +103,12 @@ class ScreenShotCapture : CaptureHandler("TPCommonCapture") {
 
                         // 跳转到反馈页面
                         RnRouter.openFeedbackPage(
-                            imagePath, DeviceUtil.getDeviceId(),
+                            imagePath, DeviceUtil.getDeviceID(),
                             "Screenshot"
                         )
                         pop.dismiss()
                         // ubt 上报
-                        UbtUtil.logEvent("TPATTcommonPage_ScreenShotShare_Feedback_click", mapOf("PageId" to pageId))
+                        UbtUtil.traceClickMap("TPATTcommonPage_ScreenShotShare_Feedback_click", mapOf("PageId" to pageId))
                     }
 
                     override fun onCloseClick(pop: PopupWindow) {
@@ -142,7 +142,7 @@ class ScreenShotCapture : CaptureHandler("TPCommonCapture") {
                     pop.showAutoDismiss(decorView, 3000L)
 
                     // ubt 上报曝光
-                    UbtUtil.logEvent("TPATTcommonPage_ScreenShotShare_exposure", mapOf("PageId" to pageId))
+                    UbtUtil.traceClickMap("TPATTcommonPage_ScreenShotShare_exposure", mapOf("PageId" to pageId))
                 }
             }
 

@@ -182,7 +182,7 @@ class ShareManager(private val mContext: Context) {
                         val platform = platformsArray.get(it).asString
                         // Unknown platform keys are dropped. If none remain, shareMessages keeps
                         // its earlier value.
-                        Platform.fromKey(platform)?.let {
+                        Platform.get(platform)?.let {
                             platforms.add(it)
                         }
                     }
@@ -226,7 +226,7 @@ class ShareManager(private val mContext: Context) {
                     if (element.has("downloadUrl")) {
                         message.downloadUrl = element["downloadUrl"].asString
                     }
-                    val platform = Platform.fromKey(element["platform"].asString)
+                    val platform = Platform.get(element["platform"].asString)
                     // Entries with an unknown platform are skipped.
                     if (platform != null) {
                         message.setPlatform(platform)
@@ -263,7 +263,7 @@ class ShareManager(private val mContext: Context) {
             val m = ShareMessage()
             // saveimage needs an image URL or a download URL. Without either, that platform is
             // left out.
-            if (platform != null && platform.getKey() == "saveimage") {//保存图片需要imageUrl或downloadUrl有效
+            if (platform != null && platform.key == "saveimage") {//保存图片需要imageUrl或downloadUrl有效
                 if (TextUtils.isEmpty(message.getImageUrl()) && TextUtils.isEmpty(message.getDownloadUrl())) {
                     continue
                 }

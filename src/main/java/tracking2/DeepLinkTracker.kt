@@ -138,7 +138,7 @@ object DeepLinkTracker {
         val params = HashMap<String, String?>()
         params["methodName"] = method
         params["value"] = value
-        UbtUtil.m("D_TP_ADJUST_LOG", params)
+        UbtUtil.debugTrace("D_TP_ADJUST_LOG", params)
     }
 
     fun logAttribution(method: String, attributionData: Map<String, Any?>) {
@@ -158,6 +158,6 @@ object DeepLinkTracker {
         map["sid"] = allianceModel.getSID() ?: ""
         map["ouid"] = allianceModel.getOUID() ?: ""
         map["ppcid"] = allianceModel.getPpcId() ?: ""
-        UbtUtil.m("D_TP_aidsid_set", map)
+        UbtUtil.debugTrace("D_TP_aidsid_set", map)
     }
 }

@@ -25,7 +25,7 @@ object TrainUrlParser {
     ): WhitelistEntry? {
         var best: WhitelistEntry? = null
         var bestScore = Int.MAX_VALUE
-        AttributionWhitelist.whitelist.forEach { entry ->
+        AttributionWhitelist.getWhitelist().forEach { entry ->
             val ai = aids.indexOf(entry.aid).takeIf { it != -1 } ?: return@forEach
             val si = sids.indexOf(entry.sid).takeIf { it != -1 } ?: return@forEach
             // An entry is scored by its earlier position; aid at 0 with sid at 3 scores 0 and

@@ -15,6 +15,11 @@ public final class FirebaseApp {
         return instance;
     }
 
+    /** As initializeApp(context); the options (null here: no project configured) are not used. */
+    public static synchronized FirebaseApp initializeApp(Context context, FirebaseOptions options) {
+        return initializeApp(context);
+    }
+
     public static synchronized FirebaseApp getInstance() {
         if (instance == null) {
             throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");

@@ -94,7 +94,7 @@ object AdjustTracker {
             // UBT gets the original-case name and the raw data with unmapped keys.
             ubtData["ClickKey"] = eventNameOrigin
             data?.let { ubtData["ClickValue"] = it }
-            UbtUtil.m("D_TP_adTrackEventV2", ubtData)
+            UbtUtil.logDevTrace("D_TP_adTrackEventV2", ubtData)
             
         } catch (e: Exception) {
             e.printStackTrace()

@@ -28,6 +28,6 @@ object AppsFlyerTracker {
         val ubtData = HashMap<String, Any?>()
         ubtData["ClickKey"] = eventName
         data?.let { ubtData["ClickValue"] = it }
-        UbtUtil.m("D_TP_afTrackEventV2", ubtData)
+        UbtUtil.logDevTrace("D_TP_afTrackEventV2", ubtData)
     }
 }

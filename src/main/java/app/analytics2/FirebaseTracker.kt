@@ -38,6 +38,6 @@ object FirebaseTracker {
         val ubtData = HashMap<String, Any?>()
         ubtData["ClickKey"] = eventName
         ubtData["ClickValue"] = BundleUtil.bundleToMap(bundle)
-        UbtUtil.m("D_TP_firebaseLogEventV2", ubtData)
+        UbtUtil.logDevTrace("D_TP_firebaseLogEventV2", ubtData)
     }
 }

@@ -8,7 +8,7 @@ import android.net.Uri
 import android.text.TextUtils
 import app.bridge.ListenerRegistry
 import app.common.ServerEnvConfig
-import app.trace.AppEventKeys
+import app.trace.TrainPalEventKeys
 import app.trace.UbtTraceHelper
 import app.util2.StringUtils
 import attribution2.SessionState
@@ -197,7 +197,7 @@ class AdjustInitHelper : AnalyticsSdkBase() {
                     // Only app-scheme links are reported as an Adjust source, but every received
                     // URI is still logged.
                     if (url.length > 0 && TrainUrlParser.isAppScheme(url)) {
-                        attributionManager?.reportSource(
+                        getAttributionManager()?.reportSource(
                             url,
                             AttributionSource.ADJUST
                         )
@@ -211,12 +211,12 @@ class AdjustInitHelper : AnalyticsSdkBase() {
         config.setOnAttributionChangedListener(object : OnAttributionChangedListener {
             override fun onAttributionChanged(adjustAttribution: AdjustAttribution) {
                 attribution = adjustAttribution
-                val attributionMap: HashMap<String, Any> =
+                val attributionMap: HashMap<String, Any?> =
                     AttributionParams.toAttributionMap(adjustAttribution)
                 if (adjustAttribution.clickLabel != null) {
                     AttributionReport.processDeeplink("https://?" + adjustAttribution.clickLabel)
                 }
-                attributionManager?.reportAttribution(
+                getAttributionManager()?.reportAttribution(
                     AttributionSource.ADJUST,
                     attributionMap
                 )
@@ -237,7 +237,7 @@ class AdjustInitHelper : AnalyticsSdkBase() {
                 trainUrlParser.recordInstallTime(adjustAttribution.jsonResponse)
                 UbtTraceHelper.buildValueModel(
                     PageIds.adjustPageId,
-                    AppEventKeys.homeAwakenAppCode,
+                    TrainPalEventKeys.homeAwakenAppCode,
                     "adjust_open", Gson().toJson(
                         trainUrlParser.sanitizeNumbers(
                             attributionMap
@@ -257,7 +257,7 @@ class AdjustInitHelper : AnalyticsSdkBase() {
         config.setOnSessionTrackingSucceededListener(SessionTrackingSuccessListener)
         config.setOnSessionTrackingFailedListener(SessionTrackingFailureListener)
         // Device info is added before initSdk so it is in place from the first request.
-        for (entry in AttributionParams.deviceInfo.entries) {
+        for (entry in AttributionParams.getDeviceInfo().entries) {
             Adjust.addGlobalCallbackParameter(entry.key, entry.value)
         }
         // Client ID, currency and locale parameters are only sent when these sources report a

@@ -45,7 +45,7 @@ object AttributionManager : AttributionCallback {
         if (context == null) return
         if (!AppInfoUtil.isMainProcess(context)) return
         // This runs before any module is initialised, and its result is discarded.
-        UnionModelStore.getUnionModel()
+        UnionModelStore.readUnionModel()
         for (module in modules) {
             // Modules run in array order, and each gets initPolicy before this manager is
             // attached.

@@ -24,12 +24,12 @@ class FacebookInitHelper : AnalyticsSdkBase() {
         super.initPolicy(app)
         AppLinkData.fetchDeferredAppLinkData(app, object : AppLinkData.CompletionHandler {
             override fun onDeferredAppLinkDataFetched(appLinkData: AppLinkData?) {
-                UbtUtil.u("D_TP_FACEBOOK_LOG", "on Deferred Deep Linking")
+                UbtUtil.logDevTrace("D_TP_FACEBOOK_LOG", "on Deferred Deep Linking")
                 val uri: Uri? = appLinkData?.targetUri
                 // A fetch without a target URI is only logged, not reported.
                 if (uri != null) {
-                    UbtUtil.u("D_TP_FACEBOOK_LOG", "set facebook_deeplink: $uri")
-                    attributionManager?.reportSource(
+                    UbtUtil.logDevTrace("D_TP_FACEBOOK_LOG", "set facebook_deeplink: $uri")
+                    getAttributionManager()?.reportSource(
                         uri.toString(),
                         AttributionSource.FACEBOOK
                     )

@@ -19,7 +19,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import app.util2.StringUtils;
-import event.CouponEventBuilder;
+import com.eltatro.base.model.event.TPIndexCouponEvent;
 import app.locale.UserProfileStore;
 
 public class CouponHelper {
@@ -123,9 +123,9 @@ public class CouponHelper {
       return;
     }
     if (couponType == 3 || couponType == 4) {
-      EventBus.getDefault().post(new CouponEventBuilder().setType(couponType).setHasCoupon(true));
+      EventBus.getDefault().post(new TPIndexCouponEvent().setAction(couponType).setHasEUCoupon(true));
     } else if (couponType == 2) {
-      EventBus.getDefault().post(new CouponEventBuilder().setType(couponType).setHasCoupon(false));
+      EventBus.getDefault().post(new TPIndexCouponEvent().setAction(couponType).setHasEUCoupon(false));
     } else {
       loadCouponList(context, couponType);
     }
@@ -141,7 +141,7 @@ public class CouponHelper {
     List<TrainPalCouponListModel> coupons = response.getUserCouponInfoList();
     // hasCoupon comes from hasUsableTrainCoupon, so only unused European train coupons count as
     // true.
-    EventBus.getDefault().post(new CouponEventBuilder().setType(couponType).setHasCoupon(hasUsableTrainCoupon(coupons)));
+    EventBus.getDefault().post(new TPIndexCouponEvent().setAction(couponType).setHasEUCoupon(hasUsableTrainCoupon(coupons)));
     AppMethodBeat.o(3427);
   }
 }

@@ -47,19 +47,15 @@ object PayConfig {
 
     val isAppId5302: Boolean
         get() = "5302" == appId
-    val isAppIdDebug: Boolean
-        get() = "99999999" == appId
-    val isAppId5125: Boolean
-        get() = "5125" == appId
+    fun isAppId99999999(): Boolean = "99999999" == appId
+    fun isAppId5125(): Boolean = "5125" == appId
 
     val isTestEnv: Boolean
         get() = testEnv
-    val isAppId5086: Boolean
-        get() = "5086" == appId
+    fun isAppId5086(): Boolean = "5086" == appId
     val isAppId37: Boolean
         get() = "37" == appId
-    val isSpecialApp: Boolean
-        get() = isAppId37 || isAppId5086 || isAppId5302
+    fun isSpecialApp(): Boolean = isAppId37 || isAppId5086() || isAppId5302
 
     fun setTestEnv(subEnv: String?, isTestEnv: Boolean) {
 

@@ -155,7 +155,7 @@ class DynamicLoader {
         CrnPackageMetrics.logNativeCheckStart(traceId, sdkName)
         // The same check as checkReadyNoBlocking, except it passes true and logs through
         // CrnPackageMetrics.
-        val ready = SoDynamicLoader2.getInstance().loadSdkInternal(context, sdkName, true)
+        val ready = SoDynamicLoader2.getInstance().loadSdk(context, sdkName, true)
         if (ready) {
             CrnPackageMetrics.logNativeStatus(traceId, sdkName, "ready")
         } else {
@@ -179,7 +179,7 @@ class DynamicLoader {
             return result.result as Boolean
         }
         RemotePackageMetrics.logCheckStart(traceId, sdkName, "noBlocking")
-        val ready = SoDynamicLoader2.getInstance().loadSdkInternal(context, sdkName, false)
+        val ready = SoDynamicLoader2.getInstance().loadSdk(context, sdkName, false)
         if (ready) {
             RemotePackageMetrics.logPackageStatus(traceId, sdkName, "noBlocking", "ready")
         } else {
@@ -203,7 +203,7 @@ class DynamicLoader {
             return result.result as Boolean
         }
         // The same check as checkReadyNoBlocking, but nothing is logged.
-        return SoDynamicLoader2.getInstance().loadSdkInternal(context, sdkName, false)
+        return SoDynamicLoader2.getInstance().loadSdk(context, sdkName, false)
     }
 
     /**

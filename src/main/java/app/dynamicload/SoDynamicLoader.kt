@@ -160,12 +160,12 @@ class SoDynamicLoader {
 
         // @Synchronized shares the instance lock with installSdk, so a readiness check never runs
         // during an install.
-        val localSdkSoInfo = SoLoadStateManager.instance.getCachedSoInfoList(sdkName)
+        val localSdkSoInfo = SoLoadStateManager.getCachedSoInfoList(sdkName)
         if (!checkAbiCompatible(context, abiName, sdkName, localSdkSoInfo)) {
             return false
         }
         if (localSdkSoInfo == null) {
-            SoLoadStateManager.instance.markSdkUnloaded(sdkName, abiName)
+            SoLoadStateManager.markSdkUnloaded(sdkName, abiName)
             return false
         }
         // Loads in ascending weight. The first failure marks the SDK unloaded and returns. Only a
@@ -173,11 +173,11 @@ class SoDynamicLoader {
         localSdkSoInfo.sortedWith(LoaderSoWeightComparator()).forEach { soInfo ->
             val libraryPath = "$saveDirPath${File.separator}${soInfo.name}"
             if (!SoFileManager.loadSoFile(libraryPath)) {
-                SoLoadStateManager.instance.markSdkUnloaded(sdkName, abiName)
+                SoLoadStateManager.markSdkUnloaded(sdkName, abiName)
                 return false
             }
         }
-        SoLoadStateManager.instance.markSdkLoaded(sdkName, abiName, version)
+        SoLoadStateManager.markSdkLoaded(sdkName, abiName, version)
         return true
     }
 
@@ -221,7 +221,7 @@ class SoDynamicLoader {
             version,
             null
         )
-        if (!SoFileManager.unzip(zipPath, saveDirPath)) {
+        if (zipPath == null || !SoFileManager.unzip(zipPath, saveDirPath)) {
             statusChangeListener?.onStatusChanged(
                 DynamicLoadStatus.STATUS_LOAD_FAILED,
                 abiName,
@@ -232,7 +232,7 @@ class SoDynamicLoader {
             return
         }
         // The SoInfo config is read from the unzipped directory, not from the cache.
-        val localSdkSoInfo = SoLoadStateManager.instance.readValidSoInfoConfig(saveDirPath)
+        val localSdkSoInfo = SoLoadStateManager.readValidSoInfoConfig(saveDirPath)
         if (!checkAbiCompatible(context, abiName, sdkName, localSdkSoInfo)) {
             statusChangeListener?.onStatusChanged(
                 DynamicLoadStatus.STATUS_LOAD_FAILED,
@@ -283,7 +283,7 @@ class SoDynamicLoader {
         }
 
         // The list is saved as JSON only after every library has loaded.
-        SoLoadStateManager.instance.saveSoInfoList(sdkName, JSON.toJSONString(localSdkSoInfo))
+        SoLoadStateManager.saveSoInfoList(sdkName, JSON.toJSONString(localSdkSoInfo))
         statusChangeListener?.onStatusChanged(
             DynamicLoadStatus.STATUS_LOAD_SUCCESS,
             abiName,

@@ -77,7 +77,7 @@ class SoDynamicLoader2 {
 
         // 非 MCD 包或无 SO 配置：直接视为加载成功
         if (!Package.isMCDPackage() || SoConfigLoader.getInstance()
-                .getSoConfigs() == null || SoConfigLoader.getInstance().getSoConfigs()?.isEmpty() == true
+                .soConfigs == null || SoConfigLoader.getInstance().soConfigs?.isEmpty() == true
         ) {
             recorder.recordLoadResult(sdkName, true, ifBackLoading)
             return true

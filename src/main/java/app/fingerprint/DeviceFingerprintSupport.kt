@@ -17,7 +17,7 @@ object DeviceFingerprintSupport {
             // A repeat call invokes the callback at once on the caller's thread, not posted to the
             // UI thread.
             if (initialized) {
-                PayTraceUtil.logDevData("pay_device_support_finger", "isInitDeviceSupportFinger is ture,isNativeSupportFinger:" + DeviceInfoManager.getInstance().isLoading)
+                PayTraceUtil.logDevData("pay_device_support_finger", "isInitDeviceSupportFinger is ture,isNativeSupportFinger:" + DeviceInfoManager.instance.isLoading)
                 callback?.callBack()
                 return
             }
@@ -28,7 +28,7 @@ object DeviceFingerprintSupport {
                 initialized = true
                 if (isDeviceSupportFinger(context)) {
                     // Only ever set to true here, never cleared.
-                    DeviceInfoManager.getInstance().isLoading = true
+                    DeviceInfoManager.instance.isLoading = true
                     PayTraceUtil.logDevData("pay_device_support_finger", "deviceSupportFinger")
                 }
 

@@ -11,7 +11,7 @@ object FingerprintChangeChecker2 {
      */
     fun checkFingerprintChanged(listener: ModifiedCallback?) {
         // Reports false (unchanged) when getPassword() returns null; a null listener gets no call.
-        listener?.onResult(PayUtilsProxy.getPassword()?.isSystemFingerprintChanged() ?: false)
+        listener?.onResult(PayUtilsProxy.getPassword()?.isSystemFingerprintChanged ?: false)
     }
 
     fun reopenFingerprint() {

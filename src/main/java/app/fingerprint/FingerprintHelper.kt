@@ -125,32 +125,32 @@ class FingerprintHelper private constructor() {
     fun isFingerprintSupported(context: Context): Boolean {
         // The first result, including false, is cached in DeviceInfoManager; later calls ignore
         // the context.
-        if (DeviceInfoManager.getInstance().lastResult != null) {
-            return DeviceInfoManager.getInstance().lastResult!!
+        if (DeviceInfoManager.instance.lastResult != null) {
+            return DeviceInfoManager.instance.lastResult!!
         } else {
             if (DeviceUtil2.isDeviceRooted()) {
-                DeviceInfoManager.getInstance().lastResult = false
+                DeviceInfoManager.instance.lastResult = false
                 return false
             }
 
             if (!PayTraceInfo.checkPermission(context, "android.permission.USE_FINGERPRINT")) {
-                DeviceInfoManager.getInstance().lastResult = false
+                DeviceInfoManager.instance.lastResult = false
                 return false
             }
 
             if (!canIdentify(context)) {
-                DeviceInfoManager.getInstance().lastResult = false
+                DeviceInfoManager.instance.lastResult = false
                 return false
             }
             // Null when the referent was collected after canIdentify; that is cached as
             // unsupported.
             val supported = this.authenticatorRef?.get()?.isHardwareEnabled()
             if (supported == null) {
-                DeviceInfoManager.getInstance().lastResult = false
+                DeviceInfoManager.instance.lastResult = false
                 return false
             }
 
-            DeviceInfoManager.getInstance().lastResult = supported
+            DeviceInfoManager.instance.lastResult = supported
             return supported
         }
     }

@@ -1,6 +1,6 @@
 package app.garvoria;
 
-import com.eltatro.base.helper.garvoria.DownloadFileModel;
+import com.eltatro.train.model.DownloadFileModel;
 
 public interface DownloadCallback2 {
     /**

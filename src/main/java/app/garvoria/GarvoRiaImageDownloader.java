@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.eltatro.base.helper.garvoria.DownloadFileModel;
+import com.eltatro.train.model.DownloadFileModel;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 import ctrip.foundation.util.UBTLogUtil;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.eltatro.base.helper.garvoria.DownloadFileModel;
+import com.eltatro.train.model.DownloadFileModel;
 import com.eltatro.base.model.garvoria.TPUserOrderGarvoRiaDetailModel;
 import com.eltatro.base.model.garvoria.TPUserOrderGarvoRiaInfoModel;
 import com.tencent.matrix.trace.core.AppMethodBeat;

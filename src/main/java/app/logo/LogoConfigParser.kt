@@ -109,7 +109,7 @@ object LogoConfigParser {
         val endDateTime = timeJson.optString("endDateTime", "")
         // Both ends must be non-empty. Otherwise the no-arg filter is used, even when one end is
         // given.
-        val timeFilter = if (startDateTime.length > 0 && endDateTime.length > 0) DateTimeRangeFilter.of(startDateTime, endDateTime) else DateTimeRangeFilter()
+        val timeFilter = if (startDateTime.length > 0 && endDateTime.length > 0) DateTimeRangeFilter.createRange(startDateTime, endDateTime) else DateTimeRangeFilter()
 
         AppMethodBeat.o(736)
         return timeFilter

@@ -24,7 +24,7 @@ object  MockSettings {
         } else "$BASE_URL_INNER.$TEST_ENV"
 
     val isMockDataEnabled: Boolean
-        get() = SharedPrefs.getBoolean3(FoundationContextHolder.application, USE_MOCK_DATA)
+        get() = SharedPrefs.getBoolean3(FoundationContextHolder.getApplication(), USE_MOCK_DATA)
     
     /**
      * Stored under the TEST_MOCK group and reads false until set; sent to the mock host as the

@@ -47,7 +47,7 @@ object TicketOrderRequests {
         // Only the order ID is sent. ticketingOption and tripType are captured by the callback and
         // used only once the response arrives.
         TrainApiService.getInstance().requestOrderDetail(activity, "uk/api/v1/order/detail", trainPalOrderDetailRequestModel, object : RequestCallback<TrainPalOrderDetailResponseModel>() {
-            override fun onError(code: Int, message: String?) {
+            override fun onFailure(code: Int, message: String?) {
                 AppMethodBeat.i(4621)
                 if (PatchProxy.proxy(arrayOf<Any?>(code, message), this, changeQuickRedirect, false, 23858, arrayOf<Class<*>>(Int::class.java, String::class.java)).isSupported) {
                     AppMethodBeat.o(4621)
@@ -79,7 +79,7 @@ object TicketOrderRequests {
                         val map: MutableMap<String, String> = HashMap()
                         // The page parameters are strings, so the Long order ID is converted.
                         map["orderId"] = orderId.toString()
-                        RnRouter.openPageWithParams("TPTicketCollectionPage", map)
+                        RnRouter.openPage("TPTicketCollectionPage", map)
                     } else if (ticketingOption == "ETICKET") {
                         // The map holds at most one of "pkpass" or "pdf". The other lookup yields
                         // null, and getListSize is used to check both.
@@ -117,7 +117,7 @@ object TicketOrderRequests {
         trainPalSplitOrderDetailRequestDataModel.setSplitOrderID(orderId)
         trainPalSplitOrderDetailRequestModel.setData(trainPalSplitOrderDetailRequestDataModel)
         TrainApiService.getInstance().requestSplitOrderDetail(activity, "uk/api/v1/order/SplitOrderDetail", trainPalSplitOrderDetailRequestModel, object : RequestCallback<TrainPalSplitOrderDetailResponseModel>() {
-            override fun onError(code: Int, message: String?) {
+            override fun onFailure(code: Int, message: String?) {
                 AppMethodBeat.i(4623)
                 if (PatchProxy.proxy(arrayOf<Any?>(code, message), this, changeQuickRedirect, false, 23861, arrayOf<Class<*>>(Int::class.java, String::class.java)).isSupported) {
                     AppMethodBeat.o(4623)
@@ -149,7 +149,7 @@ object TicketOrderRequests {
                     if (ticketingOption == "TOD") {
                         val map: MutableMap<String, String> = HashMap()
                         map["orderId"] = orderId.toString()
-                        RnRouter.openPageWithParams("TPTicketCollectionPage", map)
+                        RnRouter.openPage("TPTicketCollectionPage", map)
                     } else if (ticketingOption == "ETICKET") {
                         // tripType 2 selects "SplitInbound". Every other value, including unknown
                         // ones, selects "SplitOutbound".

@@ -60,6 +60,9 @@ object UrlRouter2 {
             AppMethodBeat.o(4671)
         }
 
+        /** The same as setPage; part of the callers use this name. */
+        fun setUrl(url: String) = setPage(url)
+
         fun setTitle(title: String) = apply {
             AppMethodBeat.i(4673)
             checkTarget()
@@ -82,6 +85,10 @@ object UrlRouter2 {
             params[name] = value
             AppMethodBeat.o(4675)
         }
+
+        /** The same as launch; part of the callers use this name. */
+        @JvmOverloads
+        fun open(resultListener: ActivityResultListener? = null): Boolean = launch(resultListener)
 
         @JvmOverloads
         fun launch(resultListener: ActivityResultListener? = null): Boolean {
@@ -116,49 +123,49 @@ object UrlRouter2 {
             // URI, and CRN URLs are caught before the http and leading "/" checks can claim them.
             return when {
                 intent != null -> {
-                    UbtTraceReporter.instance.traceEvent(
+                    UbtTraceReporter.traceEvent(
                         "o_common_router",
                         mapOf("url" to targetPage, "type" to "native")
                     )
                     startTargetActivity(resultListener, requestCode)
                 }
                 UrlRouter2.isTrainpalGlobalScheme(uri) -> {
-                    UbtTraceReporter.instance.traceEvent(
+                    UbtTraceReporter.traceEvent(
                         "o_common_router",
                         mapOf("url" to targetPage, "type" to "scheme")
                     )
                     SchemeRouter.instance.route(context, uri, params, requestCode, resultListener)
                 }
                 UrlRouter2.isCtripGlobalScheme(uri) -> {
-                    UbtTraceReporter.instance.traceEvent(
+                    UbtTraceReporter.traceEvent(
                         "o_common_router",
                         mapOf("url" to targetPage, "type" to "trip_scheme")
                     )
                     SchemeRouter2.route(context, uri, params, requestCode, resultListener)
                 }
                 UrlRouter2.isMarketUri(uri) -> {
-                    UbtTraceReporter.instance.traceEvent(
+                    UbtTraceReporter.traceEvent(
                         "o_common_router",
                         mapOf("url" to targetPage, "type" to "appstore")
                     )
                     IntentRouter.open(context, uri, params, requestCode, resultListener)
                 }
                 UrlRouter2.isCrnUrl(targetPage) -> {
-                    UbtTraceReporter.instance.traceEvent(
+                    UbtTraceReporter.traceEvent(
                         "o_common_router",
                         mapOf("url" to targetPage, "type" to "crn")
                     )
-                    UriDispatcher.instance.dispatchUri(context, uri, params, requestCode, resultListener)
+                    UriDispatcher.dispatchUri(context, uri, params, requestCode, resultListener)
                 }
                 UrlRouter2.isHttpUrl(targetPage) -> {
-                    UbtTraceReporter.instance.traceEvent(
+                    UbtTraceReporter.traceEvent(
                         "o_common_router",
                         mapOf("url" to targetPage, "type" to "web")
                     )
                     WebRouter.route(context, uri, params, requestCode, resultListener)
                 }
                 UrlRouter2.isInternalUrl(targetPage) -> {
-                    UbtTraceReporter.instance.traceEvent(
+                    UbtTraceReporter.traceEvent(
                         "o_common_router",
                         mapOf("url" to targetPage, "type" to "native")
                     )
@@ -166,7 +173,7 @@ object UrlRouter2 {
                 }
                 else -> {
                     // start target page
-                    UbtTraceReporter.instance.traceEvent(
+                    UbtTraceReporter.traceEvent(
                         "o_common_router",
                         mapOf("url" to targetPage, "type" to "system")
                     )

@@ -47,13 +47,13 @@ class LoginHelper {
         @JvmStatic
         fun login(context: Context, loginListener: LoginListener) {
             // Login result callback
-            checkUser(null, object : ResultCallback<Any?>() {
+            checkUser(null, object : ResultCallback<TrainLoginResponseDataModel>() {
 
-                override fun onFailure(message: String) {
+                override fun onFailure(message: String?) {
                     loginListener.onFail()
                 }
 
-                override fun onSuccess(o: Any?) {
+                override fun onSuccess(o: TrainLoginResponseDataModel?) {
                     // A null result reaches handleResponse and ends in onFail; a non-null result
                     // of another type throws ClassCastException here.
                     val stableResult = o as TrainLoginResponseDataModel?

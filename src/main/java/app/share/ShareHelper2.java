@@ -635,7 +635,7 @@ public class ShareHelper2 {
 
         permissionRequester.start(new PermissionCallback2() {
             @Override
-            public void onPermissionGranted() {
+            public void onGranted() {
                 loadingDialog.show();
 
                 // Android 11 and above save through MediaStore, and older versions save into DCIM.
@@ -683,7 +683,7 @@ public class ShareHelper2 {
             }
 
             @Override
-            public void onPermissionDenied() {
+            public void onDenied() {
                 ToastUtil2.show("Save Failed: Missing Permission");
             }
         });

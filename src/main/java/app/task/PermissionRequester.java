@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.localization.StringResources;
 import app.util2.CommonUtil2;
-import permission.PermissionCallback2;
+import app.permission.PermissionCallback2;
 
 /**
 Build.VERSION_CODES.TIRAMISU = 33 for android 13.0

@@ -15,6 +15,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.OutputStream
+import org.apache.commons.codec.digest.DigestUtils.md5Hex
 
 /**
  * 图片保存工具类，将Base64图片保存到本地存储

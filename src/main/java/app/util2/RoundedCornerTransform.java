@@ -41,12 +41,12 @@ public class RoundedCornerTransform extends BaseBitmapTransform {
      */
     @Override
     public Bitmap transform(
-            com.bumptech.glide.load.engine.bitmap_recycle.b_2 pool,
+            com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool,
             Bitmap toTransform,
             int outWidth,
             int outHeight) {
         AppMethodBeat.i(5708);
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{pool, toTransform, outWidth, outHeight}, this, changeQuickRedirect, false, 24979, new Class[]{com.bumptech.glide.load.engine.bitmap_recycle.b_2.class, Bitmap.class, Integer.TYPE, Integer.TYPE});
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{pool, toTransform, outWidth, outHeight}, this, changeQuickRedirect, false, 24979, new Class[]{com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool.class, Bitmap.class, Integer.TYPE, Integer.TYPE});
         if (result.isSupported) {
             Bitmap patched = (Bitmap) result.result;
             AppMethodBeat.o(5708);
@@ -69,9 +69,9 @@ public class RoundedCornerTransform extends BaseBitmapTransform {
         return this;
     }
 
-    private Bitmap createRoundedBitmap(com.bumptech.glide.load.engine.bitmap_recycle.b_2 pool, Bitmap toTransform) {
+    private Bitmap createRoundedBitmap(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform) {
         AppMethodBeat.i(5709);
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{pool, toTransform}, this, changeQuickRedirect, false, 24980, new Class[]{com.bumptech.glide.load.engine.bitmap_recycle.b_2.class, Bitmap.class});
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{pool, toTransform}, this, changeQuickRedirect, false, 24980, new Class[]{com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool.class, Bitmap.class});
         if (proxyResult.isSupported) {
             Bitmap patched = (Bitmap) proxyResult.result;
             AppMethodBeat.o(5709);
@@ -80,7 +80,7 @@ public class RoundedCornerTransform extends BaseBitmapTransform {
             AppMethodBeat.o(5709);
             return null;
         } else {
-            Bitmap result = pool.d(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap result = pool.get(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
             // Falls back to a new ARGB_8888 bitmap of the same size when the pool returns none.
             if (result == null) {
                 result = Bitmap.createBitmap(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);

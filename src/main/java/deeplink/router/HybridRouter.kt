@@ -36,7 +36,7 @@ class HybridRouter {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             context.startActivity(intent)
         } else if ("1" == useCTHybrid) {
-            H5Launcher.tryOpenUrl(context, url, "", true)
+            H5Launcher.tryOpenUrlAnimated(context, url, "", true)
         } else {
             PageRouter.openUrl(context, url)
         }

@@ -15,7 +15,7 @@ class LoginRouter {
 
     init {
         AppMethodBeat.i(4717)
-        val config = AppMobileConfigLiveData.getConfig("SwitchConfig")
+        val config = AppMobileConfigLiveData.findConfigByCategory("SwitchConfig")
         checkLoginEnabled = if (config != null) config.configJSON().optBoolean("checkLoginToLogin", true) else true
         AppMethodBeat.o(4717)
     }

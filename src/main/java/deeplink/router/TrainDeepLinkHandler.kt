@@ -9,7 +9,7 @@ import app.region.TrainBusinessConfig
 import app.router.TrainNavigator
 import app.station.country.LocationCodeFilter
 import app.util2.CalendarUtil
-import util.DateFormatUtil
+import app.util2.DateUtil2
 import app.util2.StationRouteChecker
 import com.eltatro.base.util.util.StringUtils
 import com.google.gson.Gson
@@ -119,7 +119,7 @@ class TrainDeepLinkHandler {
         try {
             val ubtSource = uri.getQueryParameter("ubtSource")
             if (!StringUtils.isEmpty(ubtSource)) {
-                UbtUtil.recordUbtSource(ubtSource, FoundationContextHolder.context)
+                UbtUtil.setSourceCode(ubtSource, FoundationContextHolder.context)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -161,7 +161,7 @@ class TrainDeepLinkHandler {
             setYouth(youth)
             val outward = outwardDepartBy.lowercase()
             if ("now" == outward) {
-                outwardDepartBy = DateFormatUtil.formatCalendarInZone(Calendar.getInstance(), "yyyy-MM-dd HH:mm:ss", StationRouteChecker.isValidStationUri(uri))
+                outwardDepartBy = DateUtil2.formatCalendarInZone(Calendar.getInstance(), "yyyy-MM-dd HH:mm:ss", StationRouteChecker.isValidStationUri(uri))
             }
             setOutwardDepartBy(outwardDepartBy)
             setOutwardDepartureDate(CalendarUtil.parseDate(outwardDepartBy))
@@ -180,7 +180,7 @@ class TrainDeepLinkHandler {
 
         inwardDepartBy?.lowercase()?.let {
             if ("now" == it) {
-                inwardDepartBy = DateFormatUtil.formatCalendarInZone(Calendar.getInstance(), "yyyy-MM-dd HH:mm:ss", StationRouteChecker.isValidStationUri(uri))
+                inwardDepartBy = DateUtil2.formatCalendarInZone(Calendar.getInstance(), "yyyy-MM-dd HH:mm:ss", StationRouteChecker.isValidStationUri(uri))
             }
         }
         

@@ -26,7 +26,7 @@ object StorageDirs {
             }
         }
 
-    val media: String
+    val mediaDirectory: String
         get() {
             val result = PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 64849, arrayOf<Class<*>>())
             if (result.isSupported) {

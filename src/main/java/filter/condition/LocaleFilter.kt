@@ -14,7 +14,7 @@ class LocaleFilter(
     private val blockedLocales: List<String>? = null
 ) : LogoConstraint {
 
-    companion object
+    companion object {}
 
     override fun isSatisfied(): Boolean {
         val currentLocale = currentLocale()

@@ -17,7 +17,7 @@ class UserProfileFilter(
     private val userProfileProvider: UserProfileProvider
 ) : LogoConstraint {
 
-    companion object
+    companion object {}
 
     /**
      * A null list or flag means no restriction on that field. An empty allowedUserTags list

@@ -15,7 +15,7 @@ class VersionFilter(
     private val maxVersion: Int? = null
 ) : LogoConstraint {
 
-    companion object
+    companion object {}
 
     override fun isSatisfied(): Boolean {
         val currentVersion = ServerEnvConfig.getVersionCode()

@@ -27,7 +27,7 @@ interface FlightPluginProvider {
          * cast throw during initialization.
          */
         private val delegate: FlightPluginProvider =
-            BusCaller.callData(path = "flight/getFlightCallImpl") as FlightPluginProvider
+            BusCaller.callData<FlightPluginProvider>(uriStr = "flight/getFlightCallImpl")
 
         override fun getH5Plugins() = delegate.getH5Plugins()
 

@@ -54,15 +54,15 @@ class CommonParamsBuilder(private val extensions: JSONObject) {
         // Scaled version: a versionCode of 7 gives "70000".
         put("appVersion", (versionCode * 10000).toString())
                 .put("auth", auth)
-                .put("currency", CurrencyStore.currency)
+                .put("currency", CurrencyStore.getCurrency())
                 .put("deviceID", deviceId)
                 .put("newAppVersion", DeviceInfoUtil2.getVersionNumber(app))
                 .put("newAppVersionName", DeviceInfoUtil2.getVersionString())
                 .put("time", timeStamp)
-                .put("sign", CryptoUtil.md5Hex(auth + deviceId + versionCode + timeStamp + UserPrefs.getInstance().publicKey))
+                .put("sign", CryptoUtil.digestHex(auth + deviceId + versionCode + timeStamp + UserPrefs.getInstance().publicKey))
 
         //build union model
-        val unionModel = UnionModelStore.unionModel
+        val unionModel = UnionModelStore.readUnionModel()
         val unionJson = JSONObject()
         // putOpt skips null values, so empty union fields are left out here, while put() stores
         // them as "".
@@ -85,7 +85,7 @@ class CommonParamsBuilder(private val extensions: JSONObject) {
                 .put("devNetwork", DeviceInfoUtil2.getNetworkType(app))
                 .put("devOS", "android")
                 .put("devScreen", screenInfo["xdpi"].toString() + "x" + screenInfo["ydpi"])
-                .put("statusBarHeight", DensityUtils.px2dp(app, CtripStatusBarUtil.getStatusBarHeight(app)))
+                .put("statusBarHeight", DensityUtils.px2dp(app, CtripStatusBarUtil.getStatusBarHeight(app).toFloat()))
                 .put("devTimezone", CommonUtil2.getTimeZoneOffset())
                 .put("vid", UBTMobileAgent.getInstance().vid)
                 .put("userInfo", H5UserPlugin.getUserInfo())
@@ -110,13 +110,13 @@ class CommonParamsBuilder(private val extensions: JSONObject) {
         val versionCode = ServerEnvConfig.versionCode
         val timeStamp = System.currentTimeMillis().toString()
         put("appVersion", (versionCode * 10000).toString())
-            .put("currency", CurrencyStore.currency)
+            .put("currency", CurrencyStore.getCurrency())
             .put("deviceID", deviceId)
             .put("newAppVersion", DeviceInfoUtil2.getVersionNumber(app))
             .put("newAppVersionName", DeviceInfoUtil2.getVersionString())
 
         //build union model
-        val unionModel = UnionModelStore.unionModel
+        val unionModel = UnionModelStore.readUnionModel()
         val unionJson = JSONObject()
         unionJson.putOpt("allianceId", unionModel.allianceId)
         unionJson.putOpt("sID", unionModel.sid)
@@ -146,7 +146,7 @@ class CommonParamsBuilder(private val extensions: JSONObject) {
                 .put("time", timeStamp)
                 .put("traceId", RequestHeaderHelper.newTraceId())
                 .put("auth", auth)
-                .put("sign", CryptoUtil.md5Hex(auth + deviceId + versionCode + timeStamp + UserPrefs.getInstance().publicKey))
+                .put("sign", CryptoUtil.digestHex(auth + deviceId + versionCode + timeStamp + UserPrefs.getInstance().publicKey))
         AppMethodBeat.o(1420)
     }
 
@@ -208,7 +208,7 @@ class CommonParamsBuilder(private val extensions: JSONObject) {
             val innerVersion = ServerEnvConfig.innerVersion.replace(".", "").toInt()
 
             //build union model
-            val unionModel = UnionModelStore.unionModel
+            val unionModel = UnionModelStore.readUnionModel()
             val unionJson = JSONObject()
             unionJson.putOpt("allianceId", unionModel.allianceId)
             unionJson.putOpt("sID", unionModel.sid)
@@ -217,7 +217,7 @@ class CommonParamsBuilder(private val extensions: JSONObject) {
             unionJson.putOpt("pageId", unionModel.pageId)
             unionJson.putOpt("source", unionModel.source)
             unionJson.putOpt("utmSource", unionModel.utmSource)
-            unionJson.putOpt("AdjustID", SessionState.currentValue)
+            unionJson.putOpt("AdjustID", SessionState.getCurrentValue())
 
             commonExtensions[0] = SOAExtension("gt-appVersion", (innerVersion * 100).toString())
             commonExtensions[1] = SOAExtension("gt-devOs", "android")
@@ -225,7 +225,7 @@ class CommonParamsBuilder(private val extensions: JSONObject) {
             commonExtensions[3] = SOAExtension("gt-channel", HelpUrls.appChannel)
             commonExtensions[4] = SOAExtension("gt-appLanguage", LanguageUtil.getCurrentLocaleCode())
             commonExtensions[5] = SOAExtension("gt-vid", UBTMobileAgent.getInstance().vid)
-            commonExtensions[6] = SOAExtension("gt-currency", CurrencyStore.currency)
+            commonExtensions[6] = SOAExtension("gt-currency", CurrencyStore.getCurrency())
             commonExtensions[7] = SOAExtension("gt-deviceTimeZone", CommonUtil2.getTimeZoneOffset())
             commonExtensions[8] = SOAExtension("gt-union", unionJson.toString())
 

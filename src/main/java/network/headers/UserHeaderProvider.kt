@@ -34,7 +34,7 @@ object UserHeaderProvider {
         // being left out.
         val languageName = ibuLocaleInfo?.getCurrentLocale()?.language ?: ""
         userHeaders["Language"] = languageName
-        userHeaders["Currency"] = CurrencyStore.currency
+        userHeaders["Currency"] = CurrencyStore.getCurrency()
         userHeaders["Source"] = "ANDROID"
         userHeaders["Token"] = UserPrefs.getInstance().tripToken
         userHeaders["DeviceID"] = RequestHeaderHelper.getDeviceId(FoundationContextHolder.getContext())

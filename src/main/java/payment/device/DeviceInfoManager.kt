@@ -58,11 +58,11 @@ class DeviceInfoManager private constructor() {
                 deviceInformationModel.deviceModel = FingerSecurityUtil.getDeviceInfo()
                 deviceInformationModel.wiFiMac =
                     FingerSecurityUtil.getWifiMac(
-                        PayConfig.getContext()?.applicationContext
+                        PayConfig.getApplication()?.applicationContext
                     )
                 deviceInformationModel.iMEI =
                     FingerSecurityUtil.getImei(
-                        PayConfig.getContext()?.applicationContext
+                        PayConfig.getApplication()?.applicationContext
                     )
                 val keyGuid = FingerSecurityUtil.getSecretKeyGUID()
                 deviceInformationModel.keyGUID = keyGuid

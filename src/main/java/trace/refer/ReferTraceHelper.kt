@@ -15,8 +15,8 @@ import app.report.track.DataProvider
 import app.report.track.ReferConfig
 import app.report.track.ViewReportBuilder
 import exposure.ExposureConfig
-import exposurebus.ExposureEvent
-import exposurebus.ExposureEventBus
+import exposure.event.ExposureEvent
+import exposure.event.ExposureEventBus
 import ctrip.foundation.collect.app.refer.init.ReferSendManager
 import ctrip.foundation.collect.app.refer.init.ReferSwitch
 
@@ -113,7 +113,7 @@ object ReferTraceHelper {
     fun getReferData(view: View?): HashMap<String, String>? {
         return if (view != null) {
             val dataProvider = getNodeDynamicProvider(view)
-            dataProvider?.data
+            dataProvider?.getData() as HashMap<String, String>?
         } else null
     }
 
@@ -174,7 +174,7 @@ object ReferTraceHelper {
             val reportExposure = referConfig?.get("reportExposure")?.toBoolean() ?: false
             val viewReferBuilder = newReferSetter(view, id, isPage)
 
-            viewReferBuilder.configureReport(needReport = reportExposure, needReportDelay = false)
+            viewReferBuilder.configureReport(canReport = reportExposure, enableEnd = false)
             viewReferBuilder.setClickKey(testData.clickID)
             viewReferBuilder.setExposureKey(testData.viewID)
             viewReferBuilder.setPosition(position)
@@ -248,7 +248,7 @@ object ReferTraceHelper {
             if (needsAsyncExposure(ubtCollectEvent.customData, key)) {
                 // When async exposure is switched off, the event is only written to the debug log
                 // below and is not reported anywhere.
-                if (ExposureConfig.isAsyncExposureEnabled()) {
+                if (ExposureConfig.getCommonDataUploadEnabled()) {
                     if (isNoTraceKey(key)) {
                         // needsAsyncExposure may pass with a placeholder key, so hetuID stands in
                         // as the bus key. An empty hetuID makes postExposure drop the event.

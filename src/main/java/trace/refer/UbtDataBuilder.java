@@ -45,9 +45,9 @@ public class UbtDataBuilder {
      * Custom data goes in at the top level, and the common fields go in as JSON under
      * "__ubt_common_data". A null event yields an empty map with no version key.
      */
-    public static Map<String, String> buildUbtData(UbtCollectEvent ubtCollectEvent) {
+    public static HashMap<String, String> buildUbtData(UbtCollectEvent ubtCollectEvent) {
 
-        Map<String, String> result = new HashMap<>();
+        HashMap<String, String> result = new HashMap<>();
         if (ubtCollectEvent == null) {
             return result;
         }

@@ -38,7 +38,7 @@ object UbtTraceReporter {
 
         // Firebase logging is skipped only when SwitchConfig sets firebaseEventDisable to true. A
         // missing config or flag still logs.
-        val config = AppMobileConfigLiveData.getMobileConfig("SwitchConfig")
+        val config = AppMobileConfigLiveData.findConfigByCategory("SwitchConfig")
         val firebaseEventDisable = config?.configJSON()?.takeIf {
             it.optBoolean("firebaseEventDisable")
         }

@@ -36,6 +36,12 @@ public class UBTMobileAgent {
         this.clientCode = clientCode;
     }
 
+    /** As init above; the SDK would write its events on the given executor. */
+    public void init(Context context, String appId, String clientCode, boolean isProduct, Environment environment,
+                     java.util.concurrent.Executor executor) {
+        init(context, appId, clientCode, isProduct, environment);
+    }
+
     public void updateClientCode(String clientCode) {
         this.clientCode = clientCode;
     }

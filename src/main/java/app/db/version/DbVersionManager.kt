@@ -16,7 +16,7 @@ import ctrip.foundation.FoundationContextHolder
 /**
  * describe: 数据库版本控制器
  */
-class DbVersionManager(private val openHelper: PalDatabase, private val tableName: String) {
+open class DbVersionManager internal constructor(private val openHelper: PalDatabase, private val tableName: String) {
 
     companion object {
 
@@ -52,8 +52,8 @@ class DbVersionManager(private val openHelper: PalDatabase, private val tableNam
     }
 
     fun findVersion(session: PalDaoSession = newReadableSession()): PalDBVersionModel? {
-        return withSession {
-            session.palDBVersionModelDao.load(tableName)
+        return newSession {
+            session.palDBVersionModelDao.load(tableName) as PalDBVersionModel?
         }
     }
 
@@ -62,7 +62,7 @@ class DbVersionManager(private val openHelper: PalDatabase, private val tableNam
      *
      * */
     fun newWritableSession(): PalDaoSession {
-        return openHelper.readableDao.newSession()
+        return openHelper.getReadableDao().newSession()
     }
 
     /**
@@ -70,14 +70,14 @@ class DbVersionManager(private val openHelper: PalDatabase, private val tableNam
      *
      * */
     fun newReadableSession(): PalDaoSession {
-        return openHelper.writableDao.newSession()
+        return openHelper.getWritableDao().newSession()
     }
 
     /**
      * Returns null both when block returns null and when it throws, so callers cannot tell the two
      * apart.
      */
-    fun <T> withSession(block: (PalDaoSession) -> T): T? {
+    fun <T> newSession(block: PalDaoSession.() -> T): T? {
         var result: T? = null
         try {
             val session = newWritableSession()
@@ -91,7 +91,7 @@ class DbVersionManager(private val openHelper: PalDatabase, private val tableNam
      * True only if block runs without throwing; a throwing block leaves the transaction
      * uncommitted and yields false.
      */
-    fun runInTransaction(block: (PalDaoSession) -> Unit): Boolean {
+    fun newTransaction(block: PalDaoSession.() -> Unit): Boolean {
         var result: Boolean
         try {
             val session = newReadableSession()
@@ -105,7 +105,7 @@ class DbVersionManager(private val openHelper: PalDatabase, private val tableNam
     }
 
     private class DbTransactionRunnable(
-        private val block: (PalDaoSession) -> Unit,
+        private val block: PalDaoSession.() -> Unit,
         private val session: PalDaoSession
     ) : Runnable {
 
@@ -118,7 +118,7 @@ class DbVersionManager(private val openHelper: PalDatabase, private val tableNam
      * @return 是否更新成功
      * */
     fun saveVersion(version: Int, message: String?, session: PalDaoSession): Boolean {
-        var time = TPTimeFormatter.create().format()
+        var time = TPTimeFormatter.of().format()
 
         // 不存在则添加
         var dbVersion = findVersion(session)

@@ -12,7 +12,7 @@ import app.db.session.PalDaoSession
 /**
  * Access to the versioned "Station" table: lookups, search, inserts and upgrades.
  */
-object StationRepository : DbVersionManager(PalDatabase.instance, "Station") {
+object StationRepository : DbVersionManager(PalDatabase.getInstance(), "Station") {
 
     /**
      * Errors are printed and swallowed, so the caller cannot tell whether the save happened.
@@ -136,7 +136,7 @@ object StationRepository : DbVersionManager(PalDatabase.instance, "Station") {
     }
 
     private fun loadStation(locationCode: String, session: PalDaoSession): PalStationModel? {
-        return session.palStationModelDao.load(locationCode)
+        return session.palStationModelDao.load(locationCode) as PalStationModel?
     }
 
 
@@ -208,6 +208,7 @@ object StationRepository : DbVersionManager(PalDatabase.instance, "Station") {
             qb.limit(limit)
         }
 
-        return qb.list()
+        @Suppress("UNCHECKED_CAST")
+        return qb.list() as List<PalStationModel>
     }
 }

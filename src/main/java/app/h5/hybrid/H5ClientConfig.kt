@@ -11,13 +11,13 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.annotation.RequiresApi
+import androidx.fragment.app.FragmentActivity
 import app.common.ServerEnvConfig
 import app.db.garvoria.UserDatabase
 import app.locale.HelpUrls
 import app.mock.MockSettings
 import app.web.SslUtil
 import com.ctrip.ubt.mobile.UBTMobileAgent
-import com.kwai.koom.base.h_2
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.eltatro.base.component.web.core.plugin.H5BusinessPlugin
@@ -37,7 +37,7 @@ import com.eltatro.base.environment.TPEnv
 import com.eltatro.base.helper.pay.H5PayPlugin
 import com.eltatro.lib.webdialog.H5MarketPlugin
 import ctrip.android.basebusiness.activity.CtripBaseActivity
-import ctrip.android.view.h5v2.d_2
+import ctrip.android.view.h5v2.H5DefaultDelegate
 import ctrip.android.view.h5v2.interfaces.H5FragmentWebChromeClientListener
 import ctrip.android.view.h5v2.interfaces.H5WebViewClientListener
 import ctrip.android.view.h5v2.plugin.H5DownloaderPlugin
@@ -67,12 +67,12 @@ import java.util.HashMap
 /**
  * H5容器的客户端配置实现。
  */
-class H5ClientConfig : d_2() {
-    override fun a(): Boolean {
+class H5ClientConfig : H5DefaultDelegate() {
+    override fun isHandledByFragment(): Boolean {
         return false
     }
 
-    override fun b(): Boolean {
+    override fun isDebugMode(): Boolean {
         return false
     }
 
@@ -84,7 +84,7 @@ class H5ClientConfig : d_2() {
      * A new list is built on each call. The fixed container plugins come first in the order
      * listed, and the flight plugins are appended after them. No duplicate check is made.
      */
-    override fun p(obj: Any, webView: H5WebView): MutableList<H5Plugin> {
+    override fun createPlugins(obj: Any, webView: H5WebView): MutableList<H5Plugin> {
         // When a hot patch is registered for this method, its result is returned in place of the
         // body below.
         val result = PatchProxy.proxy(
@@ -157,7 +157,7 @@ class H5ClientConfig : d_2() {
     /**
      * Apart from the patch hook, this does nothing with the activity or the callback.
      */
-    override fun k(currentActivity: Activity, uploadMessageAboveL: ValueCallback<Array<Uri>>?) {
+    override fun openFileUpload(currentActivity: Activity, uploadMessageAboveL: ValueCallback<Array<Uri>>?) {
         if (PatchProxy.proxy(
                 arrayOf(currentActivity, uploadMessageAboveL),
                 this,
@@ -200,7 +200,7 @@ class H5ClientConfig : d_2() {
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
-    override fun m(
+    override fun onShowFileChooser(
             activity: Activity?,
             webView: WebView?,
             filePathCallback: ValueCallback<Array<Uri>>?,
@@ -234,11 +234,10 @@ class H5ClientConfig : d_2() {
             if (webView != null) {
                 val webChromeClient = webView.webChromeClient
                 if (webChromeClient != null) {
-                    h_2.b(
-                        webChromeClient,
-                        "uploadMessageAboveL",
-                        filePathCallback
-                    ) //替换WebChromeClient中的uploadMessageAboveL为filePathCallback
+                    runCatching {
+                        webChromeClient.javaClass.getDeclaredField("uploadMessageAboveL")
+                            .apply { isAccessible = true }.set(webChromeClient, filePathCallback)
+                    } //替换WebChromeClient中的uploadMessageAboveL为filePathCallback
                 }
             }
             // CATEGORY_OPENABLE limits results to content that can be opened as a stream.
@@ -275,11 +274,11 @@ class H5ClientConfig : d_2() {
         return true
     }
 
-    override fun d(): Boolean {
+    override fun isCompatMode(): Boolean {
         return false
     }
 
-    override fun c(): Class<out Any?>? {
+    override fun getContainerClass(): Class<out Any?>? {
         return null
     }
 
@@ -301,7 +300,7 @@ class H5ClientConfig : d_2() {
         return AppInfoConfig.getAppUserAgent()
     }
 
-    override fun g(context: Context?): JSONObject? {
+    override fun getDeviceEnvInfo(context: Context?): JSONObject? {
         val result = PatchProxy.proxy(
                 arrayOf(context),
                 this,
@@ -315,11 +314,11 @@ class H5ClientConfig : d_2() {
         }
         // A null from the parent, or a null context, yields null. Otherwise the parent's object is
         // extended with the common params and the values below.
-        val obj = super.g(context) ?: return null
+        val obj = super.getDeviceEnvInfo(context) ?: return null
         if (context != null) {
             return CommonParamsBuilder(obj).build(false).apply {
                 // Flags are sent as the strings "1" or "0", never as booleans.
-                putOpt("z-proxy", if (MockSettings.instance.isMockDataEnabled) "1" else "0")
+                putOpt("z-proxy", if (MockSettings.isMockDataEnabled) "1" else "0")
                 putOpt("channel", HelpUrls.appChannel)
                 // All three canary values follow the same BAOLEI check. Outside BAOLEI, canaryidc
                 // is sent as an empty string rather than left out.
@@ -333,7 +332,7 @@ class H5ClientConfig : d_2() {
 
                 putOpt(
                     "z-wandering",
-                    if (MockSettings.instance.isWanderingModel) "1" else "0"
+                    if (MockSettings.isWanderingModel) "1" else "0"
                 )
 
                 // The format is vid-sid, for example "v1-42". A missing sid is rendered as the
@@ -347,7 +346,7 @@ class H5ClientConfig : d_2() {
         return null
     }
 
-    override fun q(context: Context?, key: String?, value: String?) {
+    override fun openPage(context: Context?, key: String?, value: String?) {
 
     }
 
@@ -366,11 +365,11 @@ class H5ClientConfig : d_2() {
         return FoundationContextHolder.getCurrentActivity()
     }
 
-    override fun n(): String {
+    override fun getAppScheme(): String {
         return ""
     }
 
-    override fun r(
+    override fun handleSslError(
             handler: SslErrorHandler?, needProceed: Boolean
     ): Boolean {
         // needProceed is handed to the patch as a byte 1 or 0, while the declared parameter type
@@ -392,7 +391,7 @@ class H5ClientConfig : d_2() {
         return SslUtil.handleSslError(handler, needProceed)
     }
 
-    override fun j(): H5WebViewClientListener {
+    override fun getWebViewClientListener(): H5WebViewClientListener {
         val result = PatchProxy.proxy(
                 arrayOf<Any?>(),
                 this,
@@ -409,7 +408,7 @@ class H5ClientConfig : d_2() {
         return H5UrlInterceptor()
     }
 
-    override fun l(url: String?): MutableMap<String, String> {
+    override fun getRequestHeaders(url: String?): MutableMap<String, String> {
         val result = PatchProxy.proxy(
                 arrayOf(url),
                 this,
@@ -433,16 +432,16 @@ class H5ClientConfig : d_2() {
         return headsMap
     }
 
-    override fun i(): H5FragmentWebChromeClientListener? {
+    override fun getWebChromeClientListener(): H5FragmentWebChromeClientListener? {
         return null
     }
 
-    override fun h(): Boolean {
+    override fun isFullScreen(): Boolean {
         return false
     }
 
-    override fun e(
-            activity: Activity?,
+    override fun shareH5Page(
+            activity: FragmentActivity?,
             shareTitle: String?,
             shareMessage: String?,
             shareWebpageUrl: String?,

@@ -59,11 +59,9 @@ class H5UrlInterceptor : H5WebViewClientListener() {
         // parsed only while jsonObjContent is still null.
         val configModel =
             CtripMobileConfigManager.getMobileConfigModelByCategory("TripHybridRouterConfig") ?: return false
-        if (configModel.jsonObjContent == null) {
-            configModel.parseToJsonObject()
-        }
+        val jsonObjContent = configModel.configJSON()
         // 命中配置的scheme前缀时直接拦截
-        val schemes = configModel.jsonObjContent?.optJSONArray("scheme") ?: return false
+        val schemes = jsonObjContent?.optJSONArray("scheme") ?: return false
         for (i in 0 until schemes.length()) {
             val scheme = schemes.get(i).toString()
             // Only this prefix check trims the url, so " tel:1" matches the scheme "tel:".
@@ -73,7 +71,7 @@ class H5UrlInterceptor : H5WebViewClientListener() {
         }
         // This is reached only when a scheme array exists and no prefix matched. Without a scheme
         // array, the twoWayCheck rules are never consulted.
-        val twoWaySources = configModel.jsonObjContent?.optJSONArray("twoWayCheck") ?: return false
+        val twoWaySources = jsonObjContent?.optJSONArray("twoWayCheck") ?: return false
         for (i in 0 until twoWaySources.length()) {
             // Entries that are not JSON objects are skipped. The source pattern is matched against
             // the current page url, and the target pattern against the requested url.
@@ -124,7 +122,7 @@ class H5UrlInterceptor : H5WebViewClientListener() {
         }
         // view.url is the page currently shown, and it serves as the rule's source.
         return if (matchesTwoWayRule(view.url, url)) {
-            UrlRouter2.newBuilder(view.context).setPage(url).launchUrl()
+            UrlRouter2.newBuilder(view.context).setPage(url).launch()
             true
         } else {
             false

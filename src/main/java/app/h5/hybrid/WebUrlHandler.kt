@@ -4,12 +4,12 @@ import android.content.Context
 import android.net.Uri
 import app.h5.H5Launcher
 import app.router.UrlRouter2
-import ctrip.android.view.h5v2.c_2
+import ctrip.android.view.h5v2.H5Registry
 import ctrip.foundation.FoundationContextHolder
 
-class WebUrlHandler : c_2.d_2 {
+class WebUrlHandler : H5Registry.H5Navigator {
 
-    override fun a(context: Context?, url: String?, title: String?) {
+    override fun openInBrowser(context: Context?, url: String?, title: String?) {
         H5Launcher.openWebPage(context, url, title)
     }
 
@@ -18,7 +18,7 @@ class WebUrlHandler : c_2.d_2 {
     }
 
     // Launches internal and app-scheme URLs natively; returns whether the URL was handled
-    override fun b(url: String?): Boolean {
+    override fun canHandleUrl(url: String?): Boolean {
         var isOnLine = false
         val activity = FoundationContextHolder.getCurrentActivity()
         if (url != null) {
@@ -29,7 +29,7 @@ class WebUrlHandler : c_2.d_2 {
                     // and the URL counts as unhandled.
                     UrlRouter2.newBuilder(activity!!).setPage(url).launch()
                     isOnLine = true
-                } else if (UrlRouter2.isGlobalScheme(uri!!)) {
+                } else if (UrlRouter2.isTrainpalGlobalScheme(uri!!)) {
                     UrlRouter2.newBuilder(activity!!).setPage(url).launch()
                     isOnLine = true
                 }

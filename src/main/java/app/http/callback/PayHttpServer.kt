@@ -23,13 +23,13 @@ import ctrip.android.pay.base.util.PayTraceUtil
 import ctrip.android.pay.base.util.PayTradeCache
 import ctrip.android.pay.base.util.PayUtilsProxy
 import ctrip.android.pay.base.util.ViewUtil2
+import ctrip.android.pay.base.util.ViewUtil2.orDefault
 import ctrip.foundation.FoundationFacade
 import ctrip.foundation.config.AppInfoConfig
 import ctrip.foundation.util.DeviceUtil
 import ctrip.foundation.util.NetworkStateUtil
 import ctrip.foundation.util.threadUtils.ThreadUtils
 import java.lang.ref.WeakReference
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import payment.device.DeviceInfoManager
 
 /**
@@ -70,8 +70,8 @@ object PayHttpServer {
             // Assigns the shared object, not a copy. The keyGuid and fingerPrintType writes below
             // change it for every later request.
             deviceInfo = this@PayHttpServer.deviceInfo
-            deviceInfo.keyGuid =  ViewUtil2.orDefault(deviceInfo.keyGuid)
-            if (DeviceInfoManager.getInstance().isLoading) {
+            deviceInfo.keyGuid =  (deviceInfo.keyGuid).orDefault()
+            if (DeviceInfoManager.instance.isLoading) {
                 deviceInfo.fingerPrintType = "0"
             }
             var extendObject = JSONObject()
@@ -96,17 +96,17 @@ object PayHttpServer {
     private fun buildRequestBody(request: PayRequest?): Any? {
         // The adapter form wraps the body as a JSON string in "payload" and sends requestHead as a
         // string too, not as a nested object.
-        return if (request?.getRealRequest()?.isNeedAdapter == true) {
+        return if (request?.getRealRequest()?.isNeedAdapter() == true) {
             org.json.JSONObject().also { jsonObject ->
-                jsonObject.put("payload", JSON.toJSONString(request.getRealRequest()?.mBodyData))
+                jsonObject.put("payload", JSON.toJSONString(request.getRealRequest()?.getMBodyData()))
                 val requestHead = org.json.JSONObject()
-                requestHead.put("serviceCode", request.getRealRequest()?.serviceNumCode)
+                requestHead.put("serviceCode", request.getRealRequest()?.getServiceNumCode())
                 requestHead.put("loginType", "TRIP")
                 requestHead.put("key", "200530")
                 jsonObject.put("requestHead", requestHead.toString())
             }
 
-        } else request?.getRealRequest()?.mBodyData
+        } else request?.getRealRequest()?.getMBodyData()
     }
 
     private fun cancelRequest2(tag: String?) {
@@ -122,20 +122,20 @@ object PayHttpServer {
 
     private fun createLoadingHandle(request: PayRequest?): LoadingCallback? {
         // Ensures a PayLoading exists before the check below when loading is requested.
-        if (request?.getRealRequest()?.mNeedLoading == true && request.getRealRequest()?.mPayLoading == null) {
-            request.mPayLoading = PayRequest.PayLoading()
+        if (request?.getRealRequest()?.getMNeedLoading() == true && request.getRealRequest()?.getMPayLoading() == null) {
+            request.setPayLoading(PayRequest.PayLoading())
         }
-        if (request?.getRealRequest()?.mNeedLoading == true && request.getRealRequest()?.mPayLoading != null) {
-            request.getRealRequest()?.mPayLoading?.listener?.let {
+        if (request?.getRealRequest()?.getMNeedLoading() == true && request.getRealRequest()?.getMPayLoading() != null) {
+            request.getRealRequest()?.getMPayLoading()?.listener?.let {
                 // A listener set by the caller takes precedence over the loading that showLoading
                 // would create.
                 return it
             }
             return PayUtilsProxy.showLoading(
-                request.getRealRequest()?.mPayLoading?.fragmentManager,
-                request.getRealRequest()?.mPayLoading?.loadingStyle,
-                request.getRealRequest()?.mPayLoading?.loadingText,
-                request.getRealRequest()?.mPayLoading?.loadingTag ?: ""
+                request.getRealRequest()?.getMPayLoading()?.fragmentManager,
+                request.getRealRequest()?.getMPayLoading()?.loadingStyle,
+                request.getRealRequest()?.getMPayLoading()?.loadingText,
+                request.getRealRequest()?.getMPayLoading()?.loadingTag ?: ""
             )
         }
         return null
@@ -163,26 +163,26 @@ object PayHttpServer {
     fun <T : PayHttpBaseResponse?> sendRequest(request: PayRequest?, mainCallback: ResponseCallback<T>? = null, subCallback: ResponseCallback<T>? = null) {
         // A request with no body is dropped after a trace. No callback is invoked and no loading
         // is shown.
-        if (request?.getRealRequest()?.mBodyData == null) {
+        if (request?.getRealRequest()?.getMBodyData() == null) {
             PayTraceUtil.logDevMessage("o_pay_http_server_request_null")
             return
         }
         // With no explicit tag, the tag falls back to the body class simple name taken through
         // mPayRequest. This can be null, and then the pending entry is stored under "".
-        val mTag = if (request.getRealRequest()?.mTag.isNullOrBlank()) {
-            request.getRealRequest()?.mPayRequest?.getRealRequest()?.mBodyData?.javaClass?.simpleName
+        val mTag = if (request.getRealRequest()?.getMTag().isNullOrBlank()) {
+            request.getRealRequest()?.getMPayRequest()?.getRealRequest()?.getMBodyData()?.javaClass?.simpleName
         } else {
-            request.getRealRequest()?.mTag
+            request.getRealRequest()?.getMTag()
         }
-        if (request.getRealRequest()?.mBodyData is PayHttpBaseRequest) {
-            attachRequestHead(request.getRealRequest()?.mBodyData as? PayHttpBaseRequest)
+        if (request.getRealRequest()?.getMBodyData() is PayHttpBaseRequest) {
+            attachRequestHead(request.getRealRequest()?.getMBodyData() as? PayHttpBaseRequest)
         }
         // Runs before the new entry is registered, so the older request with the same tag is
         // cancelled and its loading hidden, not the new one.
-        if (request.getRealRequest()?.mCancelSameServer == true) {
+        if (request.getRealRequest()?.getMCancelSameServer() == true) {
             cancelRequest2(mTag)
         }
-        val result = request.getRealRequest()?.payUrlGenerator?.generate(request.getRealRequest()?.serviceCode)
+        val result = request.getRealRequest()?.getPayUrlGenerator()?.generate(request.getRealRequest()?.getServiceCode())
         val url = result?.second
         val isHttps = result?.first
         // With no URL, sendRequest returns silently. Callbacks never fire.
@@ -193,32 +193,32 @@ object PayHttpServer {
             mTag,
             urlString,
             buildRequestBody(request),
-            request.getRealRequest()?.responseClass?.let { it as? Class<*> }
+            request.getRealRequest()?.getResponseClass()?.let { it as? Class<*> }
         )
         // The PCI flag follows the https flag returned by the URL generator.
-        isHttps?.let { https -> realRequest.setPCIRequest(https) }
+        isHttps?.let { https -> realRequest.isPCIRequest = https }
 
         request.getRealRequest()?.let {
             // A timeout of 0 keeps the client default.
-            if (it.mTimeOut != 0L) {
-                realRequest.timeout(it.mTimeOut)
+            if (it.getMTimeOut() != 0L) {
+                realRequest.timeout(it.getMTimeOut())
             }
         }
         realRequest.setSendImmediately(true)
         val retryConfig = CTHTTPClient.RetryConfig()
-        request.getRealRequest()?.payRetryPolicy?.let { policy ->
+        request.getRealRequest()?.getPayRetryPolicy()?.let { policy ->
             retryConfig.maxRetryCount = policy.maxRetryCount
         }
-        request.getRealRequest()?.payRetryPolicy?.let { policy ->
+        request.getRealRequest()?.getPayRetryPolicy()?.let { policy ->
             retryConfig.increaseTimeOut = policy.increaseTimeOutMillis
         }
         realRequest.retryConfig(retryConfig)
         // timeout
-        request.getRealRequest()?.payRetryPolicy?.let { policy ->
+        request.getRealRequest()?.getPayRetryPolicy()?.let { policy ->
             realRequest.timeout(policy.timeOutMs)
         }
-        realRequest.mediaType("application/json; charset=utf-8".toMediaTypeOrNull())
-        request.getRealRequest()?.customHttpHeaders?.let { realRequest.httpHeaders(it) }
+        realRequest.mediaType("application/json; charset=utf-8")
+        request.getRealRequest()?.getCustomHttpHeaders()?.let { realRequest.httpHeaders(it) }
         // amp
         val ctSOAExtensions = mutableListOf<CTHTTPRequest.SOAExtension>()
         if (ampEnabled) {
@@ -245,14 +245,14 @@ object PayHttpServer {
         // calls it.
         ThreadUtils.runOnUiThread(ShowLoadingRunnable(loadingHandle))
         val map = mutableMapOf<String, String?>().also {
-            it.put("serviceCode", request.getRealRequest()?.serviceCode)
+            it.put("serviceCode", request.getRealRequest()?.getServiceCode())
             it.put("tag", mTag)
         }
         PayTraceUtil.logDevTrace2(
             "o_pay_service_begin",
             hashMapOf(
                 "type" to 3,
-                "serviceCode" to ViewUtil2.orDefault(request.getRealRequest()?.serviceNumCode),
+                "serviceCode" to (request.getRealRequest()?.getServiceNumCode()).orDefault(),
                 "apiMode" to "send"
             )
         )
@@ -295,17 +295,17 @@ object PayHttpServer {
      * mainCallback.
      */
     class TaggedCallback<T : PayHttpBaseResponse?>(private val tag: String?, private val loading: LoadingCallback?, private val mainCallback: ResponseCallback<T>?) : ResponseCallback<T> {
-        override fun onSuccess(result: T) {
+        override fun onSuccess(result: T?) {
             handleSuccess(result)
         }
 
-        override fun onFailure(error: CTHTTPError<*>?) {
+        override fun onFailure(error: CTHTTPError<out CTHTTPRequest<*>>?) {
             removePendingRequest(tag)
             loading?.hide()
             mainCallback?.onFailure(error)
         }
 
-        fun handleSuccess(result: T) {
+        fun handleSuccess(result: T?) {
             removePendingRequest(tag)
             loading?.hide()
             mainCallback?.onSuccess(result)
@@ -317,8 +317,8 @@ object PayHttpServer {
      * tagged main callback.
      */
     class HttpCallback<T : PayHttpBaseResponse?>(private val map: MutableMap<String, String?>, private val request: PayRequest, private val startTime: Long, private val subCallback: ResponseCallback<T>?, private val taggedCallback: TaggedCallback<T>) :
-        CTHTTPCallback {
-        override fun onResponse(httpResponse: CTHTTPResponse<*>?) {
+        CTHTTPCallback<Any?> {
+        override fun onResponse(httpResponse: CTHTTPResponse<Any?>?) {
             PayTraceUtil.logDevTrace2("o_pay_http_server_onResponse", map)
             // A null bean goes to onError with status -1. A non-null bean of another type throws
             // ClassCastException at this cast.
@@ -335,11 +335,11 @@ object PayHttpServer {
             }
             // Unwraps the adapter envelope by parsing payload into responseClass. Any exception,
             // including a failed cast, becomes a -1 error.
-            if (request.getRealRequest()?.isNeedAdapter == true && result is PayHttpBaseAdapterResponse) {
+            if (request.getRealRequest()?.isNeedAdapter() == true && result is PayHttpBaseAdapterResponse) {
                 try {
                     result = JSON.parseObject(
                         (result as PayHttpBaseAdapterResponse).payload,
-                        request.getRealRequest()?.responseClass as? Class<*>
+                        request.getRealRequest()?.getResponseClass() as? Class<*>
                     ) as? PayHttpBaseResponse
                     // A null parse result is passed to the callbacks as null.
                     if (result != null) {
@@ -368,7 +368,7 @@ object PayHttpServer {
                 "o_pay_service_success",
                 hashMapOf(
                     "type" to 3,
-                    "serviceCode" to ViewUtil2.orDefault(request.getRealRequest()?.serviceNumCode),
+                    "serviceCode" to (request.getRealRequest()?.getServiceNumCode()).orDefault(),
                     "apiMode" to "receive",
                     "rc" to (result?.head?.code ?: ""),
                     "cost" to cost,
@@ -406,7 +406,7 @@ object PayHttpServer {
             }
         }
 
-        override fun onError(error: CTHTTPError<*>?) {
+        override fun onError(error: CTHTTPError<out CTHTTPRequest<*>>?) {
             // Mutates the same map used by the response trace for this request.
             map["code"] = error?.statusCode?.toString() ?: ""
             map["message"] = error?.exception?.errorCode?.toString() ?: ""
@@ -416,7 +416,7 @@ object PayHttpServer {
                 "o_pay_service_fail",
                 hashMapOf(
                     "type" to 3,
-                    "serviceCode" to ViewUtil2.orDefault(request.getRealRequest()?.serviceCode),
+                    "serviceCode" to (request.getRealRequest()?.getServiceCode()).orDefault(),
                     "apiMode" to "receive",
                     "rc" to (error?.exception?.errorCode ?: ""),
                     "extendKey" to (error?.exception?.message ?: "")
@@ -478,7 +478,7 @@ object PayHttpServer {
         info.rmsToken = ""
         info.userIp = NetworkStateUtil.getIPAddress(true)
         info.screenSize = DeviceUtil.getWindowHeight().toString()
-        info.keyGuid = ViewUtil2.orDefault(DeviceInfoManager.getInstance().getDeviceInfos()?.mKeyGUID)
+        info.keyGuid = (DeviceInfoManager.instance.deviceInfos?.mKeyGUID).orDefault()
         deviceInfo = info
     }
 }

@@ -51,14 +51,14 @@ class CardNoChecker(
     }
 
     fun setupView() {
-        payTextInput?.hint = PayResourceUtil.getResString(R.string.pay_verify_card_cardno)
+        payTextInput?.setHint(PayResourceUtil.getResString(R.string.pay_verify_card_cardno))
         payTextInput?.needKeepLTRLayout(true)
         var editText = payTextInput?.editText
         // Only a positive maxLength caps the field, e.g. 19 digits allow 19 + 19 / 4 = 23
         // characters.
         if ((maxLength ?: 0) > 0) {
             // room for the separator inserted after every four digits
-            payTextInput?.maxInputLength = (maxLength ?: 0) + (maxLength ?: 0) / 4
+            payTextInput?.setMaxInputLength((maxLength ?: 0) + (maxLength ?: 0) / 4)
         }
         editText?.inputType = InputType.TYPE_CLASS_NUMBER
         editText?.addTextChangedListener(object : FilteredTextWatcher() {

@@ -58,8 +58,8 @@ class CvvChecker(
     }
 
     fun setupView() {
-        val layoutParams = LinearLayout.LayoutParams(ViewUtil2.instance.intDpToPx(35), ViewUtil2.instance.intDpToPx(25))
-        layoutParams.marginStart = ViewUtil2.instance.intDpToPx(2)
+        val layoutParams = LinearLayout.LayoutParams(ViewUtil2.intDpToPx(35), ViewUtil2.intDpToPx(25))
+        layoutParams.marginStart = ViewUtil2.intDpToPx(2)
         val inflater = LayoutInflater.from(context)
         val layout2 = inflater.inflate(R.layout.pay_cvv_image_layout, null)
         layout2.layoutParams = layoutParams
@@ -76,9 +76,9 @@ class CvvChecker(
             inputLength = maxLength ?: 0
         }
         payTextInput?.addRightView(layout2)
-        payTextInput?.hint = PayResourceUtil.getResString(R.string.pay_verify_card_cvv)
+        payTextInput?.setHint(PayResourceUtil.getResString(R.string.pay_verify_card_cvv))
         payTextInput?.needKeepLTRLayout(true)
-        payTextInput?.maxInputLength = inputLength
+        payTextInput?.setMaxInputLength(inputLength)
 
         var editText = payTextInput?.editText
         editText?.inputType = InputType.TYPE_CLASS_NUMBER

@@ -39,7 +39,7 @@ class ExpiryDateRule(
             return true
         }
         // Only the input length is logged, never the entered digits.
-        PayTraceUtil.logDevTrace("o_pay_verifycomponent_card_checkerror", mapOf("extend" to "expired","length"  to inputText?.length.toString()));
+        PayTraceUtil.logDevTrace2("o_pay_verifycomponent_card_checkerror", mapOf("extend" to "expired","length"  to inputText?.length.toString()));
         payTextInput?.showErrorText(PayResourceUtil.getResString(R.string.pay_verify_cardtoken_expire_error))
         return false
     }

@@ -11,7 +11,6 @@ import ctrip.android.httpv2.CTHTTPError
 import ctrip.android.httpv2.CTHTTPRequest
 import ctrip.android.httpv2.CTHTTPResponse
 import ctrip.foundation.util.threadUtils.ThreadUtils
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import dravelin.NetworkCallback
 import dravelin.NetworkRequestSender
 import trip.pay.sdk.app.http.NetworkRequest
@@ -20,8 +19,8 @@ import trip.pay.sdk.base.PririRiaNetworkBaseModel
 class PayHttpRequester : NetworkRequestSender {
     private var extensionEnabled: Boolean = false
 
-    private class ResponseCallback<T : PririRiaNetworkBaseModel?> internal constructor(private val mainCallback: NetworkCallback<T>?) : CTHTTPCallback {
-        override fun onResponse(httpResponse: CTHTTPResponse<*>?) {
+    private class ResponseCallback<T : PririRiaNetworkBaseModel?> internal constructor(private val mainCallback: NetworkCallback<T>?) : CTHTTPCallback<Any?> {
+        override fun onResponse(httpResponse: CTHTTPResponse<Any?>?) {
             AppMethodBeat.i(3795)
             if (PatchProxy.proxy(
                     arrayOf<Any?>(httpResponse),
@@ -38,7 +37,7 @@ class PayHttpRequester : NetworkRequestSender {
             val responseBean =
                 httpResponse?.responseBean as PririRiaNetworkBaseModel? ?: run {
                     // No response body: report it as a failed request
-                    val mockError = CTHTTPError<Any>()
+                    val mockError = CTHTTPError<CTHTTPRequest<*>>()
                     mockError.statusCode = -1
                     onError(mockError)
                     AppMethodBeat.o(3795)
@@ -67,7 +66,7 @@ class PayHttpRequester : NetworkRequestSender {
             AppMethodBeat.o(3795)
         }
 
-        override fun onError(error: CTHTTPError<*>?) {
+        override fun onError(error: CTHTTPError<out CTHTTPRequest<*>>?) {
             AppMethodBeat.i(3796)
             if (PatchProxy.proxy(
                     arrayOf(error),
@@ -112,7 +111,7 @@ class PayHttpRequester : NetworkRequestSender {
         }
     }
 
-    override fun <T : PririRiaNetworkBaseModel?> send(
+    override fun <T : PririRiaNetworkBaseModel> send(
         request: NetworkRequest?,
         mainCallback: NetworkCallback<T>?
     ) {
@@ -132,8 +131,8 @@ class PayHttpRequester : NetworkRequestSender {
             AppMethodBeat.o(3797)
             return
         }
-        if (request == null || request.m()?.mBodyData == null) {
-            UbtTracer.logcat(
+        if (request == null || request.accessor?.getMBodyData() == null) {
+            UbtTracer.traceDebug(
                 "o_pay_http_server_request_null",
                 "request is null"
             )
@@ -142,13 +141,13 @@ class PayHttpRequester : NetworkRequestSender {
         }
         val payRequest: String?
         payRequest =
-            if (request.m()?.mTag.isNullOrBlank()) {
-                request.m()?.mPayRequest?.m()?.mBodyData?.javaClass?.simpleName
+            if (request.accessor?.getMTag().isNullOrBlank()) {
+                request.accessor?.mPayRequest?.accessor?.getMBodyData()?.javaClass?.simpleName
             } else {
-                request.m()?.mTag
+                request.accessor?.getMTag()
             }
         val url: String?
-        val urlPair = request.m()?.payUrlGenerator?.generate(request.m()?.serviceCode)
+        val urlPair = request.accessor?.getPayUrlGenerator()?.generate(request.accessor?.getServiceCode())
         val urlPath = urlPair?.second
         val isPci = urlPair?.first
         if (urlPath == null || urlPath.isBlank()) {
@@ -157,22 +156,22 @@ class PayHttpRequester : NetworkRequestSender {
         }
         url = PayUrlBuilder.buildUrl(urlPath, isPci == true)
         val responseClass =
-            request.m()?.responseClass as? Class<*>
+            request.accessor?.getResponseClass() as? Class<*>
         val httpRequest = PayCTHttpRequest(
             payRequest,
             url,
-            request.m()?.mBodyData,
+            request.accessor?.getMBodyData(),
             responseClass
         )
-        httpRequest.setPCIRequest(isPci ?: true)
-        request.m()?.mTimeOut?.let {
+        httpRequest.isPCIRequest = isPci ?: true
+        request.accessor?.getMTimeOut()?.let {
             if (it != 0L) {
                 httpRequest.timeout(it)
             }
         }
         httpRequest.setSendImmediately(true)
-        httpRequest.mediaType("application/json; charset=utf-8".toMediaTypeOrNull())
-        request.m()?.customHttpHeaders?.let {
+        httpRequest.mediaType("application/json; charset=utf-8")
+        request.accessor?.getCustomHttpHeaders()?.let {
             httpRequest.httpHeaders(it)
         }
 

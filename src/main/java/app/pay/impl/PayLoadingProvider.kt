@@ -51,7 +51,7 @@ class PayLoadingProvider : IPayLoading {
      * by this handle.
      */
     class FragmentLoading(private val fragmentManager: FragmentManager?) : LoadingCallback {
-        override fun cancelLoading() {
+        override fun hide() {
             AppMethodBeat.i(3755)
             // Empty argument and type arrays match the method's empty parameter list.
             if (PatchProxy.proxy(
@@ -70,7 +70,7 @@ class PayLoadingProvider : IPayLoading {
             AppMethodBeat.o(3755)
         }
 
-        override fun hideLoading() {
+        override fun show() {
             AppMethodBeat.i(3756)
             if (PatchProxy.proxy(
                     arrayOfNulls(0),

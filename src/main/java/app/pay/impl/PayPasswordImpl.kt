@@ -44,9 +44,8 @@ class PayPasswordImpl : IPayPassword {
         return generator
     }
 
-    override fun getFingerToken(): String? {
-        return null
-    }
+    override val fingerToken: String?
+        get() = null
 
     override fun saveFingerToken(token: String?) {
 
@@ -76,7 +75,7 @@ class PayPasswordImpl : IPayPassword {
         AppMethodBeat.o(3763)
     }
 
-    override fun isSystemFingerprintChanged(): Boolean {
+    override val isSystemFingerprintChanged: Boolean get() {
         AppMethodBeat.i(3764)
         val patchProxyResult = PatchProxy.proxy(
             arrayOfNulls(0),

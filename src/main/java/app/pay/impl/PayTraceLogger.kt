@@ -50,7 +50,7 @@ class PayTraceLogger : PayTraceLog {
         if (!TextUtils.isEmpty(traceName))
             // Page views get an empty HashMap in place of a null map. logDevTrace and logTrace
             // pass userInfo through unchanged.
-            UBTLogUtil.logPageView(traceName, userInfo ?: HashMap())
+            UBTLogUtil.logPageView(traceName, userInfo ?: HashMap<String, Any?>())
         AppMethodBeat.o(3759)
 
     }

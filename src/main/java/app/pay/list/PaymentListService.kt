@@ -76,13 +76,13 @@ class PaymentListService {
         }
     }
     private fun getCoordinateList(): List<BasicCoordinate>? {
-        return PayUtilsProxy.getPay102RequestConfig()?.coordinateList
+        return PayUtilsProxy.getPay102RequestConfig()?.getCoordinateList()
     }
 
     private fun buildMarkInfo(isFastPay: Boolean?): MarkInfo {
         return MarkInfo().apply {
             supportPayInfos = getSupportPayInfos()
-            userFrom = PayUtilsProxy.getPay102RequestConfig()?.markInfoUserFrom
+            userFrom = PayUtilsProxy.getPay102RequestConfig()?.getMarkInfoUserFrom()
         }
     }
 
@@ -120,7 +120,7 @@ class PaymentListService {
     fun getThirdInstallStatus(): List<String>? {
         // The safe cast gives null if the cached value is not a List. Element types are not
         // checked at runtime.
-        return ObjectCache["THIRD_INSTALL_SATAUS"] as? List<String>
+        return ObjectCache.get("THIRD_INSTALL_SATAUS") as? List<String>
     }
 
     fun initThirdInstallStatus() {

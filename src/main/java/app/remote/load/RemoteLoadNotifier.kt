@@ -28,7 +28,7 @@ object RemoteLoadNotifier {
         // Failure is reported twice, first as a status change and then as the final result, both
         // carrying the error message or null.
         notifyStatus(remoteLoadListener,RemoteLoadStatus.STATUS_FAILED,name,loadError?.message,data)
-        remoteLoadListener?.onLoadResult(RemoteLoadResult.RESULT_FAILED,name,error=loadError?.message,data)
+        remoteLoadListener?.onLoadResult(RemoteLoadResult.RESULT_FAILED,name,errorMessage=loadError?.message,data)
     }
 
     fun notifyProgress(
@@ -43,6 +43,6 @@ object RemoteLoadNotifier {
     ){
         notifyStatus(remoteLoadListener,RemoteLoadStatus.STATUS_SUCCESS,name,"Load Success")
         // Success also fills the error argument, with "Load Success".
-        remoteLoadListener?.onLoadResult(RemoteLoadResult.RESULT_SUCCESS,name,error="Load Success")
+        remoteLoadListener?.onLoadResult(RemoteLoadResult.RESULT_SUCCESS,name,errorMessage="Load Success")
     }
 }

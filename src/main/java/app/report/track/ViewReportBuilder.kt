@@ -221,7 +221,7 @@ class ViewReportBuilder (data: Any?) {
                     nodeBuilder.setElementId(oid)
                     // The min time comes from ExposureConfig.effectiveTimeLimit and is recorded
                     // unchanged as text.
-                    val minRate = ExposureConfig.effectiveTimeLimit
+                    val minRate = ExposureConfig.getEffectiveTimeLimit()
                     // The rate is fixed at 0.9. The param records it as a percentage: 100 * 0.9f
                     // gives "90.0".
                     nodeBuilder.setExposureMinRate(0.9f)

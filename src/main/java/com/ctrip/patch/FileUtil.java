@@ -14,7 +14,7 @@ import java.nio.channels.FileChannel;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-class FileUtil {
+public class FileUtil {
     private static final int BUFFER_SIZE = 64 * 1024;
 
     public static void Unzip(File zipFile, File targetDirectory) {

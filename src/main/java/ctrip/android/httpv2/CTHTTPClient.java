@@ -35,7 +35,8 @@ public class CTHTTPClient {
     public static class CacheConfig {
         public enum CacheLocation {
             MEMORY,
-            DISK
+            DISK,
+            MEN_DISK
         }
 
         public String cacheKey;
@@ -52,6 +53,11 @@ public class CTHTTPClient {
             this.cacheKey = cacheKey;
             this.enableCache = enableCache;
             this.cacheValidTime = cacheValidTime;
+        }
+
+        public CacheConfig(long cacheValidTime, boolean enableCache, String cacheKey, CacheLocation cacheLocation) {
+            this(cacheKey, enableCache, cacheValidTime);
+            this.cacheLocation = cacheLocation;
         }
     }
 
@@ -95,6 +101,7 @@ public class CTHTTPClient {
         public boolean skipAutoSetCookie;
         public boolean enableEncrypt;
         public boolean isPreload;
+        public String from;
         public boolean needMetrics = true;
         public Map<String, String> extLogInfo;
         public CTNetworkControlWrapper controlTask;
@@ -155,6 +162,10 @@ public class CTHTTPClient {
         return executor.getFromCache(cacheKey, DefaultCTHTTPConvertProvider.getInstance().deserializer(null, null, responseClass), responseClass);
     }
 
+    public <V> CTHTTPResponse<V> getCache(String cacheKey, ctrip.android.httpv2.converter.ICTHTTPResponseDeserializePolicy deserializer, Class<V> responseClass) {
+        return executor.getFromCache(cacheKey, deserializer, responseClass);
+    }
+
     public void addEventListener(CTHTTPEventManager.CTHTTPEventListener listener) {
         executor.addEventListener(listener);
     }
@@ -197,7 +208,7 @@ public class CTHTTPClient {
 
     /** Fills the detail the executor sends from the request (its url is already complete). */
     public void generateRequestDetail(CTHTTPRequest request, RequestDetail detail, boolean isSoa) throws Exception {
-        ICTHTTPConvertProvider convert = DefaultCTHTTPConvertProvider.getInstance();
+        ICTHTTPConvertProvider convert = request.convertProvider != null ? request.convertProvider : DefaultCTHTTPConvertProvider.getInstance();
         detail.requestTag = request.requestTag;
         detail.traceIDV2 = request.traceIDV2;
         detail.method = request.method;
@@ -230,6 +241,7 @@ public class CTHTTPClient {
         detail.skipAutoSetCookie = request.skipAutoSetCookie;
         detail.enableEncrypt = request.enableEncrypt;
         detail.isPreload = request.isPreload;
+        detail.from = request.from == null ? null : String.valueOf(request.from);
         detail.disableCallback = request.isPreload;
         detail.extLogInfo = request.extLogInfo;
         detail.pipeType = isSoa && !request.disableSOTPProxy ? PipeType.SOTP : PipeType.HTTP;

@@ -6,6 +6,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import ctrip.android.httpv2.badnetwork.BadNetworkConfig;
+import ctrip.android.httpv2.converter.ICTHTTPConvertProvider;
 
 /**
  * One request for CTHTTPClient: where it goes, its body, the class its answer is read into and how
@@ -58,6 +59,8 @@ public class CTHTTPRequest<V> {
     public boolean isPreload;
     public List<SOAExtension> soaExtensions;
     public Object from;
+    public boolean enableRoad;
+    public ICTHTTPConvertProvider convertProvider;
     public String tag;
     public long requestAPIStartTime = System.currentTimeMillis();
     private final StringBuilder testStep = new StringBuilder();
@@ -152,6 +155,20 @@ public class CTHTTPRequest<V> {
 
     public CTHTTPRequest<V> setUseCommonHead(boolean useCommonHead) {
         this.useCommonHead = useCommonHead;
+        return this;
+    }
+
+    public CTHTTPRequest<V> enableRoad(boolean enableRoad) {
+        this.enableRoad = enableRoad;
+        return this;
+    }
+
+    public CTHTTPRequest<V> mediaType(okhttp3.MediaType mediaType) {
+        return mediaType(mediaType == null ? null : mediaType.toString());
+    }
+
+    public CTHTTPRequest<V> convertProvider(ICTHTTPConvertProvider convertProvider) {
+        this.convertProvider = convertProvider;
         return this;
     }
 

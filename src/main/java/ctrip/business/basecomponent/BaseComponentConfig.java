@@ -1,10 +1,10 @@
 package ctrip.business.basecomponent;
 
-import ai.CallbackAdapter;
+import componentconfig.CallbackAdapter;
 import ai.HttpClient;
 import ai.ISmsView;
 import ai.ShareModule;
-import ai.LoginNavigator;
+import app.shark.StringProvider;
 import ai.ApiCallback;
 
 import android.content.Context;
@@ -25,7 +25,7 @@ public class BaseComponentConfig{
     private final ApiCallback mCityMappingModule;
     private final ShareModule mShareModule;
     private final CallbackAdapter mAppWorkInfoModule;
-    private final LoginNavigator mSharkModule;
+    private final StringProvider mSharkModule;
 
     public CallbackAdapter getAppWorkInfoModule() {
         return this.mAppWorkInfoModule;
@@ -47,7 +47,7 @@ public class BaseComponentConfig{
         return this.mShareModule;
     }
 
-    public LoginNavigator getSharkModule() {
+    public StringProvider getSharkModule() {
         return this.mSharkModule;
     }
 
@@ -71,7 +71,7 @@ public class BaseComponentConfig{
         private ApiCallback cityMappingModule;
         private ShareModule shareModule;
         private CallbackAdapter appWorkInfoModule;
-        private LoginNavigator sharkModule;
+        private StringProvider sharkModule;
         public Builder() {
         }
 
@@ -87,7 +87,7 @@ public class BaseComponentConfig{
                 routerModule = new ISmsView() {
                     public static ChangeQuickRedirect changeQuickRedirect;
                     @Override
-                    public void navigate(Context context, String url, String title, String extra, boolean flag) {
+                    public void openAdvContainer(Context context, String url, String title, String extra, boolean flag) {
                     }
                 };
             }
@@ -127,10 +127,10 @@ public class BaseComponentConfig{
                 };
             }
             if(sharkModule == null){
-                sharkModule = new LoginNavigator() {
+                sharkModule = new StringProvider() {
                     public static ChangeQuickRedirect changeQuickRedirect;
                     @Override
-                    public String getString(String key, String defaultValue, Object... args) {
+                    public String getLocalizedString(String appId, String key, Object[] params) {
                         return null;
                     }
                 };
@@ -143,7 +143,7 @@ public class BaseComponentConfig{
         /**
          * Returns the builder so calls can be chained before build().
          */
-        public Builder setSharkModule(LoginNavigator sharkModule) {
+        public Builder setSharkModule(StringProvider sharkModule) {
             this.sharkModule = sharkModule;
             return this;
         }

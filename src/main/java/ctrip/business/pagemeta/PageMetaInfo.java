@@ -34,6 +34,10 @@ public class PageMetaInfo {
         return page_productName;
     }
 
+    public void setPage_productName(String page_productName) {
+        this.page_productName = page_productName;
+    }
+
     public String getPage_pageName() {
         return page_pageName;
     }

@@ -4,7 +4,7 @@ package ctrip.foundation.ubt;
  * One visit of a page: the page-view id it was given and a hash naming the page instance.
  */
 public class UBTPageInfo {
-    private final int pageVisitID;
+    private int pageVisitID;
     private final String pageInstanceHash;
 
     public UBTPageInfo(int pageVisitID, String pageInstanceHash) {
@@ -14,6 +14,10 @@ public class UBTPageInfo {
 
     public int getPageVisitID() {
         return pageVisitID;
+    }
+
+    public void setPageVisitID(int pageVisitID) {
+        this.pageVisitID = pageVisitID;
     }
 
     public String getPageInstanceHash() {

@@ -27,6 +27,10 @@ public class ApmLog {
 
     }
 
+    public static void ee(String format, Throwable e) {
+
+    }
+
     public interface Tracer {
 
     }

@@ -280,6 +280,14 @@ public class CTUIWatch {
         }
     }
 
+    /** The H5 page showed its load-error view: its watch ends as failed. */
+    public void h5ErrorCallback(Activity activity) {
+        WatchEntry entry = getWatchEntry(activity);
+        if (entry != null && entry.isActive()) {
+            finishWatch(entry, false, "h5-error");
+        }
+    }
+
     /** Starts the page's watch again (e.g. an H5 page loading another URL). */
     public void startWatch(Activity activity, boolean customWatch, long timeOffset, float edgeIgnoreTop, float edgeIgnoreBottom,
                            Map<String, ?> extParams, StartWatchCallback startCallback) {

@@ -18,7 +18,7 @@ class IBUCRNCMPCPlugin : CRNPlugin {
         val module = param?.getString("module")
         val method = param?.getString("method")
         val params = param?.getMap("params")?.toHashMap()
-        val result = ReactNativeJson.toJson(CMPC.call(module, method, params))
+        val result = ReactNativeJson.toJson(CMPC.call(module, method.orEmpty(), params))
         CTLog.d("ibu.rnplugin.cmpc", String.format("module:[%s],method:[%s],params:[%s],result:[%s]", module, method, params, result))
         CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildSuccessMap(function), result)
     }
@@ -28,7 +28,7 @@ class IBUCRNCMPCPlugin : CRNPlugin {
         val module = param?.getString("module")
         val method = param?.getString("method")
         val params = param?.getMap("params")?.toHashMap()
-        CMPC.callAsync(module, method, params, object : CMPCCallBack {
+        CMPC.callAsync(module, method.orEmpty(), params, object : CMPCCallBack {
             override fun onResult(data: Any?) {
                 val result = ReactNativeJson.toJson(data)
                 CTLog.d("ibu.rnplugin.cmpc", String.format("module:[%s],method:[%s],params:[%s],result:[%s]", module, method, params, result))

@@ -55,7 +55,7 @@ class IBUCRNCargoPlugin : CRNPlugin {
 
         val resultMap = WritableNativeMap()
         val result = engine.value
-        resultMap.putString(RESULT, result)
+        resultMap.putString(RESULT, result as String?)
         CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildSuccessMap(function), resultMap)
     }
 }

@@ -78,7 +78,7 @@ class IBUCRNHotelTravelMapPlugin : CRNPlugin {
                             val nativeMap = WritableNativeMap()
                             val gpsObj: JSONObject =
                                 JSON.parseObject(value)
-                            for (k in gpsObj.keySet()) {
+                            for (k in gpsObj.keys) {
                                 val v = gpsObj.get(k)
                                 v?.let {
                                     // fastjson returns decimal numbers as BigDecimal by default,

@@ -3,7 +3,7 @@ package com.ctrip.ibu.crnplugin
 import android.Manifest
 import android.app.Activity
 import android.content.Context
-import com.ctrip.ibu.english.base.util.utils.ToastUtil
+import com.ctrip.ibu.framework.baseview.widget.toast.IBUToastUtil
 import com.ctrip.ibu.qrcode.IBUQRScanner
 import com.ctrip.ibu.qrcode.handler.ScanHandler
 import com.ctrip.ibu.utility.CTLog
@@ -89,7 +89,7 @@ class IBUQRCodePlugin : CRNPlugin {
                                                         CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildSuccessMap(function), result.text)
                                                     } catch (e: UnsupportedEncodingException) {
                                                         CTLog.e(e.message)
-                                                        ToastUtil.showShortToast(ctx, "incorrect format")
+                                                        IBUToastUtil.show(ctx, "incorrect format")
                                                     }
 
                                                 }

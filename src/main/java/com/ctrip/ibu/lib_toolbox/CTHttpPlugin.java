@@ -85,7 +85,7 @@ public class CTHttpPlugin extends CTHTTPEventManager.CTHTTPEventListener {
                     if (CTHTTPException.isTCPError(error.exception)) {
                         // The cast relies on the isTCPError check above.
                         CTHTTPOverTcpException cthttpOverTcpException = (CTHTTPOverTcpException) error.exception;
-                        errorCode = cthttpOverTcpException.tcpErrorCode;
+                        errorCode = String.valueOf(cthttpOverTcpException.tcpErrorCode);
                         errorMessage = cthttpOverTcpException.getMessage();
                     } else {
                         errorMessage = error.exception.getMessage();

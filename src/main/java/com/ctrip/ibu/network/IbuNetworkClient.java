@@ -344,7 +344,7 @@ public class IbuNetworkClient {
             // The identity map only adapts the dispatcher's result to the caller's generic type T.
             return mIbuNetworkDispatcher
                     .execute(new IbuNetworkTaskImpl(request, mIbuNetworkCache))
-                    .map((final IbuNetworkResult<T> r) -> r);
+                    .map(r -> (IbuNetworkResult<T>) r);
         }
     }
 
@@ -446,7 +446,7 @@ public class IbuNetworkClient {
         final String requestTag = String.format("[%s][%s][%s]", request.real().getServiceCode(),
                 request.real().getBusinessKey(), request.real().getRequestId());
 
-        sendRequestObservableInner(request, isPreload)
+        this.<T>sendRequestObservableInner(request, isPreload)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<IbuNetworkResult<T>>() {
                     @Override
@@ -477,7 +477,7 @@ public class IbuNetworkClient {
     // region query cache
 
     public <T> Observable<IbuCacheResult<T>> getCache(final String cacheKey, final Class<T> clz) {
-        return getCacheWithConverter(cacheKey, IbuGsonConverterFactory.gsonResponseBodyConverter(clz), clz);
+        return getCacheWithConverter(cacheKey, (IbuConverter) IbuGsonConverterFactory.gsonResponseBodyConverter(clz), clz);
     }
 
     /**
@@ -513,12 +513,12 @@ public class IbuNetworkClient {
                 // The CT client cache is checked first. The Ibu cache is read only on a miss
                 // there.
                 final CTHTTPResponse response = CTHTTPClient.getInstance().getCache(cacheKey,
-                        new IBUDeserializePolicy(converter), clazz);
+                        new IBUDeserializePolicy((IbuConverter) converter), clazz);
 
                 if (response != null) {
                     Log4Network.d("[%s] hit cn network library cache", cacheKey);
                     return new IbuCacheResult<>(3,
-                            response.responseBean, response.saveCacheTimestamp);
+                            (T) response.responseBean, response.saveCacheTimestamp);
                 } else {
                     Log4Network.d("[%s] cache is valid，return cache", cacheKey);
                     final TaskReadCacheExecutor.CacheReadResult cacheReadResult = TaskReadCacheExecutor

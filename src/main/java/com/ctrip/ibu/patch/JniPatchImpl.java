@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxyResult;
 import com.meituan.robust.PatchedClassInfo;
 import com.meituan.robust.PatchesInfo;
 
-import ctrip.android.bundle.hotfix.CallbackAdapter;
+import ctrip.android.bundle.hotfix.BasePatchImpl;
 
 import java.io.File;
 import java.io.IOException;
@@ -18,7 +18,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.List;
 
-public class JniPatchImpl extends CallbackAdapter {
+public class JniPatchImpl extends BasePatchImpl {
     private static final String TAG = "robust-patch";
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -33,6 +33,10 @@ public class JniPatchImpl extends CallbackAdapter {
 
     public JniPatchImpl(String packageName, File pathListSoFile, InputStream inputStream) throws IOException {
         super(packageName, pathListSoFile, inputStream);
+    }
+
+    public JniPatchImpl(Context context, String packageName, File pathListSoFile, InputStream inputStream) throws IOException {
+        this(packageName, pathListSoFile, inputStream);
     }
 
     /**
@@ -51,12 +55,12 @@ public class JniPatchImpl extends CallbackAdapter {
             return 2;
         }
 
-        ClassLoader loader = getLoader(HotFixContext.context, new File(mPatchWorkspace.getAbsolutePath()), patchFile);
+        ClassLoader loader = getLoader(HotFixContext.context, new File(patchWorkspace.getAbsolutePath()), patchFile);
         if (loader == null) {
             return 10;
         }
 
-        PatchesInfo patchesInfo = (PatchesInfo) loader.loadClass(mPatchInfoName).newInstance();
+        PatchesInfo patchesInfo = (PatchesInfo) loader.loadClass(patchInfoName).newInstance();
         if (patchesInfo == null) {
             return 6;
         }

@@ -13,6 +13,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import org.json.JSONObject;
 
+import ctrip.foundation.SimpleActivityLifecycleCallbacks;
+
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -102,7 +104,7 @@ public final class ActivityStack {
                 if (PatchProxy.proxy(new Object[]{activity}, this, changeQuickRedirect, false, 18126, new Class[]{Activity.class}).isSupported) {
                     return;
                 }
-                super.onActivityPaused(activity);
+                SimpleActivityLifecycleCallbacks.super.onActivityPaused(activity);
             }
 
             @Override
@@ -110,7 +112,7 @@ public final class ActivityStack {
                 if (PatchProxy.proxy(new Object[]{activity}, this, changeQuickRedirect, false, 18124, new Class[]{Activity.class}).isSupported) {
                     return;
                 }
-                super.onActivityResumed(activity);
+                SimpleActivityLifecycleCallbacks.super.onActivityResumed(activity);
                 CTLog.t(TAG).d("ActivityStack onActivityResumed:%s", activity.getClass().getSimpleName());
                 // Written outside the class lock. The field is volatile, so readers see the latest
                 // value.

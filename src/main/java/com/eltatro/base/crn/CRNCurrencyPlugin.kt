@@ -49,7 +49,7 @@ class CRNCurrencyPlugin : CRNPlugin {
         // If "currency" is absent or null, nothing is stored. Read errors are printed and dropped.
         try {
             param.getString("currency")?.let {
-                CurrencyStore.setCurrency(it)
+                CurrencyStore.setCurrency2(it)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -20,7 +20,7 @@ import ctrip.foundation.util.threadUtils.ThreadUtils
 import app.locale.LocaleHelper
 import app.nfc.reader.NfcReaderController
 import app.result.ActivityResultListener
-import router.PageRouter
+import app.router.UrlRouter2
 import app.train.search.SafeReadableMap
 import app.util2.RequestHeaderHelper
 import attribution2.SessionState
@@ -62,7 +62,7 @@ class CRNTrainTripPlugin : CRNPlugin {
             return result.result as Map<String, Any>
         }
         val deviceId = RequestHeaderHelper.getDeviceId(activity)
-        val unionModel = UnionModelStore.getUnionModel()
+        val unionModel = UnionModelStore.readUnionModel()
         // putOpt skips null values, so a missing union field is left out of the JSON rather than
         // written as null.
         val union = JSONObject()
@@ -75,7 +75,7 @@ class CRNTrainTripPlugin : CRNPlugin {
         union.putOpt("utmSource", unionModel.utmSource)
         union.putOpt(
             "AdjustID",
-            SessionState.currentValue
+            SessionState.getCurrentValue()
         )
         // "union" is a JSON string, not a nested map, so JS must parse it.
         val map = mapOf("union" to union.toString(), "deviceID" to deviceId)
@@ -106,7 +106,7 @@ class CRNTrainTripPlugin : CRNPlugin {
             AppMethodBeat.o(2429)
             return result.result as Map<String, String>
         }
-        val userLocale = LocaleHelper.userLocale
+        val userLocale = LocaleHelper.getLocale2()
         val map = mapOf("_" to "", "userLocale" to userLocale)
         AppMethodBeat.o(2429)
         return map
@@ -162,18 +162,18 @@ class CRNTrainTripPlugin : CRNPlugin {
         val departStationCode = safeMap.getStringOrDefault("departStationCode", "")
 
         val query = StationIndexQuery().apply {
-            setKeywork(keyword)
+            keywork = keyword
             // A bizType that matches no BusinessType, including the empty default, falls back to
             // GB_TRAIN.
-            setBusinessType(BusinessType.fromName(bizType!!) ?: BusinessType.GB_TRAIN)
-            setSearchType(searchType)
-            setTrafficType(trafficType)
-            setRecommendLocationCode(departStationCode)
-            setCountryCodes(countryCodes)
-            setDisableAny(disableAny)
+            businessType = BusinessType.fromName(bizType!!) ?: BusinessType.GB_TRAIN
+            this.searchType = searchType
+            this.trafficType = trafficType
+            recommendLocationCode = departStationCode
+            this.countryCodes = countryCodes
+            this.disableAny = disableAny
             // The raw single countryCode is used only as trace data, separate from the
             // countryCodes filter.
-            setTrace(mapOf("HistoryCountry" to countryCode))
+            trace = mapOf("HistoryCountry" to countryCode)
         }
         // Navigation starts from the UI thread, whatever thread the bridge call arrives on.
         ThreadUtils.runOnUiThread(
@@ -213,10 +213,10 @@ class CRNTrainTripPlugin : CRNPlugin {
                 AppMethodBeat.o(2427)
                 return
             }
-            PageRouter.with(activity)
-                .path("/common/TPStationIndexActivity")
-                .putExtra("TPStationIndexActivity.query", query)
-                .navigateForResult(StationIndexResultCallback(callback, function, type))
+            UrlRouter2.newBuilder(activity)
+                .setPage("/common/TPStationIndexActivity")
+                .addParam("TPStationIndexActivity.query", query)
+                .open(StationIndexResultCallback(callback, function, type))
             AppMethodBeat.o(2427)
         }
 

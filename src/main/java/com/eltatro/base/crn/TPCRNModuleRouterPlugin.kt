@@ -125,7 +125,7 @@ class TPCRNModuleRouterPlugin : CRNPlugin {
                 }
             }
 
-            RnRouter.openPageWithParams(pageName, ext)
+            RnRouter.openPage(pageName, ext)
             CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildSuccessMap(function))
         } catch (e: Exception) {
             e.printStackTrace()

@@ -268,6 +268,12 @@ object TPEnvConfig {
      * @return 此path对应的 url
      */
     @JvmStatic
+    fun getAppVersionCode(): Int = ServerEnvConfig.getVersionCode()
+
+    @JvmStatic
+    fun getAppVersionName(): String = ServerEnvConfig.versionName
+
+    @JvmStatic
     fun buildUrl(path: String, protocol: String? = null): String {
         val questionMark = "?"
 

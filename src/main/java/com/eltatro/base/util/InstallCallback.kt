@@ -7,7 +7,7 @@ import app.splitinstall.EmptyModuleInstallListener
 import trace.ubt.UbtTraceReporter
 
 class InstallCallback : EmptyModuleInstallListener() {
-    override fun onSuccess(sessionId: Int) {
+    override fun onSessionStarted(sessionId: Int) {
         ToastUtil.show("正在安装调试模块，请稍等")
         UbtTraceReporter.traceEvent("o_common_debug_log", mapOf("onRequestSuccess" to true))
     }

@@ -12,7 +12,7 @@ import ctrip.foundation.storage.CTKVStorage
 import ctrip.foundation.util.FileUtil
 import ctrip.foundation.util.StringUtil
 import network.RequestOptions
-import request.awaitResponse
+import com.eltatro.lib.tonet.core.awaitResponse
 import app.splitinstall.ModuleInstaller
 import trace.ubt.UbtTraceReporter
 import java.io.File
@@ -136,18 +136,18 @@ object TPDebugUtils {
 
         val error = { it: Throwable ->
             resetDebugFile()
-            UbtTraceReporter.traceEvent("o_common_debug_log", mapOf("dynamic" to ServerEnvConfig.isDynamicBuild(), "catch" to it.message))
+            UbtTraceReporter.traceEvent("o_common_debug_log", mapOf("dynamic" to ServerEnvConfig.isDynamicBuild(), "catch" to it.message.orEmpty()))
         }
 
         val modifyConfig: (RequestOptions) -> Unit = {
-            it.setHost(null)
+            it.host = null
         }
         InnerTonetScope.launch(ScopeProvider.createScope()) {
             onError(error)
             val params: org.json.JSONObject =
                 createConfig()
                     .put("appId", "<APP_ID>")
-                    .build()
+                    .getJson()
             val res = RequestBuilder.FACTORY
                 .create("https://api.office-env.example/api/office/isOfficeEnv", JSONObject::class.java)
                 .withOwner(owner())

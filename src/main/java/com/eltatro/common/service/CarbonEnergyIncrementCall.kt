@@ -1,6 +1,6 @@
 package com.eltatro.common.service
 
-import request.awaitResponse
+import com.eltatro.lib.tonet.core.awaitResponse
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.eltatro.base.component.network.ApiEndpoints

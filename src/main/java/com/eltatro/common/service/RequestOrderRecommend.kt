@@ -7,7 +7,7 @@ import com.eltatro.common.business.order.model.TPOrderRecommendResponse
 import com.eltatro.lib.tonet.request.RequestBuilder
 import com.eltatro.lib.tonet.scope.InnerTonetScope
 import org.json.JSONObject
-import request.awaitResponse
+import com.eltatro.lib.tonet.core.awaitResponse
 import soa.OrderRecommendReq
 
 internal suspend fun InnerTonetScope.requestOrderRecommend(

@@ -9,7 +9,11 @@ import ctrip.foundation.storage.CTKVStorage;
 public class Env {
 
     public enum eNetworkEnvType {
-        FAT, UAT, BAOLEI, PRD
+        FAT, UAT, BAOLEI, PRD;
+
+        public String getName() {
+            return name();
+        }
     }
 
     private static final String DOMAIN = "ctrip_env";

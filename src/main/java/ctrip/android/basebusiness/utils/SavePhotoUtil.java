@@ -231,7 +231,7 @@ public class SavePhotoUtil {
     private static String createTempFilePath() {
         // Temp files live under the media directory in savePhotoTemp. The return value of mkdirs
         // is not checked; if the directory is missing, opening the file throws.
-        String tempFileRecordPath = StorageDirs.instance.getMediaDirectory() + File.separator + "savePhotoTemp" + File.separator;
+        String tempFileRecordPath = StorageDirs.INSTANCE.getMediaDirectory() + File.separator + "savePhotoTemp" + File.separator;
         File directoryFile = new File(tempFileRecordPath);
         //检查是否有savePhotoTemp目录，如没有，则生成一个
         if (!directoryFile.exists()) {

@@ -114,7 +114,6 @@ object IMTextUtil {
             manager.delegates[IIMTextUtil::class.java] as IIMTextUtil
         } else {
             // registered implementation class name, with a fallback instance if it cannot be created
-            @Suppress("UNCHECKED_CAST")
             val (className, fallback) = manager.meta[IIMTextUtil::class.java] as Pair<String, IIMTextUtil>
             // Any failure here yields the fallback instead of throwing: a missing class, no no-arg
             // constructor, a constructor that cannot be accessed, or a type other than

@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
-import ctrip.android.imkit.dependent.ChatUserManager;
+import ctrip.android.imdomain.model.ChatUserInfo;
 import ctrip.android.imdomain.utils.LogUtil;
 import ctrip.android.imlib.sdk.model.IMMessage;
 
@@ -28,7 +28,7 @@ public class ImkitChatMessage extends IMMessage implements Cloneable {
     private boolean uiStatusChanged;
     private boolean mergeUserInfo;
     private boolean isGroupChat;
-    private ChatUserManager.ChatUserInfo userInfo;
+    private ChatUserInfo userInfo;
     private boolean stayOnTop;
     private boolean isLeader;
     /**
@@ -176,11 +176,11 @@ public class ImkitChatMessage extends IMMessage implements Cloneable {
         return isGroupChat;
     }
 
-    public void setUserInfo(ChatUserManager.ChatUserInfo userInfo) {
+    public void setUserInfo(ChatUserInfo userInfo) {
         this.userInfo = userInfo;
     }
 
-    public ChatUserManager.ChatUserInfo getUserInfo() {
+    public ChatUserInfo getUserInfo() {
         return userInfo;
     }
 

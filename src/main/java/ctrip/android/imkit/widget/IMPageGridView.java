@@ -20,7 +20,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.train.R;
-import com.eltatro.train.ViewIds;
+import com.eltatro.train.R.ViewIds;
 
 import ctrip.android.imkit.utils.Utils;
 import ctrip.android.imkit.viewmodel.IMMoreBtnModel;

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.eltatro.train.ViewIds;
+import com.eltatro.train.R.ViewIds;
 
 import ctrip.android.kit.widget.IMTextView;
 

@@ -226,7 +226,7 @@ class GooglePayButtonManager : SimpleViewManager<GooglePayButtonView>() {
         }
 
         googlePayModel.setDirect(isDirect)
-        googlePayModel.setPriceCents(GooglePayUtilsV2.formatCent(payAmount))
+        googlePayModel.setPriceCents(GooglePayUtilsV2.run { payAmount.formatCent() })
         // The allowed payment methods are built from the model, so every fallback above must be
         // applied before this line.
         b.setAllowedPaymentMethods(GooglePayUtilsV2.getAllowedPaymentMethods(googlePayModel).toString())

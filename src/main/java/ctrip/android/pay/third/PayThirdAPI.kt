@@ -2,6 +2,7 @@ package ctrip.android.pay.third
 
 import android.content.Context
 import ctrip.android.pay.third.util.PayLogUtil
+import ctrip.android.pririria.third.IPayThirdInit
 import org.json.JSONObject
 
 /**

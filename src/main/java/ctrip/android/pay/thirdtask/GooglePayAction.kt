@@ -23,7 +23,7 @@ import org.json.JSONObject
  * Google Pay action. start opens the trans activity, startThirdApp launches Google Pay, and the
  * handlePayment methods map each outcome to a PayResult code.
  */
-class GooglePayAction(activity: Activity?, params: JSONObject?, callback: (Map<String, Any>) -> Unit) :
+class GooglePayAction(activity: Activity?, params: JSONObject?, callback: ((Map<String, Any?>?) -> Unit)?) :
     BaseThirdPayAction(activity, params, callback) {
     companion object {
         @JvmField

@@ -206,7 +206,7 @@ object GooglePayUtilsV2 {
         }
 
 
-        googlePayModel.isDirect = isDirect
+        googlePayModel.isDirect = isDirect ?: false
         // The amount string is converted to whole cents here and turned back into a two-decimal
         // string by centsToString when the request is built.
         googlePayModel.priceCents = orderAmount.formatCent()
@@ -227,7 +227,7 @@ object GooglePayUtilsV2 {
                 return@registerForActivityResult
             }
             val statusCode = result.status.statusCode
-            val currentAction = BaseThirdPayAction.getCurrentAction() ?: return@registerForActivityResult
+            val currentAction = BaseThirdPayAction.currentAction ?: return@registerForActivityResult
             if (currentAction is GooglePayAction) {
                 PayLogUtil.devTrace(PayThirdCommonUtil.getCommonParams(hashMapOf("devOriKey" to "o_pay_third_payment_jump_callback", "extend" to result.result)))
                 when (statusCode) {

@@ -22,7 +22,7 @@ import org.json.JSONObject
 class GooglePayAction(
     activity: Activity?,
     params: JSONObject?,
-    callback: (Map<String, Any?>, Map<String, Any?>) -> Unit
+    callback: ((Map<String, Any?>?, Map<String, Any?>?) -> Unit)?
 ) : BaseThirdPayAction(activity, params, callback) {
 
     override fun start() {

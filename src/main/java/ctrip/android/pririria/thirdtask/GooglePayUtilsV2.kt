@@ -119,7 +119,7 @@ object GooglePayUtilsV2 {
             payModel.supportedNetworkOld = paResult.optString(JSONKEY_SUPPORT_PAY_WAYS_OLD)
         }
 
-        payModel.isDirect = isDirect
+        payModel.isDirect = isDirect ?: false
         // A missing or empty amount gives 0 cents, which the request then sends as "0.00".
         payModel.priceCents = orderAmount.formatCent()
 
@@ -142,7 +142,7 @@ object GooglePayUtilsV2 {
             val statusCode = status.statusCode
             // The outcome goes to whatever third-party action is current. With no action, or one
             // that is not a GooglePayAction, the result is dropped and no handler is called.
-            val action = BaseThirdPayAction.getCurrentAction()
+            val action = BaseThirdPayAction.currentAction
             if (action == null) {
                 return@registerForActivityResult
             }
@@ -464,7 +464,7 @@ object GooglePayUtilsV2 {
         val redirect = PatchProxy.proxy(arrayOf<Any?>(originBrand), this, changeQuickRedirect, false, 51337, arrayOf<Class<*>?>(String::class.java))
         return if (redirect.isSupported) {
             redirect.result as String
-        } else when (originBrand.toUpperCase(Locale.ROOT)) {
+        } else when (originBrand.uppercase(Locale.ROOT)) {
             "VISA" -> "VISA"
             "MASTERCARD" -> "MASTERCARD"
             "JCB" -> "JCB"

@@ -249,6 +249,14 @@ public class H5Registry {
 
         default void shareH5Page(FragmentActivity activity, String title, String text, String url, String imageUrl) {
         }
+
+        default boolean isOversea() {
+            return HybridConfigV2.getHybridBusinessConfig().isOversea();
+        }
+
+        default JSONObject getMemberH5Info(Context context) {
+            return HybridConfigV2.getHybridBusinessConfig().getHybridInitParams(context);
+        }
     }
 
     public interface H5FragmentDelegate {
@@ -264,6 +272,14 @@ public class H5Registry {
          * 加载失败文案
          */
         String getLoadingFailedText();
+
+        default int getLoadingLayoutId() {
+            return -1;
+        }
+
+        default int getErrorLayoutId() {
+            return -1;
+        }
 
     }
 }

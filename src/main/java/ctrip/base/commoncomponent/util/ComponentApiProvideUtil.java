@@ -1,7 +1,7 @@
 package ctrip.base.commoncomponent.util;
 
 import componentconfig.CallbackAdapter;
-import componentconfig.LoginNavigator;
+import app.shark.StringProvider;
 
 import android.content.Context;
 import android.webkit.SslErrorHandler;
@@ -67,9 +67,9 @@ public class ComponentApiProvideUtil {
             // ComponentLanguageManager then uses the model's default text.
             String value = null;
             try {
-                LoginNavigator loginNavigator = BaseComponent.getConfig().getSharkModule();
+                StringProvider loginNavigator = BaseComponent.getConfig().getSharkModule();
                 if (loginNavigator != null) {
-                    value = loginNavigator.getSharkString(appId, key);
+                    value = loginNavigator.getLocalizedString(appId, key, new Object[0]);
                 }
             } catch (Throwable ignored) {
             }

@@ -10,7 +10,7 @@ import com.app.debug.pretty.ui.DebugBaseFragment
 import com.app.debug.pretty.utils.Utils
 import com.eltatro.train.R
 import kotlinx.coroutines.launch
-import linker.isNotEmpty
+import app.debug.linker.isNotEmpty
 import org.json.JSONArray
 import org.json.JSONObject
 

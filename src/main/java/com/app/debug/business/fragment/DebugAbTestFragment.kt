@@ -13,7 +13,7 @@ import com.eltatro.train.R
 import ctrip.foundation.util.StringUtil
 import debug.view.AbtView
 import app.debug.linker.DefaultLinker
-import linker.showToast
+import app.debug.linker.showToast
 
 /**
  * 描述：abtest

@@ -18,8 +18,8 @@ import ctrip.android.basebusiness.env.Env
 import ctrip.foundation.config.AppInfoConfig
 import kotlinx.coroutines.launch
 import app.debug.linker.DefaultLinker
-import linker.isEmpty2
-import linker.showToast
+import app.debug.linker.isEmpty2
+import app.debug.linker.showToast
 import me.drakeet.multitype.MultiTypeAdapter
 import me.drakeet.multitype.MultiTypePool
 import debug.view.RnV2ListView

@@ -1,6 +1,6 @@
 package com.app.debug.business.interact
 
-import com.app.debug.business.entities.PackageInfo
+import com.eltatro.debug.doraemon.entities.PackageInfo
 import ctrip.android.pkg.PackageModel
 import java.io.Serializable
 

@@ -1,6 +1,6 @@
 package com.app.debug.business.utils
 
-import com.app.debug.business.entities.PackageInfo
+import com.eltatro.debug.doraemon.entities.PackageInfo
 
 internal class BuildIdComparator private constructor() :
     Comparator<PackageInfo> {

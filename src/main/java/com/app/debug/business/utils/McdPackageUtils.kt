@@ -4,7 +4,7 @@ import android.content.res.AssetManager
 import android.net.Uri
 import android.text.TextUtils
 
-import com.app.debug.business.entities.PackageInfo
+import com.eltatro.debug.doraemon.entities.PackageInfo
 
 import ctrip.android.basebusiness.env.Env
 import ctrip.android.basebusiness.utils.CommonUtil

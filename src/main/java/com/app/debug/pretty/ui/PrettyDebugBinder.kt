@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.eltatro.train.R
-import linker.getStatusBarHeight
+import app.debug.linker.getStatusBarHeight
 
 /**
  * Binds the pretty debug screen and fills its four view stubs with layouts supplied by the

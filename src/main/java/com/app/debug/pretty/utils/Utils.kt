@@ -4,13 +4,13 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.widget.Toast
-import com.app.debug.business.entities.PackageInfo
+import com.eltatro.debug.doraemon.entities.PackageInfo
 import com.app.debug.business.utils.McdPackageUtils
 import ctrip.android.basebusiness.env.Env
 import ctrip.android.pkg.util.PackageUtil
 import ctrip.foundation.FoundationContextHolder
 import ctrip.foundation.config.AppInfoConfig
-import linker.showToast
+import app.debug.linker.showToast
 
 object Utils {
     fun copyToClipboard(labels: String?, msgs: String?) {

@@ -2,7 +2,7 @@ package com.ctrip.ibu.crnplugin.calendar;
 
 import android.content.Context;
 
-import com.ctrip.ibu.english.base.util.utils.ToastUtil;
+import com.ctrip.ibu.framework.baseview.widget.toast.IBUToastUtil;
 import com.ctrip.ibu.framework.common.trace.ubt.UbtUtil;
 import com.ctrip.ibu.framework.common.util.CalendarEventsExtKt;
 import com.ctrip.ibu.localization.Shark;
@@ -29,9 +29,9 @@ public class CalendarUtils {
                 Map<String, Object> map = new HashMap<>();
                 map.put("result", "Insert event failed. ");
                 UbtUtil.trace(CALENDARS_TRACE_KEY, map);
-                ToastUtil.showLongToast(context, Shark.getStringWithAppid("37005", R.string.key_calendar_add_fail));
+                IBUToastUtil.showLongToast(context, Shark.getStringWithAppid("37005", R.string.key_calendar_add_fail));
             } else {
-                ToastUtil.showLongToast(context, Shark.getStringWithAppid("37005", R.string.key_calendar_add_success));
+                IBUToastUtil.showLongToast(context, Shark.getStringWithAppid("37005", R.string.key_calendar_add_success));
                 Map<String, Object> map = new HashMap<>();
                 map.put("result", "success");
                 UbtUtil.trace(CALENDARS_TRACE_KEY, map);
@@ -42,7 +42,7 @@ public class CalendarUtils {
             Map<String, Object> map = new HashMap<>();
             map.put("result", e.toString());
             UbtUtil.trace(CALENDARS_TRACE_KEY, map);
-            ToastUtil.showLongToast(context, Shark.getStringWithAppid("37005", R.string.key_calendar_add_fail));
+            IBUToastUtil.showLongToast(context, Shark.getStringWithAppid("37005", R.string.key_calendar_add_fail));
         }
     }
 }

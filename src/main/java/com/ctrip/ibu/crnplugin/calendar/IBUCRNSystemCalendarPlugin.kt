@@ -1,5 +1,6 @@
 package com.ctrip.ibu.crnplugin.calendar
 
+import com.ctrip.ibu.framework.baseview.widget.crnplugin.calendar.SystemCalendarParams
 import android.Manifest
 import android.app.Activity
 import com.ctrip.ibu.localization.Shark

@@ -34,7 +34,7 @@ class IBULoadingViewManager : SimpleViewManager<IBULoadingWithTextView>() {
 
   @ReactProp(name = "loadingText")
   fun loadingText(view: IBULoadingWithTextView, loadingText: String) {
-    view.message = loadingText
+    view.setMessage(loadingText)
   }
 
   @ReactProp(name = "clearBgColor")

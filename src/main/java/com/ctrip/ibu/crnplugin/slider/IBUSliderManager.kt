@@ -59,7 +59,7 @@ class IBUSliderManager : SimpleViewManager<IBUSlider>() {
         if (PatchProxy.proxy(arrayOf<Any?>(slider, (if (isHintHidden) 1 else 0).toByte()), this, changeQuickRedirect, false, 1731, arrayOf<Class<*>>(IBUSlider::class.java, java.lang.Boolean.TYPE)).isSupported) {
             return
         }
-        slider.setHintHidden(isHintHidden)
+        slider.isHintHidden = isHintHidden
     }
 
     @ReactProp(name = "maxText")
@@ -67,7 +67,7 @@ class IBUSliderManager : SimpleViewManager<IBUSlider>() {
         if (PatchProxy.proxy(arrayOf<Any?>(slider, maxText), this, changeQuickRedirect, false, 1736, arrayOf<Class<*>>(IBUSlider::class.java, String::class.java)).isSupported) {
             return
         }
-        slider.setMaxText(maxText)
+        slider.maxText = maxText
     }
 
     @ReactProp(name = "minText")
@@ -75,7 +75,7 @@ class IBUSliderManager : SimpleViewManager<IBUSlider>() {
         if (PatchProxy.proxy(arrayOf<Any?>(slider, minText), this, changeQuickRedirect, false, 1735, arrayOf<Class<*>>(IBUSlider::class.java, String::class.java)).isSupported) {
             return
         }
-        slider.setMinText(minText)
+        slider.minText = minText
     }
 
     @ReactProp(name = "dimensions")
@@ -85,11 +85,11 @@ class IBUSliderManager : SimpleViewManager<IBUSlider>() {
         }
         // ReadableMap.getInt throws when a key is absent or null, so JS must send all five keys.
         // Bounds are set before interval and thumb values; keep that order.
-        slider.setMax(map.getInt("max"))
-        slider.setMin(map.getInt("min"))
-        slider.setIntervalRange(map.getInt("intervalRange"))
-        slider.setUpperProgress(map.getInt("upperProgress"))
-        slider.setLowerProgress(map.getInt("lowerProgress"))
+        slider.max = map.getInt("max")
+        slider.min = map.getInt("min")
+        slider.intervalRange = map.getInt("intervalRange")
+        slider.upperProgress = map.getInt("upperProgress")
+        slider.lowerProgress = map.getInt("lowerProgress")
     }
 
     @ReactProp(name = "hideMinAndMax")
@@ -105,7 +105,7 @@ class IBUSliderManager : SimpleViewManager<IBUSlider>() {
         if (PatchProxy.proxy(arrayOf<Any?>(slider, (if (isLowerThumbHidden) 1 else 0).toByte()), this, changeQuickRedirect, false, 1732, arrayOf<Class<*>>(IBUSlider::class.java, java.lang.Boolean.TYPE)).isSupported) {
             return
         }
-        slider.setLowerThumbHidden(isLowerThumbHidden)
+        slider.isLowerThumbHidden = isLowerThumbHidden
     }
 
     /**

@@ -1,8 +1,13 @@
 package com.ctrip.ibu.framework.common
 
+import android.app.Activity
 import android.app.Application
 import android.content.ComponentCallbacks
 import android.content.res.Configuration
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -17,6 +22,32 @@ import kotlinx.coroutines.launch
 
 fun Application.crnFix() {
     registerActivityLifecycleCallbacks(CrnPagesLifecycleHook)
+}
+
+/**
+ * Hooks every CRN page fragment as it is created, in every FragmentActivity.
+ */
+private object CrnPagesLifecycleHook : Application.ActivityLifecycleCallbacks {
+    private val fragmentCallbacks = object : FragmentManager.FragmentLifecycleCallbacks() {
+        override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
+            when (f) {
+                is CRNBaseFragment -> hook(f)
+                is CRNBaseFragmentV2 -> hook(f)
+            }
+        }
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        (activity as? FragmentActivity)?.supportFragmentManager
+            ?.registerFragmentLifecycleCallbacks(fragmentCallbacks, true)
+    }
+
+    override fun onActivityStarted(activity: Activity) = Unit
+    override fun onActivityResumed(activity: Activity) = Unit
+    override fun onActivityPaused(activity: Activity) = Unit
+    override fun onActivityStopped(activity: Activity) = Unit
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
+    override fun onActivityDestroyed(activity: Activity) = Unit
 }
 
 private fun hook(fragment: CRNBaseFragment, restartWhenSizeChangeFeatureEnabled: Boolean = true) {

@@ -8,7 +8,7 @@ import java.net.InetAddress
  * Outcome of a lookup that returned addresses. Each trace key it writes is prefixed with the
  * tracer's description.
  */
-class SuccessfulDnsResult(private val result: List<InetAddress>, private val tracer: DnsTracer) : DnsResult {
+internal class SuccessfulDnsResult(private val result: List<InetAddress>, private val tracer: DnsTracer) : DnsResult {
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null

@@ -36,13 +36,13 @@ import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import disklru.CallbackAdapter;
+import com.jakewharton.disklrucache.DiskLruCache;
 
 public class MixinCache implements ICache {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private LruCacheCompat<String, Object> mMemoryCache;
-    private CallbackAdapter mDiskLruCache;
+    private DiskLruCache mDiskLruCache;
     private Options mOptions;
     private ExecutorService mExecutorService;
     private Handler mHandler;
@@ -99,7 +99,7 @@ public class MixinCache implements ICache {
                 final File diskDir = FileUtil.getCacheDirectoryWithName(Cacher.getInstance().getContext(), mOptions.diskDir);
                 // The third argument is 1 and every read and write uses index 0, so each entry
                 // holds exactly one JSON string.
-                mDiskLruCache = CallbackAdapter.open(diskDir, AppInfoUtil.getAppVersion(Cacher.getInstance().getContext()), 1, mOptions.diskMaxSize);
+                mDiskLruCache = DiskLruCache.open(diskDir, AppInfoUtil.getAppVersion(Cacher.getInstance().getContext()), 1, mOptions.diskMaxSize);
             } catch (IOException e) {
                 Ls.error("IBU_Cache", e, "open DiskLruCache failed");
             }
@@ -276,7 +276,7 @@ public class MixinCache implements ICache {
 
         final String diskKey = EncryptUtil.hashKeyForDisk(key);
         try {
-            final CallbackAdapter.Snapshot snapshot = mDiskLruCache.get(diskKey);
+            final DiskLruCache.Snapshot snapshot = mDiskLruCache.get(diskKey);
             if (snapshot == null) {
                 return null;
             }
@@ -319,7 +319,7 @@ public class MixinCache implements ICache {
         }
 
         final String diskKey = EncryptUtil.hashKeyForDisk(key);
-        final CallbackAdapter.Editor edit;
+        final DiskLruCache.Editor edit;
         OutputStream os = null;
         try {
             edit = mDiskLruCache.edit(diskKey);

@@ -11,7 +11,7 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
 @JvmField
-var changeQuickRedirect: ChangeQuickRedirect? = null
+private var changeQuickRedirect: ChangeQuickRedirect? = null
 
 /**
  * Per-thread Gson instance that cannot be replaced once created.

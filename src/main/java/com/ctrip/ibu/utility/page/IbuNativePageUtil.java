@@ -15,7 +15,7 @@ import androidx.lifecycle.ReportFragment;
 
 import com.ctrip.ibu.framework.common.trace.entity.PVPair;
 import com.ctrip.ibu.framework.common.trace.entity.PvSupport;
-import com.ctrip.ibu.utility.SimpleActivityLifecycleCallbacks;
+import ctrip.foundation.SimpleActivityLifecycleCallbacks;
 import com.ctrip.ubt.mobile.UBTMobileAgent;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
-import unnamed.DeviceInfo2
 
 object SamsungWalletUtil {
 

@@ -101,7 +101,7 @@ public class FacebookShareAction extends ShareAction {
                         return;
                     }
                     listener.onShareFail(message.getPlatform());
-                    traceShareFailure(message.getPlatform(), error.getMessage());
+                    reportShareFailure(message.getPlatform(), error.getMessage());
                 }
             });
             shareDialog.show(shareContent, ShareDialog.Mode.AUTOMATIC);
@@ -109,7 +109,7 @@ public class FacebookShareAction extends ShareAction {
             if (listener != null) {
                 listener.onShareFail(platform);
             }
-            traceShareFailure(platform, "can not show share dialog");
+            reportShareFailure(platform, "can not show share dialog");
         }
     }
 
@@ -147,7 +147,7 @@ public class FacebookShareAction extends ShareAction {
             if (listener != null) {
                 listener.onShareFail(platform);
             }
-            traceShareFailure(platform, throwable.getMessage());
+            reportShareFailure(platform, throwable.getMessage());
         }
     }
 }

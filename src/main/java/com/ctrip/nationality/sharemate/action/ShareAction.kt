@@ -63,7 +63,7 @@ abstract class ShareAction {
         )
     }
 
-    fun traceShareFailure(platform: Platform?, reason: String?) {
+    fun reportShareFailure(platform: Platform?, reason: String?) {
         UbtUtil.trace(
             "ibu.component.share.failure",
             mapOf(

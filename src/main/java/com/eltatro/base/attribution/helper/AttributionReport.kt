@@ -2,7 +2,7 @@ package com.eltatro.base.attribution.helper
 
 import android.net.Uri
 import android.text.TextUtils
-import request.awaitResponse
+import com.eltatro.lib.tonet.core.awaitResponse
 import app.util2.RequestHeaderHelper
 import com.eltatro.base.util.util.StringUtils
 import com.eltatro.base.attribution.data.AttributionSource

@@ -1,7 +1,7 @@
 package com.eltatro.base.attribution.helper
 
 import android.text.TextUtils
-import request.awaitResponse
+import com.eltatro.lib.tonet.core.awaitResponse
 import app.result2.ResultCode
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -40,8 +40,8 @@ internal object SaveOuidRequest {
             AppMethodBeat.o(181)
             return
         }
-        options.setAsync(true)
-        options.setHost(null)
+        options.isAsync = true
+        options.host = null
         AppMethodBeat.o(181)
     }
     /**
@@ -67,37 +67,37 @@ internal object SaveOuidRequest {
             // Body shape: {"data": {"ouid", "cTag", "source": "mytrainpal"}}.
             val saveOuidRequestData = scope.createConfig()
                 .put("ouid",saveOuidRequestBean.ouid)
-                .put("cTag",saveOuidRequestBean.cTag)
+                .put("cTag",saveOuidRequestBean.getcTag())
                 .put("source","mytrainpal")
-                .build()
-            val params = scope.createConfig().put("data",saveOuidRequestData).build()
+                .getJson()
+            val params = scope.createConfig().put("data",saveOuidRequestData).getJson()
 
             val resultCode = ResultCode(28454, "saveOuid")
             val response: TPBaseResponse? = awaitResponse(
                 RequestBuilder.FACTORY.create(
-                    resultCode.serviceCode,
-                    resultCode.operation,
+                    resultCode.code,
+                    resultCode.name,
                     TPBaseResponse::class.java
                 )
-                    .configure(scope.handler)
-                    .configure {
+                    .configure(scope.getHandler())
+                    .config {
                         configureRequest(this)
                     }
-                    .configure {
+                    .config {
                         AppMethodBeat.i(179)
                         if (PatchProxy.proxy(arrayOf<Any>(this), this@SaveOuidRequest, changeQuickRedirect, false, 18786,
                                 arrayOf<Class<*>>(RequestOptions::class.java)).isSupported) {
                             AppMethodBeat.o(179)
-                            return@configure
+                            return@config
                         }
-                        setMethod(CTHTTPRequest.HTTPMethod.POST)
+                        method = CTHTTPRequest.HTTPMethod.POST
                         AppMethodBeat.o(179)
                     }
                     .withParams(params),
                 true
             )
             // A null response counts as a failure.
-            if (response?.status.isSuccess) {
+            if (isSuccess(response?.status)) {
                 // success
                 LogUtil.d("saveOuid", "report success")
                 removeFromFailList(saveOuidRequestBean)

@@ -53,7 +53,7 @@ object AppLocaleLiveData : NonNullMutableLiveData<IBULocale>(IBULocaleManager.ge
 
 
     fun userLocale(): String {
-        return LocaleHelper.INSTANCE.getUserLocale()
+        return LocaleHelper.getLocale2()
     }
 
     /**

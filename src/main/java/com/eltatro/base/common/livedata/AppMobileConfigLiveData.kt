@@ -31,6 +31,8 @@ class AppMobileConfigLiveData<T>(
         fun findConfigByCategory(category: String): CtripMobileConfigModel? {
             return CtripMobileConfigManager.getMobileConfigModelByCategory(category)
         }
+
+        fun getConfigModel(category: String): CtripMobileConfigModel? = findConfigByCategory(category)
     }
 
     init {

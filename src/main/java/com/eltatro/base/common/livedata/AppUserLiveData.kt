@@ -22,7 +22,7 @@ object AppUserLiveData : NonNullMutableLiveData<TPUserProfile>(
      * Checks only that an auth token is present, not isLogged().
      */
     fun isOk(): Boolean {
-        val auth = value.getAuth()
+        val auth = value.auth
         return auth.isNullOrBlank().not()
     }
 
@@ -31,23 +31,23 @@ object AppUserLiveData : NonNullMutableLiveData<TPUserProfile>(
     }
 
     fun getUserAuth(): String? {
-        return value.getAuth()
+        return value.auth
     }
 
     fun getUserEmail(): String? {
-        return value.getEmail()
+        return value.email
     }
 
     fun getUserUID(): String? {
-        return value.getUid()
+        return value.uid
     }
 
     fun getUserDUID(): String? {
-        return value.getDuid()
+        return value.duid
     }
 
     fun getUserUDL(): String? {
-        return value.getUdl()
+        return value.udl
     }
 
 
@@ -95,8 +95,8 @@ object AppUserLiveData : NonNullMutableLiveData<TPUserProfile>(
             // A fresh profile is built, so fields not copied here reset to defaults instead of
             // keeping earlier values. tripUid fills both uid and tripUid.
             value = TPUserProfile().apply {
-                setEmail(model.email)
-                setAuth(model.auth)
+                email = model.email
+                auth = model.auth
                 uid = model.tripUid
                 udl = model.udl
                 duid = model.duid

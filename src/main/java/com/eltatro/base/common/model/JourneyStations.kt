@@ -9,8 +9,8 @@ import java.time.ZoneId
 
 class JourneyStations(fromStation: PalStationModel, toStation: PalStationModel) {
 
-    private var transferStation: PalStationModel? = null
-    private var avoidStation: PalStationModel? = null
+    var transferStation: PalStationModel? = null
+    var avoidStation: PalStationModel? = null
     /**
      * The end stations are always non-null, while the transfer and avoid stations start as null.
      */
@@ -118,22 +118,6 @@ class JourneyStations(fromStation: PalStationModel, toStation: PalStationModel) 
         // Which countries count is decided only by LocationCodeFilter, not by the isBoth checks
         // above.
         return LocationCodeFilter.bothInCodeList(this.fromStation, this.toStation)
-    }
-
-    fun getTransferStation(): PalStationModel? {
-        return this.transferStation
-    }
-
-    fun setTransferStation(transfer: PalStationModel?) {
-        this.transferStation = transfer
-    }
-
-    fun getAvoidStation(): PalStationModel? {
-        return this.avoidStation
-    }
-
-    fun setAvoidStation(avoid: PalStationModel?) {
-        this.avoidStation = avoid
     }
 
     fun getFromZoneId(): ZoneId {

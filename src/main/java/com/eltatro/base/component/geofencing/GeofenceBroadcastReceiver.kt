@@ -56,7 +56,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
                     val service = ResultCodeFactory.create(32677, "ReportIPAddressAndPush")
                     val params = createConfig().put("reportSource", 2).build()
                     val retryConfig: (RequestOptions) -> Unit = { configureRetry(it) }
-                    val builder = RequestBuilder.create(service.code, service.path, Unit::class.java)
+                    val builder = RequestBuilder.create(service.code, service.name, Unit::class.java)
                         .config(defaultConfig())
                         .config(retryConfig)
                         .config(PostConfig)

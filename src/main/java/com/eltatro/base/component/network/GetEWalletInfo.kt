@@ -6,7 +6,7 @@ import com.eltatro.lib.tonet.scope.InnerTonetScope
 import com.eltatro.train.R
 import app.localization.StringResources
 import org.json.JSONObject
-import request.awaitResponse
+import com.eltatro.lib.tonet.core.awaitResponse
 import soa.SoaMethod
 import util.CollectionUtils
 

@@ -2,7 +2,7 @@ package com.eltatro.base.component.network
 
 import androidx.lifecycle.LifecycleOwner
 import com.eltatro.lib.tonet.scope.InnerTonetScope
-import requestconfig.RequestConfig
+import network.RequestOptions
 
 /**
  * Passes a possibly null owner straight to the base scope.
@@ -10,11 +10,11 @@ import requestconfig.RequestConfig
 class InnerTPScope(owner: LifecycleOwner?): InnerTonetScope(owner) {
 
     // No extra request configuration is applied
-    private val customConfig: RequestConfig.() -> Unit = {
+    private val customConfig: RequestOptions.() -> Unit = {
     }
 
     /**
      * Returns the same empty block every call, so nothing is added to the request configuration.
      */
-    override fun getCustomConfig(): RequestConfig.() -> Unit = customConfig
+    override fun getCustomConfig(): RequestOptions.() -> Unit = customConfig
 }

@@ -7,7 +7,7 @@ import com.eltatro.train.R
 import app.localization.StringResources
 import network.RequestOptions
 import org.json.JSONObject
-import request.awaitResponse
+import com.eltatro.lib.tonet.core.awaitResponse
 import app.result2.ResultCode
 import app.util2.StringUtil2
 import com.eltatro.base.util.util.StringUtils

@@ -10,7 +10,7 @@ import com.tencent.matrix.trace.core.AppMethodBeat
 import app.localization.StringResources
 import network.RequestOptions
 import org.json.JSONObject
-import request.awaitResponse
+import com.eltatro.lib.tonet.core.awaitResponse
 import app.result2.ResultCode
 import com.google.gson.Gson
 import com.eltatro.base.component.network.model.TPBaseResponse
@@ -51,7 +51,7 @@ suspend fun uploadToken(scope: InnerTonetScope, params: JSONObject, callback: Re
   // Configurers run in this chain order. UploadTokenConfigurer comes last and sets POST.
   val model: TrainFCMUploadResponseDataModel = RequestBuilder.FACTORY
     .request(c.code, c.name, TrainFCMUploadResponseDataModel::class.java)
-    .configure(scope.handler)
+    .configure(scope.getHandler())
     .configure(::configNoop)
     .configure(UploadTokenConfigurer)
     .withParams(params)

@@ -85,6 +85,18 @@ class TPTimeFormatter : Serializable {
                pattern: String = FORMAT_PATTERN_DEFAULT,
                zoneId: ZoneId? = ZoneId.systemDefault()): TPTimeFormatter = TPTimeFormatter(zonedDateParse(date, pattern, zoneId))
 
+        @JvmStatic
+        fun now2(zoneId: ZoneId): TPTimeFormatter = of(zoneId)
+
+        @JvmStatic
+        fun newDefault(): TPTimeFormatter = of()
+
+        @JvmStatic
+        fun ofStringPattern(date: String, pattern: String): TPTimeFormatter = of(date, pattern)
+
+        @JvmStatic
+        fun ofStringPatternZone(date: String, pattern: String, zoneId: ZoneId?): TPTimeFormatter = of(date, pattern, zoneId)
+
 
         /**
          * 将给定的基于 [Calendar] 的对象转换为 [TPTimeFormatter] 对象，使用 [zoneId] 的时区进行解析，默认使用 [date] 自身的时区

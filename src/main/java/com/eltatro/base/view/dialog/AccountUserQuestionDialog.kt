@@ -18,7 +18,7 @@ import ctrip.foundation.collect.UbtCollectUtils
 import imageloader.ImageLoader2
 import org.json.JSONObject
 import trace.ubt.PageIds
-import request.awaitResponse
+import com.eltatro.lib.tonet.core.awaitResponse
 import app.router.UrlRouter2
 import app.result2.ResultCode
 import app.trace.UbtTraceHelper

@@ -48,7 +48,7 @@ import com.eltatro.train.R
 import ctrip.base.ui.videoeditorv2.model.Coordinate
 import ctrip.foundation.collect.UbtCollectUtils
 import app.localization.StringResources
-import request.awaitResponse
+import com.eltatro.lib.tonet.core.awaitResponse
 import app.result2.ResultCodeFactory
 import app.station.group.StationSectionBuilder
 import app.station.recent.RecentStationStore

@@ -57,7 +57,7 @@ import ctrip.foundation.storage.CTKVStorage
 import ctrip.foundation.util.threadUtils.ThreadUtils
 import java.net.URLDecoder
 import java.util.Locale
-import request.awaitResponse
+import com.eltatro.lib.tonet.core.awaitResponse
 import app.launch.BackgroundLauncher
 import app.locale.UserProfileStore
 import app.shortcut.ShortcutHelper

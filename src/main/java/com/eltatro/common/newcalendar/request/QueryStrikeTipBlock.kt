@@ -8,7 +8,7 @@ import com.eltatro.lib.tonet.scope.InnerTonetScope
 import ctrip.android.httpv2.CTHTTPRequest
 import network.RequestOptions
 import org.greenrobot.eventbus.EventBus
-import request.awaitResponse
+import com.eltatro.lib.tonet.core.awaitResponse
 import service.ServiceOperation
 
 object QueryStrikeTipBlock {

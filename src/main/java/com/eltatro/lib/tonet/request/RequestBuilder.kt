@@ -1,5 +1,8 @@
 package com.eltatro.lib.tonet.request
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.alibaba.fastjson.JSONObject
 import com.eltatro.lib.tonet.NetworkConfigHolder
 import ctrip.android.httpv2.CTHTTPClient
@@ -11,7 +14,7 @@ import network.RequestOptions
 
 open class RequestBuilder<T> : Closeable {
 
-    companion object {
+    companion object FACTORY {
         // 创建通过 serviceCode 的构建器
         @JvmStatic
         fun <T> createWithServiceCode(serviceCode: Int, serviceName: String, responseClass: Class<T>): RequestBuilder<T> {
@@ -23,6 +26,14 @@ open class RequestBuilder<T> : Closeable {
         fun <T> createWithPath(path: String, responseClass: Class<T>): RequestBuilder<T> {
             return RequestBuilder<T>(path, responseClass)
         }
+
+        fun <T> create(serviceCode: Int, serviceName: String, responseClass: Class<T>): RequestBuilder<T> =
+            createWithServiceCode(serviceCode, serviceName, responseClass)
+
+        fun <T> create(path: String, responseClass: Class<T>): RequestBuilder<T> = createWithPath(path, responseClass)
+
+        fun <T> request(serviceCode: Int, serviceName: String, responseClass: Class<T>): RequestBuilder<T> =
+            createWithServiceCode(serviceCode, serviceName, responseClass)
     }
 
     private var responseClass: Class<T>
@@ -94,8 +105,9 @@ open class RequestBuilder<T> : Closeable {
 
         // 处理缓存
         val cacheKey = cacheConfig.cacheKey
-        val cacheConfig1 = CTHTTPClient.CacheConfig(cacheConfig.isEnabled)
-        cacheConfig1.expireTime = cacheConfig.maxAge
+        val cacheConfig1 = CTHTTPClient.CacheConfig()
+        cacheConfig1.enableCache = cacheConfig.isEnabled
+        cacheConfig1.cacheValidTime = cacheConfig.maxAge
         // The default key hashes the url and the params after extras are merged, so extras change
         // the key.
         cacheConfig1.cacheKey = cacheKey ?: MD5.hex(url + "?" + params)
@@ -151,6 +163,21 @@ open class RequestBuilder<T> : Closeable {
     }
 
     /**
+     * Cancels the request when the owner is destroyed; a null owner binds to nothing.
+     */
+    fun withOwner(owner: LifecycleOwner?): RequestBuilder<T> {
+        owner?.lifecycle?.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    source.lifecycle.removeObserver(this)
+                    cancel()
+                }
+            }
+        })
+        return this
+    }
+
+    /**
      * Builds a new request on every call.
      */
     open fun execute(apiCallback: ApiCallback<T>): RequestBuilder<T> {
@@ -164,6 +191,10 @@ open class RequestBuilder<T> : Closeable {
         }
         return this
     }
+
+    fun config(block: RequestOptions.() -> Unit): RequestBuilder<T> = configure(block)
+
+    fun body(jsonParams: org.json.JSONObject?): RequestBuilder<T> = withParams(jsonParams)
 
     fun withParams(jsonParams: org.json.JSONObject?): RequestBuilder<T> {
         if (jsonParams == null) {

@@ -64,4 +64,4 @@ open class AndroidScope(lifecycleOwner: LifecycleOwner? = null) : CoroutineScope
 /**
  * Runs the block in this scope with the scope as receiver.
  */
-fun InnerTonetScope.launchInScope(block: suspend InnerTonetScope.() -> Unit): Job = launch(block = block)
+fun InnerTonetScope.launchInScope(block: suspend InnerTonetScope.() -> Unit): Job = launch { block() }

@@ -7,17 +7,41 @@ import json.JsonBuilder
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 
 import network.RequestOptions
 
-open class InnerTonetScope(lifecycleOwner: LifecycleOwner?) : AndroidScope(lifecycleOwner) {
+open class InnerTonetScope(private val lifecycleOwner: LifecycleOwner?) : AndroidScope(lifecycleOwner) {
     private val handler: RequestOptions.() -> Unit
-    fun launch(context: CoroutineContext = EmptyCoroutineContext, block: suspend InnerTonetScope.() -> Unit): Job {
+    private var errorHandler: ((Throwable) -> Unit)? = null
+
+    fun launch(context: CoroutineContext = EmptyCoroutineContext, block: suspend InnerTonetScope.(InnerTonetScope) -> Unit): Job {
         // Passes this scope explicitly so the block runs with InnerTonetScope as its receiver.
-        return super.launchInScope(context) { block(this@InnerTonetScope) }
+        // A failure goes to the handler set by onError; without one it is rethrown.
+        return super.launchInScope(context) {
+            try {
+                block(this@InnerTonetScope, this@InnerTonetScope)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                errorHandler?.invoke(e) ?: throw e
+            }
+        }
     }
+
+    fun onError(handler: (Throwable) -> Unit) {
+        errorHandler = handler
+    }
+
+    fun setErrorHandler(handler: (Throwable) -> Unit) = onError(handler)
+
+    fun owner(): LifecycleOwner? = lifecycleOwner
+
+    open fun getCustomConfig(): RequestOptions.() -> Unit = handler
+
+    fun defaultConfig(): (RequestOptions) -> Unit = getCustomConfig()
 
     fun <T> async(context: CoroutineContext = EmptyCoroutineContext, block: suspend InnerTonetScope.() -> T): Deferred<T> {
         return super.asyncInScope(context) { block(this@InnerTonetScope) }
@@ -37,5 +61,10 @@ open class InnerTonetScope(lifecycleOwner: LifecycleOwner?) : AndroidScope(lifec
 
     fun createConfig(): JsonBuilder {
         return JsonBuilder().newBuilder()
+    }
+
+    companion object {
+        fun launch(scope: InnerTonetScope, block: suspend InnerTonetScope.(InnerTonetScope) -> Unit): Job =
+            scope.launch(block = block)
     }
 }

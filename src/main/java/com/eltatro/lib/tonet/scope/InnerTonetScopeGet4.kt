@@ -1,13 +1,13 @@
 package com.eltatro.lib.tonet.scope
 
 import ctrip.android.httpv2.CTHTTPRequest
-import qc.RequestConfig
+import network.RequestOptions
 
 /**
  * Same effect as InnerTonetScopeGet2: sets GET and changes nothing else.
  */
-object InnerTonetScopeGet4 : Function1<RequestConfig, Unit> {
-    override fun invoke(config: RequestConfig) {
+object InnerTonetScopeGet4 : Function1<RequestOptions, Unit> {
+    override fun invoke(config: RequestOptions) {
         config.method = CTHTTPRequest.HTTPMethod.GET
     }
 }

@@ -1,13 +1,13 @@
 package com.eltatro.lib.tonet.scope
 
 import ctrip.android.httpv2.CTHTTPRequest
-import qc.RequestConfig
+import network.RequestOptions
 
 /**
- * Only sets the method to POST; other RequestConfig fields stay unchanged.
+ * Only sets the method to POST; other RequestOptions fields stay unchanged.
  */
-object InnerTonetScopePost2 : Function1<RequestConfig, Unit> {
-    override fun invoke(config: RequestConfig) {
+object InnerTonetScopePost2 : Function1<RequestOptions, Unit> {
+    override fun invoke(config: RequestOptions) {
         config.method = CTHTTPRequest.HTTPMethod.POST
     }
 }

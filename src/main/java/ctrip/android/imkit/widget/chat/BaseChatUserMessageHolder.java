@@ -216,7 +216,7 @@ public abstract class BaseChatUserMessageHolder<T extends IMMessageContent>
                 if (onAvatarLongClickedListener != null
                         && baseMessage != null) {
                     onAvatarLongClickedListener.onAvatarLongClicked(
-                            baseMessage.getUserInfo().nickName, baseMessage);
+                            baseMessage.getUserInfo().userName, baseMessage);
                 }
                 return true;
             }

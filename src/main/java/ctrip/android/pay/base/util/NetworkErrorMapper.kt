@@ -3,6 +3,7 @@ package ctrip.android.pay.base.util
 import android.text.TextUtils
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
+import ctrip.android.pay.base.util.ViewUtil2.orDefault
 
 class NetworkErrorMapper {
     companion object {
@@ -53,11 +54,11 @@ class NetworkErrorMapper {
             // serviceCodes not in the table are never reported.
             val fail = frameworkErrors[serviceCode] ?: return
             // A null errorCode is in no whitelist, so it is reported with the code text "null".
-            if (fail.whitelist != null && fail.whitelist.contains(errorCode)) {
+            if (errorCode != null && fail.whitelist?.contains(errorCode) == true) {
                 return
             }
             // Example: 31001702 with code 500 becomes monitor o_pay_password_1702_fail at P2.
-            report(fail, "o_pay_password_" + PayViewUtilsKt.orDefault(fail.shortServerCode) + "_fail", errorCode.toString(), PayViewUtilsKt.orDefault(errorMessage))
+            report(fail, "o_pay_password_" + fail.shortServerCode.orDefault() + "_fail", errorCode.toString(), errorMessage.orDefault())
         }
 
         /**
@@ -74,7 +75,7 @@ class NetworkErrorMapper {
             // Every code other than 7002 is reported with the table entry under a _base_fail name;
             // only 7002 takes the path below.
             if (errorCode != 7002) {
-                report(serverError, "o_pay_password_" + PayViewUtilsKt.orDefault(serverError.shortServerCode) + "_base_fail", errorCode.toString(), PayViewUtilsKt.orDefault(errorMessage))
+                report(serverError, "o_pay_password_" + serverError.shortServerCode.orDefault() + "_base_fail", errorCode.toString(), errorMessage.orDefault())
                 return
             }
 
@@ -82,11 +83,11 @@ class NetworkErrorMapper {
             val extendInfoMap = hashMapOf<String, String?>()
             extendInfoMap["serverCode"] = serverError.serverCode
             extendInfoMap["code"] = errorCode.toString()
-            extendInfoMap["message"] = PayViewUtilsKt.orDefault(errorMessage)
+            extendInfoMap["message"] = errorMessage.orDefault()
             // For 7002 the table's description gives way to one generic network-failure text,
             // still P3. Example: 32000802 becomes o_pay_password_0802_network_error.
-            val baseServerError = NetworkErrorData(CTPayMonitorLevel.P3, "密码组件基础网络框架失败", PayViewUtilsKt.orDefault(serviceCode), serverError.shortServerCode)
-            report(baseServerError, "o_pay_password_" + PayViewUtilsKt.orDefault(serverError.shortServerCode) + "_network_error", errorCode.toString(), PayViewUtilsKt.orDefault(errorMessage))
+            val baseServerError = NetworkErrorData(CTPayMonitorLevel.P3, "密码组件基础网络框架失败", serviceCode.orDefault(), serverError.shortServerCode)
+            report(baseServerError, "o_pay_password_" + serverError.shortServerCode.orDefault() + "_network_error", errorCode.toString(), errorMessage.orDefault())
         }
 
         /**

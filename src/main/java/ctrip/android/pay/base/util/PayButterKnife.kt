@@ -45,6 +45,10 @@ internal object PayButterKnife {
         return createRequiredProperty(id, createViewFinder(this))
     }
 
+    fun <V : View> viewBindNullable(view: View, id: Int): ReadOnlyProperty<View, V> {
+        return LazyValue { _, _ -> view.findViewById<V>(id) }
+    }
+
     class LazyValue<T, V>(private val initializer: (T, KProperty<*>) -> V) : ReadOnlyProperty<T, V> {
 
         private var value: Any? = Uninitialized

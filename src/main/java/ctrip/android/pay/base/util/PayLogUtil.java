@@ -206,7 +206,7 @@ public class PayLogUtil {
             return;
         }
         // Uses the same guards and trace keys as logDevTrace, but sends through the page channel.
-        payUtil.getPayTraceLogImpl().logPage(str, getTraceMap(map));
+        payUtil.getPayTraceLogImpl().logPageView(str, getTraceMap(map));
         AppMethodBeat.o(87851);
     }
 

@@ -51,11 +51,11 @@ public class PayTraceUtil {
             traceParams.put("rnVersion", rnVersion);
         }
         traceParams.put("isAccessibleMode", Boolean.valueOf(PayTraceInfo.isAccessibleMode()));
-        String frontGrayTag = PayTraceInfo.getFrontGrayTag();
+        String frontGrayTag = PayTraceInfo.getExtraFieldA();
         if (!TextUtils.isEmpty(frontGrayTag)) {
             traceParams.put("frontGrayTag", frontGrayTag);
         }
-        String frontGrayVersion = PayTraceInfo.getFrontGrayVersion();
+        String frontGrayVersion = PayTraceInfo.getExtraFieldB();
         if (!TextUtils.isEmpty(frontGrayVersion)) {
             traceParams.put("frontGrayVersion", frontGrayVersion);
         }
@@ -138,7 +138,7 @@ public class PayTraceUtil {
         }
         IPayUtils payUtils = PayConfig.INSTANCE.getPayUtils();
         if (!TextUtils.isEmpty(traceKey) && payUtils != null && payUtils.getPayTraceLogImpl() != null) {
-            payUtils.getPayTraceLogImpl().logPayTrace(traceKey, buildTraceParams(map));
+            payUtils.getPayTraceLogImpl().logTrace(traceKey, buildTraceParams(map));
         }
     }
 

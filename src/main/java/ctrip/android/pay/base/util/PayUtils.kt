@@ -5,9 +5,9 @@ import android.graphics.Typeface
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import ctrip.android.pay.base.init.CtripPayInit
-import ctrip.android.pay.base.listener.LoadingProgressListener
-import ctrip.android.pay.base.provider.IAdapterCountryCodeProvider
-import ctrip.android.pay.base.provider.IVerifyNetworkProvider
+import app.pay.http.ErrorCodeHandler
+import app.pay.http.PayHttpSender
+import contract.LoadingCallback
 import ctrip.android.pay.base.shark.SharkTextProvider
 import ctrip.android.pay.paybase.utils.bean.DialogButtonBean
 import ctrip.android.pay.paybase.utils.interfaces.IPay102RequsetConfig
@@ -52,7 +52,7 @@ object PayUtils {
     /**
      * 验证网络的依赖。
      */
-    val verifyNetworkProvider: IVerifyNetworkProvider?
+    val verifyNetworkProvider: PayHttpSender?
         get() = CtripPayInit.getPayUtil()?.verifyNetworkProvider
 
     /**
@@ -82,7 +82,7 @@ object PayUtils {
     /**
      * 国家码的提供方。
      */
-    val countryCodeImpl: IAdapterCountryCodeProvider?
+    val countryCodeImpl: ErrorCodeHandler?
         get() = CtripPayInit.getPayUtil()?.countryCodeImpl
 
     /**
@@ -138,7 +138,7 @@ object PayUtils {
         loadingStyle: Int? = 1,
         loadText: String? = "",
         loadingTag: String? = ""
-    ): LoadingProgressListener? {
+    ): LoadingCallback? {
         // Returns null instead of throwing when payUtil or its loading provider is missing.
         // Callers must null-check the listener before using it to dismiss anything.
         val loading = CtripPayInit.getPayUtil()?.loading ?: return null

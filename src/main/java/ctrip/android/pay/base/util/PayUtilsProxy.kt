@@ -75,9 +75,8 @@ object PayUtilsProxy {
         return PayConfig.payUtils?.getCountryCodeImpl()
     }
 
-    fun getStorage(): IPayStorage? {
-        return PayConfig.payUtils?.getStorage()
-    }
+    val payStorage: IPayStorage?
+        get() = PayConfig.payUtils?.getStorage()
 
     fun getPay102RequestConfig(): IPay102RequsetConfig? {
         return PayConfig.payUtils?.get102RequsetConfig()
@@ -95,7 +94,7 @@ object PayUtilsProxy {
      * If the utils or their preloader are absent, block is never invoked, so callers must not
      * depend on it for completion.
      */
-    fun preLoadPay(payLink: String?, activity: Activity?, block: (String) -> Unit) {
+    fun preLoadPay(payLink: String?, activity: Activity?, block: (String?) -> Unit) {
         PayConfig.payUtils?.payPreLoad?.payPreLoad(payLink, activity, block)
     }
 

@@ -33,7 +33,7 @@ object PayViewUtils {
         editText.filters = newFilters
     }
 
-    fun Int.dpToPx() = ViewUtil2.instance.floatDpToPx(this.toFloat())
+    fun Int.dpToPx() = ViewUtil2.floatDpToPx(this.toFloat())
 
     /**
      * The getter yields 0 for non-margin params. The setter requires MarginLayoutParams and throws

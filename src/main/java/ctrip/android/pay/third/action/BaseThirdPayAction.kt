@@ -160,7 +160,7 @@ abstract class BaseThirdPayAction(var activity: Activity?, val params: JSONObjec
     }
 
     open fun recordAppLeaveScene() {
-        val thirdCommon = PayThirdTools.getCommon()
+        val thirdCommon = PayThirdTools.common
         thirdCommon?.recordAppLeaveScene(mBrandId)
     }
 

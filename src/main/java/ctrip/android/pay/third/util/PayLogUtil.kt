@@ -11,7 +11,7 @@ object PayLogUtil {
 
     private fun getCompany(): String {
         return when {
-            PayConfig.isAppId5086 -> "trainpal"
+            PayConfig.isAppId5086() -> "trainpal"
             PayConfig.isAppId5302 -> "travel"
             else -> "trip"
         }
@@ -30,7 +30,8 @@ object PayLogUtil {
         return ext
     }
 
-    private fun getTraceMap(traceName: String?, userInfo: Map<String, Any?>?): HashMap<String, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    private fun getTraceMap(traceName: String?, userInfo: Map<String, Any?>?): Map<String, Any> {
         // Copy so the caller's map is never changed by the keys added below.
         val traceMap: HashMap<String, Any?> = if (userInfo == null) HashMap() else HashMap(userInfo)
         try {
@@ -56,7 +57,7 @@ object PayLogUtil {
             traceMap["business"] = "native_payment_ibu"
         } catch (e: Exception) {
         }
-        return traceMap
+        return traceMap as Map<String, Any>
     }
 
     fun devTrace(userInfo: Map<String, Any?>? = null) {

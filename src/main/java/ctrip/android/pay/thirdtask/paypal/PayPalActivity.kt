@@ -95,7 +95,7 @@ class PayPalActivity: FragmentActivity(), PayPalListener, q1_2 {
         // property.
         request?.let { payPalClient?.F(this, it) }
         PayLogUtil.logDevTrace("o_pay_third_start_paypal_success", getLogParams(extendKey))
-        PayThirdTools.getCommon()?.recordAppLeaveScene(mThirdPayType)
+        PayThirdTools.common?.recordAppLeaveScene(mThirdPayType)
     }
 
     override fun onDestroy() {

@@ -537,6 +537,6 @@ object PayPasswordUtil {
             }
             // Read on every access with no caching, so a change in PayConfig takes effect on the
             // next view shown.
-            return PayConfig.isSpecialApp
+            return PayConfig.isSpecialApp()
         }
 }

@@ -70,7 +70,7 @@ class PwdFragmentManager {
             // Half-screen height is 0.72 of the screen width, truncated. For example, 1080 px
             // gives 777.
             return if (isFullPage == true) ViewGroup.LayoutParams.MATCH_PARENT
-            else (ViewUtil2.instance.getScreenWidth() * 0.72).toInt()
+            else (ViewUtil2.getScreenWidth() * 0.72).toInt()
         }
 
         @JvmStatic

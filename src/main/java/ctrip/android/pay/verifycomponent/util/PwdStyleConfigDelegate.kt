@@ -31,6 +31,6 @@ object PwdStyleConfigDelegate : PasswordStyle {
 
     fun isRtlEnabled(): Boolean {
         // This is false when payUtils or styleConfig is null.
-        return PayConfig.payUtils?.styleConfig?.isRtlOpen == true
+        return PayConfig.payUtils?.styleConfig?.isRtlOpen() == true
     }
 }

@@ -196,11 +196,11 @@ class FingerprintGuidePresenter(
                     }
 
                     val loadingCallback = object : LoadingCallback {
-                        override fun onStart() {
+                        override fun show() {
                             LoadingDialogs.showLoading(attachContext?.supportFragmentManager, "正在开启")
                         }
 
-                        override fun onFinish() {
+                        override fun hide() {
                             LoadingDialogs.dismissLoading(attachContext?.supportFragmentManager)
                         }
 

@@ -7,7 +7,7 @@ import contract.LoadingCallback
 import ctrip.android.pay.base.util.PayTraceUtil
 import ctrip.android.pay.base.util.PayUtilsProxy
 import ctrip.android.pay.base.util.CryptoUtil
-import ctrip.android.pay.base.util.orDefault
+import ctrip.android.pay.base.util.ViewUtil2.orDefault
 import ctrip.android.pay.verifycomponent.http.model.PwdAuthRequestType
 import ctrip.android.pay.verifycomponent.model.PayVerifyPageViewModel
 import ctrip.android.pay.verifycomponent.util.PasswordHashUtil
@@ -63,7 +63,7 @@ class PayOnlyApiVerify(mContext: FragmentActivity?, callBack: VerifyMethod.Verif
 
     // 开关打开时，前置验证使用loading
     override fun createLoadingCallback(): contract.LoadingCallback? {
-        return if (PayConfig.isAppId99999999) {
+        return if (PayConfig.isAppId99999999()) {
             PayUtilsProxy.showLoading(activity?.supportFragmentManager, 4)
         } else {
             super.createLoadingCallback()

@@ -8,7 +8,7 @@ import ctrip.android.pay.base.util.PayResourceUtil
 import ctrip.android.pay.base.util.PayTraceUtil
 import ctrip.android.pay.base.util.PayUtilsProxy
 import ctrip.android.pay.base.util.CryptoUtil
-import ctrip.android.pay.base.util.normalizeOrEmpty
+import ctrip.android.pay.base.util.checkString
 import ctrip.android.pay.base.util.orDefaultIfBlank
 import ctrip.android.pay.businesslib.util.countdown.RiskCountdownClocks
 import ctrip.android.pay.businesslib.verify.sms.SmsInputView
@@ -101,11 +101,11 @@ internal class PaySMSVerify(
         // later request.
         smsCode = ""
         val loadingCallback = object : LoadingCallback {
-            override fun startLoading() {
+            override fun show() {
                 smsCodeView?.startLoading()
             }
 
-            override fun stopLoading() {
+            override fun hide() {
                 smsCodeView?.stopLoading()
             }
         }
@@ -128,7 +128,7 @@ internal class PaySMSVerify(
     override fun onSmsCodeConfirm(code: String?) {
         // This must be set before startPwdAuth, because the request sender reads smsCode when it
         // fills the request.
-        smsCode = code.normalizeOrEmpty()
+        smsCode = code.checkString()
         startPwdAuth()
     }
 

@@ -114,11 +114,11 @@ class PwdSmsVerifyMethod(
                 }
             },
             object : LoadingCallback {
-                override fun onStartLoading() {
+                override fun show() {
                     smsView?.startLoading()
                 }
 
-                override fun onStopLoading() {
+                override fun hide() {
                     smsView?.stopLoading()
                 }
             },

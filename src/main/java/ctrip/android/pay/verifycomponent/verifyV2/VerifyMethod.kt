@@ -159,14 +159,14 @@ abstract class VerifyMethod(
             PayUtilsProxy.showLoading(attachContext?.supportFragmentManager)
         } else {
             object : LoadingCallback {
-                override fun showLoading() {
+                override fun show() {
                     LoadingDialogs.showLoading(
                         attachContext?.supportFragmentManager,
                         PayResourceUtil.getResString(R.string.pay_verify_loading_text)
                     )
                 }
 
-                override fun dismissLoading() {
+                override fun hide() {
                     LoadingDialogs.dismissLoading(attachContext?.supportFragmentManager)
                 }
 

@@ -86,17 +86,17 @@ abstract class PWDBaseFragment : Fragment() {
     open fun initView() {
         val styleDelegate = PwdStyleConfigDelegate
         if (styleDelegate.hasDelegate()) {
-            getHalfRootView()?.payHalfTitleView?.setLineVisibility(styleDelegate.getLineVisibility())
-            getHalfRootView()?.payHalfTitleView?.setTitleViewHeight(styleDelegate.getTitleViewHeight())
-            getHalfRootView()?.payHalfTitleView?.setTitleColor(styleDelegate.getTitleColor(activity))
-            getHalfRootView()?.payHalfTitleView?.setTitleSize(styleDelegate.getTitleSize())
+            getHalfRootView()?.getPayHalfTitleView()?.setLineVisibility(styleDelegate.getLineVisibility())
+            getHalfRootView()?.getPayHalfTitleView()?.setTitleViewHeight(styleDelegate.getTitleViewHeight())
+            getHalfRootView()?.getPayHalfTitleView()?.setTitleColor(styleDelegate.getTitleColor(activity))
+            getHalfRootView()?.getPayHalfTitleView()?.setTitleSize(styleDelegate.getTitleTextSize())
         } else {
-            getHalfRootView()?.payHalfTitleView?.setTitleViewHeight(PayResourceUtil.getDimenOffset(R.dimen.DP_50))
+            getHalfRootView()?.getPayHalfTitleView()?.setTitleViewHeight(PayResourceUtil.getDimenOffset(R.dimen.DP_50))
         }
 
         // On the home fragment the back button dismisses the sheet and then runs the close block.
         // On deeper fragments it pops the back stack instead.
-        mRootView?.payHalfTitleView?.setBackSvgClickListener {
+        mRootView?.getPayHalfTitleView()?.setBackSvgClickListener {
             if (isHomeFragment()) {
                 dismissSelf()
                 homeCloseViewBlock?.invoke()
@@ -107,7 +107,7 @@ abstract class PWDBaseFragment : Fragment() {
 
         // The close icon needs isFullPage() to be exactly false. A null from an override counts as
         // not false, so the arrow is shown.
-        mRootView?.payHalfTitleView?.setBackSvgSrc(
+        mRootView?.getPayHalfTitleView()?.setBackSvgSrc(
             if (isHomeFragment() && isFullPage() == false) {
                 R.raw.pay_quick_close
             } else {
@@ -162,7 +162,7 @@ abstract class PWDBaseFragment : Fragment() {
         super.onConfigurationChanged(newConfig)
 
         val flHalf = activity?.findViewById<FrameLayout>(R.ViewIds.pay_halfscreen_content_fl)
-        val height = PwdFragmentManager.getContentHeight(isFullPage())
+        val height = PwdFragmentManager.getFragmentHeight(isFullPage())
         flHalf?.let {
             it.layoutParams?.let { lp ->
                 lp.height = height

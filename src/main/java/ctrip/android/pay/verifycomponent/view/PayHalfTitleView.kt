@@ -80,7 +80,7 @@ class PayHalfTitleView @JvmOverloads constructor(
      * @param listener
      */
     fun setBackSvgClickListener(listener: View.OnClickListener): PayHalfTitleView {
-        PayViewUtils.bindClickListener(this, mBackSvg, listener)
+        with(PayViewUtils) { bindClickListener(mBackSvg, listener) }
 
         return this
     }
@@ -145,7 +145,7 @@ class PayHalfTitleView @JvmOverloads constructor(
      * 设置右侧文主点击事件
      */
     fun seTitleEndListener(listener: View.OnClickListener?): PayHalfTitleView {
-        PayViewUtils.bindClickListener(this, mTitleEnd, listener)
+        with(PayViewUtils) { bindClickListener(mTitleEnd, listener) }
         return this
     }
 

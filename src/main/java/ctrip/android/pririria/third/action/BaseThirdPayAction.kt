@@ -93,7 +93,7 @@ abstract class BaseThirdPayAction {
     }
 
     open fun recordAppLeaveScene() {
-        PayThirdTools.getCommon()?.recordAppLeaveScene(mThirdPayType)
+        PayThirdTools.common?.recordAppLeaveScene(mThirdPayType)
     }
 
     fun onComeBackFromThirdApp(thirdType: String?) {

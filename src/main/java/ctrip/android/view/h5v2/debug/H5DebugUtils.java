@@ -170,7 +170,7 @@ public class H5DebugUtils {
                     // the package URL instead.
                     String toastString = "【" + packageModel.productName + "】增量下载:";
                     if (error != null) {
-                        toastString += "失败--domain:" + error.domain + ", code:" + error.code;
+                        toastString += "失败--domain:" + error.description + ", code:" + error.code;
                     } else {
                         toastString += "成功！(" + packageModel.pkgURL + ")";
                     }

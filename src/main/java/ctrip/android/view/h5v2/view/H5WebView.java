@@ -632,7 +632,7 @@ public class H5WebView extends VideoEnabledWebView {
             Map<String, String> metricsMap = new HashMap<>();
             int errorCode = error.code;
             metricsMap.put("errorCode", errorCode + "");
-            metricsMap.put("errorReason", error.domain);
+            metricsMap.put("errorReason", error.description);
             if (failedUrl.startsWith("file://")) {
                 metricsMap.put("isFileURL", "true");
                 if (this.packageStartTime != 0) {
@@ -640,11 +640,11 @@ public class H5WebView extends VideoEnabledWebView {
                     metricsMap.put("pkgLoadTime", pkgLoadTime + "");
                     this.packageStartTime = 0L;
                 }
-                if (error.domain != null && error.domain.contains("ERR_FILE_NOT_FOUND")) {
+                if (error.description != null && error.description.contains("ERR_FILE_NOT_FOUND")) {
                     String productName = PackageUtil.getHybridModuleNameByURL(failedUrl);
                     String pkgDirFilePath = "";
                     HashMap<String, Object> extra = new HashMap<>();
-                    extra.put("errorReason", error.domain);
+                    extra.put("errorReason", error.description);
                     extra.put("productName", productName);
                     if (!StringUtil.emptyOrNull(productName)) {
                         pkgDirFilePath = PackageUtil.getHybridModuleDirectoryPath(productName);

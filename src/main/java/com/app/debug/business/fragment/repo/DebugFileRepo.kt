@@ -7,7 +7,7 @@ import com.app.debug.pretty.ui.DebugBaseFragment
 import com.app.debug.pretty.utils.FileSizeUtil
 import ctrip.foundation.filestorage.util.FileStorageUtil
 import ctrip.foundation.util.threadUtils.ThreadUtils
-import linker.showToast
+import app.debug.linker.showToast
 import java.io.File
 
 class DebugFileRepo : ModelFragment {

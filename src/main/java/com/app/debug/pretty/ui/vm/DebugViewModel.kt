@@ -10,7 +10,7 @@ import app.debug.binder.StringBinder
 import chunk.DebugChunk
 import com.alibaba.fastjson.JSONObject
 import com.app.base.debug.util.ZTDebugUtils
-import com.app.debug.business.entities.PackageInfo
+import com.eltatro.debug.doraemon.entities.PackageInfo
 import com.app.debug.pretty.utils.Utils
 import com.app.debug.spi.manager.ChunkManager
 import com.app.debug.spi.model.ChunkGroup
@@ -21,8 +21,8 @@ import ctrip.android.httpv2.CTHTTPError
 import ctrip.android.httpv2.CTHTTPRequest
 import ctrip.android.httpv2.CTHTTPResponse
 import kotlinx.coroutines.launch
-import linker.DebugLinker
-import linker.showToast
+import app.debug.linker.DefaultLinker
+import app.debug.linker.showToast
 import me.drakeet.multitype.MultiTypeAdapter
 import me.drakeet.multitype.MultiTypePool
 
@@ -38,13 +38,13 @@ class DebugViewModel : ViewModel() {
     init {
         // ChunkGroupBinder shares viewPool and typePool, so nested lists reuse holders and every
         // type registered here.
-        typePool.register(String::class.java, StringBinder(), DebugLinker)
+        typePool.register(String::class.java, StringBinder(), DefaultLinker)
         typePool.register(
             ChunkGroup::class.java,
             ChunkGroupBinder(viewPool, typePool),
-            DebugLinker
+            DefaultLinker
         )
-        typePool.register(DebugChunk::class.java, DebugItemBinder(), DebugLinker)
+        typePool.register(DebugChunk::class.java, DebugItemBinder(), DefaultLinker)
     }
 
     val contents: MutableLiveData<List<*>> by lazy {

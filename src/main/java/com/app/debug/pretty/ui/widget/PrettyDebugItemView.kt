@@ -9,7 +9,7 @@ import chunk.DebugChunk
 import com.app.debug.business.interact.CommonModel
 import com.eltatro.train.R
 import kotlinx.android.synthetic.main.view_pretty_debug_entry.view.*
-import linker.loadIcon
+import app.debug.linker.loadIcon
 
 class PrettyDebugItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context,attrs){
 

@@ -13,7 +13,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import com.ctrip.ibu.framework.baseview.util.ctdp
-import com.ctrip.ibu.framework.baseview.widget.animator.CircularAnimatedDrawable
+import ctrip.android.basecupui.button.CircularAnimatedDrawable
 import com.ctrip.ibu.localization.shark.widget.I18nButton
 import com.ctrip.ibu.tripuikit.R.styleable
 import com.ctrip.ibu.utility.ViewUtil
@@ -152,7 +152,7 @@ class IBUButton @JvmOverloads constructor(
             }
         }
         initAndSetBackground(isEnabled)
-        minWidth = ctdp(context, 54)
+        minWidth = ctdp(54)
     }
 
     private fun initAndSetBackground(enable: Boolean) {
@@ -235,7 +235,7 @@ class IBUButton @JvmOverloads constructor(
     }
 
     private fun dip2px(dpValue: Float): Float {
-        return ViewUtil.dp2px(context, dpValue)
+        return ViewUtil.dp2px(context, dpValue).toFloat()
     }
 
     private fun drawProgress(canvas: Canvas) {

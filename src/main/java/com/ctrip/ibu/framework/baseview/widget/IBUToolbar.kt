@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.descendants
 import com.ctrip.ibu.framework.baseview.util.TripKitTraceUtil
 import com.eltatro.train.R
-import app.accessibility2.AccessibleViewUtils
+import app.accessibility2.setMaxFontSizeMultiplier
 
 @SuppressLint("RestrictedApi")
 class IBUToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = R.attr.toolbarStyle)
@@ -22,7 +22,7 @@ class IBUToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet
             if (tv !is TextView) {
                 continue
             }
-            AccessibleViewUtils.setMaxFontSizeMultiplier(tv, 1.3f, false)
+            tv.setMaxFontSizeMultiplier(1.3f, false)
         }
         // A usage trace is sent each time the toolbar is attached.
         TripKitTraceUtil.traceWithFixedPageID(context, "tripkit_usage_ibuheader")

@@ -24,8 +24,8 @@ class IBUCargoNetwork : CargoNetworkDelegate {
                 .converter(IbuJSONObjectConverterFactory())
                 .build()
 
-        IbuNetworkClient.get().sendRequest(request, object : IbuNetworkCallback {
-            override fun onNetworkResult(result: IbuNetworkResult) {
+        IbuNetworkClient.get().sendRequest(request, object : IbuNetworkCallback<JSONObject> {
+            override fun onNetworkResult(result: IbuNetworkResult<JSONObject>) {
                 if (result.isSuccessful) {
                     // Cast relies on the JSONObject converter having built the payload; any other
                     // type throws ClassCastException.

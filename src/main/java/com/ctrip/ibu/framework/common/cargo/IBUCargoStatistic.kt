@@ -22,6 +22,6 @@ class IBUCargoStatistic : CargoStatisticDelegate {
         // Reported under GroupName.Public with tag as the name and extraData, which may be null,
         // as extras.
         IbuExceptionHelper.boom(ExceptionData.createBuilder(GroupName.Public, tag)
-                .addException(e).setExtra(extraData as Map<*, *>?).get())
+                .addException(e).setExtra(extraData as MutableMap<String, Any>?).get())
     }
 }

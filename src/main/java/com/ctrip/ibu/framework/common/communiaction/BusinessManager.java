@@ -82,7 +82,7 @@ public class BusinessManager {
                         // dropped, each finish callback runs once, then the list is cleared so the
                         // request keeps no callback references.
                         if (request instanceof BaseRequest) {
-                            final BaseRequest<IResponse> baseRequest = (BaseRequest<IResponse>) request;
+                            final BaseRequest baseRequest = (BaseRequest) request;
                             baseRequest.setResponseHandler(null);
                             final List<RequestFinishCallback> finishCallbacks = baseRequest.getRequestFinishCallbacks();
                             if (finishCallbacks != null && !finishCallbacks.isEmpty()) {

@@ -45,4 +45,4 @@ suspend inline fun <reified DATA : IbuResponsePayload> requestOrNull(
     .responseClass(DATA::class.java)
     .appendTag("ibu.network.enable.request.no.waiting", noWaiting)
     .build()
-    .let { callOrNull(it) }
+    .let { it.callOrNull<DATA>() }

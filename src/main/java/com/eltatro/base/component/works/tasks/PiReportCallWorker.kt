@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy
 import com.eltatro.base.component.network.createScope
 import com.eltatro.lib.tonet.request.RequestBuilder
 import com.tencent.matrix.trace.core.AppMethodBeat
-import request.awaitResponse
+import com.eltatro.lib.tonet.core.awaitResponse
 import app.result2.ResultCodeFactory
 import app.work.DelayedWorkEnqueuer
 

@@ -16,7 +16,7 @@ class AttributionInitTask :
     override fun doWork() {
         if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 23500, arrayOfNulls<Class<*>>(0)).isSupported) return
         Tick.start(getTaskName())
-        val application = getApplication()
+        val application = application
         // Nested timing spans. Each start needs its own end, and the outer span from above closes
         // last.
         Tick.start("TPAttributionTask>TPAttributionManager")
@@ -24,7 +24,7 @@ class AttributionInitTask :
         Tick.end()
         Tick.start("TPAttributionTask>SaveOuidRequest")
         // Failed reports are retried in every process, before the main-process check.
-        SaveOuidRequest.retryFailedReports()
+        SaveOuidRequest.retrySendOuid()
         Tick.end()
         reportInstallInfoIfNeeded()
         Tick.end()

@@ -5,7 +5,9 @@ import android.content.Context
 
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
+import com.orhanobut.logger.AndroidLogAdapter
 import com.orhanobut.logger.Logger
+import com.orhanobut.logger.PrettyFormatStrategy
 import com.eltatro.base.environment.TPEnvConfig
 import com.eltatro.base.helper.tripflight.TPFlightLoginHelper
 import com.eltatro.base.init.BaseLibsInit
@@ -60,8 +62,8 @@ class CTFoundationTask : BaseTask("CTFoundationTask", 100, setOf()) {
         CtripSchemaUtil.addSchemaHandler(CommonSchemaHandler())
         // The provider's methods read current values on each call (language, client ID, trip
         // token, mobile config) rather than values captured here.
-        FoundationLibConfig.init(context, "5086", "com.eltatro.train", TPEnvConfig.getAppVersionName(),
-                TPEnvConfig.getCtripInnerVersion(), "36", "Ctrip", BaseLibsInit.SOURCEID, object : BaseInfoProvider() {
+        FoundationLibConfig.init(context, "5086", "com.eltatro.train", TPEnvConfig.appVersionName,
+                TPEnvConfig.ctripInnerVersion, "36", "Ctrip", BaseLibsInit.SOURCEID, object : BaseInfoProvider() {
             override fun getLocale(): String? {
                 AppMethodBeat.i(67965)
                 val redirect = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 7015, arrayOf<Class<*>>(), String::class.java)
@@ -157,7 +159,7 @@ class CTFoundationTask : BaseTask("CTFoundationTask", 100, setOf()) {
             AppBootUtil.updateBoostInstallStatus(context)
         }
         // Logger is set up only after all the foundation setup above.
-        Logger.init("PalApplication")
+        Logger.addLogAdapter(AndroidLogAdapter(PrettyFormatStrategy.newBuilder().tag("PalApplication").build()))
         Tick.end()
         AppMethodBeat.o(67968)
     }

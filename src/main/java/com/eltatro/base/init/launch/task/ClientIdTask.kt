@@ -47,8 +47,8 @@ class ClientIdTask : LaunchTask("ClientIDTask", 90, setOf("CTFoundationTask", "N
             ) return
             // On failure nothing is saved and no A/B or config refresh is requested. The event is
             // only tracked and logged.
-            UbtTracker.log("CtripClientID", "onFailed")
-            UbtUtil.track("o_trainpal_clientID_zero", null)
+            UbtTracker.trackEvent("CtripClientID", "onFailed")
+            UbtUtil.trace("o_trainpal_clientID_zero", null)
             LogUtil.d("clientId failed")
         }
 
@@ -62,12 +62,12 @@ class ClientIdTask : LaunchTask("ClientIDTask", 90, setOf("CTFoundationTask", "N
                     arrayOf(String::class.java)
                 ).isSupported
             ) return
-            UbtTracker.log("CtripClientID", "onSuccess")
+            UbtTracker.trackEvent("CtripClientID", "onSuccess")
             LogUtil.d("clientId success")
             // The ID is stored and passed to UbtUtil before the A/B test and mobile config
             // requests, so those requests go out after it is saved. Listeners are notified last.
             ClientID.saveClientID(clientId)
-            UbtUtil.setClientId(clientId)
+            UbtUtil.setClientCode(clientId)
             CtripABTestingManager.getInstance().sendGetABTestModels()
             CtripMobileConfigManager.sendGetMobileConfigs(null)
             ListenerRegistry.notifyListeners()

@@ -58,7 +58,7 @@ class DatabaseTask : LaunchTask(
                 val targetPath = context.getDatabasePath(assetName).absolutePath
                 FileUtil.copyAssetFile(assetName, targetPath)
             } catch (e: Exception) {
-                UbtTracker.trackEventDeprecated(
+                UbtTracker.trackEventLegacy(
                     "FATAL",
                     "hasPalCommonDatabase",
                     "",
@@ -74,7 +74,7 @@ class DatabaseTask : LaunchTask(
             try {
                 GarvoriaDatabase.copyGarvoriaDbFromAssets()
             } catch (e: IOException) {
-                UbtTracker.trackEventDeprecated(
+                UbtTracker.trackEventLegacy(
                     "FATAL",
                     "hasGarvoriaDatabase",
                     "",

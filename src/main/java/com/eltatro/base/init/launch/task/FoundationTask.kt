@@ -27,8 +27,11 @@ import ctrip.android.service.mobileconfig.CtripMobileConfigManager
 import ctrip.business.basecomponent.BaseComponent
 import ctrip.business.basecomponent.BaseComponentConfig
 import ctrip.foundation.FoundationContextHolder
-import ctrip.foundation.b_2
-import ctrip.foundation.d_2
+import ctrip.foundation.BaseInfoProvider
+import ctrip.foundation.FoundationAppConfig
+import ctrip.foundation.FoundationFacade
+import ctrip.foundation.FoundationLibConfig
+import ctrip.foundation.config.AppInfoConfig
 import ctrip.foundation.util.DeviceUtil
 import ctrip.foundation.util.EncodeUtil
 import org.json.JSONObject
@@ -57,7 +60,7 @@ class FoundationTask : LaunchTask("CTFoundationTask", 100, emptySet()) {
         UrlOpenerHost.register(UrlOpenHandler())
         // This runs after CRNInitializer.preInit, so CRNInitializer.appId is read only once that
         // pre-initialisation has happened.
-        d_2.c(
+        FoundationLibConfig.init(
             context,
             "YOUR_APP_ID",
             "com.eltatro.train",
@@ -68,15 +71,26 @@ class FoundationTask : LaunchTask("CTFoundationTask", 100, emptySet()) {
             CRNInitializer.appId,
             FoundationInfoProvider()
         )
+        FoundationFacade.initialize(
+            context,
+            "YOUR_APP_ID",
+            "com.eltatro.train",
+            ServerEnvConfig.instance.versionName,
+            ServerEnvConfig.instance.innerVersion,
+            "36",
+            "Ctrip",
+            CRNInitializer.appId,
+            FoundationConfig()
+        )
 
-        SoConfigLoader.soConfigs.loadConfig(context)
+        SoConfigLoader.getInstance().loadConfig(context)
 
         // Base components resolve their localised strings through LocalizedStringProvider, which
         // forwards to Shark with the caller's appId.
         BaseComponent.init(
-            BaseComponentConfig.b_2()
-                .h(LocalizedStringProvider)
-                .g()
+            BaseComponentConfig.Builder()
+                .setSharkModule(LocalizedStringProvider)
+                .build()
         )
     }
 
@@ -116,17 +130,17 @@ class FoundationTask : LaunchTask("CTFoundationTask", 100, emptySet()) {
     }
 
     /**
-     * Supplies values through b_2's overrides, each one patchable except the constant ones.
-     * Nullable user values are mapped to "", so z(), h(), y() and v() never return null. A(), s()
-     * and n() may return null.
+     * Supplies values through BaseInfoProvider's overrides, each one patchable except the constant ones.
+     * Nullable user values are mapped to "", so getUserId(), getDUID(), getUserAuth() and getUDL() never
+     * return null. getUserSAuth(), getPushToken() and getLocale() may return null.
      */
-    private class FoundationInfoProvider : b_2() {
+    private class FoundationInfoProvider : BaseInfoProvider() {
         companion object {
             @JvmField
             var changeQuickRedirect: ChangeQuickRedirect? = null
         }
 
-        override fun z(): String {
+        override fun getUserId(): String {
             val result = PatchProxy.proxy(
                 emptyArray<Any>(),
                 this,
@@ -141,7 +155,7 @@ class FoundationTask : LaunchTask("CTFoundationTask", 100, emptySet()) {
             return AppUserLiveData.getUserUID() ?: ""
         }
 
-        override fun h(): String {
+        override fun getDUID(): String {
             val result = PatchProxy.proxy(
                 emptyArray<Any>(),
                 this,
@@ -156,7 +170,7 @@ class FoundationTask : LaunchTask("CTFoundationTask", 100, emptySet()) {
             return AppUserLiveData.getUserDUID() ?: ""
         }
 
-        override fun y(): String {
+        override fun getUserAuth(): String {
             val result = PatchProxy.proxy(
                 emptyArray<Any>(),
                 this,
@@ -171,7 +185,7 @@ class FoundationTask : LaunchTask("CTFoundationTask", 100, emptySet()) {
             return LoginHelper.getTripToken() ?: ""
         }
 
-        override fun f(): String {
+        override fun getClientID(): String {
             val result = PatchProxy.proxy(
                 emptyArray<Any>(),
                 this,
@@ -189,11 +203,11 @@ class FoundationTask : LaunchTask("CTFoundationTask", 100, emptySet()) {
         /**
          * This always returns null and is not routed through the patch guard.
          */
-        override fun A(): String? {
+        override fun getUserSAuth(): String? {
             return null
         }
 
-        override fun j(): String {
+        override fun getGroup(): String {
             val result = PatchProxy.proxy(
                 emptyArray<Any>(),
                 this,
@@ -208,7 +222,7 @@ class FoundationTask : LaunchTask("CTFoundationTask", 100, emptySet()) {
             return SourceProvider.getInstance().getSourceId()
         }
 
-        override fun s(): String? {
+        override fun getPushToken(): String? {
             val result = PatchProxy.proxy(
                 emptyArray<Any>(),
                 this,
@@ -223,7 +237,7 @@ class FoundationTask : LaunchTask("CTFoundationTask", 100, emptySet()) {
             return ClientID.getClientID()
         }
 
-        override fun v(): String {
+        override fun getUDL(): String {
             val result = PatchProxy.proxy(
                 emptyArray<Any>(),
                 this,
@@ -238,7 +252,7 @@ class FoundationTask : LaunchTask("CTFoundationTask", 100, emptySet()) {
             return AppUserLiveData.getUserUDL() ?: ""
         }
 
-        override fun i(): String {
+        override fun getDeviceId(): String {
             val result = PatchProxy.proxy(
                 emptyArray<Any>(),
                 this,
@@ -258,18 +272,18 @@ class FoundationTask : LaunchTask("CTFoundationTask", 100, emptySet()) {
         /**
          * This is a fixed suffix, not patchable.
          */
-        override fun x(): String {
+        override fun getUserAgentTag(): String {
             return "_TrainPal"
         }
 
         /**
-         * This is constant true and not patchable, and so is G().
+         * This is constant true and not patchable, and so is isMCDPackage().
          */
-        override fun b(): Boolean {
+        override fun getPersonRecommendConfig(): Boolean {
             return true
         }
 
-        override fun n(): String? {
+        override fun getLocale(): String? {
             val result = PatchProxy.proxy(
                 emptyArray<Any>(),
                 this,
@@ -285,11 +299,11 @@ class FoundationTask : LaunchTask("CTFoundationTask", 100, emptySet()) {
             return LanguageUtil.currentLocale?.locale
         }
 
-        override fun G(): Boolean {
+        override fun isMCDPackage(): Boolean {
             return true
         }
 
-        override fun a(): Boolean {
+        override fun getAgingAccessibleMode(): Boolean {
             val result = PatchProxy.proxy(
                 emptyArray<Any>(),
                 this,
@@ -308,7 +322,7 @@ class FoundationTask : LaunchTask("CTFoundationTask", 100, emptySet()) {
                 ?.optBoolean("isEAAEnable", false) ?: false
         }
 
-        override fun o(config: String): JSONObject? {
+        override fun getMobileConfigModelByCategory(config: String): JSONObject? {
             val result = PatchProxy.proxy(
                 arrayOf<Any>(config),
                 this,
@@ -323,6 +337,41 @@ class FoundationTask : LaunchTask("CTFoundationTask", 100, emptySet()) {
             // This is null when no mobile config exists for the given category name.
             return CtripMobileConfigManager.getMobileConfigModelByCategory(config)?.configJSON()
         }
+    }
+
+    /**
+     * The app's FoundationAppConfig: user and device values come from the BaseInfoProvider that
+     * FoundationLibConfig holds, the server host from ServerEnvConfig.
+     */
+    private class FoundationConfig : FoundationAppConfig() {
+        private val info: BaseInfoProvider
+            get() = FoundationLibConfig.getBaseInfoProvider()
+
+        override fun getAppKey(): String = AppInfoConfig.getAppId()
+
+        override fun getAppSecret(): String = ""
+
+        override fun getBuildType(): String = if (ServerEnvConfig.instance.isDebug()) "debug" else "release"
+
+        override fun getServerHost(): String = ServerEnvConfig.instance.getBaseUrl(false)
+
+        override fun isPrivacyAccepted(): Boolean = !info.privacyRestrictedMode
+
+        override fun getClientId(): String = info.clientID
+
+        override fun getUserId(): String = info.userId
+
+        override fun getUserAuth(): String = info.userAuth
+
+        override fun getUserSAuth(): String? = info.userSAuth
+
+        override fun getDeviceId(): String = info.deviceId
+
+        override fun getDuid(): String = info.duid
+
+        override fun getUdl(): String = info.udl
+
+        override fun isAgingAccessibleMode(): Boolean = info.agingAccessibleMode
     }
 
     private object LocalizedStringProvider : StringProvider {
@@ -343,7 +392,7 @@ class FoundationTask : LaunchTask("CTFoundationTask", 100, emptySet()) {
             }
             // params is spread with *, so each element reaches Shark as its own argument, not as
             // one array argument.
-            return Shark.getStringWithAppid(appId, key, *params)
+            return Shark.getStringWithAppid(appId, key, *(params as Array<out Any>))
         }
     }
 }

@@ -16,7 +16,7 @@ class ImageLoaderInitTask : LaunchTask("ImageLoaderTask", 80, setOf("CTFoundatio
         if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 23485, arrayOfNulls<Class<*>>(0)).isSupported) return
         Tick.start(getTaskName())
         // Global loader defaults are configured first, then CRNInitializer.initImageLoader runs.
-        initImageLoader(getApplication())
+        initImageLoader(application)
         CRNInitializer.initImageLoader()
         Tick.end()
     }

@@ -49,7 +49,7 @@ class MonitorTask : LaunchTask(
         }
 
         // 代码覆盖率收集
-        val codeCoverage = AppMobileConfigLiveData.getMobileConfigModel("CodeCoverageCollect")
+        val codeCoverage = AppMobileConfigLiveData.findConfigByCategory("CodeCoverageCollect")
         // Coverage collection starts only when the CodeCoverageCollect config exists and its
         // enable flag is true. A missing config leaves it off.
         if (codeCoverage?.configJSON()?.optBoolean("enable", false) == true) {

@@ -24,7 +24,7 @@ class NetworkInitTask : LaunchTask("NetworkTask", 98, setOf("CTFoundationTask"))
         if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 23487, arrayOfNulls<Class<*>>(0)).isSupported) return
         Tick.start(getTaskName())
 
-        getApplication()
+        application
         // The URL transform flag is applied before NetworkBootstrap and IbuNetworkInit run.
         applyOverseaUrlTransform()
         NetworkBootstrap.init2()
@@ -135,7 +135,7 @@ class NetworkInitTask : LaunchTask("NetworkTask", 98, setOf("CTFoundationTask"))
             get() {
                 val patchProxy = PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 23494, arrayOfNulls<Class<*>>(0))
                 if (patchProxy.isSupported) return patchProxy.result as List<CTHTTPRequest.SOAExtension>
-                return CommonParamsBuilder.buildAppInfo()
+                return CommonParamsBuilder.buildSoaExtensions().filterNotNull()
             }
 
         override val options: RequestOptions

@@ -50,7 +50,7 @@ class NetworkTask : BaseTask("NetworkTask", 98,
         optionOptions.isSslPinningEnable = false
         // Debug builds only: a non-empty "test_soa_base_url" preference replaces the SOA base URL.
         // An empty or missing value falls back to the default policy.
-        if (TPEnvConfig.isAppDebug()) {
+        if (TPEnvConfig.isAppDebug) {
             //调试包可通过本地配置替换soa接口的baseUrl
             optionOptions.setUrlPolicy(object : DefaultCTHTTPUrlPolicy() {
                 override fun getBaseUrl(useHttps: Boolean): String {
@@ -86,10 +86,10 @@ class NetworkTask : BaseTask("NetworkTask", 98,
         /**
          * 非上线环境下，设置其他测试配置
          */
-        if (TPEnvConfig.isAppDebug()) {
+        if (TPEnvConfig.isAppDebug) {
             // The result is used only when it is an SOTPTestConfig. A null or any other type
             // leaves the dev test config unset.
-            val soptTestConfig = BusCall.busCall(null, "flight/getSOTPTestConfig", null)
+            val soptTestConfig = BusCall.busCall<Any?>(application, "flight/getSOTPTestConfig", null)
             if (soptTestConfig is CommConfig.SOTPTestConfig) {
                 option.setDevTestConfig(soptTestConfig)
             }
@@ -100,9 +100,8 @@ class NetworkTask : BaseTask("NetworkTask", 98,
     private fun initZTNetwork() {
         //新网络库，业务层配置
         ZTNetwork.init(object : NetworkBusinessConfig {
-            override fun getBaseUrl(): String {
-                return TPEnvConfig.getBaseUrl()
-            }
+            override val baseUrl: String
+                get() = TPEnvConfig.wsUrl()
 
             override fun httpHeader(): Map<String, String> {
                 // A new map is built on every call, so adding the canary header never alters a map
@@ -166,7 +165,7 @@ class NetworkTask : BaseTask("NetworkTask", 98,
 
     override fun run() {
         Tick.start("initNetworkTask")
-        val context = this.getApplication()
+        val context = this.application
         CTNetworkInitializer.initNetwork()
         // The overseas flag is applied before either network library is initialised.
         setOverSeaUrlTransformConfig()

@@ -66,7 +66,7 @@ class OtherSdkTask : LaunchTask("TPOtherSDKTask", 42, setOf("CTFoundationTask", 
     }
 
     override fun doWork() {
-        ctrip.android.basebusiness.utils.Tick.start(taskName())
+        ctrip.android.basebusiness.utils.Tick.start(getTaskName())
         val application2 = application
         // Load image models as input streams through the shared HTTP client.
         ImageLoader2.get(application2).registry.replace(ModelType::class.java, java.io.InputStream::class.java, StreamLoader.StreamLoaderFactory(HttpClientFactory.createClient()))

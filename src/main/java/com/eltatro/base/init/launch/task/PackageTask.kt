@@ -27,7 +27,7 @@ class PackageTask : LaunchTask("TPPackageTask", 80, setOf("CTFoundationTask", "N
     }
 
     override fun doWork() {
-        ctrip.android.basebusiness.utils.Tick.start(taskName())
+        ctrip.android.basebusiness.utils.Tick.start(getTaskName())
         application
         // The package download request runs in every process, but the install provider is set only
         // in the main process.

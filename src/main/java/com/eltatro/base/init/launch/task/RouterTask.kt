@@ -6,7 +6,7 @@ import app.locale.HelpUrls
 class RouterTask : LaunchTask("TPRouterTask", 45, setOf("CTFoundationTask", "CTHotfixTask")) {
 
     override fun doWork() {
-        ctrip.android.basebusiness.utils.Tick.start(taskName())
+        ctrip.android.basebusiness.utils.Tick.start(getTaskName())
         val application2 = application
         // ARouter logging and debug mode must be switched on before init to take effect; here they
         // are on only when the HelpUrls feature is off.

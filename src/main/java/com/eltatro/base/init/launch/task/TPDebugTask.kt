@@ -59,7 +59,7 @@ class TPDebugTask() : LaunchTask("TPDebugTask", 50, emptySet()) {
                                 // missing key leaves TripTools off.
                                 if (FlipperBusinessUtil.isTripToolsEnable() && CTKVStorage.getInstance()
                                         .getBoolean(
-                                            AppPrefs.getPackageName(),
+                                            AppPrefs.packageName,
                                             "DEBUG_SHOW_DEV_TOOLS",
                                             false
                                         )

@@ -12,7 +12,7 @@ class TPPackageTask : BaseTask("TPPackageTask", 80,setOf("CTFoundationTask","Net
 
     override fun run() {
         Tick.start("initTPPackageTask")
-        val application=getApplication()
+        val application=application
         // The newest-package request runs in every process; only the main process installs the
         // provider below.
         PackageManager.requestAndDownloadNewestPackagesIfNeed()

@@ -9,7 +9,7 @@ class TPRouterTask : BaseTask("TPRouterTask", 45,setOf("CTFoundationTask")){
 
     override fun run() {
         Tick.start("initTPRouterTask")
-        val application=getApplication()
+        val application=application
         // ARouter applies openLog and openDebug only if they come before init; release builds skip
         // both.
         if(!PalConfig.isRelease){

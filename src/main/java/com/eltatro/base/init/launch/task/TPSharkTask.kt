@@ -2,7 +2,7 @@ package com.eltatro.base.init.launch.task
 
 import app.common.ServerEnvConfig
 import app.launch.LaunchTask
-import request.awaitResponse
+import com.eltatro.lib.tonet.core.awaitResponse
 import app.chat.ImBootstrap
 import app.chat.media.ChatImagePicker
 import app.chat.media.ImConfigHelper
@@ -54,7 +54,7 @@ class TPSharkTask : LaunchTask(
             val sharkEnvType = if (isFat) SharkEnvType.FAT else SharkEnvType.PROD
             val sharkNameSuffix = if (isFat) "_FAT" else ""
 
-            val configuration = SharkConfiguration.Builder(DeviceInfoUtil2.getTTSharkVersion(), "5086")
+            val configuration = SharkConfiguration.Builder(ServerEnvConfig.versionName, "5086")
                 .enableBatchSearch(true)
                 .setSharkEnv(sharkEnvType)
                 .setNameSuffixForEnv(sharkNameSuffix)
@@ -78,9 +78,9 @@ class TPSharkTask : LaunchTask(
             // Existing installs keep their stored currency.
             if (AppBootUtil.isNewInstall()) {
                 if (LanguageUtil.getCurrentLocaleCode() == AppLocale.EN_GB.code) {
-                    CurrencyStore.instance.currency = "GBP"
+                    CurrencyStore.setCurrency2("GBP")
                 } else {
-                    CurrencyStore.instance.currency = "EUR"
+                    CurrencyStore.setCurrency2("EUR")
                 }
             }
 
@@ -117,9 +117,9 @@ class TPSharkTask : LaunchTask(
                 val serviceKey = ResultCode(name = businessKey, code = serviceCode.toInt())
                 val response: String? = RequestBuilder.create(serviceKey.code, serviceKey.name, String::class.java)
                     .config(defaultConfig())
-                    .config {
-                        it.secure = false
-                        it.async = true
+                    .configure {
+                        it.isSecure = false
+                        it.isAsync = true
                         it.host = null
                     }.config(PostRequestConfigurer)
                     .withParams(content)

@@ -8,7 +8,7 @@ class TPUBTTask : BaseTask("TPUBTTask", 60,setOf("CTFoundationTask","NetworkTask
 
     override fun run() {
         Tick.start("initTPUBTTask")
-        val application=getApplication()
+        val application=application
         // Keep pre_init_UBT ahead of initAppEnvironment.
         UbtUtil.pre_init_UBT(application)
         UbtUtil.initAppEnvironment(application)

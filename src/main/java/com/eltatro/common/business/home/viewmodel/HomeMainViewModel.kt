@@ -15,7 +15,7 @@ import com.eltatro.common.business.home.model.home.HomePreSaleTimeModel
 import com.eltatro.lib.tonet.request.RequestBuilder
 import ctrip.foundation.FoundationContextHolder
 import app.locale.UserProfileStore
-import request.awaitResponse
+import com.eltatro.lib.tonet.core.awaitResponse
 import app.result2.ResultCodeFactory
 import unnamed.CardInfo
 import unnamed.GetHomePageNoticeModuleRequest

@@ -15,7 +15,7 @@ import com.eltatro.common.component.calendar.view.LowPriceHelper
 import com.eltatro.common.service.queryLineLowestPrice
 import com.eltatro.lib.tonet.request.RequestBuilder
 import org.greenrobot.eventbus.EventBus
-import request.awaitResponse
+import com.eltatro.lib.tonet.core.awaitResponse
 
 object CalendarService {
     /**

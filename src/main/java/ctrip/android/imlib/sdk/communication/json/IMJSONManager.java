@@ -42,6 +42,7 @@ import ctrip.android.imlib.sdk.model.IMUserInfo;
 import ctrip.android.imlib.sdk.ubt.CTChatLogWriteUtil;
 import ctrip.android.imlib.sdk.ubt.IMActionLogUtil;
 import ctrip.android.imlib.sdk.utils.Base64Util;
+import ctrip.android.imlib.sdk.utils.BaseContextUtil;
 import ctrip.android.imlib.sdk.utils.ChatDateUtil;
 import ctrip.android.imlib.sdk.utils.IMLibUtil;
 import ctrip.android.imlib.sdk.utils.IMLocaleUtil;
@@ -466,7 +467,7 @@ public class IMJSONManager extends IMTCPManager implements IMEventHandler {
         //SSL加密
         if (IMXmppConfig.isEnableTLSConnection()) {
             try {
-                sslContext = IMXMPPTrustManager.createSSLContext(ctx);
+                sslContext = IMXMPPTrustManager.createSSLContext(BaseContextUtil.getApplicationContext());
                 sslResult = "createSSL Success";
             } catch (Exception e) {
                 sslResult = "createSSL Failed & " + e.getMessage();

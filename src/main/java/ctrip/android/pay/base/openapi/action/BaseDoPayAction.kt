@@ -13,7 +13,7 @@ import ctrip.android.pay.base.util.PayUtilsProxy
 import ctrip.android.pay.base.util.ThreadUtil2
 import ctrip.android.pay.base.util.appendParam
 import ctrip.android.pay.base.util.orDefaultIfBlank
-import ctrip.android.pay.base.util.orEmptyString
+import ctrip.android.pay.base.util.checkString
 import ctrip.android.pay.base.util.runOnLifecycleEvent
 import ctrip.android.pay.base.util.runWhenInitialized
 import ctrip.android.pay.paybase.utils.event.IPayEventCallback
@@ -31,7 +31,7 @@ abstract class BaseDoPayAction : CalnoNiaHandler {
     private val mPayCallbacks by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ConcurrentHashMap<String, PayCallback>()
     }
-    private var payInfo: SchemeData? = null
+    protected var payInfo2: SchemeData? = null
 
     init {
         PayTraceUtil.logDevData("o_pay_create_action", getActionName())
@@ -48,7 +48,7 @@ abstract class BaseDoPayAction : CalnoNiaHandler {
     }
 
     fun setPayInfo(payInfo: SchemeData?) {
-        this.payInfo = payInfo
+        this.payInfo2 = payInfo
     }
 
     override fun openPayLink(context: Context?, payLink: String?): Boolean? {
@@ -63,7 +63,7 @@ abstract class BaseDoPayAction : CalnoNiaHandler {
 
     override fun showPayPage(activity: FragmentActivity?) {
         showLoading(activity?.supportFragmentManager)
-        val payToken = payInfo?.tradeNo
+        val payToken = payInfo2?.tradeNo
         // Clears the failure marker left by an earlier attempt for the same tradeNo. This uses the
         // same action-name namespace and "SERVICE_102_" key that saveRequestFailCache writes.
         removeCache()
@@ -101,7 +101,7 @@ abstract class BaseDoPayAction : CalnoNiaHandler {
             if (callback != null) {
                 // The result listener is unregistered only once a callback has actually been
                 // delivered. Results with unknown seqIDs keep it registered.
-                PayUtilsProxy.eventBus?.unRegister(this, "finace-pay-sendPayResult")
+                PayUtilsProxy.getEventBus()?.unRegister(this, "finace-pay-sendPayResult")
                 callback.onCallback(jsonObject.toString())
             }
         } else {
@@ -121,7 +121,7 @@ abstract class BaseDoPayAction : CalnoNiaHandler {
             runCatching {
                 JSONObject().put("nativePaymentListSearchFail", 1)
             }.onSuccess { content ->
-                PayStorageHolder.getStorage()
+                PayStorageHolder.storage
                     .setString(getActionName(), "SERVICE_102_${payToken}", content.toString())
                 PayTraceUtil.logDevData("o_pay_102_request_fail_cache", payToken)
             }
@@ -130,14 +130,12 @@ abstract class BaseDoPayAction : CalnoNiaHandler {
 
     fun getPayCallbacks() = mPayCallbacks
 
-    fun getPayInfo2() = payInfo
-
     /**
      * Blank or null content falls back to the pay info URL.
      */
     open fun buildPayLink(url: String?, isSucceed: Boolean?) = url.orDefaultIfBlank(getPayInfo()?.url)
 
-    open fun getPayToken() = getPayInfo()?.url.orEmptyString()
+    open fun getPayToken() = getPayInfo()?.url.checkString()
 
     /**
      * Null jumpType or any value other than "2" means not parallel.
@@ -158,14 +156,14 @@ abstract class BaseDoPayAction : CalnoNiaHandler {
     }
 
     private fun registerDismissLoadingEvent(payToken: String?, activity: FragmentActivity?) {
-        PayUtilsProxy.eventBus?.register(this,
+        PayUtilsProxy.getEventBus()?.register(this,
             "finance-pay-nativeDismissLoading",
             object : IPayEventCallback {
                 override fun onResult(eventName: String?, messageObj: JSONObject?) {
                     runWhenInitialized {
                         PayTraceUtil.logDevTrace2(
                             "o_pay_dismiss_loading",
-                            hashMapOf("data" to getPayInfo2())
+                            hashMapOf("data" to payInfo2)
                         )
                         // Only the event carrying this attempt's payToken closes the page. A
                         // missing payToken in the message compares as "", so when payToken is null
@@ -173,7 +171,7 @@ abstract class BaseDoPayAction : CalnoNiaHandler {
                         if (eventName == "finance-pay-nativeDismissLoading"
                             && (messageObj?.optString("payToken") ?: "") == payToken
                         ) {
-                            PayUtilsProxy.eventBus?.unRegister(
+                            PayUtilsProxy.getEventBus()?.unRegister(
                                 this@BaseDoPayAction,
                                 "finance-pay-nativeDismissLoading"
                             )
@@ -193,15 +191,15 @@ abstract class BaseDoPayAction : CalnoNiaHandler {
         PayTraceUtil.logDevTrace2(
             "o_pay_parallel_mode_send_event",
             hashMapOf(
-                "data" to payInfo
+                "data" to payInfo2
             )
         )
         val obj = JSONObject()
-        obj.put("tradeNo", payToken.orEmptyString())
-        obj.put("payLink", url.orEmptyString())
+        obj.put("tradeNo", payToken.checkString())
+        obj.put("payLink", url.checkString())
         // A null success flag is sent as false.
         obj.put("success", success ?: false)
-        PayUtilsProxy.eventBus?.sendMessage("finance-pay-transparent", obj)
+        PayUtilsProxy.getEventBus()?.sendMessage("finance-pay-transparent", obj)
         val action = this
         // Closes the page if no dismiss-loading event has arrived by the time this runs
         val runnable = Runnable {
@@ -212,11 +210,11 @@ abstract class BaseDoPayAction : CalnoNiaHandler {
                 "o_pay_parallel_mode_unusual",
                 "payment parallel mode unusual",
                 "P2",
-                hashMapOf("data" to action.payInfo)
+                hashMapOf("data" to action.payInfo2)
             )
             // Unregistering here stops a late dismiss-loading event from running a second finish
             // after this timeout has already closed the page.
-            PayUtilsProxy.eventBus?.unRegister(action, "finance-pay-nativeDismissLoading")
+            PayUtilsProxy.getEventBus()?.unRegister(action, "finance-pay-nativeDismissLoading")
             action.finishActivity(activity)
         }
         // Fallback for when no matching dismiss-loading event arrives: after 3000 ms the page is
@@ -229,7 +227,7 @@ abstract class BaseDoPayAction : CalnoNiaHandler {
     }
 
     fun registerPayResultEvent() {
-        PayUtilsProxy.eventBus?.register(this,
+        PayUtilsProxy.getEventBus()?.register(this,
             "finace-pay-sendPayResult",
             object : IPayEventCallback {
                 override fun onResult(eventName: String?, messageObj: JSONObject?) {
@@ -252,7 +250,7 @@ abstract class BaseDoPayAction : CalnoNiaHandler {
     }
 
     open fun removeCache() {
-        PayStorageHolder.getStorage().remove(getActionName(), "SERVICE_102_${getPayInfo()?.tradeNo}")
+        PayStorageHolder.storage.remove(getActionName(), "SERVICE_102_${getPayInfo()?.tradeNo}")
     }
 
     /**

@@ -11,7 +11,7 @@ import ctrip.android.pay.base.util.PayCommonUtil
 import ctrip.android.pay.base.util.PayLogUtil
 import ctrip.android.pay.base.util.PayUtils
 import ctrip.android.pay.base.util.checkString
-import ctrip.android.pay.base.util.urlAppendParam
+import ctrip.android.pay.base.util.appendParam
 
 /**
  * Builds and opens the middle-platform pay link; the callback is kept only for non-forward opens
@@ -34,28 +34,28 @@ class CDoPayAction(private val payLink: String?, private val callback: IPayCallb
         // isParallel=1 appended.
         var params = payLink.checkString()
         if (!params.contains("isParallel=1")){//并行isParallel=1，串行isParallel=0
-            params = params.urlAppendParam("isParallel=1")
+            params = params.appendParam("isParallel=1")
         }
         if (!params.contains("disableAnimation=YES")){
-            params = params.urlAppendParam("disableAnimation=YES")
+            params = params.appendParam("disableAnimation=YES")
         }
         if (!params.contains("isHideNavBar=YES")){
-            params = params.urlAppendParam("isHideNavBar=YES")
+            params = params.appendParam("isHideNavBar=YES")
         }
         if (isForward){
             if (!params.contains("fromNative=1")){
-                params = params.urlAppendParam("fromNative=1")
+                params = params.appendParam("fromNative=1")
             }
         }
 
         if (!params.contains("isTransparentBg=YES")){
-            params = params.urlAppendParam("isTransparentBg=YES")
+            params = params.appendParam("isTransparentBg=YES")
         }
         if (!params.contains("isTransparentBgWithNav=YES")){
-            params = params.urlAppendParam("isTransparentBgWithNav=YES")
+            params = params.appendParam("isTransparentBgWithNav=YES")
         }
         if (!params.contains("pageTraceId=")) {
-            params = params.urlAppendParam("pageTraceId=" + PayCommonUtil.getPageTraceId())
+            params = params.appendParam("pageTraceId=" + PayCommonUtil.getPageTraceId())
         }
         return params
     }
@@ -93,11 +93,11 @@ class CDoPayAction(private val payLink: String?, private val callback: IPayCallb
         // seqID.
         val openTimeString = "" + System.currentTimeMillis()
         if (!params.contains("seqID=")) {
-            params = params.urlAppendParam("seqID=$openTimeString")
+            params = params.appendParam("seqID=$openTimeString")
         }
         // Separate clock reads, so these two values can differ from each other and from seqID by a
         // few ms.
-        val params1 = params.urlAppendParam("callPayStartTime=" + System.currentTimeMillis()).urlAppendParam("openUrlStartTime=" +System.currentTimeMillis())
+        val params1 = params.appendParam("callPayStartTime=" + System.currentTimeMillis()).appendParam("openUrlStartTime=" +System.currentTimeMillis())
         // Forward opens and opens without a callback register nothing.
         if (callback != null && !isForward) {
             val openResult = super.openUrl(context, params1)

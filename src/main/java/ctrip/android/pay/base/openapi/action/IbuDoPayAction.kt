@@ -11,7 +11,7 @@ import ctrip.android.pay.base.openapi.util.CtripURLUtil
 import ctrip.android.pay.base.util.PayCommonUtil
 import ctrip.android.pay.base.util.PayLogUtil
 import ctrip.android.pay.base.util.checkString
-import ctrip.android.pay.base.util.urlAppendParam
+import ctrip.android.pay.base.util.appendParam
 
 import org.json.JSONObject
 
@@ -60,18 +60,18 @@ class IbuDoPayAction(private val payLink: String?, private val callback: IPayCal
         if (scheme.contains("rn_payment_middle_plat")) {
             scheme = scheme.replace("rn_payment_middle_plat", "rn_payment_ibu")
         }
-        scheme = scheme.urlAppendParam("useDomain=1")
+        scheme = scheme.appendParam("useDomain=1")
         // Any fromNativeData key, whatever its value, stops this append.
         if (!scheme.contains("fromNativeData")) {
-            scheme = scheme.urlAppendParam("fromNativeData=1")
+            scheme = scheme.appendParam("fromNativeData=1")
         }
         // One timestamp serves as the seqID (when absent), as openTime and as the callback map
         // key.
         val openTimeString = "" + System.currentTimeMillis()
         if (!scheme.contains("seqID=")){
-            scheme = scheme.urlAppendParam("seqID=$openTimeString")
+            scheme = scheme.appendParam("seqID=$openTimeString")
         }
-        scheme = scheme.urlAppendParam("openTime=$openTimeString");
+        scheme = scheme.appendParam("openTime=$openTimeString");
         if (callback != null && !isForward) {
             val openResult = super.openUrl(context, scheme.checkString())
            if (openResult == true){
@@ -95,32 +95,32 @@ class IbuDoPayAction(private val payLink: String?, private val callback: IPayCal
     private fun getConfigUrl(payLink: String?): String {
         var params1 = payLink.checkString()
         if (!params1.contains("pageType=1")) {
-            params1 = params1.urlAppendParam("pageType=1")
+            params1 = params1.appendParam("pageType=1")
         }
         if (!params1.contains("disableAnimation=YES")) {
-            params1 = params1.urlAppendParam("disableAnimation=YES")
+            params1 = params1.appendParam("disableAnimation=YES")
         }
         if (isForward){
             if (!params1.contains("fromNative=1")){
-                params1 = params1.urlAppendParam("fromNative=1")
+                params1 = params1.appendParam("fromNative=1")
             }
         }
         if (!params1.contains("isHideNavBar=YES")) {
-            params1 = params1.urlAppendParam("isHideNavBar=YES")
+            params1 = params1.appendParam("isHideNavBar=YES")
         }
         if (!params1.contains("isTransparentBg=YES")) {
-            params1 = params1.urlAppendParam("isTransparentBg=YES")
+            params1 = params1.appendParam("isTransparentBg=YES")
         }
         if (!params1.contains("isTransparentBgWithNav=YES")) {
-            params1 = params1.urlAppendParam("isTransparentBgWithNav=YES")
+            params1 = params1.appendParam("isTransparentBgWithNav=YES")
         }
         if (!params1.contains("pageTraceId=")) {
-            params1 = params1.urlAppendParam("pageTraceId=" + PayCommonUtil.getPageTraceId())
+            params1 = params1.appendParam("pageTraceId=" + PayCommonUtil.getPageTraceId())
         }
 
         // Appended on every call, unlike the guarded flags above, so a rebuilt link carries two
         // startTime values.
-        params1 = params1.urlAppendParam("startTime=" + System.currentTimeMillis())
+        params1 = params1.appendParam("startTime=" + System.currentTimeMillis())
 
         return params1
     }

@@ -8,7 +8,7 @@ import app.uri.QueryParser
 import ctrip.android.pay.base.util.PayTraceInfo
 import ctrip.android.pay.base.util.PayTraceUtil
 import ctrip.android.pay.base.util.appendParam
-import ctrip.android.pay.base.util.normalizeLink
+import ctrip.android.pay.base.util.checkString
 import ctrip.android.pay.base.util.orDefaultIfBlank
 import calnonia.PayCallback
 import org.json.JSONObject
@@ -23,7 +23,7 @@ internal class IbuPayAction(
     override fun getActionName() = "rn_payment_ibu"
 
     override fun openPayLink(context: Context?, payLink: String?): Boolean? {
-        var schemePayLink = payLink.normalizeLink()
+        var schemePayLink = payLink.checkString()
         // Links built for the middle-platform module are redirected to the rn_payment_ibu module.
         if (schemePayLink.contains("rn_payment_middle_plat")) {
             schemePayLink = schemePayLink.replace("rn_payment_middle_plat", "rn_payment_ibu")
@@ -42,7 +42,7 @@ internal class IbuPayAction(
         // A callback is stored only when one is given and the flow is not forwarded, and only
         // after the scheme opened.
         if (callback != null && !isForward) {
-            val success = super.openPayLink(context, newPayLink.normalizeLink())
+            val success = super.openPayLink(context, newPayLink.checkString())
             if (success == true) {
                 getPayCallbacks()[seqId] = callback
                 registerPayResultEvent()
@@ -55,7 +55,7 @@ internal class IbuPayAction(
             }
             return success
         }
-        return super.openPayLink(context, newPayLink.normalizeLink())
+        return super.openPayLink(context, newPayLink.checkString())
     }
 
     override fun getPayInfo(): SchemeData? {
@@ -64,16 +64,16 @@ internal class IbuPayAction(
                 SchemeData()
             } else {
                 val uri = Uri.parse(payLink)
-                val query = QueryParser.getValueMap(uri)
+                val query = QueryParser.parseQuery(uri)
                 val tradeNo = query["tradeNo"].orDefaultIfBlank(query["payToken"])
-                val pageName = query["initialPage"].normalizeLink()
-                val payType = query["jumpType"].normalizeLink()
+                val pageName = query["initialPage"].checkString()
+                val payType = query["jumpType"].checkString()
 
                 SchemeData(
                     pageName = pageName,
                     tradeNo = tradeNo,
                     jumpType = payType,
-                    url = payLink.normalizeLink(),
+                    url = payLink.checkString(),
                     isForward = isForward,
                     crnModuleName = "rn_payment_ibu",
                 )
@@ -87,7 +87,7 @@ internal class IbuPayAction(
      * two calls on the same link return different strings.
      */
     private fun convertToIbuUrl(payLink: String?): String {
-        var res = payLink.normalizeLink()
+        var res = payLink.checkString()
         if (res.contains("rn_payment_middle_plat")) {
             // 将 rn_payment_middle_plat 模块的支付链接转成 rn_payment_ibu
             res = res.replace("rn_payment_middle_plat", "rn_payment_ibu")
@@ -131,7 +131,7 @@ internal class IbuPayAction(
             kotlin.runCatching {
                 JSONObject().put("nativePaymentListSearchFail", 1)
             }.onSuccess {
-                PayStorageHolder.getStorage().setString(getActionName(), "SERVICE_102_$payToken", it.toString())
+                PayStorageHolder.storage.setString(getActionName(), "SERVICE_102_$payToken", it.toString())
                 PayTraceUtil.logDevData("o_pay_102_request_fail_cache", payToken)
             }
         }
@@ -141,6 +141,6 @@ internal class IbuPayAction(
         super.removeCache()
         // The key is built from tradeNo, so it matches the entry from saveRequestFailCache only
         // when that payToken equals tradeNo.
-        PayStorageHolder.getStorage().remove(getActionName(), "SERVICE_102_${getPayInfo()?.tradeNo}")
+        PayStorageHolder.storage.remove(getActionName(), "SERVICE_102_${getPayInfo()?.tradeNo}")
     }
 }

@@ -8,7 +8,7 @@ import ctrip.android.pay.base.util.PayTraceInfo
 import ctrip.android.pay.base.util.PayTraceUtil
 import ctrip.android.pay.base.util.PayUtilsProxy
 import ctrip.android.pay.base.util.appendParam
-import ctrip.android.pay.base.util.normalizeLink
+import ctrip.android.pay.base.util.checkString
 import ctrip.android.pay.base.util.orDefaultIfBlank
 import calnonia.PayCallback
 import scheme.SchemeData
@@ -23,7 +23,7 @@ internal class MiddlePlatPayAction(
 
     override fun openPayLink(context: Context?, payLink: String?): Boolean? {
         // A null link becomes a normalized string here, so the checks below never run on null.
-        val schemePayLink = payLink.normalizeLink()
+        val schemePayLink = payLink.checkString()
         val seqId = System.currentTimeMillis().toString()
         // A seqID already in the link is kept; otherwise this timestamp is appended. The callback
         // below is always stored under the local seqId.
@@ -47,7 +47,7 @@ internal class MiddlePlatPayAction(
             return success
         }
         // Forwarded or callback-less calls just open the link, with no result event registered.
-        return super.openPayLink(context, newPayLink.normalizeLink())
+        return super.openPayLink(context, newPayLink.checkString())
     }
 
     /**
@@ -60,17 +60,17 @@ internal class MiddlePlatPayAction(
                 SchemeData()
             } else {
                 val uri = Uri.parse(payLink)
-                val query = QueryParser.getValueMap(uri)
+                val query = QueryParser.parseQuery(uri)
                 // A blank tradeNo falls back to payToken.
                 val tradeNo = query["tradeNo"].orDefaultIfBlank(query["payToken"])
-                val pageName = query["initialPage"].normalizeLink()
-                val payType = query["jumpType"].normalizeLink()
+                val pageName = query["initialPage"].checkString()
+                val payType = query["jumpType"].checkString()
 
                 SchemeData(
                     pageName = pageName,
                     tradeNo = tradeNo,
                     jumpType = payType,
-                    url = payLink.normalizeLink(),
+                    url = payLink.checkString(),
                     isForward = isForward,
                     crnModuleName = "rn_payment_middle_plat",
                 )
@@ -84,7 +84,7 @@ internal class MiddlePlatPayAction(
      * duplicates. fromNative=1 is added only for forwarded flows.
      */
     override fun getPayToken(): String {
-        var res: String = payLink.normalizeLink()
+        var res: String = payLink.checkString()
         if (!res.contains("isParallel=1")) {
             res = res.appendParam("isParallel=1")
         }

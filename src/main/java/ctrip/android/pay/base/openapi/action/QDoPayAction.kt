@@ -10,7 +10,7 @@ import ctrip.android.pay.base.util.PayCommonUtil
 import ctrip.android.pay.base.util.PayLogUtil
 import ctrip.android.pay.base.util.PayUtils
 import ctrip.android.pay.base.util.checkString
-import ctrip.android.pay.base.util.urlAppendParam
+import ctrip.android.pay.base.util.appendParam
 
 import java.net.URLEncoder
 
@@ -52,11 +52,11 @@ class QDoPayAction(
                 }
                 jsonObject.put("pageTraceId", PayCommonUtil.getPageTraceId())
                 jsonObject.put("isHidePayLoading", schemeData?.isHidePayLoading.checkString())
-                paymentUrl = paymentUrl.urlAppendParam("$key=${URLEncoder.encode(jsonObject.toString(), "utf-8")}")
+                paymentUrl = paymentUrl.appendParam("$key=${URLEncoder.encode(jsonObject.toString(), "utf-8")}")
             } else {
                 // Other keys are carried over in iteration order with the value as returned by
                 // getQueryParameter.
-                paymentUrl = paymentUrl.urlAppendParam("$key=${uri.getQueryParameter(key)}")
+                paymentUrl = paymentUrl.appendParam("$key=${uri.getQueryParameter(key)}")
             }
         }
         PayLogUtil.logDevTrace("o_pay_calnoNia_build_up_url", hashMapOf("url" to paymentUrl, "payToken" to schemeData?.tradeNo))

@@ -9,7 +9,7 @@ import ctrip.android.pay.base.util.PayTraceInfo
 import ctrip.android.pay.base.util.PayTraceUtil
 import ctrip.android.pay.base.util.PayUtilsProxy
 import ctrip.android.pay.base.util.appendParam
-import ctrip.android.pay.base.util.orDefault
+import ctrip.android.pay.base.util.ViewUtil2.orDefault
 import ctrip.android.pay.base.util.orDefaultIfBlank
 import calnonia.PayCallback
 import org.json.JSONObject
@@ -69,9 +69,9 @@ class ReactPayAction : BaseDoPayAction {
                 jsonObject.put("isHidePayLoading", schemeData?.isHidePayLoading.orDefault())
                 // initProps is re-encoded as UTF-8; other parameters are appended with the decoded
                 // value getQueryParameter returns.
-                buildUrl = appendParam(buildUrl, "$it=${URLEncoder.encode(jsonObject.toString(), "utf-8")}")
+                buildUrl = buildUrl.appendParam("$it=${URLEncoder.encode(jsonObject.toString(), "utf-8")}")
             } else {
-                buildUrl = appendParam(buildUrl, "$it=${uri.getQueryParameter(it)}")
+                buildUrl = buildUrl.appendParam("$it=${uri.getQueryParameter(it)}")
             }
         }
         PayTraceUtil.logDevTrace2("o_pay_calnoNia_build_up_url", hashMapOf("url" to buildUrl, "payToken" to schemeData?.tradeNo))
@@ -147,7 +147,7 @@ class ReactPayAction : BaseDoPayAction {
             }
             val initProps = JSONObject(initPropsStr)
             // tradeNo falls back to payToken when tradeNo is blank.
-            val tradeNo = orDefaultIfBlank(initProps.optString("tradeNo"), initProps.optString("payToken"))
+            val tradeNo = initProps.optString("tradeNo").orDefaultIfBlank(initProps.optString("payToken"))
             val jumpType = initProps.optString("jumpType").orDefault()
             // loadingStyle defaults to 1 when initProps lacks it or it is not a number.
             val loadingStyle = initProps.optInt("loadingStyle", 1)
@@ -209,7 +209,7 @@ class ReactPayAction : BaseDoPayAction {
         }
         // The result callback event is registered only for non-forward calls that have a callback.
         if (callback != null && !isForward) {
-            registerCallbackEvent()
+            registerPayResultEvent()
         }
         return super.openPayLink(context, payLink)
     }
@@ -276,7 +276,7 @@ class ReactPayAction : BaseDoPayAction {
             return result.result as String
         }
         // A null or blank url falls back to the original pay link stored in SchemeData.
-        return buildPayUrl(orDefaultIfBlank(url, getPayInfo()?.url), getPayInfo(), isSucceed ?: false)
+        return buildPayUrl(url.orDefaultIfBlank(getPayInfo()?.url), getPayInfo(), isSucceed ?: false)
     }
 
     /**

@@ -41,7 +41,7 @@ class CalnoNiaManager(
     }
 
     override fun start(activity: FragmentActivity?) {
-        PayTraceInfo.startPayment(getAction().getPayInfo()?.payToken, isForward, getAction().getPayInfo()?.pageName)
+        PayTraceInfo.startPayment(getAction().getPayInfo()?.tradeNo, isForward, getAction().getPayInfo()?.pageName)
         getAction().showPayPage(activity)
     }
 
@@ -59,7 +59,7 @@ class CalnoNiaManager(
             return false
         }
         val payInfo = getAction().getPayInfo()
-        if (TextUtils.isEmpty(payInfo?.payToken)) {
+        if (TextUtils.isEmpty(payInfo?.tradeNo)) {
             PayTraceUtil.logBusinessEvent(
                 "o_pay_dopay_payToken_null",
                 "calnoNia payToken is null",

@@ -254,7 +254,7 @@ public class PayTextInput extends LinearLayout {
         bottomInput.setHint(hint);
 
         // The input and both side containers get the same top padding so their tops stay aligned.
-        int padding = ViewUtil2.instance.dpToPxInt(getContext(), 8);
+        int padding = ViewUtil2.INSTANCE.dpToPxInt(getContext(), 8);
         bottomInput.setPaddingRelative(bottomInput.getPaddingStart(), padding, bottomInput.getPaddingEnd(), bottomInput.getPaddingBottom());
         leftContainer.setPaddingRelative(leftContainer.getPaddingStart(), padding, leftContainer.getPaddingEnd(), leftContainer.getPaddingBottom());
         rightContainer.setPaddingRelative(rightContainer.getPaddingStart(), padding, rightContainer.getPaddingEnd(), rightContainer.getPaddingBottom());

@@ -176,8 +176,8 @@ public class PayEditText extends RelativeLayout {
                 R.raw.pay_draw_delete_icon, R.color.pay_color_cccccc, R.raw.pay_draw_delete_icon);
         // 22dp square icon. Rule 11 is ALIGN_PARENT_RIGHT and rule 15 is CENTER_VERTICAL; the 2
         // margins are raw pixels, not dp.
-        LayoutParams localLayoutParams1 = new LayoutParams(ViewUtil2.instance.intDpToPx(Integer.valueOf(22)),
-                ViewUtil2.instance.intDpToPx(Integer.valueOf(22)));
+        LayoutParams localLayoutParams1 = new LayoutParams(ViewUtil2.INSTANCE.intDpToPx(Integer.valueOf(22)),
+                ViewUtil2.INSTANCE.intDpToPx(Integer.valueOf(22)));
         localLayoutParams1.addRule(11);
         localLayoutParams1.addRule(15);
         localLayoutParams1.leftMargin = 2;
@@ -190,7 +190,7 @@ public class PayEditText extends RelativeLayout {
         editText.setTextAppearance(getContext(), textAppearanceRes);
         editText.setHint(hintText);
         editText.setInputType(inputType);
-        editText.setPadding(ViewUtil2.instance.intDpToPx(2), 0, ViewUtil2.instance.intDpToPx(2), 0);
+        editText.setPadding(ViewUtil2.INSTANCE.intDpToPx(2), 0, ViewUtil2.INSTANCE.intDpToPx(2), 0);
         // hintColorRes is a resource id and is resolved to a color value here.
         setEditorHintColor(getResources().getColor(hintColorRes));
         // Replaces any filters, so the field starts capped at maxLength characters (300 unless
@@ -334,12 +334,12 @@ public class PayEditText extends RelativeLayout {
         }
         clearButton.setLayoutParams(localLayoutParams);
         if (timeAlign == 80) {
-            int i = ViewUtil2.instance.intDpToPx(Integer.valueOf(2));
+            int i = ViewUtil2.INSTANCE.intDpToPx(Integer.valueOf(2));
             // Pushes the icon to the bottom right, lifted by 2dp (i px). Example: viewHeight 30,
             // imageSize 20 gives padding left 10, top 10-i, right 0, bottom i.
             clearButton.setPadding(viewHeight - imageSize, viewHeight - imageSize - i, 0, i);
         } else if (timeAlign == 81) {
-            int i = ViewUtil2.instance.intDpToPx(Integer.valueOf(2));
+            int i = ViewUtil2.INSTANCE.intDpToPx(Integer.valueOf(2));
             // Same vertical placement, centered horizontally. Example: 30 and 20 give 5 on the
             // left and right.
             clearButton.setPadding((viewHeight / 2) - (imageSize / 2), viewHeight - imageSize - i, (viewHeight / 2) - (imageSize / 2), i);
@@ -541,7 +541,7 @@ public class PayEditText extends RelativeLayout {
         if (proxy.isSupported) {
             return;
         }
-        editText.setPadding(ViewUtil2.instance.intDpToPx(padding), 0, ViewUtil2.instance.intDpToPx(rightPadding), 0);
+        editText.setPadding(ViewUtil2.INSTANCE.intDpToPx(padding), 0, ViewUtil2.INSTANCE.intDpToPx(rightPadding), 0);
     }
 
     /**

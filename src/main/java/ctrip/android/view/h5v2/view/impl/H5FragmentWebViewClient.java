@@ -230,7 +230,7 @@ public class H5FragmentWebViewClient extends H5WebViewClientListener {
             tagMap.put("type", "webx://local_resource");
             UBTLogUtil.logDevTrace("o_h5_sdcard_visit", tagMap);
             boolean legalH5 = H5Util.isLegalURL(currentLoadUrl, currentLocationUrl, currentSource);
-            if (WebContainerSwitches.isLocalResourceAllowed(currentLoadUrl) || WebContainerSwitches.isLocalResourceAllowed(currentLocationUrl)) {
+            if (WebContainerSwitches.isInSdcardWhiteList(currentLoadUrl) || WebContainerSwitches.isInSdcardWhiteList(currentLocationUrl)) {
                 legalH5 = true;
             }
             String path = webResourceRequest.getUrl().toString().replaceFirst("webx://local_resource", "");
@@ -257,8 +257,8 @@ public class H5FragmentWebViewClient extends H5WebViewClientListener {
         }
         // 主文档命中缓存时：校验Pin，并上报SSR等扩展参数
         if (webResourceRequest.isForMainFrame() && !TextUtils.isEmpty(webResourceRequest.getUrl().toString())) {
-            CacheEntry cacheEntry = WebResourceCache.getInstance().getCacheEntry(webResourceRequest.getUrl().toString());
-            if (cacheEntry!= null && cacheEntry.isPinVerificationFailed()) {
+            CacheEntry cacheEntry = WebResourceCache.getInstance().takeCachedEntry(webResourceRequest.getUrl().toString());
+            if (cacheEntry!= null && cacheEntry.isUsed()) {
                 WebResourceResponse pinErrorResponse = new WebResourceResponse(
                         "text/html",
                         "utf-8",
@@ -277,9 +277,9 @@ public class H5FragmentWebViewClient extends H5WebViewClientListener {
                     return null;
                 }
                 Map<String, String> extParam = new HashMap<>();
-                extParam.put("SSR", cacheEntry.isSsr() ? "true" : "false");
+                extParam.put("SSR", cacheEntry.isMatched() ? "true" : "false");
                 extParam.put("cachedInstance", webView.isCached ? "true" : "false");
-                extParam.put("TTFB", cacheEntry.getTtfb());
+                extParam.put("TTFB", cacheEntry.getElapsedMillis());
                 UIWatchManager.getInstance().getWatchEntry(activity.hashCode()).setExtParams(extParam);
                 if (webResourceRequest.getUrl().toString().equals(cacheEntry.getUrl())) {
                     return cacheEntry.getResponse();
@@ -316,7 +316,7 @@ public class H5FragmentWebViewClient extends H5WebViewClientListener {
             if (!StringUtil.emptyOrNull(uri.getPath()) && uri.getPath().endsWith(".pdf")) {
                 view.loadUrl(H5PdfUtil.genPDFRequestUrl(url));
                 return true;
-            } else if (url.startsWith("http") && WebResourceCache.getInstance().shouldLoadDirectly(url)) {
+            } else if (url.startsWith("http") && WebResourceCache.getInstance().hasCachedEntry(url)) {
                 view.loadUrl(url);
                 return true;
             }

@@ -60,7 +60,7 @@ import ctrip.foundation.util.LogUtil;
 import messagehub.EventTag;
 import messagehub.MessageHubCounter;
 
-import app.accessibility2.AccessibleViewUtils;
+import app.accessibility2.AccessibleViewUtilsKt;
 
 import java.io.Serializable;
 import java.lang.annotation.Retention;
@@ -364,8 +364,8 @@ public class CalendarActivity extends AbsActivityV3 implements CalendarSelectVie
                 tabTitle.setTextAppearance(R.style.TextAppearance_Trip_Medium_Title_15sp);
                 tabTitle.setTextColor(ContextCompat.getColor(this, R.color.color_branding_blue));
             }
-            AccessibleViewUtils.setMaxFontSizeMultiplier(tabTitle, 1.3f, false);
-            AccessibleViewUtils.setMaxFontSizeMultiplier(tabBadge, 1.0f, false);
+            AccessibleViewUtilsKt.setMaxFontSizeMultiplier(tabTitle, 1.3f, false);
+            AccessibleViewUtilsKt.setMaxFontSizeMultiplier(tabBadge, 1.0f, false);
             customTab.setTag(i);
             customTab.getCustomView().setAccessibilityDelegate(new View.AccessibilityDelegate(){
                 @Override

@@ -216,7 +216,7 @@ class CalendarDatePickerDialog @JvmOverloads constructor(
             minDate = startDate
             maxDate = endDate
             datePickerMode = 0
-            setMinuteInterval(timeInterval)
+            minuteInterval = timeInterval
         }
 
         datePickerContainer.setData(

@@ -66,7 +66,7 @@ import com.ctrip.ctcomponentkit.ibuvibration.IBUVibrationManager;
 import com.ctrip.ctcomponentkit.ibuvibration.IBUVibrationType;
 import ctrip.android.basebusiness.eventbus.CtripEventCenter;
 
-import app.accessibility2.AccessibleViewUtils;
+import app.accessibility2.AccessibleViewUtilsKt;
 
 import java.io.Serializable;
 import java.time.LocalDate;
@@ -279,7 +279,7 @@ public class CalendarSelectView extends FrameLayout implements CalendarListener,
                 tvWD.setText(days.get(i).component1());
                 tvWD.setTextColor(days.get(i).component2());
                 tvWD.setContentDescription(days.get(i).component1());
-                AccessibleViewUtils.setMaxFontSizeMultiplier(tvWD, 1.3f, false);
+                AccessibleViewUtilsKt.setMaxFontSizeMultiplier(tvWD, 1.3f, false);
                 AccessibilityUtilsKt.bindAutoTestKey(tvWD,weekDayTestId.get(i));
             }
         }

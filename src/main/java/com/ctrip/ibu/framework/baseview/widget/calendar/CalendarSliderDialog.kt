@@ -508,5 +508,5 @@ class CalendarSliderDialog @JvmOverloads constructor(
      * @return true if the font scale is greater than 1.0, false otherwise
      */
     private fun isLargeFont(): Boolean =
-        FontScaleManager.getInstance().getFontScale() > 1.0f
+        FontScaleManager.fontState.fontScaleFactor > 1.0f
 }

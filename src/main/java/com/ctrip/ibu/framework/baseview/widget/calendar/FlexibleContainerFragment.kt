@@ -58,7 +58,7 @@ class FlexibleContainerFragment : UIWatchFragment(R.layout.fragment_flexible_con
         return fullScreenUIWatch.watchEdgeBottomIgnore
     }
 
-    override fun getWatchPageExtUserInfo(): Map<String, String> {
+    override fun getWatchPageExtUserInfo(): Map<out Any?, Any?>? {
         return fullScreenUIWatch.getWatchPageExtUserInfo()
     }
 
@@ -69,19 +69,19 @@ class FlexibleContainerFragment : UIWatchFragment(R.layout.fragment_flexible_con
     private val staticCrnUrlPage = StaticCrnUrlPage(toUrl)
 
     override fun isCustomWatch(): Boolean {
-        return staticCrnUrlPage.isCustomWatch
+        return staticCrnUrlPage.isCustomWatch()
     }
 
     override fun getProductName(): String {
-        return staticCrnUrlPage.productName
+        return staticCrnUrlPage.getProductName()
     }
 
     override fun getUrl(): String {
-        return staticCrnUrlPage.url
+        return staticCrnUrlPage.getUrl()
     }
 
     override fun getType(): String {
-        return staticCrnUrlPage.type
+        return staticCrnUrlPage.getType()
     }
 
     override fun onReselect() {}

@@ -136,10 +136,10 @@ object IBUCalendarUtil {
      * 获取week 对应的颜色
      */
     fun getWeekColorCargo(): List<String>? {
-        return Cargo.engine().appId(
+        return (Cargo.engine().appId(
             "37"
         )
-            .key("key.common.calendar.week.color").value?.split(",")
+            .key("key.common.calendar.week.color").value as String?)?.split(",")
     }
 
     /**
@@ -148,9 +148,9 @@ object IBUCalendarUtil {
     fun getWeekStart(): Int {
         return try {
             // A missing value gives 0, and a non-numeric value throws and is caught as 0.
-            Cargo.engine().appId(
+            (Cargo.engine().appId(
                 "37"
-            ).key("key.common.calendar.week.start").value?.toInt()
+            ).key("key.common.calendar.week.start").value as String?)?.toInt()
                 ?: 0
         } catch (e: Throwable) {
             0

@@ -30,7 +30,7 @@ import com.ctrip.ibu.framework.baseview.widget.picker.DatePickerUtil
 import com.ctrip.ibu.framework.common.trace.ubt.UbtUtil
 import com.ctrip.ibu.utility.ListUtil
 import com.ctrip.ibu.utility.StringUtil
-import com.ctrip.ibu.utility.setLeftMargin
+import com.ctrip.ibu.utility.leftMargin
 import com.ctrip.ibu.utility.exceptionhelper.ExceptionData
 import com.ctrip.ibu.utility.exceptionhelper.GroupName
 import com.ctrip.ibu.utility.exceptionhelper.IbuExceptionHelper
@@ -96,7 +96,7 @@ class IBUCalendarView @JvmOverloads constructor(
         toolbar.elevation = 0f
 
         val tabLayout = findViewById<View>(R.id.tab_layout)
-        tabLayout.setLeftMargin(ctdp(40))
+        tabLayout.leftMargin = ctdp(40)
 
         findViewById<TextView>(R.id.center_title).visibility = View.GONE
     }
@@ -113,7 +113,7 @@ class IBUCalendarView @JvmOverloads constructor(
             // The configuration is copied so the font scale change does not touch the shared
             // resources' configuration.
             val configuration = Configuration(context.resources.configuration)
-            configuration.fontScale = FontScaleManager.getInstance().getFontScale()
+            configuration.fontScale = FontScaleManager.fontState.fontScaleFactor
             val newContext = context.createConfigurationContext(configuration)
             return ContextThemeWrapper(newContext, R.style.Theme_CRN)
         }

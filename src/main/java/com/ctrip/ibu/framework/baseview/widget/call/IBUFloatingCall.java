@@ -60,7 +60,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.train.R;
 
-import app.accessibility2.AccessibleViewUtils;
+import app.accessibility2.AccessibleViewUtilsKt;
 
 import java.util.HashMap;
 import java.util.List;
@@ -205,7 +205,7 @@ public class IBUFloatingCall extends LinearLayout {
         ifvMore.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         mTtileTv = parent.findViewById(R.id.tv_title_voip);
         // Font scaling of the VoIP title is capped at 1.3 times.
-        AccessibleViewUtils.setMaxFontSizeMultiplier(mTtileTv, 1.3f, false);
+        AccessibleViewUtilsKt.setMaxFontSizeMultiplier(mTtileTv, 1.3f, false);
         // For Arabic locales the "more" icon is mirrored horizontally to point the right way in
         // right-to-left layout.
         if (IBULocaleManager.currentLocale.getLocale().startsWith("ar")) {

@@ -58,10 +58,10 @@ import com.ctrip.ibu.tripuikit.databinding.IbuBaseviewViewCmtV2NoTaskBinding
 import com.ctrip.ibu.tripuikit.databinding.IbuBaseviewViewCmtV2PackFinishBinding
 import com.ctrip.ibu.tripuikit.databinding.IbuBaseviewViewCmtV2PackTaskBinding
 import com.ctrip.ibu.tripuikit.databinding.IbuBaseviewViewCmtV2UnfolderItemBinding
-import com.ctrip.ibu.utility.setBottomMargin
-import com.ctrip.ibu.utility.setLeftMargin
-import com.ctrip.ibu.utility.setRightMargin
-import com.ctrip.ibu.utility.setTopMargin
+import com.ctrip.ibu.utility.bottomMargin
+import com.ctrip.ibu.utility.leftMargin
+import com.ctrip.ibu.utility.rightMargin
+import com.ctrip.ibu.utility.topMargin
 import com.eltatro.train.R
 
 import com.ctrip.ctcomponentkit.ibuvibration.IBUVibrationManager
@@ -445,7 +445,7 @@ class IBUCMTV2 @JvmOverloads constructor(
             if (tabType == PACK) {
                 CMTV2Trace.packButtonClickTrace(data?.second)
             } else {
-                CMTV2Trace.taskBuildClickTrace(tabType, data?.second)
+                CMTV2Trace.noTaskViewClickTrace(tabType)
             }
         }
         binding.noTaskView.setExposureCallback(object : IExposureCallback {
@@ -453,7 +453,7 @@ class IBUCMTV2 @JvmOverloads constructor(
                 if (tabType == PACK) {
                     CMTV2Trace.packButtonExposureTrace(data?.second)
                 } else {
-                    CMTV2Trace.taskBuildExposureTrace(tabType, data?.second)
+                    CMTV2Trace.noTaskViewExposureTrace(tabType)
                 }
             }
         })
@@ -721,10 +721,10 @@ class IBUCMTV2 @JvmOverloads constructor(
         if (data?.first?.isShowAiRecommend == true && !data?.first?.aiRecommendDeeplink.isNullOrEmpty()) {
             val cardAdapter = ExtraCardAdapter(tabType, cmtId, data?.second, scheduleExposureObserver, data?.first?.aiRecommendDeeplink)
             val concatAdapter = ConcatAdapter(cardAdapter, taskTabAdapter)
-            listContainer.setAdapter(concatAdapter)
+            listContainer.adapter = concatAdapter
         } else {
             val concatAdapter = ConcatAdapter(taskTabAdapter)
-            listContainer.setAdapter(concatAdapter)
+            listContainer.adapter = concatAdapter
         }
         scrollView.setOnScrollChangeListener { _, _, _, _, _ -> }
 
@@ -864,8 +864,8 @@ class IBUCMTV2 @JvmOverloads constructor(
             append(" ")
             val start = length
             val customTypefaceSpan = CustomTypefaceSpan(
-                typeName = null,
-                typeFace = ibuPltIconFontTypeFace ?: Typeface.DEFAULT
+                family = null,
+                newType = ibuPltIconFontTypeFace ?: Typeface.DEFAULT
             )
             // 每次创建新的，不共用
             append(packTextDone.context.getString(R.string.ibu_plt_arrow_right))
@@ -1315,10 +1315,10 @@ class IBUCMTV2 @JvmOverloads constructor(
     }
 
     fun setContainerMargin(left: Int, top: Int, right: Int, bottom: Int) {
-        cmtV2Container.setLeftMargin(left)
-        cmtV2Container.setTopMargin(top)
-        cmtV2Container.setRightMargin(right)
-        cmtV2Container.setBottomMargin(bottom)
+        cmtV2Container.leftMargin = left
+        cmtV2Container.topMargin = top
+        cmtV2Container.rightMargin = right
+        cmtV2Container.bottomMargin = bottom
     }
 
     /**

@@ -28,7 +28,7 @@ import com.eltatro.train.R.ViewIds;
 
 import ctrip.foundation.util.UBTLogUtil;
 
-import app.accessibility2.AccessibleViewUtils;
+import app.accessibility2.AccessibleViewUtilsKt;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -108,10 +108,10 @@ public class IBUDatePickerView extends LinearLayout {
     }
     // Limits system font scaling to 1.3x on the title, subtitle and buttons; the description is
     // not limited.
-    AccessibleViewUtils.setMaxFontSizeMultiplier(mTitleTv, 1.3f, false);
-    AccessibleViewUtils.setMaxFontSizeMultiplier(mSubTitleTv, 1.3f, false);
-    AccessibleViewUtils.setMaxFontSizeMultiplier(mDoneTv, 1.3f, false);
-    AccessibleViewUtils.setMaxFontSizeMultiplier(mCancelTv, 1.3f, false);
+    AccessibleViewUtilsKt.setMaxFontSizeMultiplier(mTitleTv, 1.3f, false);
+    AccessibleViewUtilsKt.setMaxFontSizeMultiplier(mSubTitleTv, 1.3f, false);
+    AccessibleViewUtilsKt.setMaxFontSizeMultiplier(mDoneTv, 1.3f, false);
+    AccessibleViewUtilsKt.setMaxFontSizeMultiplier(mCancelTv, 1.3f, false);
     // These test keys are plain strings; change them only together with whatever looks them up.
     AccessibilityUtilsKt.bindAutoTestKey(this, "IBUDatePicker");
     AccessibilityUtilsKt.bindAutoTestKey(mTitleTv, "title label");

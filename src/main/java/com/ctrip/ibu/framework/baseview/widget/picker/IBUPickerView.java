@@ -28,7 +28,7 @@ import com.eltatro.train.R.ViewIds;
 import com.ctrip.ctcomponentkit.ibuvibration.IBUVibrationManager;
 import com.ctrip.ctcomponentkit.ibuvibration.IBUVibrationType;
 
-import app.accessibility2.AccessibleViewUtils;
+import app.accessibility2.AccessibleViewUtilsKt;
 
 import io.reactivex.annotations.NonNull;
 
@@ -75,9 +75,9 @@ public class IBUPickerView extends LinearLayout {
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8780, new Class[0]).isSupported) {
       return;
     }
-    AccessibleViewUtils.setMaxFontSizeMultiplier(mTitle2Tv, 1.3f, false);
-    AccessibleViewUtils.setMaxFontSizeMultiplier(mDoneTv, 1.3f, false);
-    AccessibleViewUtils.setMaxFontSizeMultiplier(mCancelTv, 1.3f, false);
+    AccessibleViewUtilsKt.setMaxFontSizeMultiplier(mTitle2Tv, 1.3f, false);
+    AccessibleViewUtilsKt.setMaxFontSizeMultiplier(mDoneTv, 1.3f, false);
+    AccessibleViewUtilsKt.setMaxFontSizeMultiplier(mCancelTv, 1.3f, false);
     AccessibilityUtilsKt.bindAutoTestKey(this, "picker view pop-up");
     AccessibilityUtilsKt.bindAutoTestKey(mTitle2Tv, "title");
     AccessibilityUtilsKt.bindAutoTestKey(mDoneTv, "confirm button");

@@ -17,7 +17,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.train.R;
 
-import app.accessibility2.AccessibleViewUtils;
+import app.accessibility2.AccessibleViewUtilsKt;
 
 import java.util.List;
 
@@ -82,7 +82,7 @@ public class PickerWheelTextAdapter extends AbstractWheelTextAdapter {
         // Size in dp with a multiplier of 1 keeps row text from growing with the system font
         // scale.
         view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-        AccessibleViewUtils.setMaxFontSizeMultiplier(view, 1, false);
+        AccessibleViewUtilsKt.setMaxFontSizeMultiplier(view, 1, false);
     }
 
     public List<String> getItems() {

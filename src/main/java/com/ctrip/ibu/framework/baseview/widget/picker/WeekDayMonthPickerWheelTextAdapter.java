@@ -15,7 +15,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.train.R;
 
-import app.accessibility2.AccessibleViewUtils;
+import app.accessibility2.AccessibleViewUtilsKt;
 
 import java.util.Locale;
 
@@ -60,7 +60,7 @@ public class WeekDayMonthPickerWheelTextAdapter extends PickerWheelTextAdapter {
         // and the multiplier is capped at 1.0 so the text stays within the row.
         view.setHeight(DimenUtil.dp2px(context, 44.0F));
         view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-        AccessibleViewUtils.setMaxFontSizeMultiplier(view, 1.0F, false);
+        AccessibleViewUtilsKt.setMaxFontSizeMultiplier(view, 1.0F, false);
     }
 
     @Override

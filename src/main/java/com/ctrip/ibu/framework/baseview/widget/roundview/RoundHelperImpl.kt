@@ -96,7 +96,7 @@ class RoundHelperImpl(private val _view: View, attrs: AttributeSet?) : RoundHelp
     /**
      * 描边颜色
      */
-    @ColorInt
+    @get:ColorInt
     override var strokeColor by Delegates.observable(Color.WHITE) { _, _, _ -> performInvalidate() }
 
     init {
@@ -158,7 +158,7 @@ class RoundHelperImpl(private val _view: View, attrs: AttributeSet?) : RoundHelp
      * The circle radius is only recomputed when the size changes. It is half the shorter side, so
      * a 100×60 view gives 30 on every corner.
      */
-    private var _viewAreaRectF by Delegates.observable(RectF()) { _, _, new ->
+    private var _viewAreaRectF: RectF by Delegates.observable(RectF()) { _, _, new ->
         if (isCircle) {
             val radius = new.height().coerceAtMost(new.width()) * 0.5f
             radiusTopLeft = radius

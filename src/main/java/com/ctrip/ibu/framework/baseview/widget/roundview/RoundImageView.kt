@@ -42,7 +42,7 @@ class RoundImageView @JvmOverloads constructor(context: Context, attrs: Attribut
         roundHelper.postDraw(canvas)
     }
 
-    override fun getHelper(): RoundMethodInterface {
+    override val helper: RoundMethodInterface get() {
         // A patched result must be a RoundMethodInterface, or the cast throws.
         val patchProxyResult = PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 9110, arrayOfNulls<Class<*>>(0))
         return if (patchProxyResult.isSupported) {

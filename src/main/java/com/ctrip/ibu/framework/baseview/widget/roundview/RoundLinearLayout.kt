@@ -39,7 +39,7 @@ class RoundLinearLayout @JvmOverloads constructor(context: Context, attrs: Attri
         roundHelper.postDraw(canvas)
     }
 
-    override fun getHelper(): RoundMethodInterface {
+    override val helper: RoundMethodInterface get() {
         // A patched result must be a RoundMethodInterface, or the cast throws.
         val patchProxyResult = PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 9113, arrayOfNulls<Class<*>>(0))
         return if (patchProxyResult.isSupported) {

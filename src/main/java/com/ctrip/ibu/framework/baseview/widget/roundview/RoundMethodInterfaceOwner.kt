@@ -5,5 +5,5 @@ interface RoundMethodInterfaceOwner {
     /**
      * Lets callers reach the radius and stroke setters without knowing which view class they hold.
      */
-    fun getHelper(): RoundMethodInterface
+    val helper: RoundMethodInterface
 }

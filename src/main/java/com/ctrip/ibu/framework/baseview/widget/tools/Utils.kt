@@ -12,7 +12,7 @@ fun isDebug() = ContextHolder.isDebug()
 
 private val gsonObj: Gson = GsonBuilder().setPrettyPrinting().create()
 
-fun traceWithLog(key: String, data: Map<String, Any>) {
+fun traceWithLog(key: String, data: Map<String, Any?>) {
     // Pretty-printed JSON is built only in debug builds. UbtUtil.trace runs in every build,
     // whether or not the log is written.
     if (isDebug()) {

@@ -36,7 +36,7 @@ class CheckVersion {
 
             // Cleared before showing, so the dialog opened here is never a forced upgrade.
             info.force = false
-            UpgradeDialogFragment.showUpgradeDialog(activity, info)
+            with(UpgradeDialogFragment) { activity.showUpgradeDialog(info) }
         }
     }
 

@@ -77,7 +77,7 @@ class UpgradeDialogFragment() : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // 字体放大时，为了使该弹窗最大高度为屏幕80%，需要单独处理
-        val fontSize = FontScaleManager.getInstance().fontScale
+        val fontSize = FontScaleManager.fontState.fontScaleFactor
         // Only for font scale above 1.0: caps the list at 80% of the screen minus getCtdp(220),
         // e.g. a 2400 px screen gives 1920 px minus getCtdp(220).
         if (fontSize > 1.0f) {
@@ -195,14 +195,14 @@ class UpgradeDialogFragment() : DialogFragment() {
             )
         }
 
-        bindAutoTestKey(view, "upgrade popup")
-        bindAutoTestKey(viewBinding.ivTop, "image")
-        bindAutoTestKey(viewBinding.ivClose, "close button")
-        bindAutoTestKey(viewBinding.tvTitle, "title")
-        bindAutoTestKey(viewBinding.tvVersionTxt, "version")
-        bindAutoTestKey(viewBinding.rvWhatsNewContent, "content")
-        bindAutoTestKey(viewBinding.btnUpdateNow, "button")
-        bindAutoTestKey(viewBinding.btnUpdateNow, "button text")
+        view.bindAutoTestKey("upgrade popup")
+        viewBinding.ivTop.bindAutoTestKey("image")
+        viewBinding.ivClose.bindAutoTestKey("close button")
+        viewBinding.tvTitle.bindAutoTestKey("title")
+        viewBinding.tvVersionTxt.bindAutoTestKey("version")
+        viewBinding.rvWhatsNewContent.bindAutoTestKey("content")
+        viewBinding.btnUpdateNow.bindAutoTestKey("button")
+        viewBinding.btnUpdateNow.bindAutoTestKey("button text")
     }
 
     /**

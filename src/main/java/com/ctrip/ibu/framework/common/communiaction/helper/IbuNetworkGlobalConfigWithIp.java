@@ -22,8 +22,8 @@ public class IbuNetworkGlobalConfigWithIp implements IbuNetworkGlobalConfigGette
     public IbuUrlGenerator createGenerator(IbuRequest.Real req) {
         if (ContextHolder.sDebug) {
             // Settings are stored per service code in the "ibu_network_env" store.
-            ComplexIbuNetworkEnv env = SesistentFactory.obtain(ContextHolder.sContext, "ibu_network_env")
-                    .getObject(req.getServiceCode(), ComplexIbuNetworkEnv.class);
+            IbuNetworkEnv env = SesistentFactory.obtain(ContextHolder.sContext, "ibu_network_env")
+                    .getObject(req.getServiceCode(), IbuNetworkEnv.class);
             if (env != null) {
                 final String mainEnv = env.getMainEnv();
                 final String subEnv = env.getSubEnv();

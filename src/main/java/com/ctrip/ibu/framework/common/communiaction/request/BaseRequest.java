@@ -455,7 +455,7 @@ public abstract class BaseRequest<T extends CacheableResponse> extends Request {
             if (dispatchCRNSuccess(response)) {
                 // A successful response consumed by a CRN handler is turned into an ignore-error
                 // so the typed listener is not also given a success.
-                return (Response<T>) Response.error(new IBUCRNIgnoreError("CRN, ignore!"));
+                return Response.error(new IBUCRNIgnoreError("CRN, ignore!"));
             }
 
             // Parse failures, including a null result reaching setFrom, are caught below and
@@ -475,7 +475,7 @@ public abstract class BaseRequest<T extends CacheableResponse> extends Request {
             // its expiry forward.
             return (Response<T>) Response.success(parsedResponse, fromCache ? null : processXCacheControl(response));
         } catch (Throwable e) {
-            return (Response<T>) Response.error(new IBUParseNetworkResponseError(e));
+            return Response.error(new IBUParseNetworkResponseError(e));
         }
     }
 

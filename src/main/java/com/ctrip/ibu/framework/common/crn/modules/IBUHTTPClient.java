@@ -293,7 +293,7 @@ public class IBUHTTPClient extends ReactContextBaseJavaModule {
                         if (shouldUseSOAHeader) {
                             // In this branch the caller's "header" extension is ignored; only the
                             // SDK head is sent.
-                            finalParams.put("Head", JSON.toJavaObject(CtripSDKConfig.createHttpFastJsonHead((String) null), Map.class));
+                            finalParams.put("Head", JSON.toJavaObject(CtripSDKConfig.createHttpFastJsonHead((Map<String, Object>) null), Map.class));
                         } else {
                             finalParams.put("Head", extendHead(finalHeadExtension).toHashMap());
                         }

@@ -28,6 +28,7 @@ import com.ctrip.ibu.localization.site.IBULocaleManager;
 import com.ctrip.ibu.localization.site.ILocaleService;
 import com.ctrip.ibu.localization.site.model.IBULocale;
 import com.ctrip.ibu.rocket4j.RocketExecutor;
+import com.ctrip.ibu.storage.persistent.preference.Sesistent;
 import com.ctrip.ibu.storage.persistent.preference.SesistentFactory;
 import com.ctrip.ibu.utility.AppContextUtil;
 import com.ctrip.ibu.utility.CTLog;
@@ -514,7 +515,7 @@ public class UbtUtil {
             return Environment.PRD;
         }
 
-        SesistentFactory factory = SesistentFactory.obtain(ContextHolder.sContext, "ibu_network_env");
+        Sesistent factory = SesistentFactory.obtain(ContextHolder.sContext, "ibu_network_env");
         boolean isprd = factory.getBoolean("ibu_ubt_env_is_prd", false);
         return isprd ? Environment.PRD : Environment.UAT;
     }

@@ -35,14 +35,14 @@ object GoogleWalletService {
 
         // Train lines send the Google pass ids; every other product line reuses the Samsung link
         // request with only productLine and orderId.
-        val requestPayload: IbuRequestPayload= when(productLine) {
+        val requestPayload: IbuRequestPayload<*> = when(productLine) {
             "TRAIN","RAILSINTL" -> {
                 AddGoogleWalletRequest(
                     productLine = productLine,
                     orderId = orderId?.let { InAppOrderAttrManager.orderIdToLong(it) },
-                    googleInfo = AddGoogleWalletRequest.GoogleTrainInfo(
+                    trainInfo = AddGoogleWalletRequest.GoogleTrainInfo(
                         objectId = info?.get("objectId") as? String,
-                        classId = info?.get("bizType") as? String
+                        bizType = info?.get("bizType") as? String
                     )
                 )
             }

@@ -22,7 +22,7 @@ class SamsungWalletApi(private val activity: FragmentActivity) : IWalletApi {
         }
     }
 
-    override suspend fun getSupportWallet(param: ReadableMap?): Boolean? {
+    override suspend fun getSupportWallet(param: ReadableMap?): Boolean {
         val productLine = param?.getString("productLine")
         val deviceInfo = SamsungWalletUtil.retrieveDeviceInfo(activity)
         val bizType = param?.getString("bizType")

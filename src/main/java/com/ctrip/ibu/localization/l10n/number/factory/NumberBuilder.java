@@ -81,10 +81,10 @@ public class NumberBuilder implements NumberContract {
     }
 
     @Override
-    public NumberContract groupWithSymbol(boolean z) {
+    public NumberBuilder groupWithSymbol(boolean z) {
         com.meituan.robust.PatchProxyResult proxy = com.meituan.robust.PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 15769, new Class[]{Boolean.TYPE});
         if (proxy.isSupported) {
-            return (NumberContract) proxy.result;
+            return (NumberBuilder) proxy.result;
         }
         return withGroupWithSymbol(z);
     }
@@ -119,28 +119,28 @@ public class NumberBuilder implements NumberContract {
     }
 
     @Override
-    public NumberContract maximumFractionDigits(int i) {
+    public NumberBuilder maximumFractionDigits(int i) {
         com.meituan.robust.PatchProxyResult proxy = com.meituan.robust.PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, 15770, new Class[]{Integer.TYPE});
         if (proxy.isSupported) {
-            return (NumberContract) proxy.result;
+            return (NumberBuilder) proxy.result;
         }
         return withMaximumFractionDigits(i);
     }
 
     @Override
-    public NumberContract minimumFractionDigits(int i) {
+    public NumberBuilder minimumFractionDigits(int i) {
         com.meituan.robust.PatchProxyResult proxy = com.meituan.robust.PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, 15771, new Class[]{Integer.TYPE});
         if (proxy.isSupported) {
-            return (NumberContract) proxy.result;
+            return (NumberBuilder) proxy.result;
         }
         return withMinimumFractionDigits(i);
     }
 
     @Override
-    public NumberContract setRoundMode(RoundingMode roundingMode) {
+    public NumberBuilder setRoundMode(RoundingMode roundingMode) {
         com.meituan.robust.PatchProxyResult proxy = com.meituan.robust.PatchProxy.proxy(new Object[]{roundingMode}, this, changeQuickRedirect, false, 15768, new Class[]{RoundingMode.class});
         if (proxy.isSupported) {
-            return (NumberContract) proxy.result;
+            return (NumberBuilder) proxy.result;
         }
         return withRoundMode(roundingMode);
     }

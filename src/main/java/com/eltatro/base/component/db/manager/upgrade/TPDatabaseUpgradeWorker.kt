@@ -15,7 +15,7 @@ import app.db.version.StationRepository
 import endpoint.Endpoints
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import request.awaitResponse
+import com.eltatro.lib.tonet.core.awaitResponse
 
 class TPDatabaseUpgradeWorker(
     private val appContext: Context,

@@ -16,7 +16,7 @@ import ctrip.android.httpv2.CTHTTPRequest
 import image.ImageLoader
 import network.RequestOptions
 import org.json.JSONObject
-import request.awaitResponse
+import com.eltatro.lib.tonet.core.awaitResponse
 import app.result2.ResultCodeFactory
 import app.router.UrlRouter2
 import app.trace.UbtTraceHelper

@@ -12,7 +12,7 @@ import com.eltatro.lib.tonet.request.RequestBuilder
 import com.eltatro.lib.tonet.scope.InnerTonetScope
 import ctrip.android.httpv2.CTHTTPRequest
 import network.RequestOptions
-import request.awaitResponse
+import com.eltatro.lib.tonet.core.awaitResponse
 
 /**
  * Shows the first cash-back fee entry in the bottom-right slot. Returns true only after the view

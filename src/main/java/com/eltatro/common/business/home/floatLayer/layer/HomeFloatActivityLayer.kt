@@ -14,7 +14,7 @@ import ctrip.android.httpv2.CTHTTPRequest
 import mainthread.MainHandler
 import network.RequestOptions
 import org.json.JSONArray
-import request.awaitResponse
+import com.eltatro.lib.tonet.core.awaitResponse
 
 class HomeFloatActivityLayer : FloatingLayer(identifier = 100, name = "HomeFloatActivityLayer") {
     override suspend fun InnerTonetScope.doDisplay(fragment: Fragment, container: FloatLayerContainer): Boolean {

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import request.awaitResponse
+import com.eltatro.lib.tonet.core.awaitResponse
 import app.trace.UbtTraceHelper
 import app.result2.ResultCodeFactory
 import com.eltatro.base.util.util.StringUtils

@@ -3,7 +3,7 @@ package com.eltatro.common.business.home.floatLayer.layer
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.Fragment
-import request.awaitResponse
+import com.eltatro.lib.tonet.core.awaitResponse
 import app.result2.ResultCodeFactory
 import com.eltatro.common.business.home.floatLayer.FloatLayerContainer
 import com.eltatro.common.business.home.floatLayer.FloatingLayer

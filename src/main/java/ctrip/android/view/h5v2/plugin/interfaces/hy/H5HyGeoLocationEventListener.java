@@ -1,7 +1,12 @@
 package ctrip.android.view.h5v2.plugin.interfaces.hy;
 
+import ctrip.android.view.h5v2.plugin.H5URLCommand;
+
 /**
- * Marks the object that answers the page's geolocation calls.
+ * Answers the page's geolocation calls; once the permission is granted it runs the held command.
  */
 public interface H5HyGeoLocationEventListener {
+    H5URLCommand getUrlCommand();
+
+    void startLocate(H5URLCommand command);
 }

@@ -25,7 +25,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.eltatro.train.R;
 
-import app.accessibility2.AccessibleViewUtils;
+import app.accessibility2.AccessibleViewUtilsKt;
 
 import java.util.List;
 import java.util.Locale;
@@ -154,7 +154,7 @@ public class CalendarHolidaysHolder extends BaseHolder {
         // The icon has a fixed size of 7dp.
         presaleIconView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 7.0f);
         // Limit the icon's font scaling
-        AccessibleViewUtils.setMaxFontSizeMultiplier(presaleIconView, 1.0f, false);
+        AccessibleViewUtilsKt.setMaxFontSizeMultiplier(presaleIconView, 1.0f, false);
 
         mTipContainer.addView(presaleView);
     }

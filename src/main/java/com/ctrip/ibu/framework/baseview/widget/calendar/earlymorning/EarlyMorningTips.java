@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.accessibility2.AccessibleViewUtils;
+import app.accessibility2.AccessibleViewUtilsKt;
 import com.ctrip.ibu.framework.baseview.widget.calendar.IBUCalendarUtil;
 import com.ctrip.ibu.framework.baseview.widget.iconfont.IconFontView;
 import com.ctrip.ibu.framework.util.DimenUtil;
@@ -78,7 +78,7 @@ public class EarlyMorningTips extends RelativeLayout {
         icon.setGravity(Gravity.CENTER);
         // The icon is decorative, so screen readers skip it.
         icon.setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_NO);
-        AccessibleViewUtils.setMaxFontSizeMultiplier(icon, 1f, false);
+        AccessibleViewUtilsKt.setMaxFontSizeMultiplier(icon, 1f, false);
         LayoutParams layoutParams1 = new LayoutParams(DimenUtil.dp2px(getContext(), 15), DimenUtil.dp2px(getContext(), 15));
         layoutParams1.leftMargin = DimenUtil.dp2px(getContext(), 8);
         layoutParams1.rightMargin = DimenUtil.dp2px(getContext(), 4);

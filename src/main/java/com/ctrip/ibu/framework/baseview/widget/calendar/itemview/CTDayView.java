@@ -34,7 +34,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.eltatro.train.R;
 
-import app.accessibility2.AccessibleViewUtils;
+import app.accessibility2.AccessibleViewUtilsKt;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -166,7 +166,7 @@ public class CTDayView extends CTBaseDayView implements View.OnClickListener {
 
         // The day number's scaling is capped at 1.3x. Price and presale sizes are set in px from
         // dp, so they ignore the user font scale: 11dp at density 3 is always 33px.
-        AccessibleViewUtils.setMaxFontSizeMultiplier(tvDay, 1.3f, false);
+        AccessibleViewUtilsKt.setMaxFontSizeMultiplier(tvDay, 1.3f, false);
         tvLowestPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimenUtil.dp2px(getContext(), 11.0F));
         icfPresale.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimenUtil.dp2px(getContext(), 9.0F));
     }

@@ -33,7 +33,7 @@ import com.ctrip.ibu.utility.exceptionhelper.IbuExceptionHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.eltatro.train.R
-import app.accessibility2.AccessibleViewUtils
+import app.accessibility2.setMaxFontSizeMultiplier
 
 import org.json.JSONObject
 
@@ -124,7 +124,7 @@ class IBUConsultServiceDialog : BottomSheetDialogFragment() {
         binding.tocIconFont.bindAutoTestKey("trip chat icon")
 
         // Caps the title's font scaling at 1.3x the base size.
-        AccessibleViewUtils.setMaxFontSizeMultiplier(binding.tvTitle, 1.3f, false)
+        binding.tvTitle.setMaxFontSizeMultiplier(1.3f, false)
     }
 
     private fun initView() {

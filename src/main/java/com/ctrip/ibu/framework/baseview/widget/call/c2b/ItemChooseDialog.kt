@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.eltatro.train.R
-import fontscale.setMaxFontSizeMultiplier
+import app.accessibility2.setMaxFontSizeMultiplier
 
 /**
  * Bottom sheet that lists the items passed to newInstance as tappable rows, one row per entry,
@@ -460,7 +460,7 @@ class ItemChooseDialog : BottomSheetDialogFragment() {
             "VOIP" -> TripKitI18NUtil.getString(R.string.key_common_contactus_selectvoip)
             else -> ""
         }
-        binding.tvTitle.setMaxFontSizeMultiplier(1.3f, isNeedLimit = false)
+        binding.tvTitle.setMaxFontSizeMultiplier(1.3f, false)
         binding.tvCancel.text = TripKitI18NUtil.getString(R.string.key_dialog_component_cancel)
         // VOIP rows show a numbered label instead of itemDisplay. The index is shifted by one, so
         // the third item gets "3". channelNumberList is read by the same index, so it must hold at

@@ -37,11 +37,11 @@ object CMTV2Handler {
         // The request is built only after the coordinates arrive, so sending waits on
         // getCoordinates.
         getCoordinates(ContextHolder.sContext) { coordinate ->
-            val request = buildRequest(GetCmtV2RequestType(page, orderId, coordinate))
+            val request = GetCmtV2RequestType(page, orderId, coordinate).buildRequest()
 
-            IbuNetworkClient.get().sendRequest<GetCmtV2ResponseType>(request, object : IbuNetworkCallback {
+            IbuNetworkClient.get().sendRequest<GetCmtV2ResponseType>(request, object : IbuNetworkCallback<GetCmtV2ResponseType> {
 
-                override fun onNetworkResult(result: IbuNetworkResult) {
+                override fun onNetworkResult(result: IbuNetworkResult<GetCmtV2ResponseType>) {
                     if (result.isSuccessful) {
                         callBack?.onResult(result.response.payload)
                     } else {

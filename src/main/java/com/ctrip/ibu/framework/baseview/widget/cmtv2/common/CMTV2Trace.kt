@@ -156,7 +156,7 @@ internal object CMTV2Trace {
      * tab 切换点击的时候的打点
      * @param tabName 当前 Tab 类型，预订-book, 体验-explore, 打包-pack
      */
-    fun tabClickTrace(tabName: String, page: String?) {
+    fun tabClickTrace(tabName: String?, page: String?) {
         // tabName is expected to be book, explore or pack, the same types that tabExposureTrace
         // looks up.
         traceWithLog("ibu_pub_app_cmt_tab_click", mapOf(

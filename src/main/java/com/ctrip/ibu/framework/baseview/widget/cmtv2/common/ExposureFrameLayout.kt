@@ -3,6 +3,7 @@ package com.ctrip.ibu.framework.baseview.widget.cmtv2.common
 import android.content.Context
 import android.graphics.Rect
 import android.util.AttributeSet
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 
 /**
@@ -26,6 +27,29 @@ class ExposureFrameLayout @JvmOverloads constructor(
         if (isAttachedToWindow) post { checkExposure() }
     }
 
+    private var scrollHide = false
+    private val scrollListener = ViewTreeObserver.OnScrollChangedListener {
+        if (!isOnScreen()) exposed = false else checkExposure()
+    }
+
+    /**
+     * Re-arms the exposure (e.g. for a recycled row) and, from then on, resets it whenever
+     * scrolling takes the frame off screen, so each scroll back reports it again.
+     */
+    fun registerScrollHide() {
+        exposed = false
+        if (!scrollHide) {
+            scrollHide = true
+            if (isAttachedToWindow) viewTreeObserver.addOnScrollChangedListener(scrollListener)
+        }
+        if (isAttachedToWindow) post { checkExposure() }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (scrollHide) viewTreeObserver.addOnScrollChangedListener(scrollListener)
+    }
+
     fun receiveVisibleChange() {
         if (isOnScreen()) exposureCallback?.show()
     }
@@ -41,6 +65,7 @@ class ExposureFrameLayout @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        if (scrollHide) viewTreeObserver.removeOnScrollChangedListener(scrollListener)
         exposed = false
     }
 

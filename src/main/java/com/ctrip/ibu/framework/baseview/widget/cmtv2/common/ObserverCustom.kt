@@ -65,7 +65,7 @@ class ObserverCustom<T> {
 
     fun setValue(data: T) {
         if (PatchProxy.proxy(
-                arrayOf(data),
+                arrayOf<Any?>(data),
                 this,
                 changeQuickRedirect,
                 false,

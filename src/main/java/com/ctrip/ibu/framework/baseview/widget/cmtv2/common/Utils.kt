@@ -67,7 +67,7 @@ fun SpannableStringBuilder.appendGradient(view: TextView, text: String, colors: 
     append(text)
     val end = length
     // The end colour keeps this RGB with alpha 40 of 255, about 16% opaque.
-    setSpan(GradientSpan(colors = colors, gradientEndColor = Color.parseColor("#2C61FE").let {
+    setSpan(GradientSpan(baseColors = colors, overlayColor = Color.parseColor("#2C61FE").let {
         Color.argb(40, Color.red(it), Color.green(it), Color.blue(it))
     }), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     return this
@@ -98,7 +98,7 @@ fun ImageView.loadImage(
             .showImageOnLoading(transparentDrawable)
             .setScaleType(ImageView.ScaleType.CENTER_CROP)
             .build(),
-        object : DrawableLoadListener() {
+        object : DrawableLoadListener {
             override fun onLoadingStarted(imageUri: String?, view: ImageView?) {
                 onLoadStart()
             }
@@ -114,9 +114,28 @@ fun ImageView.loadImage(
         })
 }
 
+/**
+ * Loads [imageUrl] into [target]: [onSuccess] once it shows, [onFailed] when the image can't be
+ * loaded, [onError] when starting the load throws. A null target does nothing.
+ */
+fun loadImage(
+    target: ImageView?,
+    imageUrl: String?,
+    onSuccess: () -> Unit = {},
+    onError: () -> Unit = {},
+    onFailed: () -> Unit = {}
+) {
+    target ?: return
+    try {
+        target.loadImage(imageUrl, onLoadSuccess = { onSuccess() }, onLoadError = onFailed)
+    } catch (e: Exception) {
+        onError()
+    }
+}
+
 // The scale is only clamped when both bounds are given
 fun getFontSizeMultiplier(minScaleFactor: Float?, maxScaleFactor: Float?): Float {
-    val fontScale = FontScaleManager.getInstance().getFontScale()
+    val fontScale = FontScaleManager.fontState.fontScaleFactor
     // coerceIn throws IllegalArgumentException if minScaleFactor is greater than maxScaleFactor.
     if (minScaleFactor != null && maxScaleFactor != null) {
         return fontScale.coerceIn(minScaleFactor, maxScaleFactor)
@@ -124,7 +143,7 @@ fun getFontSizeMultiplier(minScaleFactor: Float?, maxScaleFactor: Float?): Float
     return fontScale
 }
 
-inline val Int.ctdp: Int
+val Int.ctdp: Int
     get() = AppContext.ctdp(this)
 
 @JvmName("ctdpOf")

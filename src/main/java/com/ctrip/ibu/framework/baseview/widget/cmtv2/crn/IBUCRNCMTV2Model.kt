@@ -2,6 +2,7 @@ package com.ctrip.ibu.framework.baseview.widget.cmtv2.crn
 
 import com.ctrip.ibu.framework.baseview.widget.cmtv2.common.getCoordinates
 import com.ctrip.ibu.framework.baseview.widget.cmtv2.service.GetCmtV2RequestType
+import com.ctrip.ibu.framework.baseview.widget.cmtv2.service.GetCmtV2ResponseType
 import com.ctrip.ibu.framework.baseview.widget.cmtv2.service.ICoordinate
 import com.ctrip.ibu.framework.baseview.widget.cmtv2.service.buildRequest
 import com.ctrip.ibu.framework.common.market.InAppOrderAttrManager
@@ -47,11 +48,11 @@ class IBUCRNCMTV2Model(reactContext: ReactApplicationContext) : ReactContextBase
                 return@getCoordinates
             }
             // A null orderId is sent as a null order id rather than converted.
-            val buildRequest = buildRequest(GetCmtV2RequestType(page, if (orderId != null) {
+            val buildRequest = GetCmtV2RequestType(page, if (orderId != null) {
                 InAppOrderAttrManager.orderIdToLong(orderId)
-            } else null, coordinate))
-            IbuNetworkClient.get().sendRequest(buildRequest, object : IbuNetworkCallback {
-                override fun onNetworkResult(result: IbuNetworkResult) {
+            } else null, coordinate).buildRequest()
+            IbuNetworkClient.get().sendRequest(buildRequest, object : IbuNetworkCallback<GetCmtV2ResponseType> {
+                override fun onNetworkResult(result: IbuNetworkResult<GetCmtV2ResponseType>) {
                     if (PatchProxy.proxy(arrayOf(result), this, changeQuickRedirect, false, 7513, arrayOf(IbuNetworkResult::class.java)).isSupported) {
                         return
                     }

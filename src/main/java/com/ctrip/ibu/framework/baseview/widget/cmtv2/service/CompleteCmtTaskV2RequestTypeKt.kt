@@ -46,8 +46,8 @@ private fun CompleteCmtTaskV2RequestType.cacheKey(): String {
  */
 fun reportCMTV2Finish(cmtId: String?, taskName: String?, packItemList: List<CompleteCmtTaskV2RequestType.PackItem>) {
     var request = CompleteCmtTaskV2RequestType(cmtId, taskName, packItemList).buildRequest()
-    IbuNetworkClient.get().sendRequest(request, object : IbuNetworkCallback {
-        override fun onNetworkResult(result: IbuNetworkResult?) {
+    IbuNetworkClient.get().sendRequest(request, object : IbuNetworkCallback<CompleteCmtTaskV2ResponseType> {
+        override fun onNetworkResult(result: IbuNetworkResult<CompleteCmtTaskV2ResponseType>?) {
         }
     })
 }

@@ -78,7 +78,7 @@ class ExtraCardAdapter(
                 // Each created holder adds its own observer. It sends the same exposure trace as
                 // the layout callback above, for every non-null ExposureInfo pushed to
                 // scheduleExposure.
-                scheduleExposure.addObserver(object : Observer<IBUCMTV2.ExposureInfo?> {
+                scheduleExposure.addObserver(object : Observer<IBUCMTV2.ExposureInfo> {
                     override fun onChanged(exposureInfo: IBUCMTV2.ExposureInfo?) {
                         exposureInfo ?: return
                         CMTV2Trace.aiCardExposureTrace(page)
@@ -140,7 +140,7 @@ class ExtraCardAdapter(
             taskTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontScale * getCtdp(13))
             tryText.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontScale * getCtdp(14))
             // The icon size is not multiplied by fontScale, unlike both text views.
-            tryIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, getCtdp(12))
+            tryIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, getCtdp(12).toFloat())
 
             container.setOnClickListener {
                 CMTV2Trace.aiCardClickTrace(page)

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.accessibility2.AccessibleViewUtils;
+import app.accessibility2.AccessibleViewUtilsKt;
 
 import com.ctrip.ibu.framework.baseview.widget.iconfont.IconFontView;
 import com.ctrip.ibu.framework.baseview.widget.locale.LocaleSelectTracer;
@@ -101,7 +101,7 @@ public class CountrySelectFragment extends AbsFragmentV3 implements ICountrySele
         // The index bubble uses a fixed dip size, and its font multiplier is capped at 1.0, so
         // large system font settings do not enlarge it.
         mIndexTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 28);
-        AccessibleViewUtils.setMaxFontSizeMultiplier(mIndexTv, 1.0F, false);
+        AccessibleViewUtilsKt.setMaxFontSizeMultiplier(mIndexTv, 1.0F, false);
         this.ivFire = view.findViewById(R.id.iv_fire);
         this.mIBUTextInput = view.findViewById(R.id.baseview_activity_country_search);
         mIBUTextInput.addLeftView(addSearchIcon());

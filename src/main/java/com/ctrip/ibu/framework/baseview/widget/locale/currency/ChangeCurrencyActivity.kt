@@ -114,7 +114,7 @@ open class ChangeCurrencyActivity : AbsActivityV3() {
         val now = SystemClock.elapsedRealtime()
         UbtUtil.trace(
             "ibu.component.time.cost",
-            hashMapOf(
+            hashMapOf<String, Any>(
                 "cost" to (now - start),
                 "type" to "currency",
                 "net" to true
@@ -199,7 +199,7 @@ open class ChangeCurrencyActivity : AbsActivityV3() {
                     )
                 )
                 // Also writes the new currency name into the hybrid cookie "ibu_h5_curr".
-                CMPC.call("hybrid", "setCookie", hashMapOf(
+                CMPC.call("hybrid", "setCookie", hashMapOf<String, Any>(
                     "cookieKey" to "ibu_h5_curr",
                     "cookieValue" to item.name
                 ))

@@ -101,7 +101,7 @@ class IBUDatePickerContainerNew @JvmOverloads constructor(context: Context, attr
     private fun callback(dateTime: L10nDate) {
         // The callback receives "yyyy-MM-dd HH:mm:ss" formatted in the date's own time zone.
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-        simpleDateFormat.timeZone = dateTime.getZone()
+        simpleDateFormat.timeZone = dateTime.zone
         callback?.callback(simpleDateFormat.format(dateTime.timeStamp))
     }
 

@@ -1,6 +1,6 @@
 package com.ctrip.ibu.framework.baseview.widget.picker.datepickernew
 
-import app.accessibility2.AccessibleViewUtils
+import app.accessibility2.setMaxFontSizeMultiplier
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.os.SystemClock
@@ -71,15 +71,15 @@ class IBUDatePickerViewNew @JvmOverloads constructor(
 
     private fun initEAA() {
         mCancelTv.contentDescription = TripKitI18NUtil.getString("key.common.notification.action.notinterested")
-        bindAutoTestKey(mTitleTv, "title label")
-        bindAutoTestKey(mSubTitleTv, "subtitle label")
-        bindAutoTestKey(mDescTv, "tips label")
-        bindAutoTestKey(mDatePickerContainerIbu, "date picker")
-        bindAutoTestKey(this, "IBUDatePicker")
+        mTitleTv.bindAutoTestKey("title label")
+        mSubTitleTv.bindAutoTestKey("subtitle label")
+        mDescTv.bindAutoTestKey("tips label")
+        mDatePickerContainerIbu.bindAutoTestKey("date picker")
+        this.bindAutoTestKey("IBUDatePicker")
         // Caps system font scaling at 1.3x for the header texts.
-        AccessibleViewUtils.setMaxFontSizeMultiplier(mTitleTv, 1.3f, false)
-        AccessibleViewUtils.setMaxFontSizeMultiplier(mSubTitleTv, 1.3f, false)
-        AccessibleViewUtils.setMaxFontSizeMultiplier(mDoneTv, 1.3f, false)
+        mTitleTv.setMaxFontSizeMultiplier(1.3f, false)
+        mSubTitleTv.setMaxFontSizeMultiplier(1.3f, false)
+        mDoneTv.setMaxFontSizeMultiplier(1.3f, false)
     }
 
     private var start1 = 0L
@@ -138,9 +138,9 @@ class IBUDatePickerViewNew @JvmOverloads constructor(
                 bottomSheetDialog.dismiss()
             }
         })
-        AccessibleViewUtils.setMaxFontSizeMultiplier(mTitleTv, 1.3f, false)
-        AccessibleViewUtils.setMaxFontSizeMultiplier(mSubTitleTv, 1.3f, false)
-        AccessibleViewUtils.setMaxFontSizeMultiplier(mDoneTv, 1.3f, false)
+        mTitleTv.setMaxFontSizeMultiplier(1.3f, false)
+        mSubTitleTv.setMaxFontSizeMultiplier(1.3f, false)
+        mDoneTv.setMaxFontSizeMultiplier(1.3f, false)
     }
 
     override fun onAttachedToWindow() {

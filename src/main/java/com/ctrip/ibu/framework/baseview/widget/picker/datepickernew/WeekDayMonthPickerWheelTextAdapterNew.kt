@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 
-import app.accessibility2.AccessibleViewUtils
+import app.accessibility2.setMaxFontSizeMultiplier
 import com.ctrip.ibu.framework.baseview.widget.picker.PickerWheelTextAdapter
 import com.ctrip.ibu.framework.baseview.widget.picker.datepickernew.util.DateFormatUtil
 import com.ctrip.ibu.framework.baseview.widget.picker.datepickernew.util.L10nDate
@@ -35,7 +35,7 @@ class WeekDayMonthPickerWheelTextAdapterNew(context: Context, private var from: 
         view.height = DimenUtil.dp2px(context, 44f)
         // This runs after setTextAppearance, so it replaces the text size set by that style.
         view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
-        AccessibleViewUtils.setMaxFontSizeMultiplier(view, 1f, false)
+        view.setMaxFontSizeMultiplier(1f, false)
     }
 
     override fun getmCurrentIndex(): Int {

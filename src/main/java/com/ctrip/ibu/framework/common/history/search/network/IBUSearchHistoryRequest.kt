@@ -32,7 +32,7 @@ fun sendSearchHistoryRequest(history: IBUSearchHistory) {
             .payload(buildSearchHistoryRequestPayload(history))
             .responseClass(IBUSearchHistoryResponsePayload::class.java)
             .build()
-    IbuNetworkClient.get().sendRequest(request, { response ->
+    IbuNetworkClient.get().sendRequest<IBUSearchHistoryResponsePayload>(request, { response ->
         response.response?.payload?.responseCode?.let { responseCode ->
 
         }

@@ -8,7 +8,7 @@ import com.eltatro.lib.tonet.request.RequestBuilder
 import com.eltatro.lib.tonet.scope.InnerTonetScope
 import com.tencent.matrix.trace.core.AppMethodBeat
 import org.json.JSONObject
-import request.awaitResponse
+import com.eltatro.lib.tonet.core.awaitResponse
 import app.result2.ResultCodeFactory
 
 // Loads the hotel tab data for the selected station into the view model.

@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.withContext
 import app.logging.MessageLogger
-import request.awaitResponse
+import com.eltatro.lib.tonet.core.awaitResponse
 import app.router.UrlRouter2
 import app.result2.ResultCodeFactory
 import trace.ubt.PageIds

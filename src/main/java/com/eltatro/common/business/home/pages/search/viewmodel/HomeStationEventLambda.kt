@@ -7,7 +7,7 @@ import com.eltatro.common.business.home.model.home.HomeTagModel
 import com.eltatro.lib.tonet.request.RequestBuilder
 import com.eltatro.lib.tonet.scope.InnerTonetScope
 import network.RequestOptions
-import request.awaitResponse
+import com.eltatro.lib.tonet.core.awaitResponse
 
 /**
  * Loads atmosphere tags for one country code and writes them into the view model's

@@ -6,7 +6,7 @@ import com.eltatro.lib.tonet.request.RequestBuilder
 import json.JsonBuilder
 import kotlinx.coroutines.CoroutineScope
 import network.RequestOptions
-import request.awaitResponse
+import com.eltatro.lib.tonet.core.awaitResponse
 
 /**
  * The builder's JSON is read only when the request is invoked, so changes made before then are

@@ -15,7 +15,7 @@ class DayModule(private val year: Int, private val month: Int) {
      * Returns one label per day, from 1 to the month's length. Any month outside the 31-day and
      * 30-day lists falls to the else branch and gets 28 or 29 days.
      */
-    fun getDays(): List<String> {
+    val days: List<String> get() {
         val days = when (month) {
             1, 3, 5, 7, 8, 10, 12 -> {
                 31
@@ -38,7 +38,7 @@ class DayModule(private val year: Int, private val month: Int) {
      * Uses the same month-length table as getDays, so the two must be kept in step or the weekday
      * and day lists will differ in length.
      */
-    fun getDay(): Int {
+    val day: Int get() {
         return when (month) {
             1, 3, 5, 7, 8, 10, 12 -> {
                 31
@@ -55,9 +55,9 @@ class DayModule(private val year: Int, private val month: Int) {
     /**
      * Index i is the weekday of day i + 1, matching the same index in getDays.
      */
-    fun getWeekDays(): List<String> {
+    val weekDays: List<String> get() {
         val weekDayList = mutableListOf<String>()
-        for (day in START..getDay()) {
+        for (day in START..this.day) {
             val weekDay = DateFormatUtil.edShortString(
                 L10nDate.generateL10nDate(
                     year,

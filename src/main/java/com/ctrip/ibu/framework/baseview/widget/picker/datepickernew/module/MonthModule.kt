@@ -18,7 +18,7 @@ class MonthModule {
         val ANCIENT_DATE = L10nDate.generateL10nDate(2000, 1, 1, 0, 0, 0)
     }
 
-    fun getMonths(): List<String> {
+    val months: List<String> get() {
         val monthList = mutableListOf<String>()
         for (index in START until END) {
             monthList.add(DateFormatUtil.mShortString(ANCIENT_DATE.plusMonths(index).timeStamp))

@@ -9,7 +9,7 @@ class YearModule(private val startYear: Int, private val endYear: Int) {
         const val TAG = "y"
     }
 
-    fun getYears(): List<String> {
+    val years: List<String> get() {
         val yearList = mutableListOf<String>()
         // Both ends are included, so 2000..2002 gives three labels. If startYear is greater than
         // endYear, the list is empty.

@@ -145,7 +145,7 @@ class L10nDate(
     /**
      * get month
      */
-    fun getMonth(): Int {
+    val month: Int get() {
         // Fields are read in this instance's zone, not the device default. Both branches return
         // months 1 to 12.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -161,7 +161,7 @@ class L10nDate(
     /**
      * get year
      */
-    fun getYear(): Int {
+    val year: Int get() {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val dateTime = ZonedDateTime.ofInstant(Instant.ofEpochMilli(timeStamp), zone.toZoneId())
             dateTime.year
@@ -175,7 +175,7 @@ class L10nDate(
     /**
      * get dayOfMonth
      */
-    fun getDayOfMonth(): Int {
+    val dayOfMonth: Int get() {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val dateTime = ZonedDateTime.ofInstant(Instant.ofEpochMilli(timeStamp), zone.toZoneId())
             dateTime.dayOfMonth
@@ -189,7 +189,7 @@ class L10nDate(
     /**
      * get hour
      */
-    fun getHour(): Int {
+    val hour: Int get() {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val dateTime = ZonedDateTime.ofInstant(Instant.ofEpochMilli(timeStamp), zone.toZoneId())
             dateTime.hour
@@ -203,7 +203,7 @@ class L10nDate(
     /**
      * get minute
      */
-    fun getMinute(): Int {
+    val minute: Int get() {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val dateTime = ZonedDateTime.ofInstant(Instant.ofEpochMilli(timeStamp), zone.toZoneId())
             dateTime.minute

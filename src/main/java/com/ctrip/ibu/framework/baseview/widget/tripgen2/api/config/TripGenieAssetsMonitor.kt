@@ -17,7 +17,6 @@ internal interface TripGenieAssetsMonitor {
 
     companion object : TripGenieAssetsMonitor {
 
-        @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
         // Fixed when the companion is initialized, so every call reaches this same object.
         private val impl: TripGenieAssetsMonitor = TripGenieAssetsMonitorImpl

@@ -52,7 +52,7 @@ object TripGenieAssetsMonitorImpl : TripGenieAssetsMonitor {
         if (!response.isSuccessful) {
             throw IllegalArgumentException("response not success")
         }
-        val body = response.body() ?: throw IllegalArgumentException("response body is null")
+        val body = response.body ?: throw IllegalArgumentException("response body is null")
         withContext(Dispatchers.IO) {
             file.sink().buffer().use {
                 it.writeAll(body.source())

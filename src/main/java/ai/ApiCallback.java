@@ -1,0 +1,7 @@
+package ai;
+
+/**
+ * City mapping module of BaseComponentConfig.
+ */
+public interface ApiCallback {
+}

@@ -1,0 +1,7 @@
+package ai;
+
+/**
+ * Location permission module of BaseComponentConfig.
+ */
+public interface HttpClient {
+}

@@ -1,0 +1,7 @@
+package app.fingerprint;
+
+/**
+ * A holder of the system fingerprint service.
+ */
+public interface FingerprintProvider {
+}

@@ -1,0 +1,5 @@
+package contract
+
+fun interface ActionCallback {
+    fun callBack()
+}

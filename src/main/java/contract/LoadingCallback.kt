@@ -1,0 +1,9 @@
+package contract
+
+interface LoadingCallback {
+    fun show()
+
+    fun hide()
+
+    fun dismiss() = hide()
+}

@@ -1,0 +1,20 @@
+package ctrip.android.imlib.sdk.config;
+
+/**
+ * Addresses of the IM server's HTTP services: sending a message over HTTP and revoking one. The
+ * server is the loopback host IMSDKConfig names.
+ */
+public class IMUrlConfig {
+
+    private static String base() {
+        return "http://" + IMSDKConfig.getEnvHostPrdForOpenim() + "/restapi/soa2/";
+    }
+
+    public static String getSendHttpMessageUrl() {
+        return base() + "13500/sendMessage.json";
+    }
+
+    public static String getRevokeMessageURL() {
+        return base() + "13500/revokeMessage.json";
+    }
+}

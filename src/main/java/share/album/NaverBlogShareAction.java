@@ -1,0 +1,22 @@
+package share.album;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.ctrip.nationality.sharemate.config.ShareMessage;
+import com.ctrip.nationality.sharemate.platform.Platform;
+
+import intentshare.IntentShareAction;
+
+/**
+ * Share via Naver Blog.
+ */
+public class NaverBlogShareAction extends IntentShareAction {
+
+    private static final String PACKAGE_NAME = "com.nhn.android.blog";
+
+    @Override
+    protected Intent createIntent(Activity activity, Platform platform, ShareMessage message, Intent intent) {
+        return buildIntent(platform, message, intent).setPackage(PACKAGE_NAME);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Adjust attribution SDK (com.adjust.sdk, not served by any registry): a listener the SDK calls.
+package com.adjust.sdk;
+
+import android.net.Uri;
+
+public interface OnDeferredDeeplinkResponseListener {
+    boolean launchReceivedDeeplink(Uri deeplink);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Adjust attribution SDK (com.adjust.sdk, not served by any registry): a listener the SDK calls.
+package com.adjust.sdk;
+
+public interface OnEventTrackingFailedListener {
+    void onEventTrackingFailed(AdjustEventFailure eventFailureResponseData);
+}

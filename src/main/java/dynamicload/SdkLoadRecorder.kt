@@ -37,6 +37,18 @@ object SdkLoadRecorder {
         record("o_dynamic_load_finish", sdkName, "showLoadingPage" to showLoadingPage, "success" to success)
     }
 
+    fun recordSdkStart(sdkName: String, background: Boolean) {
+        record("o_dynamic_load_sdk_start", sdkName, "background" to background)
+    }
+
+    fun recordLoadResult(sdkName: String, success: Boolean, background: Boolean) {
+        record("o_dynamic_load_sdk_result", sdkName, "success" to success, "background" to background)
+    }
+
+    fun recordLoadError(abiName: String, sdkName: String, version: String, message: String?, background: Boolean) {
+        record("o_dynamic_load_sdk_error", sdkName, "abiName" to abiName, "version" to version, "message" to message, "background" to background)
+    }
+
     fun recordAbiStart(sdkName: String, background: Boolean) {
         record("o_dynamic_load_abi_start", sdkName, "background" to background)
     }

@@ -148,7 +148,7 @@ public class TrainNavigator {
         StorageHelper.putDefault("REGISTER_PARAMS_DATA",new Gson().toJson(signInModel));
         Map<String, String> params = new HashMap<>();
         params.put("storageKey","REGISTER_PARAMS_DATA");
-        RnRouter.openPageWithParams("TPEditRegisterInfoPage",params);
+        RnRouter.openPage("TPEditRegisterInfoPage",params);
         AppMethodBeat.o(4634);
     }
 

@@ -68,9 +68,9 @@ public class TrainApiService {
     }
 
     // Parses the response and dispatches it to the callback by its ack and return code.
-    public <T> void handleResponse(RequestModel requestModel, ResponseModel responseModel, ApiCallback<T> apiCallback, Class<?> responseClass) {
+    public <T> void handleResponse(RequestModel requestModel, ResponseModel responseModel, RequestCallback<T> apiCallback, Class<?> responseClass) {
         AppMethodBeat.i(1451);
-        if (PatchProxy.proxy(new Object[]{requestModel, responseModel, apiCallback, responseClass}, this, changeQuickRedirect, false, 20363, new Class[]{RequestModel.class, ResponseModel.class, ApiCallback.class, Class.class}).isSupported) {
+        if (PatchProxy.proxy(new Object[]{requestModel, responseModel, apiCallback, responseClass}, this, changeQuickRedirect, false, 20363, new Class[]{RequestModel.class, ResponseModel.class, RequestCallback.class, Class.class}).isSupported) {
             AppMethodBeat.o(1451);
             return;
         }
@@ -124,7 +124,7 @@ public class TrainApiService {
                             apiCallback.onFailureWithBody(responseModel.getResponseStr(), (T) baseResponseModel, retMessage);
                             // The URL is logged relative to the web base, with the base removed,
                             // alongside the request and response as JSON.
-                            UbtTracker.trackEventDeprecated("WARING", "", "", requestModel.getUrl().replace(HelpUrls.getWebUrl(), ""), new Gson().toJson(requestModel), new Gson().toJson(responseModel));
+                            UbtTracker.trackEventLegacy("WARING", "", "", requestModel.getUrl().replace(HelpUrls.getWebUrl(), ""), new Gson().toJson(requestModel), new Gson().toJson(responseModel));
                             AppMethodBeat.o(1451);
                             return;
                         }
@@ -139,7 +139,7 @@ public class TrainApiService {
                         e.printStackTrace();
                         UbtUtil.traceResponse(requestModel, responseModel, "PartialFailure");
                         apiCallback.onFailure(-1, StringResources.getString(R.string.key_train_error_common));
-                        UbtTracker.trackEventDeprecated("FATAL", "", "", requestModel.getUrl().replace(HelpUrls.getWebUrl(), ""), new Gson().toJson(requestModel), new Gson().toJson(responseModel) + "---" + CommonUtil2.getStackTraceString(e));
+                        UbtTracker.trackEventLegacy("FATAL", "", "", requestModel.getUrl().replace(HelpUrls.getWebUrl(), ""), new Gson().toJson(requestModel), new Gson().toJson(responseModel) + "---" + CommonUtil2.getStackTraceString(e));
                     }
                     AppMethodBeat.o(1451);
                     return;
@@ -150,45 +150,45 @@ public class TrainApiService {
                     if (!StringUtil2.isEmptyString(retCode) && retCode.equalsIgnoreCase("302")) {
                         UbtUtil.traceResponse(requestModel, responseModel, "Failure");
                         apiCallback.onFailure(302, retMessage);
-                        UbtTracker.trackEventDeprecated("WARING", "", "", requestModel.getUrl().replace(HelpUrls.getWebUrl(), ""), new Gson().toJson(requestModel), new Gson().toJson(responseModel));
+                        UbtTracker.trackEventLegacy("WARING", "", "", requestModel.getUrl().replace(HelpUrls.getWebUrl(), ""), new Gson().toJson(requestModel), new Gson().toJson(responseModel));
                         AppMethodBeat.o(1451);
                         return;
                     }
                     UbtUtil.traceResponse(requestModel, responseModel, "Failure");
                     apiCallback.onFailure(-1, retMessage);
-                    UbtTracker.trackEventDeprecated("WARING", "", "", requestModel.getUrl().replace(HelpUrls.getWebUrl(), ""), new Gson().toJson(requestModel), new Gson().toJson(responseModel));
+                    UbtTracker.trackEventLegacy("WARING", "", "", requestModel.getUrl().replace(HelpUrls.getWebUrl(), ""), new Gson().toJson(requestModel), new Gson().toJson(responseModel));
                     AppMethodBeat.o(1451);
                     return;
                 } else if (ack.equalsIgnoreCase("Warning")) {
                     UbtUtil.traceResponse(requestModel, responseModel, "Warning");
                     apiCallback.onFailure(-1, retMessage);
-                    UbtTracker.trackEventDeprecated("WARING", "", "", requestModel.getUrl().replace(HelpUrls.getWebUrl(), ""), new Gson().toJson(requestModel), new Gson().toJson(responseModel));
+                    UbtTracker.trackEventLegacy("WARING", "", "", requestModel.getUrl().replace(HelpUrls.getWebUrl(), ""), new Gson().toJson(requestModel), new Gson().toJson(responseModel));
                     AppMethodBeat.o(1451);
                     return;
                 } else if (ack.equalsIgnoreCase("PartialFailure")) {
                     UbtUtil.traceResponse(requestModel, responseModel, "PartialFailure");
                     apiCallback.onFailure(-1, retMessage);
-                    UbtTracker.trackEventDeprecated("WARING", "", "", requestModel.getUrl().replace(HelpUrls.getWebUrl(), ""), new Gson().toJson(requestModel), new Gson().toJson(responseModel));
+                    UbtTracker.trackEventLegacy("WARING", "", "", requestModel.getUrl().replace(HelpUrls.getWebUrl(), ""), new Gson().toJson(requestModel), new Gson().toJson(responseModel));
                     AppMethodBeat.o(1451);
                     return;
                 } else {
                     UbtUtil.traceResponse(requestModel, responseModel, "PartialFailure");
                     apiCallback.onFailure(-1, retMessage);
-                    UbtTracker.trackEventDeprecated("WARING", "", "", requestModel.getUrl().replace(HelpUrls.getWebUrl(), ""), new Gson().toJson(requestModel), new Gson().toJson(responseModel));
+                    UbtTracker.trackEventLegacy("WARING", "", "", requestModel.getUrl().replace(HelpUrls.getWebUrl(), ""), new Gson().toJson(requestModel), new Gson().toJson(responseModel));
                     AppMethodBeat.o(1451);
                     return;
                 }
             } else if (responseModel.getCode() == 200) {
                 UbtUtil.traceResponse(requestModel, responseModel, "");
                 apiCallback.onFailure(-1, StringResources.getString(R.string.key_train_error_common));
-                UbtTracker.trackEventDeprecated("ERROR", "", "", requestModel.getUrl().replace(HelpUrls.getWebUrl(), ""), new Gson().toJson(requestModel), new Gson().toJson(responseModel));
+                UbtTracker.trackEventLegacy("ERROR", "", "", requestModel.getUrl().replace(HelpUrls.getWebUrl(), ""), new Gson().toJson(requestModel), new Gson().toJson(responseModel));
             } else {
                 // Non-200 responses report the timeout text. onFailureWithBody gets the raw string
                 // but a null model, because nothing was parsed.
                 UbtUtil.traceResponse(requestModel, responseModel, "");
                 apiCallback.onFailure(-99, StringResources.getString(R.string.key_train_timeout_common));
                 apiCallback.onFailureWithBody(responseModel.getResponseStr(), null, StringResources.getString(R.string.key_train_timeout_common));
-                UbtTracker.trackEventDeprecated("ERROR", "", "", requestModel.getUrl().replace(HelpUrls.getWebUrl(), ""), new Gson().toJson(requestModel), new Gson().toJson(responseModel));
+                UbtTracker.trackEventLegacy("ERROR", "", "", requestModel.getUrl().replace(HelpUrls.getWebUrl(), ""), new Gson().toJson(requestModel), new Gson().toJson(responseModel));
             }
         } catch (Exception ignored) {
             // Failures while parsing or reporting are dropped without notifying the callback
@@ -196,9 +196,9 @@ public class TrainApiService {
         AppMethodBeat.o(1451);
     }
 
-    public void requestStationSearch(Context context, TPStationRequestModel tpStationRequestModel, ApiCallback<TPStationResponseModel> apiCallback) {
+    public void requestStationSearch(Context context, TPStationRequestModel tpStationRequestModel, RequestCallback<TPStationResponseModel> apiCallback) {
         AppMethodBeat.i(1460);
-        if (PatchProxy.proxy(new Object[]{context, tpStationRequestModel, apiCallback}, this, changeQuickRedirect, false, 20372, new Class[]{Context.class, TPStationRequestModel.class, ApiCallback.class}).isSupported) {
+        if (PatchProxy.proxy(new Object[]{context, tpStationRequestModel, apiCallback}, this, changeQuickRedirect, false, 20372, new Class[]{Context.class, TPStationRequestModel.class, RequestCallback.class}).isSupported) {
             AppMethodBeat.o(1460);
             return;
         }
@@ -231,9 +231,9 @@ public class TrainApiService {
         AppMethodBeat.o(1460);
     }
 
-    public void requestOrderDetail(Context context, String str, TrainPalOrderDetailRequestModel trainPalOrderDetailRequestModel, ApiCallback<TrainPalOrderDetailResponseModel> apiCallback) {
+    public void requestOrderDetail(Context context, String str, TrainPalOrderDetailRequestModel trainPalOrderDetailRequestModel, RequestCallback<TrainPalOrderDetailResponseModel> apiCallback) {
         AppMethodBeat.i(1452);
-        if (PatchProxy.proxy(new Object[]{context, str, trainPalOrderDetailRequestModel, apiCallback}, this, changeQuickRedirect, false, 20364, new Class[]{Context.class, String.class, TrainPalOrderDetailRequestModel.class, ApiCallback.class}).isSupported) {
+        if (PatchProxy.proxy(new Object[]{context, str, trainPalOrderDetailRequestModel, apiCallback}, this, changeQuickRedirect, false, 20364, new Class[]{Context.class, String.class, TrainPalOrderDetailRequestModel.class, RequestCallback.class}).isSupported) {
             AppMethodBeat.o(1452);
             return;
         }
@@ -263,9 +263,9 @@ public class TrainApiService {
         AppMethodBeat.o(1452);
     }
 
-    public void requestGarvoRiaDetail(Context context, TPGarvoRiaDetailRequestModel tPGarvoRiaDetailRequestModel, ApiCallback<TPGarvoRiaDetailResponseModel> apiCallback) {
+    public void requestGarvoRiaDetail(Context context, TPGarvoRiaDetailRequestModel tPGarvoRiaDetailRequestModel, RequestCallback<TPGarvoRiaDetailResponseModel> apiCallback) {
         AppMethodBeat.i(1461);
-        if (PatchProxy.proxy(new Object[]{context, tPGarvoRiaDetailRequestModel, apiCallback}, this, changeQuickRedirect, false, 20373, new Class[]{Context.class, TPGarvoRiaDetailRequestModel.class, ApiCallback.class}).isSupported) {
+        if (PatchProxy.proxy(new Object[]{context, tPGarvoRiaDetailRequestModel, apiCallback}, this, changeQuickRedirect, false, 20373, new Class[]{Context.class, TPGarvoRiaDetailRequestModel.class, RequestCallback.class}).isSupported) {
             AppMethodBeat.o(1461);
             return;
         }
@@ -293,9 +293,9 @@ public class TrainApiService {
         AppMethodBeat.o(1461);
     }
 
-    public void requestUpdateGarvoria(Context context, TPUpdateGarvoriaRequestModel tPUpdateGarvoriaRequestModel, ApiCallback<TPUpdateGarvoriaResponseModel> apiCallback) {
+    public void requestUpdateGarvoria(Context context, TPUpdateGarvoriaRequestModel tPUpdateGarvoriaRequestModel, RequestCallback<TPUpdateGarvoriaResponseModel> apiCallback) {
         AppMethodBeat.i(1459);
-        if (PatchProxy.proxy(new Object[]{context, tPUpdateGarvoriaRequestModel, apiCallback}, this, changeQuickRedirect, false, 20371, new Class[]{Context.class, TPUpdateGarvoriaRequestModel.class, ApiCallback.class}).isSupported) {
+        if (PatchProxy.proxy(new Object[]{context, tPUpdateGarvoriaRequestModel, apiCallback}, this, changeQuickRedirect, false, 20371, new Class[]{Context.class, TPUpdateGarvoriaRequestModel.class, RequestCallback.class}).isSupported) {
             AppMethodBeat.o(1459);
             return;
         }
@@ -325,9 +325,9 @@ public class TrainApiService {
         AppMethodBeat.o(1459);
     }
 
-    public void requestOpenEdmSubscription(Context context, TPUpdateSubscribeRequestModel tPUpdateSubscribeRequestModel, ApiCallback<TrainPalBaseResponseModel> apiCallback) {
+    public void requestOpenEdmSubscription(Context context, TPUpdateSubscribeRequestModel tPUpdateSubscribeRequestModel, RequestCallback<TrainPalBaseResponseModel> apiCallback) {
         AppMethodBeat.i(1458);
-        if (PatchProxy.proxy(new Object[]{context, tPUpdateSubscribeRequestModel, apiCallback}, this, changeQuickRedirect, false, 20370, new Class[]{Context.class, TPUpdateSubscribeRequestModel.class, ApiCallback.class}).isSupported) {
+        if (PatchProxy.proxy(new Object[]{context, tPUpdateSubscribeRequestModel, apiCallback}, this, changeQuickRedirect, false, 20370, new Class[]{Context.class, TPUpdateSubscribeRequestModel.class, RequestCallback.class}).isSupported) {
             AppMethodBeat.o(1458);
             return;
         }
@@ -357,9 +357,9 @@ public class TrainApiService {
         AppMethodBeat.o(1458);
     }
 
-    public void requestSplitOrderDetail(Context context, String str, TrainPalSplitOrderDetailRequestModel trainPalSplitOrderDetailRequestModel, ApiCallback<TrainPalSplitOrderDetailResponseModel> apiCallback) {
+    public void requestSplitOrderDetail(Context context, String str, TrainPalSplitOrderDetailRequestModel trainPalSplitOrderDetailRequestModel, RequestCallback<TrainPalSplitOrderDetailResponseModel> apiCallback) {
         AppMethodBeat.i(1453);
-        if (PatchProxy.proxy(new Object[]{context, str, trainPalSplitOrderDetailRequestModel, apiCallback}, this, changeQuickRedirect, false, 20365, new Class[]{Context.class, String.class, TrainPalSplitOrderDetailRequestModel.class, ApiCallback.class}).isSupported) {
+        if (PatchProxy.proxy(new Object[]{context, str, trainPalSplitOrderDetailRequestModel, apiCallback}, this, changeQuickRedirect, false, 20365, new Class[]{Context.class, String.class, TrainPalSplitOrderDetailRequestModel.class, RequestCallback.class}).isSupported) {
             AppMethodBeat.o(1453);
             return;
         }
@@ -388,9 +388,9 @@ public class TrainApiService {
         AppMethodBeat.o(1453);
     }
 
-    public void requestExchangeCoupon(Context context, String str, TrainExchangeCouponRequestModel trainExchangeCouponRequestModel, ApiCallback<TrainExchangeCouponResponseModel> apiCallback) {
+    public void requestExchangeCoupon(Context context, String str, TrainExchangeCouponRequestModel trainExchangeCouponRequestModel, RequestCallback<TrainExchangeCouponResponseModel> apiCallback) {
         AppMethodBeat.i(1463);
-        if (PatchProxy.proxy(new Object[]{context, str, trainExchangeCouponRequestModel, apiCallback}, this, changeQuickRedirect, false, 20375, new Class[]{Context.class, String.class, TrainExchangeCouponRequestModel.class, ApiCallback.class}).isSupported) {
+        if (PatchProxy.proxy(new Object[]{context, str, trainExchangeCouponRequestModel, apiCallback}, this, changeQuickRedirect, false, 20375, new Class[]{Context.class, String.class, TrainExchangeCouponRequestModel.class, RequestCallback.class}).isSupported) {
             AppMethodBeat.o(1463);
             return;
         }
@@ -422,9 +422,9 @@ public class TrainApiService {
         AppMethodBeat.o(1463);
     }
 
-    public void requestUpdateUserInfo(Context context, String str, TPUpdateUserInfoRequestModel tPUpdateUserInfoRequestModel, ApiCallback<TPUpdateUserInfoResponseModel> apiCallback) {
+    public void requestUpdateUserInfo(Context context, String str, TPUpdateUserInfoRequestModel tPUpdateUserInfoRequestModel, RequestCallback<TPUpdateUserInfoResponseModel> apiCallback) {
         AppMethodBeat.i(1464);
-        if (PatchProxy.proxy(new Object[]{context, str, tPUpdateUserInfoRequestModel, apiCallback}, this, changeQuickRedirect, false, 20376, new Class[]{Context.class, String.class, TPUpdateUserInfoRequestModel.class, ApiCallback.class}).isSupported) {
+        if (PatchProxy.proxy(new Object[]{context, str, tPUpdateUserInfoRequestModel, apiCallback}, this, changeQuickRedirect, false, 20376, new Class[]{Context.class, String.class, TPUpdateUserInfoRequestModel.class, RequestCallback.class}).isSupported) {
             AppMethodBeat.o(1464);
             return;
         }

@@ -513,7 +513,7 @@ public class UserCardCouponDb extends DB{
         }catch (Exception ex){
             // On failure this reports the event and returns false. Callers then treat the column
             // as missing and drop and recreate the table, losing its rows.
-            UbtTracker.trackEventDeprecated("FATAL", "", "", "checkColumnExists", "", "");
+            UbtTracker.trackEventLegacy("FATAL", "", "", "checkColumnExists", "", "");
         }finally {
             try{
                 database.endTransaction();

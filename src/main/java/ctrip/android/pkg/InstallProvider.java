@@ -16,4 +16,9 @@ public abstract class InstallProvider {
     }
 
     public abstract String getBundleOriginalApkPath(String bundleName);
+
+    /** Whether the toast about a package diff is skipped; shown unless a provider says so. */
+    public boolean ignoreDiffToast() {
+        return false;
+    }
 }

@@ -1,6 +1,6 @@
 package com.eltatro.base.crn
 
-import ctrip.android.basebusiness.utils.CommonUtil
+import ctrip.android.basecupui.toast.ToastUtil
 
 /**
  * toast显示任务
@@ -11,7 +11,7 @@ class ToastShowTask internal constructor(private val bean: TPCRNToastPlugin.Toas
      * Only text and the centering flag are passed to showToast.
      */
     override fun run() {
-        CommonUtil.showToast(
+        ToastUtil.show(
             bean.text,
             bean.androidToastInCenter
         )

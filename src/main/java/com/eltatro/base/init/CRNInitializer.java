@@ -495,7 +495,7 @@ public class CRNInitializer {
                 // then the flight plugins, which are added only when the provider returns a list.
                 List<CRNPlugin> plugins = new ArrayList<>();
 
-                List<CRNPlugin> flightPlugins = FlightPluginProvider.instance.getCRNPlugins();
+                List<CRNPlugin> flightPlugins = FlightPluginProvider.Companion.getCRNPlugins();
                 List<CRNPlugin> common = Arrays.asList(new IBUCRNI18nPlugin(),
                         new IBUCRNCalendarPlugin(),
                         new IBULoadingPlugin(),

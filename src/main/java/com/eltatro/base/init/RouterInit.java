@@ -127,7 +127,7 @@ public class RouterInit {
 
             //是否允许跳转容器, 配置在移动配置下
             @Override
-            public boolean enableGoToContainer() {
+            public boolean isEnabled() {
                 AppMethodBeat.i(4234);
                 PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23423, new Class[0]);
                 if (proxy.isSupported) {

@@ -955,7 +955,7 @@ public class CRNJumpPlugin implements CRNPlugin {
             if ("TOD".equalsIgnoreCase(ticketingOption)) {
                 Map<String, String> params = new HashMap<>();
                 params.put("orderId", orderID);
-                RnRouter.openPageWithParams("TPTicketCollectionPage", params);
+                RnRouter.openPage("TPTicketCollectionPage", params);
             } else {
                 // orderID must parse as a long here. A non-numeric ID throws
                 // NumberFormatException, which is caught and printed, and no page opens.

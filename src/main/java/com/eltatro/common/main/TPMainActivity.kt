@@ -190,7 +190,7 @@ class TPMainActivity : AbsActivity(), TabConfigProvider, ILocaleService.LocaleCh
                             }, 200)
 
                             // 启动初始化任务
-                            DbVersionManager.start()
+                            DbVersionManager.enqueueUpgradeWork()
                             return false
                         }
 
@@ -430,9 +430,9 @@ class TPMainActivity : AbsActivity(), TabConfigProvider, ILocaleService.LocaleCh
     override fun onLocaleChange(iBULocale: IBULocale?) {
         // 货币处理
         if (iBULocale?.getLocale() == AppLocale.EN_GB.code) {
-            CurrencyStore.setCurrency("GBP")
+            CurrencyStore.setCurrency2("GBP")
         } else {
-            CurrencyStore.setCurrency("EUR")
+            CurrencyStore.setCurrency2("EUR")
         }
         // Rebuilds the activity so views pick up the new locale's strings and currency.
         recreate()

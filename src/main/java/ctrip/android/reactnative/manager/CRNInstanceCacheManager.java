@@ -7,9 +7,4 @@ public class CRNInstanceCacheManager {
         public int maxCacheCount;
         public long cacheTimeMS;
     }
-
-    /** Drops the instance from the reuse cache, so the next page builds a fresh one. */
-    public static void removeCachedReactInstanceManager(com.facebook.react.ReactInstanceManager instanceManager) {
-        CRNInstanceManager.removeCachedInstance(instanceManager);
-    }
 }

@@ -11,7 +11,7 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
 @JvmField
-private var changeQuickRedirect: ChangeQuickRedirect? = null
+var changeQuickRedirect: ChangeQuickRedirect? = null
 
 /**
  * Per-thread Gson instance that cannot be replaced once created.

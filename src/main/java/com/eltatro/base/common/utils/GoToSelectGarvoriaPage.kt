@@ -103,6 +103,6 @@ suspend fun InnerTonetScope.goToSelectGarvoriaPage(
             params["seasonPassengerType"] = "" + passengerType
             params["seasonGarvoriaType"] = "" + garvoriaType
         }
-        RnRouter.openPageWithParams("TPGarvoRiaPage", params as Map<Any?, Any?>?)
+        RnRouter.openPage("TPGarvoRiaPage", params)
     }
 }

@@ -54,7 +54,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
                     // Failures are passed to handleError, which does nothing with them.
                     onError { handleError(it) }
                     val service = ResultCodeFactory.create(32677, "ReportIPAddressAndPush")
-                    val params = createConfig().put("reportSource", 2).build()
+                    val params = createConfig().put("reportSource", 2).getJson()
                     val retryConfig: (RequestOptions) -> Unit = { configureRetry(it) }
                     val builder = RequestBuilder.create(service.code, service.name, Unit::class.java)
                         .config(defaultConfig())

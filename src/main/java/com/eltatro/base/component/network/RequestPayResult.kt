@@ -21,7 +21,7 @@ internal suspend fun InnerTonetScope.requestPayResult(
     // callback with the common error text.
     onError { callback?.onFailure(StringResources.getString(R.string.key_train_error_common)) }
     val params: JSONObject =
-        createConfig().put("data", JSONObject(Gson().toJson(requestDataModel))).build()
+        createConfig().put("data", JSONObject(Gson().toJson(requestDataModel))).getJson()
     // Shares code 28129 with orderPayment; only the name tells the two calls apart.
     val resultCode = ResultCode(
         28129,

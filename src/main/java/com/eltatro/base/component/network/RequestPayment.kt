@@ -20,7 +20,7 @@ internal suspend fun InnerTonetScope.requestPayment(
     // Every failure, whatever the throwable, is reported as the same common error text.
     onError { reportError(callback, it) }
     val params: JSONObject =
-        createConfig().put("data", JSONObject(Gson().toJson(requestDataModel))).build()
+        createConfig().put("data", JSONObject(Gson().toJson(requestDataModel))).getJson()
     val resultCode = ResultCode(
         28129, "orderPayment"
     )

@@ -174,7 +174,7 @@ public class NativeApplicationModule extends NativeApplicationSpec {
         // Built fresh on every call and outside any try block, so an exception from a getter
         // reaches the caller.
         WritableMap appInfoStore = new WritableNativeMap();
-        appInfoStore.putString("currency", CurrencyStore.instance.getCurrency());
+        appInfoStore.putString("currency", CurrencyStore.INSTANCE.getCurrency());
         appInfoStore.putString("locale", LanguageUtil.getCurrentLocaleCode());
         appInfoStore.putString("devLocale", CommonUtil2.getLanguage());
         appInfoStore.putString("country", DeviceInfoUtil2.getCountryCode(FoundationContextHolder.getContext()));
@@ -186,7 +186,7 @@ public class NativeApplicationModule extends NativeApplicationSpec {
         appInfoStore.putString("temperatureType", "celsius");
         // getUnionModel() is not null-checked here. All attribution keys are read from this one
         // instance.
-        TPUnionModel unionModel = UnionModelStore.getUnionModel();
+        TPUnionModel unionModel = UnionModelStore.readUnionModel();
         appInfoStore.putString("aid", unionModel.getAllianceId());
         appInfoStore.putString("sid", unionModel.getSID());
         appInfoStore.putString("ouId", unionModel.getOUID());

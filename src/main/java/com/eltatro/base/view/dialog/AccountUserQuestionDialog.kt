@@ -48,7 +48,7 @@ object AccountUserQuestionDialog {
             // The request body is the shared config plus an empty "data" object.
             val jsonParams = createConfig()
                 .put("data", JSONObject())
-                .build()
+                .getJson()
             val builder = RequestBuilder.FACTORY
                 .create(code.getCode(), code.getName(), AccountUserQuestionResponse::class.java)
                 .handler(getHandler())

@@ -63,7 +63,7 @@ import app.locale.UserProfileStore
 import app.shortcut.ShortcutHelper
 import applogo.AppLogoManager
 import app.util2.AppConfig
-import attribution.AttributionSourceModule
+import app.attribution.AttributionSourceModuleC
 import handler.HandlerRegistry
 import flags.LaunchFlags
 import startup.StartupTasks
@@ -372,7 +372,7 @@ class HomeMainViewModel:ViewModel() {
             }
             // Get new FCM registration token
             val token = task.result
-            AttributionSourceModule.updatePushToken(token)
+            AttributionSourceModuleC.updatePushToken(token)
 
             TPPushConfigHelper.uploadPushConfig(activity, PushType.UPLOAD)
 

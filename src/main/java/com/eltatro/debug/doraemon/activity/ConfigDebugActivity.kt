@@ -15,7 +15,7 @@ import ctrip.android.basecupui.toast.ToastUtil
 import ctrip.foundation.collect.UbtCollectUtils
 import ctrip.foundation.util.LogUtil
 import app.util2.SharedPrefs
-import util.StringUtils
+import com.eltatro.base.util.util.StringUtils
 import app.util2.WindowStyleUtil
 import app.toast.ToastUtil2
 

@@ -22,6 +22,7 @@ import com.eltatro.train.R;
 
 import ctrip.android.basebusiness.activity.CtripBaseActivity;
 import ctrip.android.basebusiness.utils.CommonUtil;
+import ctrip.android.basecupui.toast.ToastUtil;
 import ctrip.android.reactnative.tools.CRNDebugTool;
 import ctrip.android.reactnative.tools.CRNLogClient;
 import ctrip.android.tools.appcheck.AppCheckManager;
@@ -79,7 +80,7 @@ public class WsLogActivity extends CtripBaseActivity {
                 CRNDebugTool.getCRNSP().edit().putString("ws-debug-server", "ws://203.0.113.10:5389").apply();
                 CRNLogClient.instance().restart();
                 updateConnectStatus();
-                CommonUtil.showToast("Sample common toast指定居中显示，多行测试实验。多行测试实验。多行测试实验。", true);
+                ToastUtil.show("Sample common toast指定居中显示，多行测试实验。多行测试实验。多行测试实验。", true);
 
             }
         });

@@ -27,13 +27,13 @@ object TPH5RouterManager {
     fun openH5Container(context: Context, config: WebParams) {
         when (config.loadType) {
             WebLoadType.APP -> {
-                if(!config.isShowLoading) {
+                if(!config.showLoading) {
                     val intent = Intent(context, TPH5Container::class.java).apply {
                         putExtra("load url", config.url)
                         putExtra("show_loading", true)
                         putExtra("url title", config.title)
-                        putExtra("hide nav bar flag", config.isNeedLogin)
-                        putExtra("isImmersiveMode", config.isAllowBack)
+                        putExtra("hide nav bar flag", config.needLogin)
+                        putExtra("isImmersiveMode", config.allowBack)
                         if (!config.subText.isNullOrBlank())
                             putExtra("user_agent", config.subText)
                     }
@@ -60,11 +60,11 @@ object TPH5RouterManager {
                 context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(config.url)))
             }
             WebLoadType.DIALOG -> {
-                val dialog = TPMarketWebViewDialog.newInstance(config.url, 999, DisplayExt(config.customTitle), config.isHideNavBar)
+                val dialog = TPMarketWebViewDialog.newInstance(config.url, 999, DisplayExt(config.customTitle), config.hideNavBar)
                 dialog.dimAmount = config.zoomRatio
                 // With the nav bar hidden, the animation is forced to "none" whatever zoomType
                 // says.
-                dialog.animType = if (config.isHideNavBar) "none" else config.zoomType
+                dialog.animType = if (config.hideNavBar) "none" else config.zoomType
                 // 优先使用传入的 Context，如果非 Activity 则尝试从当前页面栈获取
                 val fragmentManager = (context as? FragmentActivity)?.takeIf { !it.isFinishing }?.supportFragmentManager 
                     ?: (FoundationContextHolder.getCurrentActivity() as? FragmentActivity)?.takeIf { !it.isFinishing }?.supportFragmentManager

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
-import ctrip.android.pay.base.listener.LoadingProgressListener
+import contract.LoadingCallback
 import ctrip.android.pay.base.util.PayUtils
 import ctrip.android.pay.third.interfaces.IPayLoading
 import ctrip.foundation.util.threadUtils.ThreadUtils
@@ -21,7 +21,7 @@ class PayThridLoadingImpl : IPayLoading {
      * Only the most recent listener is kept. Calling showLoading again overwrites it, and the
      * earlier listener can no longer be dismissed from here.
      */
-    private var showLoading: LoadingProgressListener? = null
+    private var showLoading: LoadingCallback? = null
 
     override fun showLoading(fragmentManager: FragmentManager?) {
         if (PatchProxy.proxy(arrayOf<Any?>(fragmentManager), this, PayThridLoadingImpl.changeQuickRedirect, false, 6555, arrayOf(FragmentManager::class.java), Void.TYPE).isSupported) {
@@ -29,7 +29,7 @@ class PayThridLoadingImpl : IPayLoading {
         }
         // This runs on the caller's thread. Unlike dismissal, it is not posted to the UI thread.
         showLoading = PayUtils.showLoading(fragmentManager)
-        showLoading?.showProgress()
+        showLoading?.show()
     }
 
     override fun dismissLoading(fragmentManager: FragmentManager?) {
@@ -39,7 +39,7 @@ class PayThridLoadingImpl : IPayLoading {
         // Dismissal is posted to the UI thread, so it may be called from any thread. It acts on
         // the stored listener, and the fragmentManager argument is not read.
         ThreadUtils.runOnUiThread {
-            showLoading?.dismissProgress()
+            showLoading?.dismiss()
         }
     }
 }

@@ -67,7 +67,7 @@ class PayTestActivity : BaseActivity() {
                 }
                 // Saved before launching, so initView refills the field the next time the screen
                 // opens.
-                PayStorageHolder.getStorage().setString("rn_payment_ibu", "payLink_test", payLinkText)
+                PayStorageHolder.storage.setString("rn_payment_ibu", "payLink_test", payLinkText)
                 // The !! holds because isEmpty returned false, which rules out null.
                 goToPay(payLinkText!!)
             }
@@ -80,7 +80,7 @@ class PayTestActivity : BaseActivity() {
                     PayUtilsProxy.showToast("请输入payToken")
                     return
                 }
-                PayStorageHolder.getStorage().setString("rn_payment_ibu", "payToken_test", payTokenText)
+                PayStorageHolder.storage.setString("rn_payment_ibu", "payToken_test", payTokenText)
                 // The token is concatenated as typed, with no URL encoding at this point.
                 val url = appendParam(
                     "/rn_payment_ibu/_crn_config?CRNModuleName=rn_payment_ibu&CRNType=1&initialPage=initial&useDomain=1&fromNativeData=1",
@@ -97,7 +97,7 @@ class PayTestActivity : BaseActivity() {
 
                 // The raw text is stored even when it did not change the URL, so the field
                 // reappears as typed.
-                PayStorageHolder.getStorage().setString("rn_payment_ibu", "jumpType_test", jumpTypeString)
+                PayStorageHolder.storage.setString("rn_payment_ibu", "jumpType_test", jumpTypeString)
                 goToPay(finalUrl)
             }
         })
@@ -114,16 +114,16 @@ class PayTestActivity : BaseActivity() {
         jumpType = findViewById(R.id.jumpType)
         isFromNative = findViewById(R.id.isFromNative)
         // These reads use the same namespace and keys that initListener writes.
-        val payLinkStorage = PayStorageHolder.getStorage().getString("rn_payment_ibu", "payLink_test", "")
+        val payLinkStorage = PayStorageHolder.storage.getString("rn_payment_ibu", "payLink_test", "")
         payLink?.setText(orDefaultIfBlank(payLinkStorage))
-        val payTokenStorage = PayStorageHolder.getStorage().getString("rn_payment_ibu", "payToken_test", "")
+        val payTokenStorage = PayStorageHolder.storage.getString("rn_payment_ibu", "payToken_test", "")
         payToken?.setText(orDefaultIfBlank(payTokenStorage))
-        val jumpTypeStorage = PayStorageHolder.getStorage().getString("rn_payment_ibu", "jumpType_test", "")
+        val jumpTypeStorage = PayStorageHolder.storage.getString("rn_payment_ibu", "jumpType_test", "")
         jumpType?.setText(orDefaultIfBlank(jumpTypeStorage))
 
         // the stored pay token itself is used as the lookup key here
         var textView = findViewById<TextView>(R.id.tv_test)
-        var str = PayStorageHolder.getStorage().getString("rn_payment_ibu", payTokenStorage, ""
+        var str = PayStorageHolder.storage.getString("rn_payment_ibu", payTokenStorage, ""
         )
         textView.setText(str)
     }

@@ -5,7 +5,7 @@ import com.meituan.robust.PatchProxy
 import com.tencent.matrix.trace.core.AppMethodBeat
 
 import ctrip.android.pay.base.util.PayLogUtil
-import ctrip.android.pay.base.util.orDefault
+import ctrip.android.pay.base.util.ViewUtil2.orDefault
 import ctrip.android.service.mobileconfig.CtripMobileConfigManager
 
 import java.net.URLEncoder

@@ -123,7 +123,7 @@ class BusinessInitTask : LaunchTask(
      */
     private fun initAnalytics(app: android.app.Application) {
         PayConfig.initialize(app, "5086")
-        PayConfig.setPayUtils(PayUtilsImpl())
+        PayConfig.payUtils = PayUtilsImpl()
         // In a test environment the pay config uses the "fat18" test setting.
         PayConfig.setTestEnv("fat18", Env.isTestEnv())
         // 初始化TripPayUtil

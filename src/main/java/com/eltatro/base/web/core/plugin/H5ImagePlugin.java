@@ -1,6 +1,6 @@
 package com.eltatro.base.web.core.plugin;
 
-import ctrip.business.plugin.h5.H5BaseImagePluginV2;
+import com.ctrip.basecomponents.plugin.h5.H5BaseImagePluginV2;
 import ctrip.foundation.ProguardKeep;
 
 public class H5ImagePlugin extends H5BaseImagePluginV2 {

@@ -487,7 +487,7 @@ public class TrainLoginActivity extends BaseActivity {
         map.put("verifyType", verifyType);
         // The email is passed as currently typed: untrimmed, and possibly empty.
         map.put("email", text);
-        RnRouter.openPageWithParams("TPForgetPasswordPage", map);
+        RnRouter.openPage("TPForgetPasswordPage", map);
         SignInTracker.Companion.trackForgotPasswordClick(PageIds.LOGIN);
         AppMethodBeat.o(7963);
     }

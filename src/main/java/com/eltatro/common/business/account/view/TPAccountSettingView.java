@@ -159,7 +159,7 @@ public class TPAccountSettingView extends RelativeLayout implements ILocaleServi
      */
     private void setupCurrencyRow() {
         final boolean enabled = MobileConfigReader.isCurrencyEnabled();
-        String currency = enabled ? CurrencyStore.instance.getCurrency() :
+        String currency = enabled ? CurrencyStore.INSTANCE.getCurrency() :
                 StringResources.getString(R.string.key_train_account_payment_setting_gbp);
         currencyView.setLeftImageIconID(context.getString(R.string.icon_currency))
                 .setLeftText(StringResources.getString(R.string.key_train_currency))

@@ -84,7 +84,7 @@ import ctrip.foundation.util.threadUtils.ThreadUtils;
 
 import app.http.NetworkClient;
 import app.startup.AppStartupTracker;
-import attribution.AttributionSourceModule;
+import app.attribution.AttributionSourceModuleC;
 import app.locale.UserProfileStore;
 import app.localization.StringResources;
 import app.util2.AppConfig;
@@ -436,7 +436,7 @@ public class MainActivity extends BaseActivity implements
                 }
                 if (task.isSuccessful()) {
                     String token = task.getResult();
-                    AttributionSourceModule.instance.saveToken(token);
+                    AttributionSourceModuleC.updatePushToken(token);
 
                     TPPushConfigHelper.uploadPushConfig(MainActivity.this, PushType.UPLOAD);
                     Adjust.setPushToken(token, MainActivity.this);
@@ -602,7 +602,7 @@ public class MainActivity extends BaseActivity implements
                         AppMethodBeat.o(8420);
                         return;
                     }
-                    UbtUtil.logEvent("TPMainActivity_TabChange", "changed to " + tab.getPosition());
+                    UbtUtil.traceClickValue("TPMainActivity_TabChange", "changed to " + tab.getPosition());
                     // The pager jumps without a smooth scroll, matching the disabled swipe.
                     viewPager.setCurrentItem(tab.getPosition(), false);
                     updateTabDatas(tab.getPosition(), true);
@@ -1065,7 +1065,7 @@ public class MainActivity extends BaseActivity implements
                 if (proxyResult.isSupported) {
                     return (Boolean) proxyResult.result;
                 }
-                DbVersionManager.enqueueUpgrade();
+                DbVersionManager.enqueueUpgradeWork();
                 return false;
             });
             InsetsManager.instance.applyInsets(getWindow(), SystemBarStyles.getStatusOverlayStyle());
@@ -1126,9 +1126,9 @@ public class MainActivity extends BaseActivity implements
         AppMethodBeat.i(8434);
         if (!PatchProxy.proxy(new Object[]{iBULocale}, this, changeQuickRedirect, false, 27663, new Class[]{IBULocale.class}).isSupported) {
             if (Objects.equals(iBULocale.getLocale(), AppLocale.EN_GB.getCode())) {
-                CurrencyStore.instance.setCurrency2("GBP");
+                CurrencyStore.INSTANCE.setCurrency2("GBP");
             } else {
-                CurrencyStore.instance.setCurrency2("EUR");
+                CurrencyStore.INSTANCE.setCurrency2("EUR");
             }
             recreate();
             AppMethodBeat.o(8434);
@@ -1170,7 +1170,7 @@ public class MainActivity extends BaseActivity implements
             AppMethodBeat.o(8462);
             return;
         }
-        UbtUtil.logEvent("TPMainActivity_login_success", event.getAction());
+        UbtUtil.traceClickValue("TPMainActivity_login_success", event.getAction());
         if (event.needsRegistration()) {//新用户
             StartLoading(StringResources.getString(R.string.key_train_loading_hint));
             TPSOAServiceKt.requestByConfig(new MapResultCallback() {
@@ -1231,7 +1231,7 @@ public class MainActivity extends BaseActivity implements
             AppMethodBeat.o(8465);
             return;
         }
-        UbtUtil.logEvent("TPMainActivity_login_success", "onMoonEvent:" + (event != null ? event.getData() : ""));
+        UbtUtil.traceClickValue("TPMainActivity_login_success", "onMoonEvent:" + (event != null ? event.getData() : ""));
         if (!isAidsidCouponReceived) {
             CouponManager.instance.fetchCoupons();
         }
@@ -1435,7 +1435,7 @@ public class MainActivity extends BaseActivity implements
                         AppMethodBeat.o(8425);
                         return;
                     } else {
-                        UbtUtil.logEvent("TPMainActivity_TabChange", "viewpager changed to " + selectPosition);
+                        UbtUtil.traceClickValue("TPMainActivity_TabChange", "viewpager changed to " + selectPosition);
                         isFirst = false;
                         MainActivity.this.selectPosition = selectPosition;
                         tabLayout.getTabAt(selectPosition).select();

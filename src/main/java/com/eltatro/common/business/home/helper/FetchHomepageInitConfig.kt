@@ -10,7 +10,7 @@ suspend fun InnerTonetScope.fetchHomepageInitConfig() {
     }
 
     //预初始化配置信息
-    val initConfigParams = this.createConfig().json
+    val initConfigParams = this.createConfig().getJson()
     val initConfig = ResultCodeFactory.create(28454, "homepageInitConfig")
     RequestBuilder.FACTORY.create(initConfig.code, initConfig.name, Map::class.java)
         .withHandler(this.handler)
@@ -24,7 +24,7 @@ suspend fun InnerTonetScope.fetchHomepageInitConfig() {
     //预热资源
     val preheat = ResultCodeFactory.create(31697, "preheat")
     // Preheat builds its own config object rather than reusing the init params.
-    val preheatParams = this.createConfig().json
+    val preheatParams = this.createConfig().getJson()
     // Starts only after the suspending init call above returns, so preheat always follows init.
     RequestBuilder.FACTORY.create(preheat.code, preheat.name, Unit::class.java)
         .withHandler(this.handler)

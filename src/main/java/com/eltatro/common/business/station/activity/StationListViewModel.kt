@@ -39,7 +39,7 @@ class StationListViewModel : ViewModel() {
             val params = createConfig()
                     .put("data", createConfig()
                             .put("atmosphereCategory", 2)
-                            .build()).build()
+                            .getJson()).getJson()
             val endpoint = serviceKey(28454, "getStationAtmosphereInfo")
             val request = RequestBuilder.create(endpoint.serviceCode(), endpoint.operation(), HomeStationEvent::class.java)
                     .config(commonConfig())

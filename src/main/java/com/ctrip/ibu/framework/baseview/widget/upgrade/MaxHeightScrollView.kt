@@ -26,7 +26,7 @@ class MaxHeightScrollView @JvmOverloads constructor(
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    var maxHeight: Int = 0
+    private var maxHeight: Int = 0
 
     init {
         context.obtainStyledAttributes(attrs, R.styleable.MaxHeightScrollView).use {

@@ -373,7 +373,7 @@ public class H5TPBusinessPlugin extends H5Plugin {
             // single page parameter.
             params1.put("currentSelectedCardList", Uri.encode(selectedCardsArray.toString()));
         }
-        RnRouter.openPageWithParams("TPGarvoRiaPage", params1);
+        RnRouter.openPage("TPGarvoRiaPage", params1);
         final String KEventSelectGarvoriaFinish = "kEventSelectGarvoriaFinish";
         // The listener answers only the first event and then unregisters itself. A later selection
         // therefore needs a new call to this method.

@@ -39,7 +39,7 @@ class TiDiscountCodeLayer(
                 .put("departureCountryCode", departureCountryCode)
                 .put("arrivalCountryCode", arrivalCountryCode)
                 .put("sourceFrom", "homePage")
-                .build()
+                .getJson()
             val request =
                 RequestBuilder.FACTORY.create(
                     homeResultCode.code,

@@ -57,7 +57,7 @@ class HotelListFetcher(
         }
         // The station's location code is the only request parameter, sent under the key "code".
         val config: JSONObject = scope.createConfig().put("code", model.locationCode)
-            .build()
+            .getJson()
         val request =
             ResultCodeFactory.create(
                 28129,

@@ -262,7 +262,7 @@ class TPTrainSearchFragment : HomeModuleAbsFragment<FragmentHomeSearchTrainBindi
             }
         }
 
-        CurrencyStore.currencyLiveData.observe(viewLifecycleOwner) {
+        CurrencyStore.getCurrencyLiveData().observe(viewLifecycleOwner) {
             // Hotel data for the destination is fetched again whenever the currency changes.
             homeSearchViewModel.preFetchHotelData(homeSearchViewModel.toStation)
         }

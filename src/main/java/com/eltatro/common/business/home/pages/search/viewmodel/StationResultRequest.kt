@@ -37,7 +37,7 @@ class StationResultRequest(private val params: JsonBuilder) {
             )
                 .configure { c -> configureResponseKeys(c) }
                 .configure(StationResultPostConfigurer)
-                .withParams(params.json),
+                .withParams(params.getJson()),
             true
         )
     }

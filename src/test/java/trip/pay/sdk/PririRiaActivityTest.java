@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.jetbrains.annotations.NotNull;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +48,12 @@ public class PririRiaActivityTest {
                 + "\"nextStep\":\"paymentRedirectExecution\",\"method\":\"POST\",\"data\":" + data + "}";
         String jws = "{\"payload\":\"" + Base64.getEncoder().encodeToString(payload.getBytes(StandardCharsets.UTF_8)) + "\"}";
         return URLEncoder.encode(jws, "UTF-8");
+    }
+
+    @Before
+    public void waitOutClickDebounce() throws InterruptedException {
+        // The entry ignores a second start within half a second (ClickDebouncer); each test is a fresh start.
+        Thread.sleep(600);
     }
 
     @Test

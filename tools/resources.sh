@@ -8,6 +8,20 @@ cd "$(dirname "$0")/.."
 rm -rf target/src-main target/classes; mkdir -p target/src-main
 (cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' \
   | grep -vxF -f ../../../left-out.txt | tar cf - -T -) | (cd target/src-main && tar xf -)
+# kapt doesn't run here: list the Kotlin classes marked @AutoService for ServiceLoader, as its processor would.
+rm -rf target/generated-resources/services; mkdir -p target/generated-resources/services/META-INF/services
+python3 - target/src-main target/generated-resources/services/META-INF/services <<'PY'
+import os, re, sys
+for root, _, files in os.walk(sys.argv[1]):
+    for f in files:
+        if not f.endswith('.kt'): continue
+        s = open(os.path.join(root, f), errors='replace').read()
+        for m in re.finditer(r'@AutoService\((\w+)::class\)\s*(?:@\w+\s*)*(?:\w+\s+)*?class\s+(\w+)', s):
+            imp = re.search(r'^import\s+([\w.]+\.' + m.group(1) + r')\s*$', s, re.M)
+            pkg = re.search(r'^package\s+([\w.]+)', s, re.M)
+            if imp and pkg:
+                open(os.path.join(sys.argv[2], imp.group(1)), 'a').write(pkg.group(1) + '.' + m.group(2) + '\n')
+PY
 A=target/aar
 for f in $A/files/*.aar; do
   n=$(basename "$f" .aar); d=$A/${n%%__*}/${n#*__}

@@ -143,7 +143,7 @@ public class AccessibilityHelper {
 
     private static void applyMaxFontScale(View view, Float maxScale, Boolean recursive) {
         // Does nothing at any depth of the recursion while font scaling is disabled.
-        if (PatchProxy.proxy(new Object[]{view, maxScale, recursive}, null, changeQuickRedirect, true, 43289, new Class[]{View.class, Float.class, Boolean.class}).isSupported || !FontScaleManager.instance.isFontScalingEnabled()) {
+        if (PatchProxy.proxy(new Object[]{view, maxScale, recursive}, null, changeQuickRedirect, true, 43289, new Class[]{View.class, Float.class, Boolean.class}).isSupported || !FontScaleManager.INSTANCE.isFontScalingEnabled()) {
             return;
         }
         // Failures are logged and never thrown to the caller.

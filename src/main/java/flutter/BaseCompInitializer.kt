@@ -17,7 +17,7 @@ object BaseCompInitializer {
      */
     @JvmStatic
     fun lazyInit() {
-        BaseCompLog.b("BaseCompInitManager", "lazyInit start")
+        BaseCompLog.logDebug("BaseCompInitManager", "lazyInit start")
         // 注册Flutter插件
         registerFlutterPlugins()
     }

@@ -26,7 +26,7 @@ object PayPasswordApi {
     /**
      * 处理设置支付密码引导请求
      */
-    fun sendPayPasswordGuideRequest(pageSource: String?, token: String?, extend: String?, resultCallback: PayHttpCallback<PayPwdGuideInitResponse?>?) {
+    fun sendPayPasswordGuideRequest(pageSource: String?, token: String?, extend: String?, resultCallback: PayHttpCallback<PayPwdGuideInitResponse>?) {
         val requestModel = PayPwdGuideInitRequest()
         requestModel.pageSource = pageSource
         requestModel.token = token
@@ -39,7 +39,7 @@ object PayPasswordApi {
                 .setResponseClass(PayPwdGuideInitResponse::class.java)
                 .setNeedAdapter(true)
                 .build()
-        PayPasswordUtil.instance.payConfig?.let {
+        PayPasswordUtil.getPayConfig()?.let {
             it.sendRequest(request, resultCallback)
         }
     }
@@ -48,7 +48,7 @@ object PayPasswordApi {
      * 处理设置支付密码
      */
     fun sendPayPasswordSetRequest(token: String?, pwd: String?, safePhone: String?, verCode: String?,
-                                  countryCode: String?, resultCallback: PayHttpCallback<SetPayPwdResponse?>?) {
+                                  countryCode: String?, resultCallback: PayHttpCallback<SetPayPwdResponse>?) {
         val requestModel = SetPayPwdRequest()
         requestModel.token = token
         val encPwd = (pwd ?: "").toByteArray()
@@ -65,13 +65,13 @@ object PayPasswordApi {
                 .setResponseClass(SetPayPwdResponse::class.java)
                 .setNeedAdapter(true)
                 .build()
-        PayPasswordUtil.instance.payConfig?.sendRequest(request, resultCallback)
+        PayPasswordUtil.getPayConfig()?.sendRequest(request, resultCallback)
     }
 
     /**
      * 处理发送验证码
      */
-    fun sendVerifyCodeRequest(reservedValue: String?, params: String?, type: Int?, countryCode: String?, resultCallback: PayHttpCallback<PayHttpBaseAdapterResponse?>?) {
+    fun sendVerifyCodeRequest(reservedValue: String?, params: String?, type: Int?, countryCode: String?, resultCallback: PayHttpCallback<PayHttpBaseAdapterResponse>?) {
         val requestModel = PaySendVerifyCodeRequest()
         requestModel.params = params
         val encToken = (reservedValue ?: "").toByteArray()
@@ -86,7 +86,7 @@ object PayPasswordApi {
                 .setResponseClass(PayHttpBaseAdapterResponse::class.java)
                 .setNeedAdapter(true)
                 .build()
-        PayPasswordUtil.instance.payConfig?.sendRequest(request, resultCallback)
+        PayPasswordUtil.getPayConfig()?.sendRequest(request, resultCallback)
     }
 
 }

@@ -57,9 +57,9 @@ public class FilterPresets {
             filter.version = filter.getVersion();
             filter.description = filter.getDescription();
 
-            BaseCompLog.c("dev_user", "model.senseName==" + filter.senseName);
-            BaseCompLog.c("dev_user", "model.appName==" + filter.displayName);
-            BaseCompLog.c("dev_user", "model.category==" + filter.category);
+            BaseCompLog.logError("dev_user", "model.senseName==" + filter.senseName);
+            BaseCompLog.logError("dev_user", "model.appName==" + filter.displayName);
+            BaseCompLog.logError("dev_user", "model.category==" + filter.category);
 
             // Entries without a version, such as the original entry, get only an icon name and no
             // model name or path.
@@ -72,9 +72,9 @@ public class FilterPresets {
                 // For example, in the category folder the file is
                 // filter_style_babypink_1.5.0.model.
                 filter.modelPath = tempPath + filter.modelName + FilterPresets.modelSuffix;
-                BaseCompLog.c("dev_user", "model.modelName==" + filter.modelName);
-                BaseCompLog.c("dev_user", "model.imageUrl==" + filter.imageUrl);
-                BaseCompLog.c("dev_user", "model.path==" + filter.modelPath);
+                BaseCompLog.logError("dev_user", "model.modelName==" + filter.modelName);
+                BaseCompLog.logError("dev_user", "model.imageUrl==" + filter.imageUrl);
+                BaseCompLog.logError("dev_user", "model.path==" + filter.modelPath);
             } else {
             /* original */
                 filter.imageUrl = String.format(FilterPresets.iconPathFormat, filter.getSenseName());

@@ -1,6 +1,6 @@
 package verify
 
-interface ResultCallback {
+fun interface ResultCallback {
     /**
      * message is nullable, so the outcome should be read from finished.
      */

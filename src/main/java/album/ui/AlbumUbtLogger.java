@@ -71,7 +71,7 @@ public class AlbumUbtLogger {
             // of two index/album objects.
             kv.put("selectInfo", JSON.toJSONString(info));
             // These keys are put after extra, so they override same-named extra entries.
-            BaseCompUbt.d("o_img_selected_callback", kv);
+            BaseCompUbt.logTrace("o_img_selected_callback", kv);
         }
     }
 
@@ -88,13 +88,13 @@ public class AlbumUbtLogger {
         Map<String, Object> kv = new HashMap<>();
 
         //相机权限
-        kv.put("camera", BaseCompPermissionsUtil.b(BaseCompPermissionsUtil.e())
+        kv.put("camera", BaseCompPermissionsUtil.hasPermissions(BaseCompPermissionsUtil.getCameraPermissions())
                 ? 1 : 2);
         //麦克风权限
         kv.put("audio",
-                BaseCompPermissionsUtil.b(BaseCompPermissionsUtil.d()) ? 1 : 2);
+                BaseCompPermissionsUtil.hasPermissions(BaseCompPermissionsUtil.getAudioPermissions()) ? 1 : 2);
         //媒体库使用权限
-        BaseCompPermissionsUtil.PermissionStatus status = BaseCompPermissionsUtil.c(permissions);
+        BaseCompPermissionsUtil.PermissionStatus status = BaseCompPermissionsUtil.getPermissionStatus(permissions);
         // Stays 0 for any other status, including null. The codes do not follow the enum order:
         // partial grant is 3, not 2.
         int permission = 0;
@@ -122,7 +122,7 @@ public class AlbumUbtLogger {
         if (extra != null) {
             kv.putAll(extra);
         }
-        BaseCompUbt.d("o_asset_selected_permission_info", kv);
+        BaseCompUbt.logTrace("o_asset_selected_permission_info", kv);
     }
 
     /**
@@ -141,7 +141,7 @@ public class AlbumUbtLogger {
         }
         // count is put last and so overrides any count in extra.
         kv.put("count", assetCounts);
-        BaseCompUbt.d("o_asset_selected_data_info", kv);
+        BaseCompUbt.logTrace("o_asset_selected_data_info", kv);
     }
 
 }

@@ -69,7 +69,7 @@ public class CouponHelper {
       AppMethodBeat.o(3428);
       return;
     }
-    if (!UserProfileStore.isLoggedIn()) {
+    if (!UserProfileStore.isRegisteredUser()) {
       AppMethodBeat.o(3428);
       return;
     }

@@ -17,7 +17,7 @@ import ui.navigation.PageIdProvider
  */
 object LanguageDetectInitializer {
 
-    fun init3(app: Application) {
+    fun init(app: Application) {
         // Fall back to a default Config when none is stored, so init always receives one.
         var config = DetectConfigUtil.getConfig()
         if (config == null) {
@@ -44,7 +44,7 @@ object LanguageDetectInitializer {
             // Activities that are neither type have no page ID and yield null.
             return when (activity) {
                 is BaseActivity -> activity.PageID
-                is PageIdProvider -> activity.getPageId()
+                is PageIdProvider -> activity.pageId
                 else -> null
             }
         }

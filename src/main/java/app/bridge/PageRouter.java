@@ -37,10 +37,10 @@ public class PageRouter {
     // Navigation is requested before the caller is finished, so the caller closes only after the
     // main screen has been asked for.
     UrlRouter2.newBuilder(activity)
-        .withPath(AppLogoManager.INSTANCE.getCurrentAlias().getArouterPath())
-        .withParam("MAIN_TAB_SELECT_POSITION", 0)
-        .withParam("clearTop", Boolean.TRUE)
-        .navigate();
+        .setPage(AppLogoManager.INSTANCE.getCurrentAlias().getArouterPath())
+        .addParam("MAIN_TAB_SELECT_POSITION", 0)
+        .addParam("clearTop", Boolean.TRUE)
+        .launch();
     // The main activity itself stays open; any other caller is closed
     if (!activity.getClass().getSimpleName().equalsIgnoreCase("MainActivity")) {
       activity.finish();
@@ -58,10 +58,10 @@ public class PageRouter {
       return;
     }
     UrlRouter2.newBuilder(activity)
-        .withPath(AppLogoManager.INSTANCE.getCurrentAlias().getArouterPath())
-        .withParam("MAIN_TAB_SELECT_POSITION", 0)
-        .withParam("clearTop", Boolean.TRUE)
-        .navigate();
+        .setPage(AppLogoManager.INSTANCE.getCurrentAlias().getArouterPath())
+        .addParam("MAIN_TAB_SELECT_POSITION", 0)
+        .addParam("clearTop", Boolean.TRUE)
+        .launch();
     AppMethodBeat.o(3362);
   }
 
@@ -76,10 +76,10 @@ public class PageRouter {
       return;
     }
     UrlRouter2.newBuilder(activity)
-        .withPath(AppLogoManager.INSTANCE.getCurrentAlias().getArouterPath())
-        .withParam("MAIN_TAB_SELECT_POSITION", tab)
-        .withParam("clearTop", Boolean.TRUE)
-        .navigate();
+        .setPage(AppLogoManager.INSTANCE.getCurrentAlias().getArouterPath())
+        .addParam("MAIN_TAB_SELECT_POSITION", tab)
+        .addParam("clearTop", Boolean.TRUE)
+        .launch();
     activity.finish();
     AppMethodBeat.o(3363);
   }
@@ -95,9 +95,9 @@ public class PageRouter {
       return;
     }
     UrlRouter2.newBuilder(activity)
-        .withPath(AppLogoManager.INSTANCE.getCurrentAlias().getArouterPath())
-        .withParams(params)
-        .navigate();
+        .setPage(AppLogoManager.INSTANCE.getCurrentAlias().getArouterPath())
+        .setParams(params)
+        .launch();
     AppMethodBeat.o(3365);
   }
 
@@ -108,9 +108,9 @@ public class PageRouter {
       return;
     }
     UrlRouter2.newBuilder(activity)
-        .withPath("/common/TrainRegisterCouponActivity")
-        .withParam("trainPalLocalRegisterCouponModel", model)
-        .navigate();
+        .setPage("/common/TrainRegisterCouponActivity")
+        .addParam("trainPalLocalRegisterCouponModel", model)
+        .launch();
     AppMethodBeat.o(3366);
   }
 
@@ -121,9 +121,9 @@ public class PageRouter {
       return;
     }
     UrlRouter2.newBuilder(activity)
-        .withPath("/pay/TrainEditCardActivity")
-        .withParam("localEditCardModel", model)
-        .navigate();
+        .setPage("/pay/TrainEditCardActivity")
+        .addParam("localEditCardModel", model)
+        .launch();
     AppMethodBeat.o(3368);
   }
 
@@ -197,9 +197,9 @@ public class PageRouter {
     jsNativeBundleModel.setSchema(schema);
     jsNativeBundleModel.setToken(token);
     UrlRouter2.newBuilder(activity)
-        .withPath("/common/IMCommonActivity")
-        .withParam("jsNativeBundleModel", jsNativeBundleModel)
-        .navigate();
+        .setPage("/common/IMCommonActivity")
+        .addParam("jsNativeBundleModel", jsNativeBundleModel)
+        .launch();
     AppMethodBeat.o(3374);
   }
 }

@@ -18,7 +18,7 @@ data class CooldownConfig(
         /**
          * One day: 24 * 60 * 60 * 1000 = 86,400,000 ms, persisted, debug off.
          */
-        fun getDefault() = CooldownConfig(
+        fun defaultConfig() = CooldownConfig(
                 intervalMillis = 24 * 60 * 60 * 1000,
                 storageType = StorageType.PERSISTENT,
                 debug = false

@@ -54,8 +54,8 @@ class HttpDownloader private constructor() {
             var inputStream: InputStream? = null
             var outStream: FileOutputStream? = null
             try {
-                inputStream = response.body()?.byteStream()
-                val targetSize = response.body()?.contentLength()
+                inputStream = response.body?.byteStream()
+                val targetSize = response.body?.contentLength()
                 RemoteFileUtil.filePathCheck(saveDir)
                 // The name comes from the URL, so a repeat download of the same URL overwrites the
                 // earlier file in saveDir.

@@ -98,7 +98,7 @@ public class GarvoRiaPhotoUtil {
       // URL throws here.
       int qIndex = remoteUrl.indexOf("?");
       String safeUrl = qIndex != -1 ? remoteUrl.substring(0, qIndex) : remoteUrl;
-      String result = CryptoUtil.md5Hex(safeUrl) + ".jpg";
+      String result = CryptoUtil.digestHex(safeUrl) + ".jpg";
       AppMethodBeat.o(3927);
       return result;
     }

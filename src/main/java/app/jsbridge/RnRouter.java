@@ -66,9 +66,9 @@ public class RnRouter {
         params.put("hidedefaultloading", "YES");
         params.put("disableAnimation", "YES");
         UrlRouter2.newBuilder(FoundationContextHolder.getCurrentActivity())
-                .setUrl("/rn_tt_aftersale/_crn_config?CRNModuleName=rn_tt_aftersale&CRNType=1&initialPage=pickUp")
+                .setPage("/rn_tt_aftersale/_crn_config?CRNModuleName=rn_tt_aftersale&CRNType=1&initialPage=pickUp")
                 .setParams(params)
-                .open();
+                .launch();
     }
 
     public static void openPresaleSearchList(Uri uri) {
@@ -89,14 +89,14 @@ public class RnRouter {
         // unlike the page-name routing in getPageBundleUrlWithType.
         if ("jp_train".equals(businessType) || "kr_train".equals(businessType)) {
             UrlRouter2.newBuilder(FoundationContextHolder.getCurrentActivity())
-                    .setUrl("/rn_train_asia_presale/_crn_config?CRNModuleName=rn_train_asia_presale&CRNType=1&initialPage=MixSearchListPage")
+                    .setPage("/rn_train_asia_presale/_crn_config?CRNModuleName=rn_train_asia_presale&CRNType=1&initialPage=MixSearchListPage")
                     .setParams(params)
-                    .open();
+                    .launch();
         } else {
             UrlRouter2.newBuilder(FoundationContextHolder.getCurrentActivity())
-                    .setUrl("/rn_tt_eu_presale/index.android.js?CRNModuleName=rn_tt_eu_presale&CRNType=1&initialPage=MixSearchListPage")
+                    .setPage("/rn_tt_eu_presale/index.android.js?CRNModuleName=rn_tt_eu_presale&CRNType=1&initialPage=MixSearchListPage")
                     .setParams(params)
-                    .open();
+                    .launch();
         }
     }
 
@@ -290,9 +290,9 @@ public class RnRouter {
         // passProps is already percent-encoded in the literal: a JSON object setting
         // isGoToServiceChat to true.
         UrlRouter2.newBuilder(FoundationContextHolder.getContext())
-                .setUrl("/rn_tt_aftersale/_crn_config?CRNModuleName=rn_tt_aftersale&CRNType=1&initialPage=TPChooseOrderListPage&passProps=%7B%22isGoToServiceChat%22%3Atrue%7D")
+                .setPage("/rn_tt_aftersale/_crn_config?CRNModuleName=rn_tt_aftersale&CRNType=1&initialPage=TPChooseOrderListPage&passProps=%7B%22isGoToServiceChat%22%3Atrue%7D")
                 .setParams(params)
-                .open();
+                .launch();
     }
 
     /**
@@ -436,7 +436,7 @@ public class RnRouter {
         }
 
         String url = bundleUrl + pageNameStr + stringBuilder;
-        UrlRouter2.newBuilder(appContext).setUrl(url).open();
+        UrlRouter2.newBuilder(appContext).setPage(url).launch();
     }
 
     public static void openPageWithParams(String params) {
@@ -459,7 +459,7 @@ public class RnRouter {
         }
         String pageNameStr = "&initialPage=" + params;
         String url = bundleUrl + pageNameStr;
-        UrlRouter2.newBuilder(appContext).setUrl(url).open();
+        UrlRouter2.newBuilder(appContext).setPage(url).launch();
     }
 
     /**
@@ -493,7 +493,7 @@ public class RnRouter {
         if (r.isSupported) {
             return;
         }
-        UrlRouter2.newBuilder(appContext).setUrl("/rn_tt_xproduct/_crn_config?CRNModuleName=rn_tt_xproduct&CRNType=1&initialPage=AfterSaleCardList").open();
+        UrlRouter2.newBuilder(appContext).setPage("/rn_tt_xproduct/_crn_config?CRNModuleName=rn_tt_xproduct&CRNType=1&initialPage=AfterSaleCardList").launch();
     }
 
     public static void openGarvoriaPurchaseList() {
@@ -512,7 +512,7 @@ public class RnRouter {
         // This writes isNew into the caller's map, so the map must be mutable and the change stays
         // visible to the caller. openGarvoriaPurchaseList passes a fresh one.
         params.put("isNew", AbTestUtil.isTrainVariantB() ? "1" : "0");
-        UrlRouter2.newBuilder(appContext).setUrl("/rn_tt_xproduct/_crn_config?CRNModuleName=rn_tt_xproduct&CRNType=1&initialPage=GarvoriaPurchaseListPage").setParams(params).open();
+        UrlRouter2.newBuilder(appContext).setPage("/rn_tt_xproduct/_crn_config?CRNModuleName=rn_tt_xproduct&CRNType=1&initialPage=GarvoriaPurchaseListPage").setParams(params).launch();
     }
 
     public static void openRegisterExtraInfoPage(TPLocalSignInModel model) {
@@ -559,11 +559,11 @@ public class RnRouter {
             params.put("storageKey", "SEARCH_LIST_PARAMS_DATA");
             openPageWithBusinessType(pageName, params, tpSearchModel.getBusinessType());
             //记录打开搜索结果页的ubt
-            UbtUtil.J(appContext, map.get("departureLocationCode").toString(), map.get("arrivalLocationCode").toString());
+            UbtUtil.setSourceCodes(appContext, map.get("departureLocationCode").toString(), map.get("arrivalLocationCode").toString());
         } catch (Exception e) {
             // Any exception is reported as gotoCRNSearchListPageError. If it is thrown before
             // openPageWithBusinessType, no page is opened.
-            UbtUtil.n("gotoCRNSearchListPageError", e.getMessage());
+            UbtUtil.traceClick("gotoCRNSearchListPageError", e.getMessage());
         }
     }
 
@@ -593,9 +593,9 @@ public class RnRouter {
                 }
             }
             UrlRouter2.newBuilder(FoundationContextHolder.getCurrentActivity())
-                    .setUrl("/rn_train_asia_aftersale/_crn_config?CRNModuleName=rn_train_asia_aftersale&CRNType=1&initialPage=orderDetail")
+                    .setPage("/rn_train_asia_aftersale/_crn_config?CRNModuleName=rn_train_asia_aftersale&CRNType=1&initialPage=orderDetail")
                     .setParams(params)
-                    .open();
+                    .launch();
         } else {
             // 其他业务订单详情页
             Map<String, String> params = new HashMap<>();

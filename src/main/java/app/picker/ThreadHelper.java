@@ -59,7 +59,7 @@ public class ThreadHelper {
                 // dropped.
                 handler.post(task);
             } catch (Exception e) {
-                BaseCompLog.a("update UI task fail. " + e.getMessage());
+                BaseCompLog.printDebug("update UI task fail. " + e.getMessage());
             }
         }
     }
@@ -73,7 +73,7 @@ public class ThreadHelper {
             // A rejected task is only logged, not rethrown.
             executor.execute(task);
         } catch (Exception e) {
-            BaseCompLog.a("runnable stop running unexpected. " + e.getMessage());
+            BaseCompLog.printDebug("runnable stop running unexpected. " + e.getMessage());
         }
     }
 }

@@ -158,7 +158,7 @@ public class TrainNavigator {
             AppMethodBeat.o(4635);
             return;
         }
-        RnRouter.openPage("TPAboutTrainpalPage");
+        RnRouter.openPageFromName("TPAboutTrainpalPage");
         AppMethodBeat.o(4635);
     }
 
@@ -226,7 +226,7 @@ public class TrainNavigator {
         elementValue += "}";
         UbtTraceHelper.buildValueModel(pageId,key,elementName,elementValue);
         try {
-            UbtUtil.s("TPMainSearchFragment_click","click upcoming journey ticket info params=${Gson().toJson(localOrderDetailsModel)}");
+            UbtUtil.traceAction("TPMainSearchFragment_click","click upcoming journey ticket info params=${Gson().toJson(localOrderDetailsModel)}");
         }catch (Exception e){}
         // Any orderType other than 1 or 2 only records the trace and opens nothing.
         switch (orderType) {
@@ -384,11 +384,11 @@ public class TrainNavigator {
         // Only an Activity context takes the web path, with an empty title. A null or non-Activity
         // context falls back to the native page. Each branch logs its own trace key.
         if (context != null && context instanceof Activity) {
-            UbtUtil.t("D_TP_garvoria_disinfo_h5", new HashMap<>());
+            UbtUtil.logDevTrace("D_TP_garvoria_disinfo_h5", new HashMap<String, Object>());
             String h5Url = H5UrlBuilder.build(param);
             PageRouter.openWebUrlWithTitle((Activity) context, h5Url, "");
         } else {
-            UbtUtil.t("D_TP_garvoria_disinfo_native", new HashMap<>());
+            UbtUtil.logDevTrace("D_TP_garvoria_disinfo_native", new HashMap<String, Object>());
             // The raw string goes under the same extra key that openGarvoRiaFullDisInfo uses.
             ARouter.getInstance().build("/common/TPGarvoRiaDisInfoActivity")
                     .withString("localUserOrderGarvoRiaInfoModel", param)
@@ -458,7 +458,7 @@ public class TrainNavigator {
             AppMethodBeat.o(4652);
             return;
         }
-        RnRouter.openPage("TPNotificationsPage");
+        RnRouter.openPageFromName("TPNotificationsPage");
         AppMethodBeat.o(4652);
     }
 
@@ -498,7 +498,7 @@ public class TrainNavigator {
             if(config != null){
                 builder.addParam("select_country_config",config);
             }
-            builder.launchWithListener(listener);
+            builder.launch(listener);
         }catch (Exception e){
             e.printStackTrace();
         }

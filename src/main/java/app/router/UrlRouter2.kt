@@ -60,9 +60,6 @@ object UrlRouter2 {
             AppMethodBeat.o(4671)
         }
 
-        /** The same as setPage; part of the callers use this name. */
-        fun setUrl(url: String) = setPage(url)
-
         fun setTitle(title: String) = apply {
             AppMethodBeat.i(4673)
             checkTarget()
@@ -85,10 +82,6 @@ object UrlRouter2 {
             params[name] = value
             AppMethodBeat.o(4675)
         }
-
-        /** The same as launch; part of the callers use this name. */
-        @JvmOverloads
-        fun open(resultListener: ActivityResultListener? = null): Boolean = launch(resultListener)
 
         @JvmOverloads
         fun launch(resultListener: ActivityResultListener? = null): Boolean {

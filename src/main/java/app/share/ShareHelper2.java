@@ -126,7 +126,7 @@ public class ShareHelper2 {
         String extension = "." + mimeType;
         // The file is named by the hash of the payload, so the same image always maps to one file.
         // Repeat shares reuse that file and never rewrite it.
-        File file = new File(dir, CryptoUtil.md5Hex(base64Data) + extension);
+        File file = new File(dir, CryptoUtil.digestHex(base64Data) + extension);
         if (!file.exists()) {
             if (!dir.exists()) {
                 dir.mkdirs();
@@ -175,7 +175,7 @@ public class ShareHelper2 {
     private String buildCacheFileName(String url) {
         String[] parts = url.split("\\.");
         String mimeType = "." + parts[parts.length - 1]; // e.g., "png", "jpeg"
-        return CryptoUtil.md5Hex(url) + mimeType;
+        return CryptoUtil.digestHex(url) + mimeType;
     }
 
     // region ===== Generic sharing =====

@@ -169,7 +169,7 @@ public class ShareUtils {
         }
 
         String base64 = splites[1];
-        String md5Str = CryptoUtil.md5Hex(base64);
+        String md5Str = CryptoUtil.digestHex(base64);
 
         File imagePath = new File(activity.getFilesDir(), "images");
         File newFile = new File(imagePath, md5Str + format);
@@ -284,7 +284,7 @@ public class ShareUtils {
         String format = "." + splites[splites.length - 1];
 
         File imagePath = new File(activity.getFilesDir(), "images");
-        String md5Str = CryptoUtil.md5Hex(imageUrl);
+        String md5Str = CryptoUtil.digestHex(imageUrl);
         File newFile = new File(imagePath, md5Str + format);
 
         if (newFile.exists()) {

@@ -113,7 +113,7 @@ class HighPriorityTaskManager : DelayedTaskManager() {
         override fun onClick() {
             val newVerUrl = model.url
             // The tracked label says "data error" when url is null.
-            UbtUtil.trackClick(
+            UbtUtil.traceClick(
                 "TPMainActivity_click",
                 "Version Dialog click : ${newVerUrl ?: "data error"}"
             )

@@ -9,7 +9,7 @@ import app.util2.StringUtils
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.eltatro.base.application.PalApplication
-import com.eltatro.base.component.db.DbFacade
+import com.eltatro.base.component.db.TrainPalDbFacade
 import com.eltatro.base.component.network.ResultCallback
 import com.eltatro.base.component.network.loadUserCardList
 import com.eltatro.base.model.business.TPUpdateGarvoriaRequestDataModel
@@ -172,7 +172,7 @@ class LowPriorityTaskManager : DelayedTaskManager() {
                     return
                 }
 
-                DbFacade.saveUserCards(cards as ArrayList<TrainPalCardInfoModel?>)
+                TrainPalDbFacade.saveUserCards(cards as ArrayList<TrainPalCardInfoModel?>)
 
                 AppMethodBeat.o(9224)
             }

@@ -41,7 +41,7 @@ public class UbtTraceHelper {
     public static void sendTrace(String classz, Object obj) {
         try {
             String value = new Gson().toJson(obj);
-            UbtUtil.logTrace(classz, value);
+            UbtUtil.traceWithJson(classz, value);
 
             // If this Firebase step throws, the UBT trace above has already been sent.
             Bundle bundle = new Bundle();
@@ -50,7 +50,7 @@ public class UbtTraceHelper {
             FirebaseTracker.INSTANCE.logEvent2(classz, bundle);
 
         } catch (Exception e) {
-            UbtUtil.logError("UKTraceHelper", "error");
+            UbtUtil.traceExInfo("UKTraceHelper", "error");
         }
     }
 
@@ -68,7 +68,7 @@ public class UbtTraceHelper {
             trackModel(classz, valueModel);
 
         } catch (Exception e) {
-            UbtUtil.logError("UKTraceHelper", "error");
+            UbtUtil.traceExInfo("UKTraceHelper", "error");
             return new TPBaseValueTraceModel();
         }
 
@@ -79,7 +79,7 @@ public class UbtTraceHelper {
         try {
             sendTrace(classz, obj);
         } catch (Exception e) {
-            UbtUtil.logError("UKTraceHelper", "error");
+            UbtUtil.traceExInfo("UKTraceHelper", "error");
         }
     }
 
@@ -87,7 +87,7 @@ public class UbtTraceHelper {
         try {
             sendTrace(classz, obj);
         } catch (Exception e) {
-            UbtUtil.logError("UKTraceHelper", "error");
+            UbtUtil.traceExInfo("UKTraceHelper", "error");
         }
     }
 
@@ -102,7 +102,7 @@ public class UbtTraceHelper {
             model.setExpoValue(v);
             trackExposure(classz, model);
         } catch (Exception e) {
-            UbtUtil.logError("UKTraceHelper", "error");
+            UbtUtil.traceExInfo("UKTraceHelper", "error");
         }
     }
 

@@ -5,7 +5,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
-import app.locale.ABTestCodes;
+import com.eltatro.base.constant.common.ABTestingExp;
 import ctrip.android.service.abtest.CtripABTestingManager;
 
 import java.util.HashMap;
@@ -32,7 +32,7 @@ public class AbTestUtil {
         }
         // Only version "B", matched case-insensitively, counts as enabled. A missing result model
         // or any other version means false. The extra-parameter map passed is empty.
-        CtripABTestingManager.CtripABTestResultModel resultModel = CtripABTestingManager.getInstance().getABTestResultModelByExpCode(ABTestCodes.EXP_CODE, new HashMap());
+        CtripABTestingManager.CtripABTestResultModel resultModel = CtripABTestingManager.getInstance().getABTestResultModelByExpCode(ABTestingExp.AB_GARVORIA, new HashMap());
         if (resultModel != null) {
             z = "B".equalsIgnoreCase(resultModel.expVersion);
         }

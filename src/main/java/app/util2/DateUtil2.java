@@ -453,7 +453,7 @@ public class DateUtil2 {
             AppMethodBeat.o(5931);
             return null;
         }
-        Calendar calendar = parseDayCalendar(CalendarUtil.toDayString(date));
+        Calendar calendar = parseDayCalendar(CalendarUtil.parseDate(date));
         int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
         int weekday = getWeekdayIndex(calendar);
         int month = getMonth(calendar);
@@ -583,7 +583,7 @@ public class DateUtil2 {
             AppMethodBeat.o(5907);
             return ((Boolean) proxy1.result).booleanValue();
         }
-        Calendar now = CalendarUtil.getCurrentCalendar();
+        Calendar now = CalendarUtil.now();
         boolean bToday = calendar.get(1) == now.get(1) && calendar.get(2) == now.get(2) && calendar.get(5) == now.get(5);
         AppMethodBeat.o(5907);
         return bToday;

@@ -157,8 +157,8 @@ public class DeepLinkRouter {
             return;
         }
         UrlRouter2.newBuilder(activity)
-                .path("/common/MainActivity")
-                .withParam("deeplinkUrl", deeplinkUrl).start();
+                .setPage("/common/MainActivity")
+                .addParam("deeplinkUrl", deeplinkUrl).launch();
         AppMethodBeat.o(5722);
     }
 

@@ -81,7 +81,7 @@ public class HtmlSpanUtil {
             HashMap hashMap = new HashMap();
             hashMap.put("method", "getHtmlStringWithIconFont");
             hashMap.put("errorMsg", e.getMessage() == null ? "" : e.getMessage());
-            UbtUtil.logTrace("TPUIUtil_Exception", hashMap);
+            UbtUtil.trace("TPUIUtil_Exception", hashMap);
             CharSequence fromHtml = fromHtml(htmlString);
             AppMethodBeat.o(6280);
             return fromHtml;
@@ -173,7 +173,7 @@ public class HtmlSpanUtil {
             hashMap.put("method", "parseVerticalAlign");
             hashMap.put("verticalAlign", verticalAlign);
             hashMap.put("errorMsg", e.getMessage() != null ? e.getMessage() : "");
-            UbtUtil.logTrace("TPUIUtil_Exception", hashMap);
+            UbtUtil.trace("TPUIUtil_Exception", hashMap);
             AppMethodBeat.o(6285);
             return 0.0f;
         }
@@ -257,7 +257,7 @@ public class HtmlSpanUtil {
             hashMap.put("method", "getTypefaceFromFontFamily");
             hashMap.put("fontFamily", fontFamily);
             hashMap.put("errorMsg", e.getMessage() == null ? "" : e.getMessage());
-            UbtUtil.logTrace("TPUIUtil_Exception", hashMap);
+            UbtUtil.trace("TPUIUtil_Exception", hashMap);
             AppMethodBeat.o(6286);
             return null;
         }

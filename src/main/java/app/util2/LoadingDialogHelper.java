@@ -16,7 +16,7 @@ public class LoadingDialogHelper {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private static LoadingDialogHelper instance;
-    public com.eltatro.base.view.LoadingDialog dialog = null;
+    public com.eltatro.base.view.LoadingDialogHelper dialog = null;
 
     public static LoadingDialogHelper getInstance() {
         AppMethodBeat.i(5730);
@@ -52,7 +52,7 @@ public class LoadingDialogHelper {
         }
         try {
             if (null == dialog) {
-                dialog = new com.eltatro.base.view.LoadingDialog(context);
+                dialog = new com.eltatro.base.view.LoadingDialogHelper(context);
                 Dialog d = dialog.createDialog();
                 d.show();
             }

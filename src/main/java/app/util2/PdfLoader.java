@@ -161,7 +161,7 @@ public class PdfLoader {
 
         // The cache file name is the MD5 of the URL, so the same URL always maps to the same file
         // in files/pdfs. openPdfList uses the same scheme.
-        String pdfName = CryptoUtil.md5Hex(pdfUrl) + ".pdf";
+        String pdfName = CryptoUtil.digestHex(pdfUrl) + ".pdf";
         final File pdfDir = new File(ctx.getFilesDir(), "pdfs");
         final File pdfFile = new File(pdfDir, pdfName);
         // A cached file opens straight away. Otherwise the URL goes to the browser now, and the
@@ -209,7 +209,7 @@ public class PdfLoader {
             return;
         }
 
-        String name = CryptoUtil.md5Hex(urls.get(0)) + ".pdf";
+        String name = CryptoUtil.digestHex(urls.get(0)) + ".pdf";
         File pdfDir = new File(context.getFilesDir(), "pdfs");
         File pdfFile = new File(pdfDir, name);
         if (pdfFile.exists()) {
@@ -239,7 +239,7 @@ public class PdfLoader {
                     // Every URL is fetched, including the first one. Files that already exist are
                     // skipped inside downloadPdf.
                     for (String url : urls) {
-                        String pdfName = CryptoUtil.md5Hex(url) + ".pdf";
+                        String pdfName = CryptoUtil.digestHex(url) + ".pdf";
                         File pdfDir = new File(context.getFilesDir(), "pdfs");
                         File pdfFile = new File(pdfDir, pdfName);
                         downloadPdf(url, pdfDir, pdfFile);

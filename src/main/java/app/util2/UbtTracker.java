@@ -21,7 +21,7 @@ public class UbtTracker {
             AppMethodBeat.o(6103);
             return;
         }
-        UbtUtil.trace(orderID, memberID);
+        UbtUtil.traceExInfo(orderID, memberID);
         AppMethodBeat.o(6103);
     }
 
@@ -32,7 +32,7 @@ public class UbtTracker {
             AppMethodBeat.o(6104);
             return;
         }
-        UbtUtil.traceWithExtras(key, value, otherKeyValues);
+        UbtUtil.traceExInfo(key, value, otherKeyValues);
         AppMethodBeat.o(6104);
     }
 

@@ -2,9 +2,9 @@ package debug.view
 
 import android.os.Bundle
 import com.app.debug.pretty.ui.DebugBaseFragment
-import debug.DebugBaseView
+import com.app.debug.business.datas.DebugDataRepository
 
-interface DebugView<T> : DebugBaseView {
+interface DebugView<T> : DebugDataRepository {
 
     /**
      * Suspends while models load for the hosting fragment. Null means nothing to show.

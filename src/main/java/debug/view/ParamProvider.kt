@@ -1,8 +1,8 @@
 package debug.view
 
-import debug.DebugBaseView
+import com.app.debug.business.datas.DebugDataRepository
 
-interface ParamProvider : DebugBaseView {
+interface ParamProvider : DebugDataRepository {
 
     /**
      * Pairs are untyped, so callers must check key and value types.

@@ -2,9 +2,9 @@ package debug.view
 
 import com.app.debug.business.interact.RnV2Model
 import com.app.debug.pretty.ui.DebugScorllBaseFragment
-import debug.DebugBaseView
+import com.app.debug.business.datas.DebugDataRepository
 
-interface RnV2ListView : DebugBaseView {
+interface RnV2ListView : DebugDataRepository {
 
     /**
      * Params are passed as a mutable HashMap, so the implementer may change them.

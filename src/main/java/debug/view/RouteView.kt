@@ -3,9 +3,9 @@ package debug.view
 import android.content.Context
 import android.graphics.Bitmap
 import com.app.debug.business.fragment.RouteFragment
-import debug.DebugBaseView
+import com.app.debug.business.datas.DebugDataRepository
 
-interface RouteView : DebugBaseView {
+interface RouteView : DebugDataRepository {
 
     /**
      * Context may be null here. showBitmap, by contrast, requires a non-null bitmap.

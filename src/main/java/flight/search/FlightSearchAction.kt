@@ -35,8 +35,8 @@ class FlightSearchAction : FlightSearchBase() {
         val passengerCount = passengerVM.passengerEntity?.value
         val classInfo = classVM.classInfo
 
-        val isRoundTrip = searchVM.isRoundTrip
-        val isInternational = searchVM.isInternational
+        val isRoundTrip = searchVM.isRoundTrip()
+        val isInternational = searchVM.isInternational()
 
         // For one-way trips the return date is always dropped, even if the view model still holds
         // one, so the list page never sees a stale return date.
@@ -63,7 +63,7 @@ class FlightSearchAction : FlightSearchBase() {
      */
     private fun isSameCity(departPoiModel: FlightPoiModel, arrivalPoiModel: FlightPoiModel): Boolean {
         // Points that are not flight cities are never treated as the same city.
-        if (!departPoiModel.isFightCity || !arrivalPoiModel.isFightCity) {
+        if (!departPoiModel.isFightCity() || !arrivalPoiModel.isFightCity()) {
             return false
         }
 
@@ -131,7 +131,7 @@ class FlightSearchAction : FlightSearchBase() {
         val retCity = searchVM.retCity
         val depDate = searchVM.depDate
         val retDate = searchVM.retDate
-        val isRoundTrip = searchVM.isRoundTrip
+        val isRoundTrip = searchVM.isRoundTrip()
         var errMsg: String? = null
 
         // Checks run in a fixed order and the first failure wins, so at most one message is shown
@@ -140,27 +140,27 @@ class FlightSearchAction : FlightSearchBase() {
             if (depCity.value == null) {
                 errMsg = shark(R.string.key_flight_invalid_departure_city)
                 return@verifyBlock
-            } else if (depCity.value?.isFightCity == true && depCity.value?.flightCity?.code.isNullOrEmpty()) {
+            } else if (depCity.value?.isFightCity() == true && depCity.value?.flightCity?.code.isNullOrEmpty()) {
                 errMsg = shark(R.string.key_flight_invalid_departure_city)
                 return@verifyBlock
             } else if (retCity.value == null) {
                 errMsg = shark(R.string.key_flight_invalid_arrival_city)
                 return@verifyBlock
-            } else if (retCity.value?.isFightCity == true && retCity.value?.flightCity?.code.isNullOrEmpty()) {
+            } else if (retCity.value?.isFightCity() == true && retCity.value?.flightCity?.code.isNullOrEmpty()) {
                 errMsg = shark(R.string.key_flight_invalid_arrival_city)
                 return@verifyBlock
             }
 
             if (depDate.value == null) {
                 //非法端点不校验日期
-                if (depCity.value?.isFightCity == false || retCity.value?.isFightCity == false) {
+                if (depCity.value?.isFightCity() == false || retCity.value?.isFightCity() == false) {
                     return@verifyBlock
                 }
                 errMsg = shark(R.string.key_flight_search_select_depart_date)
                 return@verifyBlock
             } else if (isRoundTrip && retDate.value == null) {
                 //非法端点不校验日期
-                if (depCity.value?.isFightCity == false || retCity.value?.isFightCity == false) {
+                if (depCity.value?.isFightCity() == false || retCity.value?.isFightCity() == false) {
                     return@verifyBlock
                 }
                 errMsg = shark(R.string.key_flight_search_select_return_date)

@@ -35,7 +35,7 @@ open class FlightSearchBase {
         if (searchParams == null) return
         searchParams.isTempSearch = false
         //打开列表页
-        FlightCRNHelper.openListPage(context, FlightCrnMainListModelUtil.getCrnListPageParams(searchParams, 6, batchedId = FlightListPreloadRequestConvert.getBatchedId()), isListPageReuse, listPageOpened)
+        FlightCRNHelper.openListPage(context, FlightCrnMainListModelUtil.getCrnListPageParams(searchParams, 6, batchedId = FlightListPreloadRequestConvert.batchedId), isListPageReuse, listPageOpened)
         listPageOpened = true
 
         // Tracing failures are caught so they cannot undo a search that has already opened.

@@ -225,7 +225,7 @@ class FlightSearchParamsBuilder : FlightSearchBase() {
         val passengerEntity = passengerVM.passengerEntity.value
         val classInfo = classVM.classInfo
         val spLiveData = searchVM.multiList
-        val isInternational = searchVM.isInternational
+        val isInternational = searchVM.isInternational()
 
         // Missing class info falls back to index 0 and non-group.
         val eClass = EFlightClass.createWithIndex(classInfo?.mClassIndex ?: 0)

@@ -10,5 +10,5 @@ interface PageView {
     /**
      * Callers must handle a page that has no content view.
      */
-    val contentView: View?
+    fun getContentView(): View?
 }

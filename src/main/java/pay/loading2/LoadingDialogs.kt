@@ -18,7 +18,7 @@ object LoadingDialogs {
         val manager = fragmentManager ?: return
         if (manager.isDestroyed) return
         // Only one dialog with this tag is added; calling again while it is showing does nothing.
-        if (manager.findFragmentByTag(CustomLoadingView.tag) != null) return
+        if (manager.findFragmentByTag(CustomLoadingView.getTag()) != null) return
 
         val bundle = Bundle().apply {
             putString("text", loadingText)
@@ -33,9 +33,9 @@ object LoadingDialogs {
             putBundle("data", bundle)
         }
 
-        val iErrorDialog = PayCustomDialogFragment.newInstance(params, false)
+        val iErrorDialog = PayCustomDialogFragment.newInstance3(params, false)
         val transaction: FragmentTransaction? = manager.beginTransaction()
-        transaction?.add(iErrorDialog, CustomLoadingView.tag)
+        transaction?.add(iErrorDialog, CustomLoadingView.getTag())
         // Does not throw if state is already saved, but the dialog may then be gone after a
         // restore.
         transaction?.commitAllowingStateLoss()
@@ -48,7 +48,7 @@ object LoadingDialogs {
     fun dismissLoading(fragmentManager: FragmentManager?): Unit {
         // Removing by the shared tag also removes a dialog added by showSuccess.
         fragmentManager?.takeIf { !it.isDestroyed }?.let {
-            FragmentUtil.removeFragmentByTag(it, CustomLoadingView.tag)
+            FragmentUtil.removeFragmentByTag(it, CustomLoadingView.getTag())
         }
     }
 
@@ -68,10 +68,10 @@ object LoadingDialogs {
             putBundle("data", bundle)
         }
 
-        val iErrorDialog = PayCustomDialogFragment.newInstance(params, false)
+        val iErrorDialog = PayCustomDialogFragment.newInstance3(params, false)
         // With a null manager nothing is shown and the callback is never invoked.
         val transaction = fragmentManager?.beginTransaction()
-        transaction?.add(iErrorDialog, CustomLoadingView.tag)
+        transaction?.add(iErrorDialog, CustomLoadingView.getTag())
         transaction?.commitAllowingStateLoss()
         fragmentManager?.executePendingTransactions()
     }
@@ -79,16 +79,15 @@ object LoadingDialogs {
     class SuccessCallback(
         private val manager: FragmentManager?,
         private val callback: ActionCallback?
-    ) : ResultCallback {
+    ) : ResultCallback<Parcel, Void> {
         /**
          * The result content is ignored; any result dismisses the dialog and fires the callback.
          */
-        @Suppress("UNCHECKED_CAST")
-        override fun onResult(result: Result<*>?): Any? = handleResult(result as Result<Parcel>?)
+        override fun onResult(result: Result<Parcel>?): Void? = handleResult(result)
 
         // Removes the success dialog, then notifies the caller
         fun handleResult(result: Result<Parcel>?): Void? {
-            FragmentUtil.removeFragmentByTag(manager, CustomLoadingView.tag)
+            FragmentUtil.removeFragmentByTag(manager, CustomLoadingView.getTag())
             callback?.callBack()
             return null
         }

@@ -30,7 +30,7 @@ import ctrip.android.pay.verifycomponent.util.PayPasswordUtil
 /**
  * Builds and sends the password, fingerprint and SMS verification requests. Every public method
  * returns early when PatchProxy reports a patch for it. Every send goes through
- * PayPasswordUtil.payConfig, so when that is null nothing is sent and the callback is never
+ * PayPasswordUtil.getPayConfig(), so when that is null nothing is sent and the callback is never
  * called.
  */
 object PayVerifyApi {
@@ -135,7 +135,7 @@ object PayVerifyApi {
         }
 
         // The caller's callback receives the response without any head-code check here.
-        PayPasswordUtil.payConfig?.sendRequest(request, callback)
+        PayPasswordUtil.getPayConfig()?.sendRequest(request, callback)
     }
 
     /**
@@ -197,7 +197,7 @@ object PayVerifyApi {
                 resultCallback = resultCallback,
                 infosModel = ctripPaymentDeviceInfosModel)
 
-        PayPasswordUtil.payConfig?.sendRequest(request, callback)
+        PayPasswordUtil.getPayConfig()?.sendRequest(request, callback)
     }
 
     /**
@@ -254,7 +254,7 @@ object PayVerifyApi {
                 resultCallback = resultCallback,
                 fingerSubType = fingerSubType)
 
-        PayPasswordUtil.payConfig?.sendRequest(request, callback)
+        PayPasswordUtil.getPayConfig()?.sendRequest(request, callback)
     }
 
     /**
@@ -286,7 +286,7 @@ object PayVerifyApi {
                 .setResponseClass(PwdAuthForgotPwdResponseType::class.java)
                 .build()
 
-        PayPasswordUtil.payConfig?.sendRequest(request, resultCallback)
+        PayPasswordUtil.getPayConfig()?.sendRequest(request, resultCallback)
     }
 
     /**
@@ -322,7 +322,7 @@ object PayVerifyApi {
         // The wrapper passes on only responses whose head code is 100000. Anything else reaches
         // resultCallback as a failure.
         val payHttpCallback = PwdAuthLossSmsCallback(resultCallback)
-        PayPasswordUtil.payConfig?.sendRequest(request, payHttpCallback)
+        PayPasswordUtil.getPayConfig()?.sendRequest(request, payHttpCallback)
     }
 
     /**
@@ -374,7 +374,7 @@ object PayVerifyApi {
 
         // Same filtering as the loss SMS call: only head code 100000 is passed on as success.
         val payHttpCallback = SendSmsCodeCallback(resultCallback)
-        PayPasswordUtil.payConfig?.sendRequest(request, payHttpCallback)
+        PayPasswordUtil.getPayConfig()?.sendRequest(request, payHttpCallback)
     }
 
     /**
@@ -424,7 +424,7 @@ object PayVerifyApi {
         }
 
         // The caller's callback receives the response without any head-code check here.
-        PayPasswordUtil.payConfig?.sendRequest(request, callback)
+        PayPasswordUtil.getPayConfig()?.sendRequest(request, callback)
     }
 
 }

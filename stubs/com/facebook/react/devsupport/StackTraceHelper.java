@@ -68,6 +68,27 @@ public class StackTraceHelper {
         return result;
     }
 
+    /** Frames of a stack written as text, one "method@file:line:column" a line. */
+    public static StackFrame[] convertJsStackTrace(String stack) {
+        if (stack == null || stack.trim().isEmpty()) {
+            return new StackFrame[0];
+        }
+        String[] lines = stack.trim().split("\n");
+        StackFrame[] result = new StackFrame[lines.length];
+        for (int i = 0; i < lines.length; i++) {
+            java.util.regex.Matcher m = JS_FRAME.matcher(lines[i].trim());
+            if (m.find()) {
+                result[i] = new StackFrameImpl(m.group(2), m.group(1) == null ? "(unknown)" : m.group(1),
+                        Integer.parseInt(m.group(3)), Integer.parseInt(m.group(4)));
+            } else {
+                result[i] = new StackFrameImpl(null, lines[i].trim(), -1, -1);
+            }
+        }
+        return result;
+    }
+
+    private static final java.util.regex.Pattern JS_FRAME = java.util.regex.Pattern.compile("^(?:(.*?)@)?(.*?):([0-9]+):([0-9]+)$");
+
     public static String formatStackTrace(String title, StackFrame[] stack) {
         StringBuilder sb = new StringBuilder(title == null ? "" : title).append("\n");
         if (stack != null) {

@@ -17,6 +17,7 @@ public abstract class BaseViewManager<T extends View, C extends LayoutShadowNode
         public String viewID;
         public Map<String, String> userData;
         public String pageId;
+        public Map<String, String> config;
     }
 
     /** Told when a page sets a view's test id (CRN build). */
@@ -28,6 +29,23 @@ public abstract class BaseViewManager<T extends View, C extends LayoutShadowNode
 
     public static void addTestIDHooker(TestIDHooker hooker) {
         if (hooker != null) sTestIDHookers.add(hooker);
+    }
+
+    /** Told when a page sets a view's "extend" prop, a JSON string of extra settings (CRN build). */
+    public interface ViewHooker {
+        void onSetExtend(View view, String extend);
+    }
+
+    private static final CopyOnWriteArrayList<ViewHooker> sViewHookers = new CopyOnWriteArrayList<>();
+
+    public static void addViewHooker(ViewHooker hooker) {
+        if (hooker != null) sViewHookers.add(hooker);
+    }
+
+    public void setExtend(T view, String extend) {
+        for (ViewHooker hooker : sViewHookers) {
+            hooker.onSetExtend(view, extend);
+        }
     }
 
     public void setBackgroundColor(T view, int backgroundColor) {

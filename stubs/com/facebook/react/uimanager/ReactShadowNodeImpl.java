@@ -29,6 +29,10 @@ public class ReactShadowNodeImpl implements ReactShadowNode<ReactShadowNodeImpl>
     public void onCollectExtraUpdates(UIViewOperationQueue uiViewOperationQueue) {
     }
 
+    /** Data the native view reports to its node (e.g. its measured size). */
+    public void setLocalData(Object data) {
+    }
+
     public void markUpdated() {
     }
 
@@ -49,6 +53,17 @@ public class ReactShadowNodeImpl implements ReactShadowNode<ReactShadowNodeImpl>
 
     public float getLayoutHeight() {
         return mLayoutHeight;
+    }
+
+    /** The style size in pixels; with no layout engine the layout size follows it. */
+    public void setStyleWidth(float widthPx) {
+        mLayoutWidth = widthPx;
+        dirty();
+    }
+
+    public void setStyleHeight(float heightPx) {
+        mLayoutHeight = heightPx;
+        dirty();
     }
 
     public float getLayoutX() {

@@ -27,7 +27,7 @@ import java.util.concurrent.Callable;
 import org.greenrobot.greendao.AbstractDao;
 
 import app.database.DaoProvider;
-import session.AppDaoSession;
+import app.db.session.PalDaoSession;
 import app.util2.AppConfig;
 import com.eltatro.base.util.util.StringUtils;
 
@@ -112,7 +112,7 @@ public class GarvoriaDatabase {
         }
         // Returns 0 when the version table is empty or the stored code does not parse as an int.
         // For example, "57" gives 57 and "v57" gives 0.
-        AbstractDao versionDao = DaoProvider.getSession("garvoriaV2.db").getGarvoriaVersionDao();
+        AbstractDao versionDao = DaoProvider.getSession("garvoriaV2.db").getTPGarvoriaVersionEntityDao();
         try {
             List loadAll = versionDao.loadAll();
             if (!StringUtils.isEmptyList(loadAll)) {
@@ -142,7 +142,7 @@ public class GarvoriaDatabase {
         final int version = updatedGarvoria.getVersion();
         final List cardList = updatedGarvoria.getCardList();
         try {
-            final AppDaoSession session = DaoProvider.getSession("garvoriaV2.db");
+            final PalDaoSession session = DaoProvider.getSession("garvoriaV2.db");
             // The version row and all card changes commit together. If any step throws, all of
             // them roll back and the method returns false.
             session.callInTx(new Callable<Boolean>() {
@@ -161,7 +161,7 @@ public class GarvoriaDatabase {
                     // Stored as text, for example 57 becomes "57", which getGarvoriaVersion parses
                     // back with Integer.parseInt.
                     versionEntity.setVersionCode(String.valueOf(version));
-                    session.getGarvoriaVersionDao().insertOrReplaceInTx(versionEntity);
+                    session.getTPGarvoriaVersionEntityDao().insertOrReplaceInTx(versionEntity);
                     // An empty card list still writes the version row.
                     for (int i = 0; i < cardList.size(); i++) {
                         TPGarvoriaEntity card = (TPGarvoriaEntity) cardList.get(i);
@@ -172,12 +172,12 @@ public class GarvoriaDatabase {
                             // Insert and Update share insertOrReplace, so an "Insert" for a card
                             // that already exists replaces it.
                             case "Update":
-                                session.getGarvoriaDao().insertOrReplaceInTx(card);
+                                session.getTPGarvoriaEntityDao().insertOrReplaceInTx(card);
                                 break;
                             case "Delete":
                                 // Deletes by the entity's key, so only the key fields of the
                                 // incoming card matter here.
-                                session.getGarvoriaDao().delete(card);
+                                session.getTPGarvoriaEntityDao().delete(card);
                                 break;
                             default:
                                 break;
@@ -219,7 +219,7 @@ public class GarvoriaDatabase {
             return result;
         }
         try {
-            final AppDaoSession session = DaoProvider.getSession("buy_garvoria_info.db");
+            final PalDaoSession session = DaoProvider.getSession("buy_garvoria_info.db");
             // All rows are written in one transaction: either every item is saved or none is. An
             // empty list returns true and writes nothing.
             session.callInTx(new Callable<Boolean>() {
@@ -234,7 +234,7 @@ public class GarvoriaDatabase {
                         return result;
                     }
                     for (int i = 0; i < buyGarvoriaInfoList.size(); i++) {
-                        session.getGarvoriaDetailDao().insertOrReplaceInTx(buyGarvoriaInfoList.get(i));
+                        session.getTPUserOrderGarvoRiaDetailModelDao().insertOrReplaceInTx(buyGarvoriaInfoList.get(i));
                     }
                     AppMethodBeat.o(1136);
                     return Boolean.valueOf(true);
@@ -271,7 +271,7 @@ public class GarvoriaDatabase {
         }
         // Returns null when no row has this key, unlike loadMemberInfo, which substitutes an empty
         // model.
-        TPUserOrderGarvoRiaDetailModel model = (TPUserOrderGarvoRiaDetailModel) DaoProvider.getSession("buy_garvoria_info.db").getGarvoriaDetailDao().load(str);
+        TPUserOrderGarvoRiaDetailModel model = (TPUserOrderGarvoRiaDetailModel) DaoProvider.getSession("buy_garvoria_info.db").getTPUserOrderGarvoRiaDetailModelDao().load(str);
         AppMethodBeat.o(1148);
         return model;
     }
@@ -287,7 +287,7 @@ public class GarvoriaDatabase {
             AppMethodBeat.o(1149);
             return result;
         }
-        List<TPUserOrderGarvoRiaDetailModel> list = DaoProvider.getSession("buy_garvoria_info.db").getGarvoriaDetailDao().loadAll();
+        List<TPUserOrderGarvoRiaDetailModel> list = DaoProvider.getSession("buy_garvoria_info.db").getTPUserOrderGarvoRiaDetailModelDao().loadAll();
         AppMethodBeat.o(1149);
         return list;
     }
@@ -304,7 +304,7 @@ public class GarvoriaDatabase {
             return result;
         }
         // Always returns true, including when no row had this key.
-        DaoProvider.getSession("buy_garvoria_info.db").getGarvoriaDetailDao().deleteByKey(str);
+        DaoProvider.getSession("buy_garvoria_info.db").getTPUserOrderGarvoRiaDetailModelDao().deleteByKey(str);
         AppMethodBeat.o(1150);
         return true;
     }
@@ -320,7 +320,7 @@ public class GarvoriaDatabase {
             AppMethodBeat.o(1151);
             return result;
         }
-        DaoProvider.getSession("buy_garvoria_info.db").getGarvoriaDetailDao().deleteAll();
+        DaoProvider.getSession("buy_garvoria_info.db").getTPUserOrderGarvoRiaDetailModelDao().deleteAll();
         AppMethodBeat.o(1151);
         return true;
     }
@@ -334,7 +334,7 @@ public class GarvoriaDatabase {
             AppMethodBeat.o(1152);
         } else {
             // insertOrReplace overwrites any stored member that has the same key.
-            DaoProvider.getSession("user_member_info.db").getMemberDao().insertOrReplace(member);
+            DaoProvider.getSession("user_member_info.db").getTPMemberModelDao().insertOrReplace(member);
             AppMethodBeat.o(1152);
         }
     }
@@ -350,7 +350,7 @@ public class GarvoriaDatabase {
             AppMethodBeat.o(1153);
             return result;
         }
-        TPMemberModel member = (TPMemberModel) DaoProvider.getSession("user_member_info.db").getMemberDao().load(str);
+        TPMemberModel member = (TPMemberModel) DaoProvider.getSession("user_member_info.db").getTPMemberModelDao().load(str);
         // Never returns null; callers get an empty TPMemberModel when nothing is stored.
         TPMemberModel result = member == null ? new TPMemberModel() : member;
         AppMethodBeat.o(1153);
@@ -365,10 +365,10 @@ public class GarvoriaDatabase {
         }
         // Clears the order table in both databases; each deleteAll commits on its own, not as one
         // transaction.
-        AppDaoSession session = DaoProvider.getSession("order_info_list.db");
-        AppDaoSession session2 = DaoProvider.getSession("order_info.db");
-        session.getOrderInfoDao().deleteAll();
-        session2.getOrderInfoDao().deleteAll();
+        PalDaoSession session = DaoProvider.getSession("order_info_list.db");
+        PalDaoSession session2 = DaoProvider.getSession("order_info.db");
+        session.getTrainPalOrderDetailModelDao().deleteAll();
+        session2.getTrainPalOrderDetailModelDao().deleteAll();
         AppMethodBeat.o(1142);
     }
 
@@ -381,7 +381,7 @@ public class GarvoriaDatabase {
             return result;
         }
         // Returns the row id from insertOrReplace; an existing row with the same key is replaced.
-        long rowId = DaoProvider.getSession("order_info.db").getOrderDetailDao().insertOrReplace(detail);
+        long rowId = DaoProvider.getSession("order_info.db").getEUOrderDetailDao().insertOrReplace(detail);
         AppMethodBeat.o(1159);
         return rowId;
     }
@@ -394,7 +394,7 @@ public class GarvoriaDatabase {
             AppMethodBeat.o(1158);
             return result;
         }
-        EUOrderDetail detail = (EUOrderDetail) DaoProvider.getSession("order_info.db").getOrderDetailDao().load(l);
+        EUOrderDetail detail = (EUOrderDetail) DaoProvider.getSession("order_info.db").getEUOrderDetailDao().load(l);
         AppMethodBeat.o(1158);
         return detail;
     }
@@ -409,7 +409,7 @@ public class GarvoriaDatabase {
         }
         // Stored in order_info.db next to the order details; returns the row id from
         // insertOrReplace.
-        long rowId = DaoProvider.getSession("order_info.db").getKeyValueDao().insertOrReplace(keyValue);
+        long rowId = DaoProvider.getSession("order_info.db").getTPOrderDetailDao().insertOrReplace(keyValue);
         AppMethodBeat.o(1161);
         return rowId;
     }
@@ -422,7 +422,7 @@ public class GarvoriaDatabase {
             AppMethodBeat.o(1160);
             return result;
         }
-        KeyValue keyValue = (KeyValue) DaoProvider.getSession("order_info.db").getKeyValueDao().load(l);
+        KeyValue keyValue = (KeyValue) DaoProvider.getSession("order_info.db").getTPOrderDetailDao().load(l);
         AppMethodBeat.o(1160);
         return keyValue;
     }

@@ -33,7 +33,7 @@ public class UserDatabase {
             AppMethodBeat.o(1164);
             return new TPUser();
         }
-        TPUser loadUserForSession = (TPUser) DaoProvider.getSession("user.db").getUserDao().load(email);
+        TPUser loadUserForSession = (TPUser) DaoProvider.getSession("user.db").getTPUserDao().load(email);
         if (loadUserForSession == null) {
             AppMethodBeat.o(1164);
             return new TPUser();
@@ -62,7 +62,7 @@ public class UserDatabase {
         if (PatchProxy.proxy(new Object[]{user}, null, changeQuickRedirect, true, 19981, new Class[]{TPUser.class}).isSupported) {
             AppMethodBeat.o(1162);
         } else if (!StringUtils.isEmpty(user.getUserEmail())) {
-            DaoProvider.getSession("user.db").getUserDao().insertOrReplace(user);
+            DaoProvider.getSession("user.db").getTPUserDao().insertOrReplace(user);
             AppMethodBeat.o(1162);
         } else {
             AppMethodBeat.o(1162);
@@ -77,7 +77,7 @@ public class UserDatabase {
         if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 19984, new Class[0]).isSupported) {
             AppMethodBeat.o(1165);
         } else {
-            DaoProvider.getSession("user.db").getUserDao().deleteAll();
+            DaoProvider.getSession("user.db").getTPUserDao().deleteAll();
             AppMethodBeat.o(1165);
         }
     }

@@ -59,21 +59,22 @@ public class DaoMaster2 extends AbstractDaoMaster {
         this(new StandardDatabase(db));
     }
 
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public DaoMaster2(Database db) {
         super(db, SCHEMA_VERSION);
-        registerDaoClass(EUOrderDetailDao.class);
-        registerDaoClass(PalDBVersionModelDao.class);
-        registerDaoClass(PalGarvoriaModelDao.class);
-        registerDaoClass(PalStationLangModelDao.class);
-        registerDaoClass(PalStationModelDao.class);
-        registerDaoClass(TPMemberModelDao.class);
-        registerDaoClass(TPOrderDetailDao.class);
-        registerDaoClass(TPGarvoriaEntityDao.class);
-        registerDaoClass(TPGarvoriaVersionEntityDao.class);
+        registerDaoClass((Class) EUOrderDetailDao.class);
+        registerDaoClass((Class) PalDBVersionModelDao.class);
+        registerDaoClass((Class) PalGarvoriaModelDao.class);
+        registerDaoClass((Class) PalStationLangModelDao.class);
+        registerDaoClass((Class) PalStationModelDao.class);
+        registerDaoClass((Class) TPMemberModelDao.class);
+        registerDaoClass((Class) TPOrderDetailDao.class);
+        registerDaoClass((Class) TPGarvoriaEntityDao.class);
+        registerDaoClass((Class) TPGarvoriaVersionEntityDao.class);
         registerDaoClass(TPUserDao.class);
-        registerDaoClass(TrainPalOrderDetailModelDao.class);
+        registerDaoClass((Class) TrainPalOrderDetailModelDao.class);
         registerDaoClass(TrainPalSplitOrderDetailResponseDataModelDao.class);
-        registerDaoClass(TrainmTicketDetailsResponseDataModelDao.class);
+        registerDaoClass((Class) TrainmTicketDetailsResponseDataModelDao.class);
         registerDaoClass(TPUserOrderGarvoRiaDetailModelDao.class);
     }
 

@@ -87,7 +87,7 @@ class BugReportEntry : DebugChunk() {
 
         val url = urlBuilder.toString()
         // Reports success as soon as the page is handed to the router.
-        UrlRouter2.newBuilder(context).setPage(url).launchWithListener()
+        UrlRouter2.newBuilder(context).setPage(url).launch()
         AppMethodBeat.o(11039)
         return true
     }

@@ -129,7 +129,7 @@ class RnDebugItemHandler : DebugView<CommonModel> {
                 "2" -> ZTPrettyChunkActivity.startChunkActivity(it, "router")
                 "DEBUG_PRESALE" -> UrlRouter2.newBuilder(it).setPage(
                 "/rn_tt_eu_presale/_crn_config?CRNModuleName=rn_tt_eu_presale&CRNType=1&initialPage=PresaleDebugPage"
-                ).launchWithListener()
+                ).launch()
 
             }
         }

@@ -143,7 +143,7 @@ class RouteUrlPresenter : RouteView {
 
         if (isNotEmpty(s)) {
             val trim = s.trim().toString()
-            UrlRouter2.newBuilder(ctx).url(trim).start()
+            UrlRouter2.newBuilder(ctx).setPage(trim).launch()
             addHistory(trim)
         }
     }
@@ -194,7 +194,7 @@ class RouteUrlPresenter : RouteView {
                 if (null == ctxTemp) {
                     ctxTemp = FoundationContextHolder.getCurrentActivity()
                 }
-                UrlRouter2.newBuilder(ctxTemp!!).url(result).start()
+                UrlRouter2.newBuilder(ctxTemp!!).setPage(result).launch()
             }
         } catch (e: Exception) {
             e.printStackTrace()

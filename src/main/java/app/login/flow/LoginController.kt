@@ -71,7 +71,7 @@ object LoginController {
         model: TrainLoginResponseDataModel,
         localModel: TPLocalSignInModel
     ) {
-        TPPushConfigHelper.uploadPushConfig(activity, PushType.SIGN_IN)
+        TPPushConfigHelper.uploadFCMPushConfig(activity, PushType.SIGN_IN)
         LoginHelper.onLoginSuccess(activity, model)
         UbtUtil.trackLogin(activity)
         

@@ -61,7 +61,7 @@ object LoginEventRegistrar {
             
             // Upload push config
             // 上传push配置
-            TPPushConfigHelper.uploadPushConfig(activity, PushType.SIGN_IN)
+            TPPushConfigHelper.uploadFCMPushConfig(activity, PushType.SIGN_IN)
             
             // Reuse the stored sign-in model only when it comes from the same source
             val signInModel = if (TrainNavigator.signInModel != null && 

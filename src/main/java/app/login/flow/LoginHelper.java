@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import event.ActivityLoginEvent;
+import com.eltatro.base.model.event.TPCommonLoginEvent;
 import event.BookLoginEvent;
 import event.LoginBackEvent;
 import event.LoginResultEvent;
@@ -324,7 +324,7 @@ public class LoginHelper {
                 }
                 return;
             case "activitys":
-                EventBus.getDefault().post(new ActivityLoginEvent(localSignInModel));
+                EventBus.getDefault().post(new TPCommonLoginEvent(localSignInModel));
                 if (isFinish) {
                     ActivityStack2.getInstance().finishActivitiesUntil(TPH5Container.class);
                     return;
@@ -451,7 +451,7 @@ public class LoginHelper {
         // The server logout request and the push config upload run before clearAuth. This means
         // both are issued while the stored auth is still set.
         unregisterSoaCallback(context);
-        TPPushConfigHelper.uploadPushConfig(context, PushType.LOG_OUT);
+        TPPushConfigHelper.uploadFCMPushConfig(context, PushType.LOG_OUT);
         UserProfileStore.saveRegisterEmail(context, null);
         UserProfileStore.saveUkFirstName(context, null);
         UserProfileStore.saveUkLastName(context, null);

@@ -2,14 +2,14 @@ package app.media.listener;
 
 import android.content.Context;
 
-import loader.AlbumLoadCallback;
-import loader.ImageLoader2;
+import app.media.query.AlbumListListener;
+import app.media.query.ImageListListener;
 
 public interface MediaLoadListener {
     /**
-     * Album results go to AlbumLoadCallback and media results to ImageLoader2.
+     * Album results go to AlbumListListener and media results to ImageListListener.
      */
-    void loadAlbums(Context context, AlbumLoadCallback listener);
+    void loadAlbums(Context context, AlbumListListener listener);
 
-    void loadMedia(Context context, ImageLoader2 listener);
+    void loadMedia(Context context, ImageListListener listener);
 }

@@ -83,7 +83,7 @@ public class AlbumLoadTask extends MediaQueryBase {
                 album.mBucketName = "unknow";
                 unnamedAlbumCount++;
             }
-            BaseCompLog.c("AlbumTask", "buildAlbumInfo album.images==" + album.images.size());
+            BaseCompLog.logError("AlbumTask", "buildAlbumInfo album.images==" + album.images.size());
             if (album.images.size() > 0) {
                 albumMap.put(mBucketId, album);
             }
@@ -108,7 +108,7 @@ public class AlbumLoadTask extends MediaQueryBase {
         if (null == context) {
             HashMap<String, Object> data = new HashMap<>();
             data.put("error", "get album list context is null");
-            BaseCompUbt.c("o_album_task_error", 0.0, data);
+            BaseCompUbt.trackValue("o_album_task_error", 0.0, data);
             return;
         }
         ContentResolver contentResolver = context.getContentResolver();
@@ -143,7 +143,7 @@ public class AlbumLoadTask extends MediaQueryBase {
             if (buffer != null && buffer.moveToFirst()) {
                 do {
                     long time2 = System.currentTimeMillis();
-                    BaseCompLog.c("AlbumTask", "相册Cursor遍历");
+                    BaseCompLog.logError("AlbumTask", "相册Cursor遍历");
                     // BUCKET_ID is read twice: the int goes to album.id and the string is the map
                     // key.
                     int albumId = buffer.getInt(buffer.getColumnIndex(MediaStore.Files.FileColumns.BUCKET_ID));
@@ -191,7 +191,7 @@ public class AlbumLoadTask extends MediaQueryBase {
                     if (null == albumMap.get(buckId)) {
                         albumMap.put(buckId, album);
                     }
-                    BaseCompLog.b("AlbumTask", " build one album info time: " + (System.currentTimeMillis() - time2));
+                    BaseCompLog.logDebug("AlbumTask", " build one album info time: " + (System.currentTimeMillis() - time2));
                 } while (buffer.moveToNext());
             }
         } catch (Exception e) {
@@ -199,7 +199,7 @@ public class AlbumLoadTask extends MediaQueryBase {
             // collectAlbums.
             e.printStackTrace();
         } finally {
-            BaseCompLog.b("AlbumTask", " build album info time: " + (System.currentTimeMillis() - time));
+            BaseCompLog.logDebug("AlbumTask", " build album info time: " + (System.currentTimeMillis() - time));
             if (buffer != null) {
                 buffer.close();
             }
@@ -222,7 +222,7 @@ public class AlbumLoadTask extends MediaQueryBase {
         if (isVideo) {
             defaultAlbum.displayName = "所有视频";
         } else {
-            defaultAlbum.displayName = BaseCompLanguage.b(R.string.key_image_select_text_all_images);
+            defaultAlbum.displayName = BaseCompLanguage.getString(R.string.key_image_select_text_all_images);
         }
         LinkedList<AlbumInfo> albumLists = new LinkedList<>();
         if (albumMap == null) {
@@ -230,7 +230,7 @@ public class AlbumLoadTask extends MediaQueryBase {
             return;
         }
 
-        BaseCompLog.c("AlbumTask", "getAlbumList mBucketMap== " + albumMap.size());
+        BaseCompLog.logError("AlbumTask", "getAlbumList mBucketMap== " + albumMap.size());
 
         Iterator<Map.Entry<String, AlbumInfo>> iterator = albumMap.entrySet().iterator();
         while (iterator.hasNext()) {

@@ -57,15 +57,15 @@ public class ImageLoadTask extends MediaQueryBase {
      */
     @SuppressLint("Range")
     private void addItemsFromCursor(Map<String, String> thumbnailMap, int imageCount, ArrayList<ImageInfo> result, Cursor cursor, @NonNull ImageListListener listener) {
-        BaseCompLog.b("ImageTask", "addItem:");
+        BaseCompLog.logDebug("ImageTask", "addItem:");
         if (cursor == null || !cursor.moveToFirst()) {
             postImages(result, 0, listener);
         } else {
             do {
-                BaseCompLog.b("ImageTask", "addItem:do");
+                BaseCompLog.logDebug("ImageTask", "addItem:do");
                 String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                 if (listener.needFilter(path)) {
-                    BaseCompLog.b("ImageTask", "path:" + path + " has been filter");
+                    BaseCompLog.logDebug("ImageTask", "path:" + path + " has been filter");
                     if (cursor.isLast()) {
                         break;
                     }
@@ -89,17 +89,17 @@ public class ImageLoadTask extends MediaQueryBase {
                 imageInfo.path = parent;
                 imageInfo.allPath = path;
                 imageInfo.imageType = mimeType;
-                BaseCompLog.c("ImageTask", "addItem imageId== " + imageId);
-                BaseCompLog.c("ImageTask", "addItem _id== " + _id);
-                BaseCompLog.c("ImageTask", "addItem map== " + thumbnailMap.size());
-                BaseCompLog.c("ImageTask", "addItem map.get(imageId)== " + thumbnailMap.get(imageId));
-                BaseCompLog.c("ImageTask", "addItem map.get(_id)== " + thumbnailMap.get(_id));
+                BaseCompLog.logError("ImageTask", "addItem imageId== " + imageId);
+                BaseCompLog.logError("ImageTask", "addItem _id== " + _id);
+                BaseCompLog.logError("ImageTask", "addItem map== " + thumbnailMap.size());
+                BaseCompLog.logError("ImageTask", "addItem map.get(imageId)== " + thumbnailMap.get(imageId));
+                BaseCompLog.logError("ImageTask", "addItem map.get(_id)== " + thumbnailMap.get(_id));
                 imageInfo.thumbPath = thumbnailMap.get(imageId);
 
-                BaseCompLog.c("ImageTask", "addItem imageInfo.thumbPath== " + imageInfo.thumbPath);
+                BaseCompLog.logError("ImageTask", "addItem imageInfo.thumbPath== " + imageInfo.thumbPath);
                 // Duplicate check depends on ImageInfo equality.
                 if (!result.contains(imageInfo)) {
-                    BaseCompLog.b("ImageTask", "addItem:result.contains");
+                    BaseCompLog.logDebug("ImageTask", "addItem:result.contains");
                     result.add(imageInfo);
                 }
 
@@ -110,7 +110,7 @@ public class ImageLoadTask extends MediaQueryBase {
             } while (cursor.moveToNext());
 
             postImages(result, imageCount, listener);
-            BaseCompLog.b("ImageTask", "postMedias:allCount" + imageCount);
+            BaseCompLog.logDebug("ImageTask", "postMedias:allCount" + imageCount);
         }
         // Cleared after every page, so the next loadImages call must reload thumbnails.
         clearThumbnailMap();
@@ -126,7 +126,7 @@ public class ImageLoadTask extends MediaQueryBase {
      * @return
      */
     private ArrayList<ImageInfo> buildImageList(Context context, String bucketId, int pageIndex, @NonNull ImageListListener listener) {
-        BaseCompLog.c("ImageTask", "buildAlbumList bucketId== " + bucketId);
+        BaseCompLog.logError("ImageTask", "buildAlbumList bucketId== " + bucketId);
         final ArrayList<ImageInfo> result = new ArrayList<>();
         String[] imageProjection = getImageProjection();
         int allCount = 0;
@@ -136,7 +136,7 @@ public class ImageLoadTask extends MediaQueryBase {
             postImages(result, 0, listener);
             HashMap<String, Object> data = new HashMap<>();
             data.put("error", "get image list context is null");
-            BaseCompUbt.c("o_img_task_error", 0, data);
+            BaseCompUbt.trackValue("o_img_task_error", 0, data);
             return result;
         }
         ContentResolver resolver = context.getContentResolver();
@@ -145,7 +145,7 @@ public class ImageLoadTask extends MediaQueryBase {
         try {
             boolean isDefaultAlbum = "0".equals(bucketId);
             allCount = countImages(resolver, bucketId, imageProjection, isDefaultAlbum);
-            BaseCompLog.c("ImageTask", "buildAlbumList isDefaultAlbum== " + isDefaultAlbum);
+            BaseCompLog.logError("ImageTask", "buildAlbumList isDefaultAlbum== " + isDefaultAlbum);
 
             cursor = queryImages(resolver, bucketId, imageProjection, isDefaultAlbum, mimeTypeSelection, mimeTypeArgs,
                     getSortOrder(), bucketSelection, pageSize, pageIndex * pageSize);
@@ -348,10 +348,10 @@ public class ImageLoadTask extends MediaQueryBase {
                 String imagePath = thumbnailsCursor.getString(thumbnailsCursor
                         .getColumnIndex(MediaStore.Images.Thumbnails.DATA));
 
-                BaseCompLog.c("ImageTask", "queryThumbnails imageId== " + imageId);
-                BaseCompLog.c("ImageTask", "queryThumbnails imagePath== " + imagePath);
+                BaseCompLog.logError("ImageTask", "queryThumbnails imageId== " + imageId);
+                BaseCompLog.logError("ImageTask", "queryThumbnails imagePath== " + imagePath);
                 thumbnailMap.put(imageId, imagePath);
-                BaseCompLog.c("ImageTask", "queryThumbnails mThumbnailMap== " + thumbnailMap.size());
+                BaseCompLog.logError("ImageTask", "queryThumbnails mThumbnailMap== " + thumbnailMap.size());
             } while (thumbnailsCursor.moveToNext() && !thumbnailsCursor.isLast());
         } catch (Exception e) {
             e.printStackTrace();

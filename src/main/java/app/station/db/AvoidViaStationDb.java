@@ -34,7 +34,7 @@ public class AvoidViaStationDb extends DB {
         // The existence check avoids opening the database when the table is already there.
         if (!tableExists("tbl_recently_aviod_station")) {
             try {
-                SQLiteDatabase db = this.helper.openDatabase();
+                SQLiteDatabase db = this.helper.getOpenDatabase();
                 this.database = db;
                 db.execSQL("CREATE TABLE IF NOT EXISTS tbl_recently_aviod_station(ID varchar,LocationCode varchar  primary key, ParentCode varchar,CountryCode varchar,Ename varchar,LocalName varchar,LocationType varchar,TranslatedName varchar,Longitude varchar,Latitude varchar,OfficialCode varchar,TODAvailable varchar,AliasListStr varchar,CreateTime varchar,DataChange_LastTime varchar,displayCountryCode varchar)");
             } catch (Exception e) {
@@ -55,7 +55,7 @@ public class AvoidViaStationDb extends DB {
         }
         if (!tableExists("tbl_recently_via_station")) {
             try {
-                SQLiteDatabase db = this.helper.openDatabase();
+                SQLiteDatabase db = this.helper.getOpenDatabase();
                 this.database = db;
                 db.execSQL("CREATE TABLE IF NOT EXISTS tbl_recently_via_station(ID varchar,LocationCode varchar primary key, ParentCode varchar,CountryCode varchar,Ename varchar,LocalName varchar,LocationType varchar,TranslatedName varchar,Longitude varchar,Latitude varchar,OfficialCode varchar,TODAvailable varchar,AliasListStr varchar,CreateTime varchar,DataChange_LastTime varchar,displayCountryCode varchar)");
             } catch (Exception e) {

@@ -103,7 +103,7 @@ public class RecentStationDb extends DB {
         // EXISTS still keeps the statement harmless if the table appears in between.
         if (!tableExists(tableName)) {
             try {
-                SQLiteDatabase db = this.helper.openDatabase();
+                SQLiteDatabase db = this.helper.getOpenDatabase();
                 this.database = db;
                 // LocationCode is the primary key, so REPLACE overwrites a row with the same code
                 // instead of adding a second one.
@@ -126,7 +126,7 @@ public class RecentStationDb extends DB {
         }
         if (!tableExists("tbl_recently_station")) {
             try {
-                SQLiteDatabase db = this.helper.openDatabase();
+                SQLiteDatabase db = this.helper.getOpenDatabase();
                 this.database = db;
                 db.execSQL("CREATE TABLE IF NOT EXISTS tbl_recently_station(ID varchar ,LocationCode varchar primary key, ParentCode varchar,CountryCode varchar,Ename varchar,LocalName varchar,LocationType varchar,TranslatedName varchar,Longitude varchar,Latitude varchar,OfficialCode varchar,TODAvailable varchar,AliasListStr varchar,CreateTime varchar,DataChange_LastTime varchar,displayCountryCode varchar)");
             } catch (Exception e) {
@@ -136,7 +136,7 @@ public class RecentStationDb extends DB {
         }
         if (!tableExists("tbl_recently_station_coach")) {
             try {
-                SQLiteDatabase db = this.helper.openDatabase();
+                SQLiteDatabase db = this.helper.getOpenDatabase();
                 this.database = db;
                 db.execSQL("CREATE TABLE IF NOT EXISTS tbl_recently_station_coach(ID varchar ,LocationCode varchar primary key, ParentCode varchar,CountryCode varchar,Ename varchar,LocalName varchar,LocationType varchar,TranslatedName varchar,Longitude varchar,Latitude varchar,OfficialCode varchar,TODAvailable varchar,AliasListStr varchar,CreateTime varchar,DataChange_LastTime varchar,displayCountryCode varchar)");
             } catch (Exception e) {
@@ -146,7 +146,7 @@ public class RecentStationDb extends DB {
         }
         if (!tableExists("tbl_recently_route")) {
             try {
-                SQLiteDatabase db = this.helper.openDatabase();
+                SQLiteDatabase db = this.helper.getOpenDatabase();
                 this.database = db;
                 // Routes are keyed by ID only, so the same from_code and to_code pair can appear
                 // under different IDs.
@@ -171,7 +171,7 @@ public class RecentStationDb extends DB {
             return booleanValue;
         }
         try {
-            this.database = this.helper.openDatabase();
+            this.database = this.helper.getOpenDatabase();
             // Saving a station whose LocationCode is already stored leaves one row holding the
             // newer values.
             this.database.execSQL("REPLACE into tbl_recently_station_coach values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", toValues(station));
@@ -195,7 +195,7 @@ public class RecentStationDb extends DB {
             return booleanValue;
         }
         try {
-            this.database = this.helper.openDatabase();
+            this.database = this.helper.getOpenDatabase();
             this.database.execSQL("REPLACE into tbl_recently_station values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", toValues(station));
             return true;
         } catch (Exception e) {
@@ -216,7 +216,7 @@ public class RecentStationDb extends DB {
         }
         boolean success = false;
         try {
-            SQLiteDatabase db = this.helper.openDatabase();
+            SQLiteDatabase db = this.helper.getOpenDatabase();
             this.database = db;
             // The delete is kept only if setTransactionSuccessful is reached. Otherwise
             // endTransaction below rolls it back and false is returned.
@@ -254,7 +254,7 @@ public class RecentStationDb extends DB {
         ArrayList<TrainPalStationModel> stations = new ArrayList<>();
         Cursor cursor = null;
         try {
-            this.database = this.helper.openDatabase();
+            this.database = this.helper.getOpenDatabase();
             cursor = this.database.rawQuery("select * from tbl_recently_station_coach", null);
             // An empty table gives an empty list, never null.
             if (cursor.moveToFirst()) {
@@ -291,7 +291,7 @@ public class RecentStationDb extends DB {
         ArrayList<TrainPalStationModel> stations = new ArrayList<>();
         Cursor cursor = null;
         try {
-            this.database = this.helper.openDatabase();
+            this.database = this.helper.getOpenDatabase();
             cursor = this.database.rawQuery("select * from tbl_recently_station", null);
             if (cursor.moveToFirst()) {
                 do {
@@ -362,7 +362,7 @@ public class RecentStationDb extends DB {
         ArrayList<TrainPalStationModel> stations = new ArrayList<>();
         Cursor cursor = null;
         try {
-            this.database = this.helper.openDatabase();
+            this.database = this.helper.getOpenDatabase();
             // The table comes from tableNameFor, so an unrecognised type reads
             // tbl_popular_station_default.
             cursor = this.database.rawQuery("select * from " + tableNameFor(type), null);
@@ -404,7 +404,7 @@ public class RecentStationDb extends DB {
             // while inserting leaves the table empty and does not restore the old rows. Its return
             // value is not checked.
             clearTable(type);
-            this.database = this.helper.openDatabase();
+            this.database = this.helper.getOpenDatabase();
             // All inserts share one transaction, so they commit together or not at all.
             this.database.beginTransaction();
             // If StringUtils.isEmpty reports the list as empty, nothing is inserted, the table

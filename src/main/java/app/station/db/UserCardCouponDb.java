@@ -54,7 +54,7 @@ public class UserCardCouponDb extends DB{
             // whether or not this step succeeded.
             if (tableExists("tbl_usercard")==false) {
                 try {
-                    database = helper.openDatabase();
+                    database = helper.getOpenDatabase();
                     database.execSQL("CREATE TABLE IF NOT EXISTS "
                             + "tbl_usercard (cardID varchar primary key," +
                             "cardHolder varchar, " +
@@ -94,7 +94,7 @@ public class UserCardCouponDb extends DB{
         Cursor cursor=null;
         ArrayList<TrainPalCardInfoModel> arrayList=new ArrayList<>();
         try{
-            database = helper.openDatabase();
+            database = helper.getOpenDatabase();
             database.beginTransaction();
             cursor = database.rawQuery("select * from tbl_usercard",null);
             if(cursor.moveToFirst()){
@@ -132,7 +132,7 @@ public class UserCardCouponDb extends DB{
         }
         boolean saved=false;
         try{
-            database = helper.openDatabase();
+            database = helper.getOpenDatabase();
             database.beginTransaction();
             for(int i=0;i<cards.size();i++){
                 // Values are positional and must follow the CREATE column order, ten in all.
@@ -182,7 +182,7 @@ public class UserCardCouponDb extends DB{
         }
         boolean deleted=false;
         try{
-            database = helper.openDatabase();
+            database = helper.getOpenDatabase();
             database.beginTransaction();
             // Rows are matched by cardID alone. String.valueOf turns a null cardID into the text
             // "null", which matches only a card whose ID is literally that.
@@ -211,7 +211,7 @@ public class UserCardCouponDb extends DB{
         }
         boolean cleared=false;
         try{
-            database = helper.openDatabase();
+            database = helper.getOpenDatabase();
             database.beginTransaction();
             database.execSQL("DELETE FROM tbl_usercard");
             database.setTransactionSuccessful();
@@ -237,7 +237,7 @@ public class UserCardCouponDb extends DB{
         }
         boolean dropped=false;
         try{
-            database = helper.openDatabase();
+            database = helper.getOpenDatabase();
             database.beginTransaction();
             // There is no IF EXISTS, so this fails and returns false when the table is already
             // gone.
@@ -295,7 +295,7 @@ public class UserCardCouponDb extends DB{
         // createCardTable's outer catch when called from the constructor.
         if (!tableExists("tbl_coupon")) {
             try {
-                database = helper.openDatabase();
+                database = helper.getOpenDatabase();
                 database.execSQL("CREATE TABLE IF NOT EXISTS "
                         + "tbl_coupon (ID varchar primary key,"
                         + "CouponCode varchar, "
@@ -334,7 +334,7 @@ public class UserCardCouponDb extends DB{
         }
         ArrayList<TrainPalCouponListModel> arrayList=new ArrayList<>();
         try{
-            database = helper.openDatabase();
+            database = helper.getOpenDatabase();
             database.beginTransaction();
             // A null userID becomes the text "null", so no real user's coupons are returned.
             cursor = database.rawQuery("select * from tbl_coupon " + "where " + "UserID" + "=?", new String[]{String.valueOf(userID)});
@@ -417,7 +417,7 @@ public class UserCardCouponDb extends DB{
         }
         boolean saved=false;
         try{
-            database = helper.openDatabase();
+            database = helper.getOpenDatabase();
             database.beginTransaction();
             for(int i=0;i<cuponslist.size();i++){
                 // There are seventeen positional values, in the same order as the tbl_coupon
@@ -471,7 +471,7 @@ public class UserCardCouponDb extends DB{
         }
         boolean cleared=false;
         try{
-            database = helper.openDatabase();
+            database = helper.getOpenDatabase();
             database.beginTransaction();
             database.execSQL("DELETE FROM tbl_coupon");
             database.setTransactionSuccessful();
@@ -499,7 +499,7 @@ public class UserCardCouponDb extends DB{
         }
         boolean hasColumn = false;
         try{
-            database = helper.openDatabase();
+            database = helper.getOpenDatabase();
             database.beginTransaction();
             cursor = database.rawQuery(
                     "select * from sqlite_master where name = ? and sql like ?",
@@ -585,7 +585,7 @@ public class UserCardCouponDb extends DB{
         }
         boolean dropped = false;
         try {
-            database = helper.openDatabase();
+            database = helper.getOpenDatabase();
             database.beginTransaction();
             // There is no IF EXISTS, so a missing table makes this return false. The database is
             // closed either way.

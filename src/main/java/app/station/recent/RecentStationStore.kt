@@ -82,7 +82,7 @@ object RecentStationStore {
         val list: MutableList<TPStationItemModel> = if (json == null) {
             ArrayList()
         } else {
-            HomeSearchStorageUtils.getGson().fromJson(json, RecentStationTypeToken().type) ?: ArrayList()
+            HomeSearchStorageUtils.gson.fromJson(json, RecentStationTypeToken().type) ?: ArrayList()
         }
         // Clear and add the newly loaded stations into BoundedDeque
         recentStations.clear()
@@ -96,7 +96,7 @@ object RecentStationStore {
     fun saveRecentStations(businessKey: String?) {
         CTKVStorage.getInstance().setString(
             KEY,"recent_station_key-$businessKey",
-            HomeSearchStorageUtils.getGson().toJson(recentStations.snapshot())
+            HomeSearchStorageUtils.gson.toJson(recentStations.snapshot())
         )
     }
 }

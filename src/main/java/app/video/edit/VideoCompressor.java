@@ -121,7 +121,7 @@ public class VideoCompressor {
             if (ownerRef != null && ownerRef.get() != null) {
                 ownerRef.get().hideLoading();
             }
-            BaseCompToast.show(BaseCompLanguage.getString(R.string.key_platform_video_edit_toast_compress_fail)); // 压缩失败
+            BaseCompToast.showToast(BaseCompLanguage.getString(R.string.key_platform_video_edit_toast_compress_fail)); // 压缩失败
         }
 
         /**

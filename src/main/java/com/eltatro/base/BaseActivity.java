@@ -393,7 +393,7 @@ public abstract class BaseActivity extends CtripBaseActivity implements View.OnC
         // Page reporting happens only when PageID is set, so subclasses must assign it before
         // onResume, e.g. in init().
         if (!StringUtil2.isEmptyString(PageID)) {
-            UbtUtil.x(PageID);
+            UbtUtil.startPage(PageID);
         }
 
         // Scheduled on every resume, not only the first.

@@ -20,7 +20,7 @@ import com.eltatro.base.view.anim.material.basedialog.TPDialogConfig;
 import com.eltatro.base.view.dialog.CouponDialog;
 import com.eltatro.train.R;
 
-import app.callback.MessageCallback;
+import com.eltatro.base.model.callback.RequestErrorCallBack;
 import app.localization.StringResources;
 
 import ctrip.foundation.util.LogUtil;
@@ -100,7 +100,7 @@ public abstract class BaseFragment<FragmentViewBinding extends ViewBinding> exte
 	public void showWaringMessage(String message){
 	}
 
-	public void showWaringMessage(String warning_message,MessageCallback callback){
+	public void showWaringMessage(String warning_message,RequestErrorCallBack callback){
 	}
 
 
@@ -176,7 +176,7 @@ public abstract class BaseFragment<FragmentViewBinding extends ViewBinding> exte
 		// gains and losses.
 		ViewFocusHelper.observe(view, (v, hasFocus) -> {
 			if(hasFocus && !StringUtil2.isEmptyString(PageID)){
-				UbtUtil.trackPageView(PageID);
+				UbtUtil.startPage(PageID);
 			}
 			onExposureChange(hasFocus);
 		});

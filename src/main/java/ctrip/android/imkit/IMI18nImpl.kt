@@ -14,6 +14,5 @@ class IMI18nImpl : IMI18n {
     /**
      * Returns the same fixed literal on every read; nothing is looked up.
      */
-    override val sharkAppId: String
-        get() = "YOUR_SHARK_APP_ID"
+    override fun getSharkAppId(): String = "YOUR_SHARK_APP_ID"
 }

@@ -13,7 +13,7 @@ import ctrip.android.pushsdkv2.PushClient;
 import ctrip.android.pushsdkv2.utils.NotificationUtils;
 import ctrip.android.pushsdkv2.utils.StorageUtil;
 
-import pushlog.LogUtil2;
+import ctrip.android.pay.base.util.LogUtil2;
 
 /**
  *   推送主客户端
@@ -38,7 +38,7 @@ public final class PushSDK
         @Override
         public void onServiceConnected(ComponentName name, IBinder service)
         {
-            LogUtil2.b("PushService", "ServiceConnection -> onServiceConnected");
+            LogUtil2.logDebug("PushService", "ServiceConnection -> onServiceConnected");
             remoteService = PushInterface.Stub.asInterface(service);
 
             // startPush was requested before the service was bound
@@ -51,7 +51,7 @@ public final class PushSDK
         @Override
         public void onServiceDisconnected(ComponentName name)
         {
-            LogUtil2.b("PushService", "ServiceConnection -> onServiceDisconnected");
+            LogUtil2.logDebug("PushService", "ServiceConnection -> onServiceDisconnected");
             // Afterwards the remote helpers only log "not bind", and startPush falls back to
             // setting pendingStart.
             remoteService = null;
@@ -104,12 +104,12 @@ public final class PushSDK
             catch (RemoteException e)
             {
                 e.printStackTrace();
-                LogUtil2.c("PushService", "remoteService.enableLog : " + e.toString());
+                LogUtil2.logError("PushService", "remoteService.enableLog : " + e.toString());
             }
         }
         else
         {
-            LogUtil2.c("PushService", "remote service not bind");
+            LogUtil2.logError("PushService", "remote service not bind");
         }
     }
 
@@ -124,12 +124,12 @@ public final class PushSDK
             catch (RemoteException e)
             {
                 e.printStackTrace();
-                LogUtil2.b("PushService", "remoteService.setServerConfig : " + e.toString());
+                LogUtil2.logDebug("PushService", "remoteService.setServerConfig : " + e.toString());
             }
         }
         else
         {
-            LogUtil2.b("PushService", "remote service not bind");
+            LogUtil2.logDebug("PushService", "remote service not bind");
         }
     }
 
@@ -144,12 +144,12 @@ public final class PushSDK
             catch (RemoteException e)
             {
                 e.printStackTrace();
-                LogUtil2.b("PushService", "remoteService.registerApp : " + e.toString());
+                LogUtil2.logDebug("PushService", "remoteService.registerApp : " + e.toString());
             }
         }
         else
         {
-            LogUtil2.b("PushService", "remote service not bind");
+            LogUtil2.logDebug("PushService", "remote service not bind");
         }
     }
 
@@ -167,12 +167,12 @@ public final class PushSDK
             catch (RemoteException e)
             {
                 e.printStackTrace();
-                LogUtil2.b("PushService", "remoteService.reportApp : " + e.toString());
+                LogUtil2.logDebug("PushService", "remoteService.reportApp : " + e.toString());
             }
         }
         else
         {
-            LogUtil2.b("PushService", "remote service not bind");
+            LogUtil2.logDebug("PushService", "remote service not bind");
         }
     }
 

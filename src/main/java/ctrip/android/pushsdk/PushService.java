@@ -24,7 +24,7 @@ import com.meituan.robust.PatchProxyResult;
 import ctrip.android.pushsdk.connect.ConnectionCallback;
 import ctrip.android.pushsdk.connect.LongConnection;
 import app.device.BrandChecker;
-import logging.LogUtil2;
+import ctrip.android.pay.base.util.LogUtil2;
 
 import java.util.List;
 
@@ -93,7 +93,7 @@ public class PushService extends Service implements ConnectionCallback {
                 return;
             }
             super.onLooperPrepared();
-            LogUtil2.log("PushService", getName() + " : onLooperPrepared");
+            LogUtil2.logDebug("PushService", getName() + " : onLooperPrepared");
             sendHeartBeat();
         }
 
@@ -111,11 +111,11 @@ public class PushService extends Service implements ConnectionCallback {
                     return;
                 }
 
-                LogUtil2.log("PushService", getName() + " : sendHeatBeat");
+                LogUtil2.logDebug("PushService", getName() + " : sendHeatBeat");
                 ensureLongConnection(context);
                 // Without a connection, the interval falls back to 120000 ms, which is 2 minutes.
                 long interval = (longConnection != null) ? longConnection.getHeartbeatInterval() : 120000;
-                LogUtil2.log("PushService", getName() + " : heart beat interval " + interval + " ms");
+                LogUtil2.logDebug("PushService", getName() + " : heart beat interval " + interval + " ms");
                 if (handler == null) {
                     // Created lazily on the first heartbeat and bound to this thread's looper, so
                     // handleMessage runs here.
@@ -158,14 +158,14 @@ public class PushService extends Service implements ConnectionCallback {
                         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 48053, new Class[0]).isSupported) {
                             return;
                         }
-                        LogUtil2.log("PushService", HeartBeatThread.this.getName() + " : resetHeartBeatAlarm");
+                        LogUtil2.logDebug("PushService", HeartBeatThread.this.getName() + " : resetHeartBeatAlarm");
                         sendHeartBeat();
                     }
                 });
-                LogUtil2.log("PushService", "PushService，创建LongConnection对象。");
+                LogUtil2.logDebug("PushService", "PushService，创建LongConnection对象。");
             }
 
-            LogUtil2.log("PushService", "PushService，检测网络状态。");
+            LogUtil2.logDebug("PushService", "PushService，检测网络状态。");
             longConnection.checkNetworkState();
         }
 
@@ -232,7 +232,7 @@ public class PushService extends Service implements ConnectionCallback {
         if (result.isSupported) {
             return (IBinder) result.result;
         }
-        LogUtil2.log("PushService", "PushService.onBind()");
+        LogUtil2.logDebug("PushService", "PushService.onBind()");
         return binder;
     }
 
@@ -243,7 +243,7 @@ public class PushService extends Service implements ConnectionCallback {
         }
         PushSDK.setContext(this);
         PushConfig.getAppId(this);
-        LogUtil2.log("PushService", "PushService.onCreate()");
+        LogUtil2.logDebug("PushService", "PushService.onCreate()");
 
         UbtTracker.initFromStoredParams();
 
@@ -320,7 +320,7 @@ public class PushService extends Service implements ConnectionCallback {
         }
 
         try {
-            LogUtil2.log("Alarm", "开始设置*心跳*闹钟");
+            LogUtil2.logDebug("Alarm", "开始设置*心跳*闹钟");
             Intent intent = new Intent(this, PushService.class);
             intent.setAction("ctrip.android.pushsdk.heartbeat");
             // FLAG_CANCEL_CURRENT together with the cancel below leaves at most one pending
@@ -333,7 +333,7 @@ public class PushService extends Service implements ConnectionCallback {
             // divides by 60000, so an interval under a minute logs as 0 minutes.
             long beatTime = (longConnection != null) ? longConnection.getHeartbeatInterval() : 0;
             if (beatTime > 0) {
-                LogUtil2.log("Alarm", "使用服务器心跳间隔：" + longConnection.getHeartbeatInterval() / 60000 + "分钟");
+                LogUtil2.logDebug("Alarm", "使用服务器心跳间隔：" + longConnection.getHeartbeatInterval() / 60000 + "分钟");
             } else {
                 beatTime = 120000; // 每2分钟心跳一次
             }
@@ -341,9 +341,9 @@ public class PushService extends Service implements ConnectionCallback {
             // ELAPSED_REALTIME does not wake the device; the alarm is delivered once the device is
             // awake again.
             setAlarm(alarmManager, AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + beatTime, pendingIntent);
-            LogUtil2.log("Alarm", "*心跳*闹钟已设置：" + beatTime / 60000 + "分钟后启动！");
-            LogUtil2.log("Alarm", "顺便推迟*唤醒*闹钟至：20分钟后启动！");
-            LogUtil2.log("PushService", "设置*唤醒*闹钟，20分钟后启动一次。");
+            LogUtil2.logDebug("Alarm", "*心跳*闹钟已设置：" + beatTime / 60000 + "分钟后启动！");
+            LogUtil2.logDebug("Alarm", "顺便推迟*唤醒*闹钟至：20分钟后启动！");
+            LogUtil2.logDebug("PushService", "设置*唤醒*闹钟，20分钟后启动一次。");
             //推迟唤醒闹钟
             scheduleWakeup();
         } catch (Exception ignored) {
@@ -356,7 +356,7 @@ public class PushService extends Service implements ConnectionCallback {
             return;
         }
         try {
-            LogUtil2.log("Alarm", "开始设置*唤醒*闹钟");
+            LogUtil2.logDebug("Alarm", "开始设置*唤醒*闹钟");
 
             Intent intent = new Intent(PushService.this, PushService.class);
             intent.setAction("ctrip.android.pushsdk.wakeup");
@@ -370,7 +370,7 @@ public class PushService extends Service implements ConnectionCallback {
             // fires after 20 minutes with no heartbeat.
             long targetAlarmTime = SystemClock.elapsedRealtime() + beatTime * 60 * 1000;
             setAlarm(am, AlarmManager.ELAPSED_REALTIME, targetAlarmTime, pendingIntent);
-            LogUtil2.log("Alarm", "*唤醒*闹钟已设置：" + beatTime + "分钟后启动！");
+            LogUtil2.logDebug("Alarm", "*唤醒*闹钟已设置：" + beatTime + "分钟后启动！");
         } catch (Exception ignored) {
         }
     }
@@ -432,12 +432,12 @@ public class PushService extends Service implements ConnectionCallback {
         if (result.isSupported) {
             return ((Integer) result.result).intValue();
         }
-        LogUtil2.log("PushService", "PushService.onStartCommand()");
+        LogUtil2.logDebug("PushService", "PushService.onStartCommand()");
 
         if (it != null && "ctrip.android.pushsdk.wakeup".equals(it.getAction())) {
             try {
-                LogUtil2.log("Wakeup", "*唤醒*闹钟响起");
-                LogUtil2.log("PushService", "Service被闹钟唤醒！持续2分钟！");
+                LogUtil2.logDebug("Wakeup", "*唤醒*闹钟响起");
+                LogUtil2.logDebug("PushService", "Service被闹钟唤醒！持续2分钟！");
                 // 获得唤醒锁，阻止CPU休眠，最长持续2分钟。
                 if (wakeLock == null) {
                     PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
@@ -448,8 +448,8 @@ public class PushService extends Service implements ConnectionCallback {
                 }
                 // The 120000 ms timeout frees the lock even if the release thread never does.
                 wakeLock.acquire(120 * 1000);
-                LogUtil2.log("connection", "*唤醒*闹钟响起，要求检测网络状态");
-                LogUtil2.log("Alarm", "*唤醒*闹钟响起");
+                LogUtil2.logDebug("connection", "*唤醒*闹钟响起，要求检测网络状态");
+                LogUtil2.logDebug("Alarm", "*唤醒*闹钟响起");
                 checkNetwork();
                 // Waits 5 s, then polls every 2 s until no packet has arrived for at least 5 s,
                 // then releases the lock. For example, if the last packet came 3 s ago, it sleeps
@@ -463,7 +463,7 @@ public class PushService extends Service implements ConnectionCallback {
                         }
                         try {
                             int sleepTime = 5;
-                            LogUtil2.log("PushService", "唤醒锁先睡" + sleepTime + "秒");
+                            LogUtil2.logDebug("PushService", "唤醒锁先睡" + sleepTime + "秒");
                             Thread.sleep(sleepTime * 1000);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
@@ -475,7 +475,7 @@ public class PushService extends Service implements ConnectionCallback {
                             LongConnection connection = longConnection;
                             long lastReceivedTime = (connection != null) ? connection.getLastReceivedTime() : 0;
                             long timeDifference = (currentTimeStamp - lastReceivedTime) / 1000; //  秒
-                            LogUtil2.log("PushService", "检查LongConnection最后回包时间:" + timeDifference + "秒前");
+                            LogUtil2.logDebug("PushService", "检查LongConnection最后回包时间:" + timeDifference + "秒前");
                             int time = 5;
                             if (timeDifference >= time) {
                                 break;
@@ -487,55 +487,55 @@ public class PushService extends Service implements ConnectionCallback {
                                 e.printStackTrace();
                             }
                         }
-                        LogUtil2.log("PushService", "释放CPU锁");
+                        LogUtil2.logDebug("PushService", "释放CPU锁");
                         if (wakeLock != null && wakeLock.isHeld()) {
                             wakeLock.release();
-                            LogUtil2.log("PushService", "释放成功，进入休眠");
+                            LogUtil2.logDebug("PushService", "释放成功，进入休眠");
                         }
-                        LogUtil2.log("PushService", "退出检查循环");
+                        LogUtil2.logDebug("PushService", "退出检查循环");
                     }
                 }, "checkReleaseLock");
                 releaseThread.start();
-                LogUtil2.log("PushService", "设置*心跳*闹钟，2分钟后唤醒一次。");
+                LogUtil2.logDebug("PushService", "设置*心跳*闹钟，2分钟后唤醒一次。");
                 scheduleHeartbeat();
-                LogUtil2.log("Wakeup", "*唤醒*闹钟结束");
+                LogUtil2.logDebug("Wakeup", "*唤醒*闹钟结束");
             } catch (Exception ignored) {
             }
         }
         if (it != null && "ctrip.android.pushsdk.push.start".equals(it.getAction())) {
-            LogUtil2.log("PushService", "PushService，收到启动命令，启动服务。");
+            LogUtil2.logDebug("PushService", "PushService，收到启动命令，启动服务。");
             checkNetwork();
-            LogUtil2.log("PushService", "设置*心跳*闹钟，2分钟后唤醒一次。");
+            LogUtil2.logDebug("PushService", "设置*心跳*闹钟，2分钟后唤醒一次。");
             scheduleHeartbeat();
             initBackgroundTasks();
         }
 
         if (it != null && "ctrip.android.pushsdk.push.stop".equals(it.getAction())) {
-            LogUtil2.log("PushService", "PushService，收到停止命令，终止服务。");
+            LogUtil2.logDebug("PushService", "PushService，收到停止命令，终止服务。");
             shutdownConnection();
             // Returns NOT_STICKY so the system does not restart the service, and started is left
             // unchanged.
             return Service.START_NOT_STICKY;
         }
         if (it != null && "android.net.conn.CONNECTIVITY_CHANGE".equals(it.getAction())) {
-            LogUtil2.log("connection", "网络状态变更，要求检测网络状态");
+            LogUtil2.logDebug("connection", "网络状态变更，要求检测网络状态");
             checkNetwork();
         }
         if (it != null && "ctrip.android.pushsdk.heartbeat".equals(it.getAction())) {
-            LogUtil2.log("Alarm", "PushService收到*心跳*命令，启动服务。");
-            LogUtil2.log("PushService", "PushService收到*心跳*命令，启动服务。");
+            LogUtil2.logDebug("Alarm", "PushService收到*心跳*命令，启动服务。");
+            LogUtil2.logDebug("PushService", "PushService收到*心跳*命令，启动服务。");
             checkNetwork();
-            LogUtil2.log("PushService", "设置*心跳*闹钟，2分钟后唤醒一次。");
+            LogUtil2.logDebug("PushService", "设置*心跳*闹钟，2分钟后唤醒一次。");
             scheduleHeartbeat();
         }
 
         // An intent with no action is a separate case from a null intent; the null intent is
         // handled below.
         if (it != null && it.getAction() == null) {
-            LogUtil2.log("Daemon", "PushService由守护进程启动。");
-            LogUtil2.log("PushService", "PushService由守护进程启动。");
+            LogUtil2.logDebug("Daemon", "PushService由守护进程启动。");
+            LogUtil2.logDebug("PushService", "PushService由守护进程启动。");
             checkNetwork();
-            LogUtil2.log("PushService", "设置*心跳*闹钟，2分钟后唤醒一次。");
+            LogUtil2.logDebug("PushService", "设置*心跳*闹钟，2分钟后唤醒一次。");
             scheduleHeartbeat();
             initBackgroundTasks();
             UbtTracker.traceAwaken();
@@ -543,9 +543,9 @@ public class PushService extends Service implements ConnectionCallback {
 
         // start_sticky后，被系统杀掉会启动一次但intent=null，做一次网络检测、重设心跳、重设定时后台任务
         if (it == null) {
-            LogUtil2.log("PushService", "PushService，被系统启动。");
+            LogUtil2.logDebug("PushService", "PushService，被系统启动。");
             checkNetwork();
-            LogUtil2.log("PushService", "设置*心跳*闹钟，2分钟后唤醒一次。");
+            LogUtil2.logDebug("PushService", "设置*心跳*闹钟，2分钟后唤醒一次。");
             scheduleHeartbeat();
             initBackgroundTasks();
         }
@@ -553,14 +553,14 @@ public class PushService extends Service implements ConnectionCallback {
         if (it != null && "ctrip.android.view.pushsdk.PushService".equals(it.getAction())) {
             String source = it.getStringExtra("source");
             checkNetwork();
-            LogUtil2.log("PushService", "设置*心跳*闹钟，2分钟后唤醒一次。");
+            LogUtil2.logDebug("PushService", "设置*心跳*闹钟，2分钟后唤醒一次。");
             scheduleHeartbeat();
             initBackgroundTasks();
             if (TextUtils.isEmpty(source)) {
                 source = "";
-                LogUtil2.log("PushService", "source is null");
+                LogUtil2.logDebug("PushService", "source is null");
             } else {
-                LogUtil2.log("PushService", "PushService，被+" + source + "启动。");
+                LogUtil2.logDebug("PushService", "PushService，被+" + source + "启动。");
             }
             // An empty source is passed as "". started still holds its value from before this
             // command.
@@ -580,7 +580,7 @@ public class PushService extends Service implements ConnectionCallback {
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
-        LogUtil2.log("PushService", "PushService.onUnbind()");
+        LogUtil2.logDebug("PushService", "PushService.onUnbind()");
         return super.onUnbind(intent);
     }
 
@@ -589,7 +589,7 @@ public class PushService extends Service implements ConnectionCallback {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 48034, new Class[0]).isSupported) {
             return;
         }
-        LogUtil2.log("PushService", "PushService.onDestroy()");
+        LogUtil2.logDebug("PushService", "PushService.onDestroy()");
         shutdownConnection();
         super.onDestroy();
     }
@@ -604,10 +604,10 @@ public class PushService extends Service implements ConnectionCallback {
         // The service is passed as the callback, so connection resets go to scheduleHeartbeat.
         if (longConnection == null) {
             longConnection = new LongConnection(getApplicationContext(), this);
-            LogUtil2.log("PushService", "PushService，创建LongConnection对象。");
+            LogUtil2.logDebug("PushService", "PushService，创建LongConnection对象。");
         }
 
-        LogUtil2.log("PushService", "PushService，检测网络状态。");
+        LogUtil2.logDebug("PushService", "PushService，检测网络状态。");
         longConnection.checkNetworkState();
     }
 

@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import com.ctrip.ubt.mobile.Environment;
 import com.ctrip.ubt.mobile.UBTMobileAgent;
 
-import logging.LogUtil2;
+import ctrip.android.pay.base.util.LogUtil2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,7 +32,7 @@ public final class UbtTracker {
      */
     public static void init(Context context, String appId, String clientId, Environment env) {
         saveParams(appId, clientId, env);
-        LogUtil2.log("UBT", String.format("UBT inited from init.appid:%s,clientid:%s,env:%s",
+        LogUtil2.logDebug("UBT", String.format("UBT inited from init.appid:%s,clientid:%s,env:%s",
                 appId,
                 clientId,
                 env.toString()));
@@ -51,7 +51,7 @@ public final class UbtTracker {
             Environment env = Environment.valueOf(PushConfig.getUbtEnv(context));
             UBTMobileAgent.getInstance().init(context, appId, clientId, false, env);
             inited = true;
-            LogUtil2.log("UBT", String.format("UBT inited from paramters.appid:%s,clientid:%s,env:%s",
+            LogUtil2.logDebug("UBT", String.format("UBT inited from paramters.appid:%s,clientid:%s,env:%s",
                     appId,
                     clientId,
                     env.toString()));
@@ -65,7 +65,7 @@ public final class UbtTracker {
         PushConfig.setUbtClientId(context, clientId);
         PushConfig.setUbtEnv(context, env.toString());
 
-        LogUtil2.log("UBT", String.format("UBT paramters set to local.appid:%s,clientid:%s,env:%s",
+        LogUtil2.logDebug("UBT", String.format("UBT paramters set to local.appid:%s,clientid:%s,env:%s",
                 appId,
                 clientId,
                 env.toString()));
@@ -73,7 +73,7 @@ public final class UbtTracker {
 
     public static void traceHeartbeat(String result) {
         if (!inited) {
-            LogUtil2.log("UBT", "UBT not inited.");
+            LogUtil2.logDebug("UBT", "UBT not inited.");
             initFromStoredParams();
         }
         Context context = PushSDK.getContext();
@@ -102,11 +102,11 @@ public final class UbtTracker {
             map.put("F", heartbeatFail);
             UBTMobileAgent.getInstance().trace("O_PushService_Heartbeat", map);
             lastHeartbeatTime = nowTime;
-            LogUtil2.log("UBT", String.format("traceHeartbeat.T:%d,F:%d", heartbeatSuccess, heartbeatFail));
+            LogUtil2.logDebug("UBT", String.format("traceHeartbeat.T:%d,F:%d", heartbeatSuccess, heartbeatFail));
             heartbeatSuccess = 0;
             heartbeatFail = 0;
         } else {
-            LogUtil2.log("UBT", String.format("Heartbeat no trace.T:%d,F:%d", heartbeatSuccess, heartbeatFail));
+            LogUtil2.logDebug("UBT", String.format("Heartbeat no trace.T:%d,F:%d", heartbeatSuccess, heartbeatFail));
         }
         // Saved after any report, so reported totals start again from zero.
         PushConfig.setHeartbeatSuccessCount(context, heartbeatSuccess);
@@ -125,11 +125,11 @@ public final class UbtTracker {
 
     public static void traceAwaken() {
         if (!inited) {
-            LogUtil2.log("UBT", "UBT not inited.");
+            LogUtil2.logDebug("UBT", "UBT not inited.");
             initFromStoredParams();
         }
         UBTMobileAgent.getInstance().trace("O_PushService_Awaken", null);
-        LogUtil2.log("UBT", "traceDaemon.");
+        LogUtil2.logDebug("UBT", "traceDaemon.");
     }
 
     /**

@@ -15,6 +15,7 @@ import ctrip.business.comm.Executors;
 import ctrip.business.util.CommEncodingType;
 import ctrip.foundation.util.JsonUtils;
 
+import com.eltatro.base.init.network.sotp.CtripException;
 import common.util2.StackTraceUtil;
 
 import hotel.HotelManager;

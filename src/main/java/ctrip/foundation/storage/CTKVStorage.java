@@ -3,6 +3,7 @@ package ctrip.foundation.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -172,5 +173,22 @@ public class CTKVStorage {
             }
         }
         return map;
+    }
+
+    /**
+     * Every domain that has a preferences file: the names of the ctkv_ files under shared_prefs.
+     */
+    public List<String> getAllMMKVDomain() {
+        List<String> domains = new ArrayList<>();
+        File dir = new File(FoundationContextHolder.getContext().getApplicationInfo().dataDir, "shared_prefs");
+        String[] names = dir.list();
+        if (names != null) {
+            for (String name : names) {
+                if (name.startsWith(FILE_PREFIX) && name.endsWith(".xml")) {
+                    domains.add(name.substring(FILE_PREFIX.length(), name.length() - ".xml".length()));
+                }
+            }
+        }
+        return domains;
     }
 }

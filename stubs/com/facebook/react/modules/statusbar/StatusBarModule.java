@@ -1,6 +1,8 @@
 // Stand-in for React Native (react-android, not served by any registry):  the status bar module.
 package com.facebook.react.modules.statusbar;
 
+import android.app.Activity;
+
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 
@@ -33,5 +35,12 @@ public class StatusBarModule extends ReactContextBaseJavaModule {
     @Override
     public String getName() {
         return NAME;
+    }
+
+    /** Colours the activity's status bar; subclasses may colour it their own way. */
+    public void setStatusBarColorCompat35(Activity activity, int color) {
+        if (activity != null) {
+            activity.getWindow().setStatusBarColor(color);
+        }
     }
 }

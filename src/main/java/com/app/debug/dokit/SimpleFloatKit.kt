@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference
 
 object SimpleFloatKit : FloatEntry {
     @JvmStatic
-    val lifeMonitor = object : DelegateLifecycleCallbacks() {
+    val lifeMonitor = object : DelegateLifecycleCallbacks {
         override fun notifyBackground() {
             FloatViewManager.notifyBackground()
         }
@@ -79,8 +79,8 @@ object SimpleFloatKit : FloatEntry {
         if (show) {
             // Skips attaching when a MainIconFloat is already present, so repeated calls add no
             // duplicate.
-            if (!FloatViewManager.hasFloatView(MainIconFloat::class.java)) {
-                FloatViewManager.attachFloat(MainIconFloat::class.java)
+            if (!FloatViewManager.isAttached(MainIconFloat::class.java)) {
+                FloatViewManager.attach(MainIconFloat::class.java)
             }
         } else {
             // Hiding detaches every float view, not only the main icon.

@@ -157,7 +157,7 @@ public class GalleryItemListAdapter extends BaseCompRVAdapter {
             final ImageViewHolder imageHolder = (ImageViewHolder) holder;
             imageHolder.imageBottomTagTv.setText(item.getCopyright());
 
-            BaseCompImage.instance.displayCroppedImage(item.getThumbnailURL(),
+            BaseCompImage.INSTANCE.displayCroppedImage(item.getThumbnailURL(),
                     imageHolder.imageIv, mImageOptions, new DrawableInfoListener() {
 
                         @Override
@@ -252,7 +252,7 @@ public class GalleryItemListAdapter extends BaseCompRVAdapter {
                     // The listener is told first; navigation to the subtitle route happens only
                     // when a config with a non-null subtitle exists.
                     if (setInfo != null && setInfo.getSubtitle() != null)
-                        BaseCompRouter.navigate(mContext, setInfo.getSubtitle());
+                        BaseCompRouter.openUrl(mContext, setInfo.getSubtitle());
                 }
             });
         } else if (holder instanceof HeaderViewHolder) {

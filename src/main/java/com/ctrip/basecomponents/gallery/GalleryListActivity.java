@@ -103,7 +103,7 @@ public class GalleryListActivity extends BaseCompBaseActivity implements View.On
         initToolbar();
         initView();
         initData();
-        BaseCompUbt.d("o_platform_medialist_call", getLogBaseMap());
+        BaseCompUbt.logTrace("o_platform_medialist_call", getLogBaseMap());
     }
 
     /**
@@ -247,7 +247,7 @@ public class GalleryListActivity extends BaseCompBaseActivity implements View.On
         GalleryOptionHolder optionHolder = GalleryOptionHolder.getInstance();
         this.mOption = optionHolder.getOption();
         if (this.mOption == null || this.mOption.getItems() == null) {
-            BaseCompUbt.d("o_platform_medialist_items_empty", new HashMap<>());
+            BaseCompUbt.logTrace("o_platform_medialist_items_empty", new HashMap<>());
             GalleryListActivity.this.finish();
             return;
         }

@@ -251,7 +251,7 @@ public class GalleryDetailView extends RelativeLayout implements View.OnClickLis
 
 
     private void exitLog() {
-        BaseCompUbt.logAction("c_platform_imageview_close", getLogMap());
+        BaseCompUbt.logCode("c_platform_imageview_close", getLogMap());
     }
 
     private void callLog() {
@@ -281,7 +281,7 @@ public class GalleryDetailView extends RelativeLayout implements View.OnClickLis
 
         Map<String, Object> map = getLogMap();
         map.put("turn", kind);
-        BaseCompUbt.logAction("c_platform_imageview_page", map);
+        BaseCompUbt.logCode("c_platform_imageview_page", map);
 
     }
 
@@ -289,18 +289,18 @@ public class GalleryDetailView extends RelativeLayout implements View.OnClickLis
     void longClickActionLog(String action) {
         Map<String, Object> map = getLogMap();
         map.put("action", action);
-        BaseCompUbt.logAction("c_platform_imageview_press", map);
+        BaseCompUbt.logCode("c_platform_imageview_press", map);
     }
 
     private void clickTitleLinkLog() {
-        BaseCompUbt.logAction("c_platform_imageview_title", getLogMap());
+        BaseCompUbt.logCode("c_platform_imageview_title", getLogMap());
     }
 
 
     private void actionLog(String action) {
         Map<String, Object> map = getLogMap();
         map.put("action", action);
-        BaseCompUbt.logAction("c_platform_imageview_action", map);
+        BaseCompUbt.logCode("c_platform_imageview_action", map);
     }
 
 
@@ -486,7 +486,7 @@ public class GalleryDetailView extends RelativeLayout implements View.OnClickLis
             // offset drops back under the same threshold.
             if (!hasShowEndToast) {
                 hasShowEndToast = true;
-                BaseCompToast.show(BaseCompLanguage.getString(R.string.key_gallery_last_page));
+                BaseCompToast.showToast(BaseCompLanguage.getString(R.string.key_gallery_last_page));
             }
         }
 

@@ -8,10 +8,11 @@ object BaseCompLanguage {
     /**
      * Resolved on first use; a null from SharedHolder throws here, and the next call tries again.
      */
-    private val languageModule: StringFormatter by lazy { SharedHolder.getInstance().loadDrawable() ?: throw NullPointerException() }
+    private val languageModule: StringFormatter by lazy { SharedHolder.getInstance().languageModule ?: throw NullPointerException() }
 
     @JvmStatic
     fun getString(resId: Int, vararg args: Any?): String {
-        return languageModule.safeFormat(resId, *args)
+        @Suppress("UNCHECKED_CAST")
+        return languageModule.format(resId, *(args as Array<out Any>))
     }
 }

@@ -9,7 +9,7 @@ object BaseCompLog {
      * Resolved on first use; a null from SharedHolder makes every log call throw until it
      * resolves.
      */
-    private val logModule: LogPrinter2 by lazy { SharedHolder.getInstance().loadDrawable() ?: throw NullPointerException() }
+    private val logModule: LogPrinter2 by lazy { SharedHolder.getInstance().logModule ?: throw NullPointerException() }
 
     @JvmStatic
     fun printDebug(msg: String?) {

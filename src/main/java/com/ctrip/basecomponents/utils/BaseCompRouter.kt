@@ -9,7 +9,7 @@ object BaseCompRouter {
     /**
      * Resolved on first use; a null from SharedHolder makes openUrl throw.
      */
-    private val routerModule: UrlOpener by lazy { SharedHolder.getInstance().loadDrawable() ?: throw NullPointerException() }
+    private val routerModule: UrlOpener by lazy { SharedHolder.getInstance().routerModule ?: throw NullPointerException() }
 
     @JvmStatic
     fun openUrl(context: Context, url: String) {

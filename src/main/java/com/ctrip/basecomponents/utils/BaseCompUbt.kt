@@ -9,7 +9,7 @@ object BaseCompUbt {
     /**
      * Resolved on first use; a null from SharedHolder makes trackValue and logTrace throw.
      */
-    private val ubtModule: TraceTracker by lazy { SharedHolder.getInstance().loadDrawable() ?: throw NullPointerException() }
+    private val ubtModule: TraceTracker by lazy { SharedHolder.getInstance().ubtModule ?: throw NullPointerException() }
 
     @JvmStatic
     fun logCode(key: String, map: Map<String, Any?>) {
@@ -19,12 +19,12 @@ object BaseCompUbt {
 
     @JvmStatic
     fun trackValue(key: String, value: Number, map: Map<String, Any?>) {
-        ubtModule.trackValue(key, value, map)
+        ubtModule.trackValue(key, value, map as Map<String, Any>)
     }
 
 
     @JvmStatic
     fun logTrace(key: String, map: Map<String, Any?>) {
-        ubtModule.logTrace(key, map)
+        ubtModule.logTrace(key, map as Map<String, Any>)
     }
 }

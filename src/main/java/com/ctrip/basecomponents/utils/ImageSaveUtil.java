@@ -335,7 +335,7 @@ public class ImageSaveUtil {
         ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                BaseCompToast.show(text);
+                BaseCompToast.showToast(text);
             }
         });
     }

@@ -152,9 +152,9 @@ public class CTVideoEditorActivity extends BaseCompBaseActivity {
     public void onClickBackInVideoPreview() {
         if (hasEdit()) {
             IBUDialogHelper.showIBUDialogwithConfig(this, new IBUDialogConfig()
-                    .title(BaseCompLanguage.b(R.string.key_platform_video_edit_alert_message_is_giveup))
-                    .textPositive(BaseCompLanguage.b(R.string.key_platform_video_edit_alert_text_editing))
-                    .textNegative(BaseCompLanguage.b(R.string.key_platform_video_edit_alert_text_giveup))
+                    .title(BaseCompLanguage.getString(R.string.key_platform_video_edit_alert_message_is_giveup))
+                    .textPositive(BaseCompLanguage.getString(R.string.key_platform_video_edit_alert_text_editing))
+                    .textNegative(BaseCompLanguage.getString(R.string.key_platform_video_edit_alert_text_giveup))
                     .textNegativeListener(new IBUDialogInterface.TextOnClickListener() {
                         @Override
                         public void onClick() {
@@ -310,7 +310,7 @@ public class CTVideoEditorActivity extends BaseCompBaseActivity {
                 if (originDuration > maxTime) {
                     // The maximum is shown in whole seconds, so 60000 ms shows as 60. Returning
                     // here keeps the cut from starting.
-                    BaseCompToast.b(BaseCompLanguage.b(R.string.key_platform_video_edit_tips_max_need_corp, maxTime / 1000));
+                    BaseCompToast.showToast(BaseCompLanguage.getString(R.string.key_platform_video_edit_tips_max_need_corp, maxTime / 1000));
                     return;
                 }
             } catch (Exception e) {

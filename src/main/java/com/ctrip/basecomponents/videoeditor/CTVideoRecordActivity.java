@@ -407,7 +407,7 @@ public class CTVideoRecordActivity extends BaseCompBaseActivity implements Surfa
                 // minimum itself.
                 float videoTimeReal = videoTimeMin < 1.5f ? videoTimeMin + 0.5f : videoTimeMin;
                 if (count < videoTimeReal) {
-                    BaseCompToast.show(videoTimeMinTips);
+                    BaseCompToast.showToast(videoTimeMinTips);
                     return;
                 }
                 stopRecord(true);

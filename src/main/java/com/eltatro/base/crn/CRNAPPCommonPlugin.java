@@ -1136,7 +1136,7 @@ public class CRNAPPCommonPlugin implements CRNPlugin, Serializable {
             tpUnionModel.setOUID(param.hasKey("ouid") ? param.getString("ouid") : "");
             tpUnionModel.setPpcId(param.hasKey("ppcid") ? param.getString("ppcid") : "");
             tpUnionModel.setPageId(param.hasKey("pageid") ? param.getString("pageid") : "");
-            UnionModelStore.setUnionModel(tpUnionModel);
+            UnionModelStore.writeUnionModel(tpUnionModel);
         }
         // Replies with success even when nothing was stored.
         CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildSuccessMap(callbackId));

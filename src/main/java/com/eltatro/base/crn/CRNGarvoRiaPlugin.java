@@ -28,7 +28,7 @@ import app.garvoria.GarvoRiaImageDownloader;
 
 import app.db.garvoria.GarvoriaDatabase;
 
-import utils.StringUtils;
+import app.util2.StringUtils;
 
 import app.train.search.SafeReadableMap;
 

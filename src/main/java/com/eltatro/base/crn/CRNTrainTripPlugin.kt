@@ -216,7 +216,7 @@ class CRNTrainTripPlugin : CRNPlugin {
             UrlRouter2.newBuilder(activity)
                 .setPage("/common/TPStationIndexActivity")
                 .addParam("TPStationIndexActivity.query", query)
-                .open(StationIndexResultCallback(callback, function, type))
+                .launch(StationIndexResultCallback(callback, function, type))
             AppMethodBeat.o(2427)
         }
 

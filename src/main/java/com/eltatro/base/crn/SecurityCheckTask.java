@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 import com.eltatro.base.util.SecurityCheckHelper;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
-import utils.StringUtils;
+import app.util2.StringUtils;
 
 /**
  * description：滑动验证任务

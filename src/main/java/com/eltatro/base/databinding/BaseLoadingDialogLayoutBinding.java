@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.eltatro.base.view.CircleProgressBar;
+import com.eltatro.train.view.CircleProgressBar;
 import com.eltatro.train.R;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 

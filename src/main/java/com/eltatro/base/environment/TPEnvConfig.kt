@@ -11,7 +11,7 @@ import ctrip.foundation.storage.CTKVStorage
 
 import java.util.Locale
 
-import envswitch.EnvSwitchHandler
+import app.bridge.LoginPayBridge
 
 import kotlin.jvm.JvmOverloads
 import kotlin.jvm.JvmStatic
@@ -175,9 +175,12 @@ object TPEnvConfig {
         return ignoreHttpsValue
     }
 
+    // The getter's JVM name steps aside for getAppVersionName() below.
+    @get:JvmName("buildAppVersionName")
     val appVersionName: String
         //构建的版本名称
         get() = appVersionNameLazy.value
+    @get:JvmName("buildAppVersionCode")
     val appVersionCode: Int
         //构建的版本code
         get() = appVersionCodeLazy.value
@@ -217,7 +220,7 @@ object TPEnvConfig {
         // getEnv() still returns the old environment while it runs.
         if (envValue != env) {
             val activity = FoundationContextHolder.getCurrentActivity()
-            EnvSwitchHandler.onEnvSwitch(activity)
+            LoginPayBridge.logout(activity)
         }
         envValue = env
         CTKVStorage.getInstance().setString("SystemParams", "server_env", env.name)

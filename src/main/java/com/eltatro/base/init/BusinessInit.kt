@@ -1,8 +1,8 @@
 package com.eltatro.base.init
 
-import com.app.lib.display.DisplayManager
-import com.app.lib.display.core.page.DefaultPageMate
-import com.app.lib.display.init.DisplayConfig
+import base.AbstractLogger
+import com.eltatro.lib.display.DisplayManager
+import com.eltatro.lib.display.core.page.DefaultPageMeta
 import com.app.lib.network.ZTNetwork
 import com.app.lib.network.config.NetworkBusinessConfig
 import com.eltatro.base.application.PalApplication
@@ -71,16 +71,16 @@ object BusinessInit {
      */
     fun initDisplayManager() {
         val app = PalApplication.getInstance()
-        DisplayManager.init(app, object : DisplayConfig() {
+        DisplayManager.init(app, object : AbstractLogger() {
             /** 当开发者需要处理登录事宜的时候，可以主动，或被动性检查当前登录的情况 */
-            override fun isLogin(): Boolean {
+            override fun isReady(): Boolean {
                 return Login.isLogin()
             }
         })
 
         //如果使用DisplayPage，请根据项目需要给出对应的默认页
         ThreadUtils.runOnIOThread(Runnable {
-            DisplayManager.registerDefaultPage(object : DefaultPageMate() {
+            DisplayManager.registerDefaultPage(object : DefaultPageMeta() {
                 override fun available(): Boolean {
                     return true
                 }

@@ -1,5 +1,6 @@
 package com.eltatro.base.init;
 
+import com.ctrip.ibu.crnplugin.modules.CRNTurboModuleInit;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -316,14 +317,14 @@ public class CRNInitializer {
                 // Empty or null URLs are ignored. The method returns false whether or not
                 // navigation was started.
                 if (!TextUtils.isEmpty(url)) {
-                    UrlRouter2.newBuilder(context).setUrl(url).setPageId(pageId).navigate();
+                    UrlRouter2.newBuilder(context).setPage(url).launch();
                 }
                 return false;
             }
 
             @Override
             public void gotoHome(Activity activity) {
-                UrlRouter2.newBuilder(activity).setUrl("/common/MainActivity").navigate();
+                UrlRouter2.newBuilder(activity).setPage("/common/MainActivity").launch();
             }
         };
 
@@ -377,7 +378,7 @@ public class CRNInitializer {
 
             @Override
             public void registerBusinessTurboModule() {
-                TurboModuleRegistrar.register();
+                CRNTurboModuleInit.registerCRNBusinessTurboModule();
             }
 
             @Override
@@ -444,7 +445,7 @@ public class CRNInitializer {
 
                 // The result is cast to NativeModule. Null means there is no module and is
                 // skipped, while a value of any other type would throw ClassCastException.
-                NativeModule branchModule = (NativeModule) BusCaller.callData(appId, "flight/getFlightNativeModules",
+                NativeModule branchModule = (NativeModule) BusCaller.callData(reactApplicationContext, "flight/getFlightNativeModules",
                         reactApplicationContext);
 
                 if (branchModule != null) list.add(branchModule);
@@ -467,7 +468,7 @@ public class CRNInitializer {
             @Override
             public boolean disableDebugIconForAutoTest(Activity activity) {
                 // The debug icon is hidden unless the enableRNDebug pref is true.
-                Boolean isEnableRNDevTool = AppPrefs.instance.getValue("enableRNDebug", false);
+                Boolean isEnableRNDevTool = AppPrefs.INSTANCE.getValue("enableRNDebug", false);
                 return !isEnableRNDevTool;
             }
 
@@ -631,7 +632,7 @@ public class CRNInitializer {
                         , new IBUReactTextInputManger()
                 ));
                 // This cast is unchecked. A null result adds nothing.
-                List<ViewManager> flightPlugins = (List<ViewManager>) BusCaller.call(appId, "flight/getExtViewManagers");
+                List<ViewManager> flightPlugins = (List<ViewManager>) BusCaller.call(reactApplicationContext, "flight/getExtViewManagers");
                 if (flightPlugins != null) {
                     list.addAll(flightPlugins);
                 }
@@ -789,7 +790,7 @@ public class CRNInitializer {
         boolean inMainProcess = AppInfoUtil.isMainProcess(application);
         if (inMainProcess) {
             //调试环境可启动动态库情况 测试
-            if (TripToolsManager.tripToolsBundleLoaded() && AppPrefs.instance.getValue("DEBUG_SHOW_DEV_TOOLS", false)) {
+            if (TripToolsManager.tripToolsBundleLoaded() && AppPrefs.INSTANCE.getValue("DEBUG_SHOW_DEV_TOOLS", false)) {
                 //支持动态库测试 默认开启
                 String debugReactLibrary = SharedPreferenceUtil.getString("AllowCRNDevToolsDebug", "true");
                 // A missing AllowCRNDevToolsDebug value reads as "true", so debug libraries are

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxyResult;
 import com.eltatro.base.application.PalApplication;
 import com.eltatro.base.environment.TPEnvConfig;
 import com.eltatro.base.init.network.ZTHTTPParamsPolicy;
-import com.eltatro.base.init.network.sotp.SOTPBusinessHandler;
+import ctrip.business.sotp.CtripBusiness;
 import com.eltatro.base.mock.NetworkMockConfigTask;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
@@ -154,7 +154,7 @@ public class CTNetworkInitializer {
 
         /**
          * Replaces the SOTP sender business. Requests and response models are handed to
-         * SOTPBusinessHandler.
+         * CtripBusiness.
          */
         public static void configSender() {
             AppMethodBeat.i(67938);
@@ -173,7 +173,7 @@ public class CTNetworkInitializer {
                             AppMethodBeat.o(67930);
                             return businessResponseEntity;
                         }
-                        BusinessResponseEntity excuteData = SOTPBusinessHandler.excuteData(businessRequestEntity);
+                        BusinessResponseEntity excuteData = CtripBusiness.excuteData(businessRequestEntity);
                         AppMethodBeat.o(67930);
                         return excuteData;
                     }
@@ -185,7 +185,7 @@ public class CTNetworkInitializer {
                             AppMethodBeat.o(67931);
                             return;
                         }
-                        SOTPBusinessHandler.putResponseModel(str, responseModel);
+                        CtripBusiness.putResponseModel(str, responseModel);
                         AppMethodBeat.o(67931);
                     }
                 });
@@ -383,7 +383,7 @@ public class CTNetworkInitializer {
                 AppMethodBeat.o(67933);
                 return booleanValue;
             }
-            if (SOTPBusinessHandler.getBusinessTypeOfBusinessCode(str) == SOTPBusinessHandler.BusinessTypeEnum.BusinessType_Payment) {
+            if (CtripBusiness.getBusinessTypeOfBusinessCode(str) == CtripBusiness.BusinessTypeEnum.BusinessType_Payment) {
                 z = true;
             }
             AppMethodBeat.o(67933);

@@ -5,7 +5,7 @@ import com.meituan.robust.PatchProxy;
 import com.eltatro.base.application.PalApplication;
 import com.eltatro.base.ubt.UbtUtil;
 import com.eltatro.base.util.util.ServiceInfoUtil;
-import com.eltatro.base.util.util.StringUtil;
+import ctrip.foundation.util.StringUtil;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 import ctrip.android.service.abtest.CtripABTestingManager;

@@ -12,9 +12,9 @@ import com.tencent.matrix.trace.core.AppMethodBeat;
 
 import ctrip.android.service.mobileconfig.CtripMobileConfigManager;
 import ctrip.foundation.crouter.CTRouter;
-import ctrip.foundation.crouter.core.CTRouterHandlerCenter;
+import ctrip.foundation.crouter.core.HandlerCenter;
 import ctrip.foundation.crouter.core.CTUriRequest;
-import ctrip.foundation.crouter.core.CTUrlHandlerConfig;
+import ctrip.foundation.crouter.core.RouterConfig;
 import ctrip.foundation.util.LogUtil;
 import ctrip.foundation.util.StringUtil;
 
@@ -43,12 +43,12 @@ public class CtripRouterManager {
         HashMap map = new HashMap();
         map.put(new CTRouterHandler(), 0);
         // Every routed URL passes through interceptUrl before the registered handlers see it.
-        CTRouter.init(new CTUrlHandlerConfig.Builder().handlers(map).preHandleInterceptor(CtripRouterManager::interceptUrl).build());
-        CTRouter.setSwitchHandler(new CTRouter.ISwitchHandler() {
+        CTRouter.init(new RouterConfig.RouterConfigBuilder().setHandlers(map).setInterceptor(CtripRouterManager::interceptUrl).build());
+        CTRouter.setSwitchHandler(new CTRouter.SwitchHandler() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            @Override // ctrip.foundation.crouter.CTRouter.ISwitchHandler
-            public boolean switchOpenUrl(Context context, String url, String title) {
+            @Override // ctrip.foundation.crouter.CTRouter.SwitchHandler
+            public boolean openUriWithTitle(Context context, String url, String title) {
                 AppMethodBeat.i(67948);
                 PatchProxyResult result = PatchProxy.proxy(new Object[]{context, url, title}, this, changeQuickRedirect, false, 6998, new Class[]{Context.class, String.class, String.class}, Boolean.TYPE);
                 if (result.isSupported) {
@@ -63,8 +63,8 @@ public class CtripRouterManager {
                 return true;
             }
 
-            @Override // ctrip.foundation.crouter.CTRouter.ISwitchHandler
-            public boolean switchToOpenUrl() {
+            @Override // ctrip.foundation.crouter.CTRouter.SwitchHandler
+            public boolean shouldDelegate() {
                 AppMethodBeat.i(67947);
                 PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6997, new Class[0], Boolean.TYPE);
                 if (result.isSupported) {
@@ -90,8 +90,8 @@ public class CtripRouterManager {
                 return !enable;
             }
 
-            @Override // ctrip.foundation.crouter.CTRouter.ISwitchHandler
-            public boolean switchToGoToH5Container() {
+            @Override // ctrip.foundation.crouter.CTRouter.SwitchHandler
+            public boolean isEnabled() {
                 AppMethodBeat.i(67949);
                 PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6999, new Class[0], Boolean.TYPE);
                 if (result.isSupported) {
@@ -114,8 +114,8 @@ public class CtripRouterManager {
                 return !disableGoToContainer;
             }
 
-            @Override // ctrip.foundation.crouter.CTRouter.ISwitchHandler
-            public boolean switchGoToH5Container(Context context, String url, String title, String extra, boolean flag, boolean otherFlag, String extraData) {
+            @Override // ctrip.foundation.crouter.CTRouter.SwitchHandler
+            public boolean openUriWithParams(Context context, String url, String title, String extra, boolean flag, boolean otherFlag, String extraData) {
                 AppMethodBeat.i(67950);
                 PatchProxyResult result = PatchProxy.proxy(new Object[]{context, url, title, extra, new Byte(flag ? (byte) 1 : (byte) 0), new Byte(otherFlag ? (byte) 1 : (byte) 0), extraData}, this, changeQuickRedirect, false, 7000, new Class[]{Context.class, String.class, String.class, String.class, Boolean.TYPE, Boolean.TYPE, String.class}, Boolean.TYPE);
                 if (result.isSupported) {
@@ -138,9 +138,9 @@ public class CtripRouterManager {
      * by CTUriRequest.Builder.copy to the handler center and returns that result as the routing
      * outcome.
      */
-    private static boolean interceptUrl(CTUriRequest cTUriRequest, CTRouterHandlerCenter cTRouterHandlerCenter) {
+    private static boolean interceptUrl(CTUriRequest cTUriRequest, HandlerCenter cTRouterHandlerCenter) {
         AppMethodBeat.i(67952);
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{cTUriRequest, cTRouterHandlerCenter}, null, changeQuickRedirect, true, 6996, new Class[]{CTUriRequest.class, CTRouterHandlerCenter.class}, Boolean.TYPE);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{cTUriRequest, cTRouterHandlerCenter}, null, changeQuickRedirect, true, 6996, new Class[]{CTUriRequest.class, HandlerCenter.class}, Boolean.TYPE);
         if (result.isSupported) {
             boolean booleanValue = ((Boolean) result.result).booleanValue();
             AppMethodBeat.o(67952);
@@ -155,7 +155,7 @@ public class CtripRouterManager {
         LogUtil.d(tag, "intercept all Url Router, url:" + cTUriRequest.getUrl() + "; mapped url:" + mappedUrl);
         // The handler center receives the object built from the request, not the request instance
         // itself.
-        boolean process = cTRouterHandlerCenter.process(new CTUriRequest.Builder().copy(cTUriRequest));
+        boolean process = cTRouterHandlerCenter.dispatchToHandlers(new CTUriRequest.Builder().copy(cTUriRequest));
         AppMethodBeat.o(67952);
         return process;
     }

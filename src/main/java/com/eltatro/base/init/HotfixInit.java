@@ -50,7 +50,7 @@ public class HotfixInit {
                 return jniPatchImpl;
             }
         });
-        HotFixManager.getInstance().loadPatches();
+        HotFixManager.getInstance().runAllPatches();
         AppMethodBeat.o(4240);
     }
 }

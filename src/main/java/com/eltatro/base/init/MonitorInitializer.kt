@@ -13,15 +13,15 @@ import ctrip.android.service.mobileconfig.CtripMobileConfigManager
 import ctrip.base.ui.ctcalendar.CalendarSelectActivity
 import ctrip.business.performance.CTMonitor
 import ctrip.business.performance.HitchMonitor
+import ctrip.business.performance.config.CTMonitorBlockConfig
+import ctrip.business.performance.config.CTMonitorConfig
+import ctrip.business.performance.config.CTMonitorHitchConfig
 import ctrip.business.performance.config.CTMonitorMemoryConfigV2
 import ctrip.foundation.collect.UbtCollectEvent
 import ctrip.foundation.collect.UbtCollectEventListener
 import ctrip.foundation.collect.UbtCollectManager
 import ctrip.foundation.util.AppInfoUtil
 import ctrip.foundation.util.LogUtil
-import monitor.BlockDetectConfig
-import monitor.CTMonitorConfig
-import monitor.HitchMonitorConfig
 import java.util.HashMap
 
 object MonitorInitializer {
@@ -67,7 +67,7 @@ object MonitorInitializer {
                 AppMethodBeat.o(4195)
                 return
             }
-            val builder = CTMonitorConfig.CTMonitorConfigBuilder()
+            val builder = CTMonitorConfig.Builder()
             // A null model or null JSON sets no block-detect config. CTMonitor is still
             // initialized below with the hitch and memory settings.
             if (ctripMobileConfigModel != null && ctripMobileConfigModel.configJSON() != null) {
@@ -80,12 +80,12 @@ object MonitorInitializer {
                     val reportAnr = json.optBoolean("reportAnr", true)
                     val reportBlock = json.optBoolean("reportBlock", false)
                     val blockThresholdMillis = json.optLong("blockThresholdMillis", 1000L)
-                    builder.setBlockDetectConfig(
-                        BlockDetectConfig.BlockDetectConfigBuilder()
-                            .setAnrMillis(anrMillis)
-                            .setBlockThresholdMillis(blockThresholdMillis)
-                            .setReportAnr(reportAnr)
-                            .setReportBlock(reportBlock)
+                    builder.setBlockConfig(
+                        CTMonitorBlockConfig.Builder()
+                            .setAnrTime(anrMillis)
+                            .setBlockTime(blockThresholdMillis)
+                            .reportAnr(reportAnr)
+                            .reportBlock(reportBlock)
                             .build()
                     )
                     LogUtil.e(
@@ -102,26 +102,26 @@ object MonitorInitializer {
             val hitchMonitorConfig = getHitchConfig(MonitorInitializer)
             if (hitchMonitorConfig != null) {
                 LogUtil.e("CTMonitor", "hitch detect enable")
-                builder.setHitchMonitorConfig(hitchMonitorConfig)
+                builder.setHitchConfig(hitchMonitorConfig)
             } else {
                 LogUtil.e("CTMonitor", "hitch detect disable")
             }
             // This may be null when TPMemoryMonitorConfig or its JSON is missing. It is passed
             // through unchanged.
-            builder.setMemoryConfig(getMemoryConfig(MonitorInitializer))
+            builder.setMemoryConfigV2(getMemoryConfig(MonitorInitializer))
             // The info provider is queried through its methods, so app id and extra params are
             // computed per call rather than fixed here.
-            CTMonitor.init(builder.setInfoProvider(MonitorAppInfoProvider()).build())
+            CTMonitor.init(builder.setEnvCallback(MonitorAppInfoProvider()).build())
             AppMethodBeat.o(4195)
         }
 
-        private class MonitorAppInfoProvider : CTMonitorConfig.CTMonitorInfoProvider {
+        private class MonitorAppInfoProvider : CTMonitorConfig.EnvCallback {
             companion object {
                 @kotlin.jvm.JvmField
                 var changeQuickRedirect: ChangeQuickRedirect? = null
             }
 
-            override fun getAppId(): String? {
+            override fun getMCDAppId(): String? {
                 AppMethodBeat.i(4194)
                 val result: PatchProxyResult = PatchProxy.proxy(
                     arrayOfNulls(
@@ -140,7 +140,7 @@ object MonitorInitializer {
                 return s
             }
 
-            override fun getExtraParams(): Map<String, Any?>? {
+            override fun getApmExtMap(): Map<String, Any?>? {
                 AppMethodBeat.i(4193)
                 val result: PatchProxyResult = PatchProxy.proxy(
                     arrayOfNulls(
@@ -165,7 +165,7 @@ object MonitorInitializer {
      * This is registered as a static patch point: the receiver is null and the object arrives only
      * as the argument. A replacement must use that argument, not this.
      */
-    private fun getHitchConfig(monitorInitializer: MonitorInitializer): HitchMonitorConfig? {
+    private fun getHitchConfig(monitorInitializer: MonitorInitializer): CTMonitorHitchConfig? {
         val result = PatchProxy.proxy(
             arrayOf<Any>(monitorInitializer),
             null,
@@ -175,7 +175,7 @@ object MonitorInitializer {
             arrayOf<Class<*>>(MonitorInitializer::class.java)
         )
         return if (result.isSupported) {
-            result.result as HitchMonitorConfig?
+            result.result as CTMonitorHitchConfig?
         } else monitorInitializer.createHitchConfig()
     }
 
@@ -233,7 +233,7 @@ object MonitorInitializer {
         return map
     }
 
-    private fun createHitchConfig(): HitchMonitorConfig? {
+    private fun createHitchConfig(): CTMonitorHitchConfig? {
         AppMethodBeat.i(4199)
         val result = PatchProxy.proxy(
             arrayOfNulls(
@@ -241,15 +241,15 @@ object MonitorInitializer {
             ), this, changeQuickRedirect, false, 23378, arrayOf<Class<*>>()
         )
         if (result.isSupported) {
-            val result1 = result.result as HitchMonitorConfig?
+            val result1 = result.result as CTMonitorHitchConfig?
             AppMethodBeat.o(4199)
             return result1
         }
         // A null return means no hitch monitoring. An enabled config always carries the calendar
         // filter.
         if (isHitchEnabled()) {
-            val config = HitchMonitorConfig.HitchConfigBuilder()
-                .setActivityFilter(CalendarActivityFilter)
+            val config = CTMonitorHitchConfig.Builder()
+                .setHitchCallback(CalendarActivityFilter)
             val model = CtripMobileConfigManager.getMobileConfigModelByCategory("TPPagePerfSummary")
             val json = model?.configJSON()
             // Click and touch hooks are installed only when enablePageSummaryV2 is true. The
@@ -265,10 +265,10 @@ object MonitorInitializer {
                 // A class is registered here, not an instance.
                 CtripBaseActivity.setTouchEventHandlerClz(TouchMonitorHandler::class.java)
                 config
-                    .setClickBlockMillis(clickBlockMillis)
-                    .setTouchBlockMillis(touchBlockMillis)
-                    .setFrameBlockMillis(frameBlockMillis)
-                    .setEnableScreenShot(enableScreenShot)
+                    .setClickBlockTime(clickBlockMillis)
+                    .setTouchBlockTime(touchBlockMillis)
+                    .setFrameBlockTime(frameBlockMillis)
+                    .setOpenScreenShot(enableScreenShot)
             }
             val configResult = config.build()
             AppMethodBeat.o(4199)
@@ -374,11 +374,11 @@ object MonitorInitializer {
     }
 
     // Keeps the calendar picker out of hitch monitoring.
-    private object CalendarActivityFilter : HitchMonitorConfig.HitchActivityFilter {
+    private object CalendarActivityFilter : CTMonitorHitchConfig.HitchCallback {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
 
-        override fun accept(activity: Activity): Boolean {
+        override fun isPageEnableDetect(activity: Activity?): Boolean {
             return activity !is CalendarSelectActivity
         }
     }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.eltatro.base.environment.TPEnv;
-import com.eltatro.base.init.network.sotp.SOTPBusinessHandler;
+import ctrip.business.sotp.CtripBusiness;
 
 import app.common.ServerEnvConfig;
 import app.dynamicload.DynamicLoader;
@@ -233,12 +233,12 @@ public class NetworkBootstrap {
             SOTPSenderConfig.instance().config(new ISOTPSenderBusiness() {
                 @Override
                 public BusinessResponseEntity excuteData(BusinessRequestEntity businessRequestEntity) {
-                    return SOTPBusinessHandler.executeData(businessRequestEntity);
+                    return CtripBusiness.excuteData(businessRequestEntity);
                 }
 
                 @Override
                 public void putResponseModel(String s, ResponseModel responseModel) {
-                    SOTPBusinessHandler.putResponseModel(s, responseModel);
+                    CtripBusiness.putResponseModel(s, responseModel);
                 }
             });
         }
@@ -322,7 +322,7 @@ public class NetworkBootstrap {
         }
 
         public boolean isPaymentBusiness(String businessType) {
-            return SOTPBusinessHandler.getBusinessType(businessType) == SOTPBusinessHandler.BusinessTypeEnum.BusinessType_Payment;
+            return CtripBusiness.getBusinessTypeOfBusinessCode(businessType) == CtripBusiness.BusinessTypeEnum.BusinessType_Payment;
         }
 
         /**
@@ -332,7 +332,7 @@ public class NetworkBootstrap {
         @Override
         public String getTestIP(String businessType) {
             if (isPaymentBusiness(businessType)) {
-                return GatewayConstants.PAYMENT_TEST_IP;
+                return BaseLibsInit.PAYMENT_IP_TEST;
             } else {
                 return Env.isFAT() ? "tcpgateway-fat.qahost.example" : "tcpgateway-uat.qahost.example";
             }

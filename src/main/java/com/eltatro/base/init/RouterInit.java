@@ -97,9 +97,9 @@ public class RouterInit {
                 }
                 LogUtil.d("CtripRouterManager", "CTRouterConfig switch to OpenUrl:" + url);
                 UrlRouter2.newBuilder(context)
+                        .setPage(url)
                         .setTitle(title)
-                        .setUrl(url)
-                        .start();
+                        .launch();
                 AppMethodBeat.o(4233);
                 // This always reports success once the URL is handed to UrlRouter2. The outcome of
                 // start() is not checked.

@@ -4,8 +4,8 @@ import android.content.DialogInterface
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import com.app.lib.dialog.webdialog.ZTWebViewDialog
-import com.app.lib.display.core.Displayable
-import com.app.lib.display.model.DisplayExt
+import com.eltatro.lib.display.core.Displayable
+import com.eltatro.lib.display.model.DisplayExt
 import com.eltatro.base.model.event.TPCommonLoginEvent
 import ctrip.foundation.FoundationContextHolder
 import org.greenrobot.eventbus.EventBus
@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.ThreadMode
 class TPMarketWebViewDialog : ZTWebViewDialog(), Displayable {
     private var preload: Boolean = true
     private var hasShow: Boolean=false
-    private var priority:Int = 0
+    override var priority:Int = 0
     private var ext : DisplayExt? = null
 
     companion object {
@@ -109,13 +109,8 @@ class TPMarketWebViewDialog : ZTWebViewDialog(), Displayable {
             return result
         }
 
-    override fun isShowing(): Boolean {
-        return hasShow
-    }
-
-    override fun getPriority(): Int {
-        return priority
-    }
+    override val isShowing: Boolean
+        get() = hasShow
 
     //***********************************************************
 //            Dialog对外部关闭的监听

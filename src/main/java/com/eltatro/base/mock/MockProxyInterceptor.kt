@@ -14,12 +14,12 @@ class MockProxyInterceptor : Interceptor {
         val builder: Request.Builder
         // With the preference off, the request passes through unchanged.
         if (isMockProxy) {
-            val url = request.url().url()
+            val url = request.url.toUrl()
             builder = request.newBuilder()
             // Redirect the request to the mock host, keeping the original host in a header
             val host = mockHost
             builder.url(host + url.file)
-                    .headers(request.headers())
+                    .headers(request.headers)
                     .header("Origin-Host",request.header("Origin-Host")
                     ?: "${url.protocol}://${url.host}")
                     .addHeader("z-proxy",if (isMockProxy) "1" else "0")

@@ -3,7 +3,7 @@ package com.eltatro.base.route
 import android.app.Activity
 import com.eltatro.base.R
 import com.eltatro.base.crn.Base.TrainCRNRouter
-import com.eltatro.base.db.greendao.entity.TrainPalOrderDetailModel
+import com.eltatro.base.component.db.greendao.entity.TrainPalOrderDetailModel
 import com.eltatro.base.model.business.TrainPalOrderDetailRequestDataModel
 import com.eltatro.base.model.business.TrainPalOrderDetailRequestModel
 import com.eltatro.base.model.business.TrainPalOrderDetailResponseModel

@@ -18,6 +18,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.base.view.dialog.CustomerDialog;
+import com.eltatro.train.view.CircleProgressBar;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 /**

@@ -14,6 +14,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.base.view.dialog.CouponDialog;
 import com.eltatro.train.R;
+import com.eltatro.train.view.CircleProgressBar;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 /**

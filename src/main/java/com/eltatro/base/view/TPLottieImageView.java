@@ -16,15 +16,15 @@ import com.meituan.robust.PatchProxy;
 import com.eltatro.base.R;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
-import target.ResourceTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import imageloader.ImageLoader2;
+import com.bumptech.glide.Glide;
 
-import gif.GifData;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import drawable.DrawableResource;
+import android.graphics.drawable.Drawable;
 
 public class TPLottieImageView extends LottieAnimationView {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -97,13 +97,13 @@ public class TPLottieImageView extends LottieAnimationView {
                 }
             });
         } else if (url.endsWith(".gif")) {
-            // GIFs and other images are shown as plain drawables through ImageLoader2, not as
+            // GIFs and other images are shown as plain drawables through Glide, not as
             // Lottie compositions.
-            ImageLoader2.with(getContext()).load(url).asGif().into(new ResourceTarget<GifData>() {
+            Glide.with(getContext()).asGif().load(url).into(new SimpleTarget<GifDrawable>() {
                 @Override
-                public void onResourceReady(GifData resource, Transition<? super GifData> tansition) {
+                public void onResourceReady(GifDrawable resource, Transition<? super GifDrawable> tansition) {
                     AppMethodBeat.i(6527);
-                    if (PatchProxy.proxy(new Object[]{resource, tansition}, this, changeQuickRedirect, false, 25769, new Class[]{GifData.class, Transition.class}).isSupported) {
+                    if (PatchProxy.proxy(new Object[]{resource, tansition}, this, changeQuickRedirect, false, 25769, new Class[]{GifDrawable.class, Transition.class}).isSupported) {
                         AppMethodBeat.o(6527);
                         return;
                     }
@@ -112,11 +112,11 @@ public class TPLottieImageView extends LottieAnimationView {
                 }
             });
         } else {
-            ImageLoader2.with(getContext()).load(url).into(new ResourceTarget<DrawableResource>() {
+            Glide.with(getContext()).load(url).into(new SimpleTarget<Drawable>() {
                 @Override
-                public void onResourceReady(DrawableResource resource, Transition<? super DrawableResource> transition) {
+                public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                     AppMethodBeat.i(6528);
-                    if (PatchProxy.proxy(new Object[]{resource, transition}, this, changeQuickRedirect, false, 25771, new Class[]{DrawableResource.class, Transition.class}).isSupported) {
+                    if (PatchProxy.proxy(new Object[]{resource, transition}, this, changeQuickRedirect, false, 25771, new Class[]{Drawable.class, Transition.class}).isSupported) {
                         AppMethodBeat.o(6528);
                         return;
                     }

@@ -18,7 +18,7 @@ import com.eltatro.base.ubt.PageInfo;
 import com.eltatro.base.util.util.ServiceInfoUtil;
 import com.eltatro.base.util.util.StatusBarUtils;
 import com.eltatro.bus.R;
-import com.eltatro.bus.model.event.TPBUSRefundSuccessEvent;
+import com.eltatro.bus.model.eventbus.TPBUSRefundSuccessEvent;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 import org.greenrobot.eventbus.EventBus;

@@ -24,7 +24,7 @@ import com.eltatro.bus.view.ShapeIndicatorView;
 import com.eltatro.bus.view.WaitingBar;
 import com.eltatro.shark.utils.TPI18nUtil;
 import com.eltatro.train.R;
-import com.eltatro.train.adapter.FragmentAdapter;
+import com.eltatro.base.FragmentAdapter;
 import com.eltatro.train.base.BaseActivity;
 import com.eltatro.train.fragment.TPTrainListFragment;
 import com.eltatro.train.model.business.TrainPalSearchListRequestDataModel;

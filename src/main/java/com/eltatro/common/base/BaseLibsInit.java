@@ -41,7 +41,7 @@ import com.eltatro.common.crn.CRNTPDialogPlugin;
 import com.eltatro.common.crn.CRNTPHttpFTPlugin;
 import com.eltatro.common.crn.CRNTPImagePickerPlugin;
 import com.eltatro.common.crn.CRNURLPlugin;
-import com.eltatro.common.crn.manager.lottie.LottieAnimationManager;
+import com.ctrip.ibu.crnplugin.lottie.LottieAnimationManager;
 import com.eltatro.train.R;
 import com.eltatro.train.application.PalApplication;
 import com.eltatro.train.uc.LoadingDialog;

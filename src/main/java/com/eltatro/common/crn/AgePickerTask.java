@@ -50,7 +50,7 @@ public class AgePickerTask implements Runnable {
             List<TPPassengerAgeModel> ageModels = PassengerAgeUtils.createAgeModels(minAge, maxAge);
             // The selected index is the offset from minAge: minAge 16 and currentAge 30 select row
             // 14.
-            new WheelSelectDialog(this.activity).setTitle(StringResources.getString(R.string.key_train_select_age)).setLabels(PassengerAgeUtils.getAgeMessages(minAge, maxAge)).setSelectedIndex(currentAge - minAge).buildDialog().setWheelSelectListener(new AgePickListener(this, ageModels)).show();
+            new WheelSelectDialog(this.activity).setTitle(StringResources.getString(R.string.key_train_select_age)).setLabels(PassengerAgeUtils.getAgeMessages(minAge, maxAge)).setSelectedIndex(currentAge - minAge).buildDialog().setSelectListener(new AgePickListener(this, ageModels)).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -9,7 +9,7 @@ import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.google.gson.Gson;
 import com.miderel.patchdispatcher.ASMUtils;
-import com.eltatro.did.DebugPalConfig;
+import com.eltatro.debug.config.DebugPalConfig;
 import com.eltatro.language.utils.LanguageUtils;
 import com.eltatro.train.R;
 import com.eltatro.train.application.PalApplication;

@@ -282,7 +282,7 @@ public class CRNJumpPlugin implements CRNPlugin {
     public void jumpToOtherCRN(Activity activity, String callbackID, ReadableMap reactNativeJson,Callback callback){
         try {
             String url = reactNativeJson.getString("url");
-            UrlRouter2.newBuilder(activity).setUrl(url).start();
+            UrlRouter2.newBuilder(activity).setPage(url).launch();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -697,9 +697,9 @@ public class CRNJumpPlugin implements CRNPlugin {
                                     // The route is started with the application context, not the
                                     // calling activity.
                                     UrlRouter2.newBuilder(FoundationContextHolder.context)
-                                            .setUrl("/rn_tt_aftersale/_crn_config?CRNModuleName=rn_tt_aftersale&CRNType=1&initialPage=payComplete")
+                                            .setPage("/rn_tt_aftersale/_crn_config?CRNModuleName=rn_tt_aftersale&CRNType=1&initialPage=payComplete")
                                             .setParams(params)
-                                            .start();
+                                            .launch();
                                 } else if (resultStatus == -2) {
                                     ToastUtil2.show(StringResources.getString(R.string.key_train_error_common));
                                 }
@@ -770,9 +770,9 @@ public class CRNJumpPlugin implements CRNPlugin {
                                         params.put("businessType", orderInfo.getBusinessType());
 
                                         UrlRouter2.newBuilder(FoundationContextHolder.context)
-                                                .setUrl("/rn_tt_aftersale/_crn_config?CRNModuleName=rn_tt_aftersale&CRNType=1&initialPage=payComplete")
+                                                .setPage("/rn_tt_aftersale/_crn_config?CRNModuleName=rn_tt_aftersale&CRNType=1&initialPage=payComplete")
                                                 .setParams(params)
-                                                .start();
+                                                .launch();
                                     } else if (resultStatus == -2) {
                                         ToastUtil2.show(StringResources.getString(R.string.key_train_error_common));
                                     }

@@ -134,7 +134,7 @@ public class CRNTPImagePickerPlugin implements CRNPlugin {
                         String url = urls.get(i);
                         // The name depends only on the URL, so one URL always maps to one file,
                         // e.g. files/images/ plus 32 hex characters plus .jpg.
-                        String filePath = activity.getFilesDir().getAbsolutePath() + "/images" + File.separator + CryptoUtil.md5Hex(url) + ".jpg";
+                        String filePath = activity.getFilesDir().getAbsolutePath() + "/images" + File.separator + CryptoUtil.digestHex(url) + ".jpg";
                         File newFile = new File(filePath);
                         FileUtils2.copyFile(file, newFile);
                     }

@@ -400,7 +400,7 @@ class TPMainActivity : AbsActivity(), TabConfigProvider, ILocaleService.LocaleCh
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMoonEvent(eventCouponMessage: CouponSelectEvent) {
-        UbtUtil.q("TPMainActivity_login_success", eventCouponMessage.a())
+        UbtUtil.q("TPMainActivity_login_success", eventCouponMessage.action)
         // A null dialogProcessor also counts as not received, so coupons are fetched then too.
         if (this.dialogProcessor?.received != true) CouponManager.fetchCoupons()
     }

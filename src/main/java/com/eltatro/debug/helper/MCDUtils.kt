@@ -90,7 +90,7 @@ object MCDUtils {
         // A null or empty version falls back to the app's own inner version code.
         val innerVersion = if (StringUtil.isEmpty(currentFetchVersion)) AppInfoConfig.getAppInnerVersionCode() else currentFetchVersion!!
         val url = getBaseEnvUrl(env) + "12378/json/getInitConfig"
-        val ctripChannels = DebugUtil.getChannelsFromAPKAssert()
+        val ctripChannels = DebugUtil.channelsFromAPKAssertPkgs
         val map = HashMap<String, Any>()
         map["appId"] = AppInfoConfig.getAppId()
         map["channels"] = ctripChannels

@@ -28,9 +28,9 @@ import app.debug.panel.RouteUrlPresenter
 
 import debug.DebugConfig
 import app.debug.floatwindow.FloatWindowController
-import imageloader.ImageLoader
-import toast.ToastUtil
-import debugregistry.DebugProviderRegistry
+import com.bumptech.glide.Glide
+import ctrip.android.basecupui.toast.ToastUtil
+import com.app.debug.business.datas.DebugDataProvider
 
 /**
  * Bus object that answers debug requests by bizName. Its debug providers are registered as soon as
@@ -82,7 +82,7 @@ class TPDebugBusObject(host: String) : BaseBusObject(host) {
                 if (resolveInfo.isNotEmpty()) {
                     context.startActivity(intent)
                 } else {
-                    ToastUtil.showToast("actNotFound")
+                    ToastUtil.show("actNotFound")
                 }
                 Unit
             }
@@ -98,7 +98,7 @@ class TPDebugBusObject(host: String) : BaseBusObject(host) {
                 doGetDebugCRNRemoteIP(param[0] as String)
             }
             "debug/getDebugCrnRemoteIp2" -> {
-                DebugPrefs.getRemoteIp(param[0] as String)
+                DebugPrefs.getIpPrefix(param[0] as String)
             }
             "debug/getDebugSwitchEnv" -> {
                 doGetDebugSwitchEnv()
@@ -141,7 +141,7 @@ class TPDebugBusObject(host: String) : BaseBusObject(host) {
     @Deprecated("use TPEnvConfig.appEnv instead", ReplaceWith("TPEnvConfig.appEnv", "com.eltatro.base.environment.TPEnvConfig"))
     private fun doGetDebugSwitchEnv(): String {
         AppMethodBeat.i(11712)
-        val debugSwitchEnv = DebugConfig.getEnvSwitch()
+        val debugSwitchEnv = DebugConfig.getEnv()
         AppMethodBeat.o(11712)
         return debugSwitchEnv
     }
@@ -149,7 +149,7 @@ class TPDebugBusObject(host: String) : BaseBusObject(host) {
     @Deprecated("use TPEnvConfig.getBaseHost() instead", ReplaceWith("TPEnvConfig.getBaseHost()", "com.eltatro.base.environment.TPEnvConfig"))
     private fun doGetDebugNetworkUrl(): String {
         AppMethodBeat.i(11713)
-        val debugBaseUrl = DebugConfig.getDebugUrl()
+        val debugBaseUrl = DebugConfig.getBaseUrl()
         AppMethodBeat.o(11713)
         return debugBaseUrl
     }
@@ -169,7 +169,7 @@ class TPDebugBusObject(host: String) : BaseBusObject(host) {
             AppMethodBeat.o(11714)
             return proxyResult
         }
-        val debugIP = DebugConfig.getCRNIP(pkgCode)
+        val debugIP = DebugConfig.getDebugIp(pkgCode)
         AppMethodBeat.o(11714)
         return debugIP
     }
@@ -219,7 +219,7 @@ class TPDebugBusObject(host: String) : BaseBusObject(host) {
                 return AppMethodBeat.o(11708)
             }
 
-            imageView?.let { ImageLoader.with(PalApplication.instance).load(url).into(it) }
+            imageView?.let { Glide.with(PalApplication.instance).load(url).into(it) }
             AppMethodBeat.o(11708)
         }
 
@@ -248,14 +248,14 @@ class TPDebugBusObject(host: String) : BaseBusObject(host) {
         }
 
         // 注册
-        DebugProviderRegistry.register("pretty_business", DebugInfoProvider2::class.java)
-        DebugProviderRegistry.register("app_info", DebugInfoProvider::class.java)
-        DebugProviderRegistry.register("rn", RnDebugItemHandler::class.java)
-        DebugProviderRegistry.register("router", RouteUrlPresenter::class.java)
-        DebugProviderRegistry.register("abtest", AbTestPanel::class.java)
-        DebugProviderRegistry.register("mock", MockSettingsProvider::class.java)
-        DebugProviderRegistry.register("codetest", MiscDebugRepo::class.java)
-        DebugProviderRegistry.register(
+        DebugDataProvider.register("pretty_business", DebugInfoProvider2::class.java)
+        DebugDataProvider.register("app_info", DebugInfoProvider::class.java)
+        DebugDataProvider.register("rn", RnDebugItemHandler::class.java)
+        DebugDataProvider.register("router", RouteUrlPresenter::class.java)
+        DebugDataProvider.register("abtest", AbTestPanel::class.java)
+        DebugDataProvider.register("mock", MockSettingsProvider::class.java)
+        DebugDataProvider.register("codetest", MiscDebugRepo::class.java)
+        DebugDataProvider.register(
             "network",
             NetworkDebugRepo::class.java
         )

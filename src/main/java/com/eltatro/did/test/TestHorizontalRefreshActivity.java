@@ -21,9 +21,9 @@ import com.eltatro.train.utils.MultipleStatusViewUtils;
 import com.eltatro.train.utils.ServiceInfoUtil;
 import com.eltatro.train.utils.StatusBarUtils;
 import com.eltatro.train.view.horizontalrefreshlayout.HorizontalRefreshLayout;
-import com.eltatro.train.view.horizontalrefreshlayout.RefreshCallBack;
-import com.eltatro.train.view.horizontalrefreshlayout.palstore.HorizontalRefreshListener;
-import com.eltatro.train.view.horizontalrefreshlayout.palstore.TPPalStoreHorizontalRefreshHeader;
+import com.eltatro.base.view.horizontalrefreshlayout.RefreshCallBack;
+import com.eltatro.base.view.horizontalrefreshlayout.palstore.HorizontalRefreshListener;
+import com.eltatro.base.view.horizontalrefreshlayout.palstore.TPPalStoreHorizontalRefreshHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;

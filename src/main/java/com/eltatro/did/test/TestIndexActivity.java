@@ -64,13 +64,14 @@ import com.eltatro.train.utils.ServiceInfoUtil;
 import com.eltatro.train.utils.StringUtil;
 import com.eltatro.train.utils.ViewAnimationUtils;
 import com.eltatro.train.view.IndicatorView;
-import com.eltatro.train.view.NoScrollListView;
-import com.eltatro.train.view.ObservableScrollView;
+import com.eltatro.base.view.NoScrollListView;
+import com.eltatro.base.view.ObservableScrollView;
 import com.eltatro.train.view.dialog.CustomerDialog;
 import com.eltatro.train_v2.router.RouterHelper;
 import com.youth.banner.Banner;
-import com.youth.banner.Transformer;
+import com.youth.banner.transformer.DepthPageTransformer;
 import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.listener.OnPageChangeListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -575,25 +576,23 @@ public class TestIndexActivity extends BaseActivity {
             images.add("");
         }
         setIndicatorView(images.size());
-        mBannerView.update(images);
         final List<TrainBannerModel> clickModels = bannerModels;
         //设置banner样式
-        mBannerView.setBannerStyle(0);
         //设置图片加载器
-        mBannerView.setImageLoader(new BannerImageLoader(mContext,setCountryCode()));
+        mBannerView.setAdapter(new BannerImageLoader(mContext,setCountryCode()));
         //设置图片网址或地址的集合
-        mBannerView.setImages(images);
+        mBannerView.setDatas(images);
         //设置banner动画效果
-        mBannerView.setBannerAnimation(Transformer.DepthPage);
+        mBannerView.setPageTransformer(new DepthPageTransformer());
         //设置轮播时间
-        mBannerView.isAutoPlay(true).setDelayTime(5000);
+        mBannerView.isAutoLoop(true).setLoopTime(5000);
         //banner设置方法全部调用完毕时最后调用
         mBannerView.start();
         //设置点击事件
         mBannerView
                 .setOnBannerListener(new OnBannerListener() {
                     @Override
-                    public void OnBannerClick(int position) {
+                    public void OnBannerClick(Object data, int position) {
                         if (ASMUtils.getInterface("42edf6b731f09c2c8d86c9207772fbbb", 1) != null) {
                             ASMUtils.getInterface("42edf6b731f09c2c8d86c9207772fbbb", 1).accessFunc(1, new Object[]{position}, this);
                             return;
@@ -605,7 +604,7 @@ public class TestIndexActivity extends BaseActivity {
                     }
                 });
         //设置监听
-        mBannerView.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mBannerView.addOnPageChangeListener(new OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (ASMUtils.getInterface("77f7b7ee4b5d74b642371340e592d755", 1) != null) {
@@ -1517,7 +1516,7 @@ public class TestIndexActivity extends BaseActivity {
         }
         super.onStart();
         //开始轮播
-        mBannerView.startAutoPlay();
+        mBannerView.start();
     }
 
     @Override
@@ -1528,7 +1527,7 @@ public class TestIndexActivity extends BaseActivity {
         }
         super.onStop();
         //结束轮播
-        mBannerView.stopAutoPlay();
+        mBannerView.stop();
     }
 
     @Override

@@ -18,8 +18,8 @@ import com.eltatro.eu.view.TPStationView;
 import com.eltatro.eu.view.TPTabSelectView;
 import com.eltatro.train.R;
 import com.eltatro.train.view.IndicatorView;
-import com.eltatro.train.view.NoScrollListView;
-import com.eltatro.train.view.ObservableScrollView;
+import com.eltatro.base.view.NoScrollListView;
+import com.eltatro.base.view.ObservableScrollView;
 import com.youth.banner.Banner;
 
 /**

@@ -16,7 +16,7 @@ import com.eltatro.train.utils.MultipleStatusViewUtils;
 import com.eltatro.train.utils.ServiceInfoUtil;
 import com.eltatro.train.utils.StatusBarUtils;
 import com.eltatro.train.view.MyScrollView;
-import com.eltatro.train.view.ObservableScrollView;
+import com.eltatro.base.view.ObservableScrollView;
 
 /**
  * Shows one layout inside a MultipleStatusView and switches it between the loading, content, empty

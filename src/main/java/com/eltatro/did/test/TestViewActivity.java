@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Handler;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -61,12 +60,13 @@ import com.eltatro.train.utils.ServiceInfoUtil;
 import com.eltatro.train.utils.StringUtil;
 import com.eltatro.train.utils.ViewAnimationUtils;
 import com.eltatro.train.view.IndicatorView;
-import com.eltatro.train.view.NoScrollListView;
-import com.eltatro.train.view.ObservableScrollView;
+import com.eltatro.base.view.NoScrollListView;
+import com.eltatro.base.view.ObservableScrollView;
 import com.eltatro.train.view.dialog.CustomerDialog;
 import com.youth.banner.Banner;
-import com.youth.banner.Transformer;
+import com.youth.banner.transformer.DepthPageTransformer;
 import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.listener.OnPageChangeListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -522,21 +522,19 @@ public class TestViewActivity extends BaseActivity {
 
         setIndicatorView(imageUrlList.size());
 
-        mBannerView.update(imageUrlList);
         // The listener keeps the list that matches the images given to the banner in this call. A
         // later rebuild replaces both together.
         final List<TrainBannerModel> banners = bannerList;
         mBannerView
-                .setBannerStyle(0)
-                .setImageLoader(new BannerImageLoader(mContext, true))
-                .setImages(imageUrlList)
-                .setBannerAnimation(Transformer.DepthPage)
-                .isAutoPlay(true)
-                .setDelayTime(5000)
+                .setAdapter(new BannerImageLoader(mContext, "").setBannerRound(true))
+                .setDatas(imageUrlList)
+                .setPageTransformer(new DepthPageTransformer())
+                .isAutoLoop(true)
+                .setLoopTime(5000)
                 .start()
                 .setOnBannerListener(new OnBannerListener() {
                     @Override
-                    public void OnBannerClick(int position) {
+                    public void OnBannerClick(Object data, int position) {
 
                         // The tracked banner position is one-based.
                         ServiceInfoUtil.pushActionControl("SearchFragment",
@@ -545,7 +543,7 @@ public class TestViewActivity extends BaseActivity {
                         final TrainBannerModel bannerModel = banners.get(position);
                         clickBanner(bannerModel);
                     }
-                }).setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                }).addOnPageChangeListener(new OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -1260,12 +1258,12 @@ public class TestViewActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        mBannerView.startAutoPlay();
+        mBannerView.start();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        mBannerView.stopAutoPlay();
+        mBannerView.stop();
     }
 }

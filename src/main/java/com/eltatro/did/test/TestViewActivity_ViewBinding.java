@@ -1,7 +1,7 @@
 package com.eltatro.did.test;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -16,8 +16,8 @@ import com.eltatro.eu.view.TPStationView;
 import com.eltatro.eu.view.TPTabSelectView;
 import com.eltatro.train.R;
 import com.eltatro.train.view.IndicatorView;
-import com.eltatro.train.view.NoScrollListView;
-import com.eltatro.train.view.ObservableScrollView;
+import com.eltatro.base.view.NoScrollListView;
+import com.eltatro.base.view.ObservableScrollView;
 import com.youth.banner.Banner;
 
 /**

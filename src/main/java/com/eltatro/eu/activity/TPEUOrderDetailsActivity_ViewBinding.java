@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.miderel.patchdispatcher.ASMUtils;
-import com.eltatro.eu.view.NoScollListView;
+import com.eltatro.base.view.NoScollListView;
 import com.eltatro.train.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 

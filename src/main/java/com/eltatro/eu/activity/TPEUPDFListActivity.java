@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.classic.common.MultipleStatusView;
 import com.miderel.patchdispatcher.ASMUtils;
 import com.eltatro.eu.adapter.TPEUPDFSegmentAdapter;
-import com.eltatro.eu.model.local.TPEULocalPDFListModel;
+import com.eltatro.base.model.train.eu.local.TPEULocalPDFListModel;
 import com.eltatro.shark.utils.TPI18nUtil;
 import com.eltatro.train.R;
 import com.eltatro.train.base.BaseActivity;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.miderel.patchdispatcher.ASMUtils;
-import com.eltatro.eu.model.common.TPEUTicketRestrictionModel;
+import com.eltatro.base.model.train.eu.common.TPEUTicketRestrictionModel;
 import com.eltatro.eu.model.local.TPEULocalBookModel;
 import com.eltatro.eu.model.local.TPEULocalInboundModel;
 import com.eltatro.eu.model.local.TPEULocalTicketRestrictionModel;

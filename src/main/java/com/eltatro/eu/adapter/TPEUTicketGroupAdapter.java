@@ -15,7 +15,7 @@ import com.eltatro.eu.view.TPTicketGroupView;
 import com.eltatro.train.R;
 import com.eltatro.train.model.buiness.base.TrainPalTicketsModel;
 import com.eltatro.train.utils.ServiceInfoUtil;
-import com.eltatro.train.view.expandablelayout.expand3.ExpandableLayout;
+import com.eltatro.base.view.expandablelayout.expand3.ExpandableLayout;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.eltatro.eu.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.miderel.patchdispatcher.ASMUtils;
-import com.eltatro.eu.model.common.TPEUTicketRestrictionModel;
+import com.eltatro.base.model.train.eu.common.TPEUTicketRestrictionModel;
 import com.eltatro.train.R;
 
 import java.util.List;

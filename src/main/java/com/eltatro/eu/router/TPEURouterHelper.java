@@ -10,9 +10,9 @@ import com.eltatro.eu.model.local.TPEULocalInboundModel;
 import com.eltatro.eu.model.local.TPEULocalOrderDetailsModel;
 import com.eltatro.eu.model.local.TPEULocalOutboundFareModel;
 import com.eltatro.eu.model.local.TPEULocalOutboundModel;
-import com.eltatro.eu.model.local.TPEULocalPDFListModel;
+import com.eltatro.base.model.train.eu.local.TPEULocalPDFListModel;
 import com.eltatro.eu.model.local.TPEULocalRefundModel;
-import com.eltatro.eu.model.local.TPEULocalRefundSuccessModel;
+import com.eltatro.base.model.train.eu.local.TPEULocalRefundSuccessModel;
 import com.eltatro.eu.model.local.TPEULocalTicketRestrictionModel;
 
 /**

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.miderel.patchdispatcher.ASMUtils;
 import com.eltatro.train.R;
-import com.eltatro.train.view.textview.AutoScrollTextView;
+import com.eltatro.base.view.textview.AutoScrollTextView;
 
 /**
  * 滚动通知View

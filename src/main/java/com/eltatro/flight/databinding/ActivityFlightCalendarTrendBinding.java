@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ctrip.ibu.flight.widget.view.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 import com.ctrip.ibu.framework.baseview.widget.imagepicker.view.ViewPagerFixed;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

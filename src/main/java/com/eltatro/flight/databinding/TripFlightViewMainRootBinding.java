@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ctrip.ibu.flight.module.main.view.widget.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 import com.ctrip.ibu.flight.widget.baseview.FlightTextView;
 import com.ctrip.ibu.flight.widget.baseview.FlightToolbar;
 import com.ctrip.ibu.flight.widget.viewpager.FlightRtlViewPager;

@@ -1,6 +1,7 @@
 package com.eltatro.flight.helper
 
 import android.content.Context
+import android.net.Uri
 
 import com.ctrip.ibu.framework.common.util.ServerTimeCheckUtil
 import com.meituan.robust.ChangeQuickRedirect
@@ -11,7 +12,7 @@ import com.tencent.matrix.trace.core.AppMethodBeat
 
 import ctrip.foundation.FoundationContextHolder
 
-import flightcall.FlightPluginProvider
+import app.flight.plugin.FlightPluginProvider
 
 /**
  * Bus object that answers flight requests. Any name that getBiz does not map to a known case
@@ -48,8 +49,11 @@ class TPFlightBusObject(host: String): BaseBusObject(host){
             }
             "getFlightSearchFragment" -> {
                 // A new fragment is created on every request.
-                TPFlightSearchFragment.newInstance()
+                TPFlightSearchFragment.create()
             }
+            // Flight deeplinks from the scheme routers: true when the flight router opened the page.
+            "goto" -> (param.firstOrNull() as? Uri)?.let { FlightPluginProvider.canOpenUri(context, it) } ?: false
+            "getFlightCRNPlugins" -> FlightPluginProvider.getCRNPlugins()
             "initServerTimeCheck" -> {
                 // Uses the context from FoundationContextHolder, not the one passed in.
                 ServerTimeCheckUtil.init(FoundationContextHolder.getContext())

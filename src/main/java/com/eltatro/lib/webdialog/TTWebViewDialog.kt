@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-class TTWebViewDialog : DialogFragment() {
+open class TTWebViewDialog : DialogFragment() {
 
     private val TAG = "TTWebViewDialog"
 

@@ -29,7 +29,7 @@ import com.eltatro.train.third_praty.share.FaceBookShare;
 import com.eltatro.train.third_praty.share.ShareHelper;
 import com.eltatro.train.third_praty.share.TwitterShare;
 import com.eltatro.train.utils.BitmapUtils;
-import com.eltatro.train.utils.EventReminderUtils;
+import com.eltatro.base.util.util.EventReminderUtils;
 import com.eltatro.train.utils.LocalStoreUtils;
 import com.eltatro.train.utils.ServiceInfoUtil;
 import com.eltatro.train.utils.StatusBarUtils;
@@ -238,10 +238,10 @@ public class TestActivity extends BaseActivity{
         // flag set, counts 1 to 3 show the comment dialog. After that, (count - 3) % 2 alternates:
         // 4 gives 1 (share), 5 gives 0 (comment), 6 gives 1 (share). If only one flag is set, the
         // other dialog is shown; if both are set, nothing is shown.
-        LocalStoreUtils.setSplitLocal_PaySuc_Count(LocalStoreUtils.getSplitLocal_PaySuc_Count()+1);
-        boolean Is_Comment = LocalStoreUtils.getSplitLocal_Is_Comment();
-        boolean Is_Share = LocalStoreUtils.getSplitLocal_Share();
-        int NumOfPay = LocalStoreUtils.getSplitLocal_PaySuc_Count();
+        LocalStoreUtils.setSplitLocalPaySucCount(LocalStoreUtils.getSplitLocalPaySucCount()+1);
+        boolean Is_Comment = LocalStoreUtils.getSplitLocalIsComment();
+        boolean Is_Share = LocalStoreUtils.getSplitLocalShare();
+        int NumOfPay = LocalStoreUtils.getSplitLocalPaySucCount();
 
         if(!Is_Comment&&!Is_Share){
             //初始状态
@@ -283,7 +283,7 @@ public class TestActivity extends BaseActivity{
                         // Each of the four share buttons marks sharing as done before dismissing.
                         // showDialog stops offering share once any of them is tapped, whether or
                         // not the share completes.
-                        LocalStoreUtils.setSplitLocal_Share(true);
+                        LocalStoreUtils.setSplitLocalShare(true);
                         dialog.dismiss();
                         faceBookShare.shareToFacebook("http://www.company.example/web/Notice/Ad.html");
                     }
@@ -292,7 +292,7 @@ public class TestActivity extends BaseActivity{
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        LocalStoreUtils.setSplitLocal_Share(true);
+                        LocalStoreUtils.setSplitLocalShare(true);
                         dialog.dismiss();
                         twitterShare.shareToTwitter("AWESOME MONEYSAVING! By #SplitTicketing on a rail journey from #London to #Manchester I have saved $50! @railmate_app Try RailMate from here: ",
                                 "https://play.google.com/store/apps/details?id=com.eltatro.train");
@@ -302,7 +302,7 @@ public class TestActivity extends BaseActivity{
                 new View.OnClickListener(){
                     @Override
                     public void onClick(View v) {
-                        LocalStoreUtils.setSplitLocal_Share(true);
+                        LocalStoreUtils.setSplitLocalShare(true);
                         dialog.dismiss();
                         shareHelper.instagramShareToContact("Hi dude! By SplitTicketing on a rail journey from London to Manchester I have saved $50! Try RailMate from here:",
                                 "https://play.google.com/store/apps/details?id=com.eltatro.train");
@@ -313,7 +313,7 @@ public class TestActivity extends BaseActivity{
 
                     @Override
                     public void onClick(View v) {
-                        LocalStoreUtils.setSplitLocal_Share(true);
+                        LocalStoreUtils.setSplitLocalShare(true);
                         dialog.dismiss();
                         shareHelper.whatsAppShare("Hi dude! By SplitTicketing on a rail journey from London to Manchester I have saved $50! Try RailMate from here:",
                                 "https://play.google.com/store/apps/details?id=com.eltatro.train");
@@ -334,7 +334,7 @@ public class TestActivity extends BaseActivity{
                         ServiceInfoUtil.pushActionControl("Comment_Dialog", "btn_RateNow");
                         // Rate Now marks commenting as done even when no store app can open the
                         // link.
-                        LocalStoreUtils.setSplitLocal_Is_Comment(true);
+                        LocalStoreUtils.setSplitLocalIsComment(true);
                         dialog.dismiss();
                         Uri uri = Uri.parse("market://details?id=com.eltatro.train");
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -350,7 +350,7 @@ public class TestActivity extends BaseActivity{
                     public void onClick(View v) {
                         ServiceInfoUtil.pushActionControl("Comment_Dialog", "btn_Later");
                         // Later clears the flag, so showDialog can offer the comment dialog again.
-                        LocalStoreUtils.setSplitLocal_Is_Comment(false);
+                        LocalStoreUtils.setSplitLocalIsComment(false);
                         dialog.dismiss();
                     }
                 });

@@ -10,7 +10,7 @@ import com.eltatro.train.R;
 import com.eltatro.train.base.BaseActivity;
 import com.eltatro.train.utils.ServiceInfoUtil;
 import com.eltatro.train.utils.StatusBarUtils;
-import com.eltatro.train.view.CycleWheelView;
+import com.eltatro.base.view.CycleWheelView;
 
 import java.util.ArrayList;
 import java.util.List;

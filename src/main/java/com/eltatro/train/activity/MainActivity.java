@@ -22,7 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.ctrip.ibu.localization.site.IBULocaleManager;
 import com.ctrip.ibu.localization.site.ILocaleService;
@@ -1676,9 +1676,9 @@ public class MainActivity extends BaseActivity implements ILocaleService.LocaleC
 
         // The dialog is only built once the bitmap is ready. If loading fails, nothing is shown
         // and no retry follows.
-        Glide.with(mContext).load(eventModel.getImageUrl()).asBitmap().into(new SimpleTarget<Bitmap>() {
+        Glide.with(mContext).asBitmap().load(eventModel.getImageUrl()).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                 IChangeDispatcher asmUtils = ASMUtils.getInterface("55ed948cc6466ffef868cada8194557f", 1);
                 if (asmUtils != null) {
                     asmUtils.accessFunc(1, new Object[]{resource, glideAnimation}, this);

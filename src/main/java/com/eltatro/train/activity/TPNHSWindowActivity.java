@@ -28,6 +28,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.bumptech.glide.GenericTransitionOptions;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.eltatro.shark.utils.TPI18nUtil;
@@ -220,9 +221,9 @@ public class TPNHSWindowActivity extends BaseActivity {
         if (!CommonUtils.isEmptyOrNull(donateOptionModel.getImageUrl())) {
             Glide.with(mContext)
                     .load(donateOptionModel.getImageUrl())
-                    .animate(android.R.anim.fade_in)
+                    .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
                     .placeholder(R.drawable.icon_nhs_place)
-                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(iv_image);
 
         }

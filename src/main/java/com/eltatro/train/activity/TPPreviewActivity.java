@@ -14,7 +14,7 @@ import com.eltatro.shark.utils.TPI18nUtil;
 import com.eltatro.train.R;
 import com.eltatro.train.base.BaseActivity;
 import com.eltatro.train.material.view.MaterialToast;
-import com.eltatro.train.photo.Photo;
+import com.eltatro.base.photo.Photo;
 import com.eltatro.train.photo.Result;
 
 /**

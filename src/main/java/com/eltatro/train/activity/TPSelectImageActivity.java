@@ -45,7 +45,7 @@ import com.eltatro.train.base.BaseActivity;
 import com.eltatro.train.help.ActivityPalHelper;
 import com.eltatro.train.photo.AlbumItem;
 import com.eltatro.train.photo.AlbumModel;
-import com.eltatro.train.photo.Photo;
+import com.eltatro.base.photo.Photo;
 import com.eltatro.train.photo.Result;
 import com.eltatro.train.photo.Setting;
 import com.eltatro.train.photo.UCrop;

@@ -339,7 +339,7 @@ public class TrainBookActivity extends BaseActivity {
         trainPalCreateOrderRequestDataModel.setPassengerName(nameEdit.getText().toString().trim());
         trainPalCreateOrderRequestDataModel.setListID(detailResponseModel_init.getData().getListID());
         trainPalCreateOrderRequestDataModel.setTicketingOption(ticketingOption);
-        trainPalCreateOrderRequestDataModel.setSource(trainUkLocalBookModel.getTrainUkSearchListResquestModel().getData().getSource());
+        trainPalCreateOrderRequestDataModel.setSource(trainUkLocalBookModel.getSearchListRequestModel().getData().getSource());
 
         //票模型
         TrainPalTicketInfoModel trainPalTicketInfoModel = new TrainPalTicketInfoModel();
@@ -367,8 +367,8 @@ public class TrainBookActivity extends BaseActivity {
         StartLoading(getResources().getString(R.string.loading_hint));
         // Both tags are recorded before the request, and their "Suc" counterparts are recorded
         // only on success.
-        ServiceInfoUtil.setServiceInfo(trainUkLocalBookModel.getTrainUkSearchListResquestModel().getData(), "addToCartNormal");
-        ServiceInfoUtil.setServiceInfo(trainUkLocalBookModel.getTrainUkSearchListResquestModel().getData(), "addToCart");
+        ServiceInfoUtil.setServiceInfo(trainUkLocalBookModel.getSearchListRequestModel().getData(), "addToCartNormal");
+        ServiceInfoUtil.setServiceInfo(trainUkLocalBookModel.getSearchListRequestModel().getData(), "addToCart");
         TrainService.getInstance().requestCreateOrder(this, "uk/api/v2/order/CreateOrder", createOrderRequestModel, new PalCallBack<TrainPalCreateOrderResponseModel>() {
             @Override
             public void onSuccess(String tag, TrainPalCreateOrderResponseModel oModal) {
@@ -384,8 +384,8 @@ public class TrainBookActivity extends BaseActivity {
                 }
                 StopLoading();
                 ServiceInfoUtil.pushActionControl("TrainBookActivity", "CreateOrder", oModal.getData().getPlaceID() + "", trainUkLocalBookModel.getJourneyStyle());
-                ServiceInfoUtil.setServiceInfo(trainUkLocalBookModel.getTrainUkSearchListResquestModel().getData(), "addToCartNormalSuc");
-                ServiceInfoUtil.setServiceInfo(trainUkLocalBookModel.getTrainUkSearchListResquestModel().getData(), "addToCartSuc");
+                ServiceInfoUtil.setServiceInfo(trainUkLocalBookModel.getSearchListRequestModel().getData(), "addToCartNormalSuc");
+                ServiceInfoUtil.setServiceInfo(trainUkLocalBookModel.getSearchListRequestModel().getData(), "addToCartSuc");
                 addFirebaseOrderPlace();
                 //重复下单的提示
                 if ("501".equalsIgnoreCase(oModal.getResponseStatus().getRetCode())) {

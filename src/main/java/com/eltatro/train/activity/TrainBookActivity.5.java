@@ -182,14 +182,14 @@ public class TrainBookActivity extends BaseActivity {
 
         payModel.setCreateOrderResponseModel(createOrderResponseModel);
         payModel.setTrainBookPriceModel(trainBookPriceModel);
-        TrainPalSearchListRequestDataModel dataModel = trainUkLocalBookModel.getTrainUkSearchListResquestModel().getData();
+        TrainPalSearchListRequestDataModel dataModel = trainUkLocalBookModel.getSearchListRequestModel().getData();
         payModel.setEmail(emailEdit.getText().toString().trim());
         // Passenger counts and railcards come from the original search request, not from the
         // detail response.
         payModel.setSenior(dataModel.getSenior());
         payModel.setAdult(dataModel.getAdult());
         payModel.setChild(dataModel.getChild());
-        payModel.setIndexGarvoRiaList(trainUkLocalBookModel.getTrainUkSearchListResquestModel().getData().getGarvoria());
+        payModel.setIndexGarvoRiaList(trainUkLocalBookModel.getSearchListRequestModel().getData().getGarvoria());
         payModel.setTicketingOption(ticketingOption);
         payModel.setListID(trainUkLocalBookModel.getListID());
 
@@ -203,7 +203,7 @@ public class TrainBookActivity extends BaseActivity {
         }
         getTotalPrice();
         TrainPalLocalPayInfoModel payInfoModel = new TrainPalLocalPayInfoModel();
-        TrainPalSearchListRequestModel searchListResquestModel = trainUkLocalBookModel.getTrainUkSearchListResquestModel();
+        TrainPalSearchListRequestModel searchListResquestModel = trainUkLocalBookModel.getSearchListRequestModel();
         TrainPalSearchListRequestDataModel dataModel = searchListResquestModel.getData();
         payInfoModel.setAdult(dataModel.getAdult());
         payInfoModel.setChild(dataModel.getChild());

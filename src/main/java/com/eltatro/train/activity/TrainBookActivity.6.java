@@ -295,7 +295,7 @@ public class TrainBookActivity extends BaseActivity {
             return;
         }
         TrainPalSearchListRequestDataModel searchListRequestDataModel = trainUkLocalBookModel
-                .getTrainUkSearchListResquestModel().getData();
+                .getSearchListRequestModel().getData();
         int adultCount = searchListRequestDataModel.getAdult();
         int childCount = searchListRequestDataModel.getChild();
         // Adult and child count strings are joined with ", ".

@@ -416,7 +416,7 @@ public class TrainBookActivity extends BaseActivity {
         // Requires trainUkLocalBookModel to be non-null. It is only set when the activity was
         // started with extras carrying "localBookModel", and both this line and setTravellerInfo
         // dereference it.
-        ServiceInfoUtil.setServiceInfo(trainUkLocalBookModel.getTrainUkSearchListResquestModel().getData(), "SearchDetailPage");
+        ServiceInfoUtil.setServiceInfo(trainUkLocalBookModel.getSearchListRequestModel().getData(), "SearchDetailPage");
     }
 
     /**
@@ -429,7 +429,7 @@ public class TrainBookActivity extends BaseActivity {
             ASMUtils.getInterface("fa11fb93de13a584fb58045827e8b7b9", 5).accessFunc(5, new Object[0], this);
             return;
         }
-        TrainPalSearchListRequestDataModel dataModel = trainUkLocalBookModel.getTrainUkSearchListResquestModel().getData();
+        TrainPalSearchListRequestDataModel dataModel = trainUkLocalBookModel.getSearchListRequestModel().getData();
         // Adults plus children. The passengers hint appears only for two or more travellers, so a
         // single adult or a single child hides it.
         int totalPassengers = dataModel.getAdult() + dataModel.getChild();

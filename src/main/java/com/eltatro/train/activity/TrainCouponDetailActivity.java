@@ -41,7 +41,7 @@ public class TrainCouponDetailActivity extends BaseActivity implements PageStatu
     MultipleStatusView mMultipleStatusView;
 
     @Override
-    protected void a() {
+    protected void initViews() {
         if (ASMUtils.getInterface("2e6b5fbfe1f52363ee98dacc2015a880", 1) != null) {
             ASMUtils.getInterface("2e6b5fbfe1f52363ee98dacc2015a880", 1).accessFunc(1, new Object[]{}, this);
             return;
@@ -55,7 +55,7 @@ public class TrainCouponDetailActivity extends BaseActivity implements PageStatu
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
-    protected void b() {
+    protected void initListeners() {
         if (ASMUtils.getInterface("2e6b5fbfe1f52363ee98dacc2015a880", 2) != null) {
             ASMUtils.getInterface("2e6b5fbfe1f52363ee98dacc2015a880", 2).accessFunc(2, new Object[]{}, this);
             return;
@@ -116,7 +116,7 @@ public class TrainCouponDetailActivity extends BaseActivity implements PageStatu
     }
 
     @Override
-    protected void c() {
+    protected void initData() {
         if (ASMUtils.getInterface("2e6b5fbfe1f52363ee98dacc2015a880", 3) != null) {
             ASMUtils.getInterface("2e6b5fbfe1f52363ee98dacc2015a880", 3).accessFunc(3, new Object[]{}, this);
             return;
@@ -125,7 +125,7 @@ public class TrainCouponDetailActivity extends BaseActivity implements PageStatu
     }
 
     @Override
-    protected void d() {
+    protected void initEvents() {
         if (ASMUtils.getInterface("2e6b5fbfe1f52363ee98dacc2015a880", 4) != null) {
             ASMUtils.getInterface("2e6b5fbfe1f52363ee98dacc2015a880", 4).accessFunc(4, new Object[]{}, this);
             return;

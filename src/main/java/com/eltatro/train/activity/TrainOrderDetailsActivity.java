@@ -24,11 +24,11 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
-import com.bumptech.glide.request.animation.GlideAnimation;
+
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.classic.common.MultipleStatusView;
-import com.eltatro.eu.model.local.TPEULocalPDFListModel;
+import com.eltatro.base.model.train.eu.local.TPEULocalPDFListModel;
 import com.eltatro.eu.router.TPEURouterHelper;
 import com.eltatro.payment.model.business.TPBusinessType;
 import com.eltatro.train.R;
@@ -94,7 +94,7 @@ import com.eltatro.train.model.others.TrainLocalMobileTicketModel;
 import com.eltatro.train.pkpass.TPLocalPkPassModel;
 import com.eltatro.train.pkpass.TPUKETicketModel;
 import com.eltatro.train.utils.CommonUtils;
-import com.eltatro.train.utils.EventReminderUtils;
+import com.eltatro.base.util.util.EventReminderUtils;
 import com.eltatro.train.utils.LocalStoreUtils;
 import com.eltatro.train.utils.MultipleStatusViewUtils;
 import com.eltatro.train.utils.MyDateUtils;
@@ -840,9 +840,9 @@ public class TrainOrderDetailsActivity extends BaseActivity implements PageStatu
                         // response.
                         final String jumpUrl = data.getJumpUrl();
                         Glide.with(mContext).load(data.getImgUrl())
-                                .into(new SimpleTarget<GlideDrawable>() {
+                                .into(new SimpleTarget<Drawable>() {
                                     @Override
-                                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                    public void onResourceReady(Drawable resource, Transition<? super Drawable> glideAnimation) {
                                         // The image is shown only once Glide delivers the
                                         // drawable. Each successful load replaces the click
                                         // target.

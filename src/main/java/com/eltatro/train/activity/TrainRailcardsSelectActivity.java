@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.classic.common.MultipleStatusView;
 import com.eltatro.bus.view.sidebar.ISticky;
-import com.eltatro.bus.view.sidebar.IndexBar;
+import com.eltatro.common.business.garvoria.view.sidebar.IndexBar;
 import com.eltatro.bus.view.sidebar.SideBar;
 import com.eltatro.bus.view.sidebar.itemDecoration.StickyItemDecoration;
 import com.eltatro.shark.utils.TPI18nUtil;

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.miderel.patchdispatcher.ASMUtils;
-import com.eltatro.bus.view.sidebar.IndexBar;
+import com.eltatro.common.business.garvoria.view.sidebar.IndexBar;
 import com.eltatro.bus.view.sidebar.SideBar;
 import com.eltatro.train.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

@@ -151,8 +151,7 @@ public class TrainSelectCalendarActivity extends BaseActivity {
         TimeWheelViewDialog.Builder mWheelViewDialogBuilder = new TimeWheelViewDialog.Builder(
                 this, currentDate, !localSelectOutboundDateModel.isEU(), localSelectOutboundDateModel.isNew());
         mWheelViewDialogBuilder.setData(MyDateUtils.getCommonHours(), MyDateUtils.getCommonMinutes());
-        TimeWheelViewDialog mTimeWheelViewDialog = mWheelViewDialogBuilder.create();
-        mTimeWheelViewDialog.show();
+        mWheelViewDialogBuilder.create().show();
         // The confirm listener is attached after show(), so it only takes effect for user actions
         // that come after this call.
         mWheelViewDialogBuilder.setOnConfirmListener(new TimeWheelViewDialog.Builder.OnConfirmListener() {

@@ -982,7 +982,7 @@ public class TrainSplitActivity extends BaseActivity {
 
     private void setPassengerAndCard() {
         String passengerString = "";
-        TrainPalSearchListRequestDataModel data = trainUkLocalBookModel.getTrainUkSearchListResquestModel().getData();
+        TrainPalSearchListRequestDataModel data = trainUkLocalBookModel.getSearchListRequestModel().getData();
 
 
         int adultNumber = data.getAdult();
@@ -1395,8 +1395,8 @@ public class TrainSplitActivity extends BaseActivity {
         Login.setBookEmail(this, emailEdit.getText().toString().replace(" ", "").replace("\n", ""));
         StartLoading("The order is being created...");
 
-        ServiceInfoUtil.setServiceInfo(trainUkLocalBookModel.getTrainUkSearchListResquestModel().getData(), "addToCartSplit");
-        ServiceInfoUtil.setServiceInfo(trainUkLocalBookModel.getTrainUkSearchListResquestModel().getData(), "addToCart");
+        ServiceInfoUtil.setServiceInfo(trainUkLocalBookModel.getSearchListRequestModel().getData(), "addToCartSplit");
+        ServiceInfoUtil.setServiceInfo(trainUkLocalBookModel.getSearchListRequestModel().getData(), "addToCart");
         TrainService.getInstance().requestSplitCreateOrder(mContext, "api/v2/order/SplitOrder", model, new PalCallBack<TrainPalSplitCreateOrderResponseModel>() {
 
             @Override
@@ -1408,12 +1408,12 @@ public class TrainSplitActivity extends BaseActivity {
 
 
                     addFirebaseOrderPlace();
-                    ServiceInfoUtil.setServiceInfo(trainUkLocalBookModel.getTrainUkSearchListResquestModel().getData(), "addToCartSplitSuc");
-                    ServiceInfoUtil.setServiceInfo(trainUkLocalBookModel.getTrainUkSearchListResquestModel().getData(), "addToCartSuc");
+                    ServiceInfoUtil.setServiceInfo(trainUkLocalBookModel.getSearchListRequestModel().getData(), "addToCartSplitSuc");
+                    ServiceInfoUtil.setServiceInfo(trainUkLocalBookModel.getSearchListRequestModel().getData(), "addToCartSuc");
 
                     TrainPalSplitLocalPayInfoModel payInfoModel = new TrainPalSplitLocalPayInfoModel();
 
-                    TrainPalSearchListRequestDataModel data = trainUkLocalBookModel.getTrainUkSearchListResquestModel().getData();
+                    TrainPalSearchListRequestDataModel data = trainUkLocalBookModel.getSearchListRequestModel().getData();
                     payInfoModel.setGarvoRia(data.getGarvoria().size());
                     payInfoModel.setAdult(data.getAdult());
                     payInfoModel.setChild(data.getChild());
@@ -1534,7 +1534,7 @@ public class TrainSplitActivity extends BaseActivity {
 
     private void setDBCouponInfo() {
 
-        if (!Login.isLogin(this)) {
+        if (!Login.isLogin()) {
 
             couponTextLayout.setVisibility(View.GONE);
             ticketCouponQuest.setVisibility(View.GONE);
@@ -1550,7 +1550,7 @@ public class TrainSplitActivity extends BaseActivity {
 
     private void updateCouponInfo() {
 
-        if (!Login.isLogin(this)) {
+        if (!Login.isLogin()) {
             return;
         }
 

@@ -428,7 +428,7 @@ public class TrainSplitInformationActivity extends BaseActivity implements PageS
     }
 
     private boolean isOpen() {
-        return "open".equalsIgnoreCase(trainUkLocalBookModel.getTrainUkSearchListResquestModel().getData().getReturnType());
+        return "open".equalsIgnoreCase(trainUkLocalBookModel.getSearchListRequestModel().getData().getReturnType());
     }
 
     private void checkOpenTicketType(int flag) {
@@ -714,7 +714,7 @@ public class TrainSplitInformationActivity extends BaseActivity implements PageS
     }
 
     private void setOneTop() {
-        String returnType = trainUkLocalBookModel.getTrainUkSearchListResquestModel().getData().getReturnType();
+        String returnType = trainUkLocalBookModel.getSearchListRequestModel().getData().getReturnType();
         // Open and return both show the return label; any other type shows single.
         if ("open".equalsIgnoreCase(returnType)) {
             tvType.setText(getString(R.string.split_return));
@@ -1616,7 +1616,7 @@ public class TrainSplitInformationActivity extends BaseActivity implements PageS
 
     private void setPassenger() {
         TrainPalSearchListRequestDataModel searchListResquestModel =
-                trainUkLocalBookModel.getTrainUkSearchListResquestModel().getData();
+                trainUkLocalBookModel.getSearchListRequestModel().getData();
         int adultPassenger = searchListResquestModel.getAdult();
         int childPassenger = searchListResquestModel.getChild();
         // Each garvoria entry counts once.

@@ -24,8 +24,8 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
-import com.bumptech.glide.request.animation.GlideAnimation;
+
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.classic.common.MultipleStatusView;
 import com.eltatro.payment.model.business.TPBusinessType;
@@ -75,7 +75,7 @@ import com.eltatro.train.model.local.TrainLocalRefundModel;
 import com.eltatro.train.model.others.EventModel;
 import com.eltatro.train.utils.CommonUtils;
 import com.eltatro.train.utils.DateUtil;
-import com.eltatro.train.utils.EventReminderUtils;
+import com.eltatro.base.util.util.EventReminderUtils;
 import com.eltatro.train.utils.LocalStoreUtils;
 import com.eltatro.train.utils.MultipleStatusViewUtils;
 import com.eltatro.train.utils.MyDateUtils;
@@ -734,9 +734,9 @@ public class TrainSplitOrderDetailsActivity extends BaseActivity implements
                         if (model != null && model.getData() != null) {
                             TrainPalThirdPartAdsInfoResponseDataModel dataModel = model.getData();
                             final String jumpUrl = dataModel.getJumpUrl();
-                            Glide.with(mContext).load(dataModel.getImgUrl()).into(new SimpleTarget<GlideDrawable>() {
+                            Glide.with(mContext).load(dataModel.getImgUrl()).into(new SimpleTarget<Drawable>() {
                                 @Override
-                                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                public void onResourceReady(Drawable resource, Transition<? super Drawable> glideAnimation) {
                                     // The ad image stays in its previous visibility until Glide
                                     // delivers the bitmap. A null response or a failed request
                                     // hides it.

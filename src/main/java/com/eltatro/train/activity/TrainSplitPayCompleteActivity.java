@@ -248,7 +248,7 @@ public class TrainSplitPayCompleteActivity extends BaseActivityV1 {
         }
 
         // The create-account panel is shown only when nobody is logged in.
-        setAccountState(Login.isLogin(this));
+        setAccountState(Login.isLogin());
         setTrainInfo();
         // Both events are sent with the same ticket type and passenger counts.
         setServiceInfo("PaymentSplitSuc");
@@ -258,7 +258,7 @@ public class TrainSplitPayCompleteActivity extends BaseActivityV1 {
 
         // The subscribe panel is only offered to logged-in users who have not already turned
         // subscription on locally.
-        if (LocalStoreUtils.getSubscribeToggle() || !Login.isLogin(this)) {
+        if (LocalStoreUtils.getSubscribeToggle() || !Login.isLogin()) {
             subscribeLayout.setVisibility(View.GONE);
         } else {
             subscribeLayout.setVisibility(View.VISIBLE);
@@ -294,10 +294,10 @@ public class TrainSplitPayCompleteActivity extends BaseActivityV1 {
         // flag is set, counts 1 to 3 show the rating dialog, and after that the dialogs alternate.
         // For example, 4 shows share, 5 shows rating and 6 shows share. If both flags are set, no
         // dialog is shown.
-        LocalStoreUtils.setSplitLocal_PaySuc_Count(LocalStoreUtils.getSplitLocal_PaySuc_Count() + 1);
-        boolean isComment = LocalStoreUtils.getSplitLocal_Is_Comment();
-        boolean isShare = LocalStoreUtils.getSplitLocal_Share();
-        int haveNum = LocalStoreUtils.getSplitLocal_PaySuc_Count();
+        LocalStoreUtils.setSplitLocalPaySucCount(LocalStoreUtils.getSplitLocalPaySucCount() + 1);
+        boolean isComment = LocalStoreUtils.getSplitLocalIsComment();
+        boolean isShare = LocalStoreUtils.getSplitLocalShare();
+        int haveNum = LocalStoreUtils.getSplitLocalPaySucCount();
 
         // Once exactly one of the two flags is set, only the other dialog is offered on later
         // orders, whatever the count.
@@ -342,7 +342,7 @@ public class TrainSplitPayCompleteActivity extends BaseActivityV1 {
 
                         // Any share target sets the share flag before the dialog closes. After
                         // that, showDialog offers only the rating dialog.
-                        LocalStoreUtils.setSplitLocal_Share(true);
+                        LocalStoreUtils.setSplitLocalShare(true);
                         dialog.dismiss();
 
                         faceBookShare.shareToFacebook(Constants.APP_SPLIT_ADWORDS_LINK);
@@ -352,7 +352,7 @@ public class TrainSplitPayCompleteActivity extends BaseActivityV1 {
                     public void onClick(View v) {
                         ServiceInfoUtil.pushActionControl("Split_Share_Dialog", "share_twitter");
 
-                        LocalStoreUtils.setSplitLocal_Share(true);
+                        LocalStoreUtils.setSplitLocalShare(true);
                         dialog.dismiss();
                         twitterShare.shareToTwitter(getString(R.string.twitter_share_content_1s_2s_3s, fromDestination, toDestination, price), "https://play.google.com/store/apps/details?id=com.eltatro.train");
                     }
@@ -361,7 +361,7 @@ public class TrainSplitPayCompleteActivity extends BaseActivityV1 {
                     public void onClick(View v) {
                         ServiceInfoUtil.pushActionControl("Split_Share_Dialog", "share_instagram");
 
-                        LocalStoreUtils.setSplitLocal_Share(true);
+                        LocalStoreUtils.setSplitLocalShare(true);
                         dialog.dismiss();
 
                         shareHelper.instagramShareToContact(getString(R.string.common_share_content_1s_2s_3s, fromDestination, toDestination, price), "https://play.google.com/store/apps/details?id=com.eltatro.train");
@@ -371,7 +371,7 @@ public class TrainSplitPayCompleteActivity extends BaseActivityV1 {
                     public void onClick(View v) {
                         ServiceInfoUtil.pushActionControl("Split_Share_Dialog", "share_whatsapp");
 
-                        LocalStoreUtils.setSplitLocal_Share(true);
+                        LocalStoreUtils.setSplitLocalShare(true);
                         dialog.dismiss();
                         shareHelper.whatsAppShare(getString(R.string.common_share_content_1s_2s_3s, fromDestination, toDestination, price), "https://play.google.com/store/apps/details?id=com.eltatro.train");
 
@@ -397,7 +397,7 @@ public class TrainSplitPayCompleteActivity extends BaseActivityV1 {
 
                         ServiceInfoUtil.pushActionControl("Split_Comment_Dialog", "btn_RateNow");
 
-                        LocalStoreUtils.setSplitLocal_Is_Comment(true);
+                        LocalStoreUtils.setSplitLocalIsComment(true);
                         dialog.dismiss();
 
                         Uri uri = Uri.parse("market://details?id=" + "com.eltatro.train");
@@ -417,7 +417,7 @@ public class TrainSplitPayCompleteActivity extends BaseActivityV1 {
 
                         // "Later" stores false, so this rating prompt can come back on a later
                         // order.
-                        LocalStoreUtils.setSplitLocal_Is_Comment(false);
+                        LocalStoreUtils.setSplitLocalIsComment(false);
                         dialog.dismiss();
                     }
                 });

@@ -765,7 +765,7 @@ public class TrainSplitPayInfoActivity extends BaseActivityV1 implements View.On
             ASMUtils.getInterface("66ae975a30c5c81b79de59194f2aed1e", 21).accessFunc(21, new Object[0], this);
             return;
         }
-        if (Login.isLogin(this)) {
+        if (Login.isLogin()) {
             // Saved cards are read only for a logged-in user. A null or empty list falls back to
             // the new-card form.
             ArrayList<TrainPalCardInfoModel> cardList = TrainDBUtil.getUserCardList(Login.getUserId(this));

@@ -249,7 +249,7 @@ public class TrainSplitSummaryActivity extends BaseActivity {
     }
 
     private void setTravellerInfo() {
-        TrainPalSearchListRequestDataModel data = trainUkLocalBookModel.getTrainUkSearchListResquestModel().getData();
+        TrainPalSearchListRequestDataModel data = trainUkLocalBookModel.getSearchListRequestModel().getData();
         int passengerCount = data.getAdult() + data.getChild();
         tvPassengersHint.setVisibility(passengerCount > 1 ? View.VISIBLE : View.GONE);
         // A saved booking name takes priority over the account user name. A saved booking email
@@ -347,7 +347,7 @@ public class TrainSplitSummaryActivity extends BaseActivity {
         tv_fromStation.setText(splitTicketDataModel.getOrigin());
         tv_toStation.setText(splitTicketDataModel.getDestination());
 
-        String ReturnType = trainUkLocalBookModel.getTrainUkSearchListResquestModel().getData().getReturnType();
+        String ReturnType = trainUkLocalBookModel.getSearchListRequestModel().getData().getReturnType();
         // The return type is matched ignoring case. "open" shows the outward times plus an
         // open-return line, "return" shows both legs with their dates, and any other value is
         // treated as a single trip.
@@ -640,7 +640,7 @@ public class TrainSplitSummaryActivity extends BaseActivity {
 
     private void setPassengerAndCard() {
         TrainPalSearchListRequestDataModel data = trainUkLocalBookModel
-                .getTrainUkSearchListResquestModel().getData();
+                .getSearchListRequestModel().getData();
         int adult = data.getAdult();
         int child = data.getChild();
         List<TrainPalGarvoRiaModel> garvoria = data.getGarvoria();
@@ -1031,9 +1031,9 @@ public class TrainSplitSummaryActivity extends BaseActivity {
         StartLoading(getString(R.string.the_order_is_being_created));
 
         ServiceInfoUtil.setServiceInfo(this.trainUkLocalBookModel
-                .getTrainUkSearchListResquestModel().getData(), "addToCartSplit");
+                .getSearchListRequestModel().getData(), "addToCartSplit");
         ServiceInfoUtil.setServiceInfo(this.trainUkLocalBookModel
-                .getTrainUkSearchListResquestModel().getData(), "addToCart");
+                .getSearchListRequestModel().getData(), "addToCart");
 
         TrainService.getInstance().requestSplitCreateOrder(mContext,
                 "uk/api/v2/order/createSplitTicketOrder", createOrderRequestModel,
@@ -1103,13 +1103,13 @@ public class TrainSplitSummaryActivity extends BaseActivity {
         mSplitPaymentModel.setCreateOrderResponseModel(result);
         mSplitPaymentModel.setTrainBookPriceModel(trainBookPriceModel);
         TrainPalSearchListRequestDataModel data = trainUkLocalBookModel
-                .getTrainUkSearchListResquestModel().getData();
+                .getSearchListRequestModel().getData();
         mSplitPaymentModel.setEmail(emailEdit.getText().toString().trim());
         mSplitPaymentModel.setSenior(data.getSenior());
         mSplitPaymentModel.setAdult(data.getAdult());
         mSplitPaymentModel.setChild(data.getChild());
         mSplitPaymentModel.setIndexGarvoRiaList(trainUkLocalBookModel
-                .getTrainUkSearchListResquestModel().getData().getGarvoria());
+                .getSearchListRequestModel().getData().getGarvoria());
         mSplitPaymentModel.setTicketingOption(ticketingOption);
         mSplitPaymentModel.setSplitTicketNameString(getSplitTicketNameString());
         mSplitPaymentModel.setListID(trainUkLocalBookModel.getListID());

@@ -228,7 +228,7 @@ public class TPHighChangeListAdapter extends BaseQuickAdapter {
         TextView tvRedEye = convertView.getView(R.id.tv_cross_day);
 
         LinearLayout layoutContent = convertView.getView(R.id.layout_content);
-        Resources resource = k.getResources();
+        Resources resource = mContext.getResources();
         boolean boolEnable;
 
         ImageView ivDiscount = convertView.getView(R.id.iv_discount);
@@ -452,11 +452,11 @@ public class TPHighChangeListAdapter extends BaseQuickAdapter {
                 // The match is an exact double comparison with cheapest. getDoubleDiffFee returns
                 // its input unchanged, so the raw price is compared.
                 if (price > 0 && cheapest == getDoubleDiffFee(price)) {
-                    trainPriceTxv.setTextColor(k.getResources().getColor(R.color.color_cheapest_text));
+                    trainPriceTxv.setTextColor(mContext.getResources().getColor(R.color.color_cheapest_text));
                     tvCheapest.setVisibility(View.VISIBLE);
                     tvCheapest.setText(TPI18nUtil.getString(R.string.key_train_app_com_cheapest));
                 } else {
-                    trainPriceTxv.setTextColor(k.getResources().getColor(R.color.black));
+                    trainPriceTxv.setTextColor(mContext.getResources().getColor(R.color.black));
                     tvCheapest.setVisibility(View.GONE);
                 }
             } else {
@@ -481,13 +481,13 @@ public class TPHighChangeListAdapter extends BaseQuickAdapter {
 
                 if (!StringUtil.emptyOrNull(tmpPrice)) {
                     if (Double.parseDouble(tmpPrice) > 0 && getDoubleDiffFee(Double.parseDouble(tmpPrice)) == cheapest) {
-                        trainPriceTxv.setTextColor(k.getResources().getColor(R.color.color_cheapest_text));
+                        trainPriceTxv.setTextColor(mContext.getResources().getColor(R.color.color_cheapest_text));
 
                         tvCheapest.setVisibility(View.VISIBLE);
                         tvCheapest.setText(TPI18nUtil.getString(R.string.key_train_app_com_cheapest));
 
                     } else {
-                        trainPriceTxv.setTextColor(k.getResources().getColor(R.color.black));
+                        trainPriceTxv.setTextColor(mContext.getResources().getColor(R.color.black));
                         tvCheapest.setVisibility(View.GONE);
                     }
                 }

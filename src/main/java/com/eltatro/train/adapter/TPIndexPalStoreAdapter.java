@@ -125,7 +125,7 @@ public class TPIndexPalStoreAdapter extends BaseQuickAdapter{
                     ASMUtils.getInterface("b60659168abcf1fc66e5e5fdef371880", 1).accessFunc(1, new Object[]{v}, this);
                     return;
                 }
-                UbtUtil.updateUbtSource("product_home" , k);
+                UbtUtil.updateUbtSource("product_home" , mContext);
                 ServiceInfoUtil.pushActionControl("SearchFragment", "pal_store_price_button");
                 UKTraceHelper.sendHomePagePalstore_chooseTrace();
                 TrainCRNRouter.gotoCRNProductDetailPage(product.getProductId());

@@ -13,6 +13,7 @@ import com.eltatro.train.R;
 import com.eltatro.train.model.business.TrainTicketRestrictionResponseDataModel;
 import com.eltatro.train.utils.StringUtil;
 import com.eltatro.base.view.NoScrollListView;
+import com.eltatro.train.business.uk.adapter.TicketTypesAdapter;
 
 import java.util.List;
 

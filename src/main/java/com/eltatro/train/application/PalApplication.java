@@ -20,7 +20,9 @@ import com.didichuxing.doraemonkit.kit.IKit;
 import com.facebook.FacebookSdk;
 import com.google.android.play.core.splitcompat.SplitCompat;
 import com.miderel.patchdispatcher.ASMUtils;
+import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 import com.eltatro.common.base.BaseLibsInit;
 import com.eltatro.common.db.DBManager;
 import com.eltatro.did.CRNTestKit;
@@ -32,7 +34,7 @@ import com.eltatro.train.db.TrainDBUtil;
 import com.eltatro.train.greendao.gen.DaoMaster;
 import com.eltatro.train.greendao.gen.DaoSession;
 import com.eltatro.train.greendao.helper.DaoHelper;
-import com.eltatro.train.http.HttpsUtils;
+import com.eltatro.base.network.http.HttpsUtils;
 import com.eltatro.train.material.utils.MaterialFontUtils;
 import com.eltatro.train.utils.AppUtil;
 import com.eltatro.train.utils.CoreUtil;
@@ -140,7 +142,7 @@ public class PalApplication extends Application {
 
         new ContextHolder().syncContext(mContext);
 
-        Logger.init(TAG);
+        Logger.addLogAdapter(new AndroidLogAdapter(PrettyFormatStrategy.newBuilder().tag(TAG).build()));
 
         // initBaseLibs runs ahead of the other setup steps, so the FoundationContextHolder context
         // and application are already set when those steps run.
@@ -487,7 +489,7 @@ public class PalApplication extends Application {
         }
         /*  End version update */
         //load Glide images through the app's OkHttp client
-        Glide.get(this).register(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(HttpsUtils.getOkHttpClient()));
+        Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(HttpsUtils.getOkHttpClient()));
     }
 
     /**

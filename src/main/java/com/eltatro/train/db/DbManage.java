@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.miderel.patchdispatcher.ASMUtils;
 import com.eltatro.train.application.PalApplication;
+import com.eltatro.train.db.detail.PalOrderDB;
 import com.eltatro.train.db.detail.PalStationDB;
 import com.eltatro.train.db.detail.PalUserCardInfoDB;
 import com.eltatro.train.db.detail.UKRecentlyStationDB;
@@ -18,7 +19,7 @@ public class DbManage {
      * Each constant needs a matching branch in both getInstance overloads.
      */
     public enum DBType {
-        stationInfo, userCardInfo, recentlystationInfo,recentlystationViaOrAvoidInfo
+        stationInfo, userCardInfo, recentlystationInfo,recentlystationViaOrAvoidInfo, orderInfo
     }
 
     /**
@@ -49,6 +50,8 @@ public class DbManage {
                 t = new UKRecentlyViaStationDB(context, DBType);
             }else if (DBType == DbManage.DBType.userCardInfo) {
                 t = new PalUserCardInfoDB(context, DBType);
+            } else if (DBType == DbManage.DBType.orderInfo) {
+                t = new PalOrderDB(context, DBType);
             }
             dbMap.put(DBType, t);
         }
@@ -76,6 +79,8 @@ public class DbManage {
                 t = new UKRecentlyViaStationDB(context, DBType);
             }else if (DBType == DbManage.DBType.userCardInfo) {
                 t = new PalUserCardInfoDB(context, DBType);
+            } else if (DBType == DbManage.DBType.orderInfo) {
+                t = new PalOrderDB(context, DBType);
             }
             dbMap.put(DBType, t);
         }

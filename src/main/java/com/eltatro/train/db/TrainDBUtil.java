@@ -5,6 +5,7 @@ import android.content.Context;
 import com.miderel.patchdispatcher.ASMUtils;
 import com.eltatro.train.application.PalApplication;
 import com.eltatro.train.config.SystemInfo;
+import com.eltatro.train.db.detail.PalOrderDB;
 import com.eltatro.train.db.detail.PalStationDB;
 import com.eltatro.train.db.detail.PalUserCardInfoDB;
 import com.eltatro.train.db.detail.UKRecentlyStationDB;
@@ -13,6 +14,7 @@ import com.eltatro.train.db.model.TrainPalStationModel;
 import com.eltatro.train.model.buiness.base.TPStationRouteModel;
 import com.eltatro.train.model.business.TrainPalCardInfoModel;
 import com.eltatro.train.model.business.TrainPalCouponListModel;
+import com.eltatro.train.model.business.TrainPalOrderDetailModel;
 import com.eltatro.train.model.others.TPStationRouteLocationCodeModel;
 import com.eltatro.train.utils.ServiceInfoUtil;
 import com.eltatro.train.utils.StringUtil;
@@ -458,6 +460,54 @@ public class TrainDBUtil {
 
         PalUserCardInfoDB palUserCardInfoDB = (PalUserCardInfoDB) DbManage.getInstance(DbManage.DBType.userCardInfo);
         return palUserCardInfoDB.updateClearCouponList();
+    }
+
+    /**
+     * 保存订单列表 (tbl_order); isDelete clears the saved orders first.
+     */
+    public static boolean insertOrderList(List<TrainPalOrderDetailModel> orderList, boolean isDelete) {
+        PalOrderDB palOrderDB = (PalOrderDB) DbManage.getInstance(DbManage.DBType.orderInfo);
+        return palOrderDB.insertOrderList(orderList, isDelete);
+    }
+
+    /**
+     * 保存分段预订订单列表 (tbl_order_ex_split); isDelete clears the saved split orders first.
+     */
+    public static boolean insertListSplitOrderList(List<TrainPalOrderDetailModel> orderList, boolean isDelete) {
+        PalOrderDB palOrderDB = (PalOrderDB) DbManage.getInstance(DbManage.DBType.orderInfo);
+        return palOrderDB.insertListSplitOrderList(orderList, isDelete);
+    }
+
+    /**
+     * 获取保存的订单列表
+     */
+    public static ArrayList<TrainPalOrderDetailModel> getOrderList() {
+        PalOrderDB palOrderDB = (PalOrderDB) DbManage.getInstance(DbManage.DBType.orderInfo);
+        return palOrderDB.getOrderList();
+    }
+
+    /**
+     * 获取保存的分段预订订单列表
+     */
+    public static ArrayList<TrainPalOrderDetailModel> getListSplitOrderList() {
+        PalOrderDB palOrderDB = (PalOrderDB) DbManage.getInstance(DbManage.DBType.orderInfo);
+        return palOrderDB.getSplitOrderList();
+    }
+
+    /**
+     * 根据ID获取保存的订单; null when there is none.
+     */
+    public static TrainPalOrderDetailModel getOrder(String orderID) {
+        PalOrderDB palOrderDB = (PalOrderDB) DbManage.getInstance(DbManage.DBType.orderInfo);
+        return palOrderDB.getOrder(orderID);
+    }
+
+    /**
+     * 删除保存的订单及其行程; false when the order is missing or the delete failed.
+     */
+    public static boolean deleteOrderByOrderId(TrainPalOrderDetailModel orderDetailModel) {
+        PalOrderDB palOrderDB = (PalOrderDB) DbManage.getInstance(DbManage.DBType.orderInfo);
+        return palOrderDB.deleteOrderByOrderId(orderDetailModel);
     }
 
     /**

@@ -83,8 +83,9 @@ import com.eltatro.ubt.UbtUtil;
 import com.eltatro.ubt.uk.helper.UKTraceHelper;
 import com.eltatro.ubt.uk.helper.UKTraceInfo;
 import com.youth.banner.Banner;
-import com.youth.banner.Transformer;
+import com.youth.banner.transformer.DepthPageTransformer;
 import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.listener.OnPageChangeListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -809,11 +810,9 @@ public class AccountFragment extends BaseFragment implements SelectFragmentListe
             setIndicatorView(imagePaths.size());
             BannerImageLoader imageLoader = new BannerImageLoader(mContext, setCountryCode()).setBannerRound(true);
             // Banner style 0, depth-page transition, auto-play every 5000 ms.
-            mBannerView.setBannerStyle(0).setImageLoader(imageLoader).setImages(imagePaths).
-                    setBannerAnimation(Transformer.DepthPage).isAutoPlay(true).setDelayTime(5000).start();
             mBannerView.setOnBannerListener(new OnBannerListener() {
                 @Override
-                public void OnBannerClick(int position) {
+                public void OnBannerClick(Object data, int position) {
                     if( ASMUtils.getInterface("342736bd4f5254960c3d8618d8aced67", 1) != null ) {
                         ASMUtils.getInterface("342736bd4f5254960c3d8618d8aced67", 1).accessFunc(1, new Object[]{position}, this);
                         return;
@@ -829,7 +828,7 @@ public class AccountFragment extends BaseFragment implements SelectFragmentListe
                     clickBanner(trainBannerModel);
                 }
             });
-            mBannerView.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            mBannerView.addOnPageChangeListener(new OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {
                     if( ASMUtils.getInterface("e0b55c14dedea68e2a97cf945db1f93c", 1) != null ) {
@@ -940,7 +939,7 @@ public class AccountFragment extends BaseFragment implements SelectFragmentListe
         }
         super.onStart();
         //开始轮播
-        mBannerView.startAutoPlay();
+        mBannerView.start();
     }
 
     @Override
@@ -951,7 +950,7 @@ public class AccountFragment extends BaseFragment implements SelectFragmentListe
         }
         super.onStop();
         //结束轮播
-        mBannerView.stopAutoPlay();
+        mBannerView.stop();
     }
 
     private void requestTravelInfo() {

@@ -135,8 +135,9 @@ import com.eltatro.ubt.uk.helper.UKTraceHelper;
 import com.eltatro.ubt.uk.helper.UKTraceInfo;
 import com.eltatro.ubt.uk.model.business.HomePageTraceModel;
 import com.youth.banner.Banner;
-import com.youth.banner.Transformer;
+import com.youth.banner.transformer.DepthPageTransformer;
 import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.listener.OnPageChangeListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -862,22 +863,16 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         // finalBannerList, so page positions index both lists the same way.
         setIndicatorView(imageUrls.size());
         final List<TrainBannerModel> finalBannerList = bannerList;
-        mBannerView.setBannerStyle(0).setImageLoader(new BannerImageLoader(mContext, setCountryCode()))
-                .setImages(imageUrls)
-                .setBannerAnimation(Transformer.DepthPage)
-                .isAutoPlay(true)
-                .setDelayTime(5000)
-                .start();
         mBannerView.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void OnBannerClick(int position) {
+            public void OnBannerClick(Object data, int position) {
                 // Tracked position is 1-based; the list lookup below uses the 0-based position.
                 ServiceInfoUtil.pushActionControl(SearchFragment.class.getSimpleName(), "Banner", (position + 1) + "");
                 TrainBannerModel bannerModel = finalBannerList.get(position);
                 clickBanner(bannerModel);
             }
         });
-        mBannerView.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mBannerView.addOnPageChangeListener(new OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -2078,13 +2073,13 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         super.onStart();
         // Autoplay runs only between onStart and onStop, so the banner does not keep paging while
         // the fragment is not visible.
-        mBannerView.startAutoPlay();
+        mBannerView.start();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        mBannerView.stopAutoPlay();
+        mBannerView.stop();
     }
 
     /**

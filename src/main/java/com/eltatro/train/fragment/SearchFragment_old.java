@@ -71,9 +71,9 @@ import com.eltatro.base.view.ObservableScrollView;
 import com.eltatro.train.view.dialog.CustomerDialog;
 import com.eltatro.base.view.textview.AutoScrollTextView;
 import com.youth.banner.Banner;
-import com.youth.banner.BannerConfig;
-import com.youth.banner.Transformer;
+import com.youth.banner.transformer.DepthPageTransformer;
 import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.listener.OnPageChangeListener;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -402,22 +402,20 @@ public class SearchFragment_old extends BaseFragment implements OnClickListener,
         // The indicator count is set from the same list as the pages, so onPageSelected's position
         // always has a matching dot.
         setIndicator(bannerUrls.size());
-        banner.update(bannerUrls);
         //        设置banner样式
-        banner.setBannerStyle(BannerConfig.NOT_INDICATOR);
         //        设置图片加载器
-        BannerImageLoader imageLoader = new BannerImageLoader(mContext, true);
-        banner.setImageLoader(imageLoader);
+        BannerImageLoader imageLoader = new BannerImageLoader(mContext, "").setBannerRound(true);
+        banner.setAdapter(imageLoader);
         //        设置图片集合
-        banner.setImages(bannerUrls);
+        banner.setDatas(bannerUrls);
         //        设置banner动画效果
-        banner.setBannerAnimation(Transformer.DepthPage);
+        banner.setPageTransformer(new DepthPageTransformer());
         //        設置自動輪播
-        banner.isAutoPlay(true);
+        banner.isAutoLoop(true);
         //        設置輪播時間
-        banner.setDelayTime(5000);
+        banner.setLoopTime(5000);
         banner.start();
-        banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        banner.addOnPageChangeListener(new OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -438,7 +436,7 @@ public class SearchFragment_old extends BaseFragment implements OnClickListener,
         final List<TrainBannerModel> clickModels = bannerModels;
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void OnBannerClick(int position) {
+            public void OnBannerClick(Object data, int position) {
                 // The analytics label is 1-based: the first banner reports "1".
                 ServiceInfoUtil.pushActionControl("SearchFragment", "Banner", "" + (position + 1));
                 TrainBannerModel bannerModel = clickModels.get(position);
@@ -472,14 +470,14 @@ public class SearchFragment_old extends BaseFragment implements OnClickListener,
     public void onStart() {
         super.onStart();
         //开始轮播
-        banner.startAutoPlay();
+        banner.start();
     }
 
     @Override
     public void onStop() {
         super.onStop();
         //结束轮播
-        banner.stopAutoPlay();
+        banner.stop();
     }
 
     /**

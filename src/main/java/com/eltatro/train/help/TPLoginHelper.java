@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.miderel.patchdispatcher.ASMUtils;
 import com.eltatro.common.crn.Base.TrainCRNRouter;
-import com.eltatro.common.crn.help.JavaReactEventSender;
+import com.eltatro.base.crn.help.JavaReactEventSender;
 import com.eltatro.train.activity.TPSignInIndexActivity;
 import com.eltatro.train.application.PalApplication;
 import com.eltatro.train.event.TPXProductEvent;

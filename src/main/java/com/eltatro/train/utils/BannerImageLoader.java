@@ -1,21 +1,28 @@
 package com.eltatro.train.utils;
 
 import android.content.Context;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.GenericTransitionOptions;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.miderel.patchdispatcher.ASMUtils;
 import com.eltatro.train.R;
 import com.eltatro.train.view.RoundImageView;
-import com.youth.banner.loader.ImageLoader;
+import com.youth.banner.adapter.BannerImageAdapter;
+import com.youth.banner.holder.BannerImageHolder;
+
+import java.util.ArrayList;
 
 /**
  *
  * 轮播图加载图片库
  *
+ * The page adapter of a banner (banner 2.x): its pages are the image paths handed to
+ * Banner.setDatas, each shown in an ImageView from createImageView through displayImage.
  */
-public class BannerImageLoader extends ImageLoader {
+public class BannerImageLoader extends BannerImageAdapter<Object> {
 
     private final Context                           context;
     private final String                            countryCode;
@@ -24,6 +31,7 @@ public class BannerImageLoader extends ImageLoader {
     private       int                               bannerRound = 8;
 
     public BannerImageLoader(Context context, String countryCode) {
+        super(new ArrayList<Object>());
         this.context = context;
         this.countryCode = countryCode;
     }
@@ -53,6 +61,18 @@ public class BannerImageLoader extends ImageLoader {
     }
 
     @Override
+    public BannerImageHolder onCreateHolder(ViewGroup parent, int viewType) {
+        ImageView imageView = createImageView(parent.getContext());
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        return new BannerImageHolder(imageView);
+    }
+
+    @Override
+    public void onBindView(BannerImageHolder holder, Object path, int position, int size) {
+        displayImage(holder.imageView.getContext(), path, holder.imageView);
+    }
+
     public void displayImage(Context context, Object path, ImageView imageView) {
         if (ASMUtils.getInterface("", 4) != null) {
             ASMUtils.getInterface("", 4).accessFunc(4, new Object[]{context, path, imageView}, this);
@@ -60,9 +80,9 @@ public class BannerImageLoader extends ImageLoader {
         }
         Glide.with(context)
                 .load(path)
-                .animate(android.R.anim.fade_in)
+                .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
                 .placeholder(getDefaultBannerResId())
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(imageView);
     }
 
@@ -115,7 +135,6 @@ public class BannerImageLoader extends ImageLoader {
         return defaultBannerResId;
     }
 
-    @Override
     public ImageView createImageView(Context context) {
         if (ASMUtils.getInterface("", 6) != null) {
             return (ImageView) ASMUtils.getInterface("", 6).accessFunc(6, new Object[]{context}, this);

@@ -22,7 +22,7 @@ public class Base64Utils {
             return null;
         }
         try {
-            return new String(Base64.decode(data));
+            return new String(android.util.Base64.decode(data, android.util.Base64.DEFAULT));
         } catch (Exception e) {
             
                 return null;
@@ -40,7 +40,7 @@ public class Base64Utils {
             return null;
         }
         try {
-            return new String(Base64.encode(data.getBytes(UTF_8)));
+            return new String(android.util.Base64.encode(data.getBytes(UTF_8), android.util.Base64.NO_WRAP));
         } catch (UnsupportedEncodingException e) {
 
             return null;

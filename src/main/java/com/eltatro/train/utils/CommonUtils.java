@@ -212,6 +212,18 @@ public class CommonUtils {
     }
 
     /**
+     * An English count with its unit, plural from two on: (1, " Adult") gives "1 Adult",
+     * (2, " Adult") gives "2 Adults", and a count of 0 or less gives "" so that
+     * getSymbolConcatString leaves it out.
+     */
+    public static String setEngCounts(int count, String unit) {
+        if (count <= 0) {
+            return "";
+        }
+        return count + unit + (count > 1 ? "s" : "");
+    }
+
+    /**
      * 合并字符串，中间添加传入进来的符号
      *
      * @param symbol

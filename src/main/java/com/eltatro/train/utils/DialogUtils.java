@@ -10,7 +10,7 @@ import com.eltatro.train.callback.OnSelectDialogListener;
 import com.eltatro.train.model.others.TPBottomDialogModel;
 import com.eltatro.train.view.dialog.CommonBottomDialog;
 import com.eltatro.train.view.dialog.SelectDialog;
-import com.eltatro.train.view.dialog.WaringDialog;
+import com.eltatro.base.view.dialog.WaringDialog;
 
 import java.util.List;
 
@@ -148,12 +148,12 @@ public class DialogUtils {
             return;
         }
         try {
-            CommonBottomDialog bottomDialog = new CommonBottomDialog
+            new CommonBottomDialog
                     .Builder(context)
                     .setTitle(title)
                     .setDataList(dataList)
-                    .build();
-            bottomDialog.show();
+                    .build()
+                    .show();
         } catch (Exception e) {
             e.printStackTrace();
         }

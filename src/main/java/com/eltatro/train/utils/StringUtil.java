@@ -11,6 +11,18 @@ public class StringUtil {
         return str == null || str.length() == 0;
     }
 
+    /**
+     * True when any of the texts is null or empty, e.g. when a saved card lacks its number or type.
+     */
+    public static boolean emptyOrNull(String... strs) {
+        for (String str : strs) {
+            if (emptyOrNull(str)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public static boolean isEmpty(String str) {
         return emptyOrNull(str);
     }

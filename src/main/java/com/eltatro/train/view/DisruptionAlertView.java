@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.miderel.patchdispatcher.ASMUtils;
 import com.eltatro.train.R;
 import com.eltatro.train.utils.AnimationUtils;
-import com.eltatro.train.view.expandablelayout.expand3.ExpandableLayout;
+import com.eltatro.base.view.expandablelayout.expand3.ExpandableLayout;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.view.View
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.animation.GlideAnimation
+import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.request.target.SimpleTarget
 import com.eltatro.base.constant.common.Login
 import com.eltatro.base.model.business.TPLocalListContainerModel
@@ -170,8 +170,8 @@ class TPTrainListDialogProcessor {
         // The time is stored before the image loads, so a null bitmap still uses up the week
         // without showing a dialog.
         LocalStoreUtils.setFirstOrderDialogTime(nowTime)
-        Glide.with(mContext).load(popupResponseModel.imgUrl).asBitmap().into(object : SimpleTarget<Bitmap>() {
-            override fun onResourceReady(resource: Bitmap?, glideAnimation: GlideAnimation<in Bitmap>) {
+        Glide.with(mContext).asBitmap().load(popupResponseModel.imgUrl).into(object : SimpleTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, glideAnimation: Transition<in Bitmap>) {
                 if (resource == null) return
                 // Kept in currentDialog so the click handler and the holder of this processor can
                 // dismiss it.
@@ -280,8 +280,8 @@ class TPTrainListDialogProcessor {
      */
     fun showFirstOrderDialogAgain(popupResponseModel: TPPopupInfoModel?) {
         if (popupResponseModel == null) return
-        Glide.with(mContext).load(popupResponseModel.imgUrl).asBitmap().into(object : SimpleTarget<Bitmap>() {
-            override fun onResourceReady(resource: Bitmap?, glideAnimation: GlideAnimation<in Bitmap>) {
+        Glide.with(mContext).asBitmap().load(popupResponseModel.imgUrl).into(object : SimpleTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, glideAnimation: Transition<in Bitmap>) {
                 if (resource == null) return
                 // Locale.ROOT keeps the upper-casing independent of the device locale, avoiding
                 // Turkish dotted-I style changes.

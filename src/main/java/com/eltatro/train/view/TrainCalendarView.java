@@ -15,7 +15,7 @@ import com.ctrip.ibu.localization.site.IBULocaleManager;
 import com.miderel.patchdispatcher.ASMUtils;
 import com.eltatro.eu.commom.TPIndexHelper;
 import com.eltatro.train.R;
-import com.eltatro.train.utils.AppViewUtil;
+import com.eltatro.base.util.util.AppViewUtil;
 import com.eltatro.train.utils.DateUtil;
 import com.eltatro.train.utils.DisplayUtils;
 import com.eltatro.train.utils.PubFun;

@@ -16,7 +16,7 @@ import com.ctrip.ibu.localization.site.IBULocaleManager;
 import com.miderel.patchdispatcher.ASMUtils;
 import com.miderel.patchdispatcher.IChangeDispatcher;
 import com.eltatro.train.R;
-import com.eltatro.train.utils.AppViewUtil;
+import com.eltatro.base.util.util.AppViewUtil;
 import com.eltatro.train.utils.DateUtil;
 import com.eltatro.train.utils.PubFun;
 

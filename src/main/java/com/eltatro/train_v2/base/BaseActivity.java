@@ -219,8 +219,7 @@ public abstract class BaseActivity extends Activity {
         // text.
         if (builder == null) {
             builder = new LoadingDialog.Builder(this);
-            LoadingDialog dialogHub = builder.create();
-            dialogHub.show();
+            builder.create().show();
         }
 
         builder.show();

@@ -14,6 +14,11 @@ public class Env {
         public String getName() {
             return name();
         }
+
+        /** The environment as a number, in the order above: FAT 0, UAT 1, BAOLEI 2, PRD 3. */
+        public int getCode() {
+            return ordinal();
+        }
     }
 
     private static final String DOMAIN = "ctrip_env";

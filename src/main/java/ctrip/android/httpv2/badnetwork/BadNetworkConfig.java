@@ -11,6 +11,8 @@ public class BadNetworkConfig {
     /** Send anyway after the last check. */
     public boolean sendFinally = true;
     public long appIsBackgroundTime = 5 * 60 * 1000;
+    /** Send even when the app has been in the background longer than appIsBackgroundTime. */
+    public boolean sendWhenAppIsBackground;
 
     public BadNetworkConfig(boolean enable) {
         this.enable = enable;

@@ -79,7 +79,7 @@ import ctrip.android.imlib.sdk.implus.ai.FakeDataUtil;
 import ctrip.android.imlib.sdk.implus.ai.Revisit;
 import ctrip.android.imlib.sdk.msg.MessageBuilder;
 import ctrip.android.imlib.sdk.msg.MessageBuilderException;
-import org.jivesoftware.smack.packet.id.StanzaIdUtil;
+import org.jivesoftware.smack.packet.id.StandardStanzaIdSource;
 import org.json.JSONException;
 import ctrip.android.bus.Bus;
 import ctrip.android.bus.BusObject;
@@ -1033,7 +1033,7 @@ public abstract class BaseAIFragment extends AIGroupChatFragment implements AIQu
                     UIMessageParams params = new UIMessageParams("自助服务进度", "CBZ04_PROCESS", faqAnswer, getSessionId(), "1");
                     params.isSelf = false;
                     params.senderID = senderID;
-                    params.localId = StanzaIdUtil.newStanzaId();
+                    params.localId = StandardStanzaIdSource.DEFAULT.getNewStanzaId();
                     params.replaceToBottom = false;
                     params.refresh = false;
                     params.hideAvatar = true;
@@ -1052,7 +1052,7 @@ public abstract class BaseAIFragment extends AIGroupChatFragment implements AIQu
                     UIMessageParams params = new UIMessageParams("自助服务进度", "CBZ62_FAKE", progress);
                     params.isSelf = false;
                     params.senderID = senderID;
-                    params.localId = StanzaIdUtil.newStanzaId();
+                    params.localId = StandardStanzaIdSource.DEFAULT.getNewStanzaId();
                     params.replaceToBottom = false;
                     params.refresh = false;
                     params.timeStamp = timeStampForProgress;
@@ -1069,7 +1069,7 @@ public abstract class BaseAIFragment extends AIGroupChatFragment implements AIQu
                     UIMessageParams revisitParams = new UIMessageParams("Revisit Agent", "revisit_agent", ext);
                     revisitParams.isSelf = false;
                     revisitParams.senderID = senderID;
-                    revisitParams.localId = StanzaIdUtil.newStanzaId();
+                    revisitParams.localId = StandardStanzaIdSource.DEFAULT.getNewStanzaId();
                     revisitParams.replaceToBottom = false;
                     revisitParams.refresh = false;
                     revisitParams.hideAvatar = true;

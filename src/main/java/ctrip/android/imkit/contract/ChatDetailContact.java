@@ -16,6 +16,7 @@ import ctrip.android.imkit.viewmodel.ImkitChatMessage;
 import ctrip.android.imkit.widget.dialog.orders.IMOrderDialogCloseData;
 import ctrip.android.imkit.widget.dialog.orders.IMOrderDialogReqData;
 import ctrip.android.imkit.widget.listener.ChatTransferListener;
+import ctrip.android.imkit.widget.loading.IMDotLoadingManager;
 import ctrip.android.imlib.sdk.callback.IMBuSelectListener;
 import ctrip.android.imlib.sdk.implus.AIMsgModel;
 import ctrip.android.imlib.sdk.implus.OrderMessage;
@@ -107,6 +108,11 @@ public interface ChatDetailContact {
         void callHotelOnAIMsg(String action, String orderID);
 
         void gotoOrderDetail(OrderMessage orderDetail);
+
+        /** The placeholder that stands for an awaited answer on this page. */
+        default IMDotLoadingManager.Type loadingType() {
+            return IMDotLoadingManager.Type.LOADING;
+        }
     }
 
     interface IPresenter {

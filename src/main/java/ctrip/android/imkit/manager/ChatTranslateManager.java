@@ -231,7 +231,7 @@ public class ChatTranslateManager {
         } else {
             IMGroupMember memberV2 = CTChatGroupMemberDbStore.instance().getGrogupMember(msg.getPartnerJId(), senderJId);
             if (memberV2 != null) {
-                userRole = memberV2.getUserRole();
+                userRole = UserRoleV2Util.getRoleFromRoles(memberV2.getUserRole());
                 mUserRoles.put(msg.getSenderJId(), userRole);
                 return userRole;
             }

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import audio.CallbackAdapter;
+import android.media.AmrInputStream;
 
 import com.alibaba.fastjson.JSONObject;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -770,7 +770,7 @@ public class Utils {
         }
         try {
             // pcm文件输入流
-            CallbackAdapter input = new CallbackAdapter(new FileInputStream(pcmPath));
+            AmrInputStream input = new AmrInputStream(new FileInputStream(pcmPath));
             LogUtil.d("SpeechView", "pcm2Amr step1");
             // amr文件输出流
             OutputStream output = new FileOutputStream(amrPath);

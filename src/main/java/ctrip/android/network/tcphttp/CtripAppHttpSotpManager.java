@@ -3,6 +3,8 @@ package ctrip.android.network.tcphttp;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.alibaba.fastjson.JSONObject;
+
 import ctrip.android.httpv2.CTHTTPClient;
 import ctrip.android.httpv2.CTHTTPException;
 import ctrip.android.httpv2.InnerHttpCallback;
@@ -42,6 +44,26 @@ public class CtripAppHttpSotpManager {
             callback.onError(new CTHTTPException(7001, "SOTP pipe not available, switch to HTTP", null), detail != null ? detail.extLogInfo : null);
         }
         return detail != null ? detail.requestTag : null;
+    }
+
+    /**
+     * Outcome of a blocking HTTP-over-SOTP call: errorCode "0" with a response, or another code with failEnum.
+     */
+    public static class HTTPToTcpResult {
+        public String errorCode;
+        public String failEnum;
+        public CtripAppHttpResponseV2 response;
+    }
+
+    /**
+     * Blocking send of an HTTP request over SOTP. No gateway connection here: answers error 7001,
+     * as sendCTHTTPRequestBySOTP does, so the caller goes over HTTP instead.
+     */
+    public static HTTPToTcpResult sendAppHttpRequestForSOAV2Sync(String url, String method, JSONObject headers, byte[] body, long timeoutMillis, String source) {
+        HTTPToTcpResult result = new HTTPToTcpResult();
+        result.errorCode = "7001";
+        result.failEnum = "SOTP pipe not available, switch to HTTP";
+        return result;
     }
 
     public static void cancelRequest(String requestTag) {

@@ -58,6 +58,7 @@ class GooglePayTask : IPayThirdTask {
         if (context is Activity) {
             activity = context
         }
-        GooglePayAction(activity, sign, callback).start()
+        @Suppress("UNCHECKED_CAST")
+        GooglePayAction(activity, sign) { result -> callback((result ?: emptyMap<String, Any?>()) as Map<String, Any>) }.start()
     }
 }

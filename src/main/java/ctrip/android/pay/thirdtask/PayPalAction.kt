@@ -31,7 +31,7 @@ import org.json.JSONObject
  * PayPal action. It builds a checkout request from mSignature and receives outcomes through the
  * IPayPalDelegateHandler callbacks.
  */
-class PayPalAction(activity: Activity?, params: JSONObject?, callback: (Map<String, Any>) -> Unit) :
+class PayPalAction(activity: Activity?, params: JSONObject?, callback: ((Map<String, Any?>?) -> Unit)?) :
     BaseThirdPayAction(activity, params, callback), IPayPalDelegateHandler {
     companion object {
         @JvmField

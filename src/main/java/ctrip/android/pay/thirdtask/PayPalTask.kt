@@ -38,7 +38,8 @@ class PayPalTask : IPayThirdTask {
         if (context is Activity) {
             activity = context
         }
-        PayPalAction(activity, sign, callback).start()
+        @Suppress("UNCHECKED_CAST")
+        PayPalAction(activity, sign) { result -> callback((result ?: emptyMap<String, Any?>()) as Map<String, Any>) }.start()
     }
 
     override fun isSupportPay(channel: String?, application: Context?): Boolean {

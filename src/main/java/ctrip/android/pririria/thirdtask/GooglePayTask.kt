@@ -17,7 +17,7 @@ class GooglePayTask : IPayThirdTask {
     override fun startPay(
         context: Context?,
         sign: JSONObject?,
-        callback: (Map<String, Any?>, Map<String, Any?>) -> Unit
+        callback: (Map<String, Any?>?, Map<String, Any?>?) -> Unit
     ) {
         // as? yields null rather than throwing when the context is not an Activity.
         val action = GooglePayAction(context as? Activity, sign, callback)

@@ -26,7 +26,7 @@ import org.json.JSONObject
 class PayPalAction(
     activity: Activity?,
     params: JSONObject?,
-    callback: (Map<String, Any?>, Map<String, Any?>) -> Unit
+    callback: (Map<String, Any?>?, Map<String, Any?>?) -> Unit
 ) :
     BaseThirdPayAction(activity, params, callback), IPayPalDelegateHandler {
 
@@ -67,7 +67,7 @@ class PayPalAction(
                 request.x("commit")
             }
             val cWPayPalResponseDelegate = CRNPayPalResponseDelegate(this)
-            PayPalUtils.startPayPal(getFragmentActivity(), mThirdPayType, token, request, cWPayPalResponseDelegate, extendKey)
+            PayPalUtils.startPayPal(fragmentActivity, mThirdPayType, token, request, cWPayPalResponseDelegate, extendKey)
         } catch (e: Exception) {
             PayLogUtil.logDevTrace(
                 "o_pay_third_start_paypal_failed",
@@ -78,7 +78,7 @@ class PayPalAction(
         }
     }
 
-    override fun getFragmentActivity(): FragmentActivity {
+    override val fragmentActivity: FragmentActivity get() {
         // Throws ClassCastException if activity is null or not a FragmentActivity. Called from
         // start(), that is caught and sent as notifyError(4).
         return activity as FragmentActivity

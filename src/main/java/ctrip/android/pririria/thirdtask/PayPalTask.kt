@@ -11,7 +11,7 @@ class PayPalTask: IPayThirdTask {
     override fun startPay(
         context: Context?,
         sign: JSONObject?,
-        callback: (Map<String, Any?>, Map<String, Any?>) -> Unit
+        callback: (Map<String, Any?>?, Map<String, Any?>?) -> Unit
     ) {
         // A non-Activity context becomes null instead of throwing.
         val payPalAction = PayPalAction(context as? Activity, sign, callback);

@@ -34,8 +34,8 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.UnknownHostException;
 
-import logging.LogUtil2;
-import network.NetworkUtil;
+import ctrip.android.pay.base.util.LogUtil2;
+import ctrip.android.imlib.sdk.utils.NetworkUtil;
 
 /**
  * 长连维护类
@@ -97,7 +97,7 @@ public class LongConnection {
                     return;
                 }
 
-                LogUtil2.log("connection", "启动读取线程");
+                LogUtil2.logDebug("connection", "启动读取线程");
                 readLoop();
             }
         }, "pushread");
@@ -110,7 +110,7 @@ public class LongConnection {
                     return;
                 }
 
-                LogUtil2.log("connection", "启动写入线程");
+                LogUtil2.logDebug("connection", "启动写入线程");
                 Looper.prepare();
                 writeLooper = Looper.myLooper();
                 writeHandler = new Handler(writeLooper) {
@@ -135,7 +135,7 @@ public class LongConnection {
             }
         }, "pushwrite");
         writeThread.start();
-        LogUtil2.log("connection", "LongConnection构造完成");
+        LogUtil2.logDebug("connection", "LongConnection构造完成");
     }
 
     private void handleResponse(BaseMessage msg) {
@@ -175,17 +175,17 @@ public class LongConnection {
                 switch (action) {
                     case LONG_CONNECT_ACTION_CONNECT:
                         cancelReconnectAlarm();
-                        LogUtil2.log("connection", "状态：空闲。消息：建立连接");
+                        LogUtil2.logDebug("connection", "状态：空闲。消息：建立连接");
                         connectInBackground();
                         break;
                     case LONG_CONNECT_ACTION_CONNECT_SUCCESS:
                         cancelReconnectAlarm();
-                        LogUtil2.log("connection", "状态：空闲。消息：连接成功");
+                        LogUtil2.logDebug("connection", "状态：空闲。消息：连接成功");
                         state = LONG_CONNECT_STATE_INITIATIVE;
                         handleEvent(LONG_CONNECT_ACTION_REGISTER, null);
                         break;
                     case LONG_CONNECT_ACTION_ERROR:
-                        LogUtil2.log("connection", "状态：空闲。消息：错误。建立连接失败，关闭连接。");
+                        LogUtil2.logDebug("connection", "状态：空闲。消息：错误。建立连接失败，关闭连接。");
                         cancelReconnectAlarm();
                         state = LONG_CONNECT_STATE_WAITING_CLOSED;
                         handleEvent(LONG_CONNECT_ACTION_CLOSE, null);
@@ -197,29 +197,29 @@ public class LongConnection {
             case LONG_CONNECT_STATE_INITIATIVE:
                 switch (action) {
                     case LONG_CONNECT_ACTION_REGISTER:
-                        LogUtil2.log("connection", "状态：连接已建立。消息：发送注册包。");
+                        LogUtil2.logDebug("connection", "状态：连接已建立。消息：发送注册包。");
                         sendRegister(PushConfig.getAcid(PushSDK.getContext()));
                         scheduleLoginTimeoutAlarm();
                         break;
                     case LONG_CONNECT_ACTION_REGISTER_SUCCESS:
-                        LogUtil2.log("connection", "状态：连接已建立。消息：注册成功。");
+                        LogUtil2.logDebug("connection", "状态：连接已建立。消息：注册成功。");
                         retryInterval = baseRetryInterval;
                         cancelLoginTimeoutAlarm();
                         applyHeartbeatInterval(((CacheConfigMessage) data));
                         state = LONG_CONNECT_STATE_READY;
                         handleEvent(LONG_CONNECT_ACTION_HEARTBEAT, null);
                         if (listener != null) {
-                            listener.onConnected();
+                            listener.resetHeartBeatAlarm();
                         }
                         break;
                     case LONG_CONNECT_ACTION_LOGIN_TIMEOUT:
-                        LogUtil2.log("connection", "状态：连接已建立。消息：注册超时。准备关闭连接。");
+                        LogUtil2.logDebug("connection", "状态：连接已建立。消息：注册超时。准备关闭连接。");
                         state = LONG_CONNECT_STATE_WAITING_CLOSED;
                         handleEvent(LONG_CONNECT_ACTION_CLOSE, null);
                         break;
                     case LONG_CONNECT_ACTION_ERROR:
                         cancelLoginTimeoutAlarm();
-                        LogUtil2.log("connection", "状态：连接已建立。消息：错误。关闭连接。");
+                        LogUtil2.logDebug("connection", "状态：连接已建立。消息：错误。关闭连接。");
                         state = LONG_CONNECT_STATE_WAITING_CLOSED;
                         handleEvent(LONG_CONNECT_ACTION_CLOSE, null);
                         break;
@@ -228,35 +228,35 @@ public class LongConnection {
             case LONG_CONNECT_STATE_READY:
                 switch (action) {
                     case LONG_CONNECT_ACTION_PUSH_ARRIVE:
-                        LogUtil2.log("connection", "状态：READY。消息：收到Push信息。");
+                        LogUtil2.logDebug("connection", "状态：READY。消息：收到Push信息。");
                         DataMessage message = ((DataMessage) data);
 
                         sendPushBroadcast(message);
                         break;
                     case LONG_CONNECT_ACTION_PUSH_ACK:
-                        LogUtil2.log("connection", "状态：READY。消息：发送Push信息响应包。msgID=" + ((DataMessage) data).mid);
+                        LogUtil2.logDebug("connection", "状态：READY。消息：发送Push信息响应包。msgID=" + ((DataMessage) data).mid);
                         sendPushAck(((DataMessage) data).acid, ((DataMessage) data).mid);
                         break;
                     case LONG_CONNECT_ACTION_HEARTBEAT:
-                        LogUtil2.log("connection", "状态：READY。消息：发送心跳包。");
+                        LogUtil2.logDebug("connection", "状态：READY。消息：发送心跳包。");
                         cancelHeartbeatTimeoutAlarm();
                         sendHeartbeat();
                         scheduleHeartbeat();
                         break;
                     case LONG_CONNECT_ACTION_HEARTBEAT_ACK:
-                        LogUtil2.log("connection", "状态：READY。消息：收到心跳回包。");
+                        LogUtil2.logDebug("connection", "状态：READY。消息：收到心跳回包。");
                         cancelHeartbeatTimeoutAlarm();
                         UbtTracker.traceHeartbeat("T");
                         break;
                     case LONG_CONNECT_ACTION_HEARTBEAT_TIMEOUT:
-                        LogUtil2.log("connection", "状态：READY。消息：心跳包超时。连接不稳定，准备关闭。");
+                        LogUtil2.logDebug("connection", "状态：READY。消息：心跳包超时。连接不稳定，准备关闭。");
                         cancelHeartbeatTimeoutAlarm();
                         state = LONG_CONNECT_STATE_WAITING_CLOSED;
                         handleEvent(LONG_CONNECT_ACTION_CLOSE, null);
                         UbtTracker.traceHeartbeat("F");
                         break;
                     case LONG_CONNECT_ACTION_ERROR:
-                        LogUtil2.log("connection", "状态：READY。消息：错误。准备关闭连接。");
+                        LogUtil2.logDebug("connection", "状态：READY。消息：错误。准备关闭连接。");
                         state = LONG_CONNECT_STATE_WAITING_CLOSED;
                         handleEvent(LONG_CONNECT_ACTION_CLOSE, null);
                         break;
@@ -266,7 +266,7 @@ public class LongConnection {
             case LONG_CONNECT_STATE_WAITING_CLOSED:
                 switch (action) {
                     case LONG_CONNECT_ACTION_CLOSE:
-                        LogUtil2.log("connection", "状态：关闭连接。消息：关闭连接。" + retryInterval / 1000 / 60 + "分钟后重新连接。");
+                        LogUtil2.logDebug("connection", "状态：关闭连接。消息：关闭连接。" + retryInterval / 1000 / 60 + "分钟后重新连接。");
                         closeSocket();
                         try {
                             Thread.sleep(100);
@@ -301,7 +301,7 @@ public class LongConnection {
                 connected = socket != null && !socket.isClosed() && socket.isConnected() && inputStream != null
                         && outputStream != null;
             } catch (Exception e) {
-                LogUtil2.log("connection", "获取socket实例异常");
+                LogUtil2.logDebug("connection", "获取socket实例异常");
             }
             return connected;
         }
@@ -324,32 +324,32 @@ public class LongConnection {
             }
 
             if (!isSocketConnected()) continue;
-            LogUtil2.log("connection", "listen() 开始新一轮监听");
+            LogUtil2.logDebug("connection", "listen() 开始新一轮监听");
             try {
                 short magic = inputStream.readShort();
-                LogUtil2.log("connection", "readShort读到数据");
+                LogUtil2.logDebug("connection", "readShort读到数据");
                 if (magic != (short) 0xffff) {
-                    LogUtil2.log("connection", "读取到头部不为FFFF");
+                    LogUtil2.logDebug("connection", "读取到头部不为FFFF");
                     throw new IOException("读取到头部不为FFFF");
                 }
                 short length = inputStream.readShort();
-                LogUtil2.log("connection", "读取包头，长度：" + length);
+                LogUtil2.logDebug("connection", "读取包头，长度：" + length);
                 byte[] body = new byte[length];
                 inputStream.readFully(body);
-                LogUtil2.log("connection", "readFully读到数据");
-                LogUtil2.log("connection", "解析response包体");
+                LogUtil2.logDebug("connection", "readFully读到数据");
+                LogUtil2.logDebug("connection", "解析response包体");
                 handleResponse(PushProtocol.parseMessage(body));
                 lastReceivedTime = System.currentTimeMillis();
             } catch (IOException e) {
-                LogUtil2.log("connection", "读取socket异常");
+                LogUtil2.logDebug("connection", "读取socket异常");
                 e.printStackTrace();
                 handleEvent(LONG_CONNECT_ACTION_ERROR, null);
             } catch (ProtocolException e) {
-                LogUtil2.log("connection", "解析response异常");
+                LogUtil2.logDebug("connection", "解析response异常");
                 e.printStackTrace();
                 handleEvent(LONG_CONNECT_ACTION_ERROR, null);
             } catch (Exception e) {
-                LogUtil2.log("connection", "读取socket异常");
+                LogUtil2.logDebug("connection", "读取socket异常");
                 e.printStackTrace();
                 handleEvent(LONG_CONNECT_ACTION_ERROR, null);
             }
@@ -397,7 +397,7 @@ public class LongConnection {
             return;
         }
 
-        LogUtil2.log("PushService", "Ctrip收到推送：" + pushMessage.mid);
+        LogUtil2.logDebug("PushService", "Ctrip收到推送：" + pushMessage.mid);
         Intent broadCastIntent = new Intent();
         broadCastIntent.setPackage(context.getPackageName());
         broadCastIntent.setAction("ctrip.android.pushsdk.RECEIVE_MESSAGE");
@@ -433,7 +433,7 @@ public class LongConnection {
         }
 
         try {
-            LogUtil2.log("Alarm", "#取消#设置*登录超时*闹钟");
+            LogUtil2.logDebug("Alarm", "#取消#设置*登录超时*闹钟");
             Intent broadIntent = new Intent();
             broadIntent.setPackage(context.getPackageName());
             broadIntent.setAction(
@@ -444,7 +444,7 @@ public class LongConnection {
                 AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                 am.cancel(senderLogin);
             }
-            LogUtil2.log("Alarm", "*登录超时*闹钟已#取消#");
+            LogUtil2.logDebug("Alarm", "*登录超时*闹钟已#取消#");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -457,7 +457,7 @@ public class LongConnection {
         }
 
         try {
-            LogUtil2.log("Alarm", "#取消#设置*重连接*闹钟");
+            LogUtil2.logDebug("Alarm", "#取消#设置*重连接*闹钟");
             Intent broadIntent = new Intent();
             broadIntent.setPackage(context.getPackageName());
             broadIntent.setAction(
@@ -467,7 +467,7 @@ public class LongConnection {
             if (senderLogin != null) {
                 AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                 am.cancel(senderLogin);
-                LogUtil2.log("Alarm", "*重连接*闹钟已#取消#");
+                LogUtil2.logDebug("Alarm", "*重连接*闹钟已#取消#");
             }
         } catch (Exception e) {
         }
@@ -480,7 +480,7 @@ public class LongConnection {
         }
 
         try {
-            LogUtil2.log("Alarm", "#取消#设置*心跳超时*闹钟");
+            LogUtil2.logDebug("Alarm", "#取消#设置*心跳超时*闹钟");
             Intent broadIntent = new Intent();
             broadIntent.setPackage(context.getPackageName());
             broadIntent.setAction(
@@ -490,7 +490,7 @@ public class LongConnection {
             if (senderHeartbeat != null) {
                 AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                 am.cancel(senderHeartbeat);
-                LogUtil2.log("Alarm", "*心跳超时*闹钟已#取消#");
+                LogUtil2.logDebug("Alarm", "*心跳超时*闹钟已#取消#");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -506,12 +506,12 @@ public class LongConnection {
         if (data == null) return;
 
         if (isSocketConnected()) {
-            LogUtil2.log("connection", "写入线程发送数据，data length = " + data.length);
+            LogUtil2.logDebug("connection", "写入线程发送数据，data length = " + data.length);
             try {
                 outputStream.write(data);
                 outputStream.flush();
             } catch (Exception e) {
-                LogUtil2.log("connection", "写入socket异常");
+                LogUtil2.logDebug("connection", "写入socket异常");
                 e.printStackTrace();
                 handleEvent(LONG_CONNECT_ACTION_ERROR, null);
             }
@@ -524,7 +524,7 @@ public class LongConnection {
             return;
         }
 
-        LogUtil2.log("connection", "发送心跳包");
+        LogUtil2.logDebug("connection", "发送心跳包");
         byte[] data = encodePacket(PushProtocol.createHeartbeat());
         Message m = writeHandler.obtainMessage(MESSAGE_WRITE, data);
         writeHandler.sendMessage(m);
@@ -535,7 +535,7 @@ public class LongConnection {
             return;
         }
 
-        LogUtil2.log("connection", "发送注册包");
+        LogUtil2.logDebug("connection", "发送注册包");
         byte[] data = encodePacket(PushProtocol.createRegisterRequest(acid));
         Message m = writeHandler.obtainMessage(MESSAGE_WRITE, data);
         writeHandler.sendMessage(m);
@@ -546,7 +546,7 @@ public class LongConnection {
             return;
         }
 
-        LogUtil2.log("connection", "发送push确认");
+        LogUtil2.logDebug("connection", "发送push确认");
         byte[] data = encodePacket(PushProtocol.createBindRequest(acid, msgId));
         Message m = writeHandler.obtainMessage(MESSAGE_WRITE, data);
         writeHandler.sendMessage(m);
@@ -576,7 +576,7 @@ public class LongConnection {
         }
 
         try {
-            LogUtil2.log("Alarm", "开始设置*登录超时*闹钟");
+            LogUtil2.logDebug("Alarm", "开始设置*登录超时*闹钟");
             int delay = 1;
             Intent broadIntent = new Intent();
             broadIntent.setPackage(context.getPackageName());
@@ -587,7 +587,7 @@ public class LongConnection {
                 AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                 setAlarm(am, AlarmManager.ELAPSED_REALTIME,
                         SystemClock.elapsedRealtime() + delay * 60 * 1000, senderLogin);
-                LogUtil2.log("Alarm", "*登录超时*闹钟已设置：" + delay + "分钟后检查！");
+                LogUtil2.logDebug("Alarm", "*登录超时*闹钟已设置：" + delay + "分钟后检查！");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -602,7 +602,7 @@ public class LongConnection {
         }
 
         try {
-            LogUtil2.log("Alarm", "开始设置*重连接*闹钟");
+            LogUtil2.logDebug("Alarm", "开始设置*重连接*闹钟");
             long delay = retryInterval == 0 ? 5 * 1000 : retryInterval;
             Intent broadIntent = new Intent();
             broadIntent.setPackage(context.getPackageName());
@@ -613,7 +613,7 @@ public class LongConnection {
                 AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                 setAlarm(am, AlarmManager.ELAPSED_REALTIME,
                         SystemClock.elapsedRealtime() + delay, senderLogin);
-                LogUtil2.log("Alarm", "*重连接*闹钟已设置：" + (delay / 1000) + "秒后重连！");
+                LogUtil2.logDebug("Alarm", "*重连接*闹钟已设置：" + (delay / 1000) + "秒后重连！");
             }
         } catch (Exception e) {
         }
@@ -626,7 +626,7 @@ public class LongConnection {
         }
 
         try {
-            LogUtil2.log("Alarm", "开始设置*心跳超时*闹钟");
+            LogUtil2.logDebug("Alarm", "开始设置*心跳超时*闹钟");
             long delay = 1;
             Intent broadIntent = new Intent();
             broadIntent.setPackage(context.getPackageName());
@@ -637,7 +637,7 @@ public class LongConnection {
                 AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                 setAlarm(am, AlarmManager.ELAPSED_REALTIME,
                         SystemClock.elapsedRealtime() + delay * 60 * 1000, senderHeartbeat);
-                LogUtil2.log("Alarm", "*心跳超时*闹钟已设置：" + delay + "分钟后检查！");
+                LogUtil2.logDebug("Alarm", "*心跳超时*闹钟已设置：" + delay + "分钟后检查！");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -649,7 +649,7 @@ public class LongConnection {
             return;
         }
 
-        LogUtil2.log("connection", "启动长连接");
+        LogUtil2.logDebug("connection", "启动长连接");
         waitForThreadsReady();
         handleEvent(LONG_CONNECT_ACTION_CONNECT, null);
     }
@@ -659,7 +659,7 @@ public class LongConnection {
             return;
         }
 
-        LogUtil2.log("connection", "关闭长连接，重置状态机。");
+        LogUtil2.logDebug("connection", "关闭长连接，重置状态机。");
         waitForThreadsReady();
         resetState();
         closeSocket();
@@ -671,7 +671,7 @@ public class LongConnection {
         }
 
         if (connecting) {
-            LogUtil2.log("connection", "连接正在构造中，本次不做连接");
+            LogUtil2.logDebug("connection", "连接正在构造中，本次不做连接");
             return;
         }
         new Thread(new Runnable() {
@@ -681,7 +681,7 @@ public class LongConnection {
                     return;
                 }
 
-                LogUtil2.log("connection", "开始构造连接线程");
+                LogUtil2.logDebug("connection", "开始构造连接线程");
                 buildConnection();
             }
         }, "buildConnection").start();
@@ -693,7 +693,7 @@ public class LongConnection {
         }
 
         try {
-            LogUtil2.log("connection", "关闭连接");
+            LogUtil2.logDebug("connection", "关闭连接");
             waitForThreadsReady();
             heartbeatInterval = 3 * 60 * 1000;
 
@@ -741,22 +741,22 @@ public class LongConnection {
         }
 
         connecting = true;
-        LogUtil2.log("connection", "开始建立连接");
+        LogUtil2.logDebug("connection", "开始建立连接");
         waitForThreadsReady();
         // 尝试连接
         InetSocketAddress serverAddress;
         try {
             InetAddress ia = InetAddress.getByName(PushConfig.getServerIp(PushSDK.getContext()));
             serverAddress = new InetSocketAddress(ia, PushConfig.getServerPort(PushSDK.getContext()));
-            LogUtil2.log("connection", "连接服务器：" + serverAddress.toString());
+            LogUtil2.logDebug("connection", "连接服务器：" + serverAddress.toString());
         } catch (UnknownHostException dns) {
-            LogUtil2.log("connection", "DNS解析异常。建立连接失败。");
+            LogUtil2.logDebug("connection", "DNS解析异常。建立连接失败。");
             dns.printStackTrace();
             handleEvent(LONG_CONNECT_ACTION_ERROR, null);
             connecting = false;
             return;
         } catch (Throwable e) {
-            LogUtil2.log("connection", "获取网络地址异常。建立连接失败。");
+            LogUtil2.logDebug("connection", "获取网络地址异常。建立连接失败。");
             handleEvent(LONG_CONNECT_ACTION_ERROR, null);
             connecting = false;
             return;
@@ -767,7 +767,7 @@ public class LongConnection {
             socket.connect(serverAddress, 10 * 1000);
             socket.setSoTimeout(0);
         } catch (Throwable e) {
-            LogUtil2.log("connection", "连接服务器失败。");
+            LogUtil2.logDebug("connection", "连接服务器失败。");
             handleEvent(LONG_CONNECT_ACTION_ERROR, null);
             connecting = false;
             return;
@@ -778,13 +778,13 @@ public class LongConnection {
             inputStream = new DataInputStream(new BufferedInputStream(socket.getInputStream()));
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtil2.log("connection", "获取读取写入流失败");
+            LogUtil2.logDebug("connection", "获取读取写入流失败");
             handleEvent(LONG_CONNECT_ACTION_ERROR, null);
             connecting = false;
             return;
         }
 
-        LogUtil2.log("connection", "连接成功！");
+        LogUtil2.logDebug("connection", "连接成功！");
         handleEvent(LONG_CONNECT_ACTION_CONNECT_SUCCESS, null);
         connecting = false;
     }
@@ -795,7 +795,7 @@ public class LongConnection {
         }
 
         while (!readThreadReady || !writeLooperReady) {
-            LogUtil2.log("connection", "初始化还没完成.readThreadReady:" + readThreadReady + ".writeLooperReady:" + writeLooperReady);
+            LogUtil2.logDebug("connection", "初始化还没完成.readThreadReady:" + readThreadReady + ".writeLooperReady:" + writeLooperReady);
             try {
                 Thread.sleep(1000);
             } catch (InterruptedException e) {
@@ -804,24 +804,24 @@ public class LongConnection {
         }
     }
 
-    public void p() {
+    public void checkNetworkState() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 48085, new Class[0]).isSupported) {
             return;
         }
 
-        LogUtil2.log("connection", "开始检测网络状态");
+        LogUtil2.logDebug("connection", "开始检测网络状态");
         waitForThreadsReady();
         if (lastReceivedTime != 0
                 && System.currentTimeMillis() - lastReceivedTime > heartbeatInterval * 2
                 && state == LONG_CONNECT_STATE_READY) {
-            LogUtil2.log("connection", "上次回包已经是" + (System.currentTimeMillis() - lastReceivedTime) / 60000
+            LogUtil2.logDebug("connection", "上次回包已经是" + (System.currentTimeMillis() - lastReceivedTime) / 60000
                     + "分钟之前，主动断开。");
             closeConnection();
             if (NetworkUtil.isNetworkAvailable(context)) {
-                LogUtil2.log("connection", "找到可用网络，重续前缘。");
+                LogUtil2.logDebug("connection", "找到可用网络，重续前缘。");
                 startConnection();
             } else {
-                LogUtil2.log("connection", "毫无可用网络，断就断了。");
+                LogUtil2.logDebug("connection", "毫无可用网络，断就断了。");
                 UbtTracker.traceHeartbeat("F");
             }
 
@@ -829,44 +829,44 @@ public class LongConnection {
         }
 
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (NetworkUtil.isWifiConnected(context)) {
-            LogUtil2.log("connection", "wifi网络正常。");
+        if (NetworkUtil.getNetworkClassByType(context) == NetworkUtil.NETWORK_WIFI) {
+            LogUtil2.logDebug("connection", "wifi网络正常。");
             if (networkType != ConnectivityManager.TYPE_WIFI) {
-                LogUtil2.log("connection",
+                LogUtil2.logDebug("connection",
                         "当前使用网络" + networkTypeName(networkType) + "，发现wifi，切换至wifi网络。");
                 networkType = ConnectivityManager.TYPE_WIFI;
                 closeConnection();
                 startConnection();
             } else {
-                LogUtil2.log("connection", "当前已经是WIFI，不做重连。");
+                LogUtil2.logDebug("connection", "当前已经是WIFI，不做重连。");
                 if (state == LONG_CONNECT_STATE_READY) {
-                    LogUtil2.log("connection", "尝试发个心跳包。");
+                    LogUtil2.logDebug("connection", "尝试发个心跳包。");
                     handleEvent(LONG_CONNECT_ACTION_HEARTBEAT, null);
                 }
             }
         } else {
             NetworkInfo info = manager.getNetworkInfo(networkType);
-            LogUtil2.log("connection", "检查当前使用网络状态：" + info);
+            LogUtil2.logDebug("connection", "检查当前使用网络状态：" + info);
             if (info != null && info.isAvailable() && info.isConnected()) {
-                LogUtil2.log("connection", "当前网络(" + networkTypeName(networkType)
+                LogUtil2.logDebug("connection", "当前网络(" + networkTypeName(networkType)
                         + ")状态未发生变化，不做重连。");
                 if (state == LONG_CONNECT_STATE_READY) {
-                    LogUtil2.log("connection", "尝试发个心跳包。");
+                    LogUtil2.logDebug("connection", "尝试发个心跳包。");
                     handleEvent(LONG_CONNECT_ACTION_HEARTBEAT, null);
                 }
             } else {
-                LogUtil2.log("connection", "当前使用网络(" + networkTypeName(networkType)
+                LogUtil2.logDebug("connection", "当前使用网络(" + networkTypeName(networkType)
                         + ")已失效，主动断开连接。");
                 closeConnection();
                 networkType = -1;
-                LogUtil2.log("connection", "当前没有使用网络，重新寻找可用网络");
+                LogUtil2.logDebug("connection", "当前没有使用网络，重新寻找可用网络");
                 // 监测当前手机可用网络
                 NetworkInfo activeInfo = manager.getActiveNetworkInfo();
                 if (activeInfo == null) {
-                    LogUtil2.log("connection", "无可用网络，连接暂停");
+                    LogUtil2.logDebug("connection", "无可用网络，连接暂停");
                     UbtTracker.traceHeartbeat("F");
                 } else {
-                    LogUtil2.log("connection",
+                    LogUtil2.logDebug("connection",
                             "发现可用网络(" + networkTypeName(activeInfo.getType()) + ")，重新连接" + activeInfo);
                     networkType = activeInfo.getType();
                     startConnection();
@@ -876,27 +876,27 @@ public class LongConnection {
 
     }
 
-    public void r() {
+    public void destroy() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 48076, new Class[0]).isSupported) {
             return;
         }
 
-        LogUtil2.log("connection", "销毁连接");
+        LogUtil2.logDebug("connection", "销毁连接");
         closeSocket();
         readThread.interrupt();
         writeThread.interrupt();
         readThreadReady = false;
         writeLooperReady = false;
         writeLooper.quit();
-        LogUtil2.log("connection", "销毁Looper");
-        LogUtil2.log("connection", "销毁receiver");
+        LogUtil2.logDebug("connection", "销毁Looper");
+        LogUtil2.logDebug("connection", "销毁receiver");
     }
 
-    public int v() {
+    public int getHeartbeatInterval() {
         return heartbeatInterval;
     }
 
-    public long w() {
+    public long getLastReceivedTime() {
         return lastReceivedTime;
     }
 
@@ -913,23 +913,23 @@ public class LongConnection {
                 return;
             }
 
-            LogUtil2.log("connection", "AlarmReceiver received an action : " + intent.getAction());
+            LogUtil2.logDebug("connection", "AlarmReceiver received an action : " + intent.getAction());
             if (ACTION_LOGIN_TIMEOUT.equals(intent.getAction())) {
-                LogUtil2.log("connection", "登录超时");
-                LogUtil2.log("Alarm", "*登录超时*闹钟响起");
+                LogUtil2.logDebug("connection", "登录超时");
+                LogUtil2.logDebug("Alarm", "*登录超时*闹钟响起");
                 if ((PushService.getLongConnection()) != null) {
                     (PushService.getLongConnection()).handleEvent(LONG_CONNECT_ACTION_LOGIN_TIMEOUT, null);
                 }
             } else if (ACTION_RESPONSE_TIMEOUT.equals(intent.getAction())) {
-                LogUtil2.log("connection", "心跳超时");
-                LogUtil2.log("Alarm", "*心跳超时*闹钟响起");
+                LogUtil2.logDebug("connection", "心跳超时");
+                LogUtil2.logDebug("Alarm", "*心跳超时*闹钟响起");
                 if ((PushService.getLongConnection()) != null) {
                     (PushService.getLongConnection()).handleEvent(LONG_CONNECT_ACTION_HEARTBEAT_TIMEOUT,
                             null);
                 }
             } else if (ACTION_RECONNECT.equals(intent.getAction())) {
-                LogUtil2.log("connection", "开始重连接");
-                LogUtil2.log("Alarm", "*重连接*闹钟响起");
+                LogUtil2.logDebug("connection", "开始重连接");
+                LogUtil2.logDebug("Alarm", "*重连接*闹钟响起");
                 if (PushService.getLongConnection() != null) {
                     PushService.getLongConnection().handleEvent(LONG_CONNECT_ACTION_CONNECT,
                             null);
@@ -1008,7 +1008,7 @@ public class LongConnection {
 
         if (message.alive > 0) {
             heartbeatInterval = message.alive * 1000;
-            LogUtil2.log("connection", "服务器下发心跳间隔为：" + heartbeatInterval / 60000 + "分钟");
+            LogUtil2.logDebug("connection", "服务器下发心跳间隔为：" + heartbeatInterval / 60000 + "分钟");
         }
     }
 

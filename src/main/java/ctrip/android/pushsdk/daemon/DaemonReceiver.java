@@ -16,7 +16,7 @@ import ctrip.android.pushsdk.PushService;
 import ctrip.android.pushsdk.PushState;
 import ctrip.android.pushsdkv2.utils.StorageUtil;
 
-import logging.LogUtil2;
+import ctrip.android.pay.base.util.LogUtil2;
 
 /**
  * <p>用于接收系统消息，尝试保活pushService</p>
@@ -43,7 +43,7 @@ public class DaemonReceiver extends BroadcastReceiver {
                 .getRunningServices(100);
         for (ActivityManager.RunningServiceInfo service : services) {
             if (PushService.class.getName().equals(service.service.getClassName())) {
-                LogUtil2.debug("PushService", "PushService存活");
+                LogUtil2.logDebug("PushService", "PushService存活");
                 try {
                     Intent intent = new Intent(context, PushService.class);
                     // A running service is sent a CONNECTIVITY_ACTION intent. Errors from
@@ -62,7 +62,7 @@ public class DaemonReceiver extends BroadcastReceiver {
             if (PushState.sdkStarted || Build.VERSION.SDK_INT >= 26) {
                 return;
             }
-            LogUtil2.debug("PushService", "PushService重新启动");
+            LogUtil2.logDebug("PushService", "PushService重新启动");
             //在8.0以前，允许后台自动启动
             Intent intent = new Intent(context, PushService.class);
             intent.setAction("ctrip.android.pushsdk.push.start");
@@ -80,7 +80,7 @@ public class DaemonReceiver extends BroadcastReceiver {
         }
 
         if (intent != null) {
-            LogUtil2.debug("PushService", "PushReceiver收到系统消息：" + intent.getAction());
+            LogUtil2.logDebug("PushService", "PushReceiver收到系统消息：" + intent.getAction());
             // Keep-alive runs only while no push tokens are stored.
             if (!StorageUtil.hasTokens(context)) {
                 //没有tokens时才尝试保活

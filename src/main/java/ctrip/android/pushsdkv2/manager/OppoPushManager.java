@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxyResult;
 
 import ctrip.android.pushsdkv2.utils.StorageUtil;
 
-import logging.LogUtil2;
+import ctrip.android.pay.base.util.LogUtil2;
 
 /**
  * OPPO手机第三方推送
@@ -50,7 +50,7 @@ public class OppoPushManager extends BasePushManager {
                         return;
                     }
 
-                    LogUtil2.info(TAG, responseCode + "onRegister:" + registerID);
+                    LogUtil2.logDebug(TAG, responseCode + "onRegister:" + registerID);
                     // Only responseCode 0 stores the id, as "OP_"+registerID with type "OP_".
                     // Other codes are just logged.
                     if (responseCode == 0) {
@@ -81,7 +81,7 @@ public class OppoPushManager extends BasePushManager {
                         return;
                     }
 
-                    LogUtil2.info(TAG, errorcode + ">onError:" + errorMessage);
+                    LogUtil2.logDebug(TAG, errorcode + ">onError:" + errorMessage);
 
                 }
             };

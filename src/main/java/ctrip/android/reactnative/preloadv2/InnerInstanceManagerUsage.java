@@ -3,7 +3,7 @@ package ctrip.android.reactnative.preloadv2;
 import android.os.Handler;
 import android.os.Looper;
 
-import org.json.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 import ctrip.android.reactnative.CRNURL;
 

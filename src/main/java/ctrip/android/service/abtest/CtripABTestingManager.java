@@ -181,6 +181,20 @@ public class CtripABTestingManager {
         return getABTestResultModelByExpCode(expCode, params, true);
     }
 
+    /** Logs an experiment's exposure that the caller decided itself (its code and result). */
+    public void logCustomerABTestInfo(String expCode, String expResult, Map<String, Object> extInfo) {
+        if (TextUtils.isEmpty(expCode)) {
+            return;
+        }
+        Map<String, Object> log = new HashMap<>();
+        if (extInfo != null) {
+            log.putAll(extInfo);
+        }
+        log.put("expCode", expCode);
+        log.put("expVersion", expResult == null ? "" : expResult);
+        UBTLogUtil.logTrace("o_abtest_expresult", log);
+    }
+
     /** The kept item first, then the filter's answer, then the back end's result; logged when asked. */
     public CtripABTestResultModel getABTestResultModelByExpCode(String expCode, Map<String, Object> params, boolean logResult) {
         if (TextUtils.isEmpty(expCode)) {

@@ -21,6 +21,13 @@ public class ClientIDManager {
     }
 
     /**
+     * forceCreate makes a new id even when one is saved; the answer comes on the worker thread.
+     */
+    public static void sendCreateClientID(Context context, String appId, OnGetClientResult callback, boolean forceCreate) {
+        sendCreateClientID(context, appId, callback, forceCreate, false);
+    }
+
+    /**
      * forceCreate makes a new id even when one is saved; callbackOnMain answers on the main thread.
      */
     public static void sendCreateClientID(Context context, String appId, final OnGetClientResult callback,

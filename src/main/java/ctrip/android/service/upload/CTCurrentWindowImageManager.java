@@ -76,7 +76,7 @@ public class CTCurrentWindowImageManager {
                 // compressBitmap gives null for a null capture, and that null is still handed to
                 // the upload.
                 final byte[] bytes = CTCurrentWindowImageUtil.compressBitmap(bitmap);
-                CTUploadFileManager.getInstance().upload(bytes, "image/jpeg", model, new CTUploadFileImageCallback() {
+                ImageUploader.getInstance().uploadImage(bytes, "image/jpeg", model, new CTUploadFileImageCallback() {
 
                     public static ChangeQuickRedirect changeQuickRedirect;
 

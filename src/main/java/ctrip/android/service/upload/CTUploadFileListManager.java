@@ -78,7 +78,7 @@ public class CTUploadFileListManager {
             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26626, new Class[0], Void.TYPE).isSupported) {
                 AppMethodBeat.o(91558);
             } else {
-                CTUploadFileManager.getInstance().upload(CTCurrentWindowImageUtil.readFileBytes(this.mFilePath), "image/jpeg", this.mUploadFileImageModel, new CTUploadFileImageCallback() {
+                ImageUploader.getInstance().uploadImage(CTCurrentWindowImageUtil.readFileBytes(this.mFilePath), "image/jpeg", this.mUploadFileImageModel, new CTUploadFileImageCallback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override

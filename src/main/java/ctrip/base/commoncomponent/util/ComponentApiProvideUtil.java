@@ -10,7 +10,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
-import ctrip.android.view.h5.plugin.H5Plugin;
+import ctrip.android.view.h5v2.plugin.H5Plugin;
 import ctrip.business.basecomponent.BaseComponent;
 import ctrip.foundation.config.AppInfoConfig;
 import ctrip.foundation.crouter.CTRouter;

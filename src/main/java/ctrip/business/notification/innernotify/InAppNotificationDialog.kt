@@ -45,7 +45,7 @@ class InAppNotificationDialog(context: Context, val model: InnerNotifyModel) :
                     // Without this check, a tap landing while the dialog is already going away
                     // would still open the url.
                     if (isShowing) {
-                        BaseCompRouter.b(context, model.url)
+                        BaseCompRouter.openUrl(context, model.url)
                         dismiss()
                     }
                 }

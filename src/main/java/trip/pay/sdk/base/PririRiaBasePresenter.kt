@@ -1,6 +1,8 @@
 package trip.pay.sdk.base
 
-open class PririRiaBasePresenter<T : IPririRiaBaseView>(view: T?) {
+import mvp.base.ContextProvider
+
+open class PririRiaBasePresenter<T : ContextProvider>(view: T?) {
 
     private var mView: T? = view
 

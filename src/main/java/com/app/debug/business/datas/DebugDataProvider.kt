@@ -1,11 +1,11 @@
 package com.app.debug.business.datas
 
+import com.app.debug.business.fragment.repo.CommonDebugProvider
 import com.app.debug.business.fragment.repo.ConfigListDebugRepo
+import com.app.debug.business.fragment.repo.DebugFileRepo
+import com.app.debug.business.fragment.repo.KvDebugProvider
 import com.app.debug.business.fragment.repo.RnV2DebugRepo
 import com.app.debug.business.fragment.repo.RnV3DebugRepo
-import com.app.debug.business.fragment.repo.StorageClearRepo
-import com.app.debug.business.fragment.repo.StorageKvRepo
-import com.app.debug.business.fragment.repo.StorageRepo
 
 /**
  * Maps a debug screen id to the repository class that serves it.
@@ -18,9 +18,9 @@ object DebugDataProvider {
         register("config", ConfigListDebugRepo::class.java)
         register("rn_v2", RnV2DebugRepo::class.java)
         register("rn_v3", RnV3DebugRepo::class.java)
-        register("storage", StorageRepo::class.java)
-        register("storage_sp", StorageKvRepo::class.java)
-        register("storage_clear", StorageClearRepo::class.java)
+        register("storage", CommonDebugProvider::class.java)
+        register("storage_sp", KvDebugProvider::class.java)
+        register("storage_clear", DebugFileRepo::class.java)
     }
 
 

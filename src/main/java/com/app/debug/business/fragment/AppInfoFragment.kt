@@ -37,7 +37,7 @@ class AppInfoFragment : DebugBaseFragment<AppInfoChunk, ParamProvider>() {
 
     override fun fetchData() {
         this.lifecycleScope.launch {
-            mDataProvider?.pairs?.apply {
+            mDataProvider?.getPairs()?.apply {
                 if (sort) {
                     // Sorts the provider's own list in place, so turning sort off later does not
                     // restore the earlier order.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.app.debug.business.fragment.binder.DebugCommonBinder
 import com.app.debug.business.interact.CommonModel
 import debug.view.DebugView
-import app.debug.linker.DefaultLinker
+import com.app.debug.spi.ext.simpleRegister
 
 /**
  * 描述：使用通用binder的debug页面
@@ -17,12 +17,12 @@ open class ConCreateDebugCommonFragment<T : DebugView<CommonModel>> :
      * Runs at construction, so the binder is in typePool before onCreate wires its listener.
      */
     init {
-        typePool.register(CommonModel::class.java, mBinder, DefaultLinker)
+        typePool.simpleRegister(mBinder)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set after super.onCreate so the binder gets the fragment's mDataProvider.
-        mBinder.setListener(mDataProvider)
+        mBinder.listener = mDataProvider
     }
 }

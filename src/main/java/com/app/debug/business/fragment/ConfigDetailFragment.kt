@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import baseview.DebugBaseView
-import chunk.DebugChunk
+import com.app.debug.business.datas.DebugDataRepository
+import com.app.debug.spi.abs.AbsChunk
 import com.app.debug.pretty.ui.DebugBaseFragment
 import com.app.debug.pretty.utils.Utils
 import com.eltatro.train.R
@@ -17,7 +17,7 @@ import org.json.JSONObject
 /**
  * 描述：配置详情
  */
-class ConfigDetailFragment : DebugBaseFragment<DebugChunk, DebugBaseView>() {
+class ConfigDetailFragment : DebugBaseFragment<AbsChunk, DebugDataRepository>() {
     /**
      * 输入的数据
      */

@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout
 import com.eltatro.train.R
 import ctrip.foundation.util.StringUtil
 import debug.view.AbtView
-import app.debug.linker.DefaultLinker
+import com.app.debug.spi.ext.simpleRegister
 import app.debug.linker.showToast
 
 /**
@@ -22,7 +22,7 @@ class DebugAbTestFragment : DebugCommonFragment<AbtModel, AbtView>() {
     private var mSearchBinder = AbtItemBinder()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mSearchBinder.setListener(mDataProvider)
+        mSearchBinder.listener = mDataProvider
     }
 
     /**
@@ -30,7 +30,7 @@ class DebugAbTestFragment : DebugCommonFragment<AbtModel, AbtView>() {
      * below mSearchBinder's declaration.
      */
     init {
-        typePool.register(AbtModel::class.java, mSearchBinder, DefaultLinker)
+        typePool.simpleRegister(mSearchBinder)
     }
 
     override fun initToolbar(inflated: View) {
@@ -90,7 +90,7 @@ class DebugAbTestFragment : DebugCommonFragment<AbtModel, AbtView>() {
                 ) {
                     fragment.mDataProvider?.onModelSelected(model)
                 } else {
-                    showToast("参数违法")
+                    "参数违法".showToast()
                 }
             }
 

@@ -25,9 +25,9 @@ import app.debug.linker.isNotEmpty
 
 import kotlinx.coroutines.launch
 
-import debug.chunk.DebugChunk
+import com.app.debug.spi.abs.AbsChunk
 
-abstract class DebugCommonFragment<M, D : DebugView<M>> : DebugBaseFragment<DebugChunk, D>() {
+abstract class DebugCommonFragment<M, D : DebugView<M>> : DebugBaseFragment<AbsChunk, D>() {
     protected var mFilterStr: String? = null
     protected var mPreparePair: Pair<String, List<String>>? = null
     protected var mSearchViewHelp: SearchViewHelper? = null
@@ -43,7 +43,7 @@ abstract class DebugCommonFragment<M, D : DebugView<M>> : DebugBaseFragment<Debu
     override fun fetchData() {
         lifecycleScope.launch {
             providerList = mDataProvider?.loadModels(this@DebugCommonFragment)
-            if (mSearchViewHelp?.getDataProvider() != null) {
+            if (mSearchViewHelp?.dataProvider != null) {
                 filterList()
             } else {
                 setDatas(providerList)
@@ -67,11 +67,11 @@ abstract class DebugCommonFragment<M, D : DebugView<M>> : DebugBaseFragment<Debu
         // The text search runs first and the preset filter narrows its result. A null result
         // leaves the current rows unchanged.
         var list = providerList
-        if (mFilterStr.isNotEmpty())
-            list = mSearchViewHelp?.getDataProvider()?.search(mFilterStr, list)
+        if (!mFilterStr.isNullOrEmpty())
+            list = mSearchViewHelp?.dataProvider?.search(mFilterStr, list)
 
-        if (mPreparePair?.first.isNotEmpty())
-            list = mSearchViewHelp?.getDataProvider()?.filterResults(mPreparePair, list)
+        if (!mPreparePair?.first.isNullOrEmpty())
+            list = mSearchViewHelp?.dataProvider?.filterResults(mPreparePair, list)
 
         list?.let {
             setDatas(it)
@@ -161,10 +161,10 @@ abstract class DebugCommonFragment<M, D : DebugView<M>> : DebugBaseFragment<Debu
 
     override fun providerToolbarLayout(): Int {
         // A null isEnabled counts as disabled.
-        if (true == mSearchViewHelp?.getDataProvider()?.isEnabled) {
+        if (true == mSearchViewHelp?.dataProvider?.isEnabled()) {
             // This is where the presets read by initToolbar are filled; with no search toolbar
             // they keep any earlier value.
-            prePrepareCol = mSearchViewHelp?.getDataProvider()?.history
+            prePrepareCol = mSearchViewHelp?.dataProvider?.getHistory()
             return R.layout.view_zt_pretty_debug_toolbar_search
         }
         return super.providerToolbarLayout()

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.app.debug.business.fragment.binder.RnV2ItemBinder
 import com.app.debug.business.interact.RnV2Model
 
-import app.debug.linker.DefaultLinker
+import com.app.debug.spi.ext.simpleRegister
 import debug.view.RnV2View
 
 class DebugRnV2Fragment : DebugCommonFragment<RnV2Model, RnV2View>() {
@@ -13,13 +13,13 @@ class DebugRnV2Fragment : DebugCommonFragment<RnV2Model, RnV2View>() {
 
     init {
         // Registered at construction so the binder is in the pool before any rows are set.
-        typePool.register(RnV2Model::class.java, mRnV2Binder, DefaultLinker)
+        typePool.simpleRegister(mRnV2Binder)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate, which has already passed the arguments to mDataProvider.
-        mRnV2Binder.setListener(mDataProvider)
+        mRnV2Binder.listener = mDataProvider
     }
 
     override fun setPrettyTitle(): String {

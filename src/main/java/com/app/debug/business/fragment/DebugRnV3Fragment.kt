@@ -8,7 +8,7 @@ import android.widget.EditText
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import chunk.DebugChunk
+import com.app.debug.spi.abs.AbsChunk
 import com.app.debug.business.fragment.binder.RnV2ItemBinder2
 import com.app.debug.business.interact.RnV2Model
 import com.app.debug.pretty.ui.DebugScorllBaseFragment
@@ -17,7 +17,7 @@ import com.eltatro.train.R
 import ctrip.android.basebusiness.env.Env
 import ctrip.foundation.config.AppInfoConfig
 import kotlinx.coroutines.launch
-import app.debug.linker.DefaultLinker
+import com.app.debug.spi.ext.simpleRegister
 import app.debug.linker.isEmpty2
 import app.debug.linker.showToast
 import me.drakeet.multitype.MultiTypeAdapter
@@ -28,7 +28,7 @@ import debug.view.RnV2ListView
  * Lets the user query a list by app id, channels, version and env, and shows the result through a
  * MultiTypeAdapter.
  */
-class DebugRnV3Fragment: DebugScorllBaseFragment<DebugChunk,RnV2ListView>() {
+class DebugRnV3Fragment: DebugScorllBaseFragment<AbsChunk,RnV2ListView>() {
     companion object {
         const val DEFAULT_RN_FLIGHT_REPLAY = "rn_flight_replay"
     }
@@ -49,8 +49,8 @@ class DebugRnV3Fragment: DebugScorllBaseFragment<DebugChunk,RnV2ListView>() {
      * binder when the list is set.
      */
     init {
-        typePool.register(RnV2Model::class.java, mRnV3Binder, DefaultLinker)
-        multiAdapter = MultiTypeAdapter(emptyList(),typePool)
+        typePool.simpleRegister(mRnV3Binder)
+        multiAdapter = MultiTypeAdapter(emptyList<Any>(),typePool)
     }
 
     private fun initView(view: View) {
@@ -73,7 +73,7 @@ class DebugRnV3Fragment: DebugScorllBaseFragment<DebugChunk,RnV2ListView>() {
         // Replay config values override the app's own id, version and UAT env only when both the
         // config and its productCode are present. Otherwise the channel field falls back to
         // DEFAULT_RN_FLIGHT_REPLAY.
-        val config = DebugChunk.getInstance<PrettyDebugBusiness>("pretty_business")?.replayConfig
+        val config = AbsChunk.getDataProvider<PrettyDebugBusiness>("pretty_business")?.getReplayConfig()
         var productCode = config?.optString("productCode")
 
         if (config != null && productCode != null) {
@@ -103,7 +103,7 @@ class DebugRnV3Fragment: DebugScorllBaseFragment<DebugChunk,RnV2ListView>() {
         // All four fields must pass isEmpty2 checks before any request is sent. One failing field
         // shows a toast and nothing loads.
         if (isEmpty2(appID) || isEmpty2(channels) || isEmpty2(version) || isEmpty2(env)) {
-            showToast("参数错误")
+            "参数错误".showToast()
             return
         }
         // Runs in lifecycleScope, so a load still pending when the fragment is destroyed is
@@ -122,14 +122,14 @@ class DebugRnV3Fragment: DebugScorllBaseFragment<DebugChunk,RnV2ListView>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Wired after super.onCreate, so the binder gets the provider as it stands at that point.
-        mRnV3Binder.setListener(mDataProvider)
+        mRnV3Binder.listener = mDataProvider
     }
     /**
      * A null list becomes an empty one, which clears the view. A full refresh is used because the
      * whole list is replaced.
      */
     fun setDatas(mList: List<Any>?){
-        multiAdapter.setItems(mList ?: ArrayList())
+        multiAdapter.setItems(mList ?: ArrayList<Any>())
         multiAdapter.notifyDataSetChanged()
     }
 

@@ -2,7 +2,7 @@ package com.app.debug.business.fragment
 
 import android.os.Build
 import androidx.lifecycle.lifecycleScope
-import base.DebugBaseView
+import com.app.debug.business.datas.DebugDataRepository
 import com.app.debug.business.impl.DeviceInfoChunk
 import com.app.debug.pretty.ui.DebugBaseFragment
 import com.app.debug.pretty.utils.DeviceInfo2
@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class DeviceInfoFragment : DebugBaseFragment<DeviceInfoChunk,DebugBaseView>() {
+class DeviceInfoFragment : DebugBaseFragment<DeviceInfoChunk,DebugDataRepository>() {
 
     /**
      * Built on Dispatchers.Default, off the main thread. Each entry pairs a label with a value

@@ -6,6 +6,6 @@ import debug.view.DebugView
 /**
  * Debug view of CommonModel that can be asked to reload.
  */
-interface ModelFragment : DebugView<CommonModel?> {
+interface ModelFragment : DebugView<CommonModel> {
     fun onRefresh()
 }

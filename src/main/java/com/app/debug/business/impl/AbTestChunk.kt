@@ -2,23 +2,23 @@ package com.app.debug.business.impl
 
 import com.app.debug.business.fragment.DebugAbTestFragment
 import com.google.auto.service.AutoService
-import chunk.DebugChunk
+import com.app.debug.spi.abs.AbsChunk
 
 /**
- * AutoService lists this class under DebugChunk in META-INF/services, so ServiceLoader can find
+ * AutoService lists this class under AbsChunk in META-INF/services, so ServiceLoader can find
  * it.
  */
-@AutoService(DebugChunk::class)
-class AbTestChunk : DebugChunk() {
+@AutoService(AbsChunk::class)
+class AbTestChunk : AbsChunk() {
     private val chunkId: String = "abtest"
 
     override val id: String
         get() = chunkId
 
-    override val fragmentClass: Class<*>?
-        get() = DebugAbTestFragment::class.java
+    override fun getFragmentClass(): Class<*>? =
+        DebugAbTestFragment::class.java
 
-    override var iconUrl: String = "https://images.cdn.example/icons/debug.png"
+    override var icon: String = "https://images.cdn.example/icons/debug.png"
 
 
 }

@@ -2,13 +2,13 @@ package com.app.debug.business.impl
 
 import com.app.debug.business.fragment.AppInfoFragment
 import com.google.auto.service.AutoService
-import chunk.DebugChunk
+import com.app.debug.spi.abs.AbsChunk
 
 /**
  * 应用信息
  */
-@AutoService(DebugChunk::class)
-class AppInfoChunk : DebugChunk() {
+@AutoService(AbsChunk::class)
+class AppInfoChunk : AbsChunk() {
     override val id: String
         get() = "app_info"
 
@@ -16,12 +16,12 @@ class AppInfoChunk : DebugChunk() {
      * Declared as non-null Class<*>, so this chunk always supplies a fragment, while several
      * sibling chunks declare it nullable.
      */
-    override val fragmentClass: Class<*>
-        get() = AppInfoFragment::class.java
+    override fun getFragmentClass(): Class<*> =
+        AppInfoFragment::class.java
 
-    override var iconUrl: String = "https://images.cdn.example/icons/info.png"
+    override var icon: String = "https://images.cdn.example/icons/info.png"
 
-    override var title: String = "应用信息"
+    override var name: String = "应用信息"
 
-    override var description: String = "用户、设备、版本信息"
+    override var desc: String = "用户、设备、版本信息"
 }

@@ -7,24 +7,24 @@ import com.app.debug.dokit.floatImpl.colorpick.ColorPickerSettingFragment
 import com.app.debug.dokit.floatImpl.colorpick.TranslucentActivity
 import com.google.auto.service.AutoService
 import ctrip.foundation.FoundationContextHolder
-import chunk.DebugChunk
-import util.showToast
+import com.app.debug.spi.abs.AbsChunk
+import app.debug.linker.showToast
 
 /**
  * 调色盘
  */
-@AutoService(DebugChunk::class)
-class ColorPickChunk : DebugChunk() {
+@AutoService(AbsChunk::class)
+class ColorPickChunk : AbsChunk() {
 
     override val id: String = "color_pick"
 
-    override var iconUrl: String =
+    override var icon: String =
         "https://images.cdn.example/icons/other/dk_color_picker.png"
 
-    override val fragmentClass: Class<*>?
-        get() = ColorPickerSettingFragment::class.java
+    override fun getFragmentClass(): Class<*>? =
+        ColorPickerSettingFragment::class.java
 
-    override fun onActivate(context: Context, uiCall: ((Any) -> Unit)?): Boolean {
+    override fun onClickWithReturn(context: Context, uiCall: ((Any) -> Unit)?): Boolean {
         // The extra passes this chunk's id to TranslucentActivity under the key DEBUG_CHUNK_ID.
         start { it.putExtra("DEBUG_CHUNK_ID", id) }
         return true

@@ -2,10 +2,10 @@ package com.app.debug.business.impl
 
 import com.app.debug.business.fragment.ConCreateDebugCommonFragment
 import com.google.auto.service.AutoService
-import chunk.DebugChunk
+import com.app.debug.spi.abs.AbsChunk
 
-@AutoService(DebugChunk::class)
-class ConfigChunk : DebugChunk() {
+@AutoService(AbsChunk::class)
+class ConfigChunk : AbsChunk() {
 
     override val id: String
         get() = "config"
@@ -14,12 +14,12 @@ class ConfigChunk : DebugChunk() {
      * Several chunks return this same fragment class; only their id, title, icon and description
      * differ.
      */
-    override val fragmentClass: Class<*>
-        get() = ConCreateDebugCommonFragment::class.java
+    override fun getFragmentClass(): Class<*> =
+        ConCreateDebugCommonFragment::class.java
 
-    override var iconUrl: String = "https://images.cdn.example/icons/mcd_info.png"
+    override var icon: String = "https://images.cdn.example/icons/mcd_info.png"
 
-    override var title: String = "配置信息"
+    override var name: String = "配置信息"
 
-    override var description: String = "mobile config信息"
+    override var desc: String = "mobile config信息"
 }

@@ -2,13 +2,13 @@ package com.app.debug.business.impl
 
 import com.app.debug.business.fragment.DeviceInfoFragment
 import com.google.auto.service.AutoService
-import chunk.DebugChunk
+import com.app.debug.spi.abs.AbsChunk
 
 /**
  * 设备信息
  */
-@AutoService(DebugChunk::class)
-class DeviceInfoChunk : DebugChunk() {
+@AutoService(AbsChunk::class)
+class DeviceInfoChunk : AbsChunk() {
 
     private val chunkId: String = "device_info"
 
@@ -18,10 +18,10 @@ class DeviceInfoChunk : DebugChunk() {
     override val id: String
         get() = chunkId
 
-    override var iconUrl: String = "https://images.cdn.example/icons/info.png"
+    override var icon: String = "https://images.cdn.example/icons/info.png"
 
-    override val fragmentClass: Class<*>?
-        get() = DeviceInfoFragment::class.java
+    override fun getFragmentClass(): Class<*>? =
+        DeviceInfoFragment::class.java
 
 
 }

@@ -3,13 +3,13 @@ package com.app.debug.business.impl
 import android.content.Context
 import com.app.debug.pretty.utils.DebugActionHelper
 import com.google.auto.service.AutoService
-import chunk.DebugChunk
+import com.app.debug.spi.abs.AbsChunk
 
 /**
  * 语言扩展工具
  */
-@AutoService(DebugChunk::class)
-class LangChunk : DebugChunk() {
+@AutoService(AbsChunk::class)
+class LangChunk : AbsChunk() {
 
     override val id: String
         get() = "lang"
@@ -18,7 +18,7 @@ class LangChunk : DebugChunk() {
      * No icon, title or fragment is overridden; activation opens the language tool and returns
      * true.
      */
-    override fun onActivate(context: Context, uiCall: ((Any) -> Unit)?): Boolean {
+    override fun onClickWithReturn(context: Context, uiCall: ((Any) -> Unit)?): Boolean {
         DebugActionHelper.openLang(context = context)
         return true
     }

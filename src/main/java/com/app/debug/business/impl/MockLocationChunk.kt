@@ -25,6 +25,6 @@ class MockLocationChunk : AbsChunk() {
             AppMethodBeat.i(16391); field = value; AppMethodBeat.o(16391)
         }
     override val id: String = "location"
-    override val fragmentClass: Class<*>? = ConCreateDebugCommonFragment::class.java
+    override fun getFragmentClass(): Class<*>? = ConCreateDebugCommonFragment::class.java
 
 }

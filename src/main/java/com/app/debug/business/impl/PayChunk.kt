@@ -2,28 +2,28 @@ package com.app.debug.business.impl
 
 import com.app.debug.business.fragment.ConCreateDebugCommonFragment
 import com.google.auto.service.AutoService
-import chunk.DebugChunk
+import com.app.debug.spi.abs.AbsChunk
 
 /**
  * 支付调试
  */
-@AutoService(DebugChunk::class)
-class PayChunk : DebugChunk() {
+@AutoService(AbsChunk::class)
+class PayChunk : AbsChunk() {
     override val id: String
         get() = "pay"
 
-    override var title: String = "支付调试"
+    override var name: String = "支付调试"
 
-    override var iconUrl: String = "https://images.cdn.example/icons/mon.png"
+    override var icon: String = "https://images.cdn.example/icons/mon.png"
 
-    override var description: String = "公共收银台、示例支付"
+    override var desc: String = "公共收银台、示例支付"
 
     /**
      * This returns the shared common fragment, as the Config, H5, Mock, Network and RN chunks also
      * do.
      */
-    override val fragmentClass: Class<*>?
-        get() = ConCreateDebugCommonFragment::class.java
+    override fun getFragmentClass(): Class<*>? =
+        ConCreateDebugCommonFragment::class.java
 
 
 }

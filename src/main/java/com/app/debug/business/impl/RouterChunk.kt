@@ -31,9 +31,7 @@ class RouterChunk : AbsChunk() {
             AppMethodBeat.o(16409)
         }
 
-    override fun getId(): String {
-        return "router"
-    }
+    override val id: String get() = "router"
 
     override fun getFragmentClass(): Class<*>? {
         return RouteFragment::class.java

@@ -31,7 +31,7 @@ class ScriptChunk : AbsChunk() {
             AppMethodBeat.o(16412)
         }
 
-    override fun getId(): String {  return "script" }
+    override val id: String get() = "script"
 
     override fun getFragmentClass(): Class<*>? {  return ConCreateDebugCommonFragment::class.java  }
 }

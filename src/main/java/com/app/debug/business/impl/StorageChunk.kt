@@ -32,7 +32,7 @@ class StorageChunk : AbsChunk() {
             AppMethodBeat.o(16415)
         }
 
-    override fun getId(): String {  return "storage" }
+    override val id: String get() = "storage"
 
     override fun getFragmentClass(): Class<*>? {  return ConCreateDebugCommonFragment::class.java  }
 }

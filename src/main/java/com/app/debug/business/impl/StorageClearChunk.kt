@@ -31,7 +31,7 @@ class StorageClearChunk : AbsChunk() {
             AppMethodBeat.o(16418)
         }
 
-    override fun getId(): String {return "storage_clear" }
+    override val id: String get() = "storage_clear"
 
     override fun getFragmentClass(): Class<*>? {return DebugStorageClearFragment::class.java }
 }

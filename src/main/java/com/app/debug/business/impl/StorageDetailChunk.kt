@@ -32,7 +32,7 @@ class StorageDetailChunk : AbsChunk() {
             AppMethodBeat.o(16421)
         }
 
-    override fun getId(): String {   return "storage_detail" }
+    override val id: String get() = "storage_detail"
 
     override fun getFragmentClass(): Class<*>? { return FileExplorerFragment::class.java }
 }

@@ -30,7 +30,7 @@ class StorageKVChunk : AbsChunk() {
             AppMethodBeat.o(16424)
         }
 
-    override fun getId(): String {  return "storage_sp" }
+    override val id: String get() = "storage_sp"
 
     override fun getFragmentClass(): Class<*>? {  return DebugStorageKvFragment::class.java }
 }

@@ -2,19 +2,19 @@ package com.app.debug.business.impl
 
 import com.app.debug.business.fragment.ConCreateDebugCommonFragment
 import com.google.auto.service.AutoService
-import debugcore.DebugChunk
+import com.app.debug.spi.abs.AbsChunk
 
-@AutoService(DebugChunk::class)
-class StorageManageDebugItem : DebugChunk() {
+@AutoService(AbsChunk::class)
+class StorageManageDebugItem : AbsChunk() {
     override val id: String
         get() = "storage"
-    override var title: String = "磁盘管理"
+    override var name: String = "磁盘管理"
     override var icon: String =
         "https://images.example/icons/202308/save.png"
     override var desc: String = "统计应用数据"
     /**
      * Same target fragment as the script and upgrade items; only these fields differ between them.
      */
-    override val target: Class<*>?
-        get() = ConCreateDebugCommonFragment::class.java
+    override fun getFragmentClass(): Class<*>? =
+        ConCreateDebugCommonFragment::class.java
 }

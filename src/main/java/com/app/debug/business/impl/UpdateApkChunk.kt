@@ -31,7 +31,7 @@ class UpdateApkChunk : AbsChunk() {
             AppMethodBeat.o(16427)
         }
 
-    override fun getId(): String {  return "update" }
+    override val id: String get() = "update"
 
     override fun getFragmentClass(): Class<*>? {  return ConCreateDebugCommonFragment::class.java  }
 }

@@ -50,7 +50,7 @@ interface SearchCommonConfig {
     /**
      * 获取历史记录
      */
-    fun suggestionList(): List<String>? = SspUtils.suggestList
+    fun suggestionList(): List<String>? = SspUtils.getSuggestList()
 
 
     /**

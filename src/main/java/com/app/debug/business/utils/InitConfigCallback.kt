@@ -11,7 +11,7 @@ import java.util.HashMap
 
 import org.json.JSONArray
 
-import touch.showToast
+import app.debug.linker.showToast
 
 internal class InitConfigCallback(
     private val callback: (Int, JSONArray) -> Unit,
@@ -20,7 +20,7 @@ internal class InitConfigCallback(
     CTHTTPCallback<JSONObject> {
     override fun onError(error: CTHTTPError<out CTHTTPRequest<*>?>) {
         // The toast shows the request parameters to identify which fetch failed.
-        showToast("接口调用失败:$params")
+        "接口调用失败:$params".showToast()
     }
 
     override fun onResponse(response: CTHTTPResponse<JSONObject>) {

@@ -11,7 +11,7 @@ interface FloatViewInterface {
     /**
      * Views are keyed by class, so each class maps to at most one view.
      */
-    fun getFloatViews(): Map<Class<*>, AbsFloatView>
+    fun getFloatViews(): Map<Class<*>, BaseFloatView>
 
     fun notifyBackground() {
 
@@ -23,11 +23,11 @@ interface FloatViewInterface {
 
     fun detachAll()
 
-    fun<T : AbsFloatView> attachFloat(clazz: Class<T>, bundle: Bundle?)
+    fun<T : BaseFloatView> attachFloat(clazz: Class<T>, bundle: Bundle?)
 
-    fun<T : AbsFloatView> detachFloat(clazz: Class<T>)
+    fun<T : BaseFloatView> detachFloat(clazz: Class<T>)
 
-    fun<T : AbsFloatView> getFloatView(clazz: Class<T>): T?
+    fun<T : BaseFloatView> getFloatView(clazz: Class<T>): T?
 
     fun onActivityCreated(activity: Activity?) {}
 

@@ -6,17 +6,18 @@ import android.content.Intent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.app.debug.dokit.core.AbsFloatView
-import com.app.debug.dokit.core.DoKitViewLayoutParams
+import com.app.debug.dokit.core.BaseFloatView
+import com.app.debug.dokit.core.FloatViewLayoutParams
 import com.app.debug.pretty.ui.ZTPrettyDebugActivity
 import com.app.debug.pretty.utils.AppViewUtil
 import com.app.debug.spi.ext.toast
+import com.eltatro.train.R
 import ctrip.foundation.util.DeviceUtil
 
-class MainIconFloat: AbsFloatView() {
+class MainIconFloat: BaseFloatView() {
     val paddingEdge = AppViewUtil.dp2px(8)
 
-    override fun initViewLayoutParams(params: DoKitViewLayoutParams?) {
+    override fun initLayoutParams(params: FloatViewLayoutParams?) {
         // Places the icon 50dp in from the right edge and 300dp above the bottom of the screen.
         params?.x = DeviceUtil.getScreenWidth() - AppViewUtil.dp2px(50)
         params?.y = DeviceUtil.getScreenHeight() - AppViewUtil.dp2px(300)
@@ -25,7 +26,7 @@ class MainIconFloat: AbsFloatView() {
         params?.height = 120
     }
 
-    override var edgePinned = false
+    var edgePinned = false
 
     override fun onCreate(context: Context?) {
 
@@ -34,7 +35,7 @@ class MainIconFloat: AbsFloatView() {
     override fun onCreateView(context: Context?, rootView: FrameLayout?): View {
         val floatView = ImageView(context)
         // opens the debug panel, if an activity can handle it
-        doKitView?.setOnClickListener{
+        getContainerView()?.setOnClickListener{
             context?.let{
                 val intent = Intent(it, ZTPrettyDebugActivity::class.java)
                 if (it !is Activity) {
@@ -48,7 +49,7 @@ class MainIconFloat: AbsFloatView() {
                 if (activities.isNotEmpty()) {
                     it.startActivity(intent)
                 } else {
-                    toast(errMsg = "actNotFound")
+                    "actNotFound".toast()
                 }
             }
         }

@@ -8,20 +8,20 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.debug.binder.ChunkGroupBinder
-import app.debug.binder.DebugItemBinder
-import app.debug.binder.PairBinder
-import app.debug.binder.StringBinder
-import app.debug.linker.DefaultLinker
+import com.app.debug.spi.ext.simpleRegister
+import com.app.debug.pretty.ui.binder.DebugEntryBinder
+import com.app.debug.pretty.ui.binder.DebugInfoContainerBinder
+import com.app.debug.pretty.ui.binder.DebugPairBinder
+import com.app.debug.pretty.ui.binder.DebugTextBinder
 import com.app.debug.spi.model.ChunkGroup
-import com.app.debug.spi.model.DebugBaseView
-import com.app.debug.spi.model.DebugChunk
+import com.app.debug.business.datas.DebugDataRepository
+import com.app.debug.spi.abs.AbsChunk
 import com.google.android.material.appbar.AppBarLayout
 import com.eltatro.train.R
 import me.drakeet.multitype.MultiTypeAdapter
 import me.drakeet.multitype.MultiTypePool
 
-abstract class DebugBaseFragment<T : DebugChunk, D : DebugBaseView> : Fragment(), PrettyDebugCallback {
+abstract class DebugBaseFragment<T : AbsChunk, D : DebugDataRepository> : Fragment(), PrettyDebugCallback {
     protected var mCurChunk: T? = null
     var mDataProvider: D? = null
         protected set
@@ -32,14 +32,14 @@ abstract class DebugBaseFragment<T : DebugChunk, D : DebugBaseView> : Fragment()
 
     init {
         typePool = MultiTypePool()
-         multiAdapter= MultiTypeAdapter(listOf(), typePool)
-        typePool.register(String::class.java, StringBinder(), DefaultLinker)
+         multiAdapter= MultiTypeAdapter(listOf<Any>(), typePool)
+        typePool.simpleRegister(DebugTextBinder())
         // ChunkGroupBinder gets the same viewPool and typePool, so nested group lists reuse views
         // and resolve item types the same way as this list. viewPool is declared above this init
         // block, so it is already set when passed here.
-        typePool.register(ChunkGroup::class.java, ChunkGroupBinder(viewPool, typePool), DefaultLinker)
-        typePool.register(DebugChunk::class.java, DebugItemBinder(), DefaultLinker)
-        typePool.register(Pair::class.java, PairBinder(), DefaultLinker)
+        typePool.simpleRegister(DebugInfoContainerBinder(viewPool, typePool))
+        typePool.simpleRegister(DebugEntryBinder())
+        typePool.simpleRegister(DebugPairBinder())
     }
 
     protected var mFixHeader: ViewGroup? = null
@@ -127,14 +127,14 @@ abstract class DebugBaseFragment<T : DebugChunk, D : DebugBaseView> : Fragment()
      * The casts are unchecked because of erasure, so they never fail here. A chunk or provider of
      * the wrong type only fails later, where mCurChunk or mDataProvider is used as T or D.
      */
-    fun setMatchChunk(chunk: DebugChunk?) {
+    fun setMatchChunk(chunk: AbsChunk?) {
         mCurChunk = chunk as T?
-        mDataProvider = chunk?.dataProvider as D?
+        mDataProvider = chunk?.getDataProvider<DebugDataRepository>() as D?
     }
 
     open fun setPrettyTitle(): String {
         // Falls back to an empty title when there is no chunk or its title is null.
-        mCurChunk?.title?.let { title ->
+        mCurChunk?.name?.let { title ->
             return title
         }
         return ""

@@ -42,7 +42,7 @@ class DebugPrettyUIer constructor(val uIer: PrettyUier) {
         mCoordinatorLayout = activity.findViewById(R.id.coordinatorLayout)
         mCoordinatorLayout?.apply {
             // Top padding equal to the status bar height keeps the content below the status bar.
-            setPadding(0, statusBarHeight(activity.context), 0, 0)
+            setPadding(0, activity.context.statusBarHeight(), 0, 0)
         }
         mCollapsingToolbar = activity.findViewById(R.id.collapsingToolbar)
 

@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.app.debug.spi.model.DebugBaseView
-import com.app.debug.spi.model.DebugChunk
+import com.app.debug.business.datas.DebugDataRepository
+import com.app.debug.spi.abs.AbsChunk
 import com.google.android.material.appbar.AppBarLayout
 import com.eltatro.train.R
 
-abstract class DebugScorllBaseFragment<T : DebugChunk, D : DebugBaseView> : Fragment(), PrettyDebugCallback {
+abstract class DebugScorllBaseFragment<T : AbsChunk, D : DebugDataRepository> : Fragment(), PrettyDebugCallback {
     protected var mCurChunk: T? = null
     var mDataProvider: D? = null
         protected set
@@ -106,13 +106,13 @@ abstract class DebugScorllBaseFragment<T : DebugChunk, D : DebugBaseView> : Frag
      * The casts are unchecked, so a mismatched chunk or provider type fails only where T or D is
      * used.
      */
-    fun setMatchChunk(chunk: DebugChunk?) {
+    fun setMatchChunk(chunk: AbsChunk?) {
         mCurChunk = chunk as T?
-        mDataProvider = chunk?.dataProvider as D?
+        mDataProvider = chunk?.getDataProvider<DebugDataRepository>() as D?
     }
 
     open fun setPrettyTitle(): String {
-        mCurChunk?.title?.let { title ->
+        mCurChunk?.name?.let { title ->
             return title
         }
         return ""

@@ -16,9 +16,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.app.debug.spi.manager.ChunkManager
 import ctrip.foundation.FoundationContextHolder
-import debugview.DebugBaseView
+import com.app.debug.business.datas.DebugDataRepository
 import kotlinx.coroutines.launch
-import debugchunk.DebugChunk
+import com.app.debug.spi.abs.AbsChunk
 
 /**
  * Hosts one debug fragment, chosen from a chunk id or a fragment class passed in the intent
@@ -61,7 +61,7 @@ class ZTPrettyChunkActivity : BaseDebugFoundationActivity() {
         }
     }
 
-    var chunk: DebugChunk? = null
+    var chunk: AbsChunk? = null
     private var fragmentClass: Class<out Fragment>? = null
     private suspend fun validateIntent(): Boolean {
 
@@ -78,7 +78,7 @@ class ZTPrettyChunkActivity : BaseDebugFoundationActivity() {
             // A missing class name (the !! throws), a failed lookup or a failed cast is caught
             // here and falls back to TipFragment.
             chunk?.run {
-                (fragmentCls() ?: Class.forName(chunk?.fragmentClsName()!!)) as Class<out Fragment>
+                (getFragmentClass() ?: Class.forName(chunk?.getFragmentName()!!)) as Class<out Fragment>
             } ?: (intent?.extras?.getSerializable("FRAGMENT_NAME") as Class<out Fragment>)
         }.getOrNull() ?: TipFragment::class.java
         "ChunkInfo: ${chunk?.id} $fragmentClass ${Thread.currentThread().name}".run {
@@ -107,14 +107,14 @@ class ZTPrettyChunkActivity : BaseDebugFoundationActivity() {
                             // Generic type arguments are erased, so this cast cannot fail once the
                             // base type has matched.
                             @Suppress("UNCHECKED_CAST")
-                            it as DebugBaseFragment<DebugChunk, DebugBaseView>
+                            it as DebugBaseFragment<AbsChunk, DebugDataRepository>
 
                             it.setMatchChunk(chunk)
 
                         }
                         is DebugScorllBaseFragment<*, *> -> {
                             @Suppress("UNCHECKED_CAST")
-                            it as DebugScorllBaseFragment<DebugChunk, DebugBaseView>
+                            it as DebugScorllBaseFragment<AbsChunk, DebugDataRepository>
 
                             it.setMatchChunk(chunk)
                         }
@@ -128,7 +128,7 @@ class ZTPrettyChunkActivity : BaseDebugFoundationActivity() {
      * Shown when no fragment class resolves. mCurChunk may be null, so the ids can render as
      * "null".
      */
-    class TipFragment : DebugBaseFragment<DebugChunk, DebugBaseView>() {
+    class TipFragment : DebugBaseFragment<AbsChunk, DebugDataRepository>() {
 
         @SuppressLint("SetTextI18n")
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -141,7 +141,7 @@ class ZTPrettyChunkActivity : BaseDebugFoundationActivity() {
                 // The class object is shown if present, otherwise its configured name.
                 text = String.format(
                     "🚂🚄🚅🚌🚎🚐🚕🚗🚜🏎🏍🛵🚲🛴🛹\n\n 参数错误(ID:%s,Name:%s,CLS:%s),请检查Chunk后重试",
-                    mCurChunk?.id, mCurChunk?.chunkName(), mCurChunk?.fragmentCls() ?: mCurChunk?.fragmentClsName())
+                    mCurChunk?.id, mCurChunk?.name, mCurChunk?.getFragmentClass() ?: mCurChunk?.getFragmentName())
             }
         }
     }

@@ -47,7 +47,7 @@ class ZTPrettyDebugActivity : ZTPrettyDebugBaseAct() {
     override fun initScrollingView(mScrollingView: View) {
         mScrollingView.findViewById<RecyclerView>(R.id.mScrollingView).apply {
             layoutManager = LinearLayoutManager(this@ZTPrettyDebugActivity.context)
-            recycledViewPool = viewModel.viewPool
+            setRecycledViewPool(viewModel.viewPool)
             adapter = viewModel.multiAdapter
             // Each emission replaces every item and redraws the whole list.
             viewModel.contents.observe(this@ZTPrettyDebugActivity) {

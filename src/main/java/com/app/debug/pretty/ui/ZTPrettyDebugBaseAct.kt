@@ -32,7 +32,7 @@ abstract class ZTPrettyDebugBaseAct : BaseDebugFoundationActivity(), PrettyDebug
     override fun initContentView() {
         mUI = PrettyDebugBinder(this)
         // The content view must be set before bindViews so the views exist under decorView.
-        setContentView(mUI.getLayoutId())
+        setContentView(mUI.layoutId)
         mUI.bindViews(window.decorView)
         mFixHeader = mUI.fixHeader
         // Runs last so subclasses can use the bound views and mFixHeader.

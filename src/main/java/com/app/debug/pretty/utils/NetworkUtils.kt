@@ -43,7 +43,7 @@ object NetworkUtils {
                             // "FE80::1".
                             val index = hostAddress.indexOf('%')
                             AppMethodBeat.o(17163)
-                            return if (index < 0) hostAddress.toUpperCase(Locale.getDefault()) else hostAddress.substring(0, index).toUpperCase(Locale.getDefault())
+                            return if (index < 0) hostAddress.uppercase(Locale.getDefault()) else hostAddress.substring(0, index).uppercase(Locale.getDefault())
                         }
                     }
                 }

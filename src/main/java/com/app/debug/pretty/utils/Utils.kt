@@ -38,7 +38,7 @@ object Utils {
         }
         // Nothing happens when the in-use package id is equal to or newer than latelyPkgId.
         if (currentPkgId < latelyPkgId) {
-            showToast("尝试拉取rn:${productCode} ${latelyPkgId}")
+            "尝试拉取rn:${productCode} ${latelyPkgId}".showToast()
             // Null arguments fall back to this app's id, its inner version and the UAT
             // environment.
             val requestMap = hashMapOf<String,String>("appId" to (appID ?: AppInfoConfig.getAppId()),
@@ -56,7 +56,7 @@ object Utils {
                     if (find != null) {
                         McdPackageUtils.previewPackageFromParams(requestMap,find)
                     } else {
-                        showToast("列表中未找到$productCode,无法更新")
+                        "列表中未找到$productCode,无法更新".showToast()
                     }
                 }
         }

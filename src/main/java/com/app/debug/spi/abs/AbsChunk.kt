@@ -25,7 +25,7 @@ abstract class AbsChunk : IChunk {
          */
         fun <T : DebugDataRepository> getDataProvider(id: String?): T? {
 
-            var clazz = DebugDataProvider.get(id)
+            var clazz = DebugDataProvider.get<T>(id)
             clazz ?: return null
 
             return try {

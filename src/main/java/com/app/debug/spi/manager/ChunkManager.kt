@@ -8,12 +8,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import u.DebugChunk
+import com.app.debug.spi.abs.AbsChunk
 import app.debug.linker.readText
 import java.util.ServiceLoader
 
 object ChunkManager {
-    private val GLOBAL_CHUNK: Map<String, DebugChunk> by lazy { buildGlobalChunkMap() }
+    private val GLOBAL_CHUNK: Map<String, AbsChunk> by lazy { buildGlobalChunkMap() }
 
     private val CHUNK_JSONLIST: List<ChunkGroup> by lazy {
         try {
@@ -31,12 +31,12 @@ object ChunkManager {
 
     private var cachedChunkLists: List<ChunkGroup>? = null
 
-    private fun buildGlobalChunkMap(): Map<String, DebugChunk> {
-        val chunks = ServiceLoader.load(DebugChunk::class.java).toList()
+    private fun buildGlobalChunkMap(): Map<String, AbsChunk> {
+        val chunks = ServiceLoader.load(AbsChunk::class.java).toList()
         // On a duplicate id, associateBy keeps the last chunk loaded.
         val map = chunks.associateBy { it.id }
         map.forEach { (_, chunk) ->
-            chunk.initialize(FoundationContextHolder.context)
+            chunk.onChunkInit(FoundationContextHolder.context)
         }
         return map
     }
@@ -62,14 +62,14 @@ object ChunkManager {
                     chunk.enable?.let { realChunk.enable = it }
                     // Visibility is checked after the overrides, so a JSON "enable" value is
                     // applied before the check.
-                    if (realChunk.isVisible()) {
+                    if (realChunk.enable) {
                         chunkGroup.chunkReal?.add(realChunk)
                     }
                 }
             }
             // load runs on every rebuild, not once per chunk.
             chunkGroup.chunkReal?.forEach {
-                it.load(FoundationContextHolder.context)
+                it.onMergeUpdate(FoundationContextHolder.context)
             }
         }
         return chunkGroups
@@ -78,17 +78,17 @@ object ChunkManager {
     fun clearChunks() {
         CoroutineScope(Dispatchers.Default).launch {
             getAllChunks().forEach { chunk ->
-                chunk.clear()
+                chunk.onClear()
             }
         }
     }
 
-    suspend fun getAllChunks(): List<DebugChunk> {
+    suspend fun getAllChunks(): List<AbsChunk> {
         // Until the first build finishes, this triggers a full build.
         val chunks = cachedChunkLists ?: getChunkLists()
-        val outChunk = mutableListOf<DebugChunk>()
+        val outChunk = mutableListOf<AbsChunk>()
         chunks.forEach {
-            outChunk.addAll(it.chunkReal ?: mutableListOf<DebugChunk>())
+            outChunk.addAll(it.chunkReal ?: mutableListOf<AbsChunk>())
         }
         return outChunk
     }

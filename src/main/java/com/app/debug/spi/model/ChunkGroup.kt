@@ -2,7 +2,7 @@ package com.app.debug.spi.model
 
 import java.io.Serializable
 
-import chunk.DebugChunk
+import com.app.debug.spi.abs.AbsChunk
 
 /**
  * Java-serializable, so the list elements must serialize too. Every field may be null.
@@ -10,5 +10,5 @@ import chunk.DebugChunk
 data class ChunkGroup(
     var groupId: String? = null,
     var chunks: List<ChunkMode>? = null,
-    var chunkReal: List<DebugChunk>? = null
+    var chunkReal: MutableList<AbsChunk>? = null
 ) : Serializable

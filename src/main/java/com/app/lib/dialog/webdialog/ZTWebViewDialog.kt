@@ -8,6 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import com.eltatro.lib.webdialog.PreloadListener
+import com.eltatro.lib.webdialog.TTWebMarketFragment
 import ctrip.android.view.h5v2.view.H5WebView
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -30,7 +32,7 @@ open class ZTWebViewDialog: DialogFragment(){
         bundle.putString("load url", url)
         bundle.putBoolean("hide nav bar flag", true)
         bundle.putBoolean("hide_navbar_and_back_always", true)
-        ZTMarketFragment(bundle)
+        TTWebMarketFragment(bundle)
     }
 
     /**
@@ -45,7 +47,7 @@ open class ZTWebViewDialog: DialogFragment(){
         }
     }
 
-    val h5Fragment: ZTMarketFragment by h5FragmentDelegate
+    val h5Fragment: TTWebMarketFragment by h5FragmentDelegate
 
     fun newInstance(url: String): ZTWebViewDialog {
         val args = Bundle()
@@ -132,8 +134,8 @@ open class ZTWebViewDialog: DialogFragment(){
         } else {
             this@ZTWebViewDialog.url = url
 
-            h5Fragment.preload(context, url, object : H5PreloadCallback {
-                override fun onPreloadFinish(success: Boolean, webView: H5WebView?) {
+            h5Fragment.preload(context, url, object : PreloadListener {
+                override fun onPreloadResult(success: Boolean, webView: H5WebView?) {
                     // Resuming a continuation twice throws IllegalStateException, so only the
                     // first callback result is kept.
                     try {

@@ -108,13 +108,13 @@ open class ZTRequest<T>(path: String, private val mResponseClass: Class<T>) : Cl
             .httpHeaders(mHeader?.apply {
                 putAll(mConfig.extraHeaders)
             })
-            .cacheConfig(CTHTTPClient.CacheConfig(mConfig.cacheEnable)
+            .cacheConfig(CTHTTPClient.CacheConfig(null, mConfig.cacheEnable, mConfig.cacheExpire)
                 .takeIf { mConfig.cacheEnable }
                 ?.also {
                     // Without a cacheKey, the key is the MD5 of url + "?" + params JSON, so equal
                     // URLs and params share a cache entry.
                     it.cacheKey = mConfig.cacheKey ?: MD5.hex(this.url + "?" + mParams)
-                    it.expireTime = mConfig.cacheExpire
+                    it.cacheValidTime = mConfig.cacheExpire
                 })
             .enableEncrypt(isEncrypt).timeout(mConfig.timeout).method(mConfig.method).run {
                 val extension = mNetworkConfig.soaExtension().toMutableList()

@@ -214,8 +214,8 @@ public class GalleryOption implements Serializable {
          * allKey and otherKey default to string resources resolved through BaseCompLanguage;
          * specialKey defaults to a fixed literal.
          */
-        private String bottomInfo, bottomInfoUrl, galleryTitle, allKey = BaseCompLanguage.b(R.string.key_gallery_all),
-                otherKey = BaseCompLanguage.b(R.string.key_gallery_other),
+        private String bottomInfo, bottomInfoUrl, galleryTitle, allKey = BaseCompLanguage.getString(R.string.key_gallery_all),
+                otherKey = BaseCompLanguage.getString(R.string.key_gallery_other),
                 specialKey = "特色";
         private ImageAspectRatioType aspectRatio; //宽高比，4:3,1:1,6:R,
         private int cellsOfSection;

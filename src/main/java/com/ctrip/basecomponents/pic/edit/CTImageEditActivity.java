@@ -613,6 +613,6 @@ public class CTImageEditActivity extends BaseCompBaseActivity implements View.On
         if (!TextUtils.isEmpty(edit))
             map.put("edit", edit);
         // ubt
-        BaseCompUbt.trace(key, map);
+        BaseCompUbt.logTrace(key, map);
     }
 }

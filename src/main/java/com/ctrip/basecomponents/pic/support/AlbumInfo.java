@@ -52,7 +52,7 @@ public class AlbumInfo implements Serializable{
         AlbumInfo albumInfo = new AlbumInfo();
         albumInfo.mBucketId = "";
         albumInfo.id = 0;
-        albumInfo.displayName = BaseCompLanguage.b(R.string.key_image_select_text_all_images);
+        albumInfo.displayName = BaseCompLanguage.getString(R.string.key_image_select_text_all_images);
         return  albumInfo;
     }
 }

@@ -54,7 +54,7 @@ public class NativeCRNPhotoBrowserModule extends NativePhotoBrowserSpec {
         logMap.put("functionName", functionName);
         logMap.put("convertErro", convertError);
         logMap.put("param", param == null ? "-1" : "param");
-        BaseCompUbt.d("cc_crn_plugin_photobrowser", logMap);
+        BaseCompUbt.logTrace("cc_crn_plugin_photobrowser", logMap);
     }
 
 

@@ -132,7 +132,7 @@ public class NativeCRNPhotoModule extends NativePhotoSpec {
         try {
             Map<String, String> mapData = new HashMap<>();
             mapData.put("data", map == null ? "null" : map.toString());
-            BaseCompUbt.d("cc_imageedit_multi_crn_call", mapData);
+            BaseCompUbt.logTrace("cc_imageedit_multi_crn_call", mapData);
         } catch (Exception e) {
         }
     }
@@ -141,7 +141,7 @@ public class NativeCRNPhotoModule extends NativePhotoSpec {
         try {
             Map<String, String> mapData = new HashMap<>();
             mapData.put("data", map == null ? "null" : map.toString());
-            BaseCompUbt.d("cc_imageedit_multi_crn_callback", mapData);
+            BaseCompUbt.logTrace("cc_imageedit_multi_crn_callback", mapData);
         } catch (Exception e) {
         }
     }

@@ -134,7 +134,7 @@ public class VideoCoverSelectFragment extends BaseCompBaseFragment {
         mAddAlbumIv.setVisibility(View.VISIBLE);
         mCoverBottomLayout.setVisibility(View.INVISIBLE);
         bottomTipsTv.setVisibility(View.INVISIBLE);
-        bottomTipsTv.setText(BaseCompLanguage.b(R.string.key_platform_video_edit_tips_slider_selected));
+        bottomTipsTv.setText(BaseCompLanguage.getString(R.string.key_platform_video_edit_tips_slider_selected));
         mHandler = new CoverHandler(this);
 
 

@@ -88,10 +88,10 @@ public class VideoPreviewFragment extends BaseCompBaseFragment implements View.O
         mVolumeIF = parent.findViewById(R.id.video_preview_volume_btn);
         mVideoTocutBtn = parent.findViewById(com.ctrip.basecomponents.R.id.video_preview_tocut_btn_tv);
         ViewHelper.setupTextView(mVideoTocutBtn, null);
-        mVideoTocutBtn.setText(BaseCompLanguage.b(R.string.key_platform_video_edit_text_edit));
+        mVideoTocutBtn.setText(BaseCompLanguage.getString(R.string.key_platform_video_edit_text_edit));
         mVideoTocoverBtn = parent.findViewById(com.ctrip.basecomponents.R.id.video_preview_tocover_btn_tv);
         ViewHelper.setupTextView(mVideoTocoverBtn, null);
-        mVideoTocoverBtn.setText(BaseCompLanguage.b(R.string.key_platform_video_edit_text_cover));
+        mVideoTocoverBtn.setText(BaseCompLanguage.getString(R.string.key_platform_video_edit_text_cover));
     }
 
     public static VideoPreviewFragment instance(Bundle bundle) {

@@ -467,10 +467,10 @@ public class VideoRangeCutFragment extends BaseCompBaseFragment implements View.
                 // example, 1500 and 6400 ms give (6 - 1) * 1000 = 5000 ms.
                 int currentDuration = (mEndPosition / 1000 - mStartPosition / 1000) * 1000;
                 if (currentDuration < mVideoTimeMin) {
-                    BaseCompToast.b(BaseCompLanguage.b(R.string.key_platform_video_edit_toast_edit_min_num, mVideoTimeMin / 1000));
+                    BaseCompToast.showToast(BaseCompLanguage.getString(R.string.key_platform_video_edit_toast_edit_min_num, mVideoTimeMin / 1000));
                     return;
                 } else if (currentDuration > mVideoTimeMax) {
-                    BaseCompToast.b(BaseCompLanguage.b(R.string.key_platform_video_edit_toast_edit_max_num, mVideoTimeMax / 1000));
+                    BaseCompToast.showToast(BaseCompLanguage.getString(R.string.key_platform_video_edit_toast_edit_max_num, mVideoTimeMax / 1000));
                     return;
                 } else {
                     // Only a range inside the min/max limits is stored as confirmed, together with

@@ -467,10 +467,10 @@ public class IBUFlutterL10nPlugin extends CTBaseFlutterPlugin {
             boolean fromCurrency = paramCurrencyCodeString != null; // a currency code makes fraction digits follow the currency's defaults
             NumberBuilder numberFormatter = NumberFormatFactory.numberBuilder();
             numberFormatter
-                    .groupWithSymbol_2(getUsesGroupingSeparator(requestData))
-                    .setRoundMode_2(getRoundingMode(requestData))
-                    .minimumFractionDigits_2(getMinimumFractionDigitsWithParam(requestData, fromCurrency))
-                    .maximumFractionDigits_2(getMaximumFractionDigitsWithParam(requestData, fromCurrency));
+                    .groupWithSymbol(getUsesGroupingSeparator(requestData))
+                    .setRoundMode(getRoundingMode(requestData))
+                    .minimumFractionDigits(getMinimumFractionDigitsWithParam(requestData, fromCurrency))
+                    .maximumFractionDigits(getMaximumFractionDigitsWithParam(requestData, fromCurrency));
             String nativeResult = L10nNumberManager.format(params.number, numberFormatter).toString();
             callbackSuccess(callback, nativeResult);
         } catch (Exception e) {
@@ -526,10 +526,10 @@ public class IBUFlutterL10nPlugin extends CTBaseFlutterPlugin {
             boolean fromCurrency = paramCurrencyCodeString != null; // a currency code makes fraction digits follow the currency's defaults
             NumberBuilder numberFormatter = NumberFormatFactory.numberBuilder();
             numberFormatter
-                    .groupWithSymbol_2(getUsesGroupingSeparator(requestData))
-                    .setRoundMode_2(getRoundingMode(requestData))
-                    .minimumFractionDigits_2(getMinimumFractionDigitsWithParam(requestData, fromCurrency))
-                    .maximumFractionDigits_2(getMaximumFractionDigitsWithParam(requestData, fromCurrency));
+                    .groupWithSymbol(getUsesGroupingSeparator(requestData))
+                    .setRoundMode(getRoundingMode(requestData))
+                    .minimumFractionDigits(getMinimumFractionDigitsWithParam(requestData, fromCurrency))
+                    .maximumFractionDigits(getMaximumFractionDigitsWithParam(requestData, fromCurrency));
             if (JSONObjectParamUtils.isValueNotNull(requestData, "data")) {
                 Map<String, Object> map = JSONUtils.toMap(requestData.getJSONObject("data"));
                 //noinspection all
@@ -570,12 +570,12 @@ public class IBUFlutterL10nPlugin extends CTBaseFlutterPlugin {
             if (params.options == null) params.options = new IBUCRNI18nPlugin.FormattedCurrencyOptions();
             // Currency formatting always passes true, so fraction digits follow the default of
             // options.currencyCode, or of the current currency when that option is absent.
-            CurrencyBuilder numberFormatter = NumberFormatFactory.currencyBuilder().currencyCode_2(getCurrencyCodeIfCurrencyCodeParamNull(requestData));
+            CurrencyBuilder numberFormatter = NumberFormatFactory.currencyBuilder().currencyCode(getCurrencyCodeIfCurrencyCodeParamNull(requestData));
             numberFormatter
-                    .groupWithSymbol_2(getUsesGroupingSeparator(requestData))
-                    .setRoundMode_2(getRoundingMode(requestData))
-                    .minimumFractionDigits_2(getMinimumFractionDigitsWithParam(requestData, true))
-                    .maximumFractionDigits_2(getMaximumFractionDigitsWithParam(requestData, true));
+                    .groupWithSymbol(getUsesGroupingSeparator(requestData))
+                    .setRoundMode(getRoundingMode(requestData))
+                    .minimumFractionDigits(getMinimumFractionDigitsWithParam(requestData, true))
+                    .maximumFractionDigits(getMaximumFractionDigitsWithParam(requestData, true));
             String nativeResult = L10nNumberManager.format(params.number, numberFormatter).toString();
             callbackSuccess(callback, nativeResult);
         } catch (Exception e) {
@@ -594,12 +594,12 @@ public class IBUFlutterL10nPlugin extends CTBaseFlutterPlugin {
                 params.options = new IBUCRNI18nPlugin.FormattedCurrencyOptions();
             // As in getFormattedCurrencyString, both the code and the fraction limits come from
             // options.currencyCode or the current currency.
-            CurrencyBuilder numberFormatter = NumberFormatFactory.currencyBuilder().currencyCode_2(getCurrencyCodeIfCurrencyCodeParamNull(requestData));
+            CurrencyBuilder numberFormatter = NumberFormatFactory.currencyBuilder().currencyCode(getCurrencyCodeIfCurrencyCodeParamNull(requestData));
             numberFormatter
-                    .groupWithSymbol_2(getUsesGroupingSeparator(requestData))
-                    .setRoundMode_2(getRoundingMode(requestData))
-                    .minimumFractionDigits_2(getMinimumFractionDigitsWithParam(requestData, true))
-                    .maximumFractionDigits_2(getMaximumFractionDigitsWithParam(requestData, true));
+                    .groupWithSymbol(getUsesGroupingSeparator(requestData))
+                    .setRoundMode(getRoundingMode(requestData))
+                    .minimumFractionDigits(getMinimumFractionDigitsWithParam(requestData, true))
+                    .maximumFractionDigits(getMaximumFractionDigitsWithParam(requestData, true));
             // Starting from an empty map means only the parsed entries of this request get
             // formatted.
             params.data = new HashMap<>();
@@ -647,7 +647,7 @@ public class IBUFlutterL10nPlugin extends CTBaseFlutterPlugin {
                     currencyCode = IBUCurrencyManager.getInstance().getCurrentCurrency().getName();
                 }
                 NumberContract numberFormatter = NumberFormatFactory.currencyBuilder()
-                        .currencyCode_2(currencyCode);
+                        .currencyCode(currencyCode);
                 numberFormatter
                         .groupWithSymbol(getUsesGroupingSeparator(requestData))
                         .setRoundMode(getRoundingMode(requestData))
@@ -669,7 +669,7 @@ public class IBUFlutterL10nPlugin extends CTBaseFlutterPlugin {
             double number = requestData.optDouble("number");
             String measureType = JSONObjectParamUtils.getNullableString(requestData, "measurementType");
             NumberContract numberFormatter = NumberFormatFactory.measurementBuilder()
-                    .measurementType_2(measureType);
+                    .measurementType(measureType);
             numberFormatter
                     .groupWithSymbol(getUsesGroupingSeparator(requestData))
                     .setRoundMode(getRoundingMode(requestData))

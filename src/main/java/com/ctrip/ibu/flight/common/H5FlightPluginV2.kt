@@ -63,11 +63,11 @@ class H5FlightPluginV2 : H5Plugin() {
 
         // 展开calendar
         val attr = CalendarAttr(
-                selectType = CalendarAttr.SelectType.RADIO_DATE,
-                hybridCallbackKey = callBackKey,
-                originDate = originDate,
-                startDate = startDate,
-                activityTypes = argDict.parseHighlightActivities()
+                initCalenderType = CalendarAttr.SelectType.RADIO_DATE,
+                hybridIdentifier = callBackKey,
+                selectDate = originDate,
+                flightStatusStartDate = startDate,
+                highlightActivities = argDict.parseHighlightActivities()
         )
 
         h5Activity?.let {

@@ -17,7 +17,7 @@ import org.json.JSONObject
 object FlightPay {
     @JvmStatic
     fun goToPay(activity: Activity, flightPayInfo: FlightPayInfo, callBack: FlightPayCallBack) {
-        if (ServerEnvConfig.isDebug) {
+        if (ServerEnvConfig.isDebug()) {
             FlightToastUtil.showLongToast("use bill pay")
         }
         //接bill的支付sdk

@@ -7,20 +7,20 @@ import com.meituan.robust.PatchProxyResult;
 
 import java.io.Serializable;
 
-import annotation.ISmsView;
+import androidx.annotation.Keep;
 
 public class FlightPassengerCountEntity implements Serializable {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Expose
-    @ISmsView
+    @Keep
     public int adultCount;
     @Expose
-    @ISmsView
+    @Keep
     public int childCount;
     @Expose
-    @ISmsView
+    @Keep
     public int infantCount;
 
     /**

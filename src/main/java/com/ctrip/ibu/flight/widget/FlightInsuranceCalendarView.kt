@@ -64,8 +64,8 @@ class FlightInsuranceCalendarView @JvmOverloads constructor(
             layoutManager = GridLayoutManager(context, 7)
             isVerticalScrollBarEnabled = false
             adapter = dataController.adapter
-            addItemDecoration(FlightWeekDayMarginDecoration({ getDp(16) }))
-            addItemDecoration(BottomPaddingDecoration(getDp(104)))
+            addItemDecoration(FlightWeekDayMarginDecoration({ 16.dp }))
+            addItemDecoration(BottomPaddingDecoration(104.dp))
         }
         // month titles stick to the top while scrolling
         stickyController =
@@ -94,7 +94,7 @@ class FlightInsuranceCalendarView @JvmOverloads constructor(
         val (min, max) = attr.calculateLimit()
         dataController.uiState.update { oldValue ->
             oldValue.copy(
-                timeZone = attr.getTargetTimeZone(),
+                timeZone = attr.targetTimeZone,
                 dateRange = min to max
             )
         }

@@ -45,7 +45,7 @@ public class CMPC {
      * @param params 方法的参数
      */
     public static Object call(String module,
-                              @NonNull String method,
+                              String method,
                               Map<String, Object> params) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{module, method, params}, null, changeQuickRedirect, true, 12529, new Class[]{String.class, String.class, Map.class});
         if (result.isSupported) {
@@ -89,7 +89,7 @@ public class CMPC {
      * @param callBack 调用回调
      */
     public static void callAsync(String module,
-                                 @NonNull String method,
+                                 String method,
                                  Map<String, Object> params,
                                  CMPCCallBack callBack) {
         if (PatchProxy.proxy(new Object[]{module, method, params, callBack}, null, changeQuickRedirect, true, 12530, new Class[]{String.class, String.class, Map.class, CMPCCallBack.class}).isSupported) {

@@ -7,7 +7,7 @@ import com.google.gson.GsonBuilder
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
-class TgIbuGsonRequestBodyConverter : IbuConverter {
+class TgIbuGsonRequestBodyConverter : IbuConverter<Any, IbuRequestBodyReal> {
 
     companion object {
         @JvmField
@@ -20,10 +20,10 @@ class TgIbuGsonRequestBodyConverter : IbuConverter {
      */
     private val mGson = GsonBuilder().registerTypeAdapter(TgIbuRequestPayload::class.java, TgIbuRequestBodySerializer()).create()
 
-    override fun convert(o: Any?): Any? {
+    override fun convert(o: Any?): IbuRequestBodyReal {
         val patchProxyResult = PatchProxy.proxy(arrayOf<Any?>(o), this, changeQuickRedirect, false, 18151, arrayOf<Class<*>>(Any::class.java))
         return if (patchProxyResult.isSupported) {
-            patchProxyResult.result
+            patchProxyResult.result as IbuRequestBodyReal
         } else {
             convertToBody(o)
         }

@@ -10,7 +10,7 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.nio.charset.StandardCharsets
 
-class TgIbuGsonResponseBodyConverter : IbuConverter {
+class TgIbuGsonResponseBodyConverter : IbuConverter<IbuResponseBodyReal, Any> {
 
     companion object {
         @JvmField
@@ -18,7 +18,8 @@ class TgIbuGsonResponseBodyConverter : IbuConverter {
     }
 
     @Throws(IOException::class)
-    override fun convert(o: Any?): Any? {
+    @JvmName("convertAny")
+    fun convert(o: Any?): Any? {
         val patchProxyResult = PatchProxy.proxy(arrayOf<Any?>(o), this, changeQuickRedirect, false, 18153, arrayOf<Class<*>>(Any::class.java))
         return if (patchProxyResult.isSupported) {
             patchProxyResult.result
@@ -30,7 +31,7 @@ class TgIbuGsonResponseBodyConverter : IbuConverter {
     }
 
     @Throws(IOException::class)
-    fun convert(ibuResponseBodyReal: IbuResponseBodyReal): TgIbuResponsePayload {
+    override fun convert(ibuResponseBodyReal: IbuResponseBodyReal): TgIbuResponsePayload {
         val patchProxyResult = PatchProxy.proxy(arrayOf<Any?>(ibuResponseBodyReal), this, changeQuickRedirect, false, 18152, arrayOf<Class<*>>(IbuResponseBodyReal::class.java))
         return if (patchProxyResult.isSupported) {
             patchProxyResult.result as TgIbuResponsePayload
@@ -47,7 +48,8 @@ class TgIbuGsonResponseBodyConverter : IbuConverter {
             val data = TgIbuResponsePayload()
             val map = JsonUtil.fromJson(stringBuilder.toString(), Map::class.java)
             // If the parsed result is not a Map, responseInfo is left null and no error is raised.
-            data.responseInfo = map as? Map<*, *>
+            @Suppress("UNCHECKED_CAST")
+            data.setResponseInfo(map as? Map<String, Any>)
             data
         }
     }

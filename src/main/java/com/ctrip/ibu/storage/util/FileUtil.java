@@ -146,6 +146,46 @@ public class FileUtil {
         }
     }
 
+    /**
+     * 获取文件储存目录下特定子目录的路径；子目录建不出时退回文件储存目录本身。
+     */
+    public static String getFileDirectoryWithName(Context context, String childName) {
+        File baseDir = getFileDirectory(context);
+        File result = new File(baseDir, childName);
+        if (!result.exists() && !result.mkdirs()) {
+            result = baseDir;
+        }
+        Ls.debug(Ls.MODULE_SUPPORT, "get file storage path: %s", result.getAbsolutePath());
+        return result.getAbsolutePath();
+    }
+
+    /**
+     * parentPath 下名为 childName 的目录，不存在时建出。
+     */
+    public static File getDirIfExistWithCreate(String parentPath, String childName) {
+        File dir = new File(parentPath, childName);
+        if (!dir.exists() && !dir.mkdirs()) {
+            Ls.debug(Ls.MODULE_SUPPORT, "can not mk dir of %s", dir.getAbsolutePath());
+        }
+        return dir;
+    }
+
+    /**
+     * 删除目录下的全部文件与子目录，目录本身保留；有删不掉的则抛出{@link StorageException}。
+     */
+    public static void clearDir(File dir) throws StorageException {
+        File[] children = dir == null ? null : dir.listFiles();
+        if (children == null) {
+            return;
+        }
+        for (File child : children) {
+            if (child.isDirectory()) {
+                clearDir(child);
+            }
+            deleteIfExists(child);
+        }
+    }
+
     private static boolean hasExternalStoragePermission(Context context) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{context}, null, changeQuickRedirect, true, 17703, new Class[]{Context.class});
         if (proxyResult.isSupported) {

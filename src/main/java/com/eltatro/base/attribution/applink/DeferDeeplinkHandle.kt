@@ -101,7 +101,7 @@ object DeferDeeplinkHandle {
                     SessionState.pendingData.postValue(url)
                     DeepLinkTracker.traceContainsRouterSucExposure(trackMap)
                 } else if (UrlRouter2.newBuilder(FoundationContextHolder.getContext())
-                        .setPage(url).tryLaunch()
+                        .setPage(url).launch()
                 ) {
                     DeepLinkTracker.traceContainsRouterSucExposure(trackMap)
                 } else {

@@ -142,7 +142,7 @@ object AttributionReport {
 		}
 		DeepLinkTracker.reportAllianceIds(model)
 		// Store the attribution model in the singleton store
-		UnionModelStore.saveUnionModel(model = model)
+		UnionModelStore.writeUnionModel(model)
 	}
 
 	class ReportCallback : ResultCallback<Any?>() {

@@ -75,7 +75,7 @@ suspend fun InnerTonetScope.goSearchListPage(meta: TPHomeRouterModel, businessTy
     val activity = FoundationContextHolder.getCurrentActivity()
     val builder = UrlRouter2.newBuilder(activity)
         .setPage(module)
-    val routerParams = mutableMapOf(
+    val routerParams = mutableMapOf<String, Any>(
         "storageKey" to storageKey,
         "usepreloadv2" to "true"
     )
@@ -86,7 +86,7 @@ suspend fun InnerTonetScope.goSearchListPage(meta: TPHomeRouterModel, businessTy
     }
     builder
         .setParams(routerParams)
-        .launchWithListener()
+        .launch()
     // Cleared after launch so that a later search does not reuse this instanceKey.
     setLastCrnResult(null)
 

@@ -57,7 +57,7 @@ suspend fun InnerTonetScope.goToSelectGarvoriaPage(
     }
 
     if (isPassengerEnabled) {
-        val params = mutableMapOf<String, String>()
+        val params = mutableMapOf<String, Any>()
         params["showType"] = "present"
         params["passengerCount"] = passengerList.size.toString()
         params["selectedList"] = newCardList.toString()

@@ -1,6 +1,5 @@
 package com.eltatro.base.component.network
 
-import androidx.lifecycle.LifecycleOwner
 import com.eltatro.lib.tonet.newScope
 import com.eltatro.lib.tonet.scope.InnerTonetScope
 
@@ -11,9 +10,3 @@ object ScopeProvider {
     @JvmStatic
     fun createScope(): InnerTonetScope = newScope()
 }
-
-/** A new scope with no lifecycle owner. */
-fun createScope(): InnerTonetScope = ScopeProvider.createScope()
-
-/** A new scope bound to this owner's lifecycle; a null owner gives one bound to none. */
-fun LifecycleOwner?.createScopeFor(): InnerTonetScope = InnerTPScope(this)

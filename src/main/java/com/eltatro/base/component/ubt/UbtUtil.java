@@ -844,6 +844,15 @@ public class UbtUtil {
     }
 
 
+    /**
+     * After a sign-in: the global vars carry the login state, so they are built again, then the
+     * sign-in is traced as an action.
+     */
+    public static void trackLogin(Context context) {
+        refreshGlobalVars(context);
+        traceAction("login", "success");
+    }
+
     public static void traceAction(String str, String str2) {
         AppMethodBeat.i(1748);
         if (PatchProxy.proxy(new Object[]{str, str2}, null, changeQuickRedirect, true, 20673, new Class[]{String.class, String.class}).isSupported) {

@@ -92,7 +92,7 @@ public class PalConfig {
             return patchedUrl;
         }
         // Without a patch, the base URL comes from TPEnvConfig.
-        String url = TPEnvConfig.INSTANCE.getBaseUrl(false);
+        String url = TPEnvConfig.INSTANCE.wsUrl(false);
         AppMethodBeat.o(65454);
         return url;
     }

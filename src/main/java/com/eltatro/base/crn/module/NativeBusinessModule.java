@@ -106,9 +106,9 @@ public class NativeBusinessModule extends NativeBusinessSpec {
         localRegionModel.setRegionBean(currentRegionModel);
         try {
             UrlRouter2.newBuilder(getCurrentActivity())
-                    .path("/common/TPRegionActivity")
-                    .withExtra("localRegionModel", localRegionModel)
-                    .startForResult(new ActivityResultListener() {
+                    .setPage("/common/TPRegionActivity")
+                    .addParam("localRegionModel", localRegionModel)
+                    .launch(new ActivityResultListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
                         @Override
                         public void onResult(int resultCode, Intent data) {

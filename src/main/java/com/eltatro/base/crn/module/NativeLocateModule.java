@@ -123,7 +123,7 @@ public class NativeLocateModule extends NativeLocationSpec {
               // Country type is shifted down by one and sent as a string, e.g. a value of 1
               // becomes "0".
               coordinate.put("countryType", String.valueOf(locationCoordinate2D.countryType.getValue() - 1));
-              coordinate.put("HMTType", String.valueOf(locationCoordinate2D.HMTType.getValue()));
+              coordinate.put("HMTType", String.valueOf(locationCoordinate2D.HMTType.getName()));
               locationJson.put(COORDINATE, coordinate);
               locationJson.put("geo", locationCoordinate2D.toJSONObjectForHybrid());
             } catch (JSONException e) {

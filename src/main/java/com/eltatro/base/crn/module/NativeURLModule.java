@@ -128,7 +128,7 @@ public class NativeURLModule extends NativeURLSpec {
                 } else {
                     // The in-app router is tried first. The third-party jump path runs only when
                     // it reports failure.
-                    boolean openResult = UrlRouter2.newBuilder(currentActivity).url(url).open();
+                    boolean openResult = UrlRouter2.newBuilder(currentActivity).setPage(url).launch();
                     if (!openResult) {
                         ThirdAppJumpSchemaUtils.ThirdAppJumpDataConfig thirdAppJumpDataConfig = ThirdAppJumpSchemaUtils.getEffectiveThirdAppJumpConfig();
                         // When the config enables CRN, the user confirms in a dialog before the

@@ -132,7 +132,7 @@ class AuthenticateFileTask constructor(
         val tempFile = File(cacheDir, tempFileName)
         try {
             // 判断传入的文件是否已缓存，并且文件类型正确，如果正确则读取本地缓存文件，反之则从网络加载
-            if (cacheManager.isCached(model.fileName) && model.validator.isValid(cacheFile)) {
+            if (cacheManager.isCached(model.fileName) && model.validator.accept(cacheFile)) {
                 if (model.saveType == FileAuthenticateManager.SaveType.BASE64) {
                     val base64 = Base64.encodeToString(cacheFile.readBytes(), Base64.DEFAULT)
                     setSuccessResult(cacheFile.absolutePath, base64, "")
@@ -202,7 +202,7 @@ class AuthenticateFileTask constructor(
                     tempFile.delete()
                     return model
                 }
-                if (!model.validator.isValid(tempFile)) {
+                if (!model.validator.accept(tempFile)) {
                     setErrorResult(
                         -4,
                         "The downloaded file is invalid, inputStreamLength：$inputStreamLength"

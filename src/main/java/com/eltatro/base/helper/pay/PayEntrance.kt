@@ -7,7 +7,7 @@ import calnonia.CalnoNiaStarter
 import calnonia.PayCallback
 import com.alibaba.fastjson.JSON
 import com.eltatro.base.helper.pay.util.PayMobileConfig
-import ctrip.android.pay.base.util.runAction
+import ctrip.android.pay.base.util.runWhenInitialized
 import ctrip.android.pay.base.util.appendParam
 import ctrip.android.pay.base.util.PayTraceUtil
 import ctrip.foundation.util.UBTLogUtil
@@ -15,18 +15,18 @@ import org.json.JSONObject
 
 object PayEntrance {
 
-    private fun launchCalnoNia(tripType: Int?, activity: Activity?, listener: LoadStatusListener?, params: JSONObject?, fromH5: Boolean?) {
+    private fun launchCalnoNia(tripType: Int?, activity: Activity?, listener: PayResultCallback?, params: JSONObject?, fromH5: Boolean?) {
         val url = params?.optString("payToken")
         // A missing activity or empty payToken reports the failure result to the listener at once
         // and never starts the middle pay flow.
         if (activity == null || TextUtils.isEmpty(url)) {
-            listener?.onResult(buildFailureResult(), true)
+            listener?.onPayResult(buildFailureResult(), true)
             UBTLogUtil.logDevTrace("o_pay_callCalnoNia_params_error", hashMapOf("params" to params?.toString()))
             return
         }
 
         // The payToken is passed as tradeNo, and jumpType=2 is always appended.
-        var payLink = PayMobileConfig.payLink.appendParam("tradeNo=$url").appendParam("jumpType=2")
+        var payLink = PayMobileConfig.getPayLink().appendParam("tradeNo=$url").appendParam("jumpType=2")
         payLink = if(tripType==3&&fromH5==false) { // trip type 3 not launched from H5 gets the isFromH5 flag
             payLink.appendParam("isFromH5=1")
         } else {
@@ -38,7 +38,7 @@ object PayEntrance {
 
     fun goToCalnoNia(activity: Activity?, link: String?, callback: PayCallback?) {
 
-        runAction {
+        runWhenInitialized {
             var payLink = link
             UBTLogUtil.logDevTrace("o_pay_callCalnoNia", hashMapOf("payLink" to payLink))
             UBTLogUtil.logDevTrace("o_pay_callCalnoNia_paylink", hashMapOf("payLink" to payLink))
@@ -55,14 +55,14 @@ object PayEntrance {
         }
     }
 
-    class PririRiaCallback(private val params: JSONObject?, private val listener: LoadStatusListener?) : PayCallback {
+    class PririRiaCallback(private val params: JSONObject?, private val listener: PayResultCallback?) : PayCallback {
         override fun onCallback(data: String) {
-            PayTraceUtil.logTrace("o_pay_callPririRia_event_callbck", hashMapOf("data" to data, "params" to params?.toString()))
+            PayTraceUtil.logTrace2("o_pay_callPririRia_event_callbck", hashMapOf("data" to data, "params" to params?.toString()))
             // An empty callback string is traced but never forwarded, so the listener gets no
             // result for it.
             if(!TextUtils.isEmpty(data)) {
                 val dataParam = JSON.parse(data)
-                listener?.onResult(dataParam, true)
+                listener?.onPayResult(dataParam, true)
             }
         }
     }
@@ -73,7 +73,7 @@ object PayEntrance {
      * @param listener 支付结果回调接口
      * @param activity 当前Activity
      */
-    fun callPririRia(tripType: Int?, listener: LoadStatusListener?, activity: Activity?, params: JSONObject?,fromH5:Boolean?=false) {
+    fun callPririRia(tripType: Int?, listener: PayResultCallback?, activity: Activity?, params: JSONObject?,fromH5:Boolean?=false) {
         UBTLogUtil.logDevTrace("o_pay_callPririRia", hashMapOf("params" to params?.toString()))
         launchCalnoNia(tripType, activity, listener, params, fromH5)
     }

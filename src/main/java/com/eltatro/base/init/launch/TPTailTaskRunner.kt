@@ -1,9 +1,6 @@
 package com.eltatro.base.init.launch
 
-import com.eltatro.base.init.launch.task.LaunchTaskE
-import com.eltatro.base.init.launch.task.LaunchTaskM
-import com.eltatro.base.init.launch.task.LaunchTaskU
-import scheduler.TaskScheduler
+import app.launch.BackgroundLauncher
 
 /**
  * @description
@@ -13,15 +10,10 @@ import scheduler.TaskScheduler
 object TPTailTaskRunner {
 
     /**
-     * Schedules E, M and U as a single batch named AppBackgroundRocket, handed to the scheduler in
-     * this list order.
+     * Schedules the background tasks as a single batch named AppBackgroundRocket; the batch is
+     * the one BackgroundLauncher builds.
      */
     fun run() {
-        TaskScheduler.schedule(
-            listOf(LaunchTaskE(), LaunchTaskM(), LaunchTaskU()),
-            "AppBackgroundRocket",
-            false,
-            null
-        )
+        BackgroundLauncher.launch()
     }
 }

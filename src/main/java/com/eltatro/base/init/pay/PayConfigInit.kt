@@ -19,7 +19,7 @@ import com.eltatro.base.web.CtripH5Manager
 import com.tencent.matrix.trace.core.AppMethodBeat
 
 import ctrip.android.basebusiness.utils.CommonUtil
-import ctrip.android.pay.base.provider.IAdapterCountryCodeProvider
+import app.pay.http.ErrorCodeHandler
 import ctrip.android.pay.base.provider.IPayTraceLogProvider
 import ctrip.android.pay.base.provider.IVerifyNetworkProvider
 import ctrip.android.pay.base.shark.IShark
@@ -28,6 +28,7 @@ import ctrip.android.pay.paybase.utils.interfaces.IPayAlert
 import ctrip.android.pay.paybase.utils.interfaces.IPayEventBus
 import ctrip.android.pay.paybase.utils.interfaces.IPayLoading
 import ctrip.android.pay.paybase.utils.interfaces.IPayOpenApi
+import ctrip.android.pay.paybase.utils.interfaces.IPayPreLoad
 import ctrip.android.pay.paybase.utils.interfaces.IPayStorage
 import ctrip.android.pay.paybase.utils.interfaces.IPayStyleConfig
 import ctrip.android.pay.paybase.utils.interfaces.IPayToast
@@ -77,7 +78,11 @@ class PayConfigInit : IPayUtils {
     /**
      * Always null: no country code adapter is provided.
      */
-    override fun getCountryCodeImpl(): IAdapterCountryCodeProvider? {
+    override fun getCountryCodeImpl(): ErrorCodeHandler? {
+        return null
+    }
+
+    override fun getPayPreLoad(): IPayPreLoad? {
         return null
     }
 

@@ -10,7 +10,7 @@ import com.eltatro.base.model.others.TPPassengerAgeModel;
 import com.eltatro.train.R;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
-import i18n.Res;
+import com.eltatro.base.shark.utils.TPI18nUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -195,19 +195,19 @@ public class TPPassengerModel extends TrainPalBaseModel {
         String type = "";
         switch (passengerType) {
             case "Adult":
-                type = Res.getString(R.string.key_train_passenger_plural_adult);
+                type = TPI18nUtil.getString(R.string.key_train_passenger_plural_adult);
                 break;
             case "Child":
-                type = Res.getString(R.string.key_train_passenger_plural_child);
+                type = TPI18nUtil.getString(R.string.key_train_passenger_plural_child);
                 break;
             case "Senior":
-                type = Res.getString(R.string.key_train_passenger_plural_senior);
+                type = TPI18nUtil.getString(R.string.key_train_passenger_plural_senior);
                 break;
             case "Baby":
-                type = Res.getString(R.string.key_train_passenger_plural_baby);
+                type = TPI18nUtil.getString(R.string.key_train_passenger_plural_baby);
                 break;
             case "Youth":
-                type = Res.getString(R.string.key_train_passenger_plural_youth);
+                type = TPI18nUtil.getString(R.string.key_train_passenger_plural_youth);
                 break;
         }
         AppMethodBeat.o(4457);

@@ -1,5 +1,7 @@
 package com.eltatro.base.model.business;
 
+import com.eltatro.train.model.business.TrainPalInitRequestDataModel;
+
 import com.meituan.robust.ChangeQuickRedirect;
 
 /**

@@ -1,5 +1,7 @@
 package com.eltatro.base.model.business;
 
+import com.eltatro.train.model.business.TrainPalInviteVerifyResponseDataModel;
+
 import com.meituan.robust.ChangeQuickRedirect;
 import com.eltatro.base.component.network.model.TPBaseResponse;
 

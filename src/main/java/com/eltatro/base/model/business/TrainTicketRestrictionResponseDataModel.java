@@ -1,7 +1,7 @@
 package com.eltatro.base.model.business;
 
 import com.meituan.robust.ChangeQuickRedirect;
-import com.eltatro.base.model.others.TicketDetailsTermsBean;
+import com.eltatro.train.model.others.TicketDetailsTermsBean;
 
 import java.io.Serializable;
 import java.util.List;

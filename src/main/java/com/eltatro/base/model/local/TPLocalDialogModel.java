@@ -21,11 +21,22 @@ public class TPLocalDialogModel extends TrainPalBaseModel {
      * Null until setListener is called, so code invoking the callbacks has to check for that.
      */
     private DialogClickListener listener;
+    /** The close and button callbacks of CustomerDialog's coupon dialogs; null until set. */
+    private DialogListener dialogListener;
     private int topImage;
     /**
      * Defaults to 0, which matches no DIALOG_ constant.
      */
     private int type;
+
+    /**
+     * Callbacks for the close control and the button. Each one receives the View that was clicked.
+     */
+    public interface DialogListener {
+        void onCloseClick(View view);
+
+        void onButtonClick(View view);
+    }
 
     public interface DialogClickListener {
         void onButtonClick(View view);
@@ -71,6 +82,14 @@ public class TPLocalDialogModel extends TrainPalBaseModel {
 
     public void setListener(DialogClickListener dialogClickListener) {
         this.listener = dialogClickListener;
+    }
+
+    public DialogListener getDialogListener() {
+        return this.dialogListener;
+    }
+
+    public void setListener(DialogListener dialogListener) {
+        this.dialogListener = dialogListener;
     }
 
     public void setTopImage(@DrawableRes int topImage) {

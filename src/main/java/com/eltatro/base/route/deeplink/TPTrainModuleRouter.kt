@@ -10,7 +10,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.eltatro.base.application.PalApplication
 import com.eltatro.base.crn.Base.TrainCRNRouter
-import com.eltatro.base.db.greendao.entity.TrainPalOrderDetailModel
+import com.eltatro.base.component.db.greendao.entity.TrainPalOrderDetailModel
 import com.eltatro.base.db.model.TrainPalStationModel
 import com.eltatro.base.helper.ActivityPalHelper
 import com.eltatro.base.helper.train.TPIndexCountryHelper

@@ -6,7 +6,7 @@ import com.eltatro.base.route.base.RouterHandler
 import com.eltatro.base.route.result.ResultListener
 import com.eltatro.base.web.core.TPH5RouterManager
 import com.eltatro.base.web.core.config.WebDataModel
-import com.eltatro.base.web.core.config.WebLoadType
+import com.eltatro.base.component.web.core.config.WebLoadType
 
 object WebRouterHandler : RouterHandler {
     private fun routerByCode(

@@ -2,7 +2,7 @@ package com.eltatro.base.route.intercept
 
 import android.net.Uri
 import com.eltatro.base.common.livedata.AppMobileConfigLiveData
-import com.eltatro.base.ext.addParams
+import com.eltatro.base.ext.appendMissingQueryParams
 import com.eltatro.base.ext.toStringList
 import java.net.URLDecoder
 import org.json.JSONObject
@@ -44,7 +44,7 @@ object WebRouterIntercept {
         // 对导航栏进行处理
         if (h5NavbarHosts.any { host.endsWith(it) }) {
             val needChoPt = mapOf("ishidenavbar" to "yes", "isimmersivemode" to "yes")
-            result = result.addParams(needChoPt)
+            result = result.appendMissingQueryParams(needChoPt)
         }
         // A URI with no path keeps only the navbar parameters.
         val path = result.path ?: return result

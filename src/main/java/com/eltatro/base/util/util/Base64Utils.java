@@ -4,6 +4,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
+import app.util2.Base64Codec;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -40,7 +42,7 @@ public class Base64Utils {
         } else {
             try {
                 // Decoded bytes become text in the platform default charset.
-                str = new String(Base64.decode(data));
+                str = new String(Base64Codec.decode(data));
             } catch (Exception e) {
                 return null;
             }
@@ -55,7 +57,7 @@ public class Base64Utils {
         } else if (data == null) {
             return null;
         } else {
-            return new String(Base64.encode(data.getBytes(StandardCharsets.UTF_8)));
+            return new String(Base64Codec.encode(data.getBytes(StandardCharsets.UTF_8)));
         }
     }
 }

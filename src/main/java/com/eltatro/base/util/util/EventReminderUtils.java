@@ -11,7 +11,7 @@ import android.provider.CalendarContract;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.eltatro.base.model.others.EventModel;
+import com.eltatro.train.model.others.EventModel;
 import com.eltatro.base.view.anim.material.MaterialToast;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 

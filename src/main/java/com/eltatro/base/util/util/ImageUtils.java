@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -172,11 +172,11 @@ public class ImageUtils {
         // The load is asynchronous, so sizing happens in the callback. imageView must already have
         // LayoutParams, because they are changed in place. Example: a 800x400 bitmap with dpHeight
         // 100 at 3x density becomes 300 px high and 600 px wide.
-        Glide.with(context).load(urls).asBitmap().into(new SimpleTarget() {
+        Glide.with(context).asBitmap().load(urls).into(new SimpleTarget() {
 
-            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                 AppMethodBeat.i(70335);
-                PatchProxyResult result = PatchProxy.proxy(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, 9215, new Class[]{Bitmap.class, GlideAnimation.class}, Void.TYPE);
+                PatchProxyResult result = PatchProxy.proxy(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, 9215, new Class[]{Bitmap.class, Transition.class}, Void.TYPE);
                 if (result.isSupported) {
                     AppMethodBeat.o(70335);
                     return;
@@ -198,9 +198,9 @@ public class ImageUtils {
             }
 
             @Override
-            public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
+            public void onResourceReady(Object resource, Transition glideAnimation) {
                 AppMethodBeat.i(70336);
-                PatchProxyResult result = PatchProxy.proxy(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, 9216, new Class[]{Object.class, GlideAnimation.class}, Void.TYPE);
+                PatchProxyResult result = PatchProxy.proxy(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, 9216, new Class[]{Object.class, Transition.class}, Void.TYPE);
                 if (result.isSupported) {
                     AppMethodBeat.o(70336);
                     return;

@@ -6,6 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.base.network.http.MD5Util;
+import app.base64.Base64Codec;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 import java.net.URLEncoder;
@@ -138,7 +139,7 @@ public class SecurityUtil {
         PublicKey result = null;
 
         try {
-            X509EncodedKeySpec e = new X509EncodedKeySpec(Base64.decode(cert));
+            X509EncodedKeySpec e = new X509EncodedKeySpec(Base64Codec.decode(cert));
             KeyFactory keyFactory = KeyFactory.getInstance("RSA");
             result = keyFactory.generatePublic(e);
         } catch (NoSuchAlgorithmException | InvalidKeySpecException ex) {
@@ -159,7 +160,7 @@ public class SecurityUtil {
         }
         Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         cipher.init(1, key);
-        String encrypt = Base64.encode(cipher.doFinal(content.getBytes(StandardCharsets.UTF_8)));
+        String encrypt = Base64Codec.encode(cipher.doFinal(content.getBytes(StandardCharsets.UTF_8)));
         AppMethodBeat.o(70769);
         return encrypt;
     }

@@ -1,6 +1,6 @@
 package com.eltatro.base.view.decotation
 
-import app.list.expandable.b
+import app.list.expandable.ListItem
 import com.eltatro.base.model.business.TrainPalBaseModel
 import com.eltatro.base.model.business.TrainPalJourneysModel
 import kotlin.jvm.Throws
@@ -8,7 +8,7 @@ import kotlin.jvm.Throws
 /**
  * Note:多种布局的列表实体
  **/
-class TPListMultiItemEntity(private var itemType : Int, val data : TrainPalJourneysModel)  : TrainPalBaseModel(), b {
+class TPListMultiItemEntity(private var itemType : Int, val data : TrainPalJourneysModel)  : TrainPalBaseModel(), ListItem {
 
 
 

@@ -15,7 +15,7 @@ import crop.CropTransformation
 import ctrip.android.httpv2.CTHTTPRequest
 import ctrip.android.pay.base.util.EnvUtil
 import ctrip.foundation.collect.UbtCollectUtils
-import imageloader.ImageLoader2
+import com.bumptech.glide.Glide as ImageLoader2
 import org.json.JSONObject
 import trace.ubt.PageIds
 import com.eltatro.lib.tonet.core.awaitResponse
@@ -171,7 +171,7 @@ object AccountUserQuestionDialog {
             }
             // The page opens first, then the sheet closes. The tracking event and click collection
             // follow in that order.
-            UrlRouter2.newBuilder(context).setPage(url).navigate()
+            UrlRouter2.newBuilder(context).setPage(url).launch()
 
             dialog.dismiss()
 

@@ -53,7 +53,7 @@ import app.util2.StringUtils;
 
 import app.localization.StringResources;
 
-import imageloader.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 /**
  * One dialog reused for several popups. Each show method replaces the content view, rewires
@@ -690,8 +690,8 @@ public class CouponDialog extends Dialog {
         ImageView ivBg = findViewById(R.ViewIds.iv_top_bg);
         // DiskCacheStrategy.SOURCE keeps the downloaded source data on disk, so repeated showings
         // and the per-row loads below reuse it.
-        ImageLoader2.with(context).load("https://cdn.example/images/1os0312000c4igtv82D3A.webp").diskCacheStrategy(DiskCacheStrategy.SOURCE).into(ivTop);
-        ImageLoader2.with(context).load("https://cdn.example/images/1os2p12000c4igz2x16FC.webp").diskCacheStrategy(DiskCacheStrategy.SOURCE).into(ivBg);
+        Glide.with(context).load("https://cdn.example/images/1os0312000c4igtv82D3A.webp").diskCacheStrategy(DiskCacheStrategy.DATA).into(ivTop);
+        Glide.with(context).load("https://cdn.example/images/1os2p12000c4igz2x16FC.webp").diskCacheStrategy(DiskCacheStrategy.DATA).into(ivBg);
         tvTitle.setText(title);
         tvContent.setText(content);
         tvCancel.setText(cancel);
@@ -706,7 +706,7 @@ public class CouponDialog extends Dialog {
                 TextView tvPrice = view.findViewById(R.ViewIds.tv_price);
                 TextView message = view.findViewById(R.ViewIds.tv_coupon_message);
                 TextView tv_coupon_sub_message = view.findViewById(R.ViewIds.tv_coupon_sub_message);
-                ImageLoader2.with(context).load("https://cdn.example/images/1os4v12000c4ih2w38037.webp").diskCacheStrategy(DiskCacheStrategy.SOURCE).into(ivCoupon);
+                Glide.with(context).load("https://cdn.example/images/1os4v12000c4ih2w38037.webp").diskCacheStrategy(DiskCacheStrategy.DATA).into(ivCoupon);
                 TrainPopupEventsPrizeModel trainPopupEventsPrizeModel = prizes.get(i);
                 tvPrice.setText(trainPopupEventsPrizeModel.getDiscount());
                 message.setText(trainPopupEventsPrizeModel.getPrizeName());

@@ -33,14 +33,14 @@ import androidx.constraintlayout.widget.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.eltatro.base.constant.common.Login;
-import com.eltatro.base.model.ActivateDialogModel;
+import com.eltatro.train.model.ActivateDialogModel;
 import com.eltatro.base.model.business.TPCommonEventModel;
 import com.eltatro.base.model.business.TPPopupInfoModel;
 import com.eltatro.base.model.business.TrainPalCouponListModel;
 import com.eltatro.base.model.business.TrainPopupEventsPrizeModel;
 import com.eltatro.base.model.local.TPLocalCouponDialogModel;
 import com.eltatro.base.model.local.TPLocalDialogModel;
-import com.eltatro.base.model.local.TrainLocalCouponInfoModel;
+import com.eltatro.train.model.local.TrainLocalCouponInfoModel;
 import com.eltatro.base.shark.utils.TPI18nUtil;
 import com.eltatro.base.util.util.BitmapUtils;
 import com.eltatro.base.util.util.CommonUtils;
@@ -590,19 +590,19 @@ public class CustomerDialog extends Dialog {
             }
         }
 
-        // The listener is read at click time, so model.getListener() must be set before the user
+        // The listener is read at click time, so model.getDialogListener() must be set before the user
         // taps. Neither click dismisses the dialog by itself.
         findViewById(2131232134).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                model.getListener().onCloseClick(v);
+                model.getDialogListener().onCloseClick(v);
             }
         });
 
         findViewById(2131233925).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                model.getListener().onButtonClick(v);
+                model.getDialogListener().onButtonClick(v);
             }
         });
 
@@ -679,14 +679,14 @@ public class CustomerDialog extends Dialog {
         findViewById(2131232134).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                model.getListener().onCloseClick(v);
+                model.getDialogListener().onCloseClick(v);
             }
         });
 
         findViewById(2131233925).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                model.getListener().onButtonClick(v);
+                model.getDialogListener().onButtonClick(v);
             }
         });
 
@@ -760,14 +760,14 @@ public class CustomerDialog extends Dialog {
             findViewById(2131232134).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    model.getListener().onCloseClick(v);
+                    model.getDialogListener().onCloseClick(v);
                 }
             });
 
             findViewById(2131233925).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    model.getListener().onButtonClick(v);
+                    model.getDialogListener().onButtonClick(v);
                 }
             });
 
@@ -1111,14 +1111,14 @@ public class CustomerDialog extends Dialog {
         ImageView iv_top = findViewById(2131232250);
         ImageView iv_bottom = findViewById(2131232251);
         // Images load asynchronously and may appear after the dialog is already showing.
-        // DiskCacheStrategy.SOURCE keeps the downloaded source data on disk for later openings.
+        // DiskCacheStrategy.DATA keeps the downloaded source data on disk for later openings.
         Glide.with(mContext)
                 .load("https://cdn.example/images/1os0312000c4igtv82D3A.webp")
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(iv_top);
         Glide.with(mContext)
                 .load("https://cdn.example/images/1os2p12000c4igz2x16FC.webp")
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(iv_bottom);
         tv_get_coupon_title.setText(title);
         tv_coupon_tip.setText(couponTips);
@@ -1137,7 +1137,7 @@ public class CustomerDialog extends Dialog {
                 TextView tvbalanceContent = couponItem.findViewById(2131233974);
                 Glide.with(mContext)
                         .load("https://cdn.example/images/1os4v12000c4ih2w38037.webp")
-                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .into(iv_background);
                 TrainPopupEventsPrizeModel trainPopupEventsPrizeModel = prizeModel.get(i);
                 tvbalanceOff.setText(trainPopupEventsPrizeModel.getDiscount());

@@ -1,6 +1,6 @@
 package com.eltatro.base.view.dialog
 
-import com.app.lib.display.model.DisplayExt
+import com.eltatro.lib.display.model.DisplayExt
 import com.eltatro.base.market.TPMarketWebViewDialog
 import ctrip.android.basebusiness.activity.CtripBaseActivity
 

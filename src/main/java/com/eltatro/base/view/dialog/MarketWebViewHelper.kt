@@ -56,7 +56,7 @@ class MarketWebViewHelper {
                 showInPage
             )
 
-            val dialog = TPMarketWebViewDialog.Companion.create(url, 999, displayExt)
+            val dialog = TPMarketWebViewDialog.Companion.newInstance(url, 999, displayExt)
             // Dims the content behind the dialog to 30%.
             dialog.setDimAmount(0.3f)
 

@@ -86,7 +86,7 @@ class NationalStrikeDialog(context: Activity, title: String?, startDateTime: Str
                 View.VISIBLE
             )
             val prefix: String =
-                StringResources.str(R.string.key_train_home_modal_period) + ":"
+                StringResources.getString(R.string.key_train_home_modal_period) + ":"
             val fullText: String =
                 (prefix + " " + startDateTime + " to " + endDateTime)
             setBoldText(
@@ -107,7 +107,7 @@ class NationalStrikeDialog(context: Activity, title: String?, startDateTime: Str
                 View.VISIBLE
             )
             val prefix: String =
-                StringResources.str(R.string.key_train_home_modal_operators) + ":"
+                StringResources.getString(R.string.key_train_home_modal_operators) + ":"
             val fullText: String =
                 prefix + " " + carriers.joinToString(", ")
             setBoldText(
@@ -123,7 +123,7 @@ class NationalStrikeDialog(context: Activity, title: String?, startDateTime: Str
 
         // The information row is always filled, whatever msg holds.
         val prefix: String =
-            StringResources.str(R.string.key_train_home_modal_related_information) + ":"
+            StringResources.getString(R.string.key_train_home_modal_related_information) + ":"
         val fullText: String = prefix + " " + msg
         setBoldText(
             R.id.dialog_national_information,

@@ -7,7 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.eltatro.base.R
 import com.tencent.matrix.trace.core.AppMethodBeat
-import x.ImageLoader2
+import com.bumptech.glide.Glide as ImageLoader2
 import app.util2.DisplayUtil
 
 class TPImageView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null,

@@ -5,7 +5,7 @@ import android.os.Bundle
 
 import androidx.fragment.app.FragmentManager
 
-import event.ActivityLoginEvent
+import com.eltatro.base.model.event.TPCommonLoginEvent
 
 import com.eltatro.lib.display.core.Displayable
 import com.eltatro.lib.display.model.DisplayExt
@@ -81,8 +81,8 @@ class TPMarketWebViewDialog : TTWebViewDialog(), Displayable {
     override fun getPriority() = priority
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onH5LoginSuccess(eventMessage: ActivityLoginEvent) {
-        val model = eventMessage.model
+    fun onH5LoginSuccess(eventMessage: TPCommonLoginEvent) {
+        val model = eventMessage.localSignInModel
         // Null models and sources other than "activitys" (any case) are ignored.
         if (model != null && "activitys".equals(model.getSource(), ignoreCase = true) ) {
             getH5Fragment().mWebView.loadJsHolder.callBackToH5(model.callbackTagName, null)

@@ -323,7 +323,7 @@ public class CaptureActivity extends AppCompatActivity implements
             }
             // 以entrain开头或CRN链接交给路由打开
             else if (resultString.startsWith("entrain") || CtripURLUtil.isCRNURL(resultString)) {
-                UrlRouter2.newBuilder(CaptureActivity.this).setUrl(resultString).open();
+                UrlRouter2.newBuilder(CaptureActivity.this).setPage(resultString).launch();
             }
             // 处理http:// https://协议的url
             else if (resultString.startsWith("http:") || resultString.startsWith("https:")) {
@@ -356,18 +356,18 @@ public class CaptureActivity extends AppCompatActivity implements
                 } else if (resultString.equals("http://devserver.example:8080/connect")) {
                     // 此地址不做处理
                 } else {
-                    UrlRouter2.newBuilder(CaptureActivity.this).setUrl(resultString).open();
+                    UrlRouter2.newBuilder(CaptureActivity.this).setPage(resultString).launch();
                 }
             } else if (CtripURLUtil.isCRNURL(resultString)) {
-                UrlRouter2.newBuilder(CaptureActivity.this).setUrl(resultString).open();
+                UrlRouter2.newBuilder(CaptureActivity.this).setPage(resultString).launch();
             } else if (resultString.startsWith("trainpalglobal")) {
-                UrlRouter2.newBuilder(CaptureActivity.this).setUrl(resultString).open();
+                UrlRouter2.newBuilder(CaptureActivity.this).setPage(resultString).launch();
             } else if (resultString.startsWith("ctrip-ubt://")) {
                 UBTMobileAgent.getInstance().processURL(resultString);
             } else if (resultString.startsWith("devtools://")) {
                 if (TripToolsManager.handleTripToolsUrl(resultString) || !CTDevUrlTools.handlerDevToolsUrl(resultString)) {
                     addHistory(resultString);
-                    UrlRouter2.newBuilder(this).setUrl(resultString).open();
+                    UrlRouter2.newBuilder(this).setPage(resultString).launch();
                 }
                 finish();
             } else {

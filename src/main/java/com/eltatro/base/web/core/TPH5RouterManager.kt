@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
-import com.app.lib.display.model.DisplayExt
+import com.eltatro.lib.display.model.DisplayExt
 import com.eltatro.base.market.TPMarketWebViewDialog
 import com.eltatro.base.util.util.AppUtil
 import com.eltatro.base.web.CtripH5Manager
 import com.eltatro.base.web.core.config.WebDataModel
-import com.eltatro.base.web.core.config.WebLoadType
+import com.eltatro.base.component.web.core.config.WebLoadType
 import ctrip.foundation.FoundationContextHolder
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch

@@ -55,7 +55,7 @@ import pkpass.PkPassCallback;
 
 import resource.ResourceUtil;
 
-import page.PageIdConstants;
+import constants.PageIdConstants;
 
 import widget.RefreshHelper;
 

@@ -26,8 +26,8 @@ import com.eltatro.base.model.pkpass.TPPkPassModel.BoardingPassBean.HeaderFields
 import com.eltatro.base.model.pkpass.TPPkPassModel.BoardingPassBean.PrimaryFieldsBean;
 import com.eltatro.base.model.pkpass.TPPkPassModel.BoardingPassBean.SecondaryFieldsBean;
 import com.eltatro.base.util.time.TPTimeFormatter;
-import com.eltatro.base.util.util.BitmapUtils;
-import com.eltatro.base.util.util.ColorUtils;
+import com.eltatro.train.utils.BitmapUtils;
+import com.eltatro.train.utils.ColorUtils;
 import com.eltatro.base.util.util.StringUtils;
 import com.eltatro.base.view.OverlayImageView;
 import com.eltatro.train.R;
@@ -323,7 +323,7 @@ public class TPPkPassView extends RelativeLayout {
                 (int) StringUtils.getDimension(R.dimen.common_200),
                 (int) StringUtils.getDimension(R.dimen.common_200));
 
-        int foregroundColor = ColorUtils.parseColor(source.getForegroundColor());
+        int foregroundColor = ColorUtils.parseRGBStrToColorInt(source.getForegroundColor());
 
         // An expired pass shows a grayscale barcode with the overlay and a red "Expired" label
         // instead of the alt text.
@@ -366,11 +366,11 @@ public class TPPkPassView extends RelativeLayout {
 
         String foregroundColor = source.getForegroundColor();
 
-        int backgroundColorInt = ColorUtils.parseColor(backgroundColor);
+        int backgroundColorInt = ColorUtils.parseRGBStrToColorInt(backgroundColor);
 
-        int labelColorInt = ColorUtils.parseColor(labelColor);
+        int labelColorInt = ColorUtils.parseRGBStrToColorInt(labelColor);
 
-        int foregroundColorInt = ColorUtils.parseColor(foregroundColor);
+        int foregroundColorInt = ColorUtils.parseRGBStrToColorInt(foregroundColor);
 
         StringUtils.setRoundBackground(layoutContent, StringUtils.getDimension(R.dimen.common_5), backgroundColorInt);
 
@@ -548,9 +548,9 @@ public class TPPkPassView extends RelativeLayout {
 
             String foregroundColor = source.getForegroundColor();
 
-            int labelColorInt = ColorUtils.parseColor(labelColor);
+            int labelColorInt = ColorUtils.parseRGBStrToColorInt(labelColor);
 
-            int foregroundColorInt = ColorUtils.parseColor(foregroundColor);
+            int foregroundColorInt = ColorUtils.parseRGBStrToColorInt(foregroundColor);
 
             tvLabel.setTextColor(labelColorInt);
 

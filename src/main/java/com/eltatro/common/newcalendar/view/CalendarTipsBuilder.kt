@@ -117,7 +117,7 @@ object CalendarTipsBuilder {
             if (PatchProxy.proxy(arrayOf(v), this, changeQuickRedirect, false, 30630,
                     arrayOf(View::class.java)).isSupported) { UbtCollectUtils.collectClick(v)
                 return }
-            UrlRouter2.newBuilder(context).setPage(param.jumpUrl).start()
+            UrlRouter2.newBuilder(context).setPage(param.jumpUrl).launch()
             UbtCollectUtils.collectClick(v)
         }
     }

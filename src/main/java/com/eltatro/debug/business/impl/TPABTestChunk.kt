@@ -84,7 +84,7 @@ class TPABTestChunk : AbsChunk() {
         if (activities.isNotEmpty()) {
             context.startActivity(intent)
         } else {
-            toast("actNotFound")
+            "actNotFound".toast()
         }
         AppMethodBeat.o(76145)
         // Returns true whether the activity was started or only the toast was shown.

@@ -88,7 +88,7 @@ class TPCRNDebugChunk : AbsChunk() {
         if (activities.isNotEmpty()) {
             context.startActivity(intent)
         } else {
-            toast("actNotFound")
+            "actNotFound".toast()
         }
         AppMethodBeat.o(76149)
         // The click counts as handled even when the activity was missing.

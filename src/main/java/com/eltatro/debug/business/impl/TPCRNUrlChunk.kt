@@ -76,7 +76,7 @@ class TPCRNUrlChunk : AbsChunk() {
         if (activities.isNotEmpty()) {
             context.startActivity(intent)
         } else {
-            toast("actNotFound")
+            "actNotFound".toast()
         }
         AppMethodBeat.o(76153)
         // Returns true in both the started and not-found cases.

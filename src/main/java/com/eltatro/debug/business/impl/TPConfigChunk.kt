@@ -30,7 +30,7 @@ class TPConfigChunk : AbsChunk() {
         if (context.packageManager.queryIntentActivities(intent, 0).isNotEmpty()) {
             context.startActivity(intent)
         } else {
-            toast("actNotFound")
+            "actNotFound".toast()
         }
         return true
     }

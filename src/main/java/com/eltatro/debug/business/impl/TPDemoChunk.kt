@@ -31,7 +31,7 @@ class TPDemoChunk : AbsChunk() {
         if (context.packageManager.queryIntentActivities(intent, 0).isNotEmpty()) {
             context.startActivity(intent)
         } else {
-            toast("actNotFound")
+            "actNotFound".toast()
         }
         return true
     }

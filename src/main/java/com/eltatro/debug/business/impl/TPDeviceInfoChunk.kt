@@ -34,7 +34,7 @@ class TPDeviceInfoChunk : AbsChunk() {
         if (context.packageManager.queryIntentActivities(intent, 0).isNotEmpty()) {
             context.startActivity(intent)
         } else {
-            toast("actNotFound")
+            "actNotFound".toast()
         }
         return true
     }

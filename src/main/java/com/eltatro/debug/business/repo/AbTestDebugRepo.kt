@@ -74,7 +74,7 @@ class AbTestDebugRepo : DebugABTestRepository, SearchCommonConfig {
 
     override fun checkItem(abtModel: AbtModel?, status: String?) {
         Log.i("AbTest", "checkItem ${abtModel?.name}  ${abtModel?.value} $status")
-        val model = CtripABTestingManager.getInstance().getABTestResultModelByExpCode(abtModel?.name, HashMap<String, String>())
+        val model = CtripABTestingManager.getInstance().getABTestResultModelByExpCode(abtModel?.name, HashMap())
         // "prd" drops the local override. Any other status is written as the model's expVersion
         // and kept locally.
         if ("prd" == status) {

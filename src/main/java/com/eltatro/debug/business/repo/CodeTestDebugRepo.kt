@@ -25,7 +25,7 @@ class CodeTestDebugRepo : DebugCommonRepository<CommonModel> {
         const val ID_0 = "0"
     }
 
-    override suspend fun providerList(frag: DebugBaseFragment<*, *>): Any? {
+    override suspend fun providerList(frag: DebugBaseFragment<*, *>): List<Any>? {
 
         // Kept so clickItem can reach a context later; clicks do nothing until providerList has
         // run.
@@ -40,9 +40,9 @@ class CodeTestDebugRepo : DebugCommonRepository<CommonModel> {
 
                 itemId = ID_0,
 
-                primaryText = "测试",
+                name = "测试",
 
-                secondaryText = "",
+                desc = "",
 
             )
 

@@ -79,7 +79,7 @@ class RnDebugRepo : DebugCommonRepository<CommonModel> {
                 // the row won't reflect the saved state.
                 SimpleStorage.put("DEBUG_SHOW_DEV_TOOLS", check)
             } else {
-                toast("DevTools包未导入,不支持RNDev调试")
+                "DevTools包未导入,不支持RNDev调试".toast()
             }
 
             // The switch is stored per current network environment.

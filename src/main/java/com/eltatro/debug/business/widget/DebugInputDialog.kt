@@ -2,14 +2,14 @@ package com.eltatro.debug.business.widget
 
 import android.content.Context
 import android.text.TextUtils
-import com.eltatro.base.view.dialog.BaseDialog
+import com.eltatro.base.view.dialog.PalDialog
 import com.eltatro.debug.databinding.DialogDebugInputBinding
 import ctrip.android.basecupui.toast.ToastUtil
 
 /**
  * Only the builder can construct this dialog.
  */
-class DebugInputDialog private constructor(context: Context) : BaseDialog(context) {
+class DebugInputDialog private constructor(context: Context) : PalDialog(context) {
 
     private val binding by lazy {
         DialogDebugInputBinding.inflate(layoutInflater)

@@ -3,13 +3,13 @@ package com.eltatro.debug.business.widget
 import android.content.Context
 import android.view.WindowManager
 import com.eltatro.base.util.util.ScreenUtils
-import com.eltatro.base.view.dialog.BaseDialog
+import com.eltatro.base.view.dialog.PalDialog
 import com.eltatro.debug.databinding.DialogDebugListSelectBinding
 
 /**
  * 列表选择对话框
  */
-class DebugListSelectDialog private constructor(context: Context) : BaseDialog(context) {
+class DebugListSelectDialog private constructor(context: Context) : PalDialog(context) {
 
     private val binding by lazy {
         DialogDebugListSelectBinding.inflate(layoutInflater)

@@ -140,7 +140,7 @@ public class CRNUrlDemoActivity extends BaseActivity {
                         // Empty entries stay in the list but open nothing. The click is still
                         // collected.
                         if (!StringUtil.emptyOrNull(crnUrl)) {
-                            UrlRouter2.newBuilder(CRNUrlDemoActivity.this).setUrl(crnUrl).start();
+                            UrlRouter2.newBuilder(CRNUrlDemoActivity.this).setPage(crnUrl).launch();
                         }
                         UbtCollectUtils.collectClick(v);
                     }
@@ -222,7 +222,7 @@ public class CRNUrlDemoActivity extends BaseActivity {
                 String hosmSecondUrl = DebugConfig.isChecked("rn_home_second")
                         ? ("http://" + DebugConfig.getDebugIp("rn_home_second") + "/index.android.bundle?CRNModuleName=rn_home_second&CRNType=1&initialPage=TPTestCommonPage")
                         : "/rn_home_second/_crn_config?CRNModuleName=rn_home_second&CRNType=1&initialPage=TPTestCommonPage";
-                UrlRouter2.newBuilder(CRNUrlDemoActivity.this).setUrl(hosmSecondUrl).start();
+                UrlRouter2.newBuilder(CRNUrlDemoActivity.this).setPage(hosmSecondUrl).launch();
                 UbtCollectUtils.collectClick(v);
             }
         });

@@ -87,7 +87,7 @@ public class WEBURLTestActivity extends BaseActivity {
         }
         // The URL moves to the top of the history each time it is opened this way.
         changeData(1, url);
-        UrlRouter2.newBuilder(this).setUrl(url).open();
+        UrlRouter2.newBuilder(this).setPage(url).launch();
     }
 
     private void openWebByDialog(String url) {

@@ -1,7 +1,7 @@
 package com.eltatro.eu.model.local;
 
 import com.miderel.patchdispatcher.ASMUtils;
-import com.eltatro.eu.model.common.TPEUTicketRestrictionModel;
+import com.eltatro.base.model.train.eu.common.TPEUTicketRestrictionModel;
 import com.eltatro.train.model.business.TrainPalBaseModel;
 
 import java.util.List;

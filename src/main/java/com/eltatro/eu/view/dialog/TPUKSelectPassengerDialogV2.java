@@ -27,7 +27,7 @@ import com.eltatro.train.model.business.TrainPalGarvoRiaModel;
 import com.eltatro.train.utils.CommonUtils;
 import com.eltatro.train.utils.DisplayUtils;
 import com.eltatro.train.utils.ServiceInfoUtil;
-import com.eltatro.train.view.NoScrollListView;
+import com.eltatro.base.view.NoScrollListView;
 import com.eltatro.train.view.dialog.CustomerDialog;
 import com.eltatro.train_v2.router.RouterHelper;
 import com.eltatro.ubt.uk.helper.UKTraceHelperV2;

@@ -97,7 +97,7 @@ class FlightSearchTripsView @JvmOverloads constructor(
                             )
                         )
                     )
-                    .launchWithListener()
+                    .launch()
             }
 
             // Mirror of onTripCleared, using citySelectType 1 and cityPickFlag true.
@@ -124,7 +124,7 @@ class FlightSearchTripsView @JvmOverloads constructor(
                             )
                         )
                     )
-                    .launchWithListener()
+                    .launch()
             }
 
             override fun onTripRemoved(trip: RecordInfo) {

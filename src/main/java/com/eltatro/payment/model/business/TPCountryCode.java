@@ -26,6 +26,11 @@ public enum TPCountryCode {
         this.apiType = apiType;
     }
 
+    /** The country's code, e.g. "GB". */
+    public String getCountryCode() {
+        return bizCode;
+    }
+
     public boolean isGb() {
         // A non-null handler from ASMUtils for index 3 takes over the call. The local check runs
         // only when none is present, and the same holds for each method below with its own index.

@@ -26,7 +26,7 @@ import com.eltatro.train.utils.CommonUtils;
 import com.eltatro.train.utils.DateUtil;
 import com.eltatro.train.utils.PubFun;
 import com.eltatro.train.utils.ViewAnimationUtils;
-import com.eltatro.train.view.expandablelayout.expand3.ExpandableLayout;
+import com.eltatro.base.view.expandablelayout.expand3.ExpandableLayout;
 
 import java.util.ArrayList;
 import java.util.List;

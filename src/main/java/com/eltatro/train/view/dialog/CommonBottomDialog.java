@@ -1,5 +1,6 @@
 package com.eltatro.train.view.dialog;
 
+import com.eltatro.base.view.dialog.CommonDialog;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.miderel.patchdispatcher.ASMUtils;
-import com.eltatro.eu.model.local.TPEULocalPDFListModel;
+import com.eltatro.base.model.train.eu.local.TPEULocalPDFListModel;
 import com.eltatro.eu.router.TPEURouterHelper;
 import com.eltatro.shark.utils.TPI18nUtil;
 import com.eltatro.train.R;

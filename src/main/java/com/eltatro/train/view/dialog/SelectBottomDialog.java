@@ -1,5 +1,6 @@
 package com.eltatro.train.view.dialog;
 
+import com.eltatro.base.view.dialog.CommonDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.miderel.patchdispatcher.ASMUtils;
-import com.eltatro.eu.model.local.TPEULocalPDFListModel;
+import com.eltatro.base.model.train.eu.local.TPEULocalPDFListModel;
 import com.eltatro.eu.router.TPEURouterHelper;
 import com.eltatro.train.R;
 import com.eltatro.train.greendao.entity.TrainPalOrderDetailModel;

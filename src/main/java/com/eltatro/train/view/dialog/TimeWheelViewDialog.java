@@ -18,7 +18,7 @@ import com.eltatro.train.R;
 import com.eltatro.base.view.anim.material.basedialog.DialogUtils;
 import com.eltatro.train.utils.DateUtil;
 import com.eltatro.train.utils.MyDateUtils;
-import com.eltatro.train.view.CycleWheelView;
+import com.eltatro.base.view.CycleWheelView;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -24,7 +24,7 @@ import com.eltatro.train.utils.CommonUtils;
 import com.eltatro.train.utils.DateUtil;
 import com.eltatro.train.utils.StringUtil;
 import com.eltatro.train.view.CircleView;
-import com.eltatro.train.view.expandablelayout.expand3.ExpandableLayout;
+import com.eltatro.base.view.expandablelayout.expand3.ExpandableLayout;
 
 import java.util.Calendar;
 import java.util.List;

@@ -24,7 +24,7 @@ import com.eltatro.train.model.local.TPLocalChangeSelectTimeModel;
 import com.eltatro.train.utils.CommonUtils;
 import com.eltatro.train.utils.MyDateUtils;
 import com.eltatro.train.utils.PluralsUnitUtils;
-import com.eltatro.train.view.expandablelayout.expand3.ExpandableLayout;
+import com.eltatro.base.view.expandablelayout.expand3.ExpandableLayout;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.miderel.patchdispatcher.ASMUtils;
 import com.eltatro.train.R;
-import com.eltatro.train.view.expandablelayout.expand3.ExpandableLayout;
+import com.eltatro.base.view.expandablelayout.expand3.ExpandableLayout;
 
 public class TPChangeJourneyInfoView_ViewBinding implements Unbinder {
     private TPChangeJourneyInfoView target;

@@ -85,7 +85,7 @@ class LongTextInputComponent : LinearLayout,
                     return
                 }
                 if (!TextUtils.isEmpty(editText.getText())) {
-                    editText.setSelection(editText.getText().length)
+                    editText.setSelection(editText.getText()?.length ?: 0)
                 }
             }
         })

@@ -8,6 +8,8 @@ import android.view.Window;
 
 import androidx.annotation.NonNull;
 
+import ctrip.android.imkit.utils.DensityUtils;
+
 /**
  * Base of the chat kit's dialogs that float up from the bottom of the screen at full width.
  */
@@ -29,5 +31,10 @@ public class IMKitBaseFloatDialog extends Dialog {
             window.setGravity(Gravity.BOTTOM);
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
+    }
+
+    /** The dialog's width: it spans the screen. */
+    protected int width() {
+        return DensityUtils.getScreenWidth();
     }
 }

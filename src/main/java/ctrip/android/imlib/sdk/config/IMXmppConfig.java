@@ -23,6 +23,8 @@ import org.json.JSONObject;
 
 public class IMXmppConfig {
     public static ChangeQuickRedirect changeQuickRedirect;
+    /** The XMPP resource this client signs in with (platform-appid-version_xmppversion); set by xmppResource(). */
+    public static String CLIENT_RESOURCE;
     private static IMLogger logger;
     private static Boolean enableTLS;
     private static long lastCheckingTime;
@@ -195,7 +197,7 @@ public class IMXmppConfig {
             return (String) result.result;
         }
         String str = IMSDKConfig.getChatAppPlatform() + "-" + IMSDKConfig.getChatAppID() + "-" + IMSDKConfig.getChatAppVersion();
-        return XMPPTCPConnectionConfiguration.CLIENT_RESOURCE = str + "_" + IMSDKConfig.currentXmppVersion();
+        return IMXmppConfig.CLIENT_RESOURCE = str + "_" + IMSDKConfig.currentXmppVersion();
     }
 
     public static boolean couldConnectRepeatedly() {

@@ -4,7 +4,7 @@ package ctrip.android.imlib.sdk.model;
  * A custom system notice: a title line, the action that names it, its ext JSON, whether it is
  * shown, and who may see it.
  */
-public class IMCustomSysMessage extends IMMessageContent {
+public class IMCustomSysMessage extends IMSessionMessageContent {
     private String title;
     private String action;
     private String ext;
@@ -43,8 +43,15 @@ public class IMCustomSysMessage extends IMMessageContent {
         return isPresent;
     }
 
+    @Override
     public String getSee() {
         return see;
+    }
+
+    /** The session the notice was sent in (its sid). */
+    @Override
+    public String getSessionId() {
+        return sid;
     }
 
     public String getSid() {

@@ -9,6 +9,7 @@ public class IMGroupMember implements java.io.Serializable {
     private String groupId;
     private String userId;
     private String nick;
+    private String userName;
     private String portraitUrl;
     private java.util.List<Integer> userRole;
     private int msgBlock;
@@ -82,5 +83,14 @@ public class IMGroupMember implements java.io.Serializable {
     /** The name shown for the member: nickname in the group, else the user id. */
     public String getDisPlayPersonName() {
         return nick != null && !nick.isEmpty() ? nick : userId;
+    }
+
+    /** The member's account name, shown when there is no nickname. */
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
     }
 }

@@ -32,6 +32,11 @@ public class IMMessage implements Serializable {
     private IMMessageContent content;
     private boolean inDb;
     private int fromTCP;
+    private String source;
+    private String sourceGid;
+    private int sendResultCode;
+    private String sendResultReason;
+    private long httpInQueueTime;
 
     public long getId() {
         return id;
@@ -187,5 +192,52 @@ public class IMMessage implements Serializable {
 
     public void setFromTCP(int fromTCP) {
         this.fromTCP = fromTCP;
+    }
+
+    public long getTcpSendTimeTime() {
+        return tcpSendTime;
+    }
+
+    /** Where the message comes from (e.g. the page or channel that sent it). */
+    public String getSource() {
+        return source;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    /** The group the message was forwarded from, if any. */
+    public String getSourceGid() {
+        return sourceGid;
+    }
+
+    public void setSourceGid(String sourceGid) {
+        this.sourceGid = sourceGid;
+    }
+
+    public int getSendResultCode() {
+        return sendResultCode;
+    }
+
+    public void setSendResultCode(int sendResultCode) {
+        this.sendResultCode = sendResultCode;
+    }
+
+    public String getSendResultReason() {
+        return sendResultReason;
+    }
+
+    public void setSendResultReason(String sendResultReason) {
+        this.sendResultReason = sendResultReason;
+    }
+
+    /** When the message was queued for sending over HTTP (ms). */
+    public long getHttpInQueueTime() {
+        return httpInQueueTime;
+    }
+
+    public void setHttpInQueueTime(long httpInQueueTime) {
+        this.httpInQueueTime = httpInQueueTime;
     }
 }

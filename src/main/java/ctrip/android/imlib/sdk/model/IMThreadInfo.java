@@ -7,6 +7,8 @@ public class IMThreadInfo implements java.io.Serializable {
     private String threadId;
     private String subject;
     private String nativeLink;
+    private String hybridLink;
+    private String h5Link;
     private String extend;
 
     public String getThreadId() {
@@ -39,5 +41,23 @@ public class IMThreadInfo implements java.io.Serializable {
 
     public void setExtend(String extend) {
         this.extend = extend;
+    }
+
+    /** The hybrid page the thread links to. */
+    public String getHybridLink() {
+        return hybridLink;
+    }
+
+    public void setHybridLink(String hybridLink) {
+        this.hybridLink = hybridLink;
+    }
+
+    /** The web page the thread links to. */
+    public String getH5Link() {
+        return h5Link;
+    }
+
+    public void setH5Link(String h5Link) {
+        this.h5Link = h5Link;
     }
 }

@@ -1,12 +1,16 @@
 package ctrip.android.imlib.sdk.msg;
 
 import ctrip.android.imlib.sdk.callback.IMResultCallBack;
+import ctrip.android.imlib.sdk.callback.IMSendMessageCallBack;
+import ctrip.android.imlib.sdk.implus.ai.RobotMessageAPI;
+import ctrip.android.imlib.sdk.llm.SendMessage;
 import ctrip.android.imlib.sdk.listener.IMChatManagerListener;
 import ctrip.android.imlib.sdk.manager.IMChatManager;
+import ctrip.android.imlib.sdk.model.IMMessage;
 import ctrip.android.imlib.sdk.model.IMThreadInfo;
 
 /**
- * Chat functions of the IM SDK: chat listeners and threads.
+ * Chat functions of the IM SDK: chat listeners, threads and sending messages.
  */
 public class IMChatService {
 
@@ -31,6 +35,28 @@ public class IMChatService {
         }
         if (callBack != null) {
             callBack.onResult(IMResultCallBack.ErrorCode.SUCCESS, threadInfo, null);
+        }
+    }
+
+    /** Sends a plain message through the connection (or over HTTP while it is down). */
+    public void sendMessage(IMMessage message, IMSendMessageCallBack callBack) {
+        IMSendMessageManager.instance().sendMessageWithTcpPipe(message, callBack);
+    }
+
+    /**
+     * Sends a message by the path its request names: an LLM agent request, an AI robot request
+     * (media too), or else the plain path. allowShowAlert (the page's own failure alert) and
+     * isSendLastWord (a last word to a visitor who has left) are the page's matters; the send itself
+     * is the same.
+     */
+    public void sendMessage(IMMessage message, boolean allowShowAlert, boolean isSendLastWord, MediaMessageManager.MediaModel mediaModel,
+                            RobotMessageAPI.RobotMessageRequest robotRequest, SendMessage.Request request, IMSendMessageCallBack callBack) {
+        if (request != null) {
+            IMSendMessageManager.instance().sendLLMMessage(message, request, callBack);
+        } else if (robotRequest != null) {
+            IMSendMessageManager.instance().sendMediaMsgWithHttp(message, robotRequest, callBack);
+        } else {
+            sendMessage(message, callBack);
         }
     }
 }

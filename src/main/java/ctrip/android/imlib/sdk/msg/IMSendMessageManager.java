@@ -12,7 +12,6 @@ import ctrip.android.imlib.sdk.callback.IMResultCallBack;
 import ctrip.android.imlib.sdk.callback.IMSendMessageCallBack;
 import ctrip.android.imlib.sdk.communication.IMTCPManager;
 import ctrip.android.imlib.sdk.communication.http.IMHttpClientManager;
-import ctrip.android.imlib.sdk.communication.xmpp.IMXMPPManager;
 import ctrip.android.imlib.sdk.config.IMUrlConfig;
 import ctrip.android.imlib.sdk.config.IMXmppConfig;
 import ctrip.android.imlib.sdk.constant.ConversationType;
@@ -115,7 +114,7 @@ public class IMSendMessageManager extends IMManager {
         param.put("type", (message.getConversationType() == ConversationType.CHAT) ? "chat"
                 : (message.getConversationType() == ConversationType.GROUP_CHAT) ? "groupchat" : "");
         param.put("subject", "");
-        param.put("resource", XMPPTCPConnectionConfiguration.CLIENT_RESOURCE);
+        param.put("resource", IMXmppConfig.CLIENT_RESOURCE);
         param.put("source", message.getSource());
         param.put("sourceGid", message.getSourceGid());
         param.put("threadId", message.getThreadId());
@@ -271,7 +270,7 @@ public class IMSendMessageManager extends IMManager {
                             // The double-send flag means the TCP attempt threw. The connection is
                             // checked only after the HTTP fallback has been answered successfully.
                             if (isDoubleSend) {
-                                IMXMPPManager.instance().checkConnection("http_send");
+                                IMConnectManager.instance().getXmppManager(false).checkConnection("http_send");
                             }
 
                             actionParam.put("err_code", "" + errorCodeInt);
@@ -621,7 +620,7 @@ public class IMSendMessageManager extends IMManager {
                 // The callback is used only on the HTTP path. A TCP send hands over just the
                 // message.
                 sendMessageWithHttpPipe(ctChatMessage, false, callBack);
-                IMXMPPManager.instance().checkConnection("httpSend");
+                IMConnectManager.instance().getXmppManager(false).checkConnection("httpSend");
             }
         } catch (Exception e) {
             //send msg error, then send with http pipe, double send , then checkConnection

@@ -1,8 +1,8 @@
 package ctrip.android.pay.base.openapi
 
-interface IPayCallback {
+interface IPayCallback : calnonia.PayCallback {
     /**
      * Receives the result as a string; CalnoNiaTask passes JSON here.
      */
-    fun onCallback(data: String)
+    override fun onCallback(data: String)
 }

@@ -38,7 +38,7 @@ public class PayI18nTextView extends AppCompatTextView {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        return SharkText.INSTANCE.getText(getI18nKey());
+        return SharkText.INSTANCE.getString(getI18nKey());
     }
 
     public TextView getI18nView() {
@@ -89,7 +89,7 @@ public class PayI18nTextView extends AppCompatTextView {
             super.setText(charSequence, bufferType);
         } else {
             this.textKey = charSequence.toString();
-            super.setText(SharkText.INSTANCE.getText(charSequence.toString()), bufferType);
+            super.setText(SharkText.INSTANCE.getString(charSequence.toString()), bufferType);
         }
     }
 
@@ -125,6 +125,6 @@ public class PayI18nTextView extends AppCompatTextView {
             return;
         }
         this.textKey = key;
-        setText(SharkText.INSTANCE.getText(key, args));
+        setText(SharkText.INSTANCE.getString(key, args));
     }
 }

@@ -109,4 +109,34 @@ public class CtripInputMethodManager {
         }
         showInputMethod(PayConfig.INSTANCE.getApplication(), editText);
     }
+
+    /**
+     * Shows the keyboard for editText in the given context; a null editText does nothing.
+     */
+    public static void showKeyboard(Context context, EditText editText) {
+        if (editText == null) {
+            return;
+        }
+        showInputMethod(context, editText);
+    }
+
+    /**
+     * Shows the keyboard for editText in its own context; a null editText does nothing.
+     */
+    public static void showKeyboard(EditText editText) {
+        if (editText == null) {
+            return;
+        }
+        showInputMethod(editText.getContext(), editText);
+    }
+
+    /**
+     * Hides the keyboard that editText holds; a null editText does nothing.
+     */
+    public static void hideKeyboard(EditText editText) {
+        if (editText == null) {
+            return;
+        }
+        hideInputMethod(editText.getContext(), editText);
+    }
 }

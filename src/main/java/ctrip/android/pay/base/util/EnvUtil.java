@@ -18,7 +18,7 @@ public class EnvUtil {
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        return !PayConfig.INSTANCE.getTestEnv();
+        return !PayConfig.INSTANCE.isTestEnv();
     }
 
     public static boolean isTestEnv() {
@@ -26,6 +26,6 @@ public class EnvUtil {
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        return PayConfig.INSTANCE.getTestEnv();
+        return PayConfig.INSTANCE.isTestEnv();
     }
 }

@@ -61,3 +61,29 @@ fun String?.appendParam(param: String): String {
         if (this?.contains("?") == true) "$this&$param" else "$this?$param"
     }
 }
+
+/**
+ * Adds the parameters every pay page link carries (the page trace id) when the URL lacks them.
+ * A blank URL comes back as "".
+ */
+fun appendDefaultParams(url: String?): String {
+    if (url.isNullOrBlank()) return ""
+    return if (url.contains("pageTraceId=")) url else url.appendParam("pageTraceId=${PayTraceInfo.getPageTraceId()}")
+}
+
+/**
+ * Call form of [appendParam] for a URL passed in: appendParam(url, "a=1").
+ */
+@JvmName("appendParamTo")
+fun appendParam(url: String?, param: String): String = url.appendParam(param)
+
+/**
+ * The text itself unless null or empty; then default, or "" for a null default.
+ */
+fun String?.checkString(default: String?): String = if (this.isNullOrEmpty()) (default ?: "") else this
+
+/**
+ * Call form of [orDefaultIfBlank] for a value passed in: orDefaultIfBlank(text, default).
+ */
+@JvmName("orDefaultIfBlankOf")
+fun orDefaultIfBlank(value: String?, default: String?): String = value.orDefaultIfBlank(default)

@@ -45,6 +45,12 @@ internal object PayButterKnife {
         return createRequiredProperty(id, createViewFinder(this))
     }
 
+    /**
+     * Call form of [bindView] for a view passed in: PayButterKnife.bindView(this, id).
+     */
+    @JvmName("bindViewOf")
+    fun <V : View> bindView(view: View, id: Int): ReadOnlyProperty<View, V> = view.bindView(id)
+
     fun <V : View> viewBindNullable(view: View, id: Int): ReadOnlyProperty<View, V> {
         return LazyValue { _, _ -> view.findViewById<V>(id) }
     }

@@ -181,6 +181,13 @@ public class PayLogUtil {
         AppMethodBeat.o(87838);
     }
 
+    /**
+     * Records a text value under a trace key; empty text sends the key alone.
+     */
+    public static void trackValue(String key, String value) {
+        logDevTrace(key, getUserInfoMap(value));
+    }
+
     public static void payLogDevTrace(String str) {
         AppMethodBeat.i(87839);
         if (PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 23139,

@@ -55,7 +55,7 @@ object PayPermissionUtil {
         }
 
         // If no permission helper is available, the permission is reported as not granted.
-        val isHasPermission = PayUtils.getPermission()
+        val isHasPermission = PayUtils.permission
                 ?.checkPermission(context, permissions.toMutableList()) ?: false
 
         // This is logged on every check, whether it passed or failed.

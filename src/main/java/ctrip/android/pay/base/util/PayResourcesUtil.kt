@@ -39,13 +39,13 @@ object PayResourcesUtil {
                 activity.resources?.getColor(colorResId, null) ?: 0
             } else {
                 // If there is no current activity, the result is 0 rather than an exception.
-                PayUtils.getCurrentActivity()?.resources?.getColor(colorResId, null) ?: 0
+                PayUtils.currentActivity?.resources?.getColor(colorResId, null) ?: 0
             }
         } else {
             if (activity != null) {
                 activity.resources?.getColor(colorResId) ?: 0
             } else {
-                PayUtils.getCurrentActivity()?.resources?.getColor(colorResId) ?: 0
+                PayUtils.currentActivity?.resources?.getColor(colorResId) ?: 0
             }
         }
     }
@@ -102,10 +102,10 @@ object PayResourcesUtil {
             // Unlike getColor, this also falls back to the current activity when the passed
             // context yields null. It returns null if neither resolves.
             activity?.resources?.getDrawable(drawableId, null)
-                    ?: PayUtils.getCurrentActivity()?.resources?.getDrawable(drawableId, null)
+                    ?: PayUtils.currentActivity?.resources?.getDrawable(drawableId, null)
         } else {
             activity?.resources?.getDrawable(drawableId)
-                    ?: PayUtils.getCurrentActivity()?.resources?.getDrawable(drawableId)
+                    ?: PayUtils.currentActivity?.resources?.getDrawable(drawableId)
         }
     }
 

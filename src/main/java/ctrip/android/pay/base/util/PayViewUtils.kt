@@ -50,4 +50,25 @@ object PayViewUtils {
         set(value) {
             (layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = value
         }
+
+    /**
+     * Call forms for a view passed in: PayViewUtils.bindClickListener(owner, target, listener),
+     * PayViewUtils.dpToPx(1), PayViewUtils.setTopMargin(view, px).
+     */
+    @JvmName("bindClickListenerOf")
+    fun bindClickListener(owner: View, target: View, listener: View.OnClickListener?) = owner.bindClickListener(target, listener)
+
+    @JvmName("dpToPxOf")
+    fun dpToPx(dp: Int): Int = dp.dpToPx()
+
+    /**
+     * Does nothing for a null view or one whose layout params carry no margins.
+     */
+    @JvmName("setTopMarginOf")
+    fun setTopMargin(view: View?, margin: Int) {
+        if (view?.layoutParams is ViewGroup.MarginLayoutParams) {
+            view.topMargin = margin
+            view.requestLayout()
+        }
+    }
 }

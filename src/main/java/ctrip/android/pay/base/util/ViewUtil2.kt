@@ -145,4 +145,26 @@ object ViewUtil2 {
      */
     fun String?.parseColor(): Int? =
         if (this.isNullOrBlank()) null else try { Color.parseColor(this) } catch (e: Exception) { null }
+    /**
+     * Call form of [orDefault] for a value passed in: ViewUtil2.orDefault(text, default).
+     */
+    @JvmName("orDefaultOf")
+    fun orDefault(value: String?, default: String? = ""): String = value.orDefault(default)
+
+    /**
+     * Call form of [runSafely] for a receiver passed in: ViewUtil2.runSafely(obj) { ... }.
+     */
+    @JvmName("runSafelyOn")
+    inline fun runSafely(target: Any?, block: () -> Unit) = target.runSafely(block)
+
+    /**
+     * Call form of [parseColor] for a value passed in.
+     */
+    @JvmName("parseColorOf")
+    fun parseColor(value: String?): Int? = value.parseColor()
+
+    /**
+     * Null becomes "".
+     */
+    fun toSafeString(value: String?): String = value ?: ""
 }

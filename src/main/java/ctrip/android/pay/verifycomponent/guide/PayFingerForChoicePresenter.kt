@@ -33,7 +33,7 @@ class PayFingerForChoicePresenter(val fingerOpenDelegate: PayGuideDataSource) : 
         PayDeviceInformationModel()
 
     init {
-        DeviceInfoManager.getInstance()
+        DeviceInfoManager.instance
             .fetchDeviceInfos(object : DeviceInfoManager.DeviceInfoCallback {
                 override fun onResult(infosModel: CtripPaymentDeviceInfosModel?, state: Boolean) {
                     // Stored before the null check, so a null result also clears the model. Until
@@ -63,23 +63,23 @@ class PayFingerForChoicePresenter(val fingerOpenDelegate: PayGuideDataSource) : 
                     // The trace and onConfirm run in the success dialog's callback, after the
                     // dialog has been shown.
                     LoadingDialogs.showSuccess(
-                        (fingerOpenDelegate.context as? FragmentActivity)?.supportFragmentManager,
+                        (fingerOpenDelegate.getContext() as? FragmentActivity)?.supportFragmentManager,
                         SharkText.getString(R.string.pay_password_open_success)
                     ) {
                         trackEvent("o_pay_bioinformatics_guide_success")
-                        view?.callback?.onConfirm(fingerOpenDelegate.context)
+                        view?.callback?.onConfirm(fingerOpenDelegate.getContext())
                     }
                 }
 
                 override fun onFailure(errorInfo: String?, errorNo: Int?) {
                     trackEvent("o_pay_bioinformatics_guide_failure")
-                    PayUtilsProxy.showDialog(fingerOpenDelegate.context as? FragmentActivity,
+                    PayUtilsProxy.showDialog(fingerOpenDelegate.getContext() as? FragmentActivity,
                         "",
                         errorInfo,
                         PayResourceUtil.getResString(R.string.pay_foundation_retry),
                         PayResourceUtil.getResString(R.string.pay_cancel),
                         { enableFingerprint() }, {
-                            view?.callback?.onSkip(fingerOpenDelegate.context)
+                            view?.callback?.onSkip(fingerOpenDelegate.getContext())
                         })
 
                 }
@@ -103,7 +103,7 @@ class PayFingerForChoicePresenter(val fingerOpenDelegate: PayGuideDataSource) : 
     }
 
     override fun getContext(): Context? {
-        return fingerOpenDelegate.context
+        return fingerOpenDelegate.getContext()
     }
 
     override fun attachView(view: GuideView) {
@@ -141,7 +141,7 @@ class PayFingerForChoicePresenter(val fingerOpenDelegate: PayGuideDataSource) : 
                                 powerShareProtocolName = fingerOpenDelegate.getTitle()
                             }
                             PayWebNavigator.openWebPage(
-                                fingerOpenDelegate.context as? FragmentActivity,
+                                fingerOpenDelegate.getContext() as? FragmentActivity,
                                 fingerOpenDelegate.getCancelText(),
                                 powerShareProtocolName,
                                 true,
@@ -149,7 +149,7 @@ class PayFingerForChoicePresenter(val fingerOpenDelegate: PayGuideDataSource) : 
                             )
                         },
                         PayResourceUtil.getColor(R.color.pay_color_0086f6)
-                    ).spannable, 0
+                    ).getSpannable(), 0
                 )
             } else {
                 // Without a "**" marker, a fixed protocol prefix is prepended, and the whole
@@ -160,8 +160,8 @@ class PayFingerForChoicePresenter(val fingerOpenDelegate: PayGuideDataSource) : 
                 val totalText = "$staticText${fingerOpenDelegate.getConfirmText().orDefault()}"
                 view.showDescription(
                     SpanTextBuilder(totalText).addClickSpan(
-                        startIndex = staticText.length, endIndex = totalText.length,
-                        clickListener = {
+                        start = staticText.length, end = totalText.length,
+                        listener = {
                             // 查看协议
                             PayTraceUtil.logTrace2(
                                 "c_pay_facefingerpay_protocol",
@@ -175,15 +175,15 @@ class PayFingerForChoicePresenter(val fingerOpenDelegate: PayGuideDataSource) : 
                                 powerShareProtocolName = fingerOpenDelegate.getTitle()
                             }
                             PayWebNavigator.openWebPage(
-                                fingerOpenDelegate.context as? FragmentActivity,
+                                fingerOpenDelegate.getContext() as? FragmentActivity,
                                 fingerOpenDelegate.getCancelText(),
                                 powerShareProtocolName,
                                 true,
                                 true
                             )
-                        }, colorInt = PayResourceUtil.getColor(R.color.pay_color_0086f6)
+                        }, color = PayResourceUtil.getColor(R.color.pay_color_0086f6)
 
-                    ).spannable, 0
+                    ).getSpannable(), 0
                 )
             }
         }

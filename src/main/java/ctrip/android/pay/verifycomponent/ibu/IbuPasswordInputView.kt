@@ -367,7 +367,7 @@ class IbuPasswordInputView @JvmOverloads constructor(
         }
     }
 
-    override fun setKeyBoardEnabled(enable: Boolean) {
+    fun setKeyBoardEnabled(enable: Boolean) {
         if (PatchProxy.proxy(
                 arrayOf((if (enable) 1 else 0).toByte()),
                 this,

@@ -217,7 +217,7 @@ open class IbuPaySMSVerifyInputView @JvmOverloads constructor(
                     )
             }
         }
-        tvStatement.setText(spannableBuilder.builder)
+        tvStatement.setText(spannableBuilder.getBuilder())
     }
 
     override fun showKeyboard() {

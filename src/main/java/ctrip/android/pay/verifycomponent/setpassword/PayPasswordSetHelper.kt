@@ -46,18 +46,18 @@ class PayPasswordSetHelper(
         // body here is skipped. The same guard opens every method below.
         if (PatchProxy.proxy(arrayOf(verCode), this, changeQuickRedirect, false, 46486, arrayOf(String::class.java)).isSupported) return
 
-        PayPasswordApi.setPayPassword(
-            passwordToken = model?.initModel?.passwordToken,
-            password = model?.password,
+        PayPasswordApi.sendPayPasswordSetRequest(
+            token = model?.initModel?.passwordToken,
+            pwd = model?.password,
             safePhone = if (model?.safePhone.isNullOrBlank()) model?.defaultSafePhone else model?.safePhone,
-            verifyCode = verCode,
+            verCode = verCode,
             countryCode = model?.countryCode,
-            callback = object : PayHttpCallback<SetPayPwdResponse> {
-                override fun onSucceed(data: SetPayPwdResponse) {
+            resultCallback = object : PayHttpCallback<SetPayPwdResponse> {
+                override fun onSuccess(data: SetPayPwdResponse?) {
                     handleSetPasswordResponse(data)
                 }
 
-                override fun onFailed(error: String?, code: Int?) {
+                override fun onFailure(error: String?, code: Int?) {
                     if (PatchProxy.proxy(arrayOf<Any?>(error, code), this, changeQuickRedirect, false, 46497, arrayOf<Class<*>>(String::class.java, Int::class.javaObjectType)).isSupported) return
 
                     // The third failure ends the flow as PASSWORD_SET_FAILED
@@ -100,7 +100,7 @@ class PayPasswordSetHelper(
                         // 204 only shows the message. It neither counts as a failure nor invokes
                         // the callback, so the flow stays open.
                         204 -> PayUtilsProxy.showToast(response?.head?.message)
-                        else -> onFailed(response?.head?.message, response?.head?.code)
+                        else -> onFailure(response?.head?.message, response?.head?.code)
                     }
                 }
             }
@@ -123,7 +123,7 @@ class PayPasswordSetHelper(
             model?.protocolUrl
         )
         PayForChoiceDialog(context, PayFingerForChoicePresenter(fingerprintInfo)).apply {
-            setCallback(object : GuideCallback {
+            callback = (object : GuideCallback {
                 override fun onConfirm(context: Context?) {
                     if (PatchProxy.proxy(arrayOf(context), this, changeQuickRedirect, false, 46494, arrayOf<Class<*>>(Context::class.java)).isSupported) return
                     finalCallBack()
@@ -141,12 +141,12 @@ class PayPasswordSetHelper(
     fun getVerCodeServer() {
         if (PatchProxy.proxy(emptyArray(), this, changeQuickRedirect, false, 46485, arrayOf()).isSupported) return
 
-        PayPasswordApi.sendVerifyCode(
-            phoneNO = model?.safePhone,
-            passwordToken = model?.initModel?.passwordToken,
-            smsType = 3,
+        PayPasswordApi.sendVerifyCodeRequest(
+            reservedValue = model?.safePhone,
+            params = model?.initModel?.passwordToken,
+            type = 3,
             countryCode = model?.countryCode,
-            PayPasswordSetCallback(this)
+            resultCallback = PayPasswordSetCallback(this)
         )
     }
 
@@ -156,11 +156,11 @@ class PayPasswordSetHelper(
     private class PayPasswordSetCallback(
         val helper: PayPasswordSetHelper
     ) : PayHttpCallback<PayHttpBaseAdapterResponse> {
-        override fun onSucceed(data: PayHttpBaseAdapterResponse) {
+        override fun onSuccess(data: PayHttpBaseAdapterResponse?) {
             handleVerCodeResponse(data)
         }
 
-        override fun onFailed(error: String?, code: Int?) {
+        override fun onFailure(error: String?, code: Int?) {
             if (PatchProxy.proxy(arrayOf<Any?>(error, code), this, changeQuickRedirect, false, 46490, arrayOf<Class<*>>(String::class.java, Int::class.javaObjectType)).isSupported) return
             // Verification code failures only show a toast. They never touch failCount or the
             // callback.
@@ -182,8 +182,8 @@ class PayPasswordSetHelper(
                     }
                 }
                 // 1403041 gets the same toast-only handling as any other unlisted code.
-                1403041 -> onFailed(response?.head?.message, response?.head?.code)
-                else -> onFailed(response?.head?.message, response?.head?.code)
+                1403041 -> onFailure(response?.head?.message, response?.head?.code)
+                else -> onFailure(response?.head?.message, response?.head?.code)
             }
         }
     }

@@ -59,11 +59,11 @@ class PaySetPasswordFlow(private val mContext: FragmentActivity?, private val mo
             return
         }
         if (model?.guideSafePhone == true) {
-            PwdFragmentManager.showFragment(mContext, PaySetPhoneFragment.create(model, callback), null, model?.initModel?.isFullScreen
+            PwdFragmentManager.showPwdFragment(mContext, PaySetPhoneFragment.create(model, callback), null, model?.initModel?.isFullScreen
                     ?: false)
         } else {
             // Without the phone step, the password is set with an empty verification code.
-            presenter.setPassword("")
+            presenter.setPasswordWithServer("")
         }
     }
 
@@ -72,8 +72,9 @@ class PaySetPasswordFlow(private val mContext: FragmentActivity?, private val mo
         ThreadUtil2.postDelayed({ confirmDialog?.showErrorMessage(errorMessage, true) }, 400)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun getParams(): Map<String, Any>? {
-        return trackParams2
+        return trackParams2 as Map<String, Any>?
     }
 
     override fun onCancel() {

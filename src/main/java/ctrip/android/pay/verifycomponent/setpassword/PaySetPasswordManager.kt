@@ -114,7 +114,7 @@ class PaySetPasswordManager(private val callback: PayCallback?, private val para
             initModel?.source,
             initModel?.passwordToken,
             initModel?.ext,
-            object : PayHttpCallback<PayPwdGuideInitResponse?> {
+            object : PayHttpCallback<PayPwdGuideInitResponse> {
                 override fun onSuccess(response: PayPwdGuideInitResponse?) {
                     // A null response goes through onFailure, so the user gets the same retry or
                     // cancel dialog.
@@ -137,7 +137,7 @@ class PaySetPasswordManager(private val callback: PayCallback?, private val para
                                 safePhone = responseModel.defaultSafePhone
                                 protocolTitle = responseModel.protocolTitle
                                 protocolUrl = responseModel.protocolUrl
-                                isSupportFinger = DeviceFingerprintSupport.isDeviceSupportFinger(activity)
+                                supportFinger = DeviceFingerprintSupport.isDeviceSupportFinger(activity)
                                 title = responseModel.title
                                 subTitle = responseModel.subTitle
                                 keyboardTitle = responseModel.keyboardTitle
@@ -145,7 +145,7 @@ class PaySetPasswordManager(private val callback: PayCallback?, private val para
                                 confirmSubTitle = responseModel.confirmSubTitle
                                 // Falls back to "86" when the server sends no country code.
                                 countryCode = ViewUtil2.orDefault(responseModel.countryCode, "86")
-                                isShowCountryCode = responseModel.showCountryCode ?: false
+                                showCountryCode = responseModel.showCountryCode ?: false
                             }
                             // The A/B payload is parsed only when present. Otherwise abTestInfo
                             // keeps its default value.

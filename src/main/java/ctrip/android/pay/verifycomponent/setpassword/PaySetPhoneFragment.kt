@@ -29,7 +29,7 @@ class PaySetPhoneFragment : PWDBaseFragment(), SmsSuccessCallback {
         // driven by it; model and callback must already be set through create.
         presenter = PayPasswordSetHelper(activity, model, this, callback)
         // Full-screen mode shows an empty title here.
-        halfRootView?.payHalfTitleView?.setTitle(if (model?.initModel?.isFullScreen == true) "" else PayResourceUtil.getResString(R.string.pay_bind_your_phone))
+        getHalfRootView()?.getPayHalfTitleView()?.setTitle(if (model?.initModel?.isFullScreen == true) "" else PayResourceUtil.getResString(R.string.pay_bind_your_phone))
     }
 
     override fun initContentView(): View {
@@ -38,14 +38,14 @@ class PaySetPhoneFragment : PWDBaseFragment(), SmsSuccessCallback {
             // number.
             getVerCodeServer = {
                 this@PaySetPhoneFragment.model?.safePhone = it
-                presenter?.requestVerCode()
+                presenter?.getVerCodeServer()
             }
             initContentView(this@PaySetPhoneFragment.model)
             // The phone is saved again on submit because it may have been edited after the code
             // was sent.
             onSubmit = { phone, code ->
                 this@PaySetPhoneFragment.model?.safePhone = phone
-                presenter?.setPassword(code)
+                presenter?.setPasswordWithServer(code)
             }
         }
         val isFullScreen = model?.initModel?.isFullScreen ?: false

@@ -237,7 +237,7 @@ object PayPasswordUtil {
         logMap["source"] = pageModel?.source
         logMap["sourceToken"] = pageModel?.sourceToken
         val isFullScreen = pageModel?.isFullScreen ?: false
-        PayTraceUtil.logTrace("FACEFINGERPAY", logMap)
+        PayTraceUtil.logTrace2("FACEFINGERPAY", logMap)
         val protocolUrl = pageModel?.leadInfo?.protocolUrl.orDefaultIfBlank()
         val protocolTitle = pageModel?.leadInfo?.protocolTitle.orDefaultIfBlank()
         // 引导弹框的取消/确认按钮文案
@@ -270,7 +270,7 @@ object PayPasswordUtil {
         val guideFragment = PayForChoiceDialog(attachContext, guidePresenter)
         // The callback must be set before showDialog so the dialog has it from the moment it
         // appears.
-        guideFragment.setCallback(callback)
+        guideFragment.callback = callback
         guideFragment.showDialog()
     }
 
@@ -283,7 +283,7 @@ object PayPasswordUtil {
      */
     fun showPasswordView(
         context: Context?,
-        title: String = PayResourceUtil.getStringFromResource(R.string.pay_password_title),
+        title: String = PayResourceUtil.getResString(R.string.pay_password_title),
         iPayPasswordCallback: PasswordVerifyCallback?,
         isHome: Boolean = true,
         type: Int = 0,
@@ -337,9 +337,9 @@ object PayPasswordUtil {
                 passwordView =
                     PasswordInputView(
                         context,
-                        cursorColor = if (type == 0) ColorConfig.getSecondaryColor()
+                        primaryColor = if (type == 0) ColorConfig.getSecondaryColor()
                         else ColorConfig.getPrimaryColor(),
-                        isFullScreen = isFullPage
+                        isFullPage = isFullPage
                     )
             }
             delegate = PasswordViewDelegate(passwordView)
@@ -525,6 +525,12 @@ object PayPasswordUtil {
             return "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAyIdGY08AhQFZNS6kKRlVbfbpZC6GxnIHRhz22wLg+AYZPSqZd4SXoiwnlXga6vlhrMHITKEBXWXIcqvx/SilrYtitG7iKkUEy7usYQfHJJyVHKhFegddylF0c4PEz2zaSoiXSc7utTHXuPcIpHkUCPXqcJRkdbGwEhFFXFrHq3iA+X+FQbNs1xTF0XcXlr2eUL0FWjZp+tQac/uJ30zMhbBTwHb9P0yeHTxgpGNJI2raUTrBPILlJBse+wHeiZvCFB2X0vc8osK/uPpkO57xTYi7cBxzPJ8qFrW7kVIICHJDSZuu63C3ay4bkqr10uoF5RVk2II8g1CI6npTSpFXvwIDAQAB"
         }
     }
+
+    /**
+     * Password set and reset degrade to the web pages (setPasswordUrl / forgotPasswordUrl) in the
+     * same special-app mode that [isIbuMode] reports.
+     */
+    fun isPasswordDegrade(): Boolean = isIbuMode
 
     val isIbuMode: Boolean
         get() {

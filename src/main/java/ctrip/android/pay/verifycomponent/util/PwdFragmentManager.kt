@@ -1,5 +1,6 @@
 package ctrip.android.pay.verifycomponent.util
 
+import android.app.Activity
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -8,6 +9,7 @@ import com.eltatro.train.R
 import ctrip.android.pay.base.util.FragmentUtil
 import ctrip.android.pay.base.util.ViewUtil2
 import ctrip.android.pay.verifycomponent.activity.PwdEntryActivity
+import ctrip.android.pay.verifycomponent.verify.PayPasswordFragment
 import ctrip.android.pay.verifycomponent.view.PWDBaseFragment
 
 class PwdFragmentManager {
@@ -33,7 +35,7 @@ class PwdFragmentManager {
         /**
          * 通过跳转到多半屏的方式展示首页
          */
-        private fun go2HomeFragment(activity: FragmentActivity?, fragment: PWDBaseFragment?, tag: String?,
+        fun go2HomeFragment(activity: FragmentActivity?, fragment: PWDBaseFragment?, tag: String? = fragment?.getTagName(),
                 isFullScreen: Boolean?) {
             // Any other activity returns here, so the fragment is never added.
             if (activity !is PwdEntryActivity)  return
@@ -86,6 +88,29 @@ class PwdFragmentManager {
         fun isHomeFragmentShown(activity: FragmentActivity?): Boolean {
             if (activity is PwdEntryActivity) return activity.isHomeFragment()
             return false
+        }
+
+        private var attachedActivity: java.lang.ref.WeakReference<Activity>? = null
+
+        /**
+         * Records the activity a verification starts from; it is held weakly.
+         */
+        @JvmStatic
+        fun attachActivity(activity: Activity?) {
+            attachedActivity = activity?.let { java.lang.ref.WeakReference(it) }
+        }
+
+        /**
+         * Hides the password fragment that is on top, so another verification can show in its
+         * place; any other top fragment is left as it is.
+         */
+        @JvmStatic
+        fun hidePwdFragment(activity: FragmentActivity?) {
+            val manager = activity?.supportFragmentManager ?: return
+            val fragment = findActiveFragment(manager)
+            if (fragment is PayPasswordFragment && !fragment.isHidden) {
+                manager.beginTransaction().hide(fragment).commitAllowingStateLoss()
+            }
         }
 
         @JvmStatic

@@ -21,6 +21,10 @@ object PwdStyleConfigDelegate : PasswordStyle {
 
     override fun getTitleColor(context: Context?): Int = delegate?.getTitleColor(context) ?: 0
 
+    override fun getLineVisibility(): Int? = delegate?.getLineVisibility()
+
+    override fun getTitleViewHeight(): Int? = delegate?.getTitleViewHeight()
+
     fun hasDelegate(): Boolean {
         return delegate != null
     }

@@ -67,7 +67,7 @@ object VerifyUtils {
         attachContext: FragmentActivity?,
         callBack: VerifyMethod.VerifyCallback?,
         pageModel: PayVerifyPageViewModel?,
-        logInfo: HashMap<String, Any>?,
+        logInfo: HashMap<String, Any?>?,
         isPasswordFail: Boolean,
         resultCode: Int?,
         resultMessage: String?,
@@ -76,15 +76,15 @@ object VerifyUtils {
     ): Boolean {
         // Lock handling applies only in IBU mode; returning false leaves the result for the caller
         // to handle.
-        if (!PayPasswordUtil.isIbuMode()) {
+        if (!PayPasswordUtil.isIbuMode) {
             return false
         }
         // A null result code never counts as a lock, so it falls through to return false.
         if (isLockResultCode(resultCode)) {
-            pageModel?.lock = true
+            pageModel?.isLock = true
             // When password reset is hidden, the dialog offers only change-password or confirm,
             // and skips the degrade options entirely.
-            if (pageModel?.isHideResetPassword == true) {
+            if (pageModel?.isHideResetPassword() == true) {
                 PayUtilsProxy.showDialog(attachContext,
                         PayResourceUtil.getResString(R.string.pay_verify_fail),
                         resultMessage,

@@ -104,7 +104,7 @@ class PasswordViewDelegate(private val passwordView: PasswordKeyboardView) : Pas
         // Only a FragmentActivity can host the fragment. Any other context just logs a failure,
         // and nothing is shown.
         if (context is FragmentActivity && passwordFragment != null) {
-            PwdFragmentManager.showPwdFragment(context, passwordFragment!!, isFullScreen = isFullScreen)
+            PwdFragmentManager.showPwdFragment(context, passwordFragment!!, isFullPage = isFullScreen)
             PayTraceUtil.logDevMessage("o_pay_go2Password")
         } else {
             PayTraceUtil.logDevData("o_pay_go2Password", "go2Password_fail")

@@ -85,11 +85,11 @@ class PayPasswordFragment : PWDBaseFragment() {
         }
         // A missing keyboard view means nothing can be shown, so the fragment and activity are
         // closed. An empty View is still returned because a non-null View is required.
-        if (mPasswordInputView?.contentView == null) {
+        if (mPasswordInputView?.getContentView() == null) {
             closeFragment()
             activity?.finish()
         }
-        return mPasswordInputView?.contentView ?: View(activity)
+        return mPasswordInputView?.getContentView() ?: View(activity)
     }
 
     fun removeFragment() {
@@ -183,7 +183,7 @@ class PayPasswordFragment : PWDBaseFragment() {
             return
         }
         mPasswordInputView?.apply {
-            PayTraceUtil.logDevTrace("o_pay_password_page_hidden", hidden.toString())
+            PayTraceUtil.logDevData("o_pay_password_page_hidden", hidden.toString())
             if (!hidden) {
                 // When a set-password step is shown again its input is cleared; verify mode keeps
                 // what was typed.

@@ -68,7 +68,7 @@ class PaySMSVerifyInputView
         // llInputContainer's parent.
         initCodeViews()
         applyContainerLayout()
-        payLossSmsView.setTextColor(ColorConfig.primaryColor)
+        payLossSmsView.setTextColor(ColorConfig.getPrimaryColor())
     }
 
     // Invisible input that receives the typed code and mirrors it into the code cells

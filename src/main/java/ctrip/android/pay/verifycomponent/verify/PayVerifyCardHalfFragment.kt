@@ -98,7 +98,7 @@ class PayVerifyCardHalfFragment : PWDBaseFragment() {
             super.initView()
             // A null title from the callback shows as an empty title.
             getHalfRootView()?.getPayHalfTitleView()?.setTitle(iCardView?.getTitle() ?: "")
-            getHalfRootView()?.getPayHalfTitleView()?.lineVisibility = View.VISIBLE
+            getHalfRootView()?.getPayHalfTitleView()?.setLineVisibility(View.VISIBLE)
         }
     }
 

@@ -82,7 +82,7 @@ class PayVerifySMSHalfFragment : PWDBaseFragment() {
             if (finished) {
                 // Submits automatically once input is reported finished; no confirm button is
                 // involved. The keyboard is hidden before the code is handed to the callback.
-                PayTraceUtil.logTrace2("c_pay_smscheck_autosubmit", iSmsView?.params)
+                PayTraceUtil.logTrace2("c_pay_smscheck_autosubmit", iSmsView?.getParams())
                 mContentView?.hideKeyboard()
                 iSmsView?.onSmsCodeConfirm(result)
             }
@@ -99,10 +99,10 @@ class PayVerifySMSHalfFragment : PWDBaseFragment() {
         // In full view the title moves into the input view and the half-panel title is blanked, so
         // it never shows twice.
         if (isFullView) {
-            halfRootView?.getPayHalfTitleView()?.setTitle("")
+            getHalfRootView()?.getPayHalfTitleView()?.setTitle("")
             mContentView?.setMessagerTitle(realTitle ?: "")
         } else {
-            halfRootView?.getPayHalfTitleView()?.setTitle(realTitle ?: "")
+            getHalfRootView()?.getPayHalfTitleView()?.setTitle(realTitle ?: "")
         }
     }
 
@@ -124,7 +124,7 @@ class PayVerifySMSHalfFragment : PWDBaseFragment() {
     override fun goBack() {
         mContentView?.hideKeyboard()
         super.goBack()
-        PayTraceUtil.logTrace2("c_pay_smscheck_back", iSmsView?.params)
+        PayTraceUtil.logTrace2("c_pay_smscheck_back", iSmsView?.getParams())
     }
 
     override fun dismissSelf() {

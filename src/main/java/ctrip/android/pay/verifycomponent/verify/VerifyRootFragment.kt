@@ -58,13 +58,13 @@ class VerifyRootFragment : PWDBaseFragment() {
 
             // Parsing is wrapped so malformed JSON closes the fragment instead of throwing.
             var result = kotlin.runCatching {
-                JSONObject(toSafeString(json))
+                JSONObject(json.toSafeString())
             }
 
             result.getOrNull()?.let {
                 // The title comes from degradeVerifyDesc and is empty when the key is absent.
                 val desc = it.optString("degradeVerifyDesc","")
-                halfRootView?.getPayHalfTitleView()?.setTitle(desc)
+                getHalfRootView()?.getPayHalfTitleView()?.setTitle(desc)
                 mVerifyRootView?.setNewData(it)
             }
 

@@ -57,7 +57,7 @@ class AuthValueVerifyMethod(
     }
 
     override fun startModify(isModify: Boolean) {
-        authView = PayPasswordUtil.showCardFragment(
+        authView = PayPasswordUtil.go2CardFragment(
             activity,
             this,
             authTypeEnum,
@@ -73,8 +73,9 @@ class AuthValueVerifyMethod(
         )
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun getParams(): MutableMap<String, Any>? {
-        return requestParams
+        return requestParams as MutableMap<String, Any>
     }
 
     override fun onCancel() {

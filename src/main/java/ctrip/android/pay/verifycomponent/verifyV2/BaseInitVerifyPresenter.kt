@@ -25,7 +25,7 @@ import verify.fingerprint.PayVerifyApi
  * onVerifyResult and onVerifyError, which do nothing here.
  */
 open class BaseInitVerifyPresenter constructor(
-    private val attachContext: FragmentActivity,
+    val attachContext: FragmentActivity,
     val pageModel: PayVerifyPageViewModel,
     val verifyCallback: VerifyMethod.VerifyCallback?
 ) {
@@ -105,7 +105,7 @@ open class BaseInitVerifyPresenter constructor(
             createVerifyController(),
             pageModel,
             deviceInfos,
-            object : PayHttpCallback<InitPwdAuthResponseType?>() {
+            object : PayHttpCallback<InitPwdAuthResponseType> {
                 override fun onSuccess(responseModel: InitPwdAuthResponseType?) {
                     // pageModel is filled before onVerifyResult runs, so overrides already see the
                     // new values.

@@ -107,7 +107,7 @@ class CTPVerifyManager(
         val isSinglePattern = "1" == pageViewModel.leadType
         pageViewModel.requestID = requestData.optString("requestID", "")
         if (newTokenModel) {
-            pageViewModel.newTokenModel = true
+            pageViewModel.isNewTokenModel = true
             pageViewModel.token = requestData.optString("token", "")
             // Returns -1 when the token is empty, except for leadType "1". That value is shown in
             // the error toast.
@@ -129,7 +129,7 @@ class CTPVerifyManager(
         pageViewModel.notShowSuccess =
                 requestData.optBoolean("notShowSuccess", PayPasswordUtil.isIbuMode)
         pageViewModel.hideLoading = requestData.optBoolean("hideLoading", false)
-        pageViewModel.fullScreen = requestData.optBoolean("isFullScreen", false)
+        pageViewModel.isFullScreen = requestData.optBoolean("isFullScreen", false)
         pageViewModel.source = requestData.optString("source", "")
         pageViewModel.loadingStyle = requestData.optInt("loadingStyle", 1)
         pageViewModel.loadingText = requestData.optString("loadingText", "")
@@ -178,7 +178,7 @@ class CTPVerifyManager(
     private fun showVerifyDialog() {
         val method = VerifyMethodFactory.createVerifyMethod(activity!!,
                 verifyMethodCallback, pageViewModel)
-        method.show()
+        method.startModify()
     }
 
     fun startPasswordVerify(context: Activity?): Boolean {
@@ -222,7 +222,7 @@ class CTPVerifyManager(
         }
 
         // Reset on every start, including restarts from onCancel.
-        pageViewModel.lock = false
+        pageViewModel.isLock = false
         PwdFragmentManager.attachActivity(activity)
         presenter.startVerify()
     }

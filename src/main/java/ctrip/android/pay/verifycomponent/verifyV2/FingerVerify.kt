@@ -42,7 +42,7 @@ class FingerVerify(
             pageTag = PayResourceUtil.getResString(R.string.pay_finger_verify_text)
         }
 
-        val fingerprintHelper = FingerprintHelper.isDeviceSupported(activity)
+        val fingerprintHelper = FingerprintHelper.getInstance(activity)
         val hasFinger = fingerprintHelper.identify(true, activity, true, pageTag, object : FingerprintHelper.FingerIdentifyListener {
             override fun onSuccess(statusCode: Int) {
                 // Status 1004 falls back to password. Otherwise the prompt restarts only when no
@@ -139,7 +139,7 @@ class FingerVerify(
 
     override fun startModify(isModify: Boolean) {
         PayTraceUtil.logDevTrace2("o_pay_start_verify_type", pageModel?.getLogExtData("指纹验证"))
-        FingerprintChangeChecker2.checkFingerprintChanged(object : FingerprintChangeChecker2.OnChangeResultListener {
+        FingerprintChangeChecker2.checkFingerprintChanged(object : FingerprintChangeChecker2.ModifiedCallback {
             override fun onResult(modified: Boolean) {
                 if (modified) {
                     // pageTag is set before switching because switchToPassword(true) copies it to

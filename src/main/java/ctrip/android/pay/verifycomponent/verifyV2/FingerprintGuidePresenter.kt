@@ -76,7 +76,7 @@ class FingerprintGuidePresenter(
     fun go2FingerprintGuidePage(token: String?, block: () -> Unit) {
         // IBU mode shows a generic dialog built from leadInfo and opens through
         // ibuFingerPrintOperation. Otherwise the shared finger-pay dialog handles opening.
-        val isIbuMode = PayPasswordUtil.isIbuMode()
+        val isIbuMode = PayPasswordUtil.isIbuMode
         if (isIbuMode) {
             val title = pageModel?.leadInfo?.title.orDefaultIfBlank()
             val content = pageModel?.leadInfo?.message.orDefaultIfBlank()
@@ -162,7 +162,7 @@ class FingerprintGuidePresenter(
         } else {
             // The non-token path fetches device infos first because the operation request carries
             // them. It goes ahead whatever isReadSuccess is, so the model may be null.
-            DeviceInfoManager.getInstance().fetchDeviceInfos(object :
+            DeviceInfoManager.instance.fetchDeviceInfos(object :
                 DeviceInfoManager.DeviceInfoCallback {
                 override fun onResult(
                     ctripPaymentDeviceInfosModel: CtripPaymentDeviceInfosModel?,
@@ -352,7 +352,7 @@ class FingerprintGuidePresenter(
 
         // This always sends pageModel's token, not the token parameter that
         // go2FingerprintGuidePage receives.
-        PayVerifyApi.ibuFingerPrintOperation(
+        PayVerifyApi.touchPaySet(
             pageModel?.token.orDefaultIfBlank(),
             touchPayPriority,
             fingerSubType,

@@ -4,7 +4,7 @@ import android.content.Context
 import com.eltatro.train.R
 import ctrip.android.pay.base.util.PayResourceUtil
 import app.fingerprint.DeviceFingerprintSupport
-import fingerprint.FingerprintChangeChecker
+import app.fingerprint.FingerprintChangeChecker2
 import app.fingerprint.FingerprintHelper
 
 /**
@@ -24,7 +24,7 @@ class FingerprintVerifier(
     fun checkModified() {
         // The prompt opens only after the change check reports no modification. A modified
         // enrollment ends with code 7 and no prompt.
-        FingerprintChangeChecker.checkFingerprintChanged(object : FingerprintChangeChecker.ModifiedCallback {
+        FingerprintChangeChecker2.checkFingerprintChanged(object : FingerprintChangeChecker2.ModifiedCallback {
             override fun onResult(modified: Boolean) {
                 if (modified) {
                     onFaild(
@@ -50,7 +50,7 @@ class FingerprintVerifier(
         val text = PayResourceUtil.getResString(R.string.pay_finger_verify_text)
         val helper = FingerprintHelper.getInstance(mContext)
         val success = helper.identify(isNeedNewApi, mContext, true, text, object : FingerprintHelper.FingerIdentifyListener {
-            override fun onIdentifyFailed(resultCode: Int) {
+            override fun onFailed(resultCode: Int) {
                 // Code 1004 maps to 6 with the password hint. Every other failure not retried
                 // above ends with an empty message and code 3.
                 if (resultCode == 1004) {
@@ -67,8 +67,8 @@ class FingerprintVerifier(
                 }
             }
 
-            override fun onIdentifySucceeded(resultCode: Int) {
-                onSuccess()
+            override fun onSuccess(resultCode: Int) {
+                this@FingerprintVerifier.onSuccess()
             }
 
             override fun onError(resultCode: Int) {

@@ -119,7 +119,7 @@ class FrontInitVerifyPresenter(attachContext: FragmentActivity, pageModel: PayVe
                         super@FrontInitVerifyPresenter.startVerify()
                     },
                     { msg, code ->
-                        verifyCallback?.onResult(buildResultJsonWithCode(pageModel.requestID, msg, code))
+                        verifyCallback?.onResult(buildResultJson(pageModel.requestID, msg, code))
                     }
                 ).checkModified()
             }

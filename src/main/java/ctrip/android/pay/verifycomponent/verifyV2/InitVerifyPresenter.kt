@@ -12,7 +12,9 @@ import ctrip.android.pay.verifycomponent.http.model.MessageInfo
 import ctrip.android.pay.verifycomponent.model.PayVerifyPageViewModel
 import ctrip.android.pay.verifycomponent.util.PayPasswordUtil
 import ctrip.android.pay.verifycomponent.util.VerifyUtils
-import payplatform.PayPlatform
+import app.context.PayConfig
+import org.json.JSONObject
+import payverify.PasswordVerifyCallback
 
 class InitVerifyPresenter(
     attachContext: FragmentActivity,
@@ -29,43 +31,48 @@ class InitVerifyPresenter(
         if (buttonInfo?.buttonAction == "confirm") {
             goSetPassword()
         } else {
-            verifyCallback?.onVerifyResult(VerifyResultFactory.buildResult(pageModel.requestID))
+            verifyCallback?.onResult(buildResultJson(pageModel.requestID, null, 3))
         }
     }
 
     private fun goSetPassword() {
         // Degrade mode uses the web flow and returns before the native set-password flow.
         if (PayPasswordUtil.isPasswordDegrade()) {
-            TripPasswordDegradeVerify(attachContext, verifyCallback, pageModel).verify(pageModel.setPasswordUrl.orDefaultIfBlank())
+            TripPasswordDegradeVerify(attachContext, verifyCallback, pageModel).gotoSetPassword(pageModel.setPasswordUrl.orDefaultIfBlank())
             return
         }
         // The fixed source is used unless the platform opts into the page's own source.
-        val source = if (PayPlatform.useSourceForPasswordSet()) pageModel.source else "ctrip_prepaypwdcheck_pwdset"
-        VerifyUtils.goSetPassword(
+        val source = if (PayConfig.isAppId5086()) pageModel.source else "ctrip_prepaypwdcheck_pwdset"
+        VerifyUtils.startPasswordPage(
             attachContext,
             source,
-            callback = { verifyCallback?.onRestart() },
-            isFullScreen = pageModel.isFullScreen,
+            callback = object : PasswordVerifyCallback {
+                override fun onResult(resultJson: JSONObject) {
+                    // The manager's cancel restarts verification with the new password in place.
+                    verifyCallback?.onCancel()
+                }
+            },
+            isFullPage = pageModel.isFullScreen,
             loadingStyle = pageModel.loadingStyle,
             loadingText = pageModel.loadingText
         )
     }
 
-    override fun handleInitFailed(msg: String?) {
+    override fun onVerifyError(msg: String?) {
         // Retry restarts verification; cancel returns a result with the requestID.
-        super.handleInitFailed(msg)
+        super.onVerifyError(msg)
         PayUtilsProxy.showDialog(
             attachContext,
             "",
             msg,
             PayResourcesUtil.getString(R.string.pay_foundation_retry),
             PayResourcesUtil.getString(R.string.pay_cancel),
-            { verifyCallback?.onRestart() },
-            { verifyCallback?.onVerifyResult(VerifyResultFactory.buildResult(pageModel.requestID)) }
+            { verifyCallback?.onCancel() },
+            { verifyCallback?.onResult(buildResultJson(pageModel.requestID, null, 3)) }
         )
     }
 
-    override fun handleInitSuccessRC(
+    override fun onVerifyResult(
         rc: Int?,
         msg: String?,
         supportDegradeVerify: Boolean?,
@@ -75,7 +82,7 @@ class InitVerifyPresenter(
         val isDefaultVerifyType = pageModel.verifyType == 0
         // A true return means the shared handler has already dealt with this rc, so nothing below
         // may run.
-        if (VerifyUtils.handleCommonInitResult(
+        if (VerifyUtils.handleTripVerifyLock(
                 attachContext,
                 verifyCallback,
                 pageModel,
@@ -90,13 +97,13 @@ class InitVerifyPresenter(
             return
         }
         when (rc) {
-            100000 -> verifyCallback?.onVerifyPassed()
+            100000 -> verifyCallback?.onSuccessHandled()
             2 -> {
-                pageModel.lock = true
+                pageModel.isLock = true
                 // In password-degrade mode only the lock is set; no dialog is shown and no
                 // callback fires here.
                 if (!PayPasswordUtil.isPasswordDegrade()) {
-                    val findPasswordText = if (PayPlatform.isTrainPal()) {
+                    val findPasswordText = if (PayConfig.isAppId5086()) {
                         PayResourcesUtil.getString(R.string.pay_verify_find_password_trainpal)
                     } else {
                         PayResourcesUtil.getString(R.string.pay_verify_find_password)
@@ -107,8 +114,8 @@ class InitVerifyPresenter(
                         msg,
                         if (supportDegradeVerify == true) PayResourcesUtil.getString(R.string.pay_verify_other) else findPasswordText,
                         PayResourcesUtil.getString(R.string.pay_cancel),
-                        { degradeVerify(supportDegradeVerify ?: false, degradeVerifyData) },
-                        { verifyCallback?.onVerifyResult(VerifyResultFactory.buildResult(pageModel.requestID)) }
+                        { forgetPwd(supportDegradeVerify ?: false, degradeVerifyData) },
+                        { verifyCallback?.onResult(buildResultJson(pageModel.requestID, null, 3)) }
                     )
                 }
             }
@@ -116,7 +123,7 @@ class InitVerifyPresenter(
                 // Degrade mode sets the password through setPasswordUrl, so without one this rc is
                 // handled as an init failure.
                 if (PayPasswordUtil.isPasswordDegrade() && pageModel.setPasswordUrl.isNullOrBlank()) {
-                    handleInitFailed(msg)
+                    onVerifyError(msg)
                     return
                 }
                 val hasText = !TextUtils.isEmpty(messageInfo?.title) || !TextUtils.isEmpty(messageInfo?.content)
@@ -154,15 +161,15 @@ class InitVerifyPresenter(
                 }
                 // Reached when title and content are both empty or the button count is unusable.
                 PayTraceUtil.logPaymentEvent("o_pay_password_setpwd_dialog_error", "password setpwd dialog error", "P2")
-                handleInitFailed(msg)
+                onVerifyError(msg)
             }
             3001 -> {
-                val result = VerifyResultFactory.buildResult(pageModel.requestID, msg)
+                val result = buildResultJson(pageModel.requestID, msg)
                 // Unlike cancel paths, this result also carries msg and a fixed extData.
-                result.put("extData", VerifyResultFactory.buildExtData(false, "", "", false, -1))
-                verifyCallback?.onVerifyResult(result)
+                result.put("extData", buildPwdVerifyJson(false, "", "", false, -1))
+                verifyCallback?.onResult(result)
             }
-            else -> handleInitFailed(msg)
+            else -> onVerifyError(msg)
         }
     }
 }

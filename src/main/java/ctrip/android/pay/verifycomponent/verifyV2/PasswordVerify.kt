@@ -51,8 +51,8 @@ class PasswordVerify(attachContext: FragmentActivity?, callBack: VerifyMethod.Ve
             // Code 2 means locked. The page is flagged as locked and the password fragments are
             // closed before the dialog appears.
             2 -> {
-                pageModel?.lock = true
-                PwdFragmentManager.closePwdFragments(activity)
+                pageModel?.isLock = true
+                PwdFragmentManager.removeAllHalfScreenFragments(activity)
                 // A blank popPromptMsg falls back to the server's resultMessage.
                 val content = if (popPromptMsg.isNullOrBlank()) resultMessage else popPromptMsg
                 val findPassword = if (PayConfig.isAppId5086()) {
@@ -116,21 +116,21 @@ class PasswordVerify(attachContext: FragmentActivity?, callBack: VerifyMethod.Ve
             PayTraceUtil.logTrace2("c_pay_pswcheck_fingerprint", requestParams)
             switchToFingerVerify()
         }
-        val isFullScreen = pageModel?.isFullScreen() == true
+        val isFullScreen = pageModel?.isFullScreen == true
         verifyView = PayPasswordUtil.showPasswordView(activity, title, this, true, 0, isFullScreen, pageModel?.keyboardTitle, fingerText, fingerListener)
-        verifyView?.descriptionShow = false
-        if (PayPasswordUtil.isIbuMode()) {
-            if (pageModel?.isFullScreen() == true) {
+        verifyView?.setDescriptionShow(false)
+        if (PayPasswordUtil.isIbuMode) {
+            if (pageModel?.isFullScreen == true) {
                 // Full screen falls back to the default description when the subtitle is blank,
                 // while half screen shows nothing.
-                verifyView?.description = pageModel?.authData?.authValue?.subTitle.orDefaultIfBlank(PayResourceUtil.getResString(R.string.pay_verify_password_description))
+                verifyView?.setDescription(pageModel?.authData?.authValue?.subTitle.orDefaultIfBlank(PayResourceUtil.getResString(R.string.pay_verify_password_description)))
             } else {
-                verifyView?.description = pageModel?.authData?.authValue?.subTitle.orEmptyIfNull()
+                verifyView?.setDescription(pageModel?.authData?.authValue?.subTitle.orEmptyIfNull())
             }
         }
         val resetPassword = if (PayConfig.isAppId5086()) PayResourceUtil.getResString(R.string.pay_halfscreen_password_trainpal) else PayResourceUtil.getResString(R.string.pay_halfscreen_password)
         // An empty bottom text hides the reset-password entry.
-        verifyView?.bottomText = if (pageModel?.isHideResetPassword() == true) "" else resetPassword
+        verifyView?.setBottomText(if (pageModel?.isHideResetPassword() == true) "" else resetPassword)
         verifyView?.setFingerChangeHint(fingerHintText, fingerChange)
     }
 
@@ -145,7 +145,7 @@ class PasswordVerify(attachContext: FragmentActivity?, callBack: VerifyMethod.Ve
     override fun onFailed(resultCode: Int, resultMessage: String, supportDegradeVerify: Boolean,
                           degradeVerifyData: String?, popPromptMsg: String?, degradeToPwd: Boolean?) {
         // In Ibu mode no dialogs are shown, and every failure code only produces the inline error.
-        if (PayPasswordUtil.isIbuMode()) {
+        if (PayPasswordUtil.isIbuMode) {
             handleSimpleResult(resultCode, resultMessage, supportDegradeVerify, degradeVerifyData, popPromptMsg, degradeToPwd)
         } else {
             handleVerifyResult2(resultCode, resultMessage, supportDegradeVerify, degradeVerifyData, popPromptMsg, degradeToPwd)
@@ -206,13 +206,13 @@ class PasswordVerify(attachContext: FragmentActivity?, callBack: VerifyMethod.Ve
                     // text. The string "d=<url-encoded password>&n=<nonce>&t=<millis>" is then
                     // RSA-encrypted with the key matching that model and Base64-encoded with flag
                     // 2 (NO_WRAP), so the result has no line breaks.
-                    val str = if (pageModel?.isNewTokenModel() == true) {
+                    val str = if (pageModel?.isNewTokenModel == true) {
                         PasswordHashUtil.getPasswordHashByMD5(pageModel?.authInfo?.password.orEmptyIfNull())
                     } else {
                         pageModel?.authInfo?.password.orEmptyIfNull()
                     }
                     // Encrypted payload: password, server nonce and timestamp
-                    request.sdata = Base64.encodeToString(CryptoUtil.rsaEncrypt(("d=" + URLEncoder.encode(str, "UTF-8") + "&n=" + pageModel?.nonce + "&t=" + System.currentTimeMillis()).toByteArray(), PayPasswordUtil.getPublicKey(pageModel?.isNewTokenModel())), 2)
+                    request.sdata = Base64.encodeToString(CryptoUtil.rsaEncrypt(("d=" + URLEncoder.encode(str, "UTF-8") + "&n=" + pageModel?.nonce + "&t=" + System.currentTimeMillis()).toByteArray(), PayPasswordUtil.getPublicKey(pageModel?.isNewTokenModel)), 2)
                 } catch (ex: Exception) {
                     // On any encoding or encryption failure the exception is only logged, and
                     // request.sdata keeps whatever value it had.
@@ -222,9 +222,10 @@ class PasswordVerify(attachContext: FragmentActivity?, callBack: VerifyMethod.Ve
         }
     }
 
-    override fun getCharReplacedParams(): Map<String, Any?>? {
+    @Suppress("UNCHECKED_CAST")
+    override fun getParams(): Map<String, Any>? {
         // Falls back to requestParams when there is no page model or it gives no log data.
-        return pageModel?.getLogExtData("验证密码页面曝光") ?: this.requestParams
+        return (pageModel?.getLogExtData("验证密码页面曝光") ?: this.requestParams) as Map<String, Any>
     }
 
     override fun onCancel() {

@@ -69,7 +69,7 @@ class PayDegradeToBankCardVerify(attachContext: FragmentActivity?, callBack: Ver
      * No password fragment is shown in this flow. The token, which may be null, goes back to the
      * caller with type 8.
      */
-    override fun showPwdFragment(token: String?) {
+    override fun verifySuccess(token: String?) {
         if (PatchProxy.proxy(arrayOf(token),
                 this,
                 changeQuickRedirect,

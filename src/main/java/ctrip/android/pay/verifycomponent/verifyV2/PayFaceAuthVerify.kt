@@ -147,7 +147,7 @@ class PayFaceAuthVerify(
                 // Only in direct-callback mode does the caller hear about completion: 3 on
                 // success, 2 on failure.
                 if (shouldUseFaceAuth()) {
-                    callBack?.onResult(buildVerifyResultJson(pageModel?.requestID, "",
+                    callBack?.onResult(buildResultJson(pageModel?.requestID, "",
                         if (success) 3 else 2))
                 }
             })

@@ -52,7 +52,7 @@ class PayForgetPasswordPresenter(val mContext: FragmentActivity?,val pageModel: 
     }
 
     fun forgetPasswordHandle(b: ((String, Boolean, String) -> Unit)?= null) {
-        DeviceInfoManager.getInstance().fetchDeviceInfos(object : DeviceInfoManager.DeviceInfoCallback {
+        DeviceInfoManager.instance.fetchDeviceInfos(object : DeviceInfoManager.DeviceInfoCallback {
             override fun onResult(ctripPaymentDeviceInfosModel: CtripPaymentDeviceInfosModel?, isReadSuccess: Boolean) {
                 PayVerifyApi.pwdAuthForgotPwd(pageModel?.nonce, ctripPaymentDeviceInfosModel,object : PayHttpCallback<PwdAuthForgotPwdResponseType> {
                     override fun onSuccess(t: PwdAuthForgotPwdResponseType?) {
@@ -148,10 +148,10 @@ class PayForgetPasswordPresenter(val mContext: FragmentActivity?,val pageModel: 
         // Closing the list clears the degrade flag so later verification is not treated as
         // degraded.
         val close: (()->Unit) = {
-            pageModel?.isDegradeVerify = false
+            pageModel?.degradeVerify = false
         }
 
-        val fragment = VerifyRootFragment.create(pageModel?.isFullScreen ?: false, view, json, cancel, close)
+        val fragment = VerifyRootFragment.newInstance(pageModel?.isFullScreen ?: false, view, json, cancel, close)
         PwdFragmentManager.go2HomeFragment(mContext, fragment, null, pageModel?.isFullScreen ?: false)
     }
 
@@ -190,7 +190,7 @@ class PayForgetPasswordPresenter(val mContext: FragmentActivity?,val pageModel: 
                         pageModel?.getLogExtData("继续忘记密码点击"))
                 // In IBU mode the forgot-password URL gets default params and opens through
                 // TripPasswordDegradeVerify instead of the page opened here.
-                if (PayPasswordUtil.instance.isIbuMode()) {
+                if (PayPasswordUtil.isIbuMode) {
                     TripPasswordDegradeVerify(mContext,callBack,pageModel).gotoSetPassword(appendDefaultParams(pageModel?.forgotPasswordUrl))
                 } else {
                     goToForgetPasswordPage()
@@ -214,23 +214,23 @@ class PayForgetPasswordPresenter(val mContext: FragmentActivity?,val pageModel: 
         pageModel?.showPhoneNo = showPhoneNo
         val smsVerify = PaySMSVerify(mContext, verifyCallback, pageModel,"")
         // The degrade flag is set before show() so the SMS page starts in degraded mode.
-        pageModel?.isDegradeVerify = true
-        smsVerify.show()
+        pageModel?.degradeVerify = true
+        smsVerify.startModify()
     }
 
     private fun go2EmailVerifyPager(showEmail: String?, verifyCallback: VerifyMethod.VerifyCallback?) {
         if (mContext == null) return
         pageModel?.showEmail = showEmail
         val emailVerify = PwdSmsVerifyMethod(mContext, verifyCallback,pageModel,"")
-        pageModel?.isDegradeVerify = true
-        emailVerify.show()
+        pageModel?.degradeVerify = true
+        emailVerify.startModify()
     }
 
     private fun go2PayFaceAuth(callBack: VerifyMethod.VerifyCallback?) {
         if (mContext == null) return
         val authVerify = PayFaceAuthVerify(mContext, callBack, pageModel)
-        pageModel?.isDegradeVerify = true
-        authVerify.show()
+        pageModel?.degradeVerify = true
+        authVerify.startModify()
     }
 
     private fun goToForgetPasswordPage() {

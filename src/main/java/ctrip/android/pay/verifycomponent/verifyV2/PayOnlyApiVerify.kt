@@ -51,7 +51,7 @@ class PayOnlyApiVerify(mContext: FragmentActivity?, callBack: VerifyMethod.Verif
             return
         }
         // popPromptMsg wins over resultMessage unless it is null or blank.
-        val json = buildErrorJson(pageModel?.requestID, if (popPromptMsg.isNullOrBlank()) resultMessage else popPromptMsg)
+        val json = buildResultJson(pageModel?.requestID, if (popPromptMsg.isNullOrBlank()) resultMessage else popPromptMsg)
         val isLock = VerifyUtils.isLockResultCode(resultCode)
         // Lock codes and code 3 also get extData, which carries the degrade data, the
         // forgot-password URL and the lock flag.
@@ -76,11 +76,11 @@ class PayOnlyApiVerify(mContext: FragmentActivity?, callBack: VerifyMethod.Verif
         startPwdAuth()
     }
 
-    override fun getDataSetter(): PwdAuthRequestCallback {
+    override fun getRequestSender(): PwdAuthRequestCallback {
 
         return object : PwdAuthRequestCallback {
 
-            override fun delegateDataSet(request: PwdAuthRequestType) {
+            override fun onPwdAuthRequest(request: PwdAuthRequestType) {
 
                 // Any other apiCallType leaves the request as it was. The pageModel!! calls
                 // outside runGuarded throw if pageModel is null.
@@ -147,7 +147,7 @@ class PayOnlyApiVerify(mContext: FragmentActivity?, callBack: VerifyMethod.Verif
 
     override fun onAuthFailed(msg: String?) {
 
-        this.callBack?.onResult(buildErrorJson(pageModel?.requestID, msg))
+        this.callBack?.onResult(buildResultJson(pageModel?.requestID, msg))
 
     }
 

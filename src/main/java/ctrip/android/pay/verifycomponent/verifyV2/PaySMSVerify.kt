@@ -78,10 +78,9 @@ internal class PaySMSVerify(
             pageModel?.degradeVerify
         )
         // Falls back to authValue when showPhoneNo is blank.
-        val phoneNo = orDefaultIfBlank(pageModel?.showPhoneNo, pageModel?.authValue)
+        val phoneNo = pageModel?.showPhoneNo.orDefaultIfBlank(pageModel?.authValue)
         smsCodeView?.setNewStatement(
-            orDefaultIfBlank(
-                subTitle,
+            subTitle.orDefaultIfBlank(
                 PayResourceUtil.getResString(R.string.pay_verify_phone_number_with_sending_sms_code_3),
             ),
             phoneNo
@@ -109,7 +108,7 @@ internal class PaySMSVerify(
                 smsCodeView?.stopLoading()
             }
         }
-        PayVerifyApi.requestSendSms(pageModel, object : PayHttpCallback<PwdAuthSendSmsResponseType> {
+        PayVerifyApi.sendSmsCode(pageModel, object : PayHttpCallback<PwdAuthSendSmsResponseType> {
             override fun onSuccess(response: PwdAuthSendSmsResponseType?) {
                 // The start time is stored only after a successful send, so a failed send leaves
                 // resending unblocked.
@@ -143,7 +142,7 @@ internal class PaySMSVerify(
         // This result code shows a dialog that cancels the verification when confirmed
         if (resultCode == 1403024) {
             // Prefers the popup message and uses resultMessage when the popup message is blank.
-            val promptMsg = orDefaultIfBlank(popPromptMsg,resultMessage)
+            val promptMsg = popPromptMsg.orDefaultIfBlank(resultMessage)
             PayUtilsProxy.showSingleButtonDialog(
                 activity,
                 PayResourceUtil.getResString(R.string.pay_verify_fail),
@@ -156,7 +155,7 @@ internal class PaySMSVerify(
         }
         // In IBU mode the error is shown in the input view and the entered text is cleared.
         // Otherwise the error is shown as a toast.
-        if (PayPasswordUtil.isIbuMode()) {
+        if (PayPasswordUtil.isIbuMode) {
             smsCodeView?.clearText(resultMessage)
         } else {
             PayUtilsProxy.showToast(resultMessage)
@@ -164,8 +163,9 @@ internal class PaySMSVerify(
 
     }
 
-    override fun getParams(): MutableMap<String, Any?>? {
-        return getVerifyParams()
+    @Suppress("UNCHECKED_CAST")
+    override fun getParams(): Map<String, Any>? {
+        return requestParams as Map<String, Any>
     }
 
     override fun onCancel() {

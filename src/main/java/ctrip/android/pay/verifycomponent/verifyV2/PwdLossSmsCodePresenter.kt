@@ -24,10 +24,10 @@ import verify.fingerprint.PayVerifyApi
 class PwdLossSmsCodePresenter(val pageModel: PayVerifyPageViewModel?, val callBack: VerifyMethod.VerifyCallback?) {
 
     fun requestLossSmsCode(activity: FragmentActivity?, payModel: Int?, nonce: String, isFront: Boolean){
-        DeviceInfoManager.instance.loadDeviceInfo(object : DeviceInfoManager.DeviceInfoCallback {
+        DeviceInfoManager.instance.fetchDeviceInfos(object : DeviceInfoManager.DeviceInfoCallback {
             // The request is sent even when reading device info fails; infosModel may then be
             // null.
-            override fun onDeviceInfoRead(infosModel: CtripPaymentDeviceInfosModel?, isReadSuccess: Boolean) {
+            override fun onResult(infosModel: CtripPaymentDeviceInfosModel?, isReadSuccess: Boolean) {
                 PayVerifyApi.pwdAuthLossSmsCode(payModel, nonce, infosModel, object : PayHttpCallback<PwdAuthLossSmsCodeResponseType> {
                     override fun onSuccess(response: PwdAuthLossSmsCodeResponseType?) {
                         handleResponseType(activity, response?.degradeVerifyData, isFront)
@@ -80,17 +80,17 @@ class PwdLossSmsCodePresenter(val pageModel: PayVerifyPageViewModel?, val callBa
             // style only when it is alone, i.e. when the server sent no items. Otherwise it is
             // drawn white and bold.
             if(it.verifyType != -1 || items.size <= 1){
-                list.add(DialogButtonBean(SpannableBuilder().append(ViewUtil2.orDefault(it.desc), R.style.pay_text_ffffff_bold).builder, R.color.pay_color_0086f6) {
+                list.add(DialogButtonBean(SpannableBuilder().appendTextAppearance(ViewUtil2.orDefault(it.desc), R.style.pay_text_ffffff_bold).getBuilder(), R.color.pay_color_0086f6) {
                     onVerifyTypeSelected(activity, it.verifyType, isFront)
                 })
             }else{
-                list.add(DialogButtonBean(SpannableBuilder().appendSpan(ViewUtil2.orDefault(it.desc), StyleSpan(Typeface.BOLD)).builder, R.color.pay_color_white) {
+                list.add(DialogButtonBean(SpannableBuilder().appendSpan(ViewUtil2.orDefault(it.desc), StyleSpan(Typeface.BOLD)).getBuilder(), R.color.pay_color_white) {
                     onVerifyTypeSelected(activity, -1, isFront)
                 })
             }
         }
 
-        PayUtilsProxy.printCustomDialog(activity, ViewUtil2.orDefault(model.degradeVerifyDesc), ViewUtil2.orDefault(model.degradeVerifyDetail), list)
+        PayUtilsProxy.showCustomDialog(activity, ViewUtil2.orDefault(model.degradeVerifyDesc), ViewUtil2.orDefault(model.degradeVerifyDetail), list)
 
     }
 
@@ -131,21 +131,21 @@ class PwdLossSmsCodePresenter(val pageModel: PayVerifyPageViewModel?, val callBa
         }
         // Fragments are cleared before the face flow starts. The bank card path does not clear
         // them.
-        PwdFragmentManager.removeAllFragments(activity)
+        PwdFragmentManager.removeAllHalfScreenFragments(activity)
         val verifyMethod = PayFaceAuthVerify(activity, callBack, pageModel)
         pageModel?.degradeVerify = true
-        verifyMethod.startVerify()
+        verifyMethod.startModify()
     }
 
     private fun startPasswordVerify(activity: FragmentActivity?) {
         if (null == activity) {
             return
         }
-        PwdFragmentManager.removeAllFragments(activity)
+        PwdFragmentManager.removeAllHalfScreenFragments(activity)
         val verifyMethod = PasswordVerify(activity, callBack, pageModel)
-        pageModel?.currentPwd = true
+        pageModel?.isCurrentPwd = true
         pageModel?.degradeVerify = true
-        verifyMethod.startVerify()
+        verifyMethod.startModify()
     }
 
     private fun startBankCardVerify(activity: FragmentActivity?) {
@@ -156,6 +156,6 @@ class PwdLossSmsCodePresenter(val pageModel: PayVerifyPageViewModel?, val callBa
         pageModel?.degradeVerify = true
         // Only the bank card path sets notShowSuccess. Flags are set before startVerify runs.
         pageModel?.notShowSuccess = true
-        verifyMethod.startVerify()
+        verifyMethod.startModify()
     }
 }

@@ -81,8 +81,9 @@ class PwdSmsVerifyMethod(
         }
     }
 
-    override fun getParams(): MutableMap<String, Any?>? {
-        return getVerifyParams()
+    @Suppress("UNCHECKED_CAST")
+    override fun getParams(): Map<String, Any>? {
+        return requestParams as Map<String, Any>
     }
 
     override fun onResendSms() {
@@ -94,9 +95,9 @@ class PwdSmsVerifyMethod(
             return
         }
         inputCode = ""
-        PayVerifyApi.requestSmsCode(
+        PayVerifyApi.sendSmsCode(
             pageModel,
-            object : PayHttpCallback<PwdAuthSendSmsResponseType?> {
+            object : PayHttpCallback<PwdAuthSendSmsResponseType> {
                 override fun onSuccess(result: PwdAuthSendSmsResponseType?) {
                     handleResponse(result)
                 }
@@ -122,7 +123,7 @@ class PwdSmsVerifyMethod(
                     smsView?.stopLoading()
                 }
             },
-            isEmail = true
+            sendEmail = true
         )
     }
 

@@ -93,7 +93,7 @@ class TripPasswordDegradeVerify(val attachContext: FragmentActivity?,
                             val activeFragment = PwdFragmentManager.findActiveFragment(attachContext?.supportFragmentManager)
 
                             if (isSuccess == 3 && activeFragment == null) {
-                                callBack?.onResult(RequestFactory.buildCancelJson(pageModel?.requestID))
+                                callBack?.onResult(buildResultJson(pageModel?.requestID, "", 3))
                             } else if ((isSuccess == 1 || activeFragment == null) && activeFragment !is PayPasswordFragment) {
                                 PwdFragmentManager.removeAllHalfScreenFragments(attachContext)
                                 pageModel?.degradeVerify = false
@@ -116,14 +116,14 @@ class TripPasswordDegradeVerify(val attachContext: FragmentActivity?,
         // dismissing sends nothing.
         val cancel: () -> Unit = {
             if (pageModel != null && pageModel.isLock)
-                callBack?.onResult(RequestFactory.buildCancelJson(pageModel.requestID, null, 3))
+                callBack?.onResult(buildResultJson(pageModel.requestID, null, 3))
         }
 
         // Clearing degradeVerify lets startDegradeVerify show this page again next time.
         val close: () -> Unit = {
             pageModel?.degradeVerify = false
         }
-        val fragment = VerifyRootFragment.create(pageModel?.isFullScreen == true, rootView, json, cancel, close)
+        val fragment = VerifyRootFragment.newInstance(pageModel?.isFullScreen == true, rootView, json, cancel, close)
 
         PwdFragmentManager.go2HomeFragment(attachContext, fragment, null, pageModel?.isFullScreen == true)
     }
@@ -163,36 +163,36 @@ class TripPasswordDegradeVerify(val attachContext: FragmentActivity?,
         when (verifyItemsModel.verifyType) {
             0 -> {
                 val verifyMethod = PasswordVerify(attachContext, callBack, pageModel)
-                pageModel?.currentPwd = true
+                pageModel?.isCurrentPwd = true
                 pageModel?.degradeVerify = true
-                verifyMethod.execute()
+                verifyMethod.startModify()
             }
 
             1 -> {
-                PayTraceUtil.logTrace("c_pay_pwddegrade_sms", pageModel?.getLogExtData("降级到短信"))
+                PayTraceUtil.logTrace2("c_pay_pwddegrade_sms", pageModel?.getLogExtData("降级到短信"))
                 pageModel?.showPhoneNo = verifyItemsModel.showPhoneNo
                 val verifyMethod = PaySMSVerify(attachContext, callBack, pageModel, verifyItemsModel.subTitle)
                 pageModel?.degradeVerify = true
-                verifyMethod.execute()
+                verifyMethod.startModify()
             }
 
             3 -> {
-                PayTraceUtil.logTrace("c_pay_pwddegrade_email", pageModel?.getLogExtData("降级到邮箱"))
+                PayTraceUtil.logTrace2("c_pay_pwddegrade_email", pageModel?.getLogExtData("降级到邮箱"))
                 pageModel?.showEmail = verifyItemsModel.showEmail
                 val verifyMethod = PwdSmsVerifyMethod(attachContext, callBack, pageModel, verifyItemsModel.subTitle)
                 pageModel?.degradeVerify = true
-                verifyMethod.execute()
+                verifyMethod.startModify()
             }
 
             7,
             8,
             9 -> {
-                PayTraceUtil.logTrace("c_pay_pwddegrade_card", pageModel?.getLogExtData("降级到卡要素"))
+                PayTraceUtil.logTrace2("c_pay_pwddegrade_card", pageModel?.getLogExtData("降级到卡要素"))
                 // verifyType is 7, 8 or 9 here, so the 0 fallback only satisfies the nullable
                 // type.
                 val verifyMethod = AuthValueVerifyMethod(attachContext, verifyItemsModel.verifyType ?: 0, callBack, pageModel, authValue)
                 pageModel?.degradeVerify = true
-                verifyMethod.execute()
+                verifyMethod.startModify()
             }
 
 

@@ -54,7 +54,13 @@ abstract class VerifyMethod(
 
     abstract fun getRequestSender(): PwdAuthRequestCallback
 
-    abstract fun verify(isModify: Boolean = false)
+    abstract fun startModify(isModify: Boolean = false)
+
+    /**
+     * The activity the verification runs in.
+     */
+    val activity: FragmentActivity?
+        get() = attachContext
 
     private fun dispatchFailure(
         resultCode: Int?,
@@ -66,7 +72,7 @@ abstract class VerifyMethod(
     ) {
         // Lock handling runs first; onFailed runs only when it reports the result as unhandled, so
         // lock cases never show the default toast.
-        val isLockHandled = VerifyUtils.handleVerifyLock(
+        val isLockHandled = VerifyUtils.handleTripVerifyLock(
             attachContext,
             callBack,
             pageModel,
@@ -100,7 +106,7 @@ abstract class VerifyMethod(
      */
     fun sendCancelResult() {
         callBack?.onResult(
-            VerifyResultUtil.buildResultJson(
+            buildResultJson(
                 pageModel?.requestID,
                 "",
                 3
@@ -217,12 +223,12 @@ abstract class VerifyMethod(
 
     open fun verifySuccess(token: String?) {
         // The result is sent only in the close callback, after the home fragment has been closed.
-        PwdFragmentManager.closeHomeFragment2(
+        PwdFragmentManager.closeHomeFragment(
             attachContext,
             pageModel?.isFullScreen
         ) {
             callBack?.onResult(
-                VerifyResultUtil.buildTokenJson(
+                buildTokenJson(
                     pageModel?.requestID,
                     token
                 )

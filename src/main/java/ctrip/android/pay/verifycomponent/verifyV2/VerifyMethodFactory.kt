@@ -38,7 +38,7 @@ class VerifyMethodFactory {
                 else -> {
                     // The isLoading flag of the device manager is what gates the fingerprint path
                     // here.
-                    val isFingerprintSupport = DeviceInfoManager.getInstance().isLoading
+                    val isFingerprintSupport = DeviceInfoManager.instance.isLoading
                     if (isFingerprintSupport) {
                         PayTraceUtil.logDevMessage("o_pay_password_fingerprint_support")
                     }

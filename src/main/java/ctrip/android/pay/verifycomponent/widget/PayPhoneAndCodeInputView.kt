@@ -52,13 +52,13 @@ class PayPhoneAndCodeInputView : PayEditInputView {
     private fun onCountryCodeClick() {
         PayTraceUtil.logDevMessage("o_pay_setpassword_click_select_countrycode")
         val countryCode = PayUtilsProxy.getCountryCode()
-        // Inside this block, this is the chosen code and may be null. The listener then gets ""
+        // Inside this block, selected is the chosen code and may be null. The listener then gets ""
         // and the label shows just "+".
-        countryCode?.handleErrorCode(context, this.countryCode) {
-            PayTraceUtil.logDevData("o_pay_setpassword_select_countrycode", "countrycode=$this")
-            countryCodeListener?.let { it1 -> it1(this?.toString().orEmpty()) }
-            countryCodeText?.text = "+${this ?: ""}"
-            this@PayPhoneAndCodeInputView.countryCode = this
+        countryCode?.handleErrorCode(context, this.countryCode) { selected ->
+            PayTraceUtil.logDevData("o_pay_setpassword_select_countrycode", "countrycode=$selected")
+            countryCodeListener?.let { it1 -> it1(selected?.toString().orEmpty()) }
+            countryCodeText?.text = "+${selected ?: ""}"
+            this@PayPhoneAndCodeInputView.countryCode = selected
 
         }
     }

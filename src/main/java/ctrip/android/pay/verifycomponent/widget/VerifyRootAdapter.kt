@@ -53,7 +53,7 @@ class VerifyRootAdapter : RecyclerView.Adapter<VerifyRootAdapter.ItemViewHolder>
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         // Both layouts must contain all four ids the holder looks up. A missing one throws when
         // the holder is created.
-        val itemView: View = if (PayPasswordUtil.isIbuMode()) {
+        val itemView: View = if (PayPasswordUtil.isIbuMode) {
             LayoutInflater.from(parent.context)
                     .inflate(R.layout.pay_ibu_verify_adapter_item_view, parent, false)
         } else {

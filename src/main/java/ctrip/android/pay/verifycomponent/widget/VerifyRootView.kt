@@ -38,7 +38,7 @@ class VerifyRootView : ConstraintLayout {
      */
     private val mAdapter by lazy {
         VerifyRootAdapter().apply {
-            this.itemClick = {
+            this.setItemClick {
                 mListener?.invoke(it)
             }
         }
@@ -95,7 +95,7 @@ class VerifyRootView : ConstraintLayout {
             // The forgot-password entry reuses the list-item callback, sending a fresh item with
             // verify type -1 instead of an entry from the adapter.
             val model = PayVerifyDataModel.DegradeVerifyItemsModel().apply {
-                this.setVerifyType(-1)
+                this.verifyType = -1
             }
             mListener?.invoke(model)
         }
@@ -109,7 +109,7 @@ class VerifyRootView : ConstraintLayout {
         }
 
         //适配RTL
-        if (PwdStyleConfigDelegate.isRtlEnabled) {
+        if (PwdStyleConfigDelegate.isRtlEnabled()) {
             // In RTL the icon is mirrored horizontally so it points the other way.
             pay_forgot_desc_icon.scaleX = -1f
         }

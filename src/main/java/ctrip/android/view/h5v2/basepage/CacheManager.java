@@ -198,7 +198,7 @@ public class CacheManager {
                     }
                     CacheManager.this.onResponeSuccess(ctripHttpResponse, str, valueOf);
                 }
-            }, 15000, hashMap, "", true, false, true);
+            }, 15000, hashMap, "", true, false, true, 0, false);
         }
     }
 

@@ -111,7 +111,7 @@ public class H5PerforManager {
                                 // are merged in and the H5 log is sent now. Otherwise they are
                                 // stored on the entry for the later finish to pick up.
                                 if(watchEntry.getExtParams() != null && watchEntry.getExtParams().containsKey("finishTime")){
-                                    watchEntry.getExtParams().putAll(attrs);
+                                    ((Map<String, Object>) watchEntry.getExtParams()).putAll(attrs);
                                     Watch.getInstance().logH5New(entryHash, Long.parseLong((String)watchEntry.getExtParams().get("finishTime")));
                                 }else{
                                     watchEntry.setExtParams(attrs);

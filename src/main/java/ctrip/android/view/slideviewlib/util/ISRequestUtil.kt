@@ -31,31 +31,31 @@ internal object ISRequestUtil {
 
     private const val CODE_ERROR = -1
 
-    interface HttpCallback {
+    fun interface HttpCallback {
         
         fun onResponse(result: ResultModel?, code: Int, msg: String?)
     }
 
     @JvmStatic
-    fun post(path: String,
+    fun post(url: String,
              params: String,
-             groupType: SecurityCheckManager.GroupType = SecurityCheckManager.GroupType.NORMAL,
-             minDuration: Long = 0,
+             postKey: SecurityCheckManager.GroupType = SecurityCheckManager.GroupType.NORMAL,
+             delayTime: Long = 0,
              callback: HttpCallback) {
-        ISUbtUtil.traceNetRequest(path)
+        ISUbtUtil.traceNetRequest(url)
         ISThreadUtil.runOnSubThread {
             val callbackWeakRef = WeakReference<HttpCallback>(callback)
             val startTime = System.currentTimeMillis()
 
-            val url = URL(path)
+            val connUrl = URL(url)
             val conn: HttpsURLConnection
-            if (url.protocol.toUpperCase(Locale.getDefault()) == "HTTPS" && ISRequestManager.isTestEnv()) {
+            if (connUrl.protocol.uppercase(Locale.getDefault()) == "HTTPS" && ISRequestManager.isTestEnv) {
                 trustAllHosts()
-                conn = url.openConnection() as HttpsURLConnection
+                conn = connUrl.openConnection() as HttpsURLConnection
 
                 conn.hostnameVerifier = DO_NOT_VERIFY
             } else {
-                conn = url.openConnection() as HttpsURLConnection
+                conn = connUrl.openConnection() as HttpsURLConnection
             }
             try {
                 conn.connectTimeout = 5 * 1000
@@ -74,7 +74,7 @@ internal object ISRequestUtil {
 
                 conn.setRequestProperty("Content-Type", "application/json")
 
-                if (groupType == SecurityCheckManager.GroupType.ACTIVITY) {
+                if (postKey == SecurityCheckManager.GroupType.ACTIVITY) {
                     conn.setRequestProperty("x-ctrip-soa2-req-route", "custom-poi")
                 }
 
@@ -90,33 +90,33 @@ internal object ISRequestUtil {
                     val response = ISJsonUtil.parse(str, Response::class.java)
                     if (response != null) {
                         ISThreadUtil.runOnUiThread({
-                            ISUbtUtil.traceNetResponse(path, response.code ?: CODE_ERROR)
+                            ISUbtUtil.traceNetResponse(url, response.code ?: CODE_ERROR)
 
                             callbackWeakRef.get()?.onResponse(response.result, response.code ?: CODE_ERROR, response.message)
-                        }, delay(minDuration, startTime))
+                        }, delay(delayTime, startTime))
                     } else {
                         ISThreadUtil.runOnUiThread({
                             // response body could not be parsed
-                            ISUbtUtil.traceNetResponse(path, -2)
+                            ISUbtUtil.traceNetResponse(url, -2)
 
                             callbackWeakRef.get()?.onResponse(null, CODE_ERROR, "")
-                        }, delay(minDuration, startTime))
+                        }, delay(delayTime, startTime))
                     }
                 } else {
                     ISThreadUtil.runOnUiThread({
                         // non-200 HTTP status
-                        ISUbtUtil.traceNetResponse(path, -3)
+                        ISUbtUtil.traceNetResponse(url, -3)
 
                         callbackWeakRef.get()?.onResponse(null, CODE_ERROR, conn.responseMessage)
-                    }, delay(minDuration, startTime))
+                    }, delay(delayTime, startTime))
                 }
             } catch (e: Exception) {
                 ISThreadUtil.runOnUiThread({
                     // request failed with an exception
-                    ISUbtUtil.traceNetResponse(path, -4)
+                    ISUbtUtil.traceNetResponse(url, -4)
 
                     callbackWeakRef.get()?.onResponse(null, CODE_ERROR, e.message)
-                }, delay(minDuration, startTime))
+                }, delay(delayTime, startTime))
             } finally {
                 conn.disconnect()
             }

@@ -92,7 +92,7 @@ object ISUbtUtil {
      */
     @JvmStatic
     @JvmOverloads
-    fun trace(key: String?, data: MutableMap<String, Any?>? = null,requestModel: RequestModel? = null) {
+    fun trace(key: String?, data: MutableMap<String, in String>? = null,requestModel: RequestModel? = null) {
         if (key.isNullOrBlank()) return
         try {
             // When the caller passes a map, the request fields are written into that same map and

@@ -61,7 +61,7 @@ class SecurityCheck(
         val width = displayMetrics.widthPixels
         val height = displayMetrics.heightPixels
         val extend_params = EncodeUtil.aesEncryptV4(ExtendParamModel(width = width.toString(), height = height.toString(), icon_tip = iconTip, language = language).toString())
-        requestModel = RequestModel(app_id = appId, business_site = businessSite, version = version, language = language, device_info = device_info, extend_params = extend_params)
+        requestModel = RequestModel(appid = appId, business_site = businessSite, version = version, language = language, dimensions = device_info, extend_param = extend_params)
     }
 
     override fun onRiskInspectResult(type: CheckResultType, resultModel: ResultModel?, token: String?, rid: String?, errorCode: Int?, errorMsg: String?) {

@@ -36,7 +36,7 @@ public class ReplayCollectTrace {
     private static ReplayOneTraceBean sOneTrace = new ReplayOneTraceBean();
     //是否为回放模式
     private static boolean isReplay;
-    private static final FoundationContextHolder.OnAppEnterBackgroundListener onAppEnterBackgroundListener = new FoundationContextHolder.OnAppEnterBackgroundListener() {
+    private static final FoundationContextHolder.AppEnterBackgroundListener onAppEnterBackgroundListener = new FoundationContextHolder.AppEnterBackgroundListener() {
         @Override
         public void onAppEnterBackground() {
             // Going to the background flushes the buffered data as a "batch" trace off the main

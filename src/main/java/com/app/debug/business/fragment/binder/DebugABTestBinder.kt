@@ -37,7 +37,7 @@ class DebugABTestBinder: AbsDebugItemBinder<AbtModel>() {
 
 
 
-    override fun bindHolder(holder: DebugHolder, data: AbtModel) {
+    override fun onBindViewHolder(holder: DebugHolder, data: AbtModel) {
         holder.target.findViewById<TextView>(R.id.tv_item_desc).text = data.desc
         holder.target.findViewById<TextView>(R.id.tv_item_key).text = data.name
         val tab = holder.target.findViewById<TabLayout>(R.id.tl_tabs)
@@ -69,7 +69,7 @@ class DebugABTestBinder: AbsDebugItemBinder<AbtModel>() {
         })
     }
 
-    override fun createHolder(inflater: LayoutInflater, parent: ViewGroup): DebugHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): DebugHolder {
         return DebugHolder(inflater.inflate(R.layout.item_debug_abtest,parent,false))
     }
 

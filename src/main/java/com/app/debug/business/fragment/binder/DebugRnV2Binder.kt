@@ -19,12 +19,13 @@ import com.app.debug.business.interact.RnV2Model
 import com.app.debug.pretty.ui.binder.AbsDebugItemBinder
 import com.app.debug.pretty.utils.DebugTimeUtils
 import com.app.debug.spi.ext.copyAndToast
+import com.eltatro.train.R
 import com.tencent.matrix.trace.core.AppMethodBeat
 
-class DebugRnV2Binder : AbsDebugItemBinder() {
+class DebugRnV2Binder : AbsDebugItemBinder<RnV2Model>() {
     var mDataProvider: DebugRnV2Repository? = null
 
-    override fun onCreateViewHolder(inflater: LayoutInflater, viewGroup: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, viewGroup: ViewGroup): DebugHolder {
         // Each AppMethodBeat.i(id) is matched by o(id) with the same id before the method returns.
         AppMethodBeat.i(16238)
         val holder = createHolder(inflater, viewGroup)
@@ -32,7 +33,7 @@ class DebugRnV2Binder : AbsDebugItemBinder() {
         return holder
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: Any) {
+    override fun onBindViewHolder(holder: DebugHolder, data: RnV2Model) {
         AppMethodBeat.i(16239)
         // The holder and data must be DebugHolder and RnV2Model, or the casts throw.
         bindHolder(holder as DebugHolder, data as RnV2Model)
@@ -73,7 +74,7 @@ class DebugRnV2Binder : AbsDebugItemBinder() {
             text = String.format("当前pkgId:%s", model.curPackageModel?.pkgId)
             setOnClickListener {
                 AppMethodBeat.i(16230)
-                copyAndToast("当前pkgId")
+                "当前pkgId".copyAndToast()
                 AppMethodBeat.o(16230)
             }
         }
@@ -81,7 +82,7 @@ class DebugRnV2Binder : AbsDebugItemBinder() {
             text = String.format("最新pkgId:%s", model.latestPackageInfo?.hybridPackageInfoID)
             setOnClickListener {
                 AppMethodBeat.i(16232)
-                copyAndToast("最新pkgId")
+                "最新pkgId".copyAndToast()
                 AppMethodBeat.o(16232)
             }
         }

@@ -14,7 +14,7 @@ import com.app.debug.business.interact.DebugRnV3Repository
 import com.app.debug.business.interact.RnV2Model
 import com.app.debug.pretty.ui.binder.AbsDebugItemBinder
 import com.app.debug.pretty.utils.DebugTimeUtils
-import com.app.debug.spi.ext.copyAndToast
+import com.app.debug.pretty.utils.Utils
 
 /**
  * Binds one RnV2Model row: the package details, a dialog with the full model, and an update button
@@ -27,11 +27,11 @@ class DebugRnV3Binder : AbsDebugItemBinder<RnV2Model>() {
      */
     var mDataProvider: DebugRnV3Repository? = null
 
-    override fun createHolder(inflater: LayoutInflater, parent: ViewGroup): DebugHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): DebugHolder {
         return DebugHolder(inflater.inflate(R.layout.debug_v2_item_rn_v3, parent, false))
     }
 
-    override fun bindItem(holder: DebugHolder, model: RnV2Model) {
+    override fun onBindViewHolder(holder: DebugHolder, model: RnV2Model) {
         // A missing latestPackageInfo leaves these fields printed as "null" rather than empty.
         holder.target.findViewById<TextView>(R.id.debug_rn_product).text =
             String.format(
@@ -78,12 +78,12 @@ class DebugRnV3Binder : AbsDebugItemBinder<RnV2Model>() {
         holder.target.findViewById<TextView>(R.id.debug_rn_cur_package_id).text =
             String.format("当前pkgId:%s", model.curPackageModel?.pkgId)
         holder.target.findViewById<TextView>(R.id.debug_rn_cur_package_id)
-            .setOnClickListener { copyAndToast("当前pkgId") }
+            .setOnClickListener { Utils.copyToClipboard("当前pkgId", model.curPackageModel?.pkgId) }
 
         holder.target.findViewById<TextView>(R.id.debug_rn_last_package_id).text =
             String.format("最新pkgId:%s", model.latestPackageInfo?.hybridPackageInfoID);
         holder.target.findViewById<TextView>(R.id.debug_rn_last_package_id)
-            .setOnClickListener { copyAndToast("最新pkgId") }
+            .setOnClickListener { Utils.copyToClipboard("最新pkgId", model.latestPackageInfo?.hybridPackageInfoID?.toString()) }
 
         // INVISIBLE rather than GONE, so these views keep their space in the shared row layout.
         holder.target.findViewById<EditText>(R.id.debug_et_amount).visibility = View.INVISIBLE

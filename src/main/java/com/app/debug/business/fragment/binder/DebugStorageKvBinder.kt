@@ -15,11 +15,11 @@ class DebugStorageKvBinder : AbsDebugItemBinder<KvModel>() {
 
     var mDataProvider: DebugStorageKvRepository? = null
 
-    override fun createHolder(inflater: LayoutInflater, parent: ViewGroup): DebugHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): DebugHolder {
         return DebugHolder(inflater.inflate(R.layout.debug_v3_item_sp, parent, false))
     }
 
-    override fun bindItem(holder: DebugHolder, model: KvModel) {
+    override fun onBindViewHolder(holder: DebugHolder, model: KvModel) {
         // Both branches set the header's visibility, so a reused row never keeps a stale header.
         if (model.section) {
             holder.target.findViewById<TextView>(R.id.debug_storage_head_word).apply {

@@ -11,7 +11,7 @@ import com.eltatro.train.R
 
 import debug.view.KvView
 
-import kotlinx.android.synthetic.main.item_debug_storage_kv.view.*
+import android.widget.TextView
 
 class KvItemBinder:AbsDebugItemBinder<KvModel>() {
     // Receives row selections; while null, taps do nothing.
@@ -21,6 +21,9 @@ class KvItemBinder:AbsDebugItemBinder<KvModel>() {
     override fun onBindViewHolder(holder: DebugHolder, model: KvModel) {
 
         holder.target.apply {
+            val txtSection = findViewById<TextView>(R.id.txtSection)
+            val txtTitle = findViewById<TextView>(R.id.txtTitle)
+            val txtSubTitle = findViewById<TextView>(R.id.txtSubTitle)
 
             if(model.section){
 

@@ -50,12 +50,12 @@ class RnV2ItemBinder : AbsDebugItemBinder<RnV2Model>() {
         val txtCurPkgId = holder.target.findViewById<TextView>(R.id.txtCurPkgId)
         txtCurPkgId.text = String.format("当前pkgId:%s", model.curPackageModel?.pkgId)
         txtCurPkgId.setOnClickListener {
-            copyToClipboard("当前pkgId")
+            "当前pkgId".copyToClipboard()
         }
         val txtLatestPkgId = holder.target.findViewById<TextView>(R.id.txtLatestPkgId)
         txtLatestPkgId.text = String.format("最新pkgId:%s", latestPackageInfo?.hybridPackageInfoID)
         txtLatestPkgId.setOnClickListener {
-            copyToClipboard("最新pkgId")
+            "最新pkgId".copyToClipboard()
         }
 
         val localRNIp = holder.target.findViewById<EditText>(R.id.localRNIp)

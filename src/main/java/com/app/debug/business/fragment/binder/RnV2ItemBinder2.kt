@@ -19,7 +19,9 @@ import com.eltatro.train.R
 
 import debug.view.RnV2ListView
 
-import kotlinx.android.synthetic.main.item_debug_rnv2.view.*
+import android.widget.Button
+import android.widget.EditText
+import androidx.appcompat.widget.SwitchCompat
 
 class RnV2ItemBinder2 : AbsDebugItemBinder<RnV2Model>() {
 
@@ -31,6 +33,16 @@ class RnV2ItemBinder2 : AbsDebugItemBinder<RnV2Model>() {
     override fun onBindViewHolder(holder: DebugHolder, model: RnV2Model) {
         // Rows are recycled, so every text, colour and listener is set again on each bind.
         holder.target.apply {
+            val txtCode = findViewById<TextView>(R.id.txtCode)
+            val txtBuild = findViewById<TextView>(R.id.txtBuild)
+            val txtVersion = findViewById<TextView>(R.id.txtVersion)
+            val txtTime = findViewById<TextView>(R.id.txtTime)
+            val rnInfo = findViewById<View>(R.id.rnInfo)
+            val txtCurPkgId = findViewById<TextView>(R.id.txtCurPkgId)
+            val txtLatestPkgId = findViewById<TextView>(R.id.txtLatestPkgId)
+            val localRNIp = findViewById<EditText>(R.id.localRNIp)
+            val switchBtn = findViewById<SwitchCompat>(R.id.switchBtn)
+            val btnUpdate = findViewById<Button>(R.id.btnUpdate)
             txtCode.text =
                 "频道(${model.latestPackageInfo?.productName}):${model.latestPackageInfo?.productCode}"
 
@@ -85,7 +97,7 @@ class RnV2ItemBinder2 : AbsDebugItemBinder<RnV2Model>() {
                 override fun onClick(view: View?) {
                     // Checked again here as well as through isEnabled, so a matching row never
                     // triggers an update.
-                    if (!isSame) listener?.onUpdateClick(model)
+                    if (!isSame) listener?.onModelSelected(model)
                 }
             })
 
@@ -95,13 +107,13 @@ class RnV2ItemBinder2 : AbsDebugItemBinder<RnV2Model>() {
 
     object CurPkgIdClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            copyToClipboard("当前pkgId")
+            "当前pkgId".copyToClipboard()
         }
     }
 
     object LatestPkgIdClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            copyToClipboard("最新pkgId")
+            "最新pkgId".copyToClipboard()
         }
     }
 

@@ -18,9 +18,9 @@ class SearchViewHelper(mDataProvider: DebugView<*>?) {
     /**
      * Both values are read once, when the helper is built, and are not read again later.
      */
-    val dataProvider: SearchSource? = mDataProvider?.searchSource
+    val dataProvider: SearchSource? = mDataProvider?.getSearchSource()
 
-    private var suggestions: List<String>? = dataProvider?.suggestions
+    private var suggestions: List<String>? = dataProvider?.getSuggestions()
 
 
     fun initSearchView(searchView: SearchView, submit: ((key: String?) -> Unit)?) {
@@ -60,7 +60,7 @@ class SearchViewHelper(mDataProvider: DebugView<*>?) {
                         if (item.contains(newText)) {
                             // A maxCount of zero or below adds no rows. With maxCount 3, only the
                             // first three matches in list order are shown.
-                            dataProvider.maxCount.takeIf {
+                            dataProvider.getMaxCount().takeIf {
                                 it > 0
                             }?.let {
                                 if (c.count < it) {

@@ -34,11 +34,11 @@ class CommonDebugProvider : DebugView<CommonModel> {
     override fun onViewCreated(fragment: DebugBaseFragment<*, *>, savedInstanceState: Bundle?) =
         super.onViewCreated(fragment, savedInstanceState)
 
-    override fun onEntryChanged(model: CommonModel?, isChecked: Boolean) {
+    override fun onModelUpdated(model: CommonModel?, isChecked: Boolean) {
 
     }
 
-    override fun showEditDialog(model: CommonModel?) {
+    override fun onModelSelected(model: CommonModel?) {
 
     }
 

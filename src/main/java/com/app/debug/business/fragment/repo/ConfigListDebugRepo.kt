@@ -27,7 +27,7 @@ class ConfigListDebugRepo : DebugView<CommonModel>, SearchSource {
     override fun onModelSelected(model: CommonModel?) {
         // Nothing opens until loadModels has stored a fragment that still has a context.
         debugFragment?.context?.let { c ->
-            ZTPrettyChunkActivity.start(c, ConfigDetailFragment::class.java) {
+            ZTPrettyChunkActivity.launchActivity(c, ConfigDetailFragment::class.java) {
                 it.putExtra("configContent", model?.content?.toString())
                 it.putExtra("configCategory", model?.name)
             }
@@ -45,7 +45,7 @@ class ConfigListDebugRepo : DebugView<CommonModel>, SearchSource {
         }?.toMutableList()
     }
 
-    override fun isSearchEnabled(): Boolean = true
+    override fun isEnabled(): Boolean = true
 
     class CategoryComparator private constructor() : Comparator<CtripMobileConfigManager.CtripMobileConfigModel> {
         override fun compare(o1: CtripMobileConfigManager.CtripMobileConfigModel, o2: CtripMobileConfigManager.CtripMobileConfigModel): Int {

@@ -23,8 +23,8 @@ class DebugFileRepo : ModelFragment {
             CommonModel(
                 "-",
                 "磁盘存储大小(dataDir)",
-                FileSizeUtil.formatSizeMb(FileSizeUtil.getDataDirSize()),
-                readOnly = true
+                FileSizeUtil.formatSizeMb(FileSizeUtil.dataDirSize),
+                hideArrow = true
             ).run {
                 add(
                     this
@@ -33,8 +33,8 @@ class DebugFileRepo : ModelFragment {
             CommonModel(
                 "-",
                 "磁盘存储大小(Internal:file+cache)",
-                FileSizeUtil.formatSizeMb(FileSizeUtil.getInternalCacheSize()),
-                readOnly = true
+                FileSizeUtil.formatSizeMb(FileSizeUtil.internalCacheSize),
+                hideArrow = true
             ).run {
                 add(
                     this
@@ -43,8 +43,8 @@ class DebugFileRepo : ModelFragment {
             CommonModel(
                 "-",
                 "磁盘存储大小(External)",
-                FileSizeUtil.formatSizeMb(FileSizeUtil.getExternalCacheSize()),
-                readOnly = true
+                FileSizeUtil.formatSizeMb(FileSizeUtil.externalCacheSize),
+                hideArrow = true
             ).run {
                 add(
                     this
@@ -56,15 +56,15 @@ class DebugFileRepo : ModelFragment {
             CommonModel(
                 "-1",
                 "全选",
-                isCheckBox = true,
-                checked = isSelected("全选")
+                switchStyle = true,
+                initSwitch = isSelected("全选")
             ).run {
                 add(
                     this
                 )
             }
 
-            val subDirs = File(FileSizeUtil.getDataDirPath()).listFiles()?.filter { it.isDirectory }?.map {
+            val subDirs = File(FileSizeUtil.dataDirPath).listFiles()?.filter { it.isDirectory }?.map {
                 it.name
             }
             if (subDirs != null) {
@@ -77,8 +77,8 @@ class DebugFileRepo : ModelFragment {
                         CommonModel(
                             index.toString(),
                             subDirName,
-                            isCheckBox = true,
-                            checked = isSelected(subDirName)
+                            switchStyle = true,
+                            initSwitch = isSelected(subDirName)
                         )
                     )
                 }
@@ -101,7 +101,7 @@ class DebugFileRepo : ModelFragment {
 
     private fun isSelected(key: String) = selectedMap[key] ?: false
 
-    override fun onItemChecked(model: CommonModel?, check: Boolean) {
+    override fun onModelUpdated(model: CommonModel?, check: Boolean) {
         if (model == null) {
             return
         }
@@ -115,7 +115,7 @@ class DebugFileRepo : ModelFragment {
                 selectedMap[it]=check
             }
         } else {
-            selectedMap[model.name]=check
+            model.name?.let { selectedMap[it] = check }
         }
 
 
@@ -135,10 +135,10 @@ class DebugFileRepo : ModelFragment {
     }
 
     private fun resolveSubDir(subDir: String): File {
-        return File(FileSizeUtil.getDataDirPath() + File.separator + subDir)
+        return File(FileSizeUtil.dataDirPath + File.separator + subDir)
     }
 
-    override fun onItemClicked(model: CommonModel?) {
+    override fun onModelSelected(model: CommonModel?) {
     }
 
     private fun deleteSelectedDirs(){

@@ -18,7 +18,7 @@ import ctrip.foundation.FoundationContextHolder
 import ctrip.foundation.storage.CTKVStorage
 import ctrip.foundation.util.threadUtils.ThreadUtils
 
-import util.showToast
+import app.debug.linker.showToast
 import debug.view.KvView
 import debug.view.SearchSource
 
@@ -72,7 +72,7 @@ class KvDebugProvider : KvView, SearchSource {
         val orderedGroups = groups.mapValues { (_, entries) ->
             entries.sortedWith(KeyComparator).also { sortedEntries ->
                 sortedEntries.forEachIndexed { index, kvModel ->
-                    kvModel.isSection = index == 0
+                    kvModel.section = index == 0
                 }
             }
         }.toSortedMap(DomainOrderComparator(domains))
@@ -85,10 +85,10 @@ class KvDebugProvider : KvView, SearchSource {
     override fun onViewCreated(fragment: DebugBaseFragment<*, *>, savedInstanceState: Bundle?) =
         super.onViewCreated(fragment, savedInstanceState)
 
-    override fun onEntryChanged(model: KvModel?, isChecked: Boolean) =
-        super.onEntryChanged(model, isChecked)
+    override fun onModelUpdated(model: KvModel?, isChecked: Boolean) =
+        super.onModelUpdated(model, isChecked)
 
-    override fun showEditDialog(model: KvModel?) {
+    override fun onModelSelected(model: KvModel?) {
         // `fragment` is set only in loadModels, so no dialog opens before the first load.
         val context = fragment?.context ?: return
         val detailView = LayoutInflater.from(context).inflate(
@@ -118,12 +118,12 @@ class KvDebugProvider : KvView, SearchSource {
         }
     }
 
-    override fun isSearchable(): Boolean = true
+    override fun isEnabled(): Boolean = true
 
     private fun removeEntry(model: KvModel?) {
         if (model == null) return
         CTKVStorage.getInstance().remove(model.domain, model.key)
-        showToast("清除操作成功: domain:${model.domain}\n key:${model.key}")
+        "清除操作成功: domain:${model.domain}\n key:${model.key}".showToast()
         refreshData()
     }
 
@@ -146,10 +146,10 @@ class KvDebugProvider : KvView, SearchSource {
             }
         }
         if (result.isSuccess) {
-            showToast("更新操作成功: domain:${model.domain}\n key:${model.key} \n${model.value?.javaClass}")
+            "更新操作成功: domain:${model.domain}\n key:${model.key} \n${model.value?.javaClass}".showToast()
             refreshData()
         } else {
-            showToast("更新操作失败: 类型不匹配 ${model.value?.javaClass}")
+            "更新操作失败: 类型不匹配 ${model.value?.javaClass}".showToast()
         }
     }
 

@@ -79,7 +79,7 @@ class RnV2DebugRepo : RnV2View, SearchSource {
         }
     }
 
-    override fun onEditSubmit(model: RnV2Model?, edit: String?) {
+    override fun onModelEdited(model: RnV2Model?, edit: String?) {
         if (model != null) {
             val productCode = model.productCode
             if (productCode != null) {
@@ -122,7 +122,7 @@ class RnV2DebugRepo : RnV2View, SearchSource {
         }?.toMutableList()
     }
 
-    override fun filterByCategory(pair: Pair<String, List<String>>?, list: List<Any>?): List<Any>? {
+    override fun filterResults(pair: Pair<String, List<String>>?, list: List<Any>?): List<Any>? {
         // A null pair keeps no models. Otherwise only models whose productCode is in the group's
         // list are kept.
         return list?.filter { model ->
@@ -130,7 +130,7 @@ class RnV2DebugRepo : RnV2View, SearchSource {
         }
     }
 
-    override fun isSearchEnabled(): Boolean = true
+    override fun isEnabled(): Boolean = true
 
     /**
      * These fixed category groups are the pairs that filterByCategory expects.

@@ -37,7 +37,7 @@ class RnV3DebugRepo :
         }
     }
 
-     override suspend fun providerList(
+     override suspend fun loadList(
         fragment: DebugScorllBaseFragment<*, *>,
         params: HashMap<String, String>
     ): List<RnV2Model> {

@@ -23,25 +23,25 @@ class StorageClearRepo : DebugStorageClearRepository {
         modes.add(CommonModel(
             itemId = "-",
             name = "磁盘存储大小(dataDir)",
-            value = DataCountUtils.formatter(DataCountUtils.calcDataDir()),
-            isLegal = true
+            desc = DataCountUtils.formatter(DataCountUtils.calcDataDir()),
+            hideArrow = true
         ))
         modes.add(CommonModel(
             itemId = "-",
             name = "磁盘存储大小(Internal:file+cache)",
-            value = DataCountUtils.formatter(DataCountUtils.calcInternal()),
-            isLegal = true
+            desc = DataCountUtils.formatter(DataCountUtils.calcInternal()),
+            hideArrow = true
         ))
         modes.add(CommonModel(
             itemId = "-",
             name = "磁盘存储大小(External)",
-            value = DataCountUtils.formatter(DataCountUtils.calcExternal()),
-            isLegal = true
+            desc = DataCountUtils.formatter(DataCountUtils.calcExternal()),
+            hideArrow = true
         ))
 
         val all = "全选"
         modes.add(CommonModel("-1", all, null, true, isSelected(all)))
-        val appDataDir = File(DataCountUtils.internalAppDataPath)
+        val appDataDir = File(DataCountUtils.getInternalAppDataPath())
         // If listFiles returns null, allDirs keeps the previous list and no directory rows are
         // added.
         appDataDir.listFiles()?.let { files ->
@@ -70,7 +70,7 @@ class StorageClearRepo : DebugStorageClearRepository {
             //全选、全不选
             allDirs.forEach { selectMap[it] = check }
         }else{
-            selectMap[model.name] = check
+            model.name?.let { selectMap[it] = check }
         }
 
         updateUI()
@@ -130,7 +130,7 @@ class StorageClearRepo : DebugStorageClearRepository {
         }
     }
 
-    private fun getOpDir(subDir:String) = File(DataCountUtils.internalAppDataPath + File.separator + subDir)
+    private fun getOpDir(subDir:String) = File(DataCountUtils.getInternalAppDataPath() + File.separator + subDir)
 
     private fun selectInfo()  = StringBuilder().apply {
         selectMap.forEach{

@@ -59,7 +59,7 @@ class StorageKvRepo : DebugStorageKvRepository, SearchCommonConfig {
     private fun clearSp(model: KvModel?) {
         model ?: return
         CTKVStorage.getInstance().remove(model.domain, model.key)
-        toast("清除操作成功: domain:${model.domain}\n key:${model.key}")
+        "清除操作成功: domain:${model.domain}\n key:${model.key}".toast()
         updateUI()
     }
 
@@ -100,11 +100,11 @@ class StorageKvRepo : DebugStorageKvRepository, SearchCommonConfig {
         }
 
         if (result.isSuccess) {
-            toast("更新操作成功: domain:${model.domain}\n key:${model.key} \n${model.value?.javaClass}")
+            "更新操作成功: domain:${model.domain}\n key:${model.key} \n${model.value?.javaClass}".toast()
             updateUI()
         } else {
             // Parse errors also reach this message, not only unsupported types.
-            toast("更新操作失败: 类型不匹配 ${model.value?.javaClass}")
+            "更新操作失败: 类型不匹配 ${model.value?.javaClass}".toast()
         }
     }
 
@@ -118,7 +118,7 @@ class StorageKvRepo : DebugStorageKvRepository, SearchCommonConfig {
         }
     }
 
-    override suspend fun providerList(frag: DebugBaseFragment<*, *>): List<*>? {
+    override suspend fun providerList(frag: DebugBaseFragment<*, *>): List<Any>? {
         this.frag = frag
 
         // 列出所有的kv
@@ -179,7 +179,7 @@ class StorageKvRepo : DebugStorageKvRepository, SearchCommonConfig {
                 val entityList = u.sortedWith { o1, o2 -> o1.key?.compareTo(o2.key ?: "") ?: -1 }
 
                 // The first entry after sorting marks the section header of its domain.
-                entityList.forEachIndexed { index, kvModel -> kvModel.isSection = index == 0 }
+                entityList.forEachIndexed { index, kvModel -> kvModel.section = index == 0 }
                 this[t] = entityList
             }
         }

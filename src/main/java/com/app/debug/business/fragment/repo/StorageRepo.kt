@@ -10,11 +10,11 @@ import com.app.debug.pretty.ui.DebugBaseFragment
 /**
  * Static menu of three chunks in fixed display order.
  */
-class StorageRepo : DebugCommonRepository {
+class StorageRepo : DebugCommonRepository<CommonModel> {
 
     private var frag: DebugBaseFragment<*, *>? = null
 
-    override suspend fun providerList(frag: DebugBaseFragment<*, *>): List<*>? {
+    override suspend fun providerList(frag: DebugBaseFragment<*, *>): List<Any>? {
         this.frag = frag
 
         val result = mutableListOf<Any>()

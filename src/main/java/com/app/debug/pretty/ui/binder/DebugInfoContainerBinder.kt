@@ -29,7 +29,7 @@ class DebugInfoContainerBinder(val viewPool: RecyclerView.RecycledViewPool,
         // now show a different group.
         list.layoutManager = LinearLayoutManager(list.context)
         // A null chunk collection shows as an empty list. toList gives the adapter its own list.
-        list.adapter = MultiTypeAdapter(group.getChunkReal()?.toList() ?: listOf(), typePool)
+        list.adapter = MultiTypeAdapter(group.chunkReal?.toList() ?: listOf<Any>(), typePool)
         AppMethodBeat.o(17026)
     }
 

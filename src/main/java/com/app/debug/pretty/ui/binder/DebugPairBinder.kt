@@ -21,7 +21,7 @@ class DebugPairBinder : AbsDebugItemBinder<Pair<*, *>>() {
         // shows.
         view.setOnClickListener {
             AppMethodBeat.i(17029)
-            Utils.copyToClip(pair.first.toString(), pair.second.toString())
+            Utils.copyToClipboard(pair.first.toString(), pair.second.toString())
             AppMethodBeat.o(17029)
         }
         AppMethodBeat.o(17031)

@@ -4,12 +4,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import app.debug.binder.ChunkGroupBinder
-import app.debug.binder.DebugItemBinder
-import app.debug.binder.StringBinder
-import chunk.DebugChunk
+import com.app.debug.pretty.ui.binder.DebugEntryBinder
+import com.app.debug.pretty.ui.binder.DebugInfoContainerBinder
+import com.app.debug.pretty.ui.binder.DebugTextBinder
+import com.app.debug.spi.abs.AbsChunk
 import com.alibaba.fastjson.JSONObject
-import com.app.base.debug.util.ZTDebugUtils
+import com.eltatro.base.util.TPDebugUtils
 import com.eltatro.debug.doraemon.entities.PackageInfo
 import com.app.debug.pretty.utils.Utils
 import com.app.debug.spi.manager.ChunkManager
@@ -21,7 +21,7 @@ import ctrip.android.httpv2.CTHTTPError
 import ctrip.android.httpv2.CTHTTPRequest
 import ctrip.android.httpv2.CTHTTPResponse
 import kotlinx.coroutines.launch
-import app.debug.linker.DefaultLinker
+import com.app.debug.spi.ext.simpleRegister
 import app.debug.linker.showToast
 import me.drakeet.multitype.MultiTypeAdapter
 import me.drakeet.multitype.MultiTypePool
@@ -38,13 +38,9 @@ class DebugViewModel : ViewModel() {
     init {
         // ChunkGroupBinder shares viewPool and typePool, so nested lists reuse holders and every
         // type registered here.
-        typePool.register(String::class.java, StringBinder(), DefaultLinker)
-        typePool.register(
-            ChunkGroup::class.java,
-            ChunkGroupBinder(viewPool, typePool),
-            DefaultLinker
-        )
-        typePool.register(DebugChunk::class.java, DebugItemBinder(), DefaultLinker)
+        typePool.simpleRegister(DebugTextBinder())
+        typePool.simpleRegister(DebugInfoContainerBinder(viewPool, typePool))
+        typePool.simpleRegister(DebugEntryBinder())
     }
 
     val contents: MutableLiveData<List<*>> by lazy {
@@ -67,7 +63,7 @@ class DebugViewModel : ViewModel() {
             tops.value = mBusinessImpl?.getTopItems()
             if (isShowContent) {
                 val list = ArrayList<Any>()
-                list.addAll(ChunkManager.loadChunkGroups())
+                list.addAll(ChunkManager.getChunkLists())
                 // The replay app id is appended after the chunk groups and is drawn by the String
                 // binder.
                 mBusinessImpl?.getReplayAppId()
@@ -81,7 +77,7 @@ class DebugViewModel : ViewModel() {
 
     fun fetch() {
         // In a test env or in debug mode everything is shown without a server request.
-        if (Env.isTestEnv() || ZTDebugUtils.isDebugMode()) {
+        if (Env.isTestEnv() || TPDebugUtils.isDebugMode()) {
             setModules(true)
         } else {
             // Outside test env and debug mode the server decides whether the modules are shown.
@@ -91,7 +87,7 @@ class DebugViewModel : ViewModel() {
                     .enableEncrypt(false)
                     .disableSOTPProxy(true)
             CTHTTPClient.getInstance()
-                .sendRequest(req, object : CTHTTPCallback<JSONObject>() {
+                .sendRequest(req, object : CTHTTPCallback<JSONObject> {
                     override fun onError(error: CTHTTPError<out CTHTTPRequest<*>>) {
                         // On a request error only the top items are shown, and a toast is raised.
                         setModules(false)
@@ -115,7 +111,7 @@ class DebugViewModel : ViewModel() {
     fun init() {
         // This is null when nothing is registered as "pretty_business", and later calls then do
         // nothing. The cast throws if the registered object has another type.
-        mBusinessImpl = DebugChunk.registry.find("pretty_business") as PrettyDebugBusiness?
+        mBusinessImpl = AbsChunk.getDataProvider<PrettyDebugBusiness>("pretty_business")
     }
 
     fun load() {
@@ -143,7 +139,7 @@ class DebugViewModel : ViewModel() {
             val appID = replayConfig.optString("appID", null)
             val version = replayConfig.optString("innerVersion", null)
             val env = replayConfig.optString("env", null)
-            Utils.tryUpdateRn(productCode, latelyPkgId, paramPgkInfo, appID, version, env)
+            Utils.tryUpDateRn(productCode, latelyPkgId, paramPgkInfo, appID, version, env)
         }
     }
 }

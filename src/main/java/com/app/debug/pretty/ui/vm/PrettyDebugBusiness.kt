@@ -2,10 +2,10 @@ package com.app.debug.pretty.ui.vm
 
 import android.content.Context
 import android.widget.LinearLayout
-import base.DebugBaseView
+import com.app.debug.business.datas.DebugDataRepository
 import org.json.JSONObject
 
-interface PrettyDebugBusiness : DebugBaseView {
+interface PrettyDebugBusiness : DebugDataRepository {
     fun attachContext(context: Context)
     /**
      * Each item is a key and a pair of optional values. A null list is passed through unchanged.

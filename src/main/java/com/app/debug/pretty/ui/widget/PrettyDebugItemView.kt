@@ -5,16 +5,24 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import chunk.DebugChunk
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import com.app.debug.spi.abs.AbsChunk
 import com.app.debug.business.interact.CommonModel
 import com.eltatro.train.R
-import kotlinx.android.synthetic.main.view_pretty_debug_entry.view.*
 import app.debug.linker.loadIcon
 
 class PrettyDebugItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context,attrs){
 
     // 1 = switch style, 0 = arrow style
     private var style = 0
+
+    private val imgIcon: ImageView get() = findViewById(R.id.imgIcon)
+    private val txtTitle: TextView get() = findViewById(R.id.txtTitle)
+    private val txtDesc: TextView get() = findViewById(R.id.txtDesc)
+    private val imgArrow: ImageView get() = findViewById(R.id.imgArrow)
+    private val switchBtn: SwitchCompat get() = findViewById(R.id.switchBtn)
 
     init {
         // Inflating with attach true puts the layout inside this FrameLayout, so the synthetic
@@ -35,27 +43,27 @@ class PrettyDebugItemView @JvmOverloads constructor(context: Context, attrs: Att
         }
     }
 
-    fun setData(model:DebugChunk?) {
+    fun setData(model:AbsChunk?) {
         // A null model leaves whatever the view showed before.
         if (model == null) return
-        setStyle(if (model.isSwitchStyle()) 1 else 0)
-        imgIcon.loadIcon(model.icon(), model.iconType(), true)
-        txtTitle.text =  model.title()
-        txtDesc.text = model.desc()
+        setStyle(if (model.switchStyle) 1 else 0)
+        imgIcon.loadIcon(model.icon, model.iconRes, true)
+        txtTitle.text =  model.name
+        txtDesc.text = model.desc
         if (style == 1) {
             // A switch row drops any click listener left from an earlier arrow-style binding.
             setOnClickListener(null)
             // The listener is cleared before isChecked is set, so restoring the state does not
             // fire onSwitchChanged as if toggled.
             switchBtn.setOnCheckedChangeListener(null)
-            switchBtn.isChecked = model.isSwitchOn()
+            switchBtn.isChecked = model.initSwitch()
             switchBtn.setOnCheckedChangeListener {_,b->
-                model.onSwitchChanged(b)
+                model.updateSwitch(b)
             }
         } else {
             setOnClickListener{
                 // Whatever showDetail passes back replaces the description text.
-                model.showDetail(context){str->
+                model.onClickWithReturn(context){str->
                     txtDesc.text = str.toString()
                 }
             }
@@ -73,7 +81,7 @@ class PrettyDebugItemView @JvmOverloads constructor(context: Context, attrs: Att
                 imgArrow.visibility = View.VISIBLE
             }
         }
-        imgIcon.loadIcon(model.icon,crossFade = true)
+        imgIcon.loadIcon(model.icon, model.iconRes, true)
         txtTitle.text =  model.name
         txtDesc.text = model.desc
         if (style == 1) {

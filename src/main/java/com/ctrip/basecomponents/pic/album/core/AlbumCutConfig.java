@@ -39,7 +39,7 @@ public class AlbumCutConfig {
     // A null or empty done text is replaced by the localized done string, which then stays in the
     // field.
     if(TextUtils.isEmpty(doneText)){
-      doneText = BaseCompLanguage.b(R.string.key_image_select_text_done);
+      doneText = BaseCompLanguage.getString(R.string.key_image_select_text_done);
     }
     return doneText;
   }

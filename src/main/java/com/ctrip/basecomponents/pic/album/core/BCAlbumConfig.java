@@ -104,7 +104,7 @@ public class BCAlbumConfig implements Serializable {
     // A null or empty finish text becomes the localized done string and is kept. getNextText
     // returns the same value.
     if (finishText == null || "".equals(finishText)) {
-      finishText = BaseCompLanguage.b(R.string.key_image_select_text_done);
+      finishText = BaseCompLanguage.getString(R.string.key_image_select_text_done);
     }
 
     return finishText;

@@ -157,7 +157,7 @@ public class BCAlbumPreviewFragment extends BCAlbumBaseFragment implements ViewP
         // before the view is created.
         mPosition = getImagePosition();
 
-        BaseCompLog.log("PicSelectActivity", "initImageData==" + mPosition);
+        BaseCompLog.logDebug("PicSelectActivity", "initImageData==" + mPosition);
         mSelectView = getMySelectView();
         // An out-of-range position or a null list leaves mNowImageInfo null instead of throwing.
         try {
@@ -304,7 +304,7 @@ public class BCAlbumPreviewFragment extends BCAlbumBaseFragment implements ViewP
         // The selection badge and isSelected are refreshed for each page shown, because each image
         // has its own checked state.
         mPosition = position;
-        BaseCompLog.log("PicSelectActivity", "onPageSelected==" + position);
+        BaseCompLog.logDebug("PicSelectActivity", "onPageSelected==" + position);
         mNowImageInfo = mImageInfos.get(mPosition);
         mNowImageInfo.index = mPosition;
         mNowImageInfo.album = getCurrentSelectedAlbumName();
@@ -329,8 +329,8 @@ public class BCAlbumPreviewFragment extends BCAlbumBaseFragment implements ViewP
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        BaseCompLog.log("Fragment onActivityResult", "resultCode==" + resultCode);
-        BaseCompLog.log("Fragment onActivityResult", "requestCode==" + requestCode);
+        BaseCompLog.logDebug("Fragment onActivityResult", "resultCode==" + resultCode);
+        BaseCompLog.logDebug("Fragment onActivityResult", "requestCode==" + requestCode);
 
         if (resultCode == Activity.RESULT_OK) {
 
@@ -440,7 +440,7 @@ public class BCAlbumPreviewFragment extends BCAlbumBaseFragment implements ViewP
                 .setBitmapConfig(Bitmap.Config.RGB_565)
                 .setScaleType(ImageView.ScaleType.FIT_CENTER)
                 .build();
-        BaseCompImage.instance.displayFile(imagePath, tempImageView, options);
+        BaseCompImage.INSTANCE.displayFile(imagePath, tempImageView, options);
     }
 
     private List<ImageView> imageViews = new ArrayList<>();
@@ -516,7 +516,7 @@ public class BCAlbumPreviewFragment extends BCAlbumBaseFragment implements ViewP
             }
             // At least one image must be checked before moving on.
             if (getAlbumConfig().checkedImages.size() <= 0) {//最少选择一张
-                BaseCompToast.showResToast(R.string.key_image_select_toast_please);
+                BaseCompToast.showToastRes(R.string.key_image_select_toast_please);
             } else {
                 nextStep();
             }
@@ -544,8 +544,8 @@ public class BCAlbumPreviewFragment extends BCAlbumBaseFragment implements ViewP
         // still run.
         if (isSelected && getAlbumConfig().hasContains(mNowImageInfo)) {//已选
             isSelected = false;
-            BaseCompLog.log(TAG, "selectPic mNowImageInfo.position==" + mNowImageInfo.position);
-            BaseCompLog.log(TAG, "selectPic mPosition==" + mPosition);
+            BaseCompLog.logDebug(TAG, "selectPic mNowImageInfo.position==" + mNowImageInfo.position);
+            BaseCompLog.logDebug(TAG, "selectPic mPosition==" + mPosition);
             mNowImageInfo.position = getPositionInListView(mPosition);
             getAlbumConfig().removeImage(mNowImageInfo);
             preview_tv_select.setVisibility(View.GONE);
@@ -553,7 +553,7 @@ public class BCAlbumPreviewFragment extends BCAlbumBaseFragment implements ViewP
         } else if (!isSelected && !getAlbumConfig().hasContains(mNowImageInfo)) {//未选
             //判断是否可用格式
             if (!ImagePicker.isValidImagePath(mNowImageInfo.allPath)) {
-                BaseCompToast.showResToast(R.string.key_image_select_toast_unspport_image);
+                BaseCompToast.showToastRes(R.string.key_image_select_toast_unspport_image);
                 return;
             }
             //判断是否超过最大张数
@@ -568,7 +568,7 @@ public class BCAlbumPreviewFragment extends BCAlbumBaseFragment implements ViewP
             preview_select_btn.setVisibility(View.GONE);
             preview_tv_select.setText(getAlbumConfig().getSelectorNumber(mNowImageInfo) + "");
         }
-        BaseCompLog.log(TAG, "imageInfo.position=" + "选中图片回调=" + mPosition);
+        BaseCompLog.logDebug(TAG, "imageInfo.position=" + "选中图片回调=" + mPosition);
         preViewListener.itemClick(getPositionInListView(mPosition));
         mNowImageInfo.index = mPosition;
         mNowImageInfo.album = getCurrentSelectedAlbumName();
@@ -657,7 +657,7 @@ public class BCAlbumPreviewFragment extends BCAlbumBaseFragment implements ViewP
             // The what value -1 falls to the handler's default case, which only removes the
             // progress view.
             mHandler.sendEmptyMessage(-1);
-            BaseCompLog.log(TAG, "获取图片==回调" + infos.size());
+            BaseCompLog.logDebug(TAG, "获取图片==回调" + infos.size());
             // Cropping happens only when a cut config is set and exactly one image is chosen. The
             // crop result comes back through REQUEST_CODE_CROP_IMAGE.
             if (getAlbumConfig().getCutConfig() != null && infos.size() == 1) {
@@ -724,7 +724,7 @@ public class BCAlbumPreviewFragment extends BCAlbumBaseFragment implements ViewP
 
     @Override
     public boolean onBack() {
-        BaseCompLog.log("PicSelectActivity", "onBack==PicPreViewFragment");
+        BaseCompLog.logDebug("PicSelectActivity", "onBack==PicPreViewFragment");
         onBackEvents();
         return true;
     }
@@ -814,7 +814,7 @@ public class BCAlbumPreviewFragment extends BCAlbumBaseFragment implements ViewP
 
                 case WHAT_MSG_EXCEPTION:
                     removeProcessView();
-                    BaseCompToast.showResToast(R.string.key_image_select_toast_fetch_fail);
+                    BaseCompToast.showToastRes(R.string.key_image_select_toast_fetch_fail);
                     break;
 
                 default:

@@ -86,7 +86,7 @@ public class BCAlbumSelectActivity extends BaseCompBaseActivity {
                     map.put("mode", "video");
                     videoSelectedCancel();
                 }
-                BaseCompUbt.b("c_album_back", map);
+                BaseCompUbt.logCode("c_album_back", map);
                 finish();
             }
         });

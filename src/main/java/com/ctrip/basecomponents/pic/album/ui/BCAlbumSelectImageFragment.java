@@ -162,7 +162,7 @@ public class BCAlbumSelectImageFragment extends BCAlbumBaseFragment {
                     break;
                 case WHAT_MSG_EXCEPTION:
                     removeProcessView();
-                    BaseCompToast.showToast(R.string.key_image_select_toast_fetch_fail);
+                    BaseCompToast.showToastRes(R.string.key_image_select_toast_fetch_fail);
                     break;
                 default:
                     removeProcessView();
@@ -196,7 +196,7 @@ public class BCAlbumSelectImageFragment extends BCAlbumBaseFragment {
                 } catch (JSONException e) {
                     isUseFilter = false;
                     cer = "";
-                    BaseCompLog.error(TAG, e);
+                    BaseCompLog.logException(TAG, e);
                 }
             } else {
                 isUseFilter = false;
@@ -284,7 +284,7 @@ public class BCAlbumSelectImageFragment extends BCAlbumBaseFragment {
 
         imageInfo.album = getCurrentSelectedAlbumName();
         if (realPos < images.size() && !ImagePicker.isValidImagePath(imageInfo.allPath)) {
-            BaseCompToast.showToast(R.string.key_image_select_toast_unspport_image);
+            BaseCompToast.showToastRes(R.string.key_image_select_toast_unspport_image);
             return;
         }
         // select check
@@ -297,14 +297,14 @@ public class BCAlbumSelectImageFragment extends BCAlbumBaseFragment {
             // Adding stops at the maximum. With a maximum of 9 and 9 already selected, a tap only
             // shows the limit toast and changes nothing.
             if (getAlbumConfig().checkedImages.size() >= getAlbumConfig().getMaxCount()) {
-                BaseCompToast.showFormattedToast(R.string.key_image_select_toast_max_num, String.valueOf(getAlbumConfig().getMaxCount()));
+                BaseCompToast.showToastRes(R.string.key_image_select_toast_max_num, String.valueOf(getAlbumConfig().getMaxCount()));
                 return;
             }
             getAlbumConfig().checkedImages.add(imageInfo);
             HashMap<String, Object> map = new HashMap<>();
             map.put("biztype", getAlbumConfig().getBuChannel());
             map.put("mode", "picture");
-            BaseCompUbt.logAction("c_album_choose", map);
+            BaseCompUbt.logCode("c_album_choose", map);
         }
         reFreshSelectData(getAlbumConfig().checkedImages);
     }
@@ -370,7 +370,7 @@ public class BCAlbumSelectImageFragment extends BCAlbumBaseFragment {
         HashMap<String, Object> map = new HashMap<>();
         map.put("biztype", getAlbumConfig().getBuChannel());
         map.put("mode", "picture");
-        BaseCompUbt.logAction("c_album_back", map);
+        BaseCompUbt.logCode("c_album_back", map);
         selectActivity.imageSelectedCancel();
         finishCurrentActivity();
     }
@@ -401,7 +401,7 @@ public class BCAlbumSelectImageFragment extends BCAlbumBaseFragment {
                 }
 
                 if (getAlbumConfig().checkedImages.size() <= 0) {
-                    BaseCompToast.showToast(R.string.key_image_select_toast_please);
+                    BaseCompToast.showToastRes(R.string.key_image_select_toast_please);
                     return;
                 }
 
@@ -416,7 +416,7 @@ public class BCAlbumSelectImageFragment extends BCAlbumBaseFragment {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("biztype", getAlbumConfig().getBuChannel());
                 map.put("mode", "picture");
-                BaseCompUbt.logAction("c_img_click", map);
+                BaseCompUbt.logCode("c_img_click", map);
                 BCAlbumPreviewFragment preViewFragment = getPreviewFragment();
                 // Only one preview is added; a click while one exists is ignored.
                 if (preViewFragment == null) {
@@ -431,7 +431,7 @@ public class BCAlbumSelectImageFragment extends BCAlbumBaseFragment {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("biztype", getAlbumConfig().getBuChannel());
                 map.put("mode", "picture");
-                BaseCompUbt.logAction("c_album_photo", map);
+                BaseCompUbt.logCode("c_album_photo", map);
                 if (getActivity() == null) {
                     return;
                 }
@@ -941,7 +941,7 @@ public class BCAlbumSelectImageFragment extends BCAlbumBaseFragment {
         ubtMap.put("biztype", getAlbumConfig().getBuChannel());
         ubtMap.put("mode", "picture");
         ubtMap.put("loadingtime", loadingtime);
-        BaseCompUbt.logAction("c_album_change", ubtMap);
+        BaseCompUbt.logCode("c_album_change", ubtMap);
     }
 
     private void preloadAlbumList(){
@@ -1031,7 +1031,7 @@ public class BCAlbumSelectImageFragment extends BCAlbumBaseFragment {
                     loadingTimeTag.put("biztype", getAlbumConfig().getBuChannel());
                     loadingTimeTag.put("mode", "picture");
                     loadingTimeTag.put("loadingtime", String.valueOf(loadingtime));
-                    BaseCompUbt.logAction("o_img_call", loadingTimeTag);
+                    BaseCompUbt.logCode("o_img_call", loadingTimeTag);
                 }
 
                 removeProcessView();
@@ -1107,11 +1107,11 @@ public class BCAlbumSelectImageFragment extends BCAlbumBaseFragment {
 
                     HashMap<String, Object> ubt = new HashMap<>();
                     ubt.put("biztype", AlbumFilterConfig.getBizType());
-                    BaseCompUbt.logAction("o_camera_call", ubt);
+                    BaseCompUbt.logCode("o_camera_call", ubt);
                 }
             } catch (Throwable e) {
                 // Any launch failure shows a toast and is logged, and the grid stays open.
-                BaseCompToast.showToast(R.string.key_image_select_toast_camera_launch_fail);
+                BaseCompToast.showToastRes(R.string.key_image_select_toast_camera_launch_fail);
                 Map<String, Object> map = new HashMap<>();
                 map.put("errorMsg", e.toString());
                 map.put("e_class", e.getClass());
@@ -1291,7 +1291,7 @@ public class BCAlbumSelectImageFragment extends BCAlbumBaseFragment {
             }
             // -1 falls to the default case of mHandler and only removes the progress view.
             mHandler.sendEmptyMessage(-1);
-            BaseCompLog.info(TAG, "获取图片==回调" + images.size());
+            BaseCompLog.logInfo(TAG, "获取图片==回调" + images.size());
 
             // With a cut config and exactly one image, cropping replaces the result message, and
             // the crop result arrives as request 305. With two or more images no crop happens.

@@ -223,7 +223,7 @@ public class BCAlbumSelectVideoFragment extends BCAlbumBaseFragment {
                     HashMap<String, Object> ubtMap = new HashMap<>();
                     ubtMap.put("biztype", getAlbumConfig().getBuChannel());
                     ubtMap.put("mode", "video");
-                    BaseCompUbt.logAction("c_album_photo", ubtMap);
+                    BaseCompUbt.logCode("c_album_photo", ubtMap);
                     // The tap is logged even if the fragment is no longer attached.
                     if (getActivity() == null) return;
                     FragmentActivity fragmentActivity = getActivity();
@@ -247,7 +247,7 @@ public class BCAlbumSelectVideoFragment extends BCAlbumBaseFragment {
                     HashMap<String, Object> ubtMap = new HashMap<>();
                     ubtMap.put("biztype", getAlbumConfig().getBuChannel());
                     ubtMap.put("mode", "video");
-                    BaseCompUbt.logAction("c_img_click", ubtMap);
+                    BaseCompUbt.logCode("c_img_click", ubtMap);
                     //选中列表中的视频
                     VideoInfo videoInfo = videoList.get(position - 1);
 
@@ -256,9 +256,9 @@ public class BCAlbumSelectVideoFragment extends BCAlbumBaseFragment {
                     // Without a chosen album the name is "所有视频".
                     videoInfo.setAlbum(getCurrentSelectedAlbumName());
                     if (isNotSupportType(videoInfo)) {
-                        BaseCompToast.show(R.string.key_image_select_toast_unspport_video);
+                        BaseCompToast.showToastRes(R.string.key_image_select_toast_unspport_video);
                     } else if (videoInfo.getDuration() <= 5000) {
-                        BaseCompToast.show(R.string.key_image_select_toast_video_min_s, "5");
+                        BaseCompToast.showToastRes(R.string.key_image_select_toast_video_min_s, "5");
                     } else {
                         selectActivity.logAllSelected(videoInfo);
                         selectActivity.videoSelected(videoInfo);
@@ -318,7 +318,7 @@ public class BCAlbumSelectVideoFragment extends BCAlbumBaseFragment {
         ubtMap.put("biztype", getAlbumConfig().getBuChannel());
         ubtMap.put("mode", "video");
         ubtMap.put("loadingtime", consume);
-        BaseCompUbt.logAction("c_album_change", ubtMap);
+        BaseCompUbt.logCode("c_album_change", ubtMap);
     }
 
     /**
@@ -365,7 +365,7 @@ public class BCAlbumSelectVideoFragment extends BCAlbumBaseFragment {
                             ubtMap.put("biztype", getAlbumConfig().getBuChannel());
                             ubtMap.put("mode", "video");
                             ubtMap.put("loadingtime", String.valueOf(consume));
-                            BaseCompUbt.logAction("o_img_call", ubtMap);
+                            BaseCompUbt.logCode("o_img_call", ubtMap);
                         }
                         removeProcessView();
                         COUNT_NUM = count;
@@ -414,7 +414,7 @@ public class BCAlbumSelectVideoFragment extends BCAlbumBaseFragment {
 
     private void permissionDenied() {
         removeProcessView();
-        BaseCompToast.show(R.string.key_image_select_toast_fetch_video_fail);
+        BaseCompToast.showToastRes(R.string.key_image_select_toast_fetch_video_fail);
     }
 
     /**
@@ -525,7 +525,7 @@ public class BCAlbumSelectVideoFragment extends BCAlbumBaseFragment {
         HashMap<String, Object> ubtMap = new HashMap<>();
         ubtMap.put("biztype", getAlbumConfig().getBuChannel());
         ubtMap.put("mode", "video");
-        BaseCompUbt.logAction("c_album_back", ubtMap);
+        BaseCompUbt.logCode("c_album_back", ubtMap);
         selectActivity.videoSelectedCancel();
         finishCurrentActivity();
     }

@@ -374,8 +374,8 @@ public class BCCameraFilterActivity extends BaseCompBaseActivity implements
                 } else {
                     itemClickCount++;
                     if (itemLastPosition == position) {
-                        BaseCompLog.c(TAG, "第二次==" + position);
-                        BaseCompLog.c(TAG, "第二次==" + itemClickCount);
+                        BaseCompLog.logError(TAG, "第二次==" + position);
+                        BaseCompLog.logError(TAG, "第二次==" + itemClickCount);
                         // Repeat taps on the same item toggle the strength bar by parity. Starting
                         // from a counter of 1, a first tap on a new item makes it 2 and resets it
                         // to 1, leaving the bar unchanged. A second tap makes it 2 and shows the
@@ -386,8 +386,8 @@ public class BCCameraFilterActivity extends BaseCompBaseActivity implements
                             camera_filter_strength.setVisibility(View.GONE);
                         }
                     } else {
-                        BaseCompLog.c(TAG, "第一次==" + position);
-                        BaseCompLog.c(TAG, "第一次==" + itemClickCount);
+                        BaseCompLog.logError(TAG, "第一次==" + position);
+                        BaseCompLog.logError(TAG, "第一次==" + itemClickCount);
                         // Switching items stores the new position and sets the counter to 1 or 0
                         // depending on its parity at that moment.
                         itemLastPosition = position;
@@ -430,14 +430,14 @@ public class BCCameraFilterActivity extends BaseCompBaseActivity implements
                     mCurrentFilterIndex += 1;
                     showFilterByPosition(mCurrentFilterIndex, 1);
                 } else if (mCurrentFilterIndex == mFilterList.size() - 1) {
-                    BaseCompToast.b("从左往右滑动,当前是最后一项");
+                    BaseCompToast.showToast("从左往右滑动,当前是最后一项");
                 }
             } else if (e2.getX() - e1.getX() > 50.0f) {
                 if (mCurrentFilterIndex > 0) {
                     mCurrentFilterIndex -= 1;
                     showFilterByPosition(mCurrentFilterIndex, 1);
                 } else if (mCurrentFilterIndex == 0) {
-                    BaseCompToast.b("从右往左滑动,当前是第一项");
+                    BaseCompToast.showToast("从右往左滑动,当前是第一项");
                 }
             }
             return super.onFling(e1, e2, velocityX, velocityY);
@@ -571,7 +571,7 @@ public class BCCameraFilterActivity extends BaseCompBaseActivity implements
         mBackView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                BaseCompUbt.b("c_camera_back", new HashMap<String, Object>());
+                BaseCompUbt.logCode("c_camera_back", new HashMap<String, Object>());
                 finish();
             }
         });
@@ -607,7 +607,7 @@ public class BCCameraFilterActivity extends BaseCompBaseActivity implements
         camera_select_pic_btn = (FrameLayout)findViewById(R.id.camera_select_pic_btn);
         if(imageSelectedConfigs!=null){
             camera_select_pic_btn.setVisibility(View.VISIBLE);
-            ((BaseCompTextView)findViewById(R.id.camera_select_pic_text)).setText(BaseCompLanguage.b(R.string.key_platform_image_select_text_album));
+            ((BaseCompTextView)findViewById(R.id.camera_select_pic_text)).setText(BaseCompLanguage.getString(R.string.key_platform_image_select_text_album));
         } else{
             camera_select_pic_btn.setVisibility(View.GONE);
         }
@@ -639,7 +639,7 @@ public class BCCameraFilterActivity extends BaseCompBaseActivity implements
 
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("size", currentFilterRatio == AlbumFilterConfig.RATIO_STATE.RATIO_3_4 ? "3:4" : "9:16");
-        BaseCompUbt.b("c_camera_picture_size_show", hashMap);
+        BaseCompUbt.logCode("c_camera_picture_size_show", hashMap);
 
         // 初始化比例选择按钮
         initFilterRatioBtnView();
@@ -653,7 +653,7 @@ public class BCCameraFilterActivity extends BaseCompBaseActivity implements
     }
 
     private int loadFilterPosition() {
-        BaseCompLog.a("devuser,读取");
+        BaseCompLog.printDebug("devuser,读取");
         SharedPreferences sp = getSharedPreferences(KEY_FILTER_SAVE, MODE_PRIVATE);
         // The default of 1 is the first entry after the no-filter item at position 0.
         int position = sp.getInt(KEY_FILTER_LAST_POSITION, 1);
@@ -661,7 +661,7 @@ public class BCCameraFilterActivity extends BaseCompBaseActivity implements
     }
 
     private int loadFilterStrength() {
-        BaseCompLog.a("devuser,读取");
+        BaseCompLog.printDebug("devuser,读取");
         SharedPreferences sp = getSharedPreferences(KEY_FILTER_SAVE, MODE_PRIVATE);
         int strength = sp.getInt(KEY_FILTER_LAST_PROCESS, 100);
         return strength;
@@ -762,14 +762,14 @@ public class BCCameraFilterActivity extends BaseCompBaseActivity implements
         // change into 90 or 270, not on every sensor tick.
         if (orientation != finalOrientation) {
             if (finalOrientation == 90 || finalOrientation == 270) {
-                BaseCompUbt.b("c_camera_landscape", new HashMap<String, Object>());
+                BaseCompUbt.logCode("c_camera_landscape", new HashMap<String, Object>());
             }
             orientation = finalOrientation;
         }
     }
 
     private void saveFilterPosition(int filterPosition) {
-        BaseCompLog.a("devuser,保存");
+        BaseCompLog.printDebug("devuser,保存");
         SharedPreferences sp = getSharedPreferences(KEY_FILTER_SAVE, MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt(KEY_FILTER_LAST_POSITION, filterPosition);
@@ -777,7 +777,7 @@ public class BCCameraFilterActivity extends BaseCompBaseActivity implements
     }
 
     private void saveFilterStrength(int strength) {
-        BaseCompLog.a("devuser,保存滤镜进度");
+        BaseCompLog.printDebug("devuser,保存滤镜进度");
         SharedPreferences sp = getSharedPreferences(KEY_FILTER_SAVE, MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt(KEY_FILTER_LAST_PROCESS, strength);
@@ -871,7 +871,7 @@ public class BCCameraFilterActivity extends BaseCompBaseActivity implements
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("filtername", getFilterName());
         hashMap.put("way", fromType);
-        BaseCompUbt.b("c_camera_filter_choose", hashMap);
+        BaseCompUbt.logCode("c_camera_filter_choose", hashMap);
     }
 
     private void unregisterSensorListener() {
@@ -893,18 +893,18 @@ public class BCCameraFilterActivity extends BaseCompBaseActivity implements
         if (id == R.id.camera_filter_flash) {
             if (mCameraDisplay != null) {
                 mFlashMode = mCameraDisplay.getFlashMode();
-                BaseCompLog.c("devuser1", "mFlashMode==" + mFlashMode);
+                BaseCompLog.logError("devuser1", "mFlashMode==" + mFlashMode);
                 if (mFlashMode == CameraProxy.FlashMode.OFF) {
                     mCameraDisplay.setFlashMode(CameraProxy.FlashMode.ON);
-                    BaseCompToast.c(R.string.key_image_select_toast_camera_flash_open);
+                    BaseCompToast.showToastRes(R.string.key_image_select_toast_camera_flash_open);
                     mCameraFlashView.setBackgroundResource(R.drawable.bc_camera_flash_on_icon);
                 } else if (mFlashMode == CameraProxy.FlashMode.ON) {
                     mCameraDisplay.setFlashMode(CameraProxy.FlashMode.AUTO);
-                    BaseCompToast.c(R.string.key_image_select_toast_camera_flash_auto);
+                    BaseCompToast.showToastRes(R.string.key_image_select_toast_camera_flash_auto);
                     mCameraFlashView.setBackgroundResource(R.drawable.bc_camera_flash_auto_icon);
                 } else if (mFlashMode == CameraProxy.FlashMode.AUTO) {
                     mCameraDisplay.setFlashMode(CameraProxy.FlashMode.OFF);
-                    BaseCompToast.c(R.string.key_image_select_toast_camera_flash_close);
+                    BaseCompToast.showToastRes(R.string.key_image_select_toast_camera_flash_close);
                     mCameraFlashView.setBackgroundResource(R.drawable.bc_camera_flash_off_icon);
                 }
             }
@@ -934,7 +934,7 @@ public class BCCameraFilterActivity extends BaseCompBaseActivity implements
 
             Map<String, Object> hashMap = new HashMap<>();
             hashMap.put("size", currentFilterRatio == AlbumFilterConfig.RATIO_STATE.RATIO_3_4 ? "3:4" : "9:16");
-            BaseCompUbt.b("c_camera_picture_size_click", hashMap);
+            BaseCompUbt.logCode("c_camera_picture_size_click", hashMap);
         } else if (id == R.id.camera_filter_camera) {
             // 拍照
             ObjectAnimator clickAnimatorY = ObjectAnimator.ofFloat(mTakePhotoInnerView, "scaleY", 1.0f, 0.8f, 1.0f);
@@ -954,7 +954,7 @@ public class BCCameraFilterActivity extends BaseCompBaseActivity implements
                     Map<String, Object> hashMap = new HashMap<>();
                     hashMap.put("size", currentFilterRatio == AlbumFilterConfig.RATIO_STATE.RATIO_3_4 ? "3:4" : "9:16");
                     hashMap.put("filtername", getFilterName());
-                    BaseCompUbt.b("c_camera_take", hashMap);
+                    BaseCompUbt.logCode("c_camera_take", hashMap);
 
                     if (mCameraDisplay != null) {
                         // The handler is set again right before capture so the saved-picture
@@ -976,7 +976,7 @@ public class BCCameraFilterActivity extends BaseCompBaseActivity implements
             });
             animatorSet.start();
         } else if (id == R.id.camera_filter_show) {
-            BaseCompUbt.d("c_camera_filter_click", new HashMap<String, Object>());
+            BaseCompUbt.logTrace("c_camera_filter_click", new HashMap<String, Object>());
         } else if (id == R.id.camera_filter_close) {
         } else if(id == R.id.camera_select_pic_btn){
             // 通过相册选图
@@ -1142,16 +1142,16 @@ public class BCCameraFilterActivity extends BaseCompBaseActivity implements
         // 0 also matches no band.
         if (degree > 70 && degree < 110) {
             finalOrientation = 270;
-            BaseCompLog.b("devuser", "onSensorChanged: 横屏finalOrientation==" + finalOrientation);
+            BaseCompLog.logDebug("devuser", "onSensorChanged: 横屏finalOrientation==" + finalOrientation);
         } else if (degree > 160 && degree < 200) {
             finalOrientation = 180;
-            BaseCompLog.b("devuser", "onSensorChanged: 竖屏finalOrientation==" + finalOrientation);
+            BaseCompLog.logDebug("devuser", "onSensorChanged: 竖屏finalOrientation==" + finalOrientation);
         } else if (degree > 250 && degree < 290) {
             finalOrientation = 90;
-            BaseCompLog.b("devuser", "onSensorChanged: 横屏finalOrientation==" + finalOrientation);
+            BaseCompLog.logDebug("devuser", "onSensorChanged: 横屏finalOrientation==" + finalOrientation);
         } else if ((degree > 350 && degree < 360) || (degree > 0 && degree < 20)) {
             finalOrientation = 0;
-            BaseCompLog.b("devuser", "onSensorChanged: 竖屏finalOrientation==" + finalOrientation);
+            BaseCompLog.logDebug("devuser", "onSensorChanged: 竖屏finalOrientation==" + finalOrientation);
         }
         // Only these five controls rotate to follow the device; the other views keep their layout
         // orientation.

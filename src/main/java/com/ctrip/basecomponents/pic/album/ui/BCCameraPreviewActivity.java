@@ -53,7 +53,7 @@ public class BCCameraPreviewActivity extends BaseCompBaseActivity implements Vie
         ViewHelper.setup(mConfirmTv,null);
         editBtn = (TextView) findViewById(R.id.photo_preview_to_edit_btn);
         ViewHelper.setup(editBtn,null);
-        editBtn.setText(BaseCompLanguage.b(R.string.key_image_select_button_title_edit));
+        editBtn.setText(BaseCompLanguage.getString(R.string.key_image_select_button_title_edit));
         mRetakeView.setOnClickListener(this);
         mConfirmTv.setOnClickListener(this);
         editBtn.setOnClickListener(this);
@@ -99,13 +99,13 @@ public class BCCameraPreviewActivity extends BaseCompBaseActivity implements Vie
         DisplayImageOptions build = new DisplayImageOptions.Builder().showImageForEmptyUri(null).showImageOnLoading(null).
                 cacheOnDisk(true).cacheInMemory(true)
                 .setTapToRetryEnabled(false).setScaleType(ImageView.ScaleType.FIT_CENTER).build();
-        BaseCompImage.instance.displayFile(imagePath, imageView, build);
+        BaseCompImage.INSTANCE.displayFile(imagePath, imageView, build);
     }
 
     private void showText() {
         // A null config or an empty finish text falls back to the localized "done" string.
         String title = mImageTakePreConfig != null ? mImageTakePreConfig.getFinishText() : null;
-        String finalTitle = !TextUtils.isEmpty(title) ? title : BaseCompLanguage.b(R.string.key_image_select_text_done);
+        String finalTitle = !TextUtils.isEmpty(title) ? title : BaseCompLanguage.getString(R.string.key_image_select_text_done);
         mConfirmTv.setText(finalTitle);
         if (isCanEditImage) {
             editBtn.setVisibility(View.VISIBLE);

@@ -182,7 +182,7 @@ public class CTFilterThumbWidget extends RelativeLayout {
 
         public void bindData(int position) {
             CTFilterItem item = filterItems.get(position);
-            BaseCompImage.instance.displayResource(item.getIconRes(), thumbImage);
+            BaseCompImage.INSTANCE.displayResource(item.getIconRes(), thumbImage);
             nameText.setText(BaseCompLanguage.getString(item.getDisplayNameRes()));
             // The original entry's mask visibility is never set here.
             if (position != 0) {

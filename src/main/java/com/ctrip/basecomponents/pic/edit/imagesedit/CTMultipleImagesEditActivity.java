@@ -206,7 +206,7 @@ public class CTMultipleImagesEditActivity extends BaseCompBaseActivity implement
         mViewPager.setOffscreenPageLimit(images.size());
         // A single image shows no counter; for three images the counter starts at "1/3".
         mNumberTv.setText(images.size() == 1 ? "" : 1 + "/" + images.size());
-        mDoneBtn.setText(BaseCompLanguage.b(R.string.key_image_select_text_done) + "(" + images.size() + ")");
+        mDoneBtn.setText(BaseCompLanguage.getString(R.string.key_image_select_text_done) + "(" + images.size() + ")");
 
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -429,9 +429,9 @@ public class CTMultipleImagesEditActivity extends BaseCompBaseActivity implement
         // keeps the user editing, and the negative one closes the screen.
         if (hasClickEditBtn) {
             IBUDialogHelper.showIBUDialogwithConfig(this, new IBUDialogConfig()
-                    .title(BaseCompLanguage.b(R.string.key_platform_image_edit_alert_message_is_giveup))
-                    .textPositive(BaseCompLanguage.b(R.string.key_platform_image_edit_alert_text_editing))
-                    .textNegative(BaseCompLanguage.b(R.string.key_platform_image_edit_alert_text_giveup))
+                    .title(BaseCompLanguage.getString(R.string.key_platform_image_edit_alert_message_is_giveup))
+                    .textPositive(BaseCompLanguage.getString(R.string.key_platform_image_edit_alert_text_editing))
+                    .textNegative(BaseCompLanguage.getString(R.string.key_platform_image_edit_alert_text_giveup))
                     .textNegativeListener(new IBUDialogInterface.TextOnClickListener() {
                         @Override
                         public void onClick() {

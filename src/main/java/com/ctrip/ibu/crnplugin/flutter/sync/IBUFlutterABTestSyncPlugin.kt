@@ -5,8 +5,6 @@ import com.ctrip.ibu.utility.extensions.toJson
 import com.dartnative.annotation.SyncPluginMethod
 import com.dartnative.callnative.DartNativeBasePlugin
 
-import ctrip.android.flutter.callnative.ABTestParams
-import ctrip.android.flutter.callnative.MultiABTestParams
 import ctrip.android.service.abtest.CtripABTestingManager
 
 import org.json.JSONArray
@@ -95,7 +93,7 @@ class IBUFlutterABTestSyncPlugin : DartNativeBasePlugin {
 	fun getABTestingInfo(requestData: HashMap<String, Any>): Map<String, Any?> {
 		// Any failure, including a null parse result hitting the !!, yields an empty map.
 		return try {
-			val params = JSON.parseObject(toJson(requestData), ABTestParams::class.java)
+			val params = JSON.parseObject(requestData.toJson(), ABTestParams::class.java)
 			val data = getABItem(params!!)
 			val resultMap = jsonObjectToHashMap(data)
 			resultMap ?: emptyMap()
@@ -107,7 +105,7 @@ class IBUFlutterABTestSyncPlugin : DartNativeBasePlugin {
 	@SyncPluginMethod
 	fun getMultiABTestingInfo(requestData: HashMap<String, Any>): Map<String, Any?> {
 		return try {
-			val params = JSON.parseObject(toJson(requestData), MultiABTestParams::class.java)
+			val params = JSON.parseObject(requestData.toJson(), MultiABTestParams::class.java)
 			val data = JSONObject()
 			params.expData?.let {
 				for (abTestParams in it) {

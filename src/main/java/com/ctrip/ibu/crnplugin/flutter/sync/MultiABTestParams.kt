@@ -1,7 +1,6 @@
 package com.ctrip.ibu.crnplugin.flutter.sync
 
 import androidx.annotation.Keep
-import ctrip.android.flutter.callnative.ABTestParams
 
 @Keep
 class MultiABTestParams {

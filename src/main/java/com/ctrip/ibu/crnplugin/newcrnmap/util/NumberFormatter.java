@@ -19,7 +19,7 @@ public class NumberFormatter {
         // Only INTEGER pins the fraction digits to zero. COMPAT and any other value keep the
         // builder defaults.
         if (formatType == INTEGER) {
-            numberBuilder.maximumFractionDigits_2(0).minimumFractionDigits_2(0);
+            numberBuilder.maximumFractionDigits(0).minimumFractionDigits(0);
         }
         return L10nNumberManager.format(amount, numberBuilder);
     }
@@ -27,5 +27,11 @@ public class NumberFormatter {
     @NonNull
     public static Spanned formatNumberSpanned(long amount) {
         return formatNumber(amount, INTEGER);
+    }
+
+    /** A fractional amount keeps the builder's fraction digits. */
+    @NonNull
+    public static Spanned formatNumberSpanned(double amount) {
+        return L10nNumberManager.format(amount, NumberFormatFactory.numberBuilder());
     }
 }

@@ -42,7 +42,7 @@ object Service21273Impl : Service21273 {
                 packageParams.productKeyInfoType.shoppingId,
         )
 
-        val retryPolicy = FltNetWorkConstant.defaultRetryPolicy
+        val retryPolicy = FltNetWorkConstant.getDefaultRetryPolicy()
         // Empty, so the trace map built below carries only api_name.
         val extraTraceData = emptyMap<String, Any>()
         // Cancellation is rethrown so the calling coroutine is cancelled; any other failure becomes a failed Result

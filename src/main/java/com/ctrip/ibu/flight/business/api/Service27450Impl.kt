@@ -23,11 +23,11 @@ object Service27450Impl : Service27450 {
                 }.orEmpty(),
                 flightInfo,
                 XProductSearchRequest.QueryCondition(insuranceSpecific = insuranceSpecific,
-                        shoppingTypes = listOf("Insurance")),
+                        productTypeList = listOf("Insurance")),
                 platform,
         )
 
-        val retryPolicy = FltNetWorkConstant.defaultRetryPolicy
+        val retryPolicy = FltNetWorkConstant.getDefaultRetryPolicy()
         val extraTraceData = emptyMap<String, Any>()
         // Cancellation is rethrown so the calling coroutine is cancelled; any other failure becomes a failed Result
         return try {

@@ -3,6 +3,18 @@ package com.ctrip.ibu.flight.business.constant
 import com.ctrip.ibu.flight.tools.extensions.shark
 import com.ctrip.ibu.localization.Shark
 
+/**
+ * Shark keys of the flight pages that carry their own fallback text: the default is formatted with
+ * the same arguments when the key has no translation.
+ */
+enum class FlightSharks(val key: String, val defaultValue: String) {
+    FlightClose("key.flight.close", "Close"),
+    FlightAccessibilityHomeSearchDepDate("key.flight.accessibility.home.search.dep.date", "Departure date, %1${'$'}s"),
+    FlightAccessibilityHomeSearchRetDate("key.flight.accessibility.home.search.ret.date", "Return date, %1${'$'}s"),
+    FlightAccessibilityCalendarReset("key.flight.accessibility.calendar.reset", "Double tap to choose again"),
+    FlightAccessibilityCalendarLowestPrice("key.flight.accessibility.calendar.lowest.price", "Lowest price %1${'$'}s")
+}
+
 fun FlightSharks.format(vararg args: Any): String {
     return loadValue(this, args)
 }

@@ -63,7 +63,7 @@ class FlightDmsListRequest : FlightBaseRequest<TripBaseResponse>(), IFlightListR
     @SerializedName("paginationInfo")
     var paginationInfo: PaginationInfoType? = null
 
-    private var isPreload: Boolean? = null
+    internal var isPreload: Boolean? = null
 
     override fun getBusinessKey(): String {
         return "AppDmsFltListSearch"

@@ -19,15 +19,15 @@ import com.eltatro.train.R;
 import java.io.Serializable;
 import java.util.List;
 
-import dbfield.ISmsView;
+import com.j256.ormlite.field.DatabaseField;
 
-import dbtable.CallbackAdapter;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * Serializable with a fixed serialVersionUID, so renaming or retyping fields affects instances
  * already serialized or passed between screens.
  */
-@CallbackAdapter(tableName = "TopFlightCity")
+@DatabaseTable(tableName = "TopFlightCity")
 public class FlightCity implements ITitle, Serializable, IAPINullCheck {
 
     public static final int TYPE_CITY = 0;//非城市分组
@@ -41,31 +41,31 @@ public class FlightCity implements ITitle, Serializable, IAPINullCheck {
 
     @Expose
     @SerializedName("AirportName")
-    @ISmsView
+    @DatabaseField
     public String AirportName;
     @Expose
     @SerializedName("CityId")
-    @ISmsView
+    @DatabaseField
     public int CityId;
     @Expose
     @SerializedName("CityName")
-    @ISmsView
+    @DatabaseField
     public String CityName;
     @Expose
     @SerializedName("CityCode")
-    @ISmsView
+    @DatabaseField
     public String CityCode;
     @Expose
     @SerializedName("TimeZone")
-    @ISmsView
+    @DatabaseField
     public int timeZone;
     @Expose
     @SerializedName("AirportCode")
-    @ISmsView
+    @DatabaseField
     public String AirportCode;
     @Expose
     @SerializedName("CountryName")
-    @ISmsView
+    @DatabaseField
     public String CountryName;
     /**
      * Stored as an int: isInternational() converts it with TransferUtil.intToBool, and
@@ -73,16 +73,16 @@ public class FlightCity implements ITitle, Serializable, IAPINullCheck {
      */
     @Expose
     @SerializedName("IsInternational")
-    @ISmsView
+    @DatabaseField
     public int IsInternational;//是否是国际城市。
-    @ISmsView
+    @DatabaseField
     public String Language;
     public String virtualRegionCode;//虚拟城市的code
     @ISmsView(generatedId = true)
     public int Id;
-    @ISmsView
+    @DatabaseField
     public int TopTo;
-    @ISmsView
+    @DatabaseField
     public int TopFrom;
     public int isCanSelect = 0;
     @Expose()

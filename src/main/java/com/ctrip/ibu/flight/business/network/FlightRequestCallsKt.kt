@@ -45,7 +45,7 @@ suspend inline fun <reified R : IbuResponsePayload> awaitFlightNetRequest(
         appendTag("ibu.network.enable.request.no.waiting", noWaiting)
         appendTag("ibu.network.performance.extra.trace.datas", tracerData)
         urlGenerator(AbsFltBaseRequestPayload.fltUrlGenerator)
-    }.run { fillFlightWhiteTestHttpHeader(this).build() }.run {
+    }.run { fillFlightWhiteTestHttpHeader().build() }.run {
         Result.success(checkNotNull(callOrThrow<R>()) { "responsePayload is null, request: $this" })
     }
 } catch (e: CancellationException) {

@@ -167,7 +167,7 @@ class FlightUtilsPlugin : CRNPlugin{
         val config = IBUDialogConfig()
         config.canceledOnTouchOutside = false
         config.cancelable = false
-        config.textPositive = FlightI18nUtil.getString(R.string.key_flight_dialog_button_ok).toUpperCase(Locale.getDefault())
+        config.textPositive = FlightI18nUtil.getString(R.string.key_flight_dialog_button_ok).uppercase(Locale.getDefault())
         config.title(FlightI18nUtil.getString(R.string.key_flight_time_out_warning_tip))
         config.textPositiveListener(IBUDialogInterface.TextOnClickListener {
             var pageType: String? = ""

@@ -6,7 +6,7 @@ import com.ctrip.ibu.flight.business.model.FlightMultiTrip
 import com.ctrip.ibu.flight.business.model.FlightPoiModel
 import com.ctrip.ibu.flight.business.model.FlightRNCityInfo
 import com.ctrip.ibu.flight.business.model.FlightSearchParamsHolder
-import com.ctrip.ibu.flight.business.model.getTripType
+import com.ctrip.ibu.flight.business.model.tripType
 import com.ctrip.ibu.flight.business.model.SearchParamsForRN
 import com.ctrip.ibu.flight.business.model.SegmentForRN
 import com.ctrip.ibu.flight.crn.model.FlightCRNCalendarResult
@@ -262,11 +262,11 @@ object FlightCrnMainListModelUtil {
 
     private fun transferSearchParamsHolderToRN(paramsHolder: FlightSearchParamsHolder): SearchParamsForRN {
         return SearchParamsForRN().apply {
-            tripType = paramsHolder.getTripType()
+            tripType = paramsHolder.tripType
             classType = getRNClassTypeFromNative(paramsHolder.flightClass, paramsHolder.isGroupClass)
             isInternational = paramsHolder.isInternationalFlight
             passengerCountEntity = paramsHolder.passengerCountEntity
-            segments = paramsHolder.tripSegmentForRN
+            segments = paramsHolder.getTripSegmentForRN()
         }
     }
 

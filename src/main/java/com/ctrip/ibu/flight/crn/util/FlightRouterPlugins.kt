@@ -117,10 +117,10 @@ object FlightRouterPlugins {
         }
 
         return CalendarAttr(selectType, departCityCode, arriveCityCode,
-                departDate = departDate, returnDate = returnDate, selectDate = selectDate,
-                departTimeZone = departTimeZone, arrivalTimeZone = arrivalTimeZone,
-                multiRtDate = multiLastDateTime,
-                highlightActivityCustomItems = parseHighlightActivities(readableMap))
+                selectDateBegin = departDate, selectDateEnd = returnDate, selectDate = selectDate,
+                departureTimeZone = departTimeZone, arrivalTimeZone = arrivalTimeZone,
+                preMultiTripDate = multiLastDateTime,
+                highlightActivities = readableMap.parseHighlightActivities())
     }
 
     private fun parseCalendarAttrByProductCode(productCode: String?, readableMap: ReadableMap): CalendarAttr {
@@ -179,7 +179,7 @@ object FlightRouterPlugins {
 
         return CalendarAttr(selectType, departCityCode, arriveCityCode, departureAirport, arrivalAirport,
                 departDate, returnDate, selectDate, departTimeZone, arrivalTimeZone,
-                seatType = seatType,
+                cabinClass = seatType,
                 productCode = productCode)
     }
 
@@ -209,7 +209,7 @@ object FlightRouterPlugins {
             // price-trend calendar.
             val intent = if (calendarType == 4) {
                 val isRt = "RT" == params.tripType
-                val highlightActivity = parseHighlightActivities(jsonObj)
+                val highlightActivity = jsonObj.parseHighlightActivities()
 
                 // For RT the return date becomes the range end. For one-way the depart date is
                 // also passed as the selected date.
@@ -226,22 +226,22 @@ object FlightRouterPlugins {
                 val seatType = params.seatType.let { convertSeatType(it) } ?: ""
                 val nonStandardType = params.parseNonStandardType()
 
-                val calendarAttr = CalendarAttr(selectType = selectType, departCityCode = departCityCode, arriveCityCode = arrivalCityCode, departureAirport = departureAirport,
-                        arrivalAirport = arrivalAirport, departDate = departDate, returnDate = rtEndDate, selectDate = owDepartDate,
-                        departTimeZone = departTimeZone, arrivalTimeZone = arrivalTimeZone, isHideHotel = true, enableDirectFlight = enableDirectFlight, seatType = seatType, nonStandardType = nonStandardType,
-                        from = from, highlightActivityCustomItems = highlightActivity)
+                val calendarAttr = CalendarAttr(initCalenderType = selectType, departureCity = departCityCode, arrivalCity = arrivalCityCode, departureAirport = departureAirport,
+                        arrivalAirport = arrivalAirport, selectDateBegin = departDate, selectDateEnd = rtEndDate, selectDate = owDepartDate,
+                        departureTimeZone = departTimeZone, arrivalTimeZone = arrivalTimeZone, directFlight = enableDirectFlight, cabinClass = seatType, nonstandardType = nonStandardType,
+                        source = from, highlightActivities = highlightActivity)
                 FlightCalendarActivity.createIntent(activity, calendarAttr)
 
             } else {
                 val commonAttr = CommonAttr(departTimeZone, arrivalTimeZone,
-                        departCityCode = params.departCityCode,
-                        arrivalCityCode = params.arriveCityCode,
-                        departAirport = params.departureAirport,
-                        arrivalAirport = params.arrivalAirport,
-                        seatType = params.seatType.let { convertSeatType(it) } ?: "",
-                        nonStandardType = params.parseNonStandardType(),
-                        enableDirectFlight = params.isEnableDirectFlight,
-                        from = params.source
+                        dCity = params.departCityCode,
+                        aCity = params.arriveCityCode,
+                        dAirport = params.departureAirport,
+                        aAirport = params.arrivalAirport,
+                        cabinClass = params.seatType.let { convertSeatType(it) } ?: "",
+                        nonstandardType = params.parseNonStandardType(),
+                        directFlightValue = params.isEnableDirectFlight,
+                        source = params.source
                 )
                 // Both dates are cut to the start of the day before they are used as trend bounds.
                 val owDate = FlightDateTimeUtil.justChangeDateTimeZone(departDate, departTimeZone)?.withTimeAtStartOfDay()
@@ -251,15 +251,15 @@ object FlightRouterPlugins {
                 // and the catch below reports it, so no screen opens.
                 val calendarTrendAttr = when (calendarType) {
                     1 -> {
-                        CalendarTrendAttr.Ow(commonAttr = commonAttr, begin = requireNotNull(owDate))
+                        CalendarTrendAttr.Ow(common = commonAttr, initSelectedDate = requireNotNull(owDate))
                     }
                     2 -> {
                         // 往返
-                        CalendarTrendAttr.RtLowPrice(commonAttr = commonAttr, begin = requireNotNull(owDate), end = requireNotNull(rtEndDate))
+                        CalendarTrendAttr.RtLowPrice(common = commonAttr, initDepartDate = requireNotNull(owDate), initReturnDate = requireNotNull(rtEndDate))
                     }
                     else -> {
                         // 单程
-                        CalendarTrendAttr.Ow(commonAttr = commonAttr, begin = requireNotNull(owDate))
+                        CalendarTrendAttr.Ow(common = commonAttr, initSelectedDate = requireNotNull(owDate))
                     }
                 }
                 FlightCalendarTrendActivity.createIntent(activity, calendarTrendAttr)

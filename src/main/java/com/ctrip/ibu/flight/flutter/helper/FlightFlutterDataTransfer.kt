@@ -20,9 +20,10 @@ object FlightFlutterDataTransfer {
             return null
         }
         //解析multi_city数据
-        if (poiModel.getMultiPoiModels() != null && poiModel.getMultiPoiModels().size != 0) {
-            val list = ArrayList<FlightPoiCityModel>(poiModel.getMultiPoiModels().size)
-            for (model in poiModel.getMultiPoiModels()) {
+        val multiPoiModels = poiModel.multiPoiModels
+        if (multiPoiModels != null && multiPoiModels.size != 0) {
+            val list = ArrayList<FlightPoiCityModel>(multiPoiModels.size)
+            for (model in multiPoiModels) {
                 val cityModel: FlightPoiCityModel = transferNativePoiToPoiModel(model)
                 list.add(cityModel)
             }
@@ -38,25 +39,25 @@ object FlightFlutterDataTransfer {
     fun transferNativePoiToPoiModel(poiModel: FlightPoiModel): FlightPoiCityModel {
         // Check order sets precedence: anywhere beats city, then country, then theme. A model with
         // none of these yields a blank model with the default type.
-        if (poiModel.isAnywhere()) {
+        if (poiModel.isAnywhere) {
             val cityModel = FlightPoiCityModel()
             cityModel.type = 3
             return cityModel
-        } else if (poiModel.getFlightCity() != null) {
-            return transferCityToPoiModel(poiModel.flightCity)
-        } else if (poiModel.getFlightCountry() != null) {
+        } else if (poiModel.flightCity != null) {
+            return transferCityToPoiModel(poiModel.flightCity!!)
+        } else if (poiModel.flightCountry != null) {
             val cityModel = FlightPoiCityModel()
             cityModel.type = 2
-            val country = poiModel.getFlightCountry()
-            cityModel.code = country.getCountryCode()
-            cityModel.name = country.getCountryName()
-            cityModel.international = country.isInternational()
-            cityModel.timeZone = country.getTimeZone()
+            val country = poiModel.flightCountry!!
+            cityModel.code = country.countryCode
+            cityModel.name = country.countryName
+            cityModel.international = country.isInternational
+            cityModel.timeZone = country.timeZone
             return cityModel
-        } else if (poiModel.getTheme() != null) {
+        } else if (poiModel.theme != null) {
             val cityModel = FlightPoiCityModel()
             cityModel.type = 5
-            val theme = poiModel.getTheme()
+            val theme = poiModel.theme!!
             cityModel.code = theme.code
             cityModel.name = theme.name
             return cityModel
@@ -90,22 +91,22 @@ object FlightFlutterDataTransfer {
             // country
             2 -> {
                 val country = FlightCountry()
-                country.setCountryCode(poiCityModel.code)
-                country.setCountryName(poiCityModel.name)
-                country.setInternational(poiCityModel.international)
-                country.setTimeZone(poiCityModel.timeZone)
-                poiModel.setFlightCountry(country)
+                country.countryCode = poiCityModel.code
+                country.countryName = poiCityModel.name
+                country.isInternational = poiCityModel.international
+                country.timeZone = poiCityModel.timeZone
+                poiModel.flightCountry = country
             }
             // anywhere
             3 -> {
-                poiModel.setAnywhere(true)
+                poiModel.isAnywhere = true
             }
             // theme
             5 -> {
                 val theme = ThemeType()
                 theme.code = poiCityModel.code
                 theme.name = poiCityModel.name
-                poiModel.setTheme(theme)
+                poiModel.theme = theme
             }
             // city or airport
             else -> {
@@ -123,7 +124,7 @@ object FlightFlutterDataTransfer {
                 // Children must be city or airport POIs. Types 2, 3 and 5 set no flightCity, so
                 // the non-null assertion throws for them.
                 city.childCities = poiCityModel.subCityList?.map { transferPoiModelToNativePoi(it).flightCity!! }
-                poiModel.setFlightCity(city)
+                poiModel.flightCity = city
             }
         }
         return poiModel

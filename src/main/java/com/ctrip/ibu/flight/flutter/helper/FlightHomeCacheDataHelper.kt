@@ -32,7 +32,7 @@ object FlightHomeCacheDataHelper {
                     info.setArrPoiList(it.retCity?.let { retCity ->
                         listOf(FlightFlutterDataTransfer.transferCityToPoiModel(retCity))
                     })
-                    info.setDepDate(getDateTimeStr(it.depDate, it.depCity))
+                    info.depDate = getDateTimeStr(it.depDate, it.depCity)
                     return@map info
                 }
                 val multiInfo = FlightFlutterTripInfo().apply {
@@ -46,10 +46,10 @@ object FlightHomeCacheDataHelper {
                         FlightFlutterDataTransfer.transferToPoiList(
                                 it)
                     })
-                    setDepDate(getDateTimeStr(outerResource.mLastDepDate, outerResource.mLastDepCity))
+                    depDate = getDateTimeStr(outerResource.mLastDepDate, outerResource.mLastDepCity)
                     // The return date is formatted in the return city's zone, not the departure
                     // city's.
-                    setRetDate(getDateTimeStr(outerResource.mLastRetDate, outerResource.mLastRetCity))
+                    retDate = getDateTimeStr(outerResource.mLastRetDate, outerResource.mLastRetCity)
                 }
                 val classTypeStr = FlightFlutterDataTransfer.transferToClassType(outerResource.mLastFlightClassIndex, outerResource.mLastFlightIsGroupClass)
                 val multiClassTypeStr = FlightFlutterDataTransfer.transferToClassType(outerResource.mLastMultiTripClassIndex, outerResource.mLastMultiTripIsGroupClass)

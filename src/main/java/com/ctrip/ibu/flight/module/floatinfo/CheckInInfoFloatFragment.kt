@@ -17,8 +17,7 @@ import com.ctrip.ibu.flight.tools.utils.FlightRouter
 import com.ctrip.ibu.flight.tools.utils.asOwner
 import com.ctrip.ibu.flight.trace.ubt.FlightLogUtil
 import com.ctrip.ibu.flight.widget.jseval.FloatButtonAttr
-import com.ctrip.ibu.flight.widget.jseval.getFloatButtonAttr
-import com.ctrip.ibu.flight.widget.jseval.setFloatButtonAttr
+import com.ctrip.ibu.flight.widget.jseval.floatButtonAttr
 import com.ctrip.ibu.utility.ContextHolder
 import com.ctrip.ibu.utility.log.Logger
 import com.eltatro.flight.databinding.FragmentFlightCheckInInfoFloatBinding
@@ -57,7 +56,7 @@ class CheckInInfoFloatFragment : Fragment(R.layout.fragment_flight_check_in_info
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = FragmentFlightCheckInInfoFloatBinding.bind(view)
-        val attr = arguments?.getFloatButtonAttr() ?: FloatButtonAttr()
+        val attr = arguments?.floatButtonAttr ?: FloatButtonAttr()
 
         // Explicit text wins over the key lookup.
         binding.txtTitle.text = attr.__controlText ?: attr.controlKey?.shark() ?: ""
@@ -151,7 +150,7 @@ class CheckInInfoFloatFragment : Fragment(R.layout.fragment_flight_check_in_info
 
             val frag = CheckInInfoFloatFragment()
             val args = Bundle()
-            args.setFloatButtonAttr(attr)
+            args.floatButtonAttr = attr
             frag.arguments = args
             trans.add(android.R.id.content, frag, TAG)
             // Does not throw after the state is saved, but the float may then be lost.

@@ -2,7 +2,7 @@
 
 package com.ctrip.ibu.flight.tools.extensions
 
-import app.accessibility2.AccessibleViewUtils
+import app.accessibility2.setMaxFontSizeMultiplier
 import app.accessibility2.FontScaleManager
 import android.accessibilityservice.AccessibilityServiceInfo
 import android.content.Context
@@ -41,7 +41,7 @@ fun View.accessibilityFocused() {
 }
 
 fun TextView.coerceFontScaleAtMost(maxScale: Float) {
-    if (!FontScaleManager.instance.isFontScalingEnabled()) return
+    if (!FontScaleManager.isFontScalingEnabled()) return
     // Non-positive caps or scales are ignored, which also keeps the division below away from zero.
     if (maxScale <= 0f) return
     val currentFontScale = resources.configuration.fontScale
@@ -58,7 +58,7 @@ fun TextView.coerceFontScaleAtMost(maxScale: Float) {
             e.printStackTrace()
         }
     } else {
-        AccessibleViewUtils.setMaxFontSizeMultiplier(this, maxScale, false)
+        setMaxFontSizeMultiplier(maxScale, false)
     }
 }
 

@@ -1,9 +1,11 @@
 package com.ctrip.ibu.flight.tools.extensions
 
+import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -159,4 +161,13 @@ private fun RecyclerView.scrollToCenterWithAnim(position: Int, anchor: View = th
     // Any orientation other than horizontal or vertical has already thrown IllegalStateException
     // through error().
     linearLayoutManager.startSmoothScroll(smoothScroller)
+}
+
+/**
+ * Smooth scroller that stops with the target item's centre on the list's centre moved by
+ * distance, which is where the anchor view's centre lies.
+ */
+private class CenterSmoothScroller(context: Context, private val distance: Int) : LinearSmoothScroller(context) {
+    override fun calculateDtToFit(viewStart: Int, viewEnd: Int, boxStart: Int, boxEnd: Int, snapPreference: Int): Int =
+        (boxStart + (boxEnd - boxStart) / 2 + distance) - (viewStart + (viewEnd - viewStart) / 2)
 }

@@ -33,3 +33,15 @@ fun String.shark(vararg args: Any): String {
     }
     return result
 }
+
+/**
+ * The text of a flight string resource, as [Int.shark] gives it.
+ */
+@JvmName("sharkOf")
+fun shark(stringId: Int, vararg args: Any): String = stringId.shark(*args)
+
+/**
+ * The text of a shark key, as [String.shark] gives it.
+ */
+@JvmName("sharkOf")
+fun shark(key: String, vararg args: Any): String = key.shark(*args)

@@ -1,6 +1,6 @@
 package com.ctrip.ibu.flight.tools.extensions
 
-import com.ctrip.ibu.flight.widget.view.TabLayout
+import com.google.android.material.tabs.TabLayout
 
 /**
  * description: TabLayout相关扩展

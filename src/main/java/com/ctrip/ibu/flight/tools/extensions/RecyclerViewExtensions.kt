@@ -13,9 +13,8 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
-// Hot-patch hook checked before each function body runs
-@JvmField
-var changeQuickRedirect: ChangeQuickRedirect? = null
+// Hot-patch hook checked before each function body runs: the package's changeQuickRedirect
+// (FlightFunctionExtension.kt)
 
 suspend fun View.awaitAnimationFrame() {
     AppMethodBeat.i(3609)

@@ -149,7 +149,7 @@ val View.screenLocationFlow: Flow<Point>
         val scope = CoroutineScope(Dispatchers.Main.immediate + SupervisorJob())
         // WhileSubscribed stops reading the location when no collector remains. With replay 0, a
         // new collector waits for the next emission.
-        sharedFlow = propertyFlow(this) {
+        sharedFlow = this.propertyFlow {
             getLocationOnScreen(location)
             Point(location[0], location[1])
         }.shareIn(

@@ -48,7 +48,8 @@ public fun <T : View> T.replaceJob(
     start: CoroutineStart = CoroutineStart.DEFAULT,
     block: suspend CoroutineScope.(T) -> Unit
 ): Job {
-    return getJobTag().replaceJob(context, start) { block(this@replaceJob) }
+    val view = this
+    return getJobTag().replaceJob(context, start) { block(view) }
 }
 
 /**

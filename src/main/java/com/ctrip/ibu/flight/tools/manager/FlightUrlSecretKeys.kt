@@ -46,7 +46,7 @@ object FlightUrlSecretKeys {
                 val newResult = runCatching {
                     getAppendSecretOrThrow()
                 }
-                val actualMD5 = toMD5(url + newResult.getOrThrow())
+                val actualMD5 = (url + newResult.getOrThrow()).toMD5()
                 actualMD5.equals(secretKey,true).also {
                     logValidSecretKey(url, newResult, actualMD5, secretKey, valid = it, error = null)
                 }

@@ -120,8 +120,8 @@ object FlightStringUtil {
             return spannableString
         }
         // Only the first match is highlighted, and matching ignores case.
-        val upperCaseContent = content.toLowerCase(Locale.US)
-        val upperCaseKey = keyword!!.toLowerCase(Locale.US)
+        val upperCaseContent = content.lowercase(Locale.US)
+        val upperCaseKey = keyword!!.lowercase(Locale.US)
         val startIndex = upperCaseContent.indexOf(upperCaseKey)
         val endIndex = startIndex + keyword!!.length
         // Lowercasing can change string length, so the range is checked against the original

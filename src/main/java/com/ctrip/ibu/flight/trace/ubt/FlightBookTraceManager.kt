@@ -3,7 +3,7 @@ package com.ctrip.ibu.flight.trace.ubt
 import com.ctrip.ibu.flight.business.enumeration.EFlightClass
 import com.ctrip.ibu.flight.business.model.FlightCity
 import com.ctrip.ibu.flight.business.model.FlightSearchParamsHolder
-import com.ctrip.ibu.flight.business.model.getFltWay
+import com.ctrip.ibu.flight.business.model.fltWay
 import com.ctrip.ibu.flight.support.FlightPassengerCountEntity
 import com.ctrip.ibu.flight.tools.extensions.trace
 import com.ctrip.ibu.flight.tools.extensions.yyyyMMdd
@@ -58,7 +58,7 @@ internal object FlightBookTraceManager {
             it[FlightClass] = if (params.isInternationalFlight) "I" else "N"
 
             //flightway
-            it[FlightWay] = getFltWay(params)
+            it[FlightWay] = params.fltWay
 
             //airlineclass
             it[airlineclass] = getSeatClass(
@@ -85,8 +85,8 @@ internal object FlightBookTraceManager {
     private fun getOD(params: FlightSearchParamsHolder): HashMap<String, Any?> {
         return hashMapOf<String, Any?>().apply {
             // Every key is always present; a missing date or city is sent as a null value.
-            this[Depart] = params.departDate?.let { yyyyMMdd(it) }
-            this[Return] = params.returnDate?.let { yyyyMMdd(it) }
+            this[Depart] = params.departDate?.yyyyMMdd()
+            this[Return] = params.returnDate?.yyyyMMdd()
             this[From] = params.departCity?.let { getCity(it) }
             this[To] = params.arrivalCity?.let { getCity(it) }
         }

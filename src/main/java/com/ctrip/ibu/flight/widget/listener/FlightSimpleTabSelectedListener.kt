@@ -1,6 +1,6 @@
 package com.ctrip.ibu.flight.widget.listener
 
-import com.ctrip.ibu.flight.widget.view.TabLayout
+import com.google.android.material.tabs.TabLayout
 
 /**
  * No-op base so subclasses override only the callbacks they need.

@@ -47,9 +47,9 @@ class BindToLambda(
         // Each wait comes before its setPosition, so the position is applied only after a layout
         // pass has finished. The value of it is not range-checked here.
         view.awaitGlobalLayout()
-        layoutManager.setPosition(it)
+        layoutManager.position = it
         view.awaitGlobalLayout()
-        layoutManager.setPosition(it)
+        layoutManager.position = it
         AppMethodBeat.o(4436)
     }
 }

@@ -9,8 +9,8 @@ private class BindToLayoutPositionLambda(
     override suspend fun invoke(position: Int) {
         // The position is set after one layout pass and then set again after the next one.
         view.awaitGlobalLayout()
-        layoutManager.setPosition(position)
+        layoutManager.position = position
         view.awaitGlobalLayout()
-        layoutManager.setPosition(position)
+        layoutManager.position = position
     }
 }

@@ -35,7 +35,7 @@ private class BindToStickyController(
 
         // The sticky view must show the target's header and be laid out before its size is read,
         // or the offset uses a stale height.
-        singleItemLayoutManager.setPosition(headerPosition)
+        singleItemLayoutManager.position = headerPosition
         stickyTopView.awaitGlobalLayout()
 
         // Shift the target below the sticky header once it has been laid out

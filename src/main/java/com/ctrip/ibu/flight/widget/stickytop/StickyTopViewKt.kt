@@ -142,7 +142,7 @@ fun StickyTopView.bindTo(hostRecyclerView: RecyclerView, hostAdapter: RecyclerVi
  * Walks back from itemPosition to 0. Returns null for an empty list, a position outside 0 until
  * itemCount (such as -1 when nothing is visible), or no sticky item at or before it.
  */
-private fun RecyclerView.LayoutManager.headerPositionOf(itemPosition: Int, shouldSticky: (Int) -> Boolean): Int? {
+internal fun RecyclerView.LayoutManager.headerPositionOf(itemPosition: Int, shouldSticky: (Int) -> Boolean): Int? {
     val indexRangeInclusive = (0 until itemCount)
     if (indexRangeInclusive.isEmpty()) return null
     if (itemPosition in indexRangeInclusive) {

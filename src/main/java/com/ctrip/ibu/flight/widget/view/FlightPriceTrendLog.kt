@@ -2,7 +2,7 @@ package com.ctrip.ibu.flight.widget.view
 
 import com.ctrip.ibu.utility.log.Logger
 
-private val logger = Logger("FlightPriceTrendView")
+internal val logger = Logger("FlightPriceTrendView")
 
 internal fun log(label: String? = null, msg: () -> String) {
     val labelPrefix = label?.let { "[$label] " } ?: ""

@@ -55,15 +55,15 @@ class FlightPriceTrendView @JvmOverloads constructor(
         const val DATE_FORMAT = "yyyy-MM-dd"
     }
 
-    private val binding: ViewPriceTrendBinding =
+    internal val binding: ViewPriceTrendBinding =
         ViewPriceTrendBinding.inflate(LayoutInflater.from(context), this, true)
-    private val mLayoutManager: LinearLayoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-    private val dataSource = ListDataSource<FlightPriceTrendData>()
+    internal val mLayoutManager: LinearLayoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+    internal val dataSource = ListDataSource<FlightPriceTrendData>()
     var datesMap: Map<String, FlightPriceTrendData> = emptyMap()
         private set
 
-    private val selectedPositionState = MutableStateFlow<Int?>(null)
-    private var selectedPosition: Int? by Delegates.observable(null) { _, _, newValue ->
+    internal val selectedPositionState = MutableStateFlow<Int?>(null)
+    internal var selectedPosition: Int? by Delegates.observable(null) { _, _, newValue ->
         selectedPositionState.value = newValue
     }
 
@@ -215,7 +215,7 @@ class FlightPriceTrendView @JvmOverloads constructor(
         val data = dataSource.getOrNull(position) ?: return
         // A price of 0.0 means no price; the monthly flag picks which lowest value is checked.
         val isNoPrice =
-            (data.isShowLowPriceMonthly && data.getLowestPriceMonthly() == 0.0) ||
+            (data.isShowLowPriceMonthly && data.lowestPriceMonthly == 0.0) ||
                 !data.isShowLowPriceMonthly && data.lowestPrice == 0.0
         // INVISIBLE rather than GONE keeps the label's space in the layout.
         binding.tvLowestPrice.visibility = if (isNoPrice) View.INVISIBLE else View.VISIBLE

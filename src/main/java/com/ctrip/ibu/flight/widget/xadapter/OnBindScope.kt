@@ -6,12 +6,12 @@ import com.ctrip.ibu.flight.tools.utils.ContextOwner
 import com.ctrip.ibu.flight.tools.utils.asOwner
 import android.view.ViewGroup
 
-class OnBindScope<E, VB: ViewBinding>(
+class OnBindScope<E : Any, VB: ViewBinding>(
     val holder: RecyclerView.ViewHolder,
     val binding: VB,
     val source: DataSource<E>,
     val parent: ViewGroup
-) : ContextOwner by asOwner(binding) {
+) : ContextOwner by binding.asOwner() {
 
     @ConfigDsl
     val position: Int? get() {

@@ -8,7 +8,13 @@ import androidx.viewbinding.ViewBinding
 import kotlin.math.min
 import kotlin.properties.Delegates
 
-class XAdapter<E>(val dataSource: DataSource<E>, typeParams: List<TypeParam<E>>) : RecyclerView.Adapter<XViewHolder<*>>() {
+class XAdapter<E : Any>(val dataSource: DataSource<E>, typeParams: List<TypeParam<E>>) : RecyclerView.Adapter<XViewHolder<*>>() {
+
+    /**
+     * Registers the item types through the block, in the order they are tried.
+     */
+    constructor(dataSource: DataSource<E>, block: AdapterScope<E>.() -> Unit) :
+        this(dataSource, AdapterScope<E>().also(block).types)
 
     companion object {
 
@@ -18,7 +24,7 @@ class XAdapter<E>(val dataSource: DataSource<E>, typeParams: List<TypeParam<E>>)
         private const val TYPE_UNDEFINED = -12345678
     }
 
-    class TypeParam<E>(
+    class TypeParam<E : Any>(
         val type: Int,
         val layout: (layoutInflater: LayoutInflater, parent: ViewGroup) -> ViewBinding,
         val filter: (E, Int) -> Boolean,
@@ -62,7 +68,7 @@ class XAdapter<E>(val dataSource: DataSource<E>, typeParams: List<TypeParam<E>>)
         }
     }
 
-    override fun getItemCount(): Int = dataSource.size()
+    override fun getItemCount(): Int = dataSource.size
 
     override fun getItemViewType(position: Int): Int {
         val item = dataSource[position]

@@ -7,5 +7,5 @@ import com.ctrip.ibu.flight.tools.utils.asOwner
  * Runs block with an owner built from the bound holder's item view.
  */
 fun OnBindScope<*, *>.contextOwner(block: ContextOwner.() -> Unit) {
-    asOwner(holder.itemView).block()
+    holder.itemView.asOwner().block()
 }

@@ -24,7 +24,7 @@ import com.eltatro.train.R
  * loading spinner, and is always themed with IBUButtonTheme.
  */
 @SuppressLint("RestrictedApi")
-class IBUButton @JvmOverloads constructor(
+open class IBUButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = R.attr.buttonStyle

@@ -37,8 +37,8 @@ suspend fun FragmentActivity.askPermission(
     return try {
         // The launcher belongs to the fragment, so it is used only once the fragment has reached
         // at least CREATED.
-        awaitAtLeast(fragment, Lifecycle.State.CREATED)
-        fragment.permissionLauncher.launch(permission)
+        fragment.awaitAtLeast(Lifecycle.State.CREATED)
+        fragment.permissionLauncher.launch(permission)!!
     } finally {
         // Runs on success, exception or cancellation, so no headless fragment is left attached
         // after the request.
@@ -65,8 +65,8 @@ suspend fun FragmentActivity.askPermissions(
             .add(android.R.id.content, fragment, tag)
             .commitAllowingStateLoss()
     return try {
-        awaitAtLeast(fragment, Lifecycle.State.CREATED)
-        fragment.permissionsLauncher.launch(permissions)
+        fragment.awaitAtLeast(Lifecycle.State.CREATED)
+        fragment.permissionsLauncher.launch(permissions)!!
     } finally {
         supportFragmentManager.beginTransaction()
                 .remove(fragment)
@@ -81,5 +81,4 @@ fun Context.isPermissionGranted(permission: String) : Boolean{val patchResult = 
                 permission) == PermissionChecker.PERMISSION_GRANTED
 }
 
-@JvmField
-var changeQuickRedirect: ChangeQuickRedirect ?=null
+private var changeQuickRedirect: ChangeQuickRedirect ?=null

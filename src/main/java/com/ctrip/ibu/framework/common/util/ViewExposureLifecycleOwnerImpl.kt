@@ -18,11 +18,10 @@ class ViewExposureLifecycleOwnerImpl(private val view: View)
     private val _lifecycleRegistry: LifecycleRegistry = LifecycleRegistry(this)
 
     private val _stateSyncTrigger: StateSyncTrigger = StateSyncTrigger(
-        onTrigger = ::sync
+        action = ::sync
     )
 
-    override val lifecycle: LifecycleRegistry
-        get() = _lifecycleRegistry
+    override fun getLifecycle(): LifecycleRegistry = _lifecycleRegistry
 
     override var isViewAttached: Boolean
             by Delegates

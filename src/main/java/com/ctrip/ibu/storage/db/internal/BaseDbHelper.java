@@ -14,7 +14,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
 
-import connection.HttpClient;
+import com.j256.ormlite.support.ConnectionSource;
 
 /**
  * 从 assets/storage 目录下配置文件读取配置，DBHelper 子类可不进行 OnCreate 和 OnUpgrade 的改写
@@ -68,8 +68,8 @@ public abstract class BaseDbHelper extends BaseOrmLiteOpenHelper {
     }
 
     @Override
-    public void onCreate(SQLiteDatabase sqLiteDatabase, HttpClient connectionSource) {
-        if (PatchProxy.proxy(new Object[]{sqLiteDatabase, connectionSource}, this, changeQuickRedirect, false, 17640, new Class[]{SQLiteDatabase.class, HttpClient.class}).isSupported) {
+    public void onCreate(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource) {
+        if (PatchProxy.proxy(new Object[]{sqLiteDatabase, connectionSource}, this, changeQuickRedirect, false, 17640, new Class[]{SQLiteDatabase.class, ConnectionSource.class}).isSupported) {
             return;
         }
 
@@ -82,8 +82,8 @@ public abstract class BaseDbHelper extends BaseOrmLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, HttpClient connectionSource, int oldVersion, int newVersion) {
-        if (PatchProxy.proxy(new Object[]{sqLiteDatabase, connectionSource, new Integer(oldVersion), new Integer(newVersion)}, this, changeQuickRedirect, false, 17641, new Class[]{SQLiteDatabase.class, HttpClient.class, Integer.TYPE, Integer.TYPE}).isSupported) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int oldVersion, int newVersion) {
+        if (PatchProxy.proxy(new Object[]{sqLiteDatabase, connectionSource, new Integer(oldVersion), new Integer(newVersion)}, this, changeQuickRedirect, false, 17641, new Class[]{SQLiteDatabase.class, ConnectionSource.class, Integer.TYPE, Integer.TYPE}).isSupported) {
             return;
         }
 

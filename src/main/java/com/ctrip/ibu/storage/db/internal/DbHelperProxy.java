@@ -2,7 +2,7 @@ package com.ctrip.ibu.storage.db.internal;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import connection.HttpClient;
+import com.j256.ormlite.support.ConnectionSource;
 
 /**
  * sql 代理类
@@ -14,6 +14,6 @@ public interface DbHelperProxy {
      * Implementers need a public no-argument constructor, or one taking a Class when classparam is
      * set.
      */
-    void onCreate(SQLiteDatabase database, HttpClient connectionSource);
-    void onUpgrade(SQLiteDatabase database, HttpClient connectionSource, int oldVersion, int newVersion);
+    void onCreate(SQLiteDatabase database, ConnectionSource connectionSource);
+    void onUpgrade(SQLiteDatabase database, ConnectionSource connectionSource, int oldVersion, int newVersion);
 }

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.meituan.robust.ChangeQuickRedirect;
 
-import connection.HttpClient;
+import com.j256.ormlite.support.ConnectionSource;
 
 /**
  * 该类数据库文件版本为 db.config 中配置的版本
@@ -22,12 +22,12 @@ public class SimpleDbHelper extends BaseOrmLiteOpenHelper {
      * the version comes from db.config.
      */
     @Override
-    public final void onCreate(SQLiteDatabase sqLiteDatabase, HttpClient connectionSource) {
+    public final void onCreate(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource) {
 
     }
 
     @Override
-    public final void onUpgrade(SQLiteDatabase sqLiteDatabase, HttpClient connectionSource, int oldVersion, int newVersion) {
+    public final void onUpgrade(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int oldVersion, int newVersion) {
 
     }
 }

@@ -7,14 +7,6 @@ import com.ctrip.ibu.utility.log.contract.LogPrinter
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
-private const val MODULE_NAME = "LogProxy"
-private const val KEY_ENABLE = "KEY_ENABLE"
-private const val KEY_PRIORITY = "KEY_PRIORITY"
-private const val KEY_DEPTH = "KEY_DEPTH"
-private const val KEY_OFFSET = "KEY_OFFSET"
-private const val KEY_NO_TOAST = "KEY_NO_TOAST"
-private const val KEY_NO_FILE = "KEY_NO_FILE"
-
 /**
  * Delegates every call to proxyInterceptor, which can be swapped at runtime and persisted across
  * restarts.

@@ -80,7 +80,7 @@ open class TPI18nTextView : I18nTextView {
             // unchanged.
             UbtTraceReporter.traceEvent(
                 "o_common_icon_font_check",
-                mapOf("title" to "exception", "error" to e.message)
+                mapOf("title" to "exception", "error" to (e.message ?: ""))
             )
         }
     }

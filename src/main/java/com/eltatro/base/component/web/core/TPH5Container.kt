@@ -11,7 +11,7 @@ import com.eltatro.train.R
 import com.tencent.matrix.trace.core.AppMethodBeat
 import ctrip.android.view.h5v2.view.H5Container
 import ctrip.android.view.h5v2.view.H5Fragment
-import event.ActivityLoginEvent
+import com.eltatro.base.model.event.TPCommonLoginEvent
 import ui.navigation.InsetsAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -76,16 +76,16 @@ open class TPH5Container : H5Container() {
      * @param eventMessage 登录信息
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onH5LoginSuccess(eventMessage: ActivityLoginEvent) {
+    fun onH5LoginSuccess(eventMessage: TPCommonLoginEvent) {
         AppMethodBeat.i(1876)
-        if (PatchProxy.proxy(arrayOf(eventMessage), this, changeQuickRedirect, false, 20788, arrayOf(ActivityLoginEvent::class.java)).isSupported) {
+        if (PatchProxy.proxy(arrayOf(eventMessage), this, changeQuickRedirect, false, 20788, arrayOf(TPCommonLoginEvent::class.java)).isSupported) {
             AppMethodBeat.o(1876)
             return
         }
         // A null model, or any source other than "activitys" (case ignored), is dropped. The
         // callback carries only the model's tag and no payload, and runs on the main thread
         // because the WebView is touched.
-        val model: TPLocalSignInModel? = eventMessage.model
+        val model: TPLocalSignInModel? = eventMessage.localSignInModel
         if (model != null) {
             if ("activitys".equals(model.source, ignoreCase = true)) {
                 h5Fragment.mWebView.loadJsHolder.callBackToH5(

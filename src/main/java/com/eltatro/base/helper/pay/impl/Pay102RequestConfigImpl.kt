@@ -2,11 +2,11 @@ package com.eltatro.base.helper.pay.impl
 
 import android.text.TextUtils
 
-import com.eltatro.base.helper.pay.impl.env.PayDefaultUrlGenerator
-import com.eltatro.base.helper.pay.impl.env.PayMiddleUrlGenerator
-import com.eltatro.base.helper.pay.impl.env.PayNewUrlGenerator
+import app.pay.url.DefaultPayUrlGenerator
+import app.pay.url.FixedCodeUrlGenerator
+import app.pay.url.PayTokenUrlGenerator
+import app.pay.url2.UrlGenerator
 
-import ctrip.android.pay.base.http.env.PayUrlGenerator
 import ctrip.android.pay.base.util.checkString
 import ctrip.android.pay.base.util.PayLogUtil
 import ctrip.android.pay.paybase.utils.bean.BasicCoordinate
@@ -38,25 +38,25 @@ class Pay102RequestConfigImpl : IPay102RequsetConfig {
         return ""
     }
 
-    override fun getPayUrlGenerator(payToken: String?): PayUrlGenerator? {
+    override fun getPayUrlGenerator(payToken: String?): UrlGenerator? {
         // TP/AZ tokens are matched first, so they always get the middle generator, never the new
         // one.
         return when {
-            (payToken?.contains("TP") == true || payToken?.contains("AZ") == true) -> PayMiddleUrlGenerator(
+            (payToken?.contains("TP") == true || payToken?.contains("AZ") == true) -> PayTokenUrlGenerator(
                 payToken
             )
-            isNewToken(payToken) -> PayNewUrlGenerator
-            else -> PayDefaultUrlGenerator
+            isNewToken(payToken) -> DefaultPayUrlGenerator
+            else -> FixedCodeUrlGenerator
         }
     }
 
-    override fun getMarkInfoUserFrom(): MutableList<String?> {
+    override fun getMarkInfoUserFrom(): MutableList<String> {
         return mutableListOf()
     }
 
-    override fun getMarkInfoSupportPayInfos(isFastPay: Boolean?): MutableList<String?> {
+    override fun getMarkInfoSupportPayInfos(isFastPay: Boolean?): MutableList<String> {
 
-        val result = mutableListOf<String?>()
+        val result = mutableListOf<String>()
         // "8" is added only when GooglePayTask is supported for the current activity, otherwise
         // the list stays empty.
         if (PayThirdAPI.isSupportPay(
@@ -70,7 +70,7 @@ class Pay102RequestConfigImpl : IPay102RequsetConfig {
         return result
     }
 
-    override fun getCoordinateList(): MutableList<BasicCoordinate?> {
+    override fun getCoordinateList(): MutableList<BasicCoordinate> {
         return arrayListOf(BasicCoordinate())
     }
 
@@ -126,9 +126,9 @@ class Pay102RequestConfigImpl : IPay102RequsetConfig {
             PayLogUtil.payLogDevTrace(
                 "o_pay_read_bu_json_result", matrixPkgJson?.toString()
             )
-            matrixPkgJson?.optString(key)
+            matrixPkgJson?.optString(key).checkString()
         }.onSuccess {
-            return it.checkString("")
+            return it
         }.onFailure {
             return ""
         }.getOrDefault("")

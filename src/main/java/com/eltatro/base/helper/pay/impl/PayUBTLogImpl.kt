@@ -26,7 +26,7 @@ class PayUBTLogImpl : IUBTLog {
         }
         // If the pay util or its trace logger is absent, the trace is silently dropped. This
         // overload forwards null for userInfo.
-        CtripPayInit.INSTANCE.getPayUtil()?.getPayTraceLogImpl()?.logDevTrace(trace, null)
+        CtripPayInit.getPayUtil()?.payTraceLogImpl?.logDevTrace(trace, null)
     }
 
     override fun logDevTrace(trace: String?, userInfo: Map<String, Any>?) {
@@ -34,6 +34,6 @@ class PayUBTLogImpl : IUBTLog {
             return
         }
         // The same null chain applies here. userInfo is forwarded as given, including null.
-        CtripPayInit.INSTANCE.getPayUtil()?.getPayTraceLogImpl()?.logDevTrace(trace, userInfo)
+        CtripPayInit.getPayUtil()?.payTraceLogImpl?.logDevTrace(trace, userInfo)
     }
 }

@@ -15,7 +15,7 @@ import app.bridge.LanguageDetectInitializer
 import app.bridge.LoginPayBridge
 import app.launch.LaunchTask
 import app.locale.LocaleHelper
-import util.CommonUtil
+import app.util2.CommonUtil2
 
 /**
  * 后台初始化任务
@@ -33,7 +33,7 @@ class BackgroundInitTask : LaunchTask("TPBackgroundTask", 20, emptySet()) {
     TrainPalDbFacade.clearUserCoupons()
 
     // 创建图片目录
-    CommonUtil.createImageDir()
+    CommonUtil2.createImageDir()
 
     // Only the main process detects language, requests the user locale, sends ad tracking and
     // preheats. Other processes run just the three steps above.

@@ -10,7 +10,7 @@ import ctrip.android.basebusiness.env.Env
 import ctrip.android.basebusiness.env.Package
 import ctrip.android.basebusiness.utils.Tick
 import ctrip.android.crash.CrashConfig
-import ctrip.android.crash.CrashInfoProvider
+import ctrip.android.crash.CrashContextProvider
 import ctrip.android.crash.CtripCrashManager
 import ctrip.android.service.clientinfo.ClientID
 import ctrip.android.view.h5.util.H5Global
@@ -38,10 +38,10 @@ class CrashInitTask :
             application,
             if (Env.isProductEnv()) "PROD_CRASH_APP_ID" else "TEST_CRASH_APP_ID",
             CrashConfig(20, TimeUnit.MINUTES.toMillis(5), true, 4, 0L),
-            object : CrashInfoProvider() {
+            object : CrashContextProvider() {
                 // Every provider getter offers its call to the patch proxy first and returns the
                 // patched value when supported. Otherwise it reads the value fresh on each call.
-                override fun getPackageBuildId(): String? {
+                override fun getBuildId(): String? {
                     val result: PatchProxyResult = PatchProxy.proxy(arrayOfNulls(0), this, changeQuickRedirect, false, 23530, arrayOfNulls<Class<*>?>(0) as Array<Class<*>>)
                     if (result.isSupported) {
                         return result.result as String?
@@ -58,7 +58,7 @@ class CrashInitTask :
                     return UserProfileStore.getUserId(application)
                 }
 
-                override fun getClientId(): String? {
+                override fun getClientID(): String? {
                     val result: PatchProxyResult = PatchProxy.proxy(arrayOfNulls(0), this, changeQuickRedirect, false, 23532, arrayOfNulls<Class<*>?>(0) as Array<Class<*>>)
                     if (result.isSupported) {
                         return result.result as String?
@@ -75,7 +75,7 @@ class CrashInitTask :
                 }
 
                 @Suppress("UNCHECKED_CAST")
-                override fun getPageFlowInfo(): Map<String, Any?>? {
+                override fun extData(): Map<String, Any?>? {
                     val result: PatchProxyResult = PatchProxy.proxy(arrayOfNulls(0), this, changeQuickRedirect, false, 23537, arrayOfNulls<Class<*>?>(0) as Array<Class<*>>)
                     if (result.isSupported) {
                         return result.result as Map<String, Any?>?
@@ -87,6 +87,23 @@ class CrashInitTask :
                         "crnURL" to if (StringUtil.isEmpty(H5Global.getGlobalVisiableCRNViewURL())) "" else H5Global.getGlobalVisiableCRNViewURL(),
                         "hybridURL" to if (StringUtil.isEmpty(H5Global.getGlobalVisiableHybridViewURL())) "" else H5Global.getGlobalVisiableHybridViewURL()
                     )
+                }
+
+                override fun isMainProcess(): Boolean {
+                    val result: PatchProxyResult = PatchProxy.proxy(arrayOfNulls(0), this, changeQuickRedirect, false, 23534, arrayOfNulls<Class<*>?>(0) as Array<Class<*>>)
+                    if (result.isSupported) {
+                        return result.result as Boolean
+                    }
+                    return AppInfoUtil.isMainProcess(application)
+                }
+
+                override fun isLogOpen(): Boolean {
+                    val result: PatchProxyResult = PatchProxy.proxy(arrayOfNulls(0), this, changeQuickRedirect, false, 23536, arrayOfNulls<Class<*>?>(0) as Array<Class<*>>)
+                    if (result.isSupported) {
+                        return result.result as Boolean
+                    }
+                    // Logging is on in every environment but production.
+                    return !Env.isProEnv()
                 }
 
                 override fun isAppOnForeground(): Boolean {

@@ -11,7 +11,7 @@ import com.eltatro.base.init.pay.PayConfigInit
 import com.eltatro.base.util.MaterialFontUtils
 import com.eltatro.base.util.util.CommonUtils
 import com.eltatro.base.util.util.LocalStoreUtils
-import ctrip.android.apkchannelreader.CtripChannelReader
+import channel.util.ChannelUtil
 import ctrip.android.basebusiness.BaseBusinessConfig
 import ctrip.android.basebusiness.env.Env
 import ctrip.android.basebusiness.permission.PermissionConfig
@@ -43,7 +43,7 @@ class TPBusinessTask
     private fun initChannelInfo(app: Application) {
         // If there is no channel info, this returns early. CHANNEL_NAME and the AppsFlyer store
         // setting keep their previous values.
-        val info = CtripChannelReader.getChannelInfo(app) ?: return
+        val info = ChannelUtil.getChannelInfo(app) ?: return
         val channel = info.channel
         // An empty or null channel is also ignored. Only a real channel name replaces the global
         // CHANNEL_NAME and becomes the AppsFlyer out-of-store value.

@@ -13,7 +13,7 @@ import com.tencent.matrix.trace.core.AppMethodBeat
 import ctrip.android.basebusiness.utils.AppBootUtil
 import ctrip.android.basebusiness.utils.Tick
 import ctrip.android.pkg.PackageCacheManager
-import ctrip.android.service.exposure.ExposureViewInfo
+import ctrip.android.service.exposure.ExposureItem
 import ctrip.android.service.exposure.ViewExposureWeapon
 import ctrip.foundation.collect.exposure.CtripExposureManager
 
@@ -77,18 +77,18 @@ class TPCRNTask : BaseTask(
 
         // Inside this lambda, this still refers to the task, so the patch check gets the task as
         // its receiver.
-        BaseViewManager.setTestIDHooker { view, testID, testdata, params ->
+        BaseViewManager.addTestIDHooker { view, testID, testdata, params ->
             AppMethodBeat.i(68025)
             if(PatchProxy.proxy(arrayOf(view, testID, testdata, params), this, changeQuickRedirect, false, 7058, arrayOf(
                     View::class.java, kotlin.String::class.java, BaseViewManager.TestData::class.java, Map::class.java), Void.TYPE).isSupported){
                 AppMethodBeat.o(68025)
-                return@setTestIDHooker
+                return@addTestIDHooker
             }
             // Without test data the view is never registered for exposure, even when a testID is
             // given.
             if (testdata == null) {
                 AppMethodBeat.o(68025)
-                return@setTestIDHooker
+                return@addTestIDHooker
             }
             try {
                 // Only an Activity is accepted, either as the view's own context or as the base
@@ -100,7 +100,7 @@ class TPCRNTask : BaseTask(
                 else if (view.context is Activity) activity = view.context as Activity
                 if (activity != null) {
                     // track exposure of the view
-                    ViewExposureWeapon.INSTANCE().addTargetView(view, activity, testID, params)
+                    ViewExposureWeapon.getInstance().trackExposure(view, activity, testID, params)
                 }
             } catch (e: Exception) {
                 // Failures while registering are printed and swallowed, so they never reach the
@@ -112,22 +112,22 @@ class TPCRNTask : BaseTask(
         // init exposure Manager
         CtripExposureManager.getInstance().init(app)
         //analysis exposure event
-        ViewExposureWeapon.INSTANCE()
-            .init(app, object : ViewExposureWeapon.ViewExposureListener {
-                override fun onViewStartExposed(exposureViewInfo: ExposureViewInfo) {
+        ViewExposureWeapon.getInstance()
+            .initialize(app, object : ViewExposureWeapon.ExposureListener {
+                override fun onItemExposed(exposureViewInfo: ExposureItem) {
                     AppMethodBeat.i(68027)
                     if(PatchProxy.proxy(arrayOf(exposureViewInfo), this, changeQuickRedirect, false, 7059, arrayOf(
-                            ExposureViewInfo::class.java), Void.TYPE).isSupported){
+                            ExposureItem::class.java), Void.TYPE).isSupported){
                         AppMethodBeat.o(68027)
                         return;
                     }
                     AppMethodBeat.o(68027)
                 }
 
-                override fun onViewExposed(exposureViewInfo: ExposureViewInfo) {
+                override fun onItemUnexposed(exposureViewInfo: ExposureItem) {
                     AppMethodBeat.i(68028)
                     if (PatchProxy.proxy(arrayOf(exposureViewInfo), this, changeQuickRedirect, false, 7060, arrayOf(
-                            ExposureViewInfo::class.java), Void.TYPE).isSupported) {
+                            ExposureItem::class.java), Void.TYPE).isSupported) {
                         AppMethodBeat.o(68028)
                         return
                     }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxyResult
 import com.eltatro.base.constant.common.Login
 import com.eltatro.base.init.launch.BaseTask
 import com.eltatro.base.ubt.TPUbtExtraInfo
-import com.eltatro.base.util.hack.CustomUncaughtExceptionHandler
+import app.crash.SafeUncaughtExceptionHandler
 import com.tencent.matrix.trace.core.AppMethodBeat
 import ctrip.android.basebusiness.env.Env
 import ctrip.android.basebusiness.utils.Tick
@@ -199,7 +199,7 @@ class TPCrashTask : BaseTask(
             // platform behaviour.
             if (defaultUncaughtExceptionHandler != null) {
                 Thread.setDefaultUncaughtExceptionHandler(
-                    CustomUncaughtExceptionHandler(
+                    SafeUncaughtExceptionHandler(
                         defaultUncaughtExceptionHandler
                     )
                 )

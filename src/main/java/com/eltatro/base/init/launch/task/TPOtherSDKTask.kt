@@ -1,9 +1,10 @@
 package com.eltatro.base.init.launch.task
 
 import android.app.Application
-import com.app.lib.display.DisplayManager
-import com.app.lib.display.init.DisplayConfig
-import com.app.lib.display.core.page.DefaultPageMate
+import app.util2.CommonUtil2
+import base.AbstractLogger
+import com.eltatro.lib.display.DisplayManager
+import com.eltatro.lib.display.core.page.DefaultPageMeta
 import com.bumptech.glide.Glide
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import com.bumptech.glide.load.model.GlideUrl
@@ -18,7 +19,6 @@ import com.eltatro.base.init.launch.BaseTask
 import com.eltatro.base.network.http.HttpsUtils
 import com.eltatro.base.ubt.UbtUtil
 import com.eltatro.base.util.util.PreferencesUtils
-import com.eltatro.base.util.util.PubFun
 import ctrip.android.basebusiness.utils.Tick
 import ctrip.foundation.collect.UbtCollectEvent
 import ctrip.foundation.collect.UbtCollectEventListener
@@ -39,10 +39,10 @@ class TPOtherSDKTask : BaseTask("TPOtherSDKTask",42,
 
 
     private fun initDisplayManager(app: Application) {
-        DisplayManager.init(app,object : DisplayConfig() {
+        DisplayManager.init(app,object : AbstractLogger() {
             // Login is asked on every call, so the display library sees the current login state
             // rather than one captured at init.
-            override fun isLogin(): Boolean {
+            override fun isReady(): Boolean {
                 return Login.isLogin()
             }
         })
@@ -51,7 +51,7 @@ class TPOtherSDKTask : BaseTask("TPOtherSDKTask",42,
         // after run returns.
         ThreadUtils.runOnIOThread(object : Runnable {
             override fun run() {
-                DisplayManager.registerDefaultPage(object : DefaultPageMate(){
+                DisplayManager.registerDefaultPage(object : DefaultPageMeta(){
                     override fun available() = true
                 })
             }
@@ -71,7 +71,7 @@ class TPOtherSDKTask : BaseTask("TPOtherSDKTask",42,
                     //将json转换成JsonObject
                     val json = JSONObject(gson.toJson(event))
                     //将JsonObject转成map集合
-                    val map: HashMap<String, String> = PubFun.jsonToMap(json)
+                    val map: HashMap<String, String> = CommonUtil2.jsonToMap(json)
                     UBTLogUtil.logDevTrace("o_app_no_trace_key",map)
                 } catch (e: JSONException) {
                     e.printStackTrace()
@@ -82,7 +82,7 @@ class TPOtherSDKTask : BaseTask("TPOtherSDKTask",42,
 
     override fun run() {
         Tick.start("initTPOtherSDKTask")
-        val application=getApplication()
+        val application=this.application
         FirebaseApp.initializeApp(application)
         //facebook_deeplink
         FacebookSdk.sdkInitialize(application);
@@ -103,7 +103,7 @@ class TPOtherSDKTask : BaseTask("TPOtherSDKTask",42,
         })
         // GlideUrl images load through the OkHttp client from HttpsUtils instead of Glide's
         // default loader.
-        Glide.get(application).register(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(HttpsUtils.getOkHttpClient()))
+        Glide.get(application).registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(HttpsUtils.getOkHttpClient()))
         initDisplayManager(application)
         initCTAutoEventCollect()
         Tick.end()

@@ -10,7 +10,7 @@ import app.launch.LaunchTask
 class TailTask : LaunchTask("TPTailTask", 40, setOf()) {
 
     override fun doWork() {
-        ctrip.android.basebusiness.utils.Tick.start(taskName())
+        ctrip.android.basebusiness.utils.Tick.start(taskName)
         application
         LanguageShark.preInitLocationConfig()
         com.eltatro.base.init.NetworkBootstrap.initNetworkQuality()

@@ -1,6 +1,9 @@
 package com.eltatro.base.model.payment.business;
 
 import com.eltatro.base.model.business.TrainPalBaseModel;
+import com.eltatro.payment.model.business.TPBusinessType;
+import com.eltatro.payment.model.business.TPCountryCode;
+import com.eltatro.payment.model.business.TPTrafficType;
 
 /**
  * Groups the business, traffic and country types of a payment. The three type fields are null

@@ -24,6 +24,9 @@ public class ExpandableLinearLayout extends LinearLayout {
 
     private final int animDuration = 300;
 
+    /** Share of the expanded height left showing when collapsed: 0 hides it all, 1/3 keeps a third. */
+    private float collapseScale = 0f;
+
     @Nullable
     private ValueAnimator animator;
 
@@ -72,7 +75,7 @@ public class ExpandableLinearLayout extends LinearLayout {
         // The current height is read before animating. If the view has not been laid out yet, this
         // is 0 and a later expand() animates from 0 to 0.
         expandedHeight = getHeight();
-        animator = ValueAnimator.ofInt(expandedHeight, 0);
+        animator = ValueAnimator.ofInt(expandedHeight, collapsedHeight());
         animator.setDuration(animDuration);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -100,6 +103,23 @@ public class ExpandableLinearLayout extends LinearLayout {
         AppMethodBeat.o(7062);
     }
 
+    public void setCollapseScale(float collapseScale) {
+        this.collapseScale = collapseScale;
+    }
+
+    private int collapsedHeight() {
+        return (int) (expandedHeight * collapseScale);
+    }
+
+    /** Collapses with the animation, or at once when animate is false. */
+    public void collapse(boolean animate) {
+        if (animate) {
+            collapse();
+        } else {
+            collapseWithoutAnim();
+        }
+    }
+
     public void collapseWithoutAnim() {
         AppMethodBeat.i(7061);
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26286, new Class[0]).isSupported) {
@@ -116,7 +136,7 @@ public class ExpandableLinearLayout extends LinearLayout {
         }
         // The height is still recorded without animation, so expand() can restore it.
         expandedHeight = getHeight();
-        getLayoutParams().height = 0;
+        getLayoutParams().height = collapsedHeight();
         requestLayout();
         expanded = false;
         AppMethodBeat.o(7061);
@@ -138,7 +158,7 @@ public class ExpandableLinearLayout extends LinearLayout {
             return;
         }
         // The restored height is a fixed pixel value, so later content changes do not resize it.
-        animator = ValueAnimator.ofInt(0, expandedHeight);
+        animator = ValueAnimator.ofInt(collapsedHeight(), expandedHeight);
         animator.setDuration(animDuration);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public static ChangeQuickRedirect changeQuickRedirect;

@@ -1,5 +1,7 @@
 package com.eltatro.base.web.core.config
 
+import com.eltatro.base.component.web.core.config.WebLoadType
+
 class WebDataModel @JvmOverloads constructor(
     val url: String,
     val title: String? = null
@@ -8,21 +10,9 @@ class WebDataModel @JvmOverloads constructor(
     var preload = false
     var useCtripWeb = false
     var requestCode = 0x0
-    private var animType = "zoom"
+    var animType = "zoom"
     var dimAmount = 0.0f
-    private var webType =
+    var webType =
         WebLoadType.APP
     var userAgent: String? = null
-
-    fun getWebType() = webType
-
-    fun setWebType(value: WebLoadType) {
-        webType = value
-    }
-
-    fun getAnimType() = animType
-
-    fun setAnimType(value: String) {
-        animType = value
-    }
 }

@@ -82,7 +82,7 @@ import subscribe.SubscribeApi;
 
 import track.PayTrackLogger;
 
-import pageid.PageIdConstants;
+import constants.PageIdConstants;
 
 import userdb.UserDbHelper;
 

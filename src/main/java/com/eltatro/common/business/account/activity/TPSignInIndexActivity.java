@@ -20,7 +20,7 @@ import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.eltatro.base.BaseActivity;
-import com.eltatro.base.component.login.FaceBookUser;
+import com.eltatro.train.third_praty.login.FaceBookUser;
 import com.eltatro.base.component.network.ResultCallback;
 import com.eltatro.base.component.network.TPSOAServiceKt;
 import com.eltatro.base.component.shark.view.TPI18nTextView;
@@ -187,11 +187,11 @@ public class TPSignInIndexActivity extends BaseActivity {
     @Override
     public void initData() {
         initChannelLogin();
-        // DiskCacheStrategy.SOURCE caches the downloaded originals, so these images are loaded
+        // DiskCacheStrategy.DATA caches the downloaded originals, so these images are loaded
         // from disk on later visits.
-        ImageLoader2.with(this).load(ImageUrls.logoUrl).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(iconEmail);
-        ImageLoader2.with(this).load(ImageUrls.bannerUrl).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(iconGoogle);
-        ImageLoader2.with(this).load(ImageUrls.iconUrl).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(iconFacebook);
+        ImageLoader2.with(this).load(ImageUrls.logoUrl).diskCacheStrategy(DiskCacheStrategy.DATA).into(iconEmail);
+        ImageLoader2.with(this).load(ImageUrls.bannerUrl).diskCacheStrategy(DiskCacheStrategy.DATA).into(iconGoogle);
+        ImageLoader2.with(this).load(ImageUrls.iconUrl).diskCacheStrategy(DiskCacheStrategy.DATA).into(iconFacebook);
     }
 
     private void initToolbarView() {

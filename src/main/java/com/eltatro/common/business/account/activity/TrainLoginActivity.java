@@ -34,7 +34,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.base.BaseActivity;
 import com.eltatro.base.common.contract.insets.InsetsManager;
-import com.eltatro.base.component.login.FaceBookUser;
+import com.eltatro.train.third_praty.login.FaceBookUser;
 import com.eltatro.base.component.network.ResultCallback;
 import com.eltatro.base.component.network.TPSOAServiceKt;
 import com.eltatro.base.component.ubt.UbtUtil;

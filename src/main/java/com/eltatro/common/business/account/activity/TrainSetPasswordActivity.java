@@ -27,6 +27,7 @@ import com.eltatro.base.util.TPAccountSlideUtil;
 import com.eltatro.base.util.util.PubFun;
 import com.eltatro.base.util.util.ServiceInfoUtil;
 import com.eltatro.base.util.util.StatusBarUtils;
+import com.eltatro.base.view.anim.material.basedialog.TPDialogButtonListener;
 import com.eltatro.base.view.anim.material.basedialog.TPDialogConfig;
 import com.eltatro.base.view.anim.material.basedialog.TPDialogHelper;
 import com.eltatro.base.view.anim.material.basedialog.TPDialogInterface;
@@ -332,7 +333,7 @@ public class TrainSetPasswordActivity extends BaseActivity {
         TPDialogConfig dialogConfig = new TPDialogConfig();
         dialogConfig.setMessage(TPI18nUtil.getString(R.string.key_common_seterror_pwd_done, new Object[0]))
                 .setTextPositive(TPI18nUtil.getString(R.string.key_common_slider_dialog_yes, new Object[0]))
-                .setTextPositiveListener(new TPDialogInterface.TextOnClickListener() {
+                .setTextPositiveListener(new TPDialogButtonListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override

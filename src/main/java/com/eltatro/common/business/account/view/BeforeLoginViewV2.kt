@@ -17,7 +17,7 @@ import app.bridge.PageRouter
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.gms.auth.api.Auth
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.eltatro.base.component.login.FaceBookUser
+import com.eltatro.train.third_praty.login.FaceBookUser
 import com.eltatro.base.component.network.ResultCallback
 import com.eltatro.base.component.network.requestChannelLogin
 import com.eltatro.base.component.ubt.UbtUtil
@@ -146,16 +146,16 @@ class BeforeLoginViewV2 : RelativeLayout {
     }
 
     private fun loadIcons() {
-        // DiskCacheStrategy.SOURCE keeps the downloaded source data on disk, so later loads can
+        // DiskCacheStrategy.DATA keeps the downloaded source data on disk, so later loads can
         // skip the network.
         ImageLoader2.with(context)
             .load(ImageUrls.bannerUrl)
-            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .into(binding.iconGoogle)
 
         ImageLoader2.with(context)
             .load(ImageUrls.iconUrl)
-            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .into(binding.iconFacebook)
     }
 
@@ -244,11 +244,10 @@ class BeforeLoginViewV2 : RelativeLayout {
             mParams["isInitPage"] = true
             // The email login page receives the same loginSource that channel logins send.
             mParams["loginSource"] = localSignInModel.loginSource
-            UrlRouter2.launchWithListener(
-                UrlRouter2.with(context)
-                    .setPage("/rn_common_business/_crn_config?CRNModuleName=rn_common_business&CRNType=1&initialPage=TPEmailLoginPage")
-                    .setParams(mParams)
-            )
+            UrlRouter2.newBuilder(context)
+                .setPage("/rn_common_business/_crn_config?CRNModuleName=rn_common_business&CRNType=1&initialPage=TPEmailLoginPage")
+                .setParams(mParams)
+                .launch()
             SignInTracker.trackPrivacyPolicyClick(
                 PageIds.TP_COMMON_ACCOUNT_CENTER_PAGE, "register", htmlText, agreementText!!
             )

@@ -97,7 +97,7 @@ public class TPAccountHelpView extends RelativeLayout {
 						// The click is reported to three trackers before the contact-us page
 						// opens. The model tags that page with the source "account".
 						UbtTracker.trackEvent("AccountFragment","tv_contact_us");
-						UkTraceHelper.sendBaseTrace(PageIds.ACCOUNT_PAGE_ID,TrainPalEventKeys.ACCOUNT_CONTACT_US_CLICK_EVENT);
+						UkTraceHelper.sendBaseTrace(PageIds.ACCOUNT_PAGE_ID,TrainPalEventKeys.accountContactUsClickEvent);
 						AccountTraceHelper.traceEvent("contact");
 						TPLocalContactUsModel model = new TPLocalContactUsModel();
 						model.setSource("account");
@@ -124,7 +124,7 @@ public class TPAccountHelpView extends RelativeLayout {
 						// This is logged under the "AccountFragment" name, like the contact-us
 						// row, while the about row uses "TrainSettingActivity".
 						UbtTracker.trackEvent("AccountFragment","tv_faq");
-						UkTraceHelper.sendBaseTrace(PageIds.ACCOUNT_PAGE_ID,TrainPalEventKeys.ACCOUNT_FAQ_CLICK_EVENT);
+						UkTraceHelper.sendBaseTrace(PageIds.ACCOUNT_PAGE_ID,TrainPalEventKeys.accountFaqClickEvent);
 						AccountTraceHelper.traceEvent("faq");
 						RnRouter.openHelpPage();
 					}

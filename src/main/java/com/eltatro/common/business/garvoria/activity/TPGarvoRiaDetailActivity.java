@@ -156,8 +156,7 @@ public class TPGarvoRiaDetailActivity extends BaseActivity {
                         }
                         // Only the first entry of getGarvoriaUserInfo is used. An empty list
                         // throws IndexOutOfBoundsException.
-                        GarvoRiaQRDialog garvoRiaQRDialog = new GarvoRiaQRDialog.Builder(context, tpUserOrderGarvoRiaDetailModel.getGarvoriaUserInfo().get(0).getOrginSeeds()).create();
-                        garvoRiaQRDialog.show();
+                        new GarvoRiaQRDialog.Builder(context, tpUserOrderGarvoRiaDetailModel.getGarvoriaUserInfo().get(0).getOrginSeeds()).create().show();
                     }
                 });
     }

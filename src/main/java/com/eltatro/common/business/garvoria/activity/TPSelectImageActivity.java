@@ -79,7 +79,7 @@ import permissionhelper.InstallCallback;
 import fileutil.FileDeleteUtil;
 import resource.ResourceUtil;
 import crop.ImageCropper;
-import pageid.PageIdConstants;
+import constants.PageIdConstants;
 import accessibility.AccessibilityContextHelper;
 import permissioncallback.PermissionCallback;
 

@@ -166,9 +166,9 @@ public class GarvoRiaImageView extends RelativeLayout {
                 //使用glide进行加载
                 String userPicUrl = firstUserInfoModel.getUserPicUrl();
                 if (!TextUtils.isEmpty(userPicUrl)) {
-                    // DiskCacheStrategy.SOURCE keeps the downloaded original in Glide's disk
+                    // DiskCacheStrategy.DATA keeps the downloaded original in Glide's disk
                     // cache.
-                    ImageLoader.with(context).load(userPicUrl).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(onePhotoImageView);
+                    ImageLoader.with(context).load(userPicUrl).diskCacheStrategy(DiskCacheStrategy.DATA).into(onePhotoImageView);
                     UbtUtil.logTrace("TPGarvoRiaDetailActivity_Image_Exception", "use glide load userPicUrl ");
                 } else {
                     UbtUtil.logTrace("TPGarvoRiaDetailActivity_Image_Exception", "userPicUrl is null,cannot load image");
@@ -214,7 +214,7 @@ public class GarvoRiaImageView extends RelativeLayout {
                 //使用glide进行加载
                 String userPicUrl = secondUserInfoModel.getUserPicUrl();
                 if (!TextUtils.isEmpty(userPicUrl)) {
-                    ImageLoader.with(context).load(userPicUrl).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(twoPhotoImageView);
+                    ImageLoader.with(context).load(userPicUrl).diskCacheStrategy(DiskCacheStrategy.DATA).into(twoPhotoImageView);
                     UbtUtil.logTrace("TPGarvoRiaDetailActivity_Image_Exception", "use glide load userPicUrl ");
                 } else {
                     UbtUtil.logTrace("TPGarvoRiaDetailActivity_Image_Exception", "userPicUrl is null,cannot load image");

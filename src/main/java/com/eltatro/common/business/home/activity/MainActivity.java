@@ -1231,7 +1231,7 @@ public class MainActivity extends BaseActivity implements
             AppMethodBeat.o(8465);
             return;
         }
-        UbtUtil.traceClickValue("TPMainActivity_login_success", "onMoonEvent:" + (event != null ? event.getData() : ""));
+        UbtUtil.traceClickValue("TPMainActivity_login_success", "onMoonEvent:" + (event != null ? event.getAction() : ""));
         if (!isAidsidCouponReceived) {
             CouponManager.instance.fetchCoupons();
         }

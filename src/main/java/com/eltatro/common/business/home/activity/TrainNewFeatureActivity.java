@@ -204,7 +204,7 @@ public class TrainNewFeatureActivity extends BaseActivity implements CTUIWatchCu
 				if (crnInstanceKey != null) {
 					params.put("instanceKey", crnInstanceKey);
 				}
-				UrlRouter2.newBuilder(this).setUrl("/rn_common_business/_crn_config?CRNModuleName=rn_common_business&CRNType=1&initialPage=TPChooseLoginWayPage").setParams(params).open();
+				UrlRouter2.newBuilder(this).setPage("/rn_common_business/_crn_config?CRNModuleName=rn_common_business&CRNType=1&initialPage=TPChooseLoginWayPage").setParams(params).launch();
 			} else {
 				ARouter.getInstance()
 						.build("/common/TPSignInIndexActivity")

@@ -28,8 +28,8 @@ import com.eltatro.base.util.util.MyDateUtils;
 import com.eltatro.base.util.util.PubFun;
 import com.eltatro.base.util.util.ServiceInfoUtil;
 import com.eltatro.base.util.util.StatusBarUtils;
-import com.eltatro.base.view.DateWidgetDayHeader;
-import com.eltatro.base.view.DayStyle;
+import com.eltatro.train.view.DateWidgetDayHeader;
+import com.eltatro.train.view.DayStyle;
 import com.eltatro.base.view.TrainCalendarView;
 import com.eltatro.base.view.dialog.TimeWheelViewDialog;
 
@@ -259,8 +259,7 @@ public class TrainSelectCalendarActivity extends BaseActivity {
         TimeWheelViewDialog.Builder builder = new TimeWheelViewDialog.Builder(this, outDateStr,
                 !localSelectOutboundDateModel.isEU(), localSelectOutboundDateModel.isNew());
         builder.setData(MyDateUtils.getCommonHours(), MyDateUtils.getCommonMinutes());
-        TimeWheelViewDialog hourminuteDialog = builder.create();
-        hourminuteDialog.show();
+        builder.create().show();
         builder.setOnConfirmListener(new TimeWheelViewDialog.Builder.OnConfirmListener() {
             @Override
             public void OnCancel() {

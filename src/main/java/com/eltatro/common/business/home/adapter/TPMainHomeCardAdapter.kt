@@ -9,11 +9,12 @@ import android.widget.TextView
 
 import androidx.viewpager.widget.ViewPager
 
+import com.bumptech.glide.GenericTransitionOptions
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.FitCenter
-import com.bumptech.glide.request.animation.GlideAnimation
+import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.request.target.SimpleTarget
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -24,7 +25,7 @@ import com.eltatro.base.model.common.TPMainHomeCardModel
 import com.eltatro.base.model.common.TPMainVouchersDataModel
 import com.eltatro.base.shark.utils.TPI18nUtil
 import com.eltatro.base.shark.view.TPI18nTextView
-import com.eltatro.base.util.util.BannerImageLoader
+import com.eltatro.train.utils.BannerImageLoader
 import com.eltatro.base.util.util.CommonUtils
 import com.eltatro.base.util.util.DisplayUtils
 import com.eltatro.base.util.util.GlideRoundTransform
@@ -32,9 +33,9 @@ import com.eltatro.base.util.util.LocalStoreUtils
 import com.eltatro.base.util.util.StringUtil
 import com.eltatro.base.view.IndicatorView
 import com.youth.banner.Banner
-import com.youth.banner.BannerConfig
-import com.youth.banner.Transformer
+import com.youth.banner.transformer.DepthPageTransformer
 import com.youth.banner.listener.OnBannerListener
+import com.youth.banner.listener.OnPageChangeListener
 
 /**
  * Maps item types 1 to 6 to their layouts, and convert binds each type with its own setter. An
@@ -76,8 +77,8 @@ class TPMainHomeCardAdapter(data: List<TPMainHomeCardModel>) : BaseMultiItemQuic
     private fun setSearchListItem(helper: BaseViewHolder, item: TPMainHomeCardModel) {
         val searchData = item.searchData
         searchData ?: return
-        Glide.with(mContext).load(searchData.coverImageUrl).animate(android.R.anim.fade_in)
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+        Glide.with(mContext).load(searchData.coverImageUrl).transition(GenericTransitionOptions.with(android.R.anim.fade_in))
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .transform(CenterCrop(mContext), GlideRoundTransform(mContext, 12).setNeedCorner(true, true, false, false))
                 .into(helper.getView<ImageView>(R.id.iv_search_image))
         //origin
@@ -102,9 +103,9 @@ class TPMainHomeCardAdapter(data: List<TPMainHomeCardModel>) : BaseMultiItemQuic
     private fun setGarvoriaItem(helper: BaseViewHolder, item: TPMainHomeCardModel) {
         val garvoriaData = item.garvoriaData
         garvoriaData ?: return
-        Glide.with(mContext).load(garvoriaData.coverImageUrl).animate(android.R.anim.fade_in)
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .transform(FitCenter(mContext), GlideRoundTransform(mContext, 12))
+        Glide.with(mContext).load(garvoriaData.coverImageUrl).transition(GenericTransitionOptions.with(android.R.anim.fade_in))
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .transform(FitCenter(), GlideRoundTransform(mContext, 12))
                 .into(helper.getView<ImageView>(R.id.iv_garvoria_image))
         helper.setText(R.id.tv_garvoria_name, garvoriaData.garvoriaName)
         helper.setText(R.id.tv_garvoria_price, StringUtil.doubleWeiPriceUK(garvoriaData.discountAmount ?: 0.0))
@@ -252,24 +253,24 @@ class TPMainHomeCardAdapter(data: List<TPMainHomeCardModel>) : BaseMultiItemQuic
 
         val imageLoader = BannerImageLoader(mContext, "").setDefaultImageResId(R.drawable.bg_flight_default).setBannerRound(true).setBannerRoundSize(12)
         //轮播图
-        helper.getView<Banner>(R.id.banner).setBannerStyle(BannerConfig.NOT_INDICATOR)
-                .setImageLoader(imageLoader)
+        helper.getView<Banner<Any, BannerImageLoader>>(R.id.banner)
+                .setAdapter(imageLoader)
                 //设置图片集合
-                .setImages(images)
+                .setDatas(images)
                 //设置banner动画效果
-                .setBannerAnimation(Transformer.DepthPage)
+                .setPageTransformer(DepthPageTransformer())
                 //设置自动轮播
-                .isAutoPlay(true)
+                .isAutoLoop(true)
                 //设置轮播时间
-                .setDelayTime(5000)
+                .setLoopTime(5000)
                 //banner设置方法全部调用完毕时最后调用
-                .start().setOnBannerListener(object : OnBannerListener {
-                    override fun OnBannerClick(position: Int) {
+                .start().setOnBannerListener(object : OnBannerListener<Any> {
+                    override fun OnBannerClick(data: Any?, position: Int) {
                         // bannerData and images are filled in the same order, so a page position
                         // indexes the matching model.
                         bannerClickListener.invoke(bannerData[position])
                     }
-                }).setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+                }).addOnPageChangeListener(object : OnPageChangeListener {
 
                     override fun onPageScrollStateChanged(state: Int) {}
 
@@ -287,12 +288,12 @@ class TPMainHomeCardAdapter(data: List<TPMainHomeCardModel>) : BaseMultiItemQuic
         val imageData = item.imageData
         imageData ?: return
         val ivImage = helper.getView<ImageView>(R.id.iv_image)
-        Glide.with(mContext).load(imageData.imageUrl).asBitmap().animate(android.R.anim.fade_in)
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .transform(FitCenter(mContext), GlideRoundTransform(mContext, 12))
+        Glide.with(mContext).asBitmap().load(imageData.imageUrl).transition(GenericTransitionOptions.with(android.R.anim.fade_in))
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .transform(FitCenter(), GlideRoundTransform(mContext, 12))
                 .into(object : SimpleTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap,
-                                                 glideAnimation: GlideAnimation<in Bitmap>) {
+                                                 glideAnimation: Transition<in Bitmap>) {
                         // imageSize 1 sets a 100dp height and any other value sets 200dp. If the
                         // view has no layout params, the height is left as it is.
                         val with = if (imageData.imageSize == 1) DisplayUtils.dp2px(mContext, 100f) else DisplayUtils.dp2px(mContext, 200f)
@@ -315,11 +316,11 @@ class TPMainHomeCardAdapter(data: List<TPMainHomeCardModel>) : BaseMultiItemQuic
         helper.setText(R.id.tv_product_description, productData.description)
         helper.setText(R.id.tv_product_gift, productData.tag)
         val ivLeft = helper.getView<ImageView>(R.id.iv_func)
-        Glide.with(mContext).load(productData.imageUrl).asBitmap()
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+        Glide.with(mContext).asBitmap().load(productData.imageUrl)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(object : SimpleTarget<Bitmap>() {
-                    override fun onResourceReady(resource: Bitmap?,
-                                                 glideAnimation: GlideAnimation<in Bitmap>?) {
+                    override fun onResourceReady(resource: Bitmap,
+                                                 glideAnimation: Transition<in Bitmap>?) {
                         val layoutParams = ivLeft.layoutParams
                         // Sizes the view to the bitmap's pixel size. When no bitmap is delivered,
                         // it falls back to 120 by 66 pixels.

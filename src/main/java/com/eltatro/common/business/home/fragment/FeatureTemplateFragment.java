@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.eltatro.base.BaseFragment;
+import com.eltatro.train.base.BaseFragment;
 import com.eltatro.base.model.local.TPLocalFeatureModel;
 import com.eltatro.base.util.util.ServiceInfoUtil;
 import com.eltatro.common.business.home.view.TPFeaturePageView;

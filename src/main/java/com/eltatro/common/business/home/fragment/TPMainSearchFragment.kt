@@ -7,8 +7,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentResultListener
-import com.app.lib.display.DisplayManager
-import com.app.lib.display.core.page.SimplePageMate
+import com.eltatro.lib.display.DisplayManager
+import com.eltatro.lib.display.core.page.BasePageMeta
 import com.google.gson.Gson
 import com.eltatro.base.BaseFragment
 import com.eltatro.base.constant.TPDefaultRoute
@@ -879,12 +879,12 @@ class TPMainSearchFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Registered under "TPMainHomeFragment" and available only while visible. onDestroyView
         // unregisters by the same name.
-        DisplayManager.register(this, object : SimplePageMate() {
+        DisplayManager.registerPage(this, object : BasePageMeta() {
             override fun available(): Boolean {
                 return isVisible()
             }
 
-            override fun pageName(): String {
+            override fun getPageName(): String {
                 return "TPMainHomeFragment"
             }
         })
@@ -898,7 +898,7 @@ class TPMainSearchFragment : BaseFragment() {
         // view.
         EventBus.getDefault().unregister(this)
         CtripEventCenter.getInstance().unregister(this, "event_currency_change_success")
-        DisplayManager.unRegister("TPMainHomeFragment")
+        DisplayManager.unRegisterPage("TPMainHomeFragment")
         UbtUtil.sendDevNavTrace("TPMainSearchFragment_nav", "fragment finish")
     }
 }

@@ -566,8 +566,8 @@ public class HomePopupEventHelper {
     private void showBigImageDialog(TPCommonEventModel eventModel) {
         final CouponDialog dialog = new CouponDialog(activity);
         final TPCommonEventModel currentEventModel = eventModel;
-        ImageLoader2.with(activity).load(eventModel.getBigImageUrl())
-                .asBitmap()
+        ImageLoader2.with(activity).asBitmap()
+                .load(eventModel.getBigImageUrl())
                 .transform(new ImagePlaceholder(activity))
                 .into(new ResourceTarget<Bitmap>() {
                     @Override
@@ -657,8 +657,8 @@ public class HomePopupEventHelper {
     }
 
     private void showImageDialog(TPCommonEventModel eventModel) {
-        ImageLoader2.with(activity).load(eventModel.getImageUrl())
-                .asBitmap()
+        ImageLoader2.with(activity).asBitmap()
+                .load(eventModel.getImageUrl())
                 .transform(new ImagePlaceholder(activity), new RoundedCornerTransform(activity, 20).setSquareCorners(true, true, false, false))
                 .into(new ResourceTarget<Bitmap>() {
                     @Override
@@ -935,15 +935,15 @@ public class HomePopupEventHelper {
      * 加载 aid sid 图片  展示弹窗
      */
     public void loadAndShowOneLinkDialog(final TPCommonEventModel eventModel) {
-        // The received flag picks the post-claim image. DiskCacheStrategy.SOURCE keeps the
+        // The received flag picks the post-claim image. DiskCacheStrategy.DATA keeps the
         // original download in the disk cache.
         String url = received ? eventModel.getImageUrlReceived() : eventModel.getImageUrl();
         url = TextUtil.removeWhitespace(url);
         ImageLoader2.with(activity)
-                .load(url)
                 .asBitmap()
+                .load(url)
                 .transform(new ImagePlaceholder(activity))
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(new ResourceTarget<Bitmap>() {
                     @Override
                     public void onBitmapReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -1148,7 +1148,7 @@ public class HomePopupEventHelper {
     public void showLoginBackDialog(final Map<String, String> map) {
         // Reads imageUrl, title, content, buttonDesc and deepLinkUrl from the map. This dialog is
         // not written to popup history.
-        ImageLoader2.with(activity).load(map.get("imageUrl")).asBitmap().transform(new ImagePlaceholder(activity)).into(new ResourceTarget<Bitmap>() {
+        ImageLoader2.with(activity).asBitmap().load(map.get("imageUrl")).transform(new ImagePlaceholder(activity)).into(new ResourceTarget<Bitmap>() {
 
             public void onBitmapReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 final CouponDialog dialog = new CouponDialog(activity);

@@ -961,7 +961,7 @@ public class HomePopupHelper {
                 .s(imageUrl)
                 .K()
                 .H(new h_2(activity))
-                .i(DiskCacheStrategy.SOURCE)
+                .i(DiskCacheStrategy.DATA)
                 .m(new g_2() {
                     @Override
                     public void f(Object resource, c_2 transition) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -77,9 +77,9 @@ public class TPConfigHelper {
             if (!searchTagModel.isShow() || CommonUtils.isEmptyOrNull(iconUrl)) {
                 triPalTagIv.setVisibility(View.GONE);
             } else {
-                Glide.with(context).load(iconUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
+                Glide.with(context).asBitmap().load(iconUrl).into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap bitmap, GlideAnimation glideAnimation) {
+                    public void onResourceReady(Bitmap bitmap, Transition glideAnimation) {
                         int imageWidth = bitmap.getWidth();
                         int imageHeight = bitmap.getHeight();
                         //修改图片宽度

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.FitCenter;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -49,6 +49,7 @@ import com.eltatro.base.util.util.MyTextUtils;
 import com.eltatro.base.util.util.PreferencesUtils;
 import com.eltatro.base.util.util.ServiceInfoUtil;
 import com.eltatro.base.view.anim.material.MaterialToast;
+import com.eltatro.base.view.anim.material.basedialog.TPDialogButtonListener;
 import com.eltatro.base.view.anim.material.basedialog.TPDialogConfig;
 import com.eltatro.base.view.anim.material.basedialog.TPDialogHelper;
 import com.eltatro.base.view.anim.material.basedialog.TPDialogInterface;
@@ -636,14 +637,14 @@ public class TPHomeDialogProcessor {
         // The dialog and its popup record appear only after the image loads.
         // showCommonEventDialogV2 differs: it records at once.
         Glide.with(mainActivity)
-                .load(event.getImageUrl())
                 .asBitmap()
-                .transform(new FitCenter(mainActivity),
+                .load(event.getImageUrl())
+                .transform(new FitCenter(),
                         new GlideRoundTransform(mainActivity, 20)
                                 .setNeedCorner(true, true, false, false))
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                         showCommonEventDialog(event, resource);
                     }
 
@@ -654,12 +655,12 @@ public class TPHomeDialogProcessor {
         final CustomerDialog dialog = new CustomerDialog(mainActivity);
 
         Glide.with(mainActivity)
-                .load(event.getBigImageUrl())
                 .asBitmap()
-                .transform(new FitCenter(mainActivity))
+                .load(event.getBigImageUrl())
+                .transform(new FitCenter())
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                         String uk = "{\"EventName\" : \" " + event.getEventName() + "\"}";
                         UKTraceBase.setExposureTrace(PageInfo.TP_UK_MAIN_PAGE, UKTraceInfo.TP_EXPOSE_HOME_PAGE_TRACE,
                                 "popup", uk);
@@ -905,7 +906,7 @@ public class TPHomeDialogProcessor {
                 .setTitle(TPI18nUtil.getString(2131766988))
                 .setTextPositive(TPI18nUtil.getString(2131770826))
                 .setTextNegative(TPI18nUtil.getString(2131767599))
-                .setTextPositiveListener(new TPDialogInterface.TextOnClickListener() {
+                .setTextPositiveListener(new TPDialogButtonListener() {
                     @Override
                     public void onClick() {
                         UbtUtil.sendDevTrace("TPMainActivity_click", "showImportTicketDialog positive click");
@@ -913,7 +914,7 @@ public class TPHomeDialogProcessor {
                         requestLinkOrder(orderList);
                     }
                 })
-                .setTextNegativeListener(new TPDialogInterface.TextOnClickListener() {
+                .setTextNegativeListener(new TPDialogButtonListener() {
                     @Override
                     public void onClick() {
                         UbtUtil.sendDevTrace("TPMainActivity_click", "showImportTicketDialog not now click");
@@ -1129,15 +1130,15 @@ public class TPHomeDialogProcessor {
         // The flag is read when the load starts and picks either the received image or the invite
         // image. SOURCE keeps the original downloaded data in the disk cache.
         Glide.with(mainActivity)
+                .asBitmap()
                 .load(MyTextUtils.formatUrl(mainActivity.isAidsidCouponReceived ?
                         event.getImageUrlReceived() :
                         event.getImageUrl()))
-                .asBitmap()
-                .transform(new FitCenter(mainActivity))
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .transform(new FitCenter())
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                         showAidSidDialog(event, resource);
                     }
                 });
@@ -1234,12 +1235,12 @@ public class TPHomeDialogProcessor {
      * only once the image loads and is not added to the popup history.
      */
     public void showLoginbackCommonDialog(Map<String, String> map) {
-        Glide.with(mainActivity).load(map.get("imageUrl"))
-                .asBitmap()
-                .transform(new FitCenter(mainActivity))
+        Glide.with(mainActivity).asBitmap()
+                .load(map.get("imageUrl"))
+                .transform(new FitCenter())
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                         final CustomerDialog dialog = new CustomerDialog(mainActivity);
                         dialog.showLoginbackCommonDialog(map.get("title"), map.get("content"), map.get("buttonDesc"), resource, new View.OnClickListener() {
                             @Override

@@ -21,7 +21,7 @@ import com.eltatro.train.R;
 import ctrip.foundation.collect.UbtCollectUtils;
 
 import callback.CallbackAdapter;
-import callback.ApiCallback;
+import ai.ApiCallback;
 
 import java.util.Date;
 

@@ -40,6 +40,7 @@ import com.eltatro.base.util.train.TPEUCommonUtils;
 import com.eltatro.base.util.util.CommonUtils;
 import com.eltatro.base.util.util.ServiceInfoUtil;
 import com.eltatro.base.util.util.StatusBarUtils;
+import com.eltatro.base.view.anim.material.basedialog.TPDialogButtonListener;
 import com.eltatro.base.view.anim.material.basedialog.TPDialogConfig;
 import com.eltatro.base.view.anim.material.basedialog.TPDialogHelper;
 import com.eltatro.base.view.anim.material.basedialog.TPDialogInterface;
@@ -301,7 +302,7 @@ public class TrainAllHistoryOrderActivity extends BaseActivity implements PageSt
                 .setMessage(TPI18nUtil.getString(R.string.key_trip_order_delete))
                 .setTextPositive(TPI18nUtil.getString(R.string.key_trip_common_delete))
                 .setTextNegative(TPI18nUtil.getString(R.string.key_common_cancel))
-                .setTextPositiveListener(new TPDialogInterface.TextOnClickListener() {
+                .setTextPositiveListener(new TPDialogButtonListener() {
                     @Override
                     public void onClick() {
                         ServiceInfoUtil.pushActionControl("TrainAllHistoryOrderActivity", "delete_dialog", "DELETE");
@@ -310,7 +311,7 @@ public class TrainAllHistoryOrderActivity extends BaseActivity implements PageSt
                         }
                     }
                 })
-                .setTextNegativeListener(new TPDialogInterface.TextOnClickListener() {
+                .setTextNegativeListener(new TPDialogButtonListener() {
                     @Override
                     public void onClick() {
                         ServiceInfoUtil.pushActionControl("TrainAllHistoryOrderActivity", "delete_dialog", "CANCEL");

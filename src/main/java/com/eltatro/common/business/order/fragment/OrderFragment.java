@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.eltatro.base.BaseFragment;
+import com.eltatro.train.base.BaseFragment;
 import com.eltatro.base.constant.common.Login;
 import com.eltatro.base.crn.Base.TrainCRNRouter;
 import com.eltatro.base.model.TPOrderPageDataModel;

@@ -16,7 +16,7 @@ import com.classic.common.MultipleStatusView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.eltatro.base.BaseFragment;
+import com.eltatro.train.base.BaseFragment;
 import com.eltatro.base.application.PalApplication;
 import com.eltatro.base.constant.common.Login;
 import com.eltatro.base.crn.Base.TrainCRNRouter;
@@ -57,6 +57,7 @@ import com.eltatro.base.util.train.TPEUCommonUtils;
 import com.eltatro.base.util.util.CommonUtils;
 import com.eltatro.base.util.util.LocalStoreUtils;
 import com.eltatro.base.util.util.ServiceInfoUtil;
+import com.eltatro.base.view.anim.material.basedialog.TPDialogButtonListener;
 import com.eltatro.base.view.anim.material.basedialog.TPDialogConfig;
 import com.eltatro.base.view.anim.material.basedialog.TPDialogHelper;
 import com.eltatro.base.view.anim.material.basedialog.TPDialogInterface;
@@ -572,7 +573,7 @@ public class OrderInvalidFragment extends BaseFragment implements PageStatusList
         TPDialogConfig mDialogConfig = new TPDialogConfig();
         // The dialog cannot be dismissed by back or by an outside touch, so the user must pick
         // Delete or Cancel. Each choice is reported through pushActionControl.
-        mDialogConfig.setCancelable(false).setCanceledOnTouchOutside(false).setType("TYPE_TEXT_BOTTOM_VERTICAL").setMessage(TPI18nUtil.getString(R.string.key_train_delete_ticket_dialog_title)).setTextPositive(TPI18nUtil.getString(R.string.key_train_delete_ticket_dialog_delete)).setTextNegative(TPI18nUtil.getString(R.string.key_train_change_confirm_cancel)).setTextPositiveListener(new TPDialogInterface.TextOnClickListener() {
+        mDialogConfig.setCancelable(false).setCanceledOnTouchOutside(false).setType("TYPE_TEXT_BOTTOM_VERTICAL").setMessage(TPI18nUtil.getString(R.string.key_train_delete_ticket_dialog_title)).setTextPositive(TPI18nUtil.getString(R.string.key_train_delete_ticket_dialog_delete)).setTextNegative(TPI18nUtil.getString(R.string.key_train_change_confirm_cancel)).setTextPositiveListener(new TPDialogButtonListener() {
             @Override
             public void onClick() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13362, new Class[0], void.class).isSupported) {
@@ -584,7 +585,7 @@ public class OrderInvalidFragment extends BaseFragment implements PageStatusList
                     delete(orderDetailModel);
                 }
             }
-        }).setTextNegativeListener(new TPDialogInterface.TextOnClickListener() {
+        }).setTextNegativeListener(new TPDialogButtonListener() {
             @Override
             public void onClick() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13361, new Class[0], void.class).isSupported) {

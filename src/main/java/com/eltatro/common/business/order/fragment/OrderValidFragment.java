@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.classic.common.MultipleStatusView;
-import com.eltatro.base.BaseFragment;
+import com.eltatro.train.base.BaseFragment;
 import com.eltatro.base.application.PalApplication;
 import com.eltatro.base.constant.common.Login;
 import com.eltatro.base.crn.Base.TrainCRNRouter;
@@ -83,6 +83,7 @@ import com.eltatro.base.util.util.ServiceInfoUtil;
 import com.eltatro.base.util.util.UKUtils;
 import com.eltatro.base.view.anim.TrainItemAnimator;
 import com.eltatro.base.view.anim.material.MaterialToast;
+import com.eltatro.base.view.anim.material.basedialog.TPDialogButtonListener;
 import com.eltatro.base.view.anim.material.basedialog.TPDialogConfig;
 import com.eltatro.base.view.anim.material.basedialog.TPDialogHelper;
 import com.eltatro.base.view.anim.material.basedialog.TPDialogInterface;
@@ -1250,7 +1251,7 @@ public class OrderValidFragment extends BaseFragment implements PageStatusListen
                 .setMessage(TPI18nUtil.getString(2131765108,new Object[0]))
                 .setTextPositive(TPI18nUtil.getString(2131765105,new Object[0]).toUpperCase())
                 .setTextNegative(TPI18nUtil.getString(2131765417,new Object[0]))
-                .setTextPositiveListener(new TPDialogInterface.TextOnClickListener() {
+                .setTextPositiveListener(new TPDialogButtonListener() {
                     @Override
                     public void onClick() {
                         ServiceInfoUtil.pushActionControl("OrderValidFragment","archive_dialog","ARCHIVE");
@@ -1259,7 +1260,7 @@ public class OrderValidFragment extends BaseFragment implements PageStatusListen
                         archiveOrder(orderModel.getID(),orderModel.getOrderType());
                     }
                 })
-                .setTextNegativeListener(new TPDialogInterface.TextOnClickListener() {
+                .setTextNegativeListener(new TPDialogButtonListener() {
                     @Override
                     public void onClick() {
                         ServiceInfoUtil.pushActionControl("OrderValidFragment","archive_dialog","CANCEL");

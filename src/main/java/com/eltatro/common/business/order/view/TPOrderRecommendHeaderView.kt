@@ -119,11 +119,11 @@ class TPOrderRecommendHeaderView : RelativeLayout {
         // fewer fields keeps the earlier text or image.
         if (!CommonUtils.isEmptyOrNull(radar?.iconUrl)) {
             Glide.with(context).load(radar?.iconUrl).diskCacheStrategy(
-                DiskCacheStrategy.SOURCE).into(ivIconTop)
+                DiskCacheStrategy.DATA).into(ivIconTop)
         }
         if (!CommonUtils.isEmptyOrNull(radar?.radarUrl)) {
             Glide.with(context).load(radar?.radarUrl).diskCacheStrategy(
-                DiskCacheStrategy.SOURCE).into(ivPicRightTop)
+                DiskCacheStrategy.DATA).into(ivPicRightTop)
         }
 
         if (!CommonUtils.isEmptyOrNull(radar?.title)) {

@@ -81,7 +81,7 @@ class TPOrderRecommendItemView: RelativeLayout {
 
                 Glide.with(context)
                     .load(recommendInfo!!.iconUrl)
-                    .diskCacheStrategy_2(DiskCacheStrategy.SOURCE)
+                    .diskCacheStrategy_2(DiskCacheStrategy.DATA)
                     .into(ivIconParent)
 
         }
@@ -136,7 +136,7 @@ class TPOrderRecommendItemView: RelativeLayout {
 
                     Glide.with(context)
                         .load(card.coverImageUrl)
-                        .diskCacheStrategy_2(DiskCacheStrategy.SOURCE)
+                        .diskCacheStrategy_2(DiskCacheStrategy.DATA)
                         .into(ivLeftChild)
 
                }

@@ -40,7 +40,7 @@ import java.util.Locale;
 
 import accessibility.AccessibilityContextHelper;
 
-import page.PageIdConstants;
+import constants.PageIdConstants;
 
 /**
  * 裁切图片

@@ -57,8 +57,8 @@ class FlightTripAdapter(private val callback: TripActionListener) : RecyclerView
             binding.textFrom.setHint(StringResources.getString(R.string.key_train_home_flight_city_airport))
             binding.textTo.setHint(StringResources.getString(R.string.key_train_home_flight_city_airport))
             binding.textDate.setHint(StringResources.getString(R.string.key_train_home_flight_date_holder))
-            binding.switchTrip.setContentDescription(StringResources.getString(R.string.key_train_read_home_reverse_stations))
-            binding.iconTripClose.setContentDescription(StringResources.getString(R.string.key_train_home_flight_multi_trip_delete))
+            binding.switchTrip.contentDescription = StringResources.getString(R.string.key_train_read_home_reverse_stations)
+            binding.iconTripClose.contentDescription = StringResources.getString(R.string.key_train_home_flight_multi_trip_delete)
         }
 
         private fun swapViews(b: RecordInfo) {
@@ -116,8 +116,8 @@ class FlightTripAdapter(private val callback: TripActionListener) : RecyclerView
 
         fun bind(trip: RecordInfo) {
             binding.run {
-                layoutTripTitle.visibility = if (trip.isSelected()) View.VISIBLE else View.GONE
-                if (trip.isSelected()) {
+                layoutTripTitle.visibility = if (trip.isSelected) View.VISIBLE else View.GONE
+                if (trip.isSelected) {
                     layoutTripTitle.run {
                         val marginLayoutParams = layoutParams as ViewGroup.MarginLayoutParams
                         // Holders are recycled, so the top margin is set for every selected row,
@@ -136,10 +136,10 @@ class FlightTripAdapter(private val callback: TripActionListener) : RecyclerView
                         layoutParams = marginLayoutParams
                     }
                 }
-                iconTripClose.visibility = if (trip.isVisible()) View.VISIBLE else View.GONE
-                dividerDate.visibility = if (trip.isEnabled()) View.VISIBLE else View.GONE
-                textDate.visibility = if (trip.isEnabled()) View.VISIBLE else View.GONE
-                dateTag.visibility = if (trip.isEnabled()) View.VISIBLE else View.GONE
+                iconTripClose.visibility = if (trip.isVisible) View.VISIBLE else View.GONE
+                dividerDate.visibility = if (trip.isEnabled) View.VISIBLE else View.GONE
+                textDate.visibility = if (trip.isEnabled) View.VISIBLE else View.GONE
+                dateTag.visibility = if (trip.isEnabled) View.VISIBLE else View.GONE
                 // Sequence is zero-based, so sequence 0 is shown as segment 1.
                 textTripIndex.text = StringResources.getString(R.string.key_train_home_flight_segment_number, trip.sequence + 1)
 

@@ -114,7 +114,7 @@ public class TPEUListAdapter extends BaseMultiItemQuickAdapter {
         }
         // The loading_black placeholder shows until the logo arrives. Animation is turned off so
         // recycled rows do not flash.
-        Glide.with(mContext).load(str).dontAnimate_2().placeholder_2(R.drawable.loading_black).into(imageView);
+        Glide.with(mContext).load(str).dontAnimate().placeholder(R.drawable.loading_black).into(imageView);
         AppMethodBeat.o(75801);
     }
 

@@ -18,7 +18,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.base.BaseActivity;
-import com.eltatro.base.BaseFragment;
+import com.eltatro.train.base.BaseFragment;
 import com.eltatro.base.crn.Base.TrainCRNRouter;
 import com.eltatro.base.event.TPListAutoJumpEvent;
 import com.eltatro.base.event.TPSearchEvent;
@@ -952,7 +952,7 @@ public class TPEUOutboundFragment extends BaseFragment implements PageStatusList
             return;
         }
         TPCashBackBottomDialog.Builder builder = new TPCashBackBottomDialog.Builder(mContext);
-        TPCashBackBottomDialog dialog = builder
+        builder
                 .setLabel("")
                 .setTopImageUrl(dialogModel.getTopImageUrl())
                 .setTitle(dialogModel.getTitle())
@@ -973,8 +973,8 @@ public class TPEUOutboundFragment extends BaseFragment implements PageStatusList
                     }
                 })
                 .setCancelable(true)
-                .build();
-        dialog.show();
+                .build()
+                .show();
         AppMethodBeat.o(75867);
     }
 

@@ -88,6 +88,7 @@ import com.eltatro.base.util.util.ViewAnimationUtils;
 import com.eltatro.base.util.util.ViewUtils;
 import com.eltatro.base.view.CountDownSchedule;
 import com.eltatro.base.view.TPReminderView;
+import com.eltatro.base.view.anim.material.basedialog.TPDialogButtonListener;
 import com.eltatro.base.view.anim.material.basedialog.TPDialogConfig;
 import com.eltatro.base.view.anim.material.basedialog.TPDialogHelper;
 import com.eltatro.base.view.anim.material.basedialog.TPDialogInterface;
@@ -877,7 +878,7 @@ public class TPChangeInboundActivity extends BaseActivity implements ListErrorIn
         ServiceInfoUtil.pushActionControl("TPChangeInboundActivity", "removeJourneyDialog", "OnListSplitItemClick");
         TPDialogConfig config = new TPDialogConfig();
         config.setMessage(errorString).setTextPositive(TPI18nUtil.getString(R.string.key_ok, new Object[0]))
-                .setTextPositiveListener(new TPDialogInterface.TextOnClickListener() {
+                .setTextPositiveListener(new TPDialogButtonListener() {
                     @Override
                     public void onClick() {
                         AppMethodBeat.i(78612);
@@ -998,7 +999,7 @@ public class TPChangeInboundActivity extends BaseActivity implements ListErrorIn
         config.setType("TYPE_TEXT_BOTTOM_VERTICAL").setCancelable(false).setCanceledOnTouchOutside(false)
                 .setMessage(TPI18nUtil.getString(R.string.key_reservation_pleaseselectanewjourney_share_039, new Object[0]))
                 .setTextPositive(TPI18nUtil.getString(R.string.key_ok, new Object[0]))
-                .setTextPositiveListener(new TPDialogInterface.TextOnClickListener() {
+                .setTextPositiveListener(new TPDialogButtonListener() {
                     @Override
                     public void onClick() {
                         AppMethodBeat.i(78614);

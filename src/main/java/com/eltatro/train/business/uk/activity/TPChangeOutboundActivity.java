@@ -101,6 +101,7 @@ import com.eltatro.base.util.util.ViewAnimationUtils;
 import com.eltatro.base.util.util.ViewUtils;
 import com.eltatro.base.view.CountDownSchedule;
 import com.eltatro.base.view.TPReminderView;
+import com.eltatro.base.view.anim.material.basedialog.TPDialogButtonListener;
 import com.eltatro.base.view.anim.material.basedialog.TPDialogConfig;
 import com.eltatro.base.view.anim.material.basedialog.TPDialogHelper;
 import com.eltatro.base.view.anim.material.basedialog.TPDialogInterface;
@@ -1059,7 +1060,7 @@ public class TPChangeOutboundActivity extends BaseActivity implements ListErrorI
         TPDialogConfig config = new TPDialogConfig();
         config.setMessage(message)
                 .setTextPositive(TPI18nUtil.getString(2131765937))
-                .setTextPositiveListener(new TPDialogInterface.TextOnClickListener() {
+                .setTextPositiveListener(new TPDialogButtonListener() {
                     @Override
                     public void onClick() {
                         ServiceInfoUtil.pushActionControl("TPChangeOutboundActivity", "removeJourneyDialog", "OK");
@@ -1128,7 +1129,7 @@ public class TPChangeOutboundActivity extends BaseActivity implements ListErrorI
                 .setCanceledOnTouchOutside(false)
                 .setMessage(TPI18nUtil.getString(2131768062))
                 .setTextPositive(TPI18nUtil.getString(2131765937))
-                .setTextPositiveListener(new TPDialogInterface.TextOnClickListener() {
+                .setTextPositiveListener(new TPDialogButtonListener() {
                     @Override
                     public void onClick() {
                         ServiceInfoUtil.pushActionControl("TPChangeOutboundActivity", "exchangeExpiredDialog", "ok");

@@ -73,6 +73,7 @@ import com.eltatro.base.util.util.ViewAnimationUtils;
 import com.eltatro.base.util.util.ViewUtils;
 import com.eltatro.base.view.CountDownSchedule;
 import com.eltatro.base.view.TPReminderView;
+import com.eltatro.base.view.anim.material.basedialog.TPDialogButtonListener;
 import com.eltatro.base.view.anim.material.basedialog.TPDialogConfig;
 import com.eltatro.base.view.anim.material.basedialog.TPDialogHelper;
 import com.eltatro.base.view.anim.material.basedialog.TPDialogInterface;
@@ -461,7 +462,7 @@ public class TPHighChangeInboundActivity extends BaseActivity implements ListErr
         config.setType("TYPE_TEXT_BOTTOM_VERTICAL").setCancelable(false)
                 .setCanceledOnTouchOutside(false).setMessage(TPI18nUtil.getString(R.string.key_train_180727_0034_1330))
                 .setTextPositive(TPI18nUtil.getString(R.string.key_train_180911_0222_1655))
-                .setTextPositiveListener(new TPDialogInterface.TextOnClickListener() {
+                .setTextPositiveListener(new TPDialogButtonListener() {
 
                     @Override
                     public void onClick() {
@@ -628,7 +629,7 @@ public class TPHighChangeInboundActivity extends BaseActivity implements ListErr
         TPDialogConfig config = new TPDialogConfig();
         config.setMessage(message)
                 .setTextPositive(TPI18nUtil.getString(R.string.key_train_180911_0222_1655))
-                .setTextPositiveListener(new TPDialogInterface.TextOnClickListener() {
+                .setTextPositiveListener(new TPDialogButtonListener() {
 
                     @Override
                     public void onClick() {

@@ -96,6 +96,7 @@ import com.eltatro.base.util.util.ThreadPoolManager;
 import com.eltatro.base.util.util.ViewAnimationUtils;
 import com.eltatro.base.util.util.ViewUtils;
 import com.eltatro.base.view.TPReminderView;
+import com.eltatro.base.view.anim.material.basedialog.TPDialogButtonListener;
 import com.eltatro.base.view.anim.material.basedialog.TPDialogConfig;
 import com.eltatro.base.view.anim.material.basedialog.TPDialogHelper;
 import com.eltatro.base.view.anim.material.basedialog.TPDialogInterface;
@@ -1553,7 +1554,7 @@ public class TPHighChangeOutboundActivity extends BaseActivity implements ListEr
 		TPDialogConfig tpDialogConfig = new TPDialogConfig();
 		tpDialogConfig.setMessage(message)
 				.setTextPositive(TPI18nUtil.getString(2131765937))
-				.setTextPositiveListener(new TPDialogInterface.TextOnClickListener() {
+				.setTextPositiveListener(new TPDialogButtonListener() {
 					@Override
 					public void onClick() {
 						if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17623, new Class[0], Void.TYPE).isSupported) {

@@ -30,7 +30,7 @@ import com.eltatro.base.model.business.TrainTicketRestrictionResponseDataModel;
 import com.eltatro.base.model.business.TrainTicketRestrictionResponseDataModel.TicketDetailsBean;
 import com.eltatro.base.model.business.TrainTicketRestrictionResponseModel;
 import com.eltatro.base.model.local.LocalTicketRestrictionModel;
-import com.eltatro.base.model.others.TicketDetailsTermsBean;
+import com.eltatro.train.model.others.TicketDetailsTermsBean;
 import com.eltatro.base.network.engine.CallBack;
 import com.eltatro.base.network.engine.TrainService;
 import com.eltatro.base.shark.utils.TPI18nUtil;

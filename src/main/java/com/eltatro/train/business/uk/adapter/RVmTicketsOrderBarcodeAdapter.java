@@ -15,7 +15,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.base.model.business.TrainmTicketDetailsModel;
-import com.eltatro.base.util.util.GlideImageLoader;
+import com.eltatro.train.utils.GlideImageLoader;
 import com.eltatro.train.R;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 

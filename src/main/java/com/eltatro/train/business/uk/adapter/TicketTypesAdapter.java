@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.eltatro.base.model.others.TicketDetailsTermsBean;
+import com.eltatro.train.model.others.TicketDetailsTermsBean;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 import java.util.List;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.eltatro.base.BaseFragment;
+import com.eltatro.train.base.BaseFragment;
 import com.eltatro.base.model.business.TrainPalSearchDetailResponseModel;
 import com.eltatro.base.model.business.TrainPalTicketsModel;
 import com.eltatro.base.model.others.TrainUkLocalAdvanceModel;

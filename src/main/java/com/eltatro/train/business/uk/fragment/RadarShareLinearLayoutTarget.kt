@@ -3,7 +3,7 @@ package com.eltatro.train.business.uk.fragment
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.widget.LinearLayout
-import com.bumptech.glide.request.animation.GlideAnimation
+import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.request.target.SimpleTarget
 import com.tencent.matrix.trace.core.AppMethodBeat
 
@@ -12,7 +12,7 @@ import com.tencent.matrix.trace.core.AppMethodBeat
  */
 class RadarShareLinearLayoutTarget(private val layout: LinearLayout, private val fragment: UKListFragment) : SimpleTarget<Bitmap>() {
 
-    override fun onResourceReady(resource: Bitmap?, glideAnimation: GlideAnimation<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, glideAnimation: Transition<in Bitmap>?) {
         // The AppMethodBeat i/o calls with the same id bracket the method for tracing, so keep
         // them paired.
         AppMethodBeat.i(79947);

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.eltatro.base.BaseFragment;
+import com.eltatro.train.base.BaseFragment;
 import com.eltatro.base.component.db.greendao.entity.TrainmTicketDetailsResponseDataModel;
 import com.eltatro.base.model.business.TrainActivatemTicketRequestModel;
 import com.eltatro.base.model.business.TrainActivatemTicketResponseModel;

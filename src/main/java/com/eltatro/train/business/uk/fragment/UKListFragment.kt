@@ -19,7 +19,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.animation.GlideAnimation
+import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.request.target.SimpleTarget
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.eltatro.base.BaseActivity
@@ -680,8 +680,8 @@ class UKListFragment : BaseListFragment() {
             departureTerm.text = item.origin
             arrivalTerm.text = item.destination
 
-            Glide.with(requireActivity()).load("https://cdn.example/images/1os1q12000bpcbm53AEC0.webp").asBitmap().into(object: SimpleTarget<Bitmap>(){
-                override fun onResourceReady(resource: Bitmap?, glideAnimation: GlideAnimation<in Bitmap>?) {
+            Glide.with(requireActivity()).asBitmap().load("https://cdn.example/images/1os1q12000bpcbm53AEC0.webp").into(object: SimpleTarget<Bitmap>(){
+                override fun onResourceReady(resource: Bitmap, glideAnimation: Transition<in Bitmap>?) {
                     // The bitmap is tiled in both directions rather than stretched.
                     qrCodeBg.background = BitmapDrawable(resources, resource).apply {
                         setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT)
@@ -689,8 +689,8 @@ class UKListFragment : BaseListFragment() {
                 }
             })
 
-            Glide.with(requireActivity()).load("https://cdn.example/images/1os4v12000bpcbo3062D1.webp").asBitmap().into(object: SimpleTarget<Bitmap>(){
-                override fun onResourceReady(resource: Bitmap?, glideAnimation: GlideAnimation<in Bitmap>?) {
+            Glide.with(requireActivity()).asBitmap().load("https://cdn.example/images/1os4v12000bpcbo3062D1.webp").into(object: SimpleTarget<Bitmap>(){
+                override fun onResourceReady(resource: Bitmap, glideAnimation: Transition<in Bitmap>?) {
                     cover.background = BitmapDrawable(resources, resource).apply {
                         setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT)
                     }

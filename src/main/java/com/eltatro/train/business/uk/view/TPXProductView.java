@@ -23,6 +23,7 @@ import com.eltatro.base.shark.utils.TPI18nUtil;
 import com.eltatro.base.util.PriceUtils;
 import com.eltatro.base.util.util.CommonUtils;
 import com.eltatro.base.util.util.ServiceInfoUtil;
+import com.eltatro.base.view.anim.material.basedialog.TPDialogButtonListener;
 import com.eltatro.base.view.anim.material.basedialog.TPDialogConfig;
 import com.eltatro.base.view.anim.material.basedialog.TPDialogHelper;
 import com.eltatro.base.view.anim.material.basedialog.TPDialogInterface;
@@ -250,7 +251,7 @@ public class TPXProductView extends RelativeLayout {
                 .setMessage(TPI18nUtil.getString(R.string.key_flight_voucher_login_tips))
                 .setTextPositive(TPI18nUtil.getString(R.string.key_platform_float_login))
                 .setTextNegative(TPI18nUtil.getString(R.string.key_bus_abtesting_notnow))
-                .setTextPositiveListener(new TPDialogInterface.TextOnClickListener() {
+                .setTextPositiveListener(new TPDialogButtonListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -67,6 +67,20 @@ public class IMHttpClientManager {
         return postJson(request, callBack);
     }
 
+    /** As asyncPostRequest, giving up after timeout milliseconds. */
+    public String asyncPostRequest(String url, IMHttpRequest request, IMResultCallBack<org.json.JSONObject> callBack, int timeout) {
+        request.fullUrl(url);
+        request.setTimeout(timeout);
+        return postJson(request, callBack);
+    }
+
+    /** As asyncPostRequest, giving up after timeout milliseconds. */
+    public String asyncPostRequest(String url, Map<String, Object> params, IMResultCallBack<org.json.JSONObject> callBack, int timeout) {
+        BaseHTTPRequest request = BaseHTTPRequest.buildReqeust("", params).fullUrl(url);
+        request.setTimeout(timeout);
+        return postJson(request, callBack);
+    }
+
     private String postJson(BaseHTTPRequest request, final IMResultCallBack<org.json.JSONObject> callBack) {
         return SOAHTTPHelperV2.getInstance().sendRequest(request, new SOAHTTPHelperV2.HttpCallback<JSONObject>() {
             @Override

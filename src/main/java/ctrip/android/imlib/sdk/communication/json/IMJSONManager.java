@@ -60,7 +60,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import javax.net.ssl.SSLContext;
 
-import org.jivesoftware.smack.packet.id.StanzaIdUtil;
+import org.jivesoftware.smack.packet.id.StandardStanzaIdSource;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.json.JSONObject;
 
@@ -209,7 +209,7 @@ public class IMJSONManager extends IMTCPManager implements IMEventHandler {
         String chatType = (imMessage.getConversationType() == ConversationType.GROUP_CHAT) ? "groupchat" : "chat";
         String localId = imMessage.getLocalId();
         if (TextUtils.isEmpty(localId)) {
-            localId = StanzaIdUtil.newStanzaId();
+            localId = StandardStanzaIdSource.DEFAULT.getNewStanzaId();
         }
         jsonMessage.setChattype(chatType);
         // A biz type that is not a number becomes 0, and a message type that is not a number
@@ -243,12 +243,12 @@ public class IMJSONManager extends IMTCPManager implements IMEventHandler {
         }
         try {
             JSONMessage jsonMessage = new JSONMessage();
-            jsonMessage.setFrom(XmppUtil.buildJid(message.getSenderJId()) + "/" + XMPPTCPConnectionConfiguration.CLIENT_RESOURCE);
+            jsonMessage.setFrom(XmppUtil.buildJid(message.getSenderJId()) + "/" + IMXmppConfig.CLIENT_RESOURCE);
 
             if (message.getConversationType() == ConversationType.GROUP_CHAT) {
-                jsonMessage.setTo(XmppUtil.getGroupId(message.getPartnerJId()) + "/" + XMPPTCPConnectionConfiguration.CLIENT_RESOURCE);
+                jsonMessage.setTo(XmppUtil.getGroupId(message.getPartnerJId()) + "/" + IMXmppConfig.CLIENT_RESOURCE);
             } else {
-                jsonMessage.setTo(XmppUtil.buildJid(message.getPartnerJId()) + "/" + XMPPTCPConnectionConfiguration.CLIENT_RESOURCE);
+                jsonMessage.setTo(XmppUtil.buildJid(message.getPartnerJId()) + "/" + IMXmppConfig.CLIENT_RESOURCE);
             }
             jsonMessage.setResource(IMXmppConfig.xmppResource());
             //组装消息体
@@ -363,21 +363,21 @@ public class IMJSONManager extends IMTCPManager implements IMEventHandler {
             String sender = IMLoginManager.instance().currentAccount();
 
             JSONMessage jsonMessage = new JSONMessage();
-            jsonMessage.setFrom(XmppUtil.buildJid(sender) + "/" + XMPPTCPConnectionConfiguration.CLIENT_RESOURCE);
+            jsonMessage.setFrom(XmppUtil.buildJid(sender) + "/" + IMXmppConfig.CLIENT_RESOURCE);
 
             if (conversationType == ConversationType.GROUP_CHAT) {
                 // The target is lowercased before the address is built. isgroup "1" is the flag
                 // onReceiveTypingMessage uses to tell group typing apart.
-                jsonMessage.setTo(XmppUtil.getGroupId(jid.toLowerCase()) + "/" + XMPPTCPConnectionConfiguration.CLIENT_RESOURCE);
+                jsonMessage.setTo(XmppUtil.getGroupId(jid.toLowerCase()) + "/" + IMXmppConfig.CLIENT_RESOURCE);
                 jsonMessage.setChattype("groupchat");
                 jsonMessage.setIsgroup("1");
             } else {
-                jsonMessage.setTo(XmppUtil.buildJid(jid.toLowerCase()) + "/" + XMPPTCPConnectionConfiguration.CLIENT_RESOURCE);
+                jsonMessage.setTo(XmppUtil.buildJid(jid.toLowerCase()) + "/" + IMXmppConfig.CLIENT_RESOURCE);
                 jsonMessage.setChattype("chat");
             }
 
             // Each typing message gets a fresh stanza id and is never tracked for an ack.
-            jsonMessage.setLocalid(StanzaIdUtil.newStanzaId());
+            jsonMessage.setLocalid(StandardStanzaIdSource.DEFAULT.getNewStanzaId());
 
             JSONObject msgObject = new JSONObject();
             msgObject.put("status", status);

@@ -38,6 +38,11 @@ public class CTChatConversationDbStore {
         }
     }
 
+    /** The conversation with this partner (or group) id, asking the server when fromRemote. */
+    public IMConversation conversationInfo(String partnerId, boolean fromRemote) {
+        return conversations().converstaionInfo(partnerId, fromRemote);
+    }
+
     public void updateConversationBizType(IMConversation conversation) {
         conversations().saveConversation(conversation);
     }

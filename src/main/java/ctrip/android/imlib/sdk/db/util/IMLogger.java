@@ -23,4 +23,25 @@ public class IMLogger {
     public void e(String msg) {
         Log.e(tag, String.valueOf(msg));
     }
+
+    /** Logs msg as a format with args filled in. */
+    public void d(String format, Object... args) {
+        d(format(format, args));
+    }
+
+    /** Logs msg as a format with args filled in. */
+    public void e(String format, Object... args) {
+        e(format(format, args));
+    }
+
+    private static String format(String format, Object... args) {
+        if (format == null || args == null || args.length == 0) {
+            return format;
+        }
+        try {
+            return String.format(format, args);
+        } catch (RuntimeException e) {
+            return format;
+        }
+    }
 }

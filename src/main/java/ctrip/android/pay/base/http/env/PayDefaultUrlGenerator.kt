@@ -5,7 +5,7 @@ import com.meituan.robust.PatchProxy
 import com.tencent.matrix.trace.core.AppMethodBeat
 
 import ctrip.android.pay.base.init.CtripPayInit
-import ctrip.android.pay.base.util.Env
+import ctrip.android.basebusiness.env.Env
 
 object PayDefaultUrlGenerator : PayUrlGenerator {
     @JvmField

@@ -224,7 +224,7 @@ class QDoPayAction(
             }
             PayLogUtil.payLogDevTrace("o_pay_send_event_to_bu_dismiss_loading", jsonObject.toString())
             // With no event bus, nothing is sent.
-            PayUtils.getEventBus()?.sendMessage(PAYMENT_TO_BU_DISMISS_LOADING, jsonObject)
+            PayUtils.eventBus?.sendMessage(PAYMENT_TO_BU_DISMISS_LOADING, jsonObject)
         }
     }
 }

@@ -131,6 +131,6 @@ class PayListSearchHttp {
                 .urlGenerator(PayUtils.get102RequsetConfig()?.getPayUrlGenerator(payToken))
                 .build()
         // With no verify network provider, nothing is sent and the callback is never invoked.
-        PayUtils.getVerifyNetworkProvider()?.sendRequest(request, mainCallback)
+        PayUtils.verifyNetworkProvider?.sendRequest(request, mainCallback)
     }
 }

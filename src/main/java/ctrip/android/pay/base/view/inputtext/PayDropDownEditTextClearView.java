@@ -125,7 +125,7 @@ public class PayDropDownEditTextClearView extends AppCompatAutoCompleteTextView
             // Under RTL the end side is on the left, so the band is paddingEnd < x < paddingEnd +
             // iconWidth. With LTR, width 300, paddingEnd 20 and intrinsic width 42 give 238 < x <
             // 280. The intrinsic width is used, not the 14 dp bounds.
-            boolean isClearIconClick = (PayConfig.INSTANCE.getApplication() != null && PayConfig.INSTANCE.getApplication().getStyleConfig() != null && PayConfig.INSTANCE.getApplication().getStyleConfig().isRtlOpen())
+            boolean isClearIconClick = (PayConfig.INSTANCE.getPayUtils() != null && PayConfig.INSTANCE.getPayUtils().getStyleConfig() != null && PayConfig.INSTANCE.getPayUtils().getStyleConfig().isRtlOpen())
                     ? (event.getX() < (getPaddingEnd() + mClearDrawable.getIntrinsicWidth()) && event.getX() > getPaddingEnd())
                     : (event.getX() > (getWidth() - getPaddingEnd() - mClearDrawable.getIntrinsicWidth()) && (event.getX() < getWidth() - getPaddingEnd()));
             // The band is 21 dp tall, centred in the content area. Example: height 120, equal top

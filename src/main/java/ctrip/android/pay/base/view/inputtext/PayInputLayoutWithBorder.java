@@ -141,7 +141,7 @@ public class PayInputLayoutWithBorder extends ConstraintLayout {
 
         // The RTL flag is read again on every call and also decides which way initBg draws the
         // gap.
-        isAr = PayConfig.INSTANCE.getApplication() != null && PayConfig.INSTANCE.getApplication().getStyleConfig() != null && PayConfig.INSTANCE.getApplication().getStyleConfig().isRtlOpen();
+        isAr = PayConfig.INSTANCE.getPayUtils() != null && PayConfig.INSTANCE.getPayUtils().getStyleConfig() != null && PayConfig.INSTANCE.getPayUtils().getStyleConfig().isRtlOpen();
         if (startX == -1f) {
             this.startX = -1f;
             requestLayout();

@@ -10,6 +10,8 @@ import android.widget.EditText;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.eltatro.train.R;
+import ctrip.android.basebusiness.ui.keyboard.CtripKeyboardType;
+import ctrip.android.basebusiness.ui.keyboard.CtripKeyboardView;
 
 import java.util.HashMap;
 import java.util.Map;

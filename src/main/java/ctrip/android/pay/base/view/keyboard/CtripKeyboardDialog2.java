@@ -18,6 +18,9 @@ import android.widget.TextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.eltatro.train.R;
+import ctrip.android.basebusiness.ui.keyboard.CtripKeyboardEditText;
+import ctrip.android.basebusiness.ui.keyboard.CtripKeyboardType;
+import ctrip.android.basebusiness.ui.keyboard.CtripKeyboardView;
 
 import ctrip.android.pay.base.util.DeviceUtil2;
 

@@ -21,7 +21,7 @@ class NumberKeyboardActionListener(edit: EditText, keyboardView: KeyboardView
                     editable.delete(start - 1, start)
                 }
             }
-        } else if (primaryCode == PayNumberKeyBoardView.getEmptyKeyCode()) {
+        } else if (primaryCode == PayNumberKeyBoardView.spaceKeyCode) {
         } else {
             // The key code is inserted as a character; for example, code 49 inserts "1".
             editable?.insert(start, Character.toString(primaryCode.toChar()))
@@ -32,7 +32,7 @@ class NumberKeyboardActionListener(edit: EditText, keyboardView: KeyboardView
         if (!hapticEnabled) return
         // The empty key gives no vibration. FLAG_IGNORE_GLOBAL_SETTING makes the tap vibrate even
         // when haptic feedback is turned off in the system settings.
-        if (primaryCode != PayNumberKeyBoardView.getEmptyKeyCode()) {
+        if (primaryCode != PayNumberKeyBoardView.spaceKeyCode) {
             keyboardView?.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
         }
     }

@@ -19,6 +19,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.train.R;
 
+import ctrip.android.basebusiness.ui.keyboard.CtripKeyboardEditText;
 import ctrip.android.pay.base.util.SvgTouchHelper;
 import ctrip.android.pay.base.util.StringUtils;
 import ctrip.android.pay.base.util.ViewUtil2;
@@ -527,8 +528,8 @@ public class PayEditText extends RelativeLayout {
         this.externalClickListener = paramOnClickListener;
     }
 
-    public void setOnInputFinishListener(CtripKeyboardEditText.InputFinishListener paramInputFinishListener) {
-        if (PatchProxy.proxy(new Object[]{paramInputFinishListener}, this, changeQuickRedirect, false, 45749, new Class[]{CtripKeyboardEditText.InputFinishListener.class}).isSupported)
+    public void setOnInputFinishListener(CtripKeyboardEditText.OnInputFinishListener paramInputFinishListener) {
+        if (PatchProxy.proxy(new Object[]{paramInputFinishListener}, this, changeQuickRedirect, false, 45749, new Class[]{CtripKeyboardEditText.OnInputFinishListener.class}).isSupported)
             return;
         this.editText.setOnInputFinishListener(paramInputFinishListener);
     }

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import com.eltatro.train.R
+import ctrip.android.basebusiness.ui.keyboard.CtripKeyboardEditText
 import ctrip.android.pay.base.util.CtripInputMethodManager
 import ctrip.android.pay.base.util.PayResourceUtil
 import ctrip.android.pay.base.util.PayTraceUtil
@@ -133,7 +134,7 @@ class PayNumberKeyboardEditText : CtripKeyboardEditText {
     override fun initDialog(): Dialog {
         return when (getViewType()) {
             SOFT_KEYBOARD_NUMBER -> {
-                val dialog = PayNumberKeyboardUtil.getInstance().initKeyboardDialog(
+                val dialog = PayNumberKeyboardUtil.getInstance().getOrCreateDialog(
                         context,
                         this,
                         R.style.pay_num_keyboard_dialog,
@@ -151,7 +152,7 @@ class PayNumberKeyboardEditText : CtripKeyboardEditText {
                 dialog
             }
             SOFT_KEYBOARD_SECURE_NUMBER -> {
-                val dialog = PayNumberKeyboardUtil.getInstance().initKeyboardDialog(
+                val dialog = PayNumberKeyboardUtil.getInstance().getOrCreateDialog(
                         context,
                         this,
                         R.style.pay_num_keyboard_dialog,
@@ -229,7 +230,7 @@ class PayNumberKeyboardEditText : CtripKeyboardEditText {
     public fun setKeyBoardEnable(enable: Boolean) {
         // A visible, clickable mask takes the touches meant for the keys. If there is no root
         // view, nothing happens.
-        val mView = PayNumberKeyboardUtil.getInstance().getRootView()?.findViewById<View>(R.id.pay_num_mask)
+        val mView = PayNumberKeyboardUtil.getInstance().rootView?.findViewById<View>(R.id.pay_num_mask)
         if (enable) {
             mView?.visibility = View.GONE
             mView?.isClickable = false

@@ -8,7 +8,7 @@ import verify.ResultCallback
  * input without knowing its layout.
  */
 interface SmsInputView {
-    val contentView: View
+    fun getContentView(): View
     fun showKeyboard()
     fun hideKeyboard()
     fun clearText(error: String?)

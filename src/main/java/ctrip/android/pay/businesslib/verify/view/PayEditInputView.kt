@@ -109,7 +109,7 @@ open class PayEditInputView : LinearLayout {
             }
             // Focus is mirrored onto isSelected of pay_input_root so that the root's state
             // reflects whether the edit text has focus.
-            payEditText?.onFocusListen = { anchor, hasFocus ->
+            payEditText?.onFocusListen = View.OnFocusChangeListener { anchor, hasFocus ->
                 updateFocusState(layoutRoot, anchor, hasFocus)
             }
         }
@@ -194,7 +194,7 @@ open class PayEditInputView : LinearLayout {
         if (PatchProxy.proxy(arrayOf<Any?>(text), this, changeQuickRedirect, false, 46002, arrayOf(String::class.java)).isSupported) {
             return
         }
-        payEditText?.editorHint = text
+        payEditText?.setEditorHint(text)
     }
 
     fun setEditMaxLength(length: Int?) {
@@ -205,7 +205,7 @@ open class PayEditInputView : LinearLayout {
         // Params.withMaxLength(0) sets nothing.
         length?.apply {
             if (this < 0) return
-            payEditText?.inputMaxLength = this
+            payEditText?.setInputMaxLength(this)
         }
     }
 
@@ -214,7 +214,7 @@ open class PayEditInputView : LinearLayout {
             return
         }
         // Null falls back to one line.
-        payEditText?.inputMaxLines = lines ?: 1
+        payEditText?.setInputMaxLines(lines ?: 1)
     }
 
     fun setInputType(inputType: Int?) {
@@ -223,7 +223,7 @@ open class PayEditInputView : LinearLayout {
         }
         // Null keeps the current input type.
         inputType?.apply {
-            payEditText?.inputType = this
+            payEditText?.setInputType(this)
         }
     }
 
@@ -231,14 +231,14 @@ open class PayEditInputView : LinearLayout {
         if (PatchProxy.proxy(arrayOf<Any?>(text), this, changeQuickRedirect, false, 46006, arrayOf(String::class.java)).isSupported) {
             return
         }
-        payEditText?.editorText = text
+        payEditText?.setEditorText(text)
     }
 
     fun setTextWatcher(textWatcher: TextWatcher?) {
         if (PatchProxy.proxy(arrayOf<Any?>(textWatcher), this, changeQuickRedirect, false, 46007, arrayOf(TextWatcher::class.java)).isSupported) {
             return
         }
-        payEditText?.editorWatchListener = textWatcher
+        payEditText?.setEditorWatchListener(textWatcher)
     }
 
     private fun updateFocusState(root: View?, anchor: View?, hasFocus: Boolean) {

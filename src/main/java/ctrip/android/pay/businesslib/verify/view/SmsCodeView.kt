@@ -52,7 +52,7 @@ class SmsCodeView @JvmOverloads constructor(
         payTvCode.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD)
         // The cursor is tinted with the theme colour once here, and nextInputView never changes
         // it.
-        payImCursor.setBackgroundColor(ColorConfig.instance.getPrimaryColor())
+        payImCursor.setBackgroundColor(ColorConfig.getPrimaryColor())
     }
 
     /**
@@ -99,7 +99,7 @@ class SmsCodeView @JvmOverloads constructor(
         if (isInput) {
             payImCursor.visibility = VISIBLE
             payImCursor.startAnimation(mAnim)
-            payImLine.setBackgroundColor(ColorConfig.instance.getPrimaryColor())
+            payImLine.setBackgroundColor(ColorConfig.getPrimaryColor())
         } else {
             payImCursor.visibility = GONE
             clearAnim(payImCursor)
@@ -141,7 +141,7 @@ class SmsCodeView @JvmOverloads constructor(
         }
         if (selecte) {
             // 选中获取焦点-底边改成底部主题色
-            payImLine.setBackgroundColor(ColorConfig.instance.getPrimaryColor())
+            payImLine.setBackgroundColor(ColorConfig.getPrimaryColor())
         } else {
             // 没有选中和获取焦点-底边改成底部默认背景色
             payImLine.setBackgroundColor(PayResourceUtil.getColor(R.color.pay_color_e0e0e0))

@@ -26,4 +26,5 @@ public class PwdAuthRequestType extends PayHttpBaseRequest {
     public String faceRegToken;
     public String sdata;
     public String verCode;
+    public String subSource;
 }

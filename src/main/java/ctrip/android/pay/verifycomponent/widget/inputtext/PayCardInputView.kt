@@ -52,7 +52,7 @@ class PayCardInputView : LinearLayout, PageView, BtnStatusListener {
     constructor(context: Context, verifyType: AuthTypeEnum?
                 , subTitle: String?, showCardNumber:String? ,cardLogo:String? ,cardOrg:String?
                 , checkRule: String?, buttonText: String?
-                , minLength: Int?, maxLength: Int?, logInfo:Map<String,Any>?) : this(context, null){
+                , minLength: Int?, maxLength: Int?, logInfo:Map<String,Any?>?) : this(context, null){
         this.authType =verifyType
         this.logInfo = logInfo
         // verifyTypeKey becomes part of the trace event name on submit. For any other type it
@@ -80,7 +80,7 @@ class PayCardInputView : LinearLayout, PageView, BtnStatusListener {
     private var authType: AuthTypeEnum? = null
     private var verifyTypeKey: String = ""
 
-    private var logInfo: Map<String, Any>? = null
+    private var logInfo: Map<String, Any?>? = null
 
     override fun getContentView(): View? {
         return this

@@ -11,7 +11,11 @@ data class VerifyMsgModel @JvmOverloads constructor(
         @JvmField var slidingTrack: String? = null,
         @JvmField var timezone: String? = "${Math.abs(TimeZone.getDefault().rawOffset / (60 * 1000)) * -1}",
         @JvmField var value: String? = null,
-        @JvmField var inputTime: String? = null
+        @JvmField var inputTime: String? = null,
+        @JvmField var cost: String? = null,
+        @JvmField var offset: String? = null,
+        @JvmField var dataStr: String? = null,
+        @JvmField var stt: String? = null
 ) : Serializable {
 
     /**

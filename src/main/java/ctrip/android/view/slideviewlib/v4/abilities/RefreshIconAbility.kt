@@ -21,7 +21,7 @@ interface RefreshIconAbility {
         requestModel.captcha_type = "ICON"
         // The sign is computed from the model, so it must follow every field change above.
         requestModel.sign = ISUtil.getMd5Sign(requestModel)
-        ISRequestUtil.post(url = ISRequestManager.refreshIconUrl, params = ISJsonUtil.toJson(requestModel), postKey = groupType, delayTime = 500L) { data: ResultModel?, errorCode: Int, errorMsg: String? ->
+        ISRequestUtil.post(url = ISRequestManager.getRefreshIconUrl(), params = ISJsonUtil.toJson(requestModel), postKey = groupType, delayTime = 500L) { data: ResultModel?, errorCode: Int, errorMsg: String? ->
             val map = mutableMapOf("sceneType" to "refreshIcon", "result" to "fail", "returnCode" to "$errorCode")
             if (errorCode == 0 && data != null) {
                 map["result"] = "success"

@@ -19,7 +19,7 @@ interface RefreshJigsawAbility {
         requestModel.captcha_type = "JIGSAW"
         // The sign is computed from the model, so it must follow the field change above.
         requestModel.sign = ISUtil.getMd5Sign(requestModel)
-        ISRequestUtil.post(url = ISRequestManager.refreshJigsawUrl, params = ISJsonUtil.toJson(requestModel), postKey = groupType, delayTime = 500L) { data: ResultModel?, errorCode: Int, errorMsg: String? ->
+        ISRequestUtil.post(url = ISRequestManager.getRefreshJigsawUrl(), params = ISJsonUtil.toJson(requestModel), postKey = groupType, delayTime = 500L) { data: ResultModel?, errorCode: Int, errorMsg: String? ->
             val map = mutableMapOf("sceneType" to "refreshPuzzle", "result" to "fail", "returnCode" to "$errorCode")
             if (errorCode == 0 && data != null) {
                 map["result"] = "success"

@@ -57,7 +57,7 @@ class ISIconDialog(context: Context, private val securityCheck: SecurityCheck, r
         binding.infoText.setFontStyle(this@ISIconDialog.securityCheck.font.regular_13, 13f, ISTextView.Weight.REGULAR)
         binding.infoText.text = ISTipsConstants.V4.INFO
 
-        binding.confirm.text = ISTipsConstants.V4.SUBMIT
+        binding.confirm.setText(ISTipsConstants.V4.SUBMIT)
 
         binding.infoTooltips.bindWindow(window)
 
@@ -162,7 +162,7 @@ class ISIconDialog(context: Context, private val securityCheck: SecurityCheck, r
             binding.info -> {
                 ubtMap["clickPos"] = "info"
 
-                binding.infoTooltips.showText(ISTipsConstants.V4.INFO_DETAIL, ISTooltips.Config(regular13 = securityCheck.font.regular_13))
+                binding.infoTooltips.showText(ISTipsConstants.V4.INFO_DETAIL, ISTooltips.Config(textAppearance = securityCheck.font.regular_13))
             }
             binding.confirm -> {
                 if (isLoading() || isAlertShowing()) {
@@ -304,7 +304,7 @@ class ISIconDialog(context: Context, private val securityCheck: SecurityCheck, r
         }
     }
 
-    override fun onTouchIcon(iconPoints: List<PointF>) {
+    override fun onTouchIcon(iconPoints: MutableList<PointF>) {
         // The listener hands over the full current selection, so the list is replaced rather than
         // appended to.
         this@ISIconDialog.iconPoints.clear()

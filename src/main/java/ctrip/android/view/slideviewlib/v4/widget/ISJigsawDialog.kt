@@ -163,7 +163,7 @@ class ISJigsawDialog @JvmOverloads constructor(
                 parameters["clickPos"] = "info"
                 binding.infoTooltips.showText(
                     text = ISTipsConstants.V4.INFO_DETAIL,
-                    config = ISTooltips.Config(regular = securityCheck.font.regular_13)
+                    config = ISTooltips.Config(textAppearance = securityCheck.font.regular_13)
                 )
             }
         }

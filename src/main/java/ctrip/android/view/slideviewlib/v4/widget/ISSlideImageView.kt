@@ -114,7 +114,7 @@ class ISSlideImageView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     override fun getDrawable(context: Context, @DrawableRes id: Int): Drawable? {
-        return super.getDrawable(context, id)
+        return super<ISBaseCanvasView>.getDrawable(context, id)
     }
 
     override fun newFillPaint(@ColorInt color: Int): Paint {

@@ -123,9 +123,9 @@ public class AlbumListAdapter  extends BaseAdapter {
 
             // A content uri takes priority. Otherwise the image is loaded from the file path.
             if(!TextUtils.isEmpty(url)){
-                BaseCompImage.instance.displayImage2(url, imageView, builder.build());
+                BaseCompImage.INSTANCE.displayImage2(url, imageView, builder.build());
             }else{
-                BaseCompImage.instance.displayFile(path,imageView,builder.build());
+                BaseCompImage.INSTANCE.displayFile(path,imageView,builder.build());
             }
         }else{
             holder.imageView.setImageBitmap(MediaUtils.getThumbnail(context,info.id));

@@ -209,7 +209,7 @@ public class BCAlbumImageAdapter extends RecyclerView.Adapter {
             settings.setTapToRetryEnabled(false);
             settings.setStaticImage(true);
             settings.setImageResizeOptions(new ImageResizeOptions(cellSize, cellSize));
-            BaseCompImage.instance.displayFile(path, holder.pic_select_pic_imgview, settings.build());
+            BaseCompImage.INSTANCE.displayFile(path, holder.pic_select_pic_imgview, settings.build());
 
             // With a single-pick limit, the selection panel is hidden, so only the image click
             // remains.

@@ -120,7 +120,7 @@ public class BCAlbumVideoAdapter extends RecyclerView.Adapter {
             builder.setTapToRetryEnabled(false);
             // Decodes the video frame at cell size rather than full resolution.
             builder.setImageResizeOptions(new ImageResizeOptions(cellSize,cellSize));
-            BaseCompImage.instance.displayFile(videoItem.getVideoPath(),viewHolder.video_item_image,builder.build());
+            BaseCompImage.INSTANCE.displayFile(videoItem.getVideoPath(),viewHolder.video_item_image,builder.build());
             viewHolder.video_item_view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -42,5 +42,5 @@ fun AppCompatActivity.alert(
  * "[Positive]".
  */
 private fun String.fixDebugShark(debugText: String): String {
-    return if (Shark.getConfiguration().isDebug() && endsWith("not found or not translated")) debugText else this
+    return if (Shark.getConfiguration().isDebug && endsWith("not found or not translated")) debugText else this
 }

@@ -37,7 +37,7 @@ abstract class FlightBaseWithActionBarActivity : AbsActivityV3(), ISlideBackSupp
     private val _bindingDelegate = lazy { ActivityFlightBaseWithActionbar2Binding.inflate(layoutInflater) }
     private val _binding get() = _bindingDelegate.value
 
-    private val _contentControllerDelegate = lazy { initMultiContents(this, contentLayout, _binding.container) }
+    private val _contentControllerDelegate = lazy { initMultiContents(contentLayout, _binding.container) }
     private val _contentController get() = _contentControllerDelegate.value
 
     private var _loadingDialog: IBULoadingDialog? = null

@@ -9,10 +9,10 @@ class FlightListRouterStrategy: AbsFlightRouterStrategy("flightlistab") {
     override fun doOperate(context: Context, page: String, bundle: Bundle?): Boolean {
         bundle?.let {
             val inputParams = FlightCRNListPageParams(
-                entryType = 5,
-                url = it.getString("originalURL") ?: ""
+                comeFrom = 5,
+                deepLink = it.getString("originalURL") ?: ""
             )
-            FlightCRNHelper.openListPage(context, inputParams, bundle = it)
+            FlightCRNHelper.openListPage(context, inputParams, deepLinkBundle = it)
             return true
         }
         return false

@@ -187,15 +187,15 @@ class FlightMainRouterStrategy : AbsFlightRouterStrategy("flightsearch") {
             }
         }
         return FlightMainOuterResource(
-                flightType = if (isRoundTrip) {
+                mTripType = if (isRoundTrip) {
                     1
                 } else {
                     0
                 },
-                lastDepCityPoi = FlightPoiModel().apply { this.flightCity = mLastDepCity },
-                lastRetCityPoi = FlightPoiModel().apply { this.flightCity = mLastRetCity },
-                lastDepDate = mLastDepDate,
-                lastRetDate = mLastRetDate
+                mLastDepCity = FlightPoiModel().apply { this.flightCity = mLastDepCity },
+                mLastRetCity = FlightPoiModel().apply { this.flightCity = mLastRetCity },
+                mLastDepDate = mLastDepDate,
+                mLastRetDate = mLastRetDate
         )
     }
 
@@ -225,7 +225,7 @@ class FlightMainRouterStrategy : AbsFlightRouterStrategy("flightsearch") {
          // Defaults to the new home when the TPFlightConfig entry, its JSON content or the
          // openFlightNewHome field is missing.
          val appConfig = AppMobileConfigLiveData.getConfigModel("TPFlightConfig")
-         val content = appConfig?.jsonObjContent
+         val content = appConfig?.configJSON()
          val openFlightNewHome = if (appConfig != null && content != null) {
              content.optBoolean("openFlightNewHome", true)
          } else {
@@ -235,7 +235,7 @@ class FlightMainRouterStrategy : AbsFlightRouterStrategy("flightsearch") {
             // The new home route ignores the bundle; only the old main page receives it.
             UrlRouter2.newBuilder(context)
                     .setPage("trainpalglobal://train/home?tabType=Flight")
-                    .go()
+                    .launch()
         } else {
             FlightMainPageActivity.start(context, bundle, 1)
         }

@@ -27,13 +27,13 @@ class FlightModifyEnvStrategy : AbsFlightRouterStrategy("flightModifyEnv") {
             val sp = SesistentFactory.obtain(ContextHolder.sContext, "ibu_network_env")
             sp.putBoolean("ibu_ubt_env_is_prd", true)
 
-            toast("UBT_prod")
+            "UBT_prod".toast()
             return true
         } else if ("UBT_reset" == type) {
             val sp = SesistentFactory.obtain(ContextHolder.sContext, "ibu_network_env")
             sp.putBoolean("ibu_ubt_env_is_prd", false)
 
-            toast("UBT_reset")
+            "UBT_reset".toast()
 
             return true
         }
@@ -50,7 +50,7 @@ class FlightModifyEnvStrategy : AbsFlightRouterStrategy("flightModifyEnv") {
         CTKVStorage.getInstance().setString("BaseNetworkHttpOverTcpStorageSP", "disable_sotp_over_http", "true")
 
 
-        toast("ENV: FAT ,TCP: Close")
+        "ENV: FAT ,TCP: Close".toast()
 
         return true
     }

@@ -9,7 +9,7 @@ import com.ctrip.ibu.flight.tools.manager.FlightMCDManager
 import com.ctrip.ibu.flight.tools.manager.FlightUrlSecretKeys
 import com.ctrip.ibu.flight.widget.jseval.FlightPageH5Container
 import com.ctrip.ibu.flight.widget.jseval.peekFloatButtonAttr
-import com.ctrip.ibu.flight.widget.jseval.setFloatButtonAttr
+import com.ctrip.ibu.flight.widget.jseval.floatButtonAttr
 
 import ctrip.android.pkg.PackageInstallManager
 import ctrip.android.pkg.util.PackageUtil
@@ -80,7 +80,7 @@ class FlightOpenUrlRouterStrategy : AbsFlightRouterStrategy("flight_open_url") {
             putString("RIGHT_BUTTON_CLICK_VALUE", shareTitle)
             putString("RIGHT_BUTTON_DIALOG_CONTENT", shareDes)
             putString("RIGHT_BUTTON_DIALOG_BTN", shareMode)
-            setFloatButtonAttr(floatButtonAttr)
+            this.floatButtonAttr = floatButtonAttr
         }
         val intent = Intent(context, FlightPageH5Container::class.java)
         intent.putExtras(bundle)

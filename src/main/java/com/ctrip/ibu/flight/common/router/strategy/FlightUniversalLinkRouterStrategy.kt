@@ -72,8 +72,8 @@ class FlightUniversalLinkRouterStrategy : AbsFlightRouterStrategy("universalLink
         while (matcher.find()) {
             try {
                 FlightCRNHelper.openListPage(context,
-                    FlightCRNListPageParams(tripType = 5, url = `url`),
-                    isShowTempTransfer = false, bundle = bundle)
+                    FlightCRNListPageParams(comeFrom = 5, deepLink = `url`),
+                    deepLinkBundle = bundle)
                 return true
             } catch (e: Exception) {
                 return false

@@ -1,6 +1,52 @@
 package com.ctrip.ibu.flight.module.calendar.model
 
+import android.os.Parcelable
+import com.ctrip.ibu.flight.business.model.ActivityType
 import ctrip.foundation.util.UBTLogUtil
+import kotlinx.parcelize.Parcelize
+import org.joda.time.DateTime
+
+/**
+ * What the date calendar opens with: the selection mode, the two cities and airports (low prices
+ * are asked for only when both city codes are set), the preselected dates, the cities' time
+ * zones (-10000 means unknown, the user's zone is used), and the options of the page that opens
+ * it. directFlight: 0 hides the non-stop switch, 1 shows it off, 2 shows it on.
+ */
+@Parcelize
+data class CalendarAttr(
+    val initCalenderType: SelectType = SelectType.RADIO_DATE,
+    val departureCity: String? = null,
+    val arrivalCity: String? = null,
+    val departureAirport: String? = null,
+    val arrivalAirport: String? = null,
+    val selectDateBegin: DateTime? = null,
+    val selectDateEnd: DateTime? = null,
+    val selectDate: DateTime? = null,
+    val departureTimeZone: Int = -10000,
+    val arrivalTimeZone: Int = -10000,
+    val supportAnytime: Boolean = false,
+    val isFromFlightList: Boolean = false,
+    val flightStatusStartDate: DateTime? = null,
+    val preMultiTripDate: DateTime? = null,
+    val directFlight: Int = 0,
+    val cabinClass: String? = null,
+    val source: String? = null,
+    val nonstandardType: String? = null,
+    val hybridIdentifier: String? = null,
+    val productCode: String? = null,
+    val highlightActivities: List<ActivityType> = emptyList()
+) : Parcelable {
+
+    /**
+     * One date (one-way, multi-trip leg, flight status), or the departure or the return date of a
+     * round trip.
+     */
+    enum class SelectType {
+        RADIO_DATE,
+        DEPART_DATE,
+        RETURN_DATE
+    }
+}
 
 /**
  * directFlight 1 is off and 2 is on. Any other value gives null, which keeps "unset" apart from an

@@ -55,7 +55,7 @@ class CalendarStickyToHighlightHelper(
     if (uiStateScope.uiState.depDay != null && uiStateScope.uiState.retDay != null) return // 去程和返程时间都已选择，则不检查
 
     val highlightDay =
-      data.asSequence().withIndex().firstOrNull { (_, it) -> it is CalendarItem.Day.Value && uiStateScope.isSelfHighlight(it) } ?: return
+      data.asSequence().withIndex().firstOrNull { (_, it) -> it is CalendarItem.Day.Value && with(uiStateScope) { it.isSelfHighlight } } ?: return
 
     // The index passed is the position of the first highlighted day in the data source.
     scrollToHeader(highlightDay.index)

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ctrip.ibu.flight.business.constant.FlightSharks
 import com.ctrip.ibu.flight.business.constant.format
-import com.ctrip.ibu.flight.business.constant.getValue
+import com.ctrip.ibu.flight.business.constant.value
 import com.ctrip.ibu.flight.common.H5FlightPluginV2
 import com.ctrip.ibu.flight.common.base.activity.FlightBaseConciseActivity
 import com.ctrip.ibu.flight.common.base.activity.alert
@@ -82,6 +82,10 @@ import kotlinx.coroutines.withTimeout
 import org.joda.time.DateTime
 import org.joda.time.Months
 import org.json.JSONObject
+import com.ctrip.ibu.flight.module.calendar.model.CalendarAttr.SelectType
+import com.meituan.robust.ChangeQuickRedirect
+import com.meituan.robust.PatchProxy
+import com.meituan.robust.PatchProxyResult
 
 class FlightCalendarActivity : FlightBaseConciseActivity(R.layout.activity_flight_calendar) {
 
@@ -119,23 +123,23 @@ class FlightCalendarActivity : FlightBaseConciseActivity(R.layout.activity_fligh
         }
     }
 
-    private val binding: ActivityFlightCalendarBinding by lazy {
+    internal val binding: ActivityFlightCalendarBinding by lazy {
         ActivityFlightCalendarBinding.bind(findViewById(R.id.rootContainer))
     }
 
     // 从 intent 获取 calendarAttr
-    private val calendarAttr: CalendarAttr by lazy {
+    internal val calendarAttr: CalendarAttr by lazy {
         intent?.getParcelableExtra<CalendarAttr>(KEY_CALENDAR_ATTR).orEmpty()
     }
 
     // 是否是往返机票
-    private val isRoundTrip: Boolean by lazy {
+    internal val isRoundTrip: Boolean by lazy {
         // Fixed for the activity's life. It follows the initial type, not later mode changes.
         calendarAttr.initCalenderType != CalendarAttr.SelectType.RADIO_DATE
     }
 
     // 是否是通票机票
-    private val isPassCard: Boolean by lazy {
+    internal val isPassCard: Boolean by lazy {
         // Any non-null product code, including an empty one, marks a pass card.
         calendarAttr.productCode != null
     }
@@ -194,7 +198,7 @@ class FlightCalendarActivity : FlightBaseConciseActivity(R.layout.activity_fligh
         // here, once. The first read happens in getDataFromIntent(), so the range is in place
         // before any day is set on the controller. This works only because the lazy runs after the
         // constructor has built dataController.
-        dataController.setAvailableRange(availableDateBeginTime to availableDateEndTime)
+        dataController.availableRange = availableDateBeginTime to availableDateEndTime
         calendarData
     }
 
@@ -310,20 +314,20 @@ class FlightCalendarActivity : FlightBaseConciseActivity(R.layout.activity_fligh
                 begin != null || calendarAttr.supportAnytime
             }
 
-            dataController.setDepDay(mCalendarData.getDayEntity(begin))
-            dataController.setRetDay(mCalendarData.getDayEntity(end))
+            dataController.depDay = mCalendarData.getDayEntity(begin)
+            dataController.retDay = mCalendarData.getDayEntity(end)
         } else {
             val date = calendarAttr.selectDate?.takeIf { sDate ->
                 val depCityToday = mCalendarData.depCityToday
                 val todayNum = if (depCityToday == null) DateNum.NULL else DateNum(DateTimeUtil.getDateTimeNumber(depCityToday, 5))
                 todayNum <= DateNum(DateTimeUtil.getDateTimeNumber(sDate, 5))
             }
-            dataController.setSelectedDay(mCalendarData.getDayEntity(date))
+            dataController.selectedDay = mCalendarData.getDayEntity(date)
         }
 
         // Low prices are shown only when both cities are known.
         val containLowPrice = calendarAttr.departureCity.isNullOrEmpty().not() && calendarAttr.arrivalCity.isNullOrEmpty().not()
-        dataController.setContainLowPrice(containLowPrice)
+        dataController.isContainLowPrice = containLowPrice
     }
 
     private fun getTimeText(selectedDate: DateTime?): String? {
@@ -363,7 +367,7 @@ class FlightCalendarActivity : FlightBaseConciseActivity(R.layout.activity_fligh
 
         // Caps the toolbar text's font scale at 1.3.
         toolbar.coerceFontScaleAtMost(1.3f)
-        toolbar.navigationContentDescription = FlightSharks.FlightClose.getValue()
+        toolbar.navigationContentDescription = FlightSharks.FlightClose.value
 
         // 调整 toolbar 的无障碍朗读顺序
         lifecycleScope.launch {
@@ -411,14 +415,14 @@ class FlightCalendarActivity : FlightBaseConciseActivity(R.layout.activity_fligh
         binding.containerWithCross.ifvDepClear.setOnClickListener {
             // Clears the departure holder that matches the trip type.
             if (isRoundTrip) {
-                dataController.setDepDay(null)
+                dataController.depDay = null
             } else {
-                dataController.setSelectedDay(null)
+                dataController.selectedDay = null
             }
             binding.containerWithCross.tvCalendarSelectedDateDep.accessibilityFocused()//出发日标题框获取焦点
         }
         binding.containerWithCross.ifvRetClear.setOnClickListener {
-            dataController.setRetDay(null)
+            dataController.retDay = null
             binding.containerWithCross.tvCalendarSelectedDateRet.accessibilityFocused()//返程日标题框获取焦点
         }
 
@@ -606,7 +610,7 @@ class FlightCalendarActivity : FlightBaseConciseActivity(R.layout.activity_fligh
                 )
             }
                 .onEach {
-                    dataController.setExplicitUnavailableDay(it)
+                    dataController.explicitUnavailableDay = it
                 }
                 .launchIn(lifecycleScope)
         }
@@ -620,7 +624,7 @@ class FlightCalendarActivity : FlightBaseConciseActivity(R.layout.activity_fligh
         }
     }
 
-    private suspend fun showPassCardFailure(failure: FlightLowPriceViewModel.Failure) {
+    internal suspend fun showPassCardFailure(failure: FlightLowPriceViewModel.Failure) {
         when (failure) {
             is FlightLowPriceViewModel.Failure.Success -> {
                 // Only round trips have a return day to check.
@@ -861,7 +865,7 @@ class FlightCalendarActivity : FlightBaseConciseActivity(R.layout.activity_fligh
         var ccText1 = FlightSharks.FlightAccessibilityHomeSearchDepDate.format(departStrForContentDesc)
         binding.containerWithCross.tvCalendarSelectedDateDep.contentDescription = ccText1
         // 清除按钮的无障碍描述
-        ccText1 += " ${FlightSharks.FlightAccessibilityCalendarReset.getValue()}"
+        ccText1 += " ${FlightSharks.FlightAccessibilityCalendarReset.value}"
         binding.containerWithCross.ifvDepClear.contentDescription = ccText1
         // Announces the clear icon as a button.
         ViewCompat.setAccessibilityDelegate(binding.containerWithCross.ifvDepClear, object : AccessibilityDelegateCompat() {
@@ -894,7 +898,7 @@ class FlightCalendarActivity : FlightBaseConciseActivity(R.layout.activity_fligh
         var ccText2 = FlightSharks.FlightAccessibilityHomeSearchRetDate.format(returnStrForContentDesc)
         binding.containerWithCross.tvCalendarSelectedDateRet.contentDescription = ccText2
         // 清除按钮的无障碍描述
-        ccText2 += " ${FlightSharks.FlightAccessibilityCalendarReset.getValue()}"
+        ccText2 += " ${FlightSharks.FlightAccessibilityCalendarReset.value}"
         binding.containerWithCross.ifvRetClear.contentDescription = ccText2
         ViewCompat.setAccessibilityDelegate(binding.containerWithCross.ifvRetClear, object : AccessibilityDelegateCompat() {
             override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
@@ -904,7 +908,7 @@ class FlightCalendarActivity : FlightBaseConciseActivity(R.layout.activity_fligh
         })
     }
 
-    private fun onClickDay(dayEntity: FlightDayEntity) {
+    internal fun onClickDay(dayEntity: FlightDayEntity) {
         stickHighlightHelper.onUserReact()
         when (selectType.first) {
             CalendarAttr.SelectType.RADIO_DATE -> {
@@ -955,7 +959,7 @@ class FlightCalendarActivity : FlightBaseConciseActivity(R.layout.activity_fligh
             // Tapping the already-selected day moves accessibility focus to Confirm.
             binding.tvConfirm.accessibilityFocused()
         }
-        dataController.setSelectedDay(dayEntity)
+        dataController.selectedDay = dayEntity
         traceUserInput(dayEntity.date)
         FlightLogUtil.logDevTrace("selected_date",
             FlightUBTDataBuilder.getGlobalOutDateMap(
@@ -979,8 +983,8 @@ class FlightCalendarActivity : FlightBaseConciseActivity(R.layout.activity_fligh
         // The return is cleared before the new departure is set, so a stale return never sits
         // before the departure. The mode then moves to return selection, and prices are refetched
         // around the new departure.
-        dataController.setRetDay(null)
-        dataController.setDepDay(dayEntity)
+        dataController.retDay = null
+        dataController.depDay = dayEntity
         selectType = Pair(CalendarAttr.SelectType.RETURN_DATE, false)
         showPopup(mCalendarData.getDepartDateTime(dataController), mCalendarData)
         requestLowPrice()
@@ -988,7 +992,7 @@ class FlightCalendarActivity : FlightBaseConciseActivity(R.layout.activity_fligh
     }
 
     private fun onSelectedReturnDate(dayEntity: FlightDayEntity) {
-        dataController.setRetDay(dayEntity)
+        dataController.retDay = dayEntity
         selectType = Pair(CalendarAttr.SelectType.DEPART_DATE, false)
         hidePopup()
         traceUserInput(dayEntity.date)
@@ -1014,9 +1018,9 @@ class FlightCalendarActivity : FlightBaseConciseActivity(R.layout.activity_fligh
     /**
      * Drops only the return and goes back to return selection. The controller also calls this.
      */
-    private fun passCardClearRetDate() {
+    internal fun passCardClearRetDate() {
         selectType = Pair(CalendarAttr.SelectType.RETURN_DATE, false)
-        dataController.setRetDay(null)
+        dataController.retDay = null
     }
 
     /**
@@ -1025,8 +1029,8 @@ class FlightCalendarActivity : FlightBaseConciseActivity(R.layout.activity_fligh
     private fun passCardClearRtDates() {
         selectType = Pair(CalendarAttr.SelectType.DEPART_DATE, false)
         hidePopup()
-        dataController.setDepDay(null)
-        dataController.setRetDay(null)
+        dataController.depDay = null
+        dataController.retDay = null
     }
 
     private fun onConfirmClick() {
@@ -1153,7 +1157,7 @@ class FlightCalendarActivity : FlightBaseConciseActivity(R.layout.activity_fligh
         window.setBackgroundDrawableResource(R.color.color_content_white)
 
         // 设置高亮活动信息
-        dataController.setHighlightActivities(calendarAttr.highlightActivities)
+        dataController.highlightActivities = calendarAttr.highlightActivities
 
         binding.flightCalendarView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -1176,7 +1180,7 @@ class FlightCalendarActivity : FlightBaseConciseActivity(R.layout.activity_fligh
 
     override fun onResume() {
         super.onResume()
-        InsetsManager.applyInsets(window) { }
+        InsetsManager.applyInsets(window, ResumeInsetsAdapter())
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
@@ -1200,4 +1204,67 @@ class FlightCalendarActivity : FlightBaseConciseActivity(R.layout.activity_fligh
         // 0: 不显示, 1: 显示为off, 2: 显示为on
         val isEnableDirectFlight: Int = DIRECT_FLIGHT_NOT_SHOW
     ) : Serializable
+}
+
+@JvmField
+var changeQuickRedirect: ChangeQuickRedirect? = null
+
+/**
+ * Picks a day to fix up when the departure and return cities' "today" are one day apart
+ * because of their time zones; returns null when nothing needs to change.
+ */
+private fun FlightCalendarData.fixTimeZoneCalendar(selectType: SelectType, fixedDepDate: DateTime?, retDay: FlightDayEntity?): FlightDayEntity? {
+    // When a Robust patch supports this method, its result replaces the body below.
+    val proxyResult: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(this, selectType, fixedDepDate, retDay), null, changeQuickRedirect, true, 2502, arrayOf<Class<*>>(FlightCalendarData::class.java, SelectType::class.java, DateTime::class.java, FlightDayEntity::class.java))
+    if (proxyResult.isSupported) {
+        return (proxyResult.result as FlightDayEntity?)
+    }
+    // Departure city's today is one day behind the return city's: only a return-date selection is
+    // fixed up, anchored on the departure city's today.
+    return if (DateTimeUtil.isSameDay(depCityToday.plusDays(1), retCityToday)) {
+        handleToFutureCalendar(fixedDepDate, selectType)
+    } else if (DateTimeUtil.isSameDay(depCityToday.minusDays(1), retCityToday)) {
+        handleToBeforeCalendar(retDay, selectType)
+    } else {
+        null
+    }
+}
+
+private fun FlightCalendarData.handleToBeforeCalendar(redDay: FlightDayEntity?, selectType: SelectType): FlightDayEntity? {
+    val proxyResult: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(this, redDay, selectType), null, changeQuickRedirect, true, 2504, arrayOf<Class<*>>(FlightCalendarData::class.java, FlightDayEntity::class.java, SelectType::class.java))
+    if (proxyResult.isSupported) {
+        return (proxyResult.result as FlightDayEntity?)
+    }
+    if (selectType != SelectType.DEPART_DATE) {
+        return null
+    }
+    // Null when the return city's today has no entry in this calendar.
+    val dayEntity = getDayEntity(retCityToday) ?: return null
+    // Only the day entity for the return city's today is handed back; any other selected return
+    // day gives null.
+    return if (redDay == dayEntity) {
+        dayEntity
+    } else {
+        null
+    }
+}
+
+private fun FlightCalendarData.handleToFutureCalendar(fixedDepDate: DateTime?, selectType: SelectType): FlightDayEntity? {
+    val proxyResult: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(this, fixedDepDate, selectType), null, changeQuickRedirect, true, 2503, arrayOf<Class<*>>(FlightCalendarData::class.java, DateTime::class.java, SelectType::class.java))
+    if (proxyResult.isSupported) {
+        return (proxyResult.result as FlightDayEntity?)
+    }
+    if (selectType != SelectType.RETURN_DATE) {
+        return null
+    }
+    val dayEntity = getDayEntity(depCityToday) ?: return null
+    // A null fixed departure date compares as DateNum.NULL; otherwise the departure city's today
+    // is returned only if the fixed date is not after it.
+    return if (
+            (if (fixedDepDate == null) DateNum.NULL else DateNum(DateTimeUtil.getDateTimeNumber(fixedDepDate, 5))) <= dayEntity.dateNum
+    ) {
+        dayEntity
+    } else {
+        null
+    }
 }

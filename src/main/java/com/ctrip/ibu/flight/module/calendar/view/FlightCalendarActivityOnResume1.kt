@@ -21,19 +21,19 @@ class FlightCalendarActivityOnResume1 : InsetsAdaptable {
     }
 
     override fun getViewsNeedBottomPadding(): IntArray {
-        return super.getViewsNeedBottomPadding()
+        return super.viewsNeedBottomPadding
     }
 
     override fun getViewsNeedTopPadding(): IntArray {
-        return super.getViewsNeedTopPadding()
+        return super.viewsNeedTopPadding
     }
 
     override fun isLightNavigationBar(): Boolean {
-        return super.isLightNavigationBar()
+        return super.isLightNavigationBar
     }
 
     override fun isLightStatusBar(): Boolean {
-        return super.isLightStatusBar()
+        return super.isLightStatusBar
     }
 
     override fun navigationBarColor(): Int {

@@ -23,7 +23,7 @@ class ResumeInsetsAdapter : InsetsAdapter {
             @Suppress("UNCHECKED_CAST")
             patchProxyResult.result as Boolean
         } else {
-            return InsetsAdapter.InsetsDefaults.enableInsetsAdaptation(this)
+            return super.enableInsetsAdaptation()
         }
     }
 
@@ -33,7 +33,7 @@ class ResumeInsetsAdapter : InsetsAdapter {
             @Suppress("UNCHECKED_CAST")
             patchProxyResult.result as Boolean
         } else {
-            return InsetsAdapter.InsetsDefaults.forcePadding(this)
+            return super.forcePadding()
         }
     }
 
@@ -57,7 +57,7 @@ class ResumeInsetsAdapter : InsetsAdapter {
             @Suppress("UNCHECKED_CAST")
             patchProxyResult.result as IntArray
         } else {
-            return InsetsAdapter.InsetsDefaults.getViewsNeedBottomPadding(this)
+            return super.getViewsNeedBottomPadding()
         }
     }
 
@@ -67,7 +67,7 @@ class ResumeInsetsAdapter : InsetsAdapter {
             @Suppress("UNCHECKED_CAST")
             patchProxyResult.result as IntArray
         } else {
-            return InsetsAdapter.InsetsDefaults.getViewsNeedTopPadding(this)
+            return intArrayOf()
         }
     }
 
@@ -77,7 +77,7 @@ class ResumeInsetsAdapter : InsetsAdapter {
             @Suppress("UNCHECKED_CAST")
             patchProxyResult.result as Boolean
         } else {
-            return InsetsAdapter.InsetsDefaults.isLightNavigationBar(this)
+            return super.isLightNavigationBar()
         }
     }
 
@@ -87,7 +87,7 @@ class ResumeInsetsAdapter : InsetsAdapter {
             @Suppress("UNCHECKED_CAST")
             patchProxyResult.result as Boolean
         } else {
-            return InsetsAdapter.InsetsDefaults.isLightStatusBar(this)
+            return super.isLightStatusBar()
         }
     }
 
@@ -98,7 +98,7 @@ class ResumeInsetsAdapter : InsetsAdapter {
             @Suppress("UNCHECKED_CAST")
             patchProxyResult.result as Int
         } else {
-            return InsetsAdapter.InsetsDefaults.navigationBarColor(this)
+            return super.navigationBarColor()
         }
     }
 
@@ -108,7 +108,7 @@ class ResumeInsetsAdapter : InsetsAdapter {
             @Suppress("UNCHECKED_CAST")
             patchProxyResult.result as Int
         } else {
-            return InsetsAdapter.InsetsDefaults.statusBarColor(this)
+            return super.statusBarColor()
         }
     }
 

@@ -44,7 +44,7 @@ class EventLogoExposureAction(
 		// 含有标签信息
 		if (data.eventTagInfo == null) return
 		// 曝光生命周期相关监听
-		view!!.getExposureLifecycleOwnerLiveData()
+		view!!.exposureLifecycleOwnerLiveData
 			.asFlow()
 			.transformLatest(ExposureLifecycleFlatMap())
 			.filterNotNull()

@@ -175,7 +175,7 @@ fun flightPriceTrendAdapter(
     }
 }
 
-private fun OnBindScope<FlightPriceTrendData, ItemPriceTrendBinding>.updatePillar(weight: Float) {
+internal fun OnBindScope<FlightPriceTrendData, ItemPriceTrendBinding>.updatePillar(weight: Float) {
     (binding.viewPillar.layoutParams as LinearLayout.LayoutParams).apply {
         this.weight = weight
         binding.viewPillar.layoutParams = this
@@ -225,7 +225,7 @@ private fun OnBindScope<FlightPriceTrendData, ItemPriceTrendBinding>.showLowPric
         }
 
         // The monthly lowest is placed on the overall lowest-to-max scale.
-        getLowPriceLineHeight2(1 / 3f, data.getLowestPriceMonthly(), data.lowestPrice, data.maxPrice).let {
+        getLowPriceLineHeight2(1 / 3f, data.lowestPriceMonthly, data.lowestPrice, data.maxPrice).let {
             (binding.spaceLineBottom.layoutParams as LinearLayout.LayoutParams).apply {
                 this.weight = it
                 binding.spaceLineBottom.layoutParams = this

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import org.joda.time.DateTime
 
-interface CalendarTrendAttr : Parcelable {
+sealed interface CalendarTrendAttr : Parcelable {
     val common: CommonAttr
 
     @Parcelize

@@ -17,7 +17,7 @@ private class ConfirmContainerAnimator(private val module: FlightRTCalendarModul
         } else {
             // Slide the container fully out of view before hiding it
             module.binding.llConfirmContainer.animTo(
-                translationY = (height + module.getDpf(0.5f))
+                translationY = (height + with(module) { 0.5f.dpf })
             )
             // INVISIBLE keeps the container's layout space for the next call.
             module.binding.llConfirmContainer.setVisibility(View.INVISIBLE)

@@ -73,8 +73,8 @@ class FlightCalendarModule : FlightDirectFlightBaseModule(R.layout.activity_flig
 
         val selectedDepartDate = trendState.selectedDepartDate.value.first
 
-        val departureTimeZone = trendState.attr_2.common.departureTimeZone
-        val arrivalTimeZone = trendState.attr_2.common.arrivalTimeZone
+        val departureTimeZone = trendState.attr.common.departureTimeZone
+        val arrivalTimeZone = trendState.attr.common.arrivalTimeZone
 
         binding.tvPriceDateTip.apply {
             visibility = View.VISIBLE
@@ -97,7 +97,7 @@ class FlightCalendarModule : FlightDirectFlightBaseModule(R.layout.activity_flig
                 monthCount, now
         )
 
-        dataController.setAvailableRange(now to later)
+        dataController.availableRange = now to later
         dataController.selectedDay = mCalendarData.getDayEntity(selectedDepartDate)
         dataController.adapter.dataSource.replace(mCalendarData.toCalendarItems())
 
@@ -171,10 +171,10 @@ class FlightCalendarModule : FlightDirectFlightBaseModule(R.layout.activity_flig
             lowPriceViewModel.awaitLowPricesFirstLoadDone()
             awaitFrame()
             FlightCalendarTraces.calendarShow(
-                    FlightWay.Simplex, trendState.attr_2.common.dCity,
-                    trendState.attr_2.common.aCity, dataController.selectedDay,
+                    FlightWay.Simplex, trendState.attr.common.dCity,
+                    trendState.attr.common.aCity, dataController.selectedDay,
                     null, dataController.eventTypeMap,
-                    dataController.priceInfoMap, trendState.attr_2.common.source
+                    dataController.priceInfoMap, trendState.attr.common.source
             )
         }
 
@@ -182,11 +182,11 @@ class FlightCalendarModule : FlightDirectFlightBaseModule(R.layout.activity_flig
             .onEach { selectDate ->
                 logBusinessTrace(selectDate)
                 val date = selectDate.toString("yyyy-MM-dd")
-                val source = trendState.attr_2.common.source
+                val source = trendState.attr.common.source
                 val flag = 3
                 // This is null when the direct-flight switch is hidden, 2 when the switch is on,
                 // and 1 when it is off.
-                val isCheckInTrainPriceTrend = if (isShowDirectFlight) if (swDirectFlight.isChecked) 2 else 1 else null
+                val isCheckInTrainPriceTrend = if (isShowDirectFlight()) if (swDirectFlight.isChecked) 2 else 1 else null
                 val calendarResultData = FlightCRNCalendarResult(date, source = source, flag = flag, isChecked = isCheckInTrainPriceTrend)
                 FlightCrnMainListModelUtil.sendCrnListParamsFromCalendar(calendarResultData)
                 // The activity closes only after the result has been handed to the list screen.
@@ -217,7 +217,7 @@ class FlightCalendarModule : FlightDirectFlightBaseModule(R.layout.activity_flig
             return
         }
         dataController.setInfoData(mCalendarData.months, lowPriceState)
-        dataController.setContainLowPrice(true)
+        dataController.isContainLowPrice = true
     }
 
     private fun logBusinessTrace(selectDate: DateTime) {
@@ -225,7 +225,7 @@ class FlightCalendarModule : FlightDirectFlightBaseModule(R.layout.activity_flig
         val hasLowPrice = trendState.selectedPrice ?: 0.0
         // The trace reports null when no price was selected (null counts as 0.0) or when the
         // confirmed day equals the initial date. Otherwise it reports 1.
-        val result = if (hasLowPrice == 0.0 || DateTimeUtil.isSameDay(selectDate, trendState.attr_2.initSelectedDate))
+        val result = if (hasLowPrice == 0.0 || DateTimeUtil.isSameDay(selectDate, trendState.attr.initSelectedDate))
             null
         else
             1
@@ -238,9 +238,9 @@ class FlightCalendarModule : FlightDirectFlightBaseModule(R.layout.activity_flig
     private fun onClickDay(day: FlightDayEntity) {
         trendState.selectedDepartDate.value = day.date to CALENDAR_UPDATE_DATE_TYPE
         FlightCalendarTraces.calendarClick(
-                FlightWay.Simplex, trendState.attr_2.common.dCity, trendState.attr_2.common.aCity,
+                FlightWay.Simplex, trendState.attr.common.dCity, trendState.attr.common.aCity,
                 day, null, dataController.eventTypeMap,
-                dataController.priceInfoMap, trendState.attr_2.common.source
+                dataController.priceInfoMap, trendState.attr.common.source
         )
     }
 
@@ -253,14 +253,14 @@ class FlightCalendarModule : FlightDirectFlightBaseModule(R.layout.activity_flig
         // The `?: return` exits requestLowPrice without any request when either city is null or
         // empty. No low prices are then loaded for this calendar.
         lowPriceViewModel.requestSimplexLowPrice(
-                departCity = trendState.attr_2.common.dCity?.takeIf { it.isNotEmpty() } ?: return,
-                arriveCity = trendState.attr_2.common.aCity?.takeIf { it.isNotEmpty() } ?: return,
-                departAirport = trendState.attr_2.common.dAirport,
-                arriveAirport = trendState.attr_2.common.aAirport,
-                selectDay = trendState.attr_2.initSelectedDate,
+                departCity = trendState.attr.common.dCity?.takeIf { it.isNotEmpty() } ?: return,
+                arriveCity = trendState.attr.common.aCity?.takeIf { it.isNotEmpty() } ?: return,
+                departAirport = trendState.attr.common.dAirport,
+                arriveAirport = trendState.attr.common.aAirport,
+                selectDay = trendState.attr.initSelectedDate,
                 trendType = trendState.flightTransferType,
-                cabinClass = trendState.attr_2.common.cabinClass,
-                nonstandardType = trendState.attr_2.common.nonstandardType
+                cabinClass = trendState.attr.common.cabinClass,
+                nonstandardType = trendState.attr.common.nonstandardType
         )
     }
 

@@ -108,12 +108,12 @@ class FlightCalendarTrendActivity : FlightBaseConciseActivity(R.layout.activity_
         }
         binding.tabLayout.listen({ tab ->
             onTabSelected(tab.position)
-            binding.flContainer.setCurrentItem(tab.position, true)
+            binding.flContainer.currentItem = tab.position, true
         })
 
         binding.flContainer.run run2@{
             this@run2.adapter = trendPageAdapter
-            setDisableScroll(true)
+            disableScroll = true
             this.isSaveEnabled = false
             // Swiping is off, so only tabs switch pages. Saved pager state is ignored and the page
             // always comes from the selected tab. The large limit keeps both pages alive.
@@ -126,7 +126,7 @@ class FlightCalendarTrendActivity : FlightBaseConciseActivity(R.layout.activity_
         }, binding.tabLayout.selectedTabPosition))
         // The pager is synced by hand, without animation, because the listener did not run for the
         // default tab.
-        binding.flContainer.setCurrentItem(binding.tabLayout.selectedTabPosition, false)
+        binding.flContainer.currentItem = binding.tabLayout.selectedTabPosition, false
     }
 
     override fun initSlideBack() {

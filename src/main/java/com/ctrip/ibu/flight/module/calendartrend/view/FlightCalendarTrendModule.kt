@@ -66,7 +66,7 @@ class FlightCalendarTrendModule : FlightBaseModule(R.layout.view_flight_price_tr
      * The module only works with one-way state; the cast fails on first access for any other
      * state.
      */
-    private val trendState by lazy { trendAttrViewModel.state as CalendarTrendState.Ow }
+    internal val trendState by lazy { trendAttrViewModel.state as CalendarTrendState.Ow }
     private val lowPriceViewModel by activityViewModels<FlightLowPriceViewModel>()
 
     private val eventTagInfo = MutableStateFlow<Pair<EventTagInfo, FlightPriceTrendData>?>(null)
@@ -226,7 +226,7 @@ class FlightCalendarTrendModule : FlightBaseModule(R.layout.view_flight_price_tr
 
     ///////// 绑定数据 ///////////
 
-    private fun setLowPriceData(response: LowPriceState) {
+    internal fun setLowPriceData(response: LowPriceState) {
         val lowPriceList = response.lowPriceList
         val allDate = binding.priceTrendView.datesArray
         val datesMap = binding.priceTrendView.datesMap
@@ -327,7 +327,7 @@ class FlightCalendarTrendModule : FlightBaseModule(R.layout.view_flight_price_tr
 
     ///////// 刷新状态 ///////////
 
-    private fun updateArrowAndIndicator(center: ItemOffset?) {
+    internal fun updateArrowAndIndicator(center: ItemOffset?) {
         val outStart = ItemOffset.outStart
         val outEnd = ItemOffset.outEnd
         when (center) {
@@ -344,7 +344,7 @@ class FlightCalendarTrendModule : FlightBaseModule(R.layout.view_flight_price_tr
         // either side.
         val forceHide = center == null || center == outStart || center == outEnd
         binding.vSelectedIndicator.visibility = if (forceHide) View.INVISIBLE else View.VISIBLE
-        binding.priceTrendView.adapterController.setIndicatorVisible(!forceHide)
+        binding.priceTrendView.adapterController.indicatorVisible = !forceHide
 
         center ?: return
         val arrowWidth = 32.dpf
@@ -367,7 +367,7 @@ class FlightCalendarTrendModule : FlightBaseModule(R.layout.view_flight_price_tr
 
             //显示indicator
             val notInLeftRight = start < limitStart || start > limitEnd
-            binding.priceTrendView.adapterController.setIndicatorVisible(!notInLeftRight)
+            binding.priceTrendView.adapterController.indicatorVisible = !notInLeftRight
             binding.vSelectedIndicator.visibility = if (notInLeftRight) View.GONE else View.VISIBLE
         }
     }
@@ -402,7 +402,7 @@ class FlightCalendarTrendModule : FlightBaseModule(R.layout.view_flight_price_tr
         binding.priceTrendView.updateSelectedDate(selectedDate)
         updateBubbleDate(selectedDate)
         // Read after updateSelectedDate so the item matches the new date.
-        val item = binding.priceTrendView.getSelectedData()
+        val item = binding.priceTrendView.selectedData
         val price = item?.price ?: 0.0
         updateBubblePriceDesc(price)
         val info = item?.eventTagInfo

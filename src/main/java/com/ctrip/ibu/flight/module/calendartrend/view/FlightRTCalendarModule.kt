@@ -295,8 +295,8 @@ class FlightRTCalendarModule @JvmOverloads constructor(isNeedLazyLoad: Boolean =
         if (mPopupWindow == null) {
             mPopupLayout = LayoutInflater.from(mContext).inflate(R.layout.flight_rt_popup_layout, null)
             mPopupWindow = PopupWindow(mContext).apply {
-                setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                setWindowLayoutMode(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                backgroundDrawable = ColorDrawable(Color.TRANSPARENT)
+                windowLayoutMode = ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
                 contentView = mPopupLayout
             }
         }

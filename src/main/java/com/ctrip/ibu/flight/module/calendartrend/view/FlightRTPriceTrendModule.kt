@@ -64,7 +64,7 @@ class FlightRTPriceTrendModule :
     /**
      * The state must be RtLowPrice, or the first access throws ClassCastException.
      */
-    private val trendState: CalendarTrendState.RtLowPrice by lazy {
+    internal val trendState: CalendarTrendState.RtLowPrice by lazy {
         trendAttrViewModel.state as CalendarTrendState.RtLowPrice
     }
 
@@ -305,8 +305,8 @@ class FlightRTPriceTrendModule :
         infoList: List<FlightLowPriceInfo>,
         monthlyActivityList: List<MonthlyActivityInfoBean>,
     ) {
-        val datesArray = binding.priceTrendView.getDatesArray()
-        val selectDateMap = binding.priceTrendView.getDatesMap()
+        val datesArray = binding.priceTrendView.datesArray
+        val selectDateMap = binding.priceTrendView.datesMap
         // Every entry is reset first, so dates missing from the new response, or the whole list
         // after a failure, show no leftover price or tag from the previous interval.
         datesArray.forEach { trendItem ->
@@ -364,7 +364,7 @@ class FlightRTPriceTrendModule :
         binding.icArrowLeft.visibility = View.GONE
     }
 
-    private fun updateArrowAndIndicator(offset: ItemOffset?) {
+    internal fun updateArrowAndIndicator(offset: ItemOffset?) {
         when (offset) {
             ItemOffset.outStart -> showLeftBack()
             ItemOffset.outEnd -> showRightBack()
@@ -382,7 +382,7 @@ class FlightRTPriceTrendModule :
             offset == null || offset == ItemOffset.outStart || offset == ItemOffset.outEnd
         binding.vSelectedIndicator.visibility =
             if (needHideIndicator) View.INVISIBLE else View.VISIBLE
-        binding.priceTrendView.getAdapterController().setIndicatorVisible(!needHideIndicator)
+        binding.priceTrendView.adapterController.setIndicatorVisible(!needHideIndicator)
         if (offset == null) return
 
         // 更新气泡箭头的位置
@@ -405,7 +405,7 @@ class FlightRTPriceTrendModule :
             // no longer points at the item, so the indicator is hidden. This overrides the
             // INVISIBLE/VISIBLE choice made above with GONE.
             val needHideIndicator = marginStart < min || marginStart > max
-            binding.priceTrendView.getAdapterController().setIndicatorVisible(!needHideIndicator)
+            binding.priceTrendView.adapterController.setIndicatorVisible(!needHideIndicator)
             binding.vSelectedIndicator.visibility =
                 if (needHideIndicator) View.GONE else View.VISIBLE
         }
@@ -493,7 +493,7 @@ class FlightRTPriceTrendModule :
 
             // Runs after success, empty result and failure alike, so first-load completion never
             // depends on getting prices.
-            lowPriceViewModel.setLowPricesFirstLoadDone(true)
+            lowPriceViewModel.isLowPricesFirstLoadDone = true
         }
     }
 

@@ -25,8 +25,8 @@ internal class InitEventTagInfoCoroutine(
         layout.awaitExposureLifecycleOwner().awaitAtLeast(Lifecycle.State.RESUMED)
         FlightCalendarTraces.eventTagShow(
             FlightWay.Simplex,
-            module.trendState.attr_2.common.dCity,
-            module.trendState.attr_2.common.aCity,
+            module.trendState.attr.common.dCity,
+            module.trendState.attr.common.aCity,
             pair.second
         )
     }

@@ -28,8 +28,8 @@ class FlightCalendarViewModel {
         mSelectedDate = mWhiteBoard.valueForKey("key_selected_depart_date") as DateTime
 
         mCalendarData = FlightCalendarData()
-        mCalendarData.setDepCityTimeZone(departureTimeZone)
-        mCalendarData.setRetCityTimeZone(arrivalTimeZone)
+        mCalendarData.depCityTimeZone = departureTimeZone
+        mCalendarData.retCityTimeZone = arrivalTimeZone
         mCalendarData.startTime = FlightDateTimeUtil.nowWithLocalTimeZone(departureTimeZone)
         mCalendarData.endTime = mCalendarData.startTime.plusDays(365)
 
@@ -79,8 +79,8 @@ class FlightCalendarViewModel {
         val lowPriceList = lowPriceResponse?.lowPriceInCalenderDtoInfoList
         // A null or empty list keeps the earlier prices and tip as they are.
         if (lowPriceResponse != null && lowPriceList != null && lowPriceList.isNotEmpty()) {
-            mCalendarData.setBelowPriceData(lowPriceResponse.lowPriceInCalenderDtoInfoList, lowPriceResponse.lowestCurrencyPrice)
-            mCalendarData.setAllDayHasLowPriceTag(true)
+            mCalendarData.belowPriceData = lowPriceResponse.lowPriceInCalenderDtoInfoList, lowPriceResponse.lowestCurrencyPrice
+            mCalendarData.allDayHasLowPriceTag = true
             val currencyName = FlightCurrencyUtil.getCurrentCurrencyName()
             // With no currency name the tip is null, and null is still published.
             val calendarTip = currencyName?.let { shark(R.string.key_flight_calendar_bottomprice_subtitle) + ": " + currencyName + "   " + shark(R.string.key_flight_servicefee) }

@@ -122,7 +122,7 @@ class FlightPriceTrendViewModel(
         mDatesMap = datesMap
 
         val viewData = FlightPriceTrendViewData()
-        viewData.setDatesArray(datesArray)
+        viewData.datesArray = datesArray
         viewData.selectedPosition = selectedPosition
         return viewData
     }

@@ -38,7 +38,7 @@ class FlightRTCalendarViewModel : ViewModel() {
     private lateinit var mCalendarData: FlightCalendarData
     private var mLastDepartDate: DateTime? = null
     private var mLastReturnDate: DateTime? = null
-    private lateinit var mRTDataPriceModel: FlightRTDatePriceViewModel
+    internal lateinit var mRTDataPriceModel: FlightRTDatePriceViewModel
     private var mLastDepDate: DateTime? = null
     private var mDepartCityTodayUnable = false
     private var mType: Int = 1
@@ -49,16 +49,16 @@ class FlightRTCalendarViewModel : ViewModel() {
 
     private fun onRequestLowPriceEmpty() {
         TraceFlightEvent.tracePriceTrend("popup")
-        mCalendarData.setBelowPriceDataIfReturnSelected(null, 0.0)
+        mCalendarData.belowPriceDataIfReturnSelected = null, 0.0
         mCalendarLiveData.value = mCalendarData
     }
 
     private fun onRequestLowPriceSuccess(priceInfos: List<FlightLowPriceInfo>, lowestCurrencyPrice: Double) {
-        mCalendarData.setBelowPriceDataIfReturnSelected(priceInfos, lowestCurrencyPrice)
+        mCalendarData.belowPriceDataIfReturnSelected = priceInfos, lowestCurrencyPrice
         if (mCalendarData.retDate != null) {
             // Sends the low price of the chosen return day to the shared price model, so it
             // matches the refreshed list.
-            getMRTDataPriceModel().getMSelectedLowPriceLiveDate().value = mCalendarData.retDate!!.lowPrice
+            getMRTDataPriceModel().mSelectedLowPriceLiveDate.value = mCalendarData.retDate!!.lowPrice
         }
         mCalendarLiveData.value = mCalendarData
     }
@@ -122,9 +122,9 @@ class FlightRTCalendarViewModel : ViewModel() {
         mCalendarData.updateRoundCalendarData(dayEntity, null)
         mType = 2
         mLastDepDate = mCalendarData.departDateTime
-        getMRTDataPriceModel().getMDepartDateLiveDate().value = mLastDepDate
-        getMRTDataPriceModel().getMReturnDateLiveData().value = null
-        getMRTDataPriceModel().getMSelectedLowPriceLiveDate().value = 0.0
+        getMRTDataPriceModel().mDepartDateLiveDate.value = mLastDepDate
+        getMRTDataPriceModel().mReturnDateLiveData.value = null
+        getMRTDataPriceModel().mSelectedLowPriceLiveDate.value = 0.0
         mCalendarLiveData.value = mCalendarData
         mConfirmContainerLiveData.value = false
         requestLowPrice()
@@ -141,8 +141,8 @@ class FlightRTCalendarViewModel : ViewModel() {
         mCalendarData.changeReturnData2(dayEntity)
         mCalendarData.clearLowPriceExceptReturnDate()
         mType = 1
-        getMRTDataPriceModel().getMReturnDateLiveData().value = mCalendarData.retDate!!.date
-        getMRTDataPriceModel().getMSelectedLowPriceLiveDate().value = mCalendarData.retDate!!.lowPrice
+        getMRTDataPriceModel().mReturnDateLiveData.value = mCalendarData.retDate!!.date
+        getMRTDataPriceModel().mSelectedLowPriceLiveDate.value = mCalendarData.retDate!!.lowPrice
         mCalendarLiveData.value = mCalendarData
         mConfirmContainerLiveData.value = true
         // This returns false even when the return day is accepted; only a departure pick returns
@@ -178,11 +178,11 @@ class FlightRTCalendarViewModel : ViewModel() {
                 FlightDateTimeUtil.nowWithLocalTimeZone(arrPosi),
                 Calendar.DAY_OF_MONTH) < 0
 
-        val mDepartDateToJump = getMRTDataPriceModel().getMDepartDateLiveDate().value
-        val mReturnDateToJump = getMRTDataPriceModel().getMReturnDateLiveData().value
+        val mDepartDateToJump = getMRTDataPriceModel().mDepartDateLiveDate.value
+        val mReturnDateToJump = getMRTDataPriceModel().mReturnDateLiveData.value
         val calendarData = FlightCalendarData()
-        calendarData.setDepCityTimeZone(depPosi)
-        calendarData.setRetCityTimeZone(arrPosi)
+        calendarData.depCityTimeZone = depPosi
+        calendarData.retCityTimeZone = arrPosi
         calendarData.startTime = FlightDateTimeUtil.nowWithLocalTimeZone(depPosi)
         // 设定365天的范围
         calendarData.endTime = calendarData.startTime.plusDays(365)
@@ -194,7 +194,7 @@ class FlightRTCalendarViewModel : ViewModel() {
         // months.
         val numMonth = Months.monthsBetween(nowDate, endDay).months + 1
         calendarData.createMonths(numMonth, calendarData.startTime)
-        calendarData.setAllDayHasLowPriceTag(true)
+        calendarData.allDayHasLowPriceTag = true
         calendarData.initRoundCalendarData(calendarData.getCTDayEntity(mDepartDateToJump), calendarData.getCTDayEntity(mReturnDateToJump))
         mCalendarData = calendarData
         mCalendarLiveData.value = calendarData
@@ -203,8 +203,8 @@ class FlightRTCalendarViewModel : ViewModel() {
     }
 
     fun updateSelectedData() {
-        val newDepartDate = getMRTDataPriceModel().getMDepartDateLiveDate().value
-        val newReturnDate = getMRTDataPriceModel().getMReturnDateLiveData().value
+        val newDepartDate = getMRTDataPriceModel().mDepartDateLiveDate.value
+        val newReturnDate = getMRTDataPriceModel().mReturnDateLiveData.value
         // 更改了
         if (DateTimeUtil.compareWithField(mLastDepartDate, newDepartDate, Calendar.DAY_OF_MONTH) != 0
                 || DateTimeUtil.compareWithField(mLastReturnDate, newReturnDate, Calendar.DAY_OF_MONTH) != 0) {
@@ -213,7 +213,7 @@ class FlightRTCalendarViewModel : ViewModel() {
             val retDate: FlightDayEntity? = mCalendarData.getCTDayEntity(newReturnDate)
             mCalendarData.updateRoundCalendarData(depDate, retDate)
             // The low price is read from the shared model; 0.0 is used when none is set.
-            mCalendarData.setReturnDateBolowPrice(getMRTDataPriceModel().getMSelectedLowPriceLiveDate().value ?: 0.0)
+            mCalendarData.returnDateBolowPrice = getMRTDataPriceModel().mSelectedLowPriceLiveDate.value ?: 0.0
             mCalendarLiveData.value = mCalendarData
             mCalendarScrollLiveData.value = mCalendarData.getDayOfWeekNum(newDepartDate).toInt()
             mConfirmContainerLiveData.value = (mCalendarData.depDate?.date != null) && (mCalendarData.retDate?.date != null)

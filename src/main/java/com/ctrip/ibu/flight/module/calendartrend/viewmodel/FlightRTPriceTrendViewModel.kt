@@ -49,7 +49,7 @@ class FlightRTPriceTrendViewModel : ViewModel() {
     private var mLastReturnDate: DateTime? = null
 
     fun setNonstandardType(nonstandardType: String?) {
-        mModel.nonstandardType = nonstandardType
+        mModel.setNonstandardType(nonstandardType)
     }
 
     fun setRTDataPriceViewModel(rtDatePriceViewModel: FlightRTDatePriceViewModel) {

@@ -42,8 +42,8 @@ class FlightReturnCalendarViewModel {
         mDepartDate = mWhiteBoard.valueForKey("key_flight_low_price_recommend_d_date") as DateTime
         mReturnDate = mWhiteBoard.valueForKey("key_selected_return_date") as DateTime
         val calendarData = FlightCalendarData().apply {
-            setDepCityTimeZone(departureTimeZone)
-            setRetCityTimeZone(arrivalTimeZone)
+            depCityTimeZone = departureTimeZone
+            retCityTimeZone = arrivalTimeZone
             startTime = mDepartDate
             endTime = mDepartDate!!.plusDays(SELECTABLE_DAY_NUM)
             createMonths(Months.monthsBetween(startTime.withDayOfMonth(1).withTimeAtStartOfDay(),
@@ -101,7 +101,7 @@ class FlightReturnCalendarViewModel {
         // A null or empty response leaves the calendar and the tip unchanged.
         if (lowPrice != null && !lowPrice.hotLowPriceInfoList.isNullOrEmpty()) {
             setDayPriceData(lowPrice)
-            mCalendarData.setAllDayHasLowPriceTag(true)
+            mCalendarData.allDayHasLowPriceTag = true
             val currencyUnit = FlightCurrencyUtil.getCurrentCurrencyName()
             val lowPriceTip = if (currencyUnit != null)
                 "${R.string.key_flight_calendar_low_price_tip.shark()}: $currencyUnit" + "   " + R.string.key_flight_low_price_calendar_display_tip.shark() else null

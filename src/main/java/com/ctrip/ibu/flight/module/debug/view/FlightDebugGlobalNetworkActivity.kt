@@ -55,7 +55,7 @@ class FlightDebugGlobalNetworkActivity : FlightBaseConciseActivity(R.layout.trip
     }
 
     private fun initToolbar() {
-        getToolbar().setTitle("Network Configuration")
+        toolbar.setTitle("Network Configuration")
                 .setRightView(TextView(this).apply {
                     text = "Save"
                     gravity = Gravity.CENTER
@@ -112,7 +112,7 @@ class FlightDebugGlobalNetworkActivity : FlightBaseConciseActivity(R.layout.trip
             etSubEnv.text.toString().trim()
         } else ""
         Env.saveNetworkEnv(checkedNetworkEnvType)
-        TripSOTPTestConfig.setSoaSubEnv(subEnv)
+        TripSOTPTestConfig.soaSubEnv = subEnv
 
         SesistentFactory.obtain(this, SP_TRIP_NETWORK_ENV).putString(SP_KEY_SUB_ENV, if (checkedNetworkEnvType == Env.eNetworkEnvType.FAT)
             etSubEnv.text.toString().trim() else "")

@@ -17,7 +17,7 @@ class FlightDebugOrderActivity : FlightBaseConciseActivity(R.layout.trip_flight_
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getToolbar().setTitle("跳转订单详情")
+        toolbar.setTitle("跳转订单详情")
         initView()
     }
 

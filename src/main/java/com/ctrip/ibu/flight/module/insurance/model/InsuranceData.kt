@@ -7,6 +7,10 @@ import com.ctrip.ibu.utility.extensions.toJson
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import org.json.JSONObject
+import com.ctrip.ibu.flight.business.jresponse.FlightXListSearchResponse
+import com.ctrip.ibu.flight.business.jresponse.XProductSearchResponse
+import com.ctrip.ibu.flight.tools.utils.values
+import org.json.JSONArray
 
 sealed interface InsuranceData {
     val typeId: String
@@ -26,9 +30,9 @@ sealed interface InsuranceData {
          * Only Korea insurance has per-passenger prices; other kinds give null here.
          */
         override val passengerPrices: Map<PassengerInfo, Double?>? by lazy {
-            if (dataObj.isKoreaInsurance()) {
+            if (dataObj.isKoreaInsurance) {
                 val insurancePriceCache = common.passengerList.associateWith { p ->
-                    p.getKrInsPrice(common.depDate, this)
+                    getKrInsPrice(p, common.depDate, this)
                 }
                 insurancePriceCache
             } else {
@@ -40,8 +44,8 @@ sealed interface InsuranceData {
             when {
                 // Passengers whose price is null are skipped, so the total covers only known
                 // prices.
-                dataObj.isKoreaInsurance() -> passengerPrices?.values.orEmpty().filterNotNull().sum()
-                dataObj.isJpInsurance() -> {
+                dataObj.isKoreaInsurance -> passengerPrices?.values.orEmpty().filterNotNull().sum()
+                dataObj.isJpInsurance -> {
                     // Coercing to at least 1 charges one adult price even with an empty passenger
                     // list; 3 passengers at 20.0 give 60.0.
                     val count = common.passengerList.size.coerceAtLeast(1)
@@ -88,4 +92,68 @@ sealed interface InsuranceData {
             passengerPrices?.values.orEmpty().filterNotNull().sum()
         }
     }
+}
+
+private fun PriceDetailInfo.priceBy(passengerInfo: PassengerInfo, predicate: (PassengerInfo, PriceDetailInfo.PriceDetail) -> Boolean): Double? {
+    // Null details are skipped and the first match wins; a null list gives null.
+    return priceDetails?.filterNotNull()?.firstOrNull { predicate(passengerInfo, it) }?.price
+}
+
+fun PassengerInfo.priceOf(priceDetailInfo: PriceDetailInfo): Double? {
+    // priceType: 0 = same price for all, 1 = by sex and age, 2 = by passenger type, 3 = by passenger name
+    return when (priceDetailInfo.priceType) {
+        0 -> priceDetailInfo.priceBy(this) { _, _ -> true }
+        1 -> priceDetailInfo.priceBy(this) { passengerInfo, priceDetail ->
+            val minAge = priceDetail.minAge
+            val maxAge = priceDetail.maxAge
+            // A detail without both age bounds never matches.
+            if (minAge == null || maxAge == null) return@priceBy false
+            // Inclusive on both ends: minAge 2, maxAge 11 matches ages 2 through 11.
+            val ageRange = (minAge..maxAge)
+            val age = passengerInfo.age
+            age != null && ageRange.contains(age)
+                    && passengerInfo.gender == priceDetail.sex
+        }
+        2 -> priceDetailInfo.priceBy(this) { passengerInfo, priceDetail -> passengerInfo.passengerType == priceDetail.passengerType }
+        3 -> priceDetailInfo.priceBy(this) { passengerInfo, priceDetail -> passengerInfo.passengerFullName == priceDetail.name }
+        else -> null
+    }
+}
+
+// Value of the key, or null when it is missing or JSON null
+private fun JSONObject.optNonNull(key: String): Any? {
+    return if (has(key) && !isNull(key)) opt(key) else null
+}
+
+fun XProductSearchResponse.toInsuranceData(common: InsuranceCalendarAttr.Common, typeId: String): InsuranceData? {
+    // Any failure building the JSON gives null instead of throwing.
+    val json = runCatching { JSONObject(products ?: emptyMap<String, Any>()) }.getOrNull() ?: return null
+    val insurance = json.optNonNull("insurance") as? JSONObject ?: return null
+    val insuranceData = insurance.optNonNull("insuranceData") as? JSONObject ?: return null
+    val groupInfos = insuranceData.optNonNull("insuranceGroupInfos") as? JSONArray ?: return null
+    // Searches all groups in order and takes the first product whose typeId equals the given one;
+    // non-object entries are skipped.
+    val product = groupInfos.values
+        ?.filterIsInstance<JSONObject>()
+        ?.flatMap { (it.optNonNull("products") as? JSONArray)?.values ?: emptySequence() }
+        ?.filterIsInstance<JSONObject>()
+        ?.firstOrNull { productJson ->
+            val productTypeId = if (productJson.has("typeId") && !productJson.isNull("typeId")) productJson.optString("typeId") else null
+            productTypeId == typeId
+        }
+        ?: return null
+    return InsuranceData.V2(common, insuranceData, product, typeId)
+}
+
+fun FlightXListSearchResponse.toInsuranceData(common: InsuranceCalendarAttr.Common, typeId: String): InsuranceData? {
+    // A product matches when its typeID contains typeId, looser than the exact match used for V2;
+    // the first such product wins.
+    return product?.insurance?.productList
+        ?.firstOrNull { it.typeID?.contains(typeId) == true }
+        ?.toInsuranceData(common)
+}
+
+fun OneXInsuranceType.toInsuranceData(common: InsuranceCalendarAttr.Common): InsuranceData? {
+    val id = typeID ?: return null
+    return InsuranceData.V1(common, this, id)
 }

@@ -29,6 +29,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.joda.time.Days
 import org.joda.time.LocalDate
+import com.meituan.robust.ChangeQuickRedirect
+import com.meituan.robust.PatchProxy
 
 class InsuranceCalendarViewModel(
     private val attr: InsuranceCalendarAttr
@@ -69,7 +71,7 @@ class InsuranceCalendarViewModel(
         val passengerPrices = (state as? UiState.Success)?.data?.passengerPrices
         if (passengerPrices == null) null
         else when (attr) {
-            is V1 -> if (attr.isKoreaInsurance() && passengerPrices.size > 1) passengerPrices else null
+            is V1 -> if (attr.isKoreaInsurance && passengerPrices.size > 1) passengerPrices else null
             is V2 -> if (passengerPrices.isNotEmpty()) passengerPrices else null
         }
     }
@@ -106,44 +108,44 @@ class InsuranceCalendarViewModel(
         }.let {
             // tripDay counts both ends: departure on day 1 and return on day 3 give 2 + 1 = 3.
             Service21273.xListSearch(
-                criteriaToken = attr.criteriaToken,
-                flightPackageSearchParams = it,
-                depDate = attr.common.depDate,
-                retDate = retDate,
-                tripDay = Days.daysBetween(attr.common.depDate, retDate).days + 1,
+                token = attr.criteriaToken,
+                packageParams = it,
+                startDate = attr.common.depDate,
+                endDate = retDate,
+                jpInsuranceDays = Days.daysBetween(attr.common.depDate, retDate).days + 1,
             )
         }
         // A failed call is traced and becomes null instead of throwing.
         result.exceptionOrNull()?.let {
-            traceInsurance("requestByXList", throwable = it)
+            traceInsurance("requestByXList", error = it)
         }
         val response = result.getOrNull()
         if (response == null) return null
         // Null data is traced apart from call failures.
         return response.toInsuranceData(attr.common, getInsuranceType(attr))
-            ?: null.also { traceInsurance("requestByXList", message = "'data' is null") }
+            ?: null.also { traceInsurance("requestByXList", msg = "'data' is null") }
     }
 
     private suspend fun requestByXProduct(attr: V2, retDate: LocalDate): InsuranceData? {
         val result = Service27450.xProductSearch(
-            RequestPlatform = attr.platform,
-            FlightHeadInfo = attr.headJson,
-            FlightInfo = attr.flightInfo,
-            QueryCondition = XProductSearchRequest.QueryCondition.InsuranceSpecific(
-                depDate = attr.common.depDate.toString("yyyy-MM-dd"),
-                retDate = retDate.toString("yyyy-MM-dd"),
-                tripDay = Days.daysBetween(attr.common.depDate, retDate).days + 1,
+            platform = attr.platform,
+            headJson = attr.headJson,
+            flightInfo = attr.flightInfo,
+            insuranceSpecific = XProductSearchRequest.QueryCondition.InsuranceSpecific(
+                underWriteStartTime = attr.common.depDate.toString("yyyy-MM-dd"),
+                underWriteEndTime = retDate.toString("yyyy-MM-dd"),
+                optionalGuaranteePeriod = Days.daysBetween(attr.common.depDate, retDate).days + 1,
                 forceComponentData = attr.insuranceSpecific?.forceComponentData,
                 selectedTypeId = attr.insuranceSpecific?.selectedTypeId,
             )
         )
         result.exceptionOrNull()?.let {
-            traceInsurance("requestByXProduct", throwable = it)
+            traceInsurance("requestByXProduct", error = it)
         }
         val response = result.getOrNull()
         if (response == null) return null
         return response.toInsuranceData(attr.common, getInsuranceType(attr))
-            ?: null.also { traceInsurance("requestByXProduct", message = "'data' is null") }
+            ?: null.also { traceInsurance("requestByXProduct", msg = "'data' is null") }
     }
 
     private fun requestInsurance() {
@@ -164,7 +166,7 @@ class InsuranceCalendarViewModel(
             } catch (cancel: CancellationException) {
                 throw cancel
             } catch (e: Throwable) {
-                traceInsurance("requestInsurance", throwable = e)
+                traceInsurance("requestInsurance", error = e)
                 _uiState.value = UiState.Failure
             }
         }
@@ -204,4 +206,23 @@ class InsuranceCalendarViewModel(
         }
     }
 
+}
+
+@JvmField
+var changeQuickRedirect: ChangeQuickRedirect? = null
+
+/**
+ * A null InsuranceData becomes Failure and a non-null one becomes Success wrapping it. An
+ * installed redirect that reports support overrides both.
+ */
+fun InsuranceData?.toUiState(): InsuranceCalendarViewModel.UiState {
+    val patchRedirect = PatchProxy.proxy(arrayOf(this), null, changeQuickRedirect, true, 3278, arrayOf(InsuranceData::class.java))
+    if (patchRedirect.isSupported) {
+        return patchRedirect.result as InsuranceCalendarViewModel.UiState
+    }
+
+    return when {
+        this != null -> InsuranceCalendarViewModel.UiState.Success(this)
+        else -> InsuranceCalendarViewModel.UiState.Failure
+    }
 }

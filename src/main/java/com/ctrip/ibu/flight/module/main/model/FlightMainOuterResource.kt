@@ -33,7 +33,7 @@ data class FlightMainOuterResource(
              * The city from that entry is turned into a FlightPoiModel. When the entry is absent,
              * the stored lastDepPoiModel is used instead.
              */
-            FlightPoiModel().apply { setFlightCity(it) }
+            FlightPoiModel().apply { flightCity = it }
         } ?: FlightStoreManager.instance().lastDepPoiModel,//上次选择的出发城市
 
 

@@ -107,17 +107,17 @@ abstract class FlightMainBaseActivity :
     }
 
     private fun initViewModel() {
-        mOrViewModel.setNonstandardType(mainAttr.nonstandardType)
-        mMtViewModel.setNonstandardType(mainAttr.nonstandardType)
+        mOrViewModel.nonstandardType = mainAttr.nonstandardType
+        mMtViewModel.nonstandardType = mainAttr.nonstandardType
         //主view model 初始化
         val outerResource: FlightMainOuterResource? = mMainViewModel.syncIntentData()
         FlightMainTraceManager
             .traceMainOuterResource(outerResource, pvPair?.pageID)
-        mOrViewModel.setMPassengerEntity(mMainViewModel.mPassengerEntity)
-        mMtViewModel.setMPassengerEntity(mMainViewModel.mPassengerEntity)
+        mOrViewModel.mPassengerEntity = mMainViewModel.mPassengerEntity
+        mMtViewModel.mPassengerEntity = mMainViewModel.mPassengerEntity
         // Both sub view models get the same nullable outerResource and the passenger entity shared
         // from mMainViewModel, so all three pages start from one intent state.
-        mOrViewModel.initData(outerResource, false, mainAttr.isSupportAnywhereOrCountry(), false)
+        mOrViewModel.initData(outerResource, false, mainAttr.isSupportAnywhereOrCountry, false)
         mMtViewModel.initData(outerResource)
         mMainViewModel.requestHotCity()
 
@@ -135,7 +135,7 @@ abstract class FlightMainBaseActivity :
         /**
          * 返回警报消息,定时消失
          */
-        FlightEventBus.getMainAlertToastEvent()
+        FlightEventBus.mainAlertToastEvent
             .onEach { showLongMessageTips(it) }
             .launchIn(lifecycleScope)
 
@@ -152,7 +152,7 @@ abstract class FlightMainBaseActivity :
 
     fun savePageStore(){
         // In temp-store mode nothing is persisted; otherwise all three stores are saved together.
-        if(mainAttr.isTempStore()){
+        if(mainAttr.isTempStore){
             return
         }
 

@@ -57,10 +57,10 @@ class FlightMainLayerActivity : FlightMainBaseActivity() {
             // homeComeFrom is always 3 here. The source travels with the intent so search params
             // can be routed back to the list page that opened this layer.
             val attr = MainAttr(
-                homeComeFrom = 3,
+                comeFrom = 3,
                 outerResource = outerResource,
                 isTempStore = isTempStore,
-                nonStandardType = nonStandardType,
+                nonstandardType = nonStandardType,
                 crnListMainLayerSource = source
             )
 
@@ -86,7 +86,7 @@ class FlightMainLayerActivity : FlightMainBaseActivity() {
         // Keep the flight UUID as it was on entry. onBackPressed writes it back, so leaving
         // without searching restores it.
         tempUUID = UUIDGenerate.getFlightUUID()
-        binding.root.setLayerStyle()
+        binding.root.layerStyle = 
 
         mMainViewModel.mLayerTip.value = true
         // Uses the same page id as getPVPair. Keep the two in step.

@@ -69,7 +69,7 @@ class FlightMainPageActivity : FlightMainBaseActivity() {
             )
             if (result.isSupported) return result.result as Intent
             val attr = MainAttr(
-                homeComeFrom = comeFrom,
+                comeFrom = comeFrom,
                 outerResource = res
             )
             val intent = Intent(context, FlightMainPageActivity::class.java)
@@ -95,9 +95,9 @@ class FlightMainPageActivity : FlightMainBaseActivity() {
             val safeBundle = bundle ?: Bundle.EMPTY
             // No outer resource is passed, so MainAttr's default applies.
             val attr = MainAttr(
-                homeComeFrom = comeFrom,
-                isListToMainPage = safeBundle.getBoolean("key_deeplink_list_to_main_page", false),
-                listToMainPagePassengerInputData = safeBundle.getSerializable("key_deeplink_list_to_main_page_passenger_entity") as? FlightPassengerCountEntity
+                comeFrom = comeFrom,
+                isFromListDeeplink = safeBundle.getBoolean("key_deeplink_list_to_main_page", false),
+                listDeeplinkPassengerCountEntity = safeBundle.getSerializable("key_deeplink_list_to_main_page_passenger_entity") as? FlightPassengerCountEntity
             )
             val intent = Intent(context, FlightMainPageActivity::class.java)
             setExtraMainAttr(intent, attr)
@@ -180,11 +180,11 @@ class FlightMainPageActivity : FlightMainBaseActivity() {
             val listToMainPagePassengerInputData: FlightPassengerCountEntity? =
                 safeBundle.getSerializable("key_deeplink_list_to_main_page_passenger_entity") as? FlightPassengerCountEntity
             val attr = MainAttr(
-                homeComeFrom = comeFrom,
+                comeFrom = comeFrom,
                 outerResource = outerResource,
                 isTempStore = isTempData,
-                isListToMainPage = isListToMainPage,
-                listToMainPagePassengerInputData = listToMainPagePassengerInputData
+                isFromListDeeplink = isListToMainPage,
+                listDeeplinkPassengerCountEntity = listToMainPagePassengerInputData
             )
 
             val intent = Intent(context, FlightMainPageActivity::class.java)
@@ -213,7 +213,7 @@ class FlightMainPageActivity : FlightMainBaseActivity() {
             ).isSupported
         ) return
         super.onCreate(savedInstanceState)
-        binding.root.setMainStyle()
+        binding.root.mainStyle = 
 
         // Uses the same page id as getPVPair. Keep the two in step.
         FlightMainTraceManager.traceMainInitializedData(mMainViewModel, mOrViewModel, mMtViewModel, "10650080469")
@@ -250,7 +250,7 @@ class FlightMainPageActivity : FlightMainBaseActivity() {
         val initialProps = FlightCrnMainListModelUtil.getCrnListPageParams(
             searchParamsHolder,
             if (mainAttr.isTempStore) 13 else 6,
-            batchedId = FlightListPreloadRequestConvert.getBatchedId()
+            batchedId = FlightListPreloadRequestConvert.batchedId
         )
         // enterListPageBefore is read before it is set below, so the first search in the process
         // passes false.
@@ -267,7 +267,7 @@ class FlightMainPageActivity : FlightMainBaseActivity() {
 
     private fun preloadShoppingModule() {
         if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 3488, arrayOf()).isSupported) return
-        val crnUrl = CRNURL(FlightCRNHelper.getFlightShoppingPath().toString())
+        val crnUrl = CRNURL(FlightCRNHelper.flightShoppingPath.toString())
         // The switch chooses download-then-preload. Otherwise the React instance is preloaded
         // directly and a dev trace records the product name.
         if (preloadSwitch) {

@@ -219,7 +219,7 @@ class FlightMultiTripFragment : FlightMainBaseFragment(), FlightMultiTripView.On
                     mMTViewModel.onSelectDateResult(data.getSerializableExtra("key_flight_all_select_date") as? FlightCalendarActivity.AllSelectDate)
                     // The number passed to traceMultiTime is 1 here, 2 for a removal and 3 for a
                     // search.
-                    TraceFlightEvent.traceMultiTime(mMTViewModel.mTripDataList.value, 1, getMPVPair()?.pageID)
+                    TraceFlightEvent.traceMultiTime(mMTViewModel.mTripDataList.value, 1, mPVPair?.pageID)
                 }
             }
         }
@@ -256,7 +256,7 @@ class FlightMultiTripFragment : FlightMainBaseFragment(), FlightMultiTripView.On
         if (!mMTViewModel.onClickRemoveTripVerify(tripData)) {
             return
         }
-        TraceFlightEvent.traceMultiTime(mMTViewModel.mTripDataList.value, 2, getMPVPair()?.pageID)
+        TraceFlightEvent.traceMultiTime(mMTViewModel.mTripDataList.value, 2, mPVPair?.pageID)
         val params = target.layoutParams as? LinearLayout.LayoutParams
         val originalHeight = target.height
         // A trip whose index value is 5 collapses to the add-flight row's height instead of to 0,
@@ -299,7 +299,7 @@ class FlightMultiTripFragment : FlightMainBaseFragment(), FlightMultiTripView.On
     private fun onClickSearch() {
         if (mMTViewModel.verifySearchData()) {
             FlightUBTUtil.sendClickEvent("search")
-            TraceFlightEvent.traceMultiTime(mMTViewModel.mTripDataList.value, 3, getMPVPair()?.pageID)
+            TraceFlightEvent.traceMultiTime(mMTViewModel.mTripDataList.value, 3, mPVPair?.pageID)
             getMainAction()?.apply {
                 val bundle = Bundle()
                 bundle.putSerializable("K_KeyFlightSearchParams", mMTViewModel.buildSearchParamsHolder())

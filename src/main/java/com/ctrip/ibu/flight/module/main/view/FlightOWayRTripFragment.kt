@@ -121,13 +121,13 @@ class FlightOWayRTripFragment : FlightMainBaseFragment(), View.OnClickListener {
     }
 
     private fun ifComeFromDeeplinkListToMainPage() {
-        if (mMainViewModel.getAttr().isFromListDeeplink) {
+        if (mMainViewModel.attr.isFromListDeeplink) {
             val fTripTYpe: Int? = mMainViewModel.mTripType.value
-            val mFType = getMFragmentType()
+            val mFType = mFragmentType
             // Only the fragment whose type equals the current trip type opens the dialog. A null
             // trip type opens nothing.
             if (fTripTYpe != null && fTripTYpe == mFType) {
-                showSelectPassengerDialog(mMainViewModel.getAttr().listDeeplinkPassengerCountEntity)
+                showSelectPassengerDialog(mMainViewModel.attr.listDeeplinkPassengerCountEntity)
             }
         }
     }
@@ -199,7 +199,7 @@ class FlightOWayRTripFragment : FlightMainBaseFragment(), View.OnClickListener {
 
     private fun onClickChangeDepRetCity() {
         //目的地和出发地都为空，不触发交换动画
-        if (mORViewModel.isDepAndRetCityEmpty) {
+        if (mORViewModel.isDepAndRetCityEmpty()) {
             return
         }
 
@@ -236,9 +236,9 @@ class FlightOWayRTripFragment : FlightMainBaseFragment(), View.OnClickListener {
     private fun onClickSearch() {
         // Nothing is started or traced unless verifySearchData passes. The trace is sent even when
         // getMainAction() is null.
-        if (mORViewModel.verifySearchData(getMFragmentType())) {
+        if (mORViewModel.verifySearchData(mFragmentType)) {
             FlightUBTUtil.sendClickEvent("search")
-            val holder: FlightSearchParamsHolder = mORViewModel.buildListSearchBundle(getMFragmentType())
+            val holder: FlightSearchParamsHolder = mORViewModel.buildListSearchBundle(mFragmentType)
             getMainAction()?.run {
                 val bundle = Bundle()
                 // The key must match the one the search screen reads.
@@ -251,7 +251,7 @@ class FlightOWayRTripFragment : FlightMainBaseFragment(), View.OnClickListener {
     }
 
     private fun onClickSelectDate(isDep: Boolean) {
-        startCalendarActivity(mORViewModel.buildCalendarBundle(getMFragmentType(), isDep))
+        startCalendarActivity(mORViewModel.buildCalendarBundle(mFragmentType, isDep))
     }
 
     private fun sendSearchTraceData(param: FlightSearchParamsHolder) {
@@ -289,10 +289,10 @@ class FlightOWayRTripFragment : FlightMainBaseFragment(), View.OnClickListener {
     private fun startSelectCityActivity(isDep: Boolean) {
         val intent = Intent(activity, FlightSelectCityActivity::class.java)
         intent.putExtra("KeyFlightIsDepart", isDep)
-        intent.putExtra("flight_type_key", getMFragmentType())
+        intent.putExtra("flight_type_key", mFragmentType)
         //搜索浮层，目的地含任意可到达和全部城市
         intent.putExtra("key_flight_city_select_support_anywhere_and_country",
-                mMainViewModel.getAttr().isSupportAnywhereOrCountry && !isDep)
+                mMainViewModel.attr.isSupportAnywhereOrCountry && !isDep)
         // 10011 is the code that onActivityResult matches to route the pick back.
         startActivityForResult(intent, 10011)
     }
@@ -363,11 +363,11 @@ class FlightOWayRTripFragment : FlightMainBaseFragment(), View.OnClickListener {
     override fun onClassInfoCallBack(classIndex: Int, isGroupClass: Boolean) {
         mORViewModel.setClassInfo(classIndex, isGroupClass)
         // The index is stored before onClassSelected runs, so the handler sees the new class.
-        mORViewModel.onClassSelected(getMFragmentType())
+        mORViewModel.onClassSelected(mFragmentType)
     }
 
     override fun onPassengerEntityCallBack(passengerEntity: FlightPassengerCountEntity?) {
-        mORViewModel.setPassengerEntity(getMFragmentType(), passengerEntity)
+        mORViewModel.setPassengerEntity(mFragmentType, passengerEntity)
     }
 
     private fun updatePassengerCount(passengerEntity: FlightPassengerCountEntity?) {
@@ -469,7 +469,7 @@ class FlightOWayRTripFragment : FlightMainBaseFragment(), View.OnClickListener {
     private fun updateRetDate(retDate: DateTime?, withAnywhere: Boolean) {
         // The return date is shown only for fragment type 1. For any other type the row is GONE
         // whatever the date.
-        if (getMFragmentType() == 1) {
+        if (mFragmentType == 1) {
             tvRetDate?.visibility = View.VISIBLE
             if (null == retDate) {
                 tvRetDate?.setText(if (withAnywhere) R.string.key_flight_home_page_anytime_title else R.string.key_flight_return_date)
@@ -485,7 +485,7 @@ class FlightOWayRTripFragment : FlightMainBaseFragment(), View.OnClickListener {
 
     private fun updateTimeDuration() {
         // Both dates must be set and the type must be 1, otherwise the duration is hidden.
-        if (mORViewModel.mDepDate.value != null && mORViewModel.mRetDate.value != null && getMFragmentType() == 1) {
+        if (mORViewModel.mDepDate.value != null && mORViewModel.mRetDate.value != null && mFragmentType == 1) {
             tvDuration?.visibility = View.VISIBLE
             // The +1 counts both end days, so a gap of 2 days is shown as 3.
             tvDuration?.text = shark(R.string.key_flight_calendar_days, FlightDateTimeUtil.getGapDayCount(mORViewModel.mDepDate.value as DateTime, mORViewModel.mRetDate.value as DateTime) + 1)
@@ -527,7 +527,7 @@ class FlightOWayRTripFragment : FlightMainBaseFragment(), View.OnClickListener {
             when (requestCode) {
                 10011 -> mORViewModel.onSelectCityResult(data.getSerializableExtra("KeyFlightSelectCity") as? FlightPoiModel,
                         data.getBooleanExtra("KeyFlightIsDepart", false),
-                        getMFragmentType())
+                        mFragmentType)
                 // 10013 results carry the calendar selection and are passed on even when the cast
                 // gives null.
                 10013 -> mORViewModel.onSelectDateResult(data.getSerializableExtra("key_flight_all_select_date") as? FlightCalendarActivity.AllSelectDate)

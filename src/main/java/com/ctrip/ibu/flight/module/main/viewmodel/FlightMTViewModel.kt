@@ -336,12 +336,11 @@ class FlightMTViewModel : ViewModel() {
         val arrivalCityTimeZone = FlightDateTimeUtil.getCityTimeZone(tripData?.retCity?.value)
 
         return CalendarAttr(
-                type = CalendarAttr.SelectType.RADIO_DATE,
-                selectItem = selectItem,
-                preDayItem = preDayItem,
-                isMultiTrip = true,
-                departCityTimeZone = departCityTimeZone,
-                arrivalCityTimeZone = arrivalCityTimeZone,
+                initCalenderType = CalendarAttr.SelectType.RADIO_DATE,
+                selectDate = selectItem,
+                preMultiTripDate = preDayItem,
+                departureTimeZone = departCityTimeZone,
+                arrivalTimeZone = arrivalCityTimeZone,
                 nonstandardType = nonstandardType
         )
     }

@@ -130,18 +130,7 @@ class FlightORViewModel : ViewModel() {
                 sDate,
                 dateLocalzone,
                 rateLocalzone,
-                false,
-                false,
-                null,
-                false,
-                0,
-                null,
-                null,
-                null,
-                nonstandardType,
-                null,
-                null,
-                null)
+                nonstandardType = nonstandardType)
     }
 
     fun buildListSearchBundle(fragmentType: Int): FlightSearchParamsHolder {
@@ -298,10 +287,10 @@ class FlightORViewModel : ViewModel() {
         verifyDateAfterChangeCity()
         val isRoundTrip = isRoundTrip(fragmentType)
         // Input events are sent only for flight-city selections.
-        if (isDepart && selectCity.isFightCity) {
+        if (isDepart && selectCity.isFightCity()) {
             FlightUBTUtil.sendInputEvent("sCity", selectCity.name)
             doSomePreloadAction("c_presearch_depart_city", isRoundTrip)
-        } else if (selectCity.isFightCity) {
+        } else if (selectCity.isFightCity()) {
             FlightUBTUtil.sendInputEvent("eCity", selectCity.name)
             doSomePreloadAction("c_presearch_arrive_city", isRoundTrip)
         }
@@ -348,13 +337,13 @@ class FlightORViewModel : ViewModel() {
         when {
             mDepCity.value == null -> errorMessage = shark(R.string.key_flight_invalid_departure_city)
             // Assumes isFightCity implies flightCity is non-null.
-            mDepCity.value!!.isFightCity && mDepCity.value!!.flightCity!!.code.isNullOrEmpty() -> errorMessage = shark(R.string.key_flight_invalid_departure_city)
+            mDepCity.value!!.isFightCity() && mDepCity.value!!.flightCity!!.code.isNullOrEmpty() -> errorMessage = shark(R.string.key_flight_invalid_departure_city)
             mRetCity.value == null -> errorMessage = shark(R.string.key_flight_invalid_arrival_city)
-            mRetCity.value!!.isFightCity && mRetCity.value!!.flightCity!!.code.isNullOrEmpty() -> errorMessage = shark(R.string.key_flight_invalid_arrival_city)
+            mRetCity.value!!.isFightCity() && mRetCity.value!!.flightCity!!.code.isNullOrEmpty() -> errorMessage = shark(R.string.key_flight_invalid_arrival_city)
             // A missing date gives an error only when both ends are flight cities. For anywhere,
             // country or theme destinations the message stays null and the search passes.
-            mDepDate.value == null -> errorMessage = if (mDepCity.value!!.isFightCity && mRetCity.value!!.isFightCity) shark(R.string.key_flight_search_select_depart_date) else null
-            isRoundTrip(fragmentType) && mRetDate.value == null -> errorMessage = if (mDepCity.value!!.isFightCity && mRetCity.value!!.isFightCity) shark(R.string.key_flight_search_select_return_date) else null
+            mDepDate.value == null -> errorMessage = if (mDepCity.value!!.isFightCity() && mRetCity.value!!.isFightCity()) shark(R.string.key_flight_search_select_depart_date) else null
+            isRoundTrip(fragmentType) && mRetDate.value == null -> errorMessage = if (mDepCity.value!!.isFightCity() && mRetCity.value!!.isFightCity()) shark(R.string.key_flight_search_select_return_date) else null
             isRetDepCitySame(mDepCity.value!!, mRetCity.value!!) -> errorMessage = shark(R.string.key_flight_search_error_city_must_different)
             // 出发日期早于出发地当前日期
             DateTimeUtil.compareWithField(DateTimeUtil.getDateTime(DateTimeUtil.getDateTimeSeconds(mDepDate.value), FlightDateTimeUtil.getDateTimeZone(mDepDate.value)), FlightDateTimeUtil.nowWithLocalTimeZone(mDepCity.value!!.timeZone), Calendar.DAY_OF_MONTH) < 0 -> errorMessage = shark(R.string.key_flight_search_select_depart_date)
@@ -383,7 +372,7 @@ class FlightORViewModel : ViewModel() {
      * as the same as a type 0 city listed in its childCities. Codes are compared ignoring case.
      */
     private fun isRetDepCitySame(departPoiModel: FlightPoiModel, arrivalPoiModel: FlightPoiModel): Boolean {
-        if (!departPoiModel.isFightCity || !arrivalPoiModel.isFightCity) return false
+        if (!departPoiModel.isFightCity() || !arrivalPoiModel.isFightCity()) return false
         val departCity: FlightCity = departPoiModel.flightCity!!
         val arrivalCity: FlightCity? = arrivalPoiModel.flightCity
         if (departCity.type == 1 && arrivalCity != null && arrivalCity.type == 0) {

@@ -16,7 +16,7 @@ import com.ctrip.ibu.flight.tools.extensions.DateNum
 import com.ctrip.ibu.flight.tools.extensions.coerceFontScaleAtMost
 import com.ctrip.ibu.flight.tools.extensions.mdShortString
 import com.ctrip.ibu.flight.tools.extensions.replaceJob
-import com.ctrip.ibu.flight.tools.extensions.setAccessibilityDelegateCompat
+import com.ctrip.ibu.flight.tools.extensions.accessibilityDelegateCompat
 import com.ctrip.ibu.flight.tools.extensions.ymdShortString
 import com.ctrip.ibu.flight.tools.utils.colorBy
 import com.ctrip.ibu.flight.widget.calendar.model.FlightDayEntity
@@ -125,9 +125,9 @@ private fun bindDay(
 ) {
     val uiStateScope = CalendarUiStateScope(uiState, isRt)
     val dayEntity = day.data
-    val isSelected = uiStateScope.isDaySelected(day)
-    val isDepart = uiStateScope.isDayDepart(day)
-    val isReturn = uiStateScope.isDayReturn(day)
+    val isSelected = with(uiStateScope) { day.isDaySelected }
+    val isDepart = with(uiStateScope) { day.isDayDepart }
+    val isReturn = with(uiStateScope) { day.isDayReturn }
 
     val priceState = uiState.priceInfoMap[day.data.dateKey]
     val availableRange = uiState.availableRange
@@ -153,10 +153,10 @@ private fun bindDay(
         false -> !canExchange
     }
     val enable = inAvailableRange && !isExplicitUnavailable && !passCardUnavailable
-    val showEventHighLight = uiStateScope.isHolidayVisible(day)
-    val showTypes = uiStateScope.getShowTypes(day)
+    val showEventHighLight = with(uiStateScope) { day.isHolidayVisible }
+    val showTypes = with(uiStateScope) { day.showTypes }
     val enableHighLight = uiStateScope.enableHighlight
-    val isSelfHighLight = uiStateScope.isSelfHighlight(day)
+    val isSelfHighLight = with(uiStateScope) { day.isSelfHighlight }
 
     // The band is drawn only for two distinct days; a same-day trip gets flight_day_bg_same_day on
     // the container instead.
@@ -220,12 +220,12 @@ private fun bindDay(
     // Selection wins over disabled, and a disabled day is grey even when it is today; today
     // ignores the entity's own text colour.
     val dayTextColor = when {
-        isSelect -> colorBy(bindScope, R.color.color_content_white)
-        !enable -> colorBy(bindScope, R.color.color_secondary_gray)
-        day.data.isToday -> colorBy(bindScope, R.color.color_black_alias)
+        isSelect -> bindScope.colorBy(R.color.color_content_white)
+        !enable -> bindScope.colorBy(R.color.color_secondary_gray)
+        day.data.isToday -> bindScope.colorBy(R.color.color_black_alias)
         else -> {
             day.data.getTextColor(bindScope._context)
-                ?: colorBy(bindScope, R.color.color_black_alias)
+                ?: bindScope.colorBy(R.color.color_black_alias)
         }
     }
     bindScope.binding.tvDay.apply {
@@ -236,21 +236,21 @@ private fun bindDay(
     }
 
     val lowestPrice = when {
-        isSelect -> colorBy(bindScope, R.color.color_content_white)
+        isSelect -> bindScope.colorBy(R.color.color_content_white)
         enableHighLight -> when {
-            isSelfHighLight -> colorBy(bindScope, R.color.deep_pink)
-            !isSelfHighLight -> colorBy(bindScope, R.color.color_black_alias)
+            isSelfHighLight -> bindScope.colorBy(R.color.deep_pink)
+            !isSelfHighLight -> bindScope.colorBy(R.color.color_black_alias)
             else -> null
         }
 
         priceState != null -> when {
-            priceState.price == priceState.lowestPrice -> colorBy(bindScope, R.color.color_cyan)
-            priceState.price <= priceState.lowerPrice -> colorBy(bindScope, R.color.color_cyan)
+            priceState.price == priceState.lowestPrice -> bindScope.colorBy(R.color.color_cyan)
+            priceState.price <= priceState.lowerPrice -> bindScope.colorBy(R.color.color_cyan)
             else -> null
         }
 
-        else -> colorBy(bindScope, R.color.color_black_alias)
-    } ?: colorBy(bindScope, R.color.color_black_alias)
+        else -> bindScope.colorBy(R.color.color_black_alias)
+    } ?: bindScope.colorBy(R.color.color_black_alias)
 
     val isContainLowPrice = uiState.isContainLowPrice
     // GONE when no day has a low price. INVISIBLE keeps the row height on days other than the
@@ -331,7 +331,7 @@ private fun bindDay(
         }
         val priceTxt = lowestPriceNumStr?.let { FlightSharks.FlightAccessibilityCalendarLowestPrice.format(it) }
         val totalTxt = listOfNotNull(ymdTxt, priceTxt).joinToString(separator = " ")
-        v.setAccessibilityDelegateCompat(object : AccessibilityDelegateCompat() {
+        v.accessibilityDelegateCompat = (object : AccessibilityDelegateCompat() {
             override fun onInitializeAccessibilityNodeInfo(
                 host: View,
                 info: AccessibilityNodeInfoCompat

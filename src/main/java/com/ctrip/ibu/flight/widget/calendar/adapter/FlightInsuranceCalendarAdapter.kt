@@ -76,8 +76,8 @@ fun InsuranceCalendarAdapter(
                     com.eltatro.train.R.drawable.flight_circle_dp5_ff6d00,
                 )
                 binding.imgIcon.updateLayoutParams {
-                    width = getCtdp(5)
-                    height = getCtdp(5)
+                    width = 5.ctdp
+                    height = 5.ctdp
                 }
                 binding.imgArrow.setVisibility(android.view.View.GONE)
             },
@@ -136,10 +136,10 @@ private fun bindDay(
     }
 
     scope.binding.dayMiddleBg.helper.setRadiusLeft(
-        if (isSelectedStart.or(isSelectedOnly)) scope.getDpf(4) else 0f
+        if (isSelectedStart.or(isSelectedOnly)) with(scope) { 4.dpf } else 0f
     )
     scope.binding.dayMiddleBg.helper.setRadiusRight(
-        if (isEnabledDay) scope.getDpf(4) else 0f
+        if (isEnabledDay) with(scope) { 4.dpf } else 0f
     )
     val isSelected = isSelectedOnly || isEnabledDay
 

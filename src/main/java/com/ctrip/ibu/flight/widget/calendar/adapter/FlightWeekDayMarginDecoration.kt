@@ -66,7 +66,7 @@ class FlightWeekDayMarginDecoration(
          */
         private val Default = FlightWeekDayMarginDecoration(
             {
-                getCtdp(12) - getCtdp(3)
+                12.ctdp - 3.ctdp
             }
         )
 

@@ -53,14 +53,14 @@ fun List<FlightMonthEntity2>.setHolidays2(holidays: List<MonthFestivalsInfo>?) {
 }
 
 private fun setHolidays(month: FlightMonthEntity, holidays: List<MonthFestivalsInfo>) {
-    month.setMHolidaysOfMonth(holidays.find { it.year == month.year && it.month == month.month }?.festivalInfos)
+    month.mHolidaysOfMonth = holidays.find { it.year == month.year && it.month == month.month }?.festivalInfos
 }
 
 private fun setHolidays2(month: FlightMonthEntity2, holidays: List<MonthFestivalsInfo>) {
-    month.setMHolidaysOfMonth(holidays.find { it.year == month.year && it.month == month.month }?.festivalInfos)
+    month.mHolidaysOfMonth = holidays.find { it.year == month.year && it.month == month.month }?.festivalInfos
 }
 
-fun FlightCalendarData.toCalendarItems(): List<CalendarItem> = toCalendarItems(months)
+fun FlightCalendarData.toCalendarItems(): List<CalendarItem> = months.toCalendarItems()
 
 /**
  * Gives 0 for both null and not found. FlightDayEntity has no equals, so only the same instance

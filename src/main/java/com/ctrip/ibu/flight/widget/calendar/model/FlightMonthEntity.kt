@@ -25,7 +25,7 @@ class FlightMonthEntity(
 
     init {
         // first day shown in the grid, aligned to the start of the week
-        val until = if (FlightCalendarUtil.isMondayFirst()) {
+        val until = if (FlightCalendarUtil.isMondayFirst) {
             // Example: with Monday first, a Wednesday firstDate (dayOfWeek 3) steps back 2 days to
             // that Monday.
             when (firstDate.dayOfWeek) {
@@ -47,7 +47,7 @@ class FlightMonthEntity(
 
                                 add(if (day.monthOfYear != month) {
                                     CalendarItem.Day.Empty(
-                                            dayOfWeek = dayIndex
+                                            indexInWeek = dayIndex
                                     )
                                 } else {
                                     // The current time is read again for each in-month day. The
@@ -55,8 +55,8 @@ class FlightMonthEntity(
                                     // now compares against DateNum.NULL.
                                     val now = FlightDateTimeUtil.nowWithPhoneTimeZone()
                                     CalendarItem.Day.Value(
-                                            dayOfWeek = dayIndex
-                                            , value = FlightDayEntity(
+                                            indexInWeek = dayIndex
+                                            , data = FlightDayEntity(
                                             day
                                             , DateNum(DateTimeUtil.getDateTimeNumber(day, 5))
                                             == (if (now == null) DateNum.NULL else DateNum(DateTimeUtil.getDateTimeNumber(now, 5)))

@@ -22,7 +22,7 @@ class FlightMonthEntity2(
 
     init {
         // first day shown in the grid, aligned to the start of the week
-        val until = if (FlightCalendarUtil.isMondayFirst()) {
+        val until = if (FlightCalendarUtil.isMondayFirst) {
             // Example: with Monday first, a Wednesday (dayOfWeek 3) steps back 2 days to Monday.
             when (firstDate.dayOfWeek) {
                 0 -> firstDate.minusDays(6)
@@ -42,12 +42,12 @@ class FlightMonthEntity2(
 
                                 add(if (day.monthOfYear != month) {
                                     CalendarItem2.Day.Empty(
-                                            dayOfWeek = dayIndex
+                                            indexInWeek = dayIndex
                                     )
                                 } else {
                                     CalendarItem2.Day.Value(
-                                            dayOfWeek = dayIndex
-                                            , value = day
+                                            indexInWeek = dayIndex
+                                            , date = day
                                     )
                                 })
                             }

@@ -89,7 +89,7 @@ abstract class FlightBaseDayView @JvmOverloads constructor(context: Context, att
                 if (dayEntity!!.date.dayOfMonth == 1) {
                     // 最前面有空白
                     rectLeft = margin
-                } else if (dayEntity!!.date.dayOfWeek == 1 && FlightCalendarUtil.isMondayFirst() || dayEntity!!.date.dayOfWeek == 7 && !FlightCalendarUtil.isMondayFirst()) {
+                } else if (dayEntity!!.date.dayOfWeek == 1 && FlightCalendarUtil.isMondayFirst || dayEntity!!.date.dayOfWeek == 7 && !FlightCalendarUtil.isMondayFirst) {
                     // 顶格空白
                     rectLeft = margin
                 }

@@ -29,7 +29,7 @@ class FlightCalendarBackgroundLayout @JvmOverloads constructor(context: Context,
         // With no day entity only the default states are returned.
         dayEntity?.let { dayEntity ->
             if (dayEntity.isSelected || dayEntity.isDepart || dayEntity.isReturn
-                    || dayEntity.isInsuranceStartWithoutEnd || dayEntity.isInsuranceEnd || dayEntity.isInsuranceStartEndSameDay()) mergeDrawableStates(drawableState, STATE_SELECT)
+                    || dayEntity.isInsuranceStartWithoutEnd || dayEntity.isInsuranceEnd || dayEntity.isInsuranceStartEndSameDay) mergeDrawableStates(drawableState, STATE_SELECT)
             if (dayEntity.isInsuranceStart) mergeDrawableStates(drawableState, STATE_INSURANCE_START)
             if (dayEntity.isOriginalFlight) mergeDrawableStates(drawableState, STATE_ORIGINAL_FLIGHT)
             if (dayEntity.isDepRetSameDay) mergeDrawableStates(drawableState, STATE_DEP_RET_SAME_DAT)

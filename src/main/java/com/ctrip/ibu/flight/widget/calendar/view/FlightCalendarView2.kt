@@ -79,13 +79,13 @@ class FlightCalendarView2 @JvmOverloads constructor(context: Context, attrs: Att
 
         val departDate = calendarData.getDepartDateTime()
         val returnDate = calendarData.getReturnDateTime()
-        val selectDate = calendarData.getSelectDateTime()
-        val preTripDate = calendarData.getPreMultiTripDate()
+        val selectDate = calendarData.selectDateTime
+        val preTripDate = calendarData.preMultiTripDate
         // Only the first matching branch scrolls, so a previous multi-trip date outranks the type;
         // types other than 1, 2 and 4, or a missing date, keep the current position.
         when {
             //多程时，非 CRN 或者 H5 机票状态进来的，定位到上一程的日期;
-            preTripDate != null && !calendarData.getFromCRNorH5FlightStatus() -> setSelection(calendarData.getDayOfWeekNum(preTripDate))
+            preTripDate != null && !calendarData.fromCRNorH5FlightStatus -> setSelection(calendarData.getDayOfWeekNum(preTripDate))
             type == 4 && selectDate != null -> setSelection(calendarData.getDayOfWeekNum(selectDate))
             type == 1 && departDate != null -> setSelection(calendarData.getDayOfWeekNum(departDate))
             // Return date first, falling back to the depart date when no return is set.

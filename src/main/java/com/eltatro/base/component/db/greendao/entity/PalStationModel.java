@@ -112,7 +112,7 @@ public class PalStationModel implements Serializable {
         throw new DaoException("Entity is detached from DAO context");
       }
       List<PalStationLangModel> translationsNew =
-          daoSession.getPalStationLangModelDao()._queryPalStationModel_Translations(locationCode);
+          daoSession.getPalStationLangModelDao().findByLocationCode(locationCode);
       synchronized (this) {
         if (translations == null) {
           translations = translationsNew;

@@ -260,7 +260,7 @@ public class EUOrderDetailDao extends AbstractDao {
 
         List<VoucherInfo> vouchers = entity.getVouchers();
         if (vouchers != null) {
-            stmt.bindString(20, voucherConverter.toJson16(vouchers));
+            stmt.bindString(20, voucherConverter.toJson(vouchers));
         }
 
         List<FeeItemInfo> feeItems = entity.getFeeItems();
@@ -341,7 +341,7 @@ public class EUOrderDetailDao extends AbstractDao {
 
         List<VoucherInfo> vouchers = entity.getVouchers();
         if (vouchers != null) {
-            stmt.bindString(20, voucherConverter.toJson16(vouchers));
+            stmt.bindString(20, voucherConverter.toJson(vouchers));
         }
 
         List<FeeItemInfo> feeItems = entity.getFeeItems();
@@ -404,7 +404,7 @@ public class EUOrderDetailDao extends AbstractDao {
                 cursor.getShort(offset + 16) != 0, // expired
                 cursor.getShort(offset + 17) != 0, // refundable
                 cursor.getShort(offset + 18) != 0, // changeable
-                cursor.isNull(offset + 19) ? null : voucherConverter.fromJson16(cursor.getString(offset + 19)), // vouchers
+                cursor.isNull(offset + 19) ? null : voucherConverter.fromJson(cursor.getString(offset + 19)), // vouchers
                 cursor.isNull(offset + 20) ? null : feeItemConverter.fromJson6(cursor.getString(offset + 20)) // feeItems
         );
         AppMethodBeat.o(987);
@@ -441,7 +441,7 @@ public class EUOrderDetailDao extends AbstractDao {
         entity.setExpired(cursor.getShort(offset + 16) != 0);
         entity.setRefundable(cursor.getShort(offset + 17) != 0);
         entity.setChangeable(cursor.getShort(offset + 18) != 0);
-        entity.setVouchers(cursor.isNull(offset + 19) ? null : voucherConverter.fromJson16(cursor.getString(offset + 19)));
+        entity.setVouchers(cursor.isNull(offset + 19) ? null : voucherConverter.fromJson(cursor.getString(offset + 19)));
         entity.setFeeItems(cursor.isNull(offset + 20) ? null : feeItemConverter.fromJson6(cursor.getString(offset + 20)));
         AppMethodBeat.o(988);
     }

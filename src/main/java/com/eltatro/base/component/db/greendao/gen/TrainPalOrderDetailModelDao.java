@@ -334,8 +334,8 @@ public class TrainPalOrderDetailModelDao extends AbstractDao {
             cursor.getInt(offset + 20), // STicketBindStatus
             cursor.getInt(offset + 21), // changeTicketOptionStatus
             cursor.isNull(offset + 22) ? null : ticketCodeConverter.fromJson(cursor.getString(offset + 22)), // TicketCode
-            cursor.isNull(offset + 23) ? null : outwardJourneyConverter.fromJson(cursor.getString(offset + 23)), // OutwardJourney
-            cursor.isNull(offset + 24) ? null : inwardJourneyConverter.fromJson(cursor.getString(offset + 24)), // InwardJourney
+            cursor.isNull(offset + 23) ? null : outwardJourneyConverter.convertToEntityProperty(cursor.getString(offset + 23)), // OutwardJourney
+            cursor.isNull(offset + 24) ? null : inwardJourneyConverter.convertToEntityProperty(cursor.getString(offset + 24)), // InwardJourney
             cursor.getShort(offset + 25) != 0, // NeedBind
             cursor.isNull(offset + 26) ? null : cursor.getString(offset + 26), // CountryCode
             cursor.isNull(offset + 27) ? null : cursor.getString(offset + 27), // Currency
@@ -347,14 +347,14 @@ public class TrainPalOrderDetailModelDao extends AbstractDao {
             cursor.getShort(offset + 33) != 0, // IsExchangeOrder
             cursor.getShort(offset + 34) != 0, // ExchangeableFlag
             cursor.getDouble(offset + 35), // DonateAmount
-            cursor.isNull(offset + 36) ? null : priceDetailsConverter.fromJson(cursor.getString(offset + 36)), // PriceDetails
+            cursor.isNull(offset + 36) ? null : priceDetailsConverter.convertToEntityProperty(cursor.getString(offset + 36)), // PriceDetails
             cursor.getShort(offset + 37) != 0, // IsCancelled
             cursor.isNull(offset + 38) ? null : orderRefundItemConverter.fromJson(cursor.getString(offset + 38)), // OrderRefundItemList
-            cursor.isNull(offset + 39) ? null : highLevelOrderInfoConverter.fromJson(cursor.getString(offset + 39)), // HighLevelOrderInfo
-            cursor.isNull(offset + 40) ? null : resellInfoConverter.fromJson(cursor.getString(offset + 40)), // ResellInfo
-            cursor.isNull(offset + 41) ? null : lowerPriceTicketInfoConverter.fromJson(cursor.getString(offset + 41)), // LowerPriceTicketInfo
-            cursor.isNull(offset + 42) ? null : garvoriaOrderInfoConverter.fromJson(cursor.getString(offset + 42)), // GarvoriaOrderInfo
-            cursor.isNull(offset + 43) ? null : plusBusInfoConverter.fromJson(cursor.getString(offset + 43)) // PlusBusInfo
+            cursor.isNull(offset + 39) ? null : highLevelOrderInfoConverter.fromJson5(cursor.getString(offset + 39)), // HighLevelOrderInfo
+            cursor.isNull(offset + 40) ? null : resellInfoConverter.convertToEntityProperty(cursor.getString(offset + 40)), // ResellInfo
+            cursor.isNull(offset + 41) ? null : lowerPriceTicketInfoConverter.convertToEntityProperty(cursor.getString(offset + 41)), // LowerPriceTicketInfo
+            cursor.isNull(offset + 42) ? null : garvoriaOrderInfoConverter.convertToEntityProperty(cursor.getString(offset + 42)), // GarvoriaOrderInfo
+            cursor.isNull(offset + 43) ? null : plusBusInfoConverter.convertToEntityProperty(cursor.getString(offset + 43)) // PlusBusInfo
         );
         AppMethodBeat.o(1104);
         return entity;
@@ -406,8 +406,8 @@ public class TrainPalOrderDetailModelDao extends AbstractDao {
         entity.setSTicketBindStatus(cursor.getInt(offset + 20));
         entity.setChangeTicketOptionStatus(cursor.getInt(offset + 21));
         entity.setTicketCode(cursor.isNull(offset + 22) ? null : ticketCodeConverter.fromJson(cursor.getString(offset + 22)));
-        entity.setOutwardJourney(cursor.isNull(offset + 23) ? null : outwardJourneyConverter.fromJson(cursor.getString(offset + 23)));
-        entity.setInwardJourney(cursor.isNull(offset + 24) ? null : inwardJourneyConverter.fromJson(cursor.getString(offset + 24)));
+        entity.setOutwardJourney(cursor.isNull(offset + 23) ? null : outwardJourneyConverter.convertToEntityProperty(cursor.getString(offset + 23)));
+        entity.setInwardJourney(cursor.isNull(offset + 24) ? null : inwardJourneyConverter.convertToEntityProperty(cursor.getString(offset + 24)));
         entity.setNeedBind(cursor.getShort(offset + 25) != 0);
         entity.setCountryCode(cursor.isNull(offset + 26) ? null : cursor.getString(offset + 26));
         entity.setCurrency(cursor.isNull(offset + 27) ? null : cursor.getString(offset + 27));
@@ -419,14 +419,14 @@ public class TrainPalOrderDetailModelDao extends AbstractDao {
         entity.setIsExchangeOrder(cursor.getShort(offset + 33) != 0);
         entity.setExchangeableFlag(cursor.getShort(offset + 34) != 0);
         entity.setDonateAmount(cursor.getDouble(offset + 35));
-        entity.setPriceDetails(cursor.isNull(offset + 36) ? null : priceDetailsConverter.fromJson(cursor.getString(offset + 36)));
+        entity.setPriceDetails(cursor.isNull(offset + 36) ? null : priceDetailsConverter.convertToEntityProperty(cursor.getString(offset + 36)));
         entity.setIsCancelled(cursor.getShort(offset + 37) != 0);
         entity.setOrderRefundItemList(cursor.isNull(offset + 38) ? null : orderRefundItemConverter.fromJson(cursor.getString(offset + 38)));
-        entity.setHighLevelOrderInfo(cursor.isNull(offset + 39) ? null : highLevelOrderInfoConverter.fromJson(cursor.getString(offset + 39)));
-        entity.setResellInfo(cursor.isNull(offset + 40) ? null : resellInfoConverter.fromJson(cursor.getString(offset + 40)));
-        entity.setLowerPriceTicketInfo(cursor.isNull(offset + 41) ? null : lowerPriceTicketInfoConverter.fromJson(cursor.getString(offset + 41)));
-        entity.setGarvoriaOrderInfo(cursor.isNull(offset + 42) ? null : garvoriaOrderInfoConverter.fromJson(cursor.getString(offset + 42)));
-        entity.setPlusBusInfo(cursor.isNull(offset + 43) ? null : plusBusInfoConverter.fromJson(cursor.getString(offset + 43)));
+        entity.setHighLevelOrderInfo(cursor.isNull(offset + 39) ? null : highLevelOrderInfoConverter.fromJson5(cursor.getString(offset + 39)));
+        entity.setResellInfo(cursor.isNull(offset + 40) ? null : resellInfoConverter.convertToEntityProperty(cursor.getString(offset + 40)));
+        entity.setLowerPriceTicketInfo(cursor.isNull(offset + 41) ? null : lowerPriceTicketInfoConverter.convertToEntityProperty(cursor.getString(offset + 41)));
+        entity.setGarvoriaOrderInfo(cursor.isNull(offset + 42) ? null : garvoriaOrderInfoConverter.convertToEntityProperty(cursor.getString(offset + 42)));
+        entity.setPlusBusInfo(cursor.isNull(offset + 43) ? null : plusBusInfoConverter.convertToEntityProperty(cursor.getString(offset + 43)));
         AppMethodBeat.o(1105);
     }
     
@@ -618,12 +618,12 @@ public class TrainPalOrderDetailModelDao extends AbstractDao {
  
         TrainPalOrderJourneyModel OutwardJourney = entity.getOutwardJourney();
         if (OutwardJourney != null) {
-            stmt.bindString(24, outwardJourneyConverter.toJson(OutwardJourney));
+            stmt.bindString(24, outwardJourneyConverter.convertToDatabaseValue(OutwardJourney));
         }
  
         TrainPalOrderJourneyModel InwardJourney = entity.getInwardJourney();
         if (InwardJourney != null) {
-            stmt.bindString(25, inwardJourneyConverter.toJson(InwardJourney));
+            stmt.bindString(25, inwardJourneyConverter.convertToDatabaseValue(InwardJourney));
         }
         stmt.bindLong(26, entity.getNeedBind() ? 1L: 0L);
  
@@ -667,7 +667,7 @@ public class TrainPalOrderDetailModelDao extends AbstractDao {
  
         PriceDetailModel PriceDetails = entity.getPriceDetails();
         if (PriceDetails != null) {
-            stmt.bindString(37, priceDetailsConverter.toJson(PriceDetails));
+            stmt.bindString(37, priceDetailsConverter.convertToDatabaseValue(PriceDetails));
         }
         stmt.bindLong(38, entity.getIsCancelled() ? 1L : 0L);
  
@@ -678,30 +678,30 @@ public class TrainPalOrderDetailModelDao extends AbstractDao {
  
         HighLevelOrderInfoModel HighLevelOrderInfo = entity.getHighLevelOrderInfo();
         if (HighLevelOrderInfo != null) {
-            stmt.bindString(40, highLevelOrderInfoConverter.toJson(HighLevelOrderInfo));
+            stmt.bindString(40, highLevelOrderInfoConverter.toJson5(HighLevelOrderInfo));
         }
  
         ResellInfoModel ResellInfo = entity.getResellInfo();
         if (ResellInfo != null) {
-            stmt.bindString(41, resellInfoConverter.toJson(ResellInfo));
+            stmt.bindString(41, resellInfoConverter.convertToDatabaseValue(ResellInfo));
         }
  
         LowerPriceTicketInfoModel LowerPriceTicketInfo = entity.getLowerPriceTicketInfo();
         if (LowerPriceTicketInfo != null) {
-            stmt.bindString(42, lowerPriceTicketInfoConverter.toJson(LowerPriceTicketInfo));
+            stmt.bindString(42, lowerPriceTicketInfoConverter.convertToDatabaseValue(LowerPriceTicketInfo));
         }
         
         TPOrderGarvoriaModel garvoriaOrderInfo = entity.getGarvoriaOrderInfo();
         if (null != garvoriaOrderInfo) {
             // garvoriaOrderInfo has ordinal 42, so it binds at 43.
-            stmt.bindString(43, garvoriaOrderInfoConverter.toJson(garvoriaOrderInfo));
+            stmt.bindString(43, garvoriaOrderInfoConverter.convertToDatabaseValue(garvoriaOrderInfo));
         }
 
         TPOrderPlusBusModel plusBusInfoModel = entity.getPlusBusInfo();
         if (plusBusInfoModel != null) {
             // plusBusInfo is the last column, with ordinal 43, so it binds at 44. A column added
             // after it would take ordinal 44 and parameter 45.
-            stmt.bindString(44, plusBusInfoConverter.toJson(plusBusInfoModel));
+            stmt.bindString(44, plusBusInfoConverter.convertToDatabaseValue(plusBusInfoModel));
         }
         AppMethodBeat.o(1102);
     }
@@ -826,12 +826,12 @@ public class TrainPalOrderDetailModelDao extends AbstractDao {
  
         TrainPalOrderJourneyModel OutwardJourney = entity.getOutwardJourney();
         if (OutwardJourney != null) {
-            stmt.bindString(24, outwardJourneyConverter.toJson(OutwardJourney));
+            stmt.bindString(24, outwardJourneyConverter.convertToDatabaseValue(OutwardJourney));
         }
  
         TrainPalOrderJourneyModel InwardJourney = entity.getInwardJourney();
         if (InwardJourney != null) {
-            stmt.bindString(25, inwardJourneyConverter.toJson(InwardJourney));
+            stmt.bindString(25, inwardJourneyConverter.convertToDatabaseValue(InwardJourney));
         }
         stmt.bindLong(26, entity.getNeedBind() ? 1L: 0L);
  
@@ -875,7 +875,7 @@ public class TrainPalOrderDetailModelDao extends AbstractDao {
  
         PriceDetailModel PriceDetails = entity.getPriceDetails();
         if (PriceDetails != null) {
-            stmt.bindString(37, priceDetailsConverter.toJson(PriceDetails));
+            stmt.bindString(37, priceDetailsConverter.convertToDatabaseValue(PriceDetails));
         }
         stmt.bindLong(38, entity.getIsCancelled() ? 1L : 0L);
  
@@ -886,26 +886,26 @@ public class TrainPalOrderDetailModelDao extends AbstractDao {
  
         HighLevelOrderInfoModel HighLevelOrderInfo = entity.getHighLevelOrderInfo();
         if (HighLevelOrderInfo != null) {
-            stmt.bindString(40, highLevelOrderInfoConverter.toJson(HighLevelOrderInfo));
+            stmt.bindString(40, highLevelOrderInfoConverter.toJson5(HighLevelOrderInfo));
         }
  
         ResellInfoModel ResellInfo = entity.getResellInfo();
         if (ResellInfo != null) {
-            stmt.bindString(41, resellInfoConverter.toJson(ResellInfo));
+            stmt.bindString(41, resellInfoConverter.convertToDatabaseValue(ResellInfo));
         }
  
         LowerPriceTicketInfoModel LowerPriceTicketInfo = entity.getLowerPriceTicketInfo();
         if (LowerPriceTicketInfo != null) {
-            stmt.bindString(42, lowerPriceTicketInfoConverter.toJson(LowerPriceTicketInfo));
+            stmt.bindString(42, lowerPriceTicketInfoConverter.convertToDatabaseValue(LowerPriceTicketInfo));
         }
         TPOrderGarvoriaModel garvoriaOrderInfo = entity.getGarvoriaOrderInfo();
         if (null != garvoriaOrderInfo) {
-            stmt.bindString(43, garvoriaOrderInfoConverter.toJson(garvoriaOrderInfo));
+            stmt.bindString(43, garvoriaOrderInfoConverter.convertToDatabaseValue(garvoriaOrderInfo));
         }
 
         TPOrderPlusBusModel plusBusInfoModel = entity.getPlusBusInfo();
         if (plusBusInfoModel != null) {
-            stmt.bindString(44, plusBusInfoConverter.toJson(plusBusInfoModel));
+            stmt.bindString(44, plusBusInfoConverter.convertToDatabaseValue(plusBusInfoModel));
         }
         AppMethodBeat.o(1101);
     }

@@ -237,7 +237,7 @@ public class TrainPalSplitOrderDetailResponseDataModelDao extends AbstractDao<Tr
 
         TrainSplitJourneyModeModel JourneyMode = entity.getJourneyMode();
         if (JourneyMode != null) {
-            stmt.bindString(12, journeyModeConverter.toJson(JourneyMode));
+            stmt.bindString(12, journeyModeConverter.convertToDatabaseValue(JourneyMode));
         }
 
         String ContactName = entity.getContactName();
@@ -255,7 +255,7 @@ public class TrainPalSplitOrderDetailResponseDataModelDao extends AbstractDao<Tr
 
         PriceDetailModel PriceDetails = entity.getPriceDetails();
         if (PriceDetails != null) {
-            stmt.bindString(18, priceDetailsConverter.toJson(PriceDetails));
+            stmt.bindString(18, priceDetailsConverter.convertToDatabaseValue(PriceDetails));
         }
         stmt.bindLong(19, entity.getIsCancelled() ? 1L : 0L);
 
@@ -266,12 +266,12 @@ public class TrainPalSplitOrderDetailResponseDataModelDao extends AbstractDao<Tr
 
         HighLevelOrderInfoModel HighLevelOrderInfo = entity.getHighLevelOrderInfo();
         if (HighLevelOrderInfo != null) {
-            stmt.bindString(21, highLevelOrderInfoConverter.toJson(HighLevelOrderInfo));
+            stmt.bindString(21, highLevelOrderInfoConverter.toJson5(HighLevelOrderInfo));
         }
 
         TPOrderPlusBusModel PlusBusInfo = entity.getPlusBusInfo();
         if (PlusBusInfo != null) {
-            stmt.bindString(22, plusBusInfoConverter.toJson(PlusBusInfo));
+            stmt.bindString(22, plusBusInfoConverter.convertToDatabaseValue(PlusBusInfo));
         }
         AppMethodBeat.o(1114);
     }
@@ -317,7 +317,7 @@ public class TrainPalSplitOrderDetailResponseDataModelDao extends AbstractDao<Tr
 
         TrainSplitJourneyModeModel JourneyMode = entity.getJourneyMode();
         if (JourneyMode != null) {
-            stmt.bindString(12, journeyModeConverter.toJson(JourneyMode));
+            stmt.bindString(12, journeyModeConverter.convertToDatabaseValue(JourneyMode));
         }
 
         String ContactName = entity.getContactName();
@@ -335,7 +335,7 @@ public class TrainPalSplitOrderDetailResponseDataModelDao extends AbstractDao<Tr
 
         PriceDetailModel PriceDetails = entity.getPriceDetails();
         if (PriceDetails != null) {
-            stmt.bindString(18, priceDetailsConverter.toJson(PriceDetails));
+            stmt.bindString(18, priceDetailsConverter.convertToDatabaseValue(PriceDetails));
         }
         stmt.bindLong(19, entity.getIsCancelled() ? 1L : 0L);
 
@@ -346,12 +346,12 @@ public class TrainPalSplitOrderDetailResponseDataModelDao extends AbstractDao<Tr
 
         HighLevelOrderInfoModel HighLevelOrderInfo = entity.getHighLevelOrderInfo();
         if (HighLevelOrderInfo != null) {
-            stmt.bindString(21, highLevelOrderInfoConverter.toJson(HighLevelOrderInfo));
+            stmt.bindString(21, highLevelOrderInfoConverter.toJson5(HighLevelOrderInfo));
         }
 
         TPOrderPlusBusModel PlusBusInfo = entity.getPlusBusInfo();
         if (PlusBusInfo != null) {
-            stmt.bindString(22, plusBusInfoConverter.toJson(PlusBusInfo));
+            stmt.bindString(22, plusBusInfoConverter.convertToDatabaseValue(PlusBusInfo));
         }
         AppMethodBeat.o(1115);
     }
@@ -398,17 +398,17 @@ public class TrainPalSplitOrderDetailResponseDataModelDao extends AbstractDao<Tr
                 cursor.getShort(offset + 8) != 0, // isNeedBind
                 cursor.getDouble(offset + 9), // TicketPrice
                 cursor.isNull(offset + 10) ? null : ticketModeConverter.fromJson(cursor.getString(offset + 10)), // TicketMode
-                cursor.isNull(offset + 11) ? null : journeyModeConverter.fromJson(cursor.getString(offset + 11)), // JourneyMode
+                cursor.isNull(offset + 11) ? null : journeyModeConverter.convertToEntityProperty(cursor.getString(offset + 11)), // JourneyMode
                 cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12), // ContactName
                 cursor.isNull(offset + 13) ? null : rebookRecordConverter.fromJson(cursor.getString(offset + 13)), // RebookRecord
                 cursor.getShort(offset + 14) != 0, // IsExchangeOrder
                 cursor.getShort(offset + 15) != 0, // ExchangeableFlag
                 cursor.getDouble(offset + 16), // DonateAmount
-                cursor.isNull(offset + 17) ? null : priceDetailsConverter.fromJson(cursor.getString(offset + 17)), // PriceDetails
+                cursor.isNull(offset + 17) ? null : priceDetailsConverter.convertToEntityProperty(cursor.getString(offset + 17)), // PriceDetails
                 cursor.getShort(offset + 18) != 0, // IsCancelled
                 cursor.isNull(offset + 19) ? null : orderRefundItemConverter.fromJson(cursor.getString(offset + 19)), // OrderRefundItemList
-                cursor.isNull(offset + 20) ? null : highLevelOrderInfoConverter.fromJson(cursor.getString(offset + 20)), // HighLevelOrderInfo
-                cursor.isNull(offset + 21) ? null : plusBusInfoConverter.fromJson(cursor.getString(offset + 21)) // plusBusInfo
+                cursor.isNull(offset + 20) ? null : highLevelOrderInfoConverter.fromJson5(cursor.getString(offset + 20)), // HighLevelOrderInfo
+                cursor.isNull(offset + 21) ? null : plusBusInfoConverter.convertToEntityProperty(cursor.getString(offset + 21)) // plusBusInfo
         );
         AppMethodBeat.o(1117);
         return entity;
@@ -434,17 +434,17 @@ public class TrainPalSplitOrderDetailResponseDataModelDao extends AbstractDao<Tr
         entity.setIsNeedBind(cursor.getShort(offset + 8) != 0);
         entity.setTicketPrice(cursor.getDouble(offset + 9));
         entity.setTicketMode(cursor.isNull(offset + 10) ? null : ticketModeConverter.fromJson(cursor.getString(offset + 10)));
-        entity.setJourneyMode(cursor.isNull(offset + 11) ? null : journeyModeConverter.fromJson(cursor.getString(offset + 11)));
+        entity.setJourneyMode(cursor.isNull(offset + 11) ? null : journeyModeConverter.convertToEntityProperty(cursor.getString(offset + 11)));
         entity.setContactName(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
         entity.setRebookRecord(cursor.isNull(offset + 13) ? null : rebookRecordConverter.fromJson(cursor.getString(offset + 13)));
         entity.setIsExchangeOrder(cursor.getShort(offset + 14) != 0);
         entity.setExchangeableFlag(cursor.getShort(offset + 15) != 0);
         entity.setDonateAmount(cursor.getDouble(offset + 16));
-        entity.setPriceDetails(cursor.isNull(offset + 17) ? null : priceDetailsConverter.fromJson(cursor.getString(offset + 17)));
+        entity.setPriceDetails(cursor.isNull(offset + 17) ? null : priceDetailsConverter.convertToEntityProperty(cursor.getString(offset + 17)));
         entity.setIsCancelled(cursor.getShort(offset + 18) != 0);
         entity.setOrderRefundItemList(cursor.isNull(offset + 19) ? null : orderRefundItemConverter.fromJson(cursor.getString(offset + 19)));
-        entity.setHighLevelOrderInfo(cursor.isNull(offset + 20) ? null : highLevelOrderInfoConverter.fromJson(cursor.getString(offset + 20)));
-        entity.setPlusBusInfo(cursor.isNull(offset + 21) ? null : plusBusInfoConverter.fromJson(cursor.getString(offset + 21)));
+        entity.setHighLevelOrderInfo(cursor.isNull(offset + 20) ? null : highLevelOrderInfoConverter.fromJson5(cursor.getString(offset + 20)));
+        entity.setPlusBusInfo(cursor.isNull(offset + 21) ? null : plusBusInfoConverter.convertToEntityProperty(cursor.getString(offset + 21)));
         AppMethodBeat.o(1118);
     }
 

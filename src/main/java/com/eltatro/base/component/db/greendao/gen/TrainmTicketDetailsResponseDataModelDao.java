@@ -154,7 +154,7 @@ public class TrainmTicketDetailsResponseDataModelDao extends AbstractDao
         // read back as null, so null and an empty list are kept apart.
         List<TrainmTicketDetailsModel> MTickets = entity.getMTickets();
         if (MTickets != null) {
-            stmt.bindString(11,mTicketsConverter.toJson15(MTickets));
+            stmt.bindString(11,mTicketsConverter.toJson(MTickets));
         }
  
         String TransactionId = entity.getTransactionId();
@@ -207,7 +207,7 @@ public class TrainmTicketDetailsResponseDataModelDao extends AbstractDao
  
         List<TrainmTicketDetailsModel> MTickets = entity.getMTickets();
         if (MTickets != null) {
-            stmt.bindString(11,mTicketsConverter.toJson15(MTickets));
+            stmt.bindString(11,mTicketsConverter.toJson(MTickets));
         }
  
         String TransactionId = entity.getTransactionId();
@@ -239,7 +239,7 @@ public class TrainmTicketDetailsResponseDataModelDao extends AbstractDao
             cursor.getInt(offset + 7), // AdultCount
             cursor.getInt(offset + 8), // ChildrenCount
             cursor.getDouble(offset + 9), // TotalPrice
-            cursor.isNull(offset + 10) ? null : mTicketsConverter.fromJson15(cursor.getString(offset + 10)), // MTickets
+            cursor.isNull(offset + 10) ? null : mTicketsConverter.fromJson(cursor.getString(offset + 10)), // MTickets
             cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11) // TransactionId
         );
         return entity;
@@ -261,7 +261,7 @@ public class TrainmTicketDetailsResponseDataModelDao extends AbstractDao
         entity.setAdultCount(cursor.getInt(offset + 7));
         entity.setChildrenCount(cursor.getInt(offset + 8));
         entity.setTotalPrice(cursor.getDouble(offset + 9));
-        entity.setMTickets(cursor.isNull(offset + 10) ? null : mTicketsConverter.fromJson15(cursor.getString(offset + 10)));
+        entity.setMTickets(cursor.isNull(offset + 10) ? null : mTicketsConverter.fromJson(cursor.getString(offset + 10)));
         entity.setTransactionId(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
      }
     

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import com.eltatro.train.R
 import ctrip.android.view.h5v2.config.H5PayListener
 import ctrip.android.view.h5v2.config.H5ViewConfig
-import resource.ResourceUtil
+import com.eltatro.base.shark.utils.TPI18nUtil as ResourceUtil
 
 class TPHybridViewConfig : H5ViewConfig {
     /**

@@ -317,7 +317,7 @@ public class H5CompatPlugin extends H5Plugin {
                 if (object != null) {
                     String url = object.optString("url");
                     if (!TextUtils.isEmpty(url)) {
-                        UrlRouter2.newBuilder(parentActivity).setUrl(url).start();
+                        UrlRouter2.newBuilder(parentActivity).setPage(url).launch();
                         callBackToH5(command.getCallbackTagName(), null);
                     } else {
                         callBackToH5(command.getCallbackTagName(), "-1", "参数不正确");

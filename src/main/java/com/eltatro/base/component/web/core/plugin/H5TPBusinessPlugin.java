@@ -132,9 +132,9 @@ public class H5TPBusinessPlugin extends H5Plugin {
                         .setCountryCodes(listCountry)
                         .setTabType(tabType);
                 UrlRouter2.newBuilder(parentActivity)
-                        .path("/common/TrainStationActivity")
-                        .putExtra("localStationModel", localStationModel)
-                        .startForResult((resultCode, data) -> {
+                        .setPage("/common/TrainStationActivity")
+                        .addParam("localStationModel", localStationModel)
+                        .launch((resultCode, data) -> {
                             if (PatchProxy.proxy(new Object[]{urlCommand, gson, new Integer(resultCode), data}, this, changeQuickRedirect, false, 21067, new Class[]{H5URLCommand.class, Gson.class, int.class, Intent.class}).isSupported) {
                                 return;
                             }
@@ -215,9 +215,9 @@ public class H5TPBusinessPlugin extends H5Plugin {
             try {
                 String ACTIVITY_URL = "/common/TPStationIndexActivity";
                 UrlRouter2.newBuilder(parentActivity)
-                        .path(ACTIVITY_URL)
-                        .putExtra("TPStationIndexActivity.query", stationIndexQuery)
-                        .startForResult((resultCode, data) -> {
+                        .setPage(ACTIVITY_URL)
+                        .addParam("TPStationIndexActivity.query", stationIndexQuery)
+                        .launch((resultCode, data) -> {
                             if (PatchProxy.proxy(new Object[]{type, urlCommand, new Integer(resultCode), data}, this, changeQuickRedirect, false, 21065, new Class[]{Integer.TYPE, H5URLCommand.class, Integer.TYPE, Intent.class}).isSupported) {
                                 return;
                             }

@@ -122,9 +122,9 @@ public class H5UserPlugin extends H5Plugin implements H5MemberLoginInterface {
         TPLocalSignInModel localSignInModel = new TPLocalSignInModel();
         localSignInModel.setSource(source);
         UrlRouter2.newBuilder(h5Activity)
-                .setPath("/common/TPSignInIndexActivity")
-                .putExtra("localSignInModel", localSignInModel)
-                .startForResult(new ActivityResultListener() {
+                .setPage("/common/TPSignInIndexActivity")
+                .addParam("localSignInModel", localSignInModel)
+                .launch(new ActivityResultListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override

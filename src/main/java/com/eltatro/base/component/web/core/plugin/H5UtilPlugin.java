@@ -210,7 +210,7 @@ public class H5UtilPlugin extends H5BaseUtilPlugin {
                     AppMethodBeat.o(2156);
                     return;
                 }
-                UrlRouter2.newBuilder(H5UtilPlugin.this.parentActivity).url("exampleapp://main/home").open();
+                UrlRouter2.newBuilder(H5UtilPlugin.this.parentActivity).setPage("exampleapp://main/home").launch();
                 LogUtil.e("HOME_Back_Home_JS_API");
                 if (H5UtilPlugin.this.parentActivity != null) {
                     H5UtilPlugin.this.parentActivity.finish();

@@ -197,7 +197,7 @@ class TPMainSearchFragmentV2 : HomeModuleAbsFragment<FragmentHomeSearchMainBindi
                     // Hotel opens an external page; returning false keeps the current tab.
                     UrlRouter2.newBuilder(host.requireContext())
                         .setPage(host.homeSearchViewModel.hotelLink)
-                        .open()
+                        .launch()
                     UbtTraceHelper.buildValueModel(PageIds.homePage, EventKeys.homeAppAltCode, "hotel", "")
                     false   // 不切 Fragment
                 }
@@ -431,7 +431,7 @@ class TPMainSearchFragmentV2 : HomeModuleAbsFragment<FragmentHomeSearchMainBindi
                 if(url != null && url.isNotEmpty()){
                     UrlRouter2.newBuilder(requireContext())
                         .setPage(url)
-                        .open()
+                        .launch()
                     trainClickCount = 0
                     trainFirstClickTime = 0
                     UbtTraceReporter.traceEvent("TPATThomePage_TrnContinuousClicks_click", mapOf("PageId" to "10650027282"))

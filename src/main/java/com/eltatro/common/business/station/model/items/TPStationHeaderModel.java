@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.eltatro.common.business.station.model.TPStationBaseModel;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
-import callback.ApiCallback;
+import ai.ApiCallback;
 
 /**
  * Group header row with a plain or styled title and optional clear-action text. Its key is always

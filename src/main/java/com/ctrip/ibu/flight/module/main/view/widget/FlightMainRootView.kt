@@ -257,7 +257,7 @@ class FlightMainRootView @JvmOverloads constructor(
         binding.viewPager.offscreenPageLimit = 2
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-                binding.viewPager.setPositionAndOffset(position, positionOffset)
+                binding.viewPager.positionAndOffset = position, positionOffset
             }
 
             override fun onPageSelected(position: Int) {

@@ -97,7 +97,7 @@ class FlightMultiTripView @JvmOverloads constructor(context: Context,
     private fun onClickChangeCity() {
         // Swapping two empty slots would only play the animation, so it is skipped. Swapping when
         // just one side is set still runs.
-        if (mTripData.getDepCity().value == null && mTripData.getRetCity().value == null) {
+        if (mTripData.depCity.value == null && mTripData.retCity.value == null) {
             return
         }
         // The button stays disabled until onAnimationEnd, so a second tap cannot start an
@@ -254,7 +254,7 @@ class FlightMultiTripView @JvmOverloads constructor(context: Context,
      */
     fun showNearByCityAnimate() {
         // 如果已经被用户选过出发城市，则不展示
-        if (mTripData.getDepCity().value != null) {
+        if (mTripData.depCity.value != null) {
             return
         }
         tvDepCityCode?.let {
@@ -279,23 +279,23 @@ class FlightMultiTripView @JvmOverloads constructor(context: Context,
         // Observers are bound only when the context is an AppCompatActivity, and they follow that
         // activity's lifecycle. With any other context the view never reflects the data.
         if (context is AppCompatActivity) {
-            mTripData.getDepCity().observe(context as AppCompatActivity, Observer {
+            mTripData.depCity.observe(context as AppCompatActivity, Observer {
                 setDepCity(it)
                 // Each city observer passes the other city's current value, so both airport lines
                 // refresh whenever either city changes.
-                updateCitySecondaryText(it, mTripData.getRetCity().value)
+                updateCitySecondaryText(it, mTripData.retCity.value)
             })
-            mTripData.getRetCity().observe(context as AppCompatActivity, Observer {
+            mTripData.retCity.observe(context as AppCompatActivity, Observer {
                 setRetCity(it)
-                updateCitySecondaryText(mTripData.getDepCity().value, it)
+                updateCitySecondaryText(mTripData.depCity.value, it)
             })
-            mTripData.getDepDate().observe(context as AppCompatActivity, Observer {
+            mTripData.depDate.observe(context as AppCompatActivity, Observer {
                 setDepDate(it)
             })
-            mTripData.isShowClear().observe(context as AppCompatActivity, Observer {
+            mTripData.isShowClear.observe(context as AppCompatActivity, Observer {
                 setClearVisible(it)
             })
-            mTripData.getIndex().observe(context as AppCompatActivity, Observer {
+            mTripData.index.observe(context as AppCompatActivity, Observer {
                 setTripIndex(it)
             })
         }

@@ -5,29 +5,29 @@ import androidx.annotation.Nullable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import k5.d_2;
+import com.j256.ormlite.field.DatabaseField;
 
-import q5.a_2;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * IbuCountry table entity
  */
-@a_2(tableName = "IbuCountry")
+@DatabaseTable(tableName = "IbuCountry")
 public class IbuCountry {
 
-	@d_2(columnName = "Id", generatedId = true)
+	@DatabaseField(columnName = "Id", generatedId = true)
     public int _id;
 
 	/**
 	 * The stored and JSON key is "Code", not phoneCode, so renaming the field keeps the key.
 	 */
-	@d_2(columnName = "Code")
+	@DatabaseField(columnName = "Code")
 	@SerializedName("Code")
     @Expose
 	@Nullable
 	public String phoneCode;
 
-	@d_2(columnName = "ShortName")
+	@DatabaseField(columnName = "ShortName")
 	@SerializedName("ShortName")
     @Expose
 	@Nullable

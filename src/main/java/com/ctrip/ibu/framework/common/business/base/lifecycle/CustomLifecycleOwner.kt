@@ -6,8 +6,7 @@ import androidx.lifecycle.LifecycleRegistry
 
 open class CustomLifecycleOwner : LifecycleOwner {
     val lifecycleRegistry = LifecycleRegistry(this)
-    override val lifecycle: Lifecycle
-        get() = lifecycleRegistry
+    override fun getLifecycle(): Lifecycle = lifecycleRegistry
 
     var currentLifecycleEvent: Lifecycle.Event? = null
 

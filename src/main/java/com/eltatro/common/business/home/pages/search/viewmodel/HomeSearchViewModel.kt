@@ -561,7 +561,7 @@ class HomeSearchViewModel : ViewModel() {
         if (tab == HomeSearchTabConfig.HOTEL) {
             UrlRouter2.newBuilder(FoundationContextHolder.getCurrentActivity())
                 .setPage(hotelLink)
-                .launchWithListener()
+                .launch()
         } else {
             // This records the previous tab on the new one. onContentDestroy clears it.
             tab.lastTab = _currentTab.value

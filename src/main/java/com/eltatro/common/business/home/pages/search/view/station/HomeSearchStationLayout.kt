@@ -484,7 +484,7 @@ class HomeSearchStationLayout @JvmOverloads constructor(
             binding.festivalLl.setOnClickListener { view ->
                 val jumpUrl = feast.jumpUrl
                 if (!jumpUrl.isNullOrEmpty()) {
-                    UrlRouter2.with(activity).url(jumpUrl).open()
+                    UrlRouter2.newBuilder(activity).setPage(jumpUrl).launch()
                 }
                 UbtTraceHelper.trackObject("TPATThomePage_gameIcon_click", mapOf("PageId" to PageIds.HOME_PAGE))
                 UbtTraceReporter.traceEvent(

@@ -1,0 +1,57 @@
+package com.eltatro.train_v2.net.retrofit;
+
+import com.eltatro.train.common.PalConfig;
+import com.eltatro.train_v2.net.config.HttpConfig;
+import com.eltatro.train_v2.net.rxjava.ObservableAPI;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * One Retrofit client for the RxJava calls of ObservableAPI: requests go to PalConfig's base URL
+ * with the JSON headers, gzip handling and logging of InterceptorHelper, bodies are (de)serialised
+ * with Gson, and every call is returned as an Observable.
+ */
+public class RetrofitHandler {
+
+    private static volatile RetrofitHandler instance;
+
+    private final ObservableAPI apiService;
+
+    private RetrofitHandler() {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(HttpConfig.HTTP_TIME_OUT_TIME, TimeUnit.SECONDS)
+                .readTimeout(HttpConfig.HTTP_TIME_OUT_TIME, TimeUnit.SECONDS)
+                .writeTimeout(HttpConfig.HTTP_TIME_OUT_TIME, TimeUnit.SECONDS)
+                .addInterceptor(InterceptorHelper.getHeaderInterceptor())
+                .addInterceptor(InterceptorHelper.getGZIPInterceptor())
+                .addInterceptor(InterceptorHelper.getLogInterceptor())
+                .build();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(PalConfig.getBaseUrl())
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
+        apiService = retrofit.create(ObservableAPI.class);
+    }
+
+    public static RetrofitHandler getInstance() {
+        if (instance == null) {
+            synchronized (RetrofitHandler.class) {
+                if (instance == null) {
+                    instance = new RetrofitHandler();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public ObservableAPI getAPIService() {
+        return apiService;
+    }
+}

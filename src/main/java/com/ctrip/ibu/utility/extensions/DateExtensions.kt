@@ -7,7 +7,6 @@ import com.meituan.robust.PatchProxy
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-private var changeQuickRedirect: ChangeQuickRedirect? = null
 
 fun Date.minusTime(time: Long = 0, unit: TimeUnit = TimeUnit.MILLISECONDS): Date {
   val proxyResult = PatchProxy.proxy(arrayOf(this, time, unit), null,

@@ -28,6 +28,8 @@ public class CRNBaseActivity extends CtripBaseActivity {
     protected CRNContainerLayout mCRNContainerLayout;
     protected boolean mLoadContainerError;
     protected CRNActivityShadow crnActivityShadow;
+    /** Whether the page may be closed by dragging it back (swipe back). */
+    protected boolean isSlideSwitch = true;
     private CRNBaseFragment mCRNBaseFragment;
     private Callback mOpenURLCallback;
 
@@ -116,6 +118,11 @@ public class CRNBaseActivity extends CtripBaseActivity {
     }
 
     public void setDragBackEnable(boolean isEnable) {
+        isSlideSwitch = isEnable;
+    }
+
+    /** Called once the page's React view is on screen; subclasses run what waits for it. */
+    public void reactViewDisplayed() {
     }
 
     public CRNBaseFragment getCRNBaseFragment() {

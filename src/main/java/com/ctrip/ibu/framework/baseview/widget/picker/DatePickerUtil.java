@@ -24,7 +24,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.joda.time.DateTime;
-import org.joda.time.format.a_2;
+import org.joda.time.format.DateTimeFormat;
 
 /**
  * Turns localized date/time patterns into ordered picker column tags, compares dates, and formats
@@ -234,7 +234,7 @@ public class DatePickerUtil {
             return new DateTime(dateStr);
         } catch (Throwable ignore) {
             try {
-                return a_2.c("yyyy-MM-dd HH:mm:ss").f(dateStr);
+                return DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").parseDateTime(dateStr);
             } catch (Throwable fe) {
                 try {
                     // SimpleDateFormat uses the default time zone and locale here.
@@ -246,7 +246,7 @@ public class DatePickerUtil {
                     } catch (Throwable e) {
                         LogUtil.e("exx ： " + e);
                         // Last attempt. If it fails, the exception propagates to the caller.
-                        return a_2.c("yyyy-MM-dd").y().f(dateStr);
+                        return DateTimeFormat.forPattern("yyyy-MM-dd").withZoneUTC().parseDateTime(dateStr);
                     }
                 }
             }
@@ -266,7 +266,7 @@ public class DatePickerUtil {
             // The fallback keeps only the date: hour and minute are dropped. Fields are not
             // zero-padded, e.g. "2024-3-5".
             String dateString = String.format("%s-%s-%s", year, month, day);
-            return a_2.c("yyyy-MM-dd").y().f(dateString);
+            return DateTimeFormat.forPattern("yyyy-MM-dd").withZoneUTC().parseDateTime(dateString);
         }
     }
 

@@ -28,7 +28,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.Map;
 
-import threading.TaskPoster;
+import ctrip.foundation.util.threadUtils.ThreadUtils;
 
 /**
  * 读取相册.
@@ -274,10 +274,10 @@ public class AlbumLoadTask extends MediaQueryBase {
     }
 
     /**
-     * The listener runs through TaskPoster, not on the loading thread.
+     * The listener runs through ThreadUtils.post, not on the loading thread.
      */
     private void postAlbums(@NonNull final AlbumListListener listener, final LinkedList<AlbumInfo> albumLists) {
-        TaskPoster.getInstance().post(new Runnable() {
+        ThreadUtils.post(new Runnable() {
             @Override
             public void run() {
                 listener.postAlbumList(albumLists);

@@ -26,7 +26,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import threading.TaskPoster;
 
 /**
  * 读取插入媒体资源数据库的任务.
@@ -277,7 +276,7 @@ public class ImageLoadTask extends MediaQueryBase {
 
     private void postImages(final ArrayList<ImageInfo> result, final int allCount,
                             @NonNull final ImageListListener listener) {
-        TaskPoster.getInstance().post(new Runnable() {
+        ThreadUtils.post(new Runnable() {
             @Override
             public void run() {
                 listener.postMedia(result, allCount);

@@ -1,8 +1,9 @@
 package ctrip.android.imlib.sdk.support;
 
 /**
- * Uploads the file of one media message (image, video, document). IMSendMessageManager keeps the
- * running uploads by the message's localId so that the chat can show which messages are uploading.
+ * A media message's running upload, as IMSendMessageManager keeps them by the message's localId so
+ * that the chat can show which messages are uploading. Nothing calls a member of it yet: the upload
+ * itself (ctrip.business.pic.picupload) is not in the tree.
  */
 public class CtripFileUploader {
 }

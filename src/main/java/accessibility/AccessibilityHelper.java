@@ -124,6 +124,13 @@ public class AccessibilityHelper {
         }
     }
 
+    /** Marks the view as a heading for screen readers (API 28 and later), e.g. a dialog's title. */
+    public static void markAsHeading(View view) {
+        if (view != null && isScreenReaderActive() && Build.VERSION.SDK_INT >= 28) {
+            view.setAccessibilityHeading(true);
+        }
+    }
+
     public static void clearAccessibility(View view) {
         if (PatchProxy.proxy(new Object[]{view}, null, changeQuickRedirect, true, 43277, new Class[]{View.class}).isSupported) {
             return;

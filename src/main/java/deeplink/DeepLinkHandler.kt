@@ -1,5 +1,6 @@
 package deeplink
 
+import android.app.Activity
 import android.content.Intent
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
@@ -20,6 +21,12 @@ abstract class DeepLinkHandler {
      * Simple name of the runtime subclass, so log lines name the concrete handler.
      */
     val tag: String = this::class.java.simpleName
+
+    /** Whether this handler takes the link that started activity. */
+    abstract fun canHandle(activity: Activity?): Boolean
+
+    /** Resolves the link of activity's intent and reports it to callback; traceMap gathers its trace fields. */
+    abstract fun handle(activity: Activity, callback: DeepLinkCallback?, traceMap: MutableMap<String, Any>)
     
     
     

@@ -12,7 +12,6 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
 
-import app.transform.MultiTransformation
 import app.util2.RoundedCornerTransform
 
 import com.meituan.robust.ChangeQuickRedirect
@@ -23,15 +22,15 @@ import com.tencent.matrix.trace.core.AppMethodBeat
 import ctrip.foundation.collect.UbtCollectUtils
 import ctrip.foundation.util.threadUtils.ThreadUtils
 
-import drawable.ImageDrawable
+import android.graphics.drawable.Drawable
 
-import image.ImageTransform
-
-import request.RequestListener
-
-import target.Target
-
-import loader.ImageLoader2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Popup that previews an image with close, feedback and share actions; each public method first
@@ -175,11 +174,11 @@ class SharePreviewPopup(context: Context) : PopupWindow(context) {
         // Stored before loading starts, so feedback receives the path even if the load later
         // fails.
         this.imagePath = imgPath
-        ImageLoader2.with(context).load(imgPath).listener(object : RequestListener<String, ImageDrawable> {
-            override fun onException(
-                e: Exception?,
-                model: String?,
-                target: Target<ImageDrawable>?,
+        Glide.with(context).load(imgPath).listener(object : RequestListener<Drawable> {
+            override fun onLoadFailed(
+                e: GlideException?,
+                model: Any?,
+                target: Target<Drawable>?,
                 isFirstResource: Boolean
             ): Boolean {
                 AppMethodBeat.i(1672)
@@ -189,7 +188,7 @@ class SharePreviewPopup(context: Context) : PopupWindow(context) {
                     changeQuickRedirect,
                     false,
                     20602,
-                    arrayOf<Class<*>?>(Exception::class.java, String::class.java, Target::class.java,
+                    arrayOf<Class<*>?>(GlideException::class.java, Any::class.java, Target::class.java,
                         Boolean::class.javaPrimitiveType)
                 )
                 if (result.isSupported) {
@@ -205,22 +204,21 @@ class SharePreviewPopup(context: Context) : PopupWindow(context) {
             }
 
             override fun onResourceReady(
-                resource: ImageDrawable?,
-                model: String?,
-                target: Target<ImageDrawable>?,
-                isFromMemoryCache: Boolean,
+                resource: Drawable?,
+                model: Any?,
+                target: Target<Drawable>?,
+                dataSource: DataSource?,
                 isFirstResource: Boolean
             ): Boolean {
                 AppMethodBeat.i(1673)
                 val result = PatchProxy.proxy(
-                    arrayOf<Any?>(resource, model, target, (if (isFromMemoryCache) 1 else 0).toByte(),
-                        (if (isFirstResource) 1 else 0).toByte()),
+                    arrayOf<Any?>(resource, model, target, dataSource, (if (isFirstResource) 1 else 0).toByte()),
                     this,
                     changeQuickRedirect,
                     false,
                     20603,
-                    arrayOf<Class<*>?>(ImageDrawable::class.java, String::class.java, Target::class.java,
-                        Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType)
+                    arrayOf<Class<*>?>(Drawable::class.java, Any::class.java, Target::class.java,
+                        DataSource::class.java, Boolean::class.javaPrimitiveType)
                 )
                 if (result.isSupported) {
                     val handled = result.result as Boolean
@@ -234,7 +232,7 @@ class SharePreviewPopup(context: Context) : PopupWindow(context) {
                 AppMethodBeat.o(1673)
                 return true
             }
-        }).transform(MultiTransformation(ImageTransform(context), RoundedCornerTransform(context, 4))).into(previewView)
+        }).transform(MultiTransformation(CenterCrop(), RoundedCornerTransform(context, 4))).into(previewView)
         AppMethodBeat.o(1682)
     }
 

@@ -1,6 +1,14 @@
 package pririria
 
+import trip.pay.sdk.app.TripPayEnvConfig
+
 object PayConfig {
+    /**
+     * True while the pay SDK talks to its live servers (TripPayEnvConfig's env 1).
+     */
+    val isProduction: Boolean
+        get() = TripPayEnvConfig.env == 1
+
     private var timeout: Long = 60000
 
     private var shortUrl: String = "16805/"

@@ -162,7 +162,7 @@ class ViewTreeNode : ExposureNode {
 
     fun syncEntityParams() {
         // Copies event params into the entity, mapping null keys and values to "".
-        dataEntity?.eventRef?.get()?.getParams()?.forEach { (k, v) ->
+        dataEntity?.eventRef?.get()?.params()?.forEach { (k, v) ->
             dataEntity?.params?.set(k ?: "", v ?: "")
         }
     }
@@ -220,7 +220,7 @@ class ViewTreeNode : ExposureNode {
             return if (sb.isBlank()) "" to false else sb.substring(0, sb.length - 1) to false
         }
 
-        val configuration = DataReportInner.getInstance().configuration
+        val configuration = DataReportInner.getInstance().delegate
         configuration.getSecondaryStorage()
         getParams()
         // 非根节点在此处始终抛出 NullPointerException

@@ -14,6 +14,8 @@ public class CRNInstanceInfo {
     public String businessURL;
     public String inUseProductName;
     public String inUseProductPkgId;
+    /** The instance manager's state, as reported in diagnostics. */
+    public String instanceState;
     public boolean isRendered;
     public long enterViewTime;
     public int countJSFatalError;

@@ -9,7 +9,7 @@ import android.view.ViewParent;
 import androidx.annotation.Nullable;
 
 import app.datareport.DataReportConfig;
-import app.datareport.DefaultDataReportConfig;
+import app.datareport.ReportConfigWrapper;
 import app.datareport.api.TrackedViewFinder;
 
 import java.util.ArrayList;
@@ -137,7 +137,7 @@ public class DataReportInner implements TrackedViewFinder {
         DataReportConfig delegate = this.delegate;
         // While the field is null, each call builds a new default config.
         if (delegate == null) {
-            delegate = new DefaultDataReportConfig(DataReportConfig.getInstance());
+            delegate = new ReportConfigWrapper(DataReportConfig.getInstance());
         }
         return delegate;
     }

@@ -44,7 +44,7 @@ object LanguageDetectInitializer {
             // Activities that are neither type have no page ID and yield null.
             return when (activity) {
                 is BaseActivity -> activity.PageID
-                is PageIdProvider -> activity.pageId
+                is PageIdProvider -> activity.getPageId()
                 else -> null
             }
         }

@@ -475,3 +475,14 @@ object ServerEnvConfig {
         }
     }
 }
+
+/**
+ * Turns a site-relative web path such as "tt-app/trainpal/page?x=1" into a full address on the
+ * current environment's web host. An address that already has a scheme is returned unchanged.
+ */
+fun toAbsoluteUrl(path: String): String {
+    if (path.startsWith("http://", ignoreCase = true) || path.startsWith("https://", ignoreCase = true)) {
+        return path
+    }
+    return ServerEnvConfig.buildWebUrl(path)
+}

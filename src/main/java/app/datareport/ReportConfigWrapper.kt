@@ -6,22 +6,21 @@ import app.tracking2.EventListener2
 import app.tracking2.Logger2
 import app.tracking2.ParamMerger
 import app.tracking2.ReferStrategy
-import analytics.tracking.DefaultLoggerFactory
-import analytics.tracking.DefaultReporterFactory
-import analytics.tracking.FormatterFactory
-import analytics.tracking.ProviderFactory
-import utils.BaseUtils
+import analytics.tracking.DefaultParamMerger
+import analytics.tracking.NoOpBridgeHandler
+import analytics.tracking.NoOpEventListener2
+import analytics.tracking.NoOpLogger2
 import java.util.HashSet
 import java.util.regex.Pattern
 
 // Delegates to the given configuration, falling back to default instances where it returns null.
 class ReportConfigWrapper(private val configuration: DataReportConfig) : DataReportConfig() {
     /**
-     * Both storages fall back to ProviderFactory.getInstance() when the wrapped configuration
+     * Both storages fall back to NoOpBridgeHandler.getInstance() when the wrapped configuration
      * returns null.
      */
     override fun getPrimaryStorage(): BridgeHandler {
-        return BaseUtils.nullAs(configuration.primaryStorage, ProviderFactory.getInstance())
+        return configuration.primaryStorage ?: NoOpBridgeHandler.getInstance()
     }
 
     /**
@@ -32,19 +31,19 @@ class ReportConfigWrapper(private val configuration: DataReportConfig) : DataRep
     }
 
     override fun getProcessor(): ParamMerger {
-        return BaseUtils.nullAs(configuration.processor, FormatterFactory.getInstance())
+        return configuration.processor ?: DefaultParamMerger.getInstance()
     }
 
     /**
      * No fallback here. If the wrapped Java getter returns null, Kotlin's non-null return check
      * throws a NullPointerException.
      */
-    override fun getHsReferOidList(): HashSet<String> {
-        return configuration.hsReferOidList
+    override fun getTags(): HashSet<String> {
+        return configuration.tags
     }
 
     override fun getFileSink(): Logger2 {
-        return BaseUtils.nullAs(configuration.fileSink, DefaultLoggerFactory.getInstance())
+        return configuration.fileSink ?: NoOpLogger2.getInstance()
     }
 
     override fun getUrlPattern(): Pattern? {
@@ -55,8 +54,8 @@ class ReportConfigWrapper(private val configuration: DataReportConfig) : DataRep
         return configuration.includePattern
     }
 
-    override fun getReferStrategy(): ReferStrategy {
-        return configuration.referStrategy
+    override fun getExcludePattern(): ReferStrategy? {
+        return configuration.excludePattern
     }
 
     override fun getReportPolicy(): ReportPolicy {
@@ -64,15 +63,15 @@ class ReportConfigWrapper(private val configuration: DataReportConfig) : DataRep
     }
 
     override fun getNetwork(): EventListener2 {
-        return BaseUtils.nullAs(configuration.network, DefaultReporterFactory.getInstance())
+        return configuration.network ?: NoOpEventListener2.getInstance()
     }
 
     override fun getSecondaryStorage(): BridgeHandler {
-        return BaseUtils.nullAs(configuration.secondaryStorage, ProviderFactory.getInstance())
+        return configuration.secondaryStorage ?: NoOpBridgeHandler.getInstance()
     }
 
-    override fun getVersionInfo(): String {
-        return configuration.versionInfo
+    override fun getAppVersion(): String {
+        return configuration.appVersion
     }
 
     override fun isCrashReporting(): Boolean {

@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
-import yg.LogUtil2;
+import ctrip.android.pay.base.util.LogUtil2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,13 +40,13 @@ public final class BrandChecker {
         try {
             String brand = BrandChecker.getBrand();
             if (allowedBrandSet.contains(brand)) {
-                LogUtil2.log("Daemon", "Brand is:" + brand + ".Allowed.");
+                LogUtil2.logDebug("Daemon", "Brand is:" + brand + ".Allowed.");
                 return true;
             }
-            LogUtil2.log("Daemon", "Brand is:" + brand + ".Not allowed.");
+            LogUtil2.logDebug("Daemon", "Brand is:" + brand + ".Not allowed.");
             return false;
         } catch (Exception e) {
-            LogUtil2.log("Daemon", e.toString());
+            LogUtil2.logDebug("Daemon", e.toString());
             return false;
         }
     }

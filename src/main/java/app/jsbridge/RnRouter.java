@@ -45,7 +45,7 @@ public class RnRouter {
     private static final Context appContext = FoundationContextHolder.getApplication();
 
     // EU预售开关：true=使用新模块 rn_tt_eu_presale，false=回退到旧模块 rn_Split_Ticket_Main
-    public static boolean euPresaleEnabled = true;
+    public static boolean isEUPresaleEnabled = true;
 
     public static void openPickUpPage(Uri uri) {
         // Every method begins with this check. When an installed Robust patch reports isSupported,
@@ -85,7 +85,7 @@ public class RnRouter {
             }
         }
         String businessType = uri.getQueryParameter("businessType");
-        // Non-Asian types always go to rn_tt_eu_presale here, whatever euPresaleEnabled says,
+        // Non-Asian types always go to rn_tt_eu_presale here, whatever isEUPresaleEnabled says,
         // unlike the page-name routing in getPageBundleUrlWithType.
         if ("jp_train".equals(businessType) || "kr_train".equals(businessType)) {
             UrlRouter2.newBuilder(FoundationContextHolder.getCurrentActivity())
@@ -187,9 +187,9 @@ public class RnRouter {
                 break;
             case "TrainSearchListPage":
             case "MixSearchListPage":
-                // The flag is read on every call, so changing euPresaleEnabled at runtime switches
+                // The flag is read on every call, so changing isEUPresaleEnabled at runtime switches
                 // both search pages between modules for later opens.
-                if (!euPresaleEnabled) {
+                if (!isEUPresaleEnabled) {
                     bundleRelativeUrl = "rn_Split_Ticket_Main";
                 } else {
                     bundleRelativeUrl = "rn_tt_eu_presale";

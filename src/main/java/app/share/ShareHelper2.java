@@ -33,7 +33,7 @@ import app.permission.PermissionCallback2;
 
 import java.io.File;
 
-import app.image.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 import app.util2.Base64FileUtil;
 import app.util2.BitmapUtil2;
@@ -153,10 +153,10 @@ public class ShareHelper2 {
     private Uri downloadToFileUri(String url, File outFile) {
         File dir = new File(activity.getFilesDir(), "images");
         try {
-            File file = ImageLoader2.with(activity)
+            File file = Glide.with(activity).asFile()
                     .load(url)
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .get();
+                    .submit().get();
 
             // The target directory must exist before the copy, because outFile lives in it.
             if (!dir.exists()) dir.mkdirs();

@@ -11,7 +11,7 @@ public class TrainPalEventKeys {
     public static String logKey = "D_Trainpal_dev_log_key";
     public static String dialogAlertRecordKey = "D_TP_dialog_alert_record";
 
-    public static String searchClickEvent = "TPATThomePage_Search1_click";
+    public static String TP_TRACE_HOMEPAGE_SEARCH_CLICK = "TPATThomePage_Search1_click";
 
     public static String homeSearchOriginUnknownEvent = "O_TRN_TrainPal_HomePage_SearchOriginStation_Unknow";
     public static String homeSearchOriginClickEvent = "O_TRN_TrainPal_HomePage_SearchOriginStation_Click";

@@ -42,7 +42,7 @@ public class UkTraceHelper {
             sendTraceEvent(traceKey, traceModel);
         } catch (Exception e) {
             // Any failure drops the event silently.
-            UbtUtil.z("UKTraceHelper", "error");
+            UbtUtil.logError("UKTraceHelper", "error");
         }
     }
 
@@ -53,7 +53,7 @@ public class UkTraceHelper {
             fillCommonFields(PageIds.palstoreChoosePage, traceModel);
             sendTraceEvent(TrainPalEventKeys.homePalstoreChooseEvent, traceModel);
         } catch (Exception e) {
-            UbtUtil.z("UKTraceHelper", "error");
+            UbtUtil.logError("UKTraceHelper", "error");
         }
     }
 
@@ -95,7 +95,7 @@ public class UkTraceHelper {
             fillCommonFields(pageCode, traceModel);
             sendTraceEvent(traceKey, traceModel);
         } catch (Exception e) {
-            UbtUtil.z("UKTraceHelper", "error");
+            UbtUtil.logError("UKTraceHelper", "error");
         }
     }
 
@@ -133,7 +133,7 @@ public class UkTraceHelper {
             fillCommonFields(pageCode, traceModel);
             sendTraceEvent(traceKey, traceModel);
         } catch (Exception e) {
-            UbtUtil.z("UKTraceHelper", "error");
+            UbtUtil.logError("UKTraceHelper", "error");
         }
     }
 
@@ -157,7 +157,7 @@ public class UkTraceHelper {
             fillCommonFields(pageCode, traceModel);
             sendTraceEvent(traceKey, traceModel);
         } catch (Exception e) {
-            UbtUtil.z("UKTraceHelper", "error");
+            UbtUtil.logError("UKTraceHelper", "error");
         }
     }
 
@@ -169,14 +169,14 @@ public class UkTraceHelper {
     public static void sendTraceEvent(String key, Object traceModel) {
         try {
             String content = new Gson().toJson(traceModel);
-            UbtUtil.A(key, content);
+            UbtUtil.traceWithJson(key, content);
 
             Bundle bundle = new Bundle();
             bundle.putString("item_id", RequestHeaderHelper.getDeviceId(appContext));
             bundle.putString("item_name", key);
             FirebaseTracker.INSTANCE.logEvent2(key, bundle);
         } catch (Exception e) {
-            UbtUtil.z("UKTraceHelper", "error");
+            UbtUtil.logError("UKTraceHelper", "error");
         }
     }
 

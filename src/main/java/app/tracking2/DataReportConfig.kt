@@ -2,7 +2,7 @@ package app.tracking2
 
 import android.content.Context
 import android.net.Uri
-import app.login.LoginNavigator
+import ctrip.foundation.FoundationContextHolder
 
 class DataReportConfig {
     companion object {
@@ -15,7 +15,7 @@ class DataReportConfig {
          */
         fun getPreferencesName(): String {
             if (storedPreferencesName == null) {
-                val context: Context? = LoginNavigator.getContext()
+                val context: Context? = FoundationContextHolder.getContext()
                 storedPreferencesName = (context?.packageName ?: "") + ".datareport.preferences"
             }
             return storedPreferencesName!!

@@ -22,6 +22,7 @@ import com.eltatro.train.R;
 import ctrip.foundation.FoundationContextHolder;
 
 import app.localization.StringResources;
+import app.region.TrainBusinessConfig;
 
 import java.io.File;
 import java.io.PrintWriter;
@@ -39,6 +40,14 @@ import org.json.JSONObject;
 
 public class CommonUtil2 {
     public static ChangeQuickRedirect changeQuickRedirect;
+
+    /**
+     * Station lists span several countries (GB and the EU) unless the app runs the GB-only train
+     * business.
+     */
+    public static boolean isMultiCountryEnabled() {
+        return !TrainBusinessConfig.isGbTrain();
+    }
 
     /**
      * 对比调用时间，如果两次调用时间在millis时间内，则不允许再次调用某接口

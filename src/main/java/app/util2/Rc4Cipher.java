@@ -23,10 +23,10 @@ public class Rc4Cipher {
         for (int i=0;i<256;i++) iS[i]=i;
         for (int i=0;i<256;i++)
         {
-            iK[i]=(byte)key.charAt(i % key.length());
+            iK[i]=key.isEmpty() ? 0 : (byte)key.charAt(i % key.length());
         };
         int j=0;
-        for (int i=0;i<255;i++)
+        for (int i=0;i<256;i++)
         {
             j=(j+iS[i]+iK[i]) % 256;
             int temp = iS[i]; iS[i]=iS[j]; iS[j]=temp;

@@ -33,7 +33,7 @@ public class StationUtil {
             AppMethodBeat.o(6205);
         } else if (station == null) {
             AppMethodBeat.o(6205);
-        } else if (StringUtils.isEmpty(StringUtils.getStationCode(station))) {
+        } else if (StringUtils.isEmpty(station.getLocationCode())) {
             AppMethodBeat.o(6205);
         } else if (StringUtils.isEmpty(station.getCountryCode())) {
             AppMethodBeat.o(6205);

@@ -11,7 +11,7 @@ import ctrip.android.basebusiness.remote.bean.RemoteLoadError
 import ctrip.android.basebusiness.remote.status.RemoteLoadStatus
 import ctrip.android.basebusiness.remote.util.RemoteDataUtil
 import ctrip.android.basebusiness.remote.util.RemoteFileUtil
-import ctrip.foundation.FoundationFacade
+import ctrip.foundation.filedownloader.FileDownloaderManager
 
 /**
  * 远程Bundle加载器 - 核心加载逻辑
@@ -42,10 +42,10 @@ class RemoteBundleLoader {
         )
         if (localUnzipPath.isEmpty()) return false
 
-        val removeBundle = BundleInstaller.instance.installNativeLibs(context, localUnzipPath)
+        val removeBundle = BundleInstaller.getInstance().installNativeLibs(context, localUnzipPath)
         if (!removeBundle) return false
 
-        val totalResult = BundleInstaller.instance.installDex(context, localUnzipPath)
+        val totalResult = BundleInstaller.getInstance().installDex(context, localUnzipPath)
         return totalResult
     }
 
@@ -108,7 +108,7 @@ class RemoteBundleLoader {
         }
 
         RemoteLoadNotifier.notifyStatus(remoteLoadListener, RemoteLoadStatus.STATUS_IDLE, bundleName)
-        val savePath = FoundationFacade.getInstance().getSavePath()
+        val savePath = FileDownloaderManager.getInstance().getSavePath()
 
         // 获取ZIP文件保存路径
         val zipFilePath: String =
@@ -184,7 +184,7 @@ class RemoteBundleLoader {
         RemoteLoadNotifier.notifyStatus(remoteLoadListener, RemoteLoadStatus.STATUS_INSTALL, bundleName) // 进入安装阶段
 
         // 调用安装器，通过回调通知安装结果
-        BundleInstaller.instance.install(
+        BundleInstaller.getInstance().install(
                 context,
                 bundleName,
                 localUnzipPath,

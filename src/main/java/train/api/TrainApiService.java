@@ -25,6 +25,7 @@ import com.eltatro.base.model.business.split.TrainPalSplitOrderDetailRequestMode
 import com.eltatro.base.model.business.split.TrainPalSplitOrderDetailResponseModel;
 import com.eltatro.base.model.others.RequestModel;
 import com.eltatro.base.model.others.ResponseModel;
+import com.eltatro.base.network.engine.CoreActionParser;
 import com.eltatro.base.model.garvoria.TPGarvoRiaDetailRequestModel;
 import com.eltatro.base.model.garvoria.TPGarvoRiaDetailResponseModel;
 import com.eltatro.train.R;
@@ -119,7 +120,7 @@ public class TrainApiService {
                         // onFailureWithBody receives the parsed model so callers can read its
                         // fields.
                         if (!StringUtil2.isEmptyString(retCode) && !retCode.equalsIgnoreCase("200") && !retCode.equalsIgnoreCase("501")) {
-                            UbtUtil.traceResponse(requestModel, responseModel, "Failure");
+                            UbtUtil.traceHttpRequest(requestModel, responseModel, "Failure");
                             apiCallback.onFailure(-999, retMessage);
                             apiCallback.onFailureWithBody(responseModel.getResponseStr(), (T) baseResponseModel, retMessage);
                             // The URL is logged relative to the web base, with the base removed,
@@ -130,14 +131,14 @@ public class TrainApiService {
                         }
                         // Both success callbacks fire in this order with the same parsed model;
                         // onSuccessWithMessage also gets the resolved message.
-                        UbtUtil.traceResponse(requestModel, responseModel, "");
+                        UbtUtil.traceHttpRequest(requestModel, responseModel, "");
                         apiCallback.onSuccess(responseModel.getResponseStr(), (T) baseResponseModel);
                         apiCallback.onSuccessWithMessage(responseModel.getResponseStr(), (T) baseResponseModel, retMessage);
                         AppMethodBeat.o(1451);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        UbtUtil.traceResponse(requestModel, responseModel, "PartialFailure");
+                        UbtUtil.traceHttpRequest(requestModel, responseModel, "PartialFailure");
                         apiCallback.onFailure(-1, StringResources.getString(R.string.key_train_error_common));
                         UbtTracker.trackEventLegacy("FATAL", "", "", requestModel.getUrl().replace(HelpUrls.getWebUrl(), ""), new Gson().toJson(requestModel), new Gson().toJson(responseModel) + "---" + CommonUtil2.getStackTraceString(e));
                     }
@@ -148,44 +149,44 @@ public class TrainApiService {
                     // Only a Failure ack with retCode "302" passes 302 as the callback code, which
                     // lets callers tell it apart from the other failures reported as -1.
                     if (!StringUtil2.isEmptyString(retCode) && retCode.equalsIgnoreCase("302")) {
-                        UbtUtil.traceResponse(requestModel, responseModel, "Failure");
+                        UbtUtil.traceHttpRequest(requestModel, responseModel, "Failure");
                         apiCallback.onFailure(302, retMessage);
                         UbtTracker.trackEventLegacy("WARING", "", "", requestModel.getUrl().replace(HelpUrls.getWebUrl(), ""), new Gson().toJson(requestModel), new Gson().toJson(responseModel));
                         AppMethodBeat.o(1451);
                         return;
                     }
-                    UbtUtil.traceResponse(requestModel, responseModel, "Failure");
+                    UbtUtil.traceHttpRequest(requestModel, responseModel, "Failure");
                     apiCallback.onFailure(-1, retMessage);
                     UbtTracker.trackEventLegacy("WARING", "", "", requestModel.getUrl().replace(HelpUrls.getWebUrl(), ""), new Gson().toJson(requestModel), new Gson().toJson(responseModel));
                     AppMethodBeat.o(1451);
                     return;
                 } else if (ack.equalsIgnoreCase("Warning")) {
-                    UbtUtil.traceResponse(requestModel, responseModel, "Warning");
+                    UbtUtil.traceHttpRequest(requestModel, responseModel, "Warning");
                     apiCallback.onFailure(-1, retMessage);
                     UbtTracker.trackEventLegacy("WARING", "", "", requestModel.getUrl().replace(HelpUrls.getWebUrl(), ""), new Gson().toJson(requestModel), new Gson().toJson(responseModel));
                     AppMethodBeat.o(1451);
                     return;
                 } else if (ack.equalsIgnoreCase("PartialFailure")) {
-                    UbtUtil.traceResponse(requestModel, responseModel, "PartialFailure");
+                    UbtUtil.traceHttpRequest(requestModel, responseModel, "PartialFailure");
                     apiCallback.onFailure(-1, retMessage);
                     UbtTracker.trackEventLegacy("WARING", "", "", requestModel.getUrl().replace(HelpUrls.getWebUrl(), ""), new Gson().toJson(requestModel), new Gson().toJson(responseModel));
                     AppMethodBeat.o(1451);
                     return;
                 } else {
-                    UbtUtil.traceResponse(requestModel, responseModel, "PartialFailure");
+                    UbtUtil.traceHttpRequest(requestModel, responseModel, "PartialFailure");
                     apiCallback.onFailure(-1, retMessage);
                     UbtTracker.trackEventLegacy("WARING", "", "", requestModel.getUrl().replace(HelpUrls.getWebUrl(), ""), new Gson().toJson(requestModel), new Gson().toJson(responseModel));
                     AppMethodBeat.o(1451);
                     return;
                 }
             } else if (responseModel.getCode() == 200) {
-                UbtUtil.traceResponse(requestModel, responseModel, "");
+                UbtUtil.traceHttpRequest(requestModel, responseModel, "");
                 apiCallback.onFailure(-1, StringResources.getString(R.string.key_train_error_common));
                 UbtTracker.trackEventLegacy("ERROR", "", "", requestModel.getUrl().replace(HelpUrls.getWebUrl(), ""), new Gson().toJson(requestModel), new Gson().toJson(responseModel));
             } else {
                 // Non-200 responses report the timeout text. onFailureWithBody gets the raw string
                 // but a null model, because nothing was parsed.
-                UbtUtil.traceResponse(requestModel, responseModel, "");
+                UbtUtil.traceHttpRequest(requestModel, responseModel, "");
                 apiCallback.onFailure(-99, StringResources.getString(R.string.key_train_timeout_common));
                 apiCallback.onFailureWithBody(responseModel.getResponseStr(), null, StringResources.getString(R.string.key_train_timeout_common));
                 UbtTracker.trackEventLegacy("ERROR", "", "", requestModel.getUrl().replace(HelpUrls.getWebUrl(), ""), new Gson().toJson(requestModel), new Gson().toJson(responseModel));
@@ -212,7 +213,7 @@ public class TrainApiService {
         requestModel.setParamsBody(new Gson().toJson(tpStationRequestModel));
         // The endpoint path is passed to sendRequest separately from the full URL set on the
         // request model.
-        new HttpClient().sendRequest("uk/api/v1/Location/Search", context, requestModel, new CallbackAdapter<TPStationResponseModel>(apiCallback) {
+        new CoreActionParser().runAction("uk/api/v1/Location/Search", context, requestModel, new CallbackAdapter<TPStationResponseModel>(apiCallback) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -246,7 +247,7 @@ public class TrainApiService {
         requestModel.setParamsBody(new Gson().toJson(trainPalOrderDetailRequestModel));
         // The caller-supplied str is passed where the other request methods pass the endpoint
         // path.
-        new HttpClient().sendRequest(str, context, requestModel, new CallbackAdapter<TrainPalOrderDetailResponseModel>(apiCallback) {
+        new CoreActionParser().runAction(str, context, requestModel, new CallbackAdapter<TrainPalOrderDetailResponseModel>(apiCallback) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -276,7 +277,7 @@ public class TrainApiService {
         RequestHeaderHelper.fillHeaderModel(trainPalHeaderModel);
         tPGarvoRiaDetailRequestModel.setHeader(trainPalHeaderModel);
         requestModel.setParamsBody(new Gson().toJson(tPGarvoRiaDetailRequestModel));
-        new HttpClient().sendRequest("palstore/api/v1/searchRailCardDetail", context, requestModel, new CallbackAdapter<TPGarvoRiaDetailResponseModel>(apiCallback) {
+        new CoreActionParser().runAction("palstore/api/v1/searchRailCardDetail", context, requestModel, new CallbackAdapter<TPGarvoRiaDetailResponseModel>(apiCallback) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -308,7 +309,7 @@ public class TrainApiService {
         requestModel.setUrl(HelpUrls.getWebUrl() + "uk/api/v1/Init/updateRailCard");
         requestModel.setMethod("POSTBODy");
         requestModel.setParamsBody(new Gson().toJson(tPUpdateGarvoriaRequestModel));
-        new HttpClient().sendRequest("uk/api/v1/Init/updateRailCard", context, requestModel, new CallbackAdapter<TPUpdateGarvoriaResponseModel>(apiCallback) {
+        new CoreActionParser().runAction("uk/api/v1/Init/updateRailCard", context, requestModel, new CallbackAdapter<TPUpdateGarvoriaResponseModel>(apiCallback) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -338,7 +339,7 @@ public class TrainApiService {
         RequestHeaderHelper.fillHeaderModel(trainPalHeaderModel);
         tPUpdateSubscribeRequestModel.setHeader(trainPalHeaderModel);
         requestModel.setParamsBody(new Gson().toJson(tPUpdateSubscribeRequestModel));
-        new HttpClient().sendRequest("market/edm/api/v1/openEdmSubscription", context, requestModel, new CallbackAdapter<TrainPalBaseResponseModel>(apiCallback) {
+        new CoreActionParser().runAction("market/edm/api/v1/openEdmSubscription", context, requestModel, new CallbackAdapter<TrainPalBaseResponseModel>(apiCallback) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -371,7 +372,7 @@ public class TrainApiService {
         trainPalSplitOrderDetailRequestModel.setHeader(trainPalHeaderModel);
         requestModel.setParamsBody(new Gson().toJson(trainPalSplitOrderDetailRequestModel));
         // The caller-supplied str is passed where other methods pass the endpoint path.
-        new HttpClient().sendRequest(str, context, requestModel, new CallbackAdapter<TrainPalSplitOrderDetailResponseModel>(apiCallback) {
+        new CoreActionParser().runAction(str, context, requestModel, new CallbackAdapter<TrainPalSplitOrderDetailResponseModel>(apiCallback) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -405,7 +406,7 @@ public class TrainApiService {
         buildEncodedRequest.setHeader(trainPalHeaderModel);
         requestModel.setParamsBody(new Gson().toJson(buildEncodedRequest));
         // The caller-supplied str is passed to sendRequest in place of the endpoint path.
-        new HttpClient().sendRequest(str, context, requestModel, new CallbackAdapter<TrainExchangeCouponResponseModel>(apiCallback) {
+        new CoreActionParser().runAction(str, context, requestModel, new CallbackAdapter<TrainExchangeCouponResponseModel>(apiCallback) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -438,7 +439,7 @@ public class TrainApiService {
         TrainPalBaseRequestModel buildEncodedRequest = RequestHeaderHelper.buildEncodedRequest(new Gson().toJson(tPUpdateUserInfoRequestModel.getData()));
         buildEncodedRequest.setHeader(trainPalHeaderModel);
         requestModel.setParamsBody(new Gson().toJson(buildEncodedRequest));
-        new HttpClient().sendRequest(str, context, requestModel, new CallbackAdapter<TPUpdateUserInfoResponseModel>(apiCallback) {
+        new CoreActionParser().runAction(str, context, requestModel, new CallbackAdapter<TPUpdateUserInfoResponseModel>(apiCallback) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

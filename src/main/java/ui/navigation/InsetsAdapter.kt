@@ -5,11 +5,10 @@ package ui.navigation
  */
 interface InsetsAdapter {
     /**
-     * Only getViewsNeedTopPadding must be implemented; the other members default to empty arrays,
-     * false, true or -1.
+     * Every member has a default: empty arrays, false, true or -1.
      */
     fun getInsetsTypes() = intArrayOf()
-    fun getViewsNeedTopPadding(): IntArray
+    fun getViewsNeedTopPadding() = intArrayOf()
     fun getViewsNeedBottomPadding() = intArrayOf()
     fun forcePadding() = false
 

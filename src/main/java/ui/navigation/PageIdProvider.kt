@@ -7,5 +7,5 @@ interface PageIdProvider {
     /**
      *  页面标识
      */
-    val pageId: String?
+    fun getPageId(): String?
 }

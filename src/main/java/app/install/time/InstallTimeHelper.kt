@@ -65,7 +65,7 @@ object InstallTimeHelper {
             return
         }
         // Reported on every call, not only the first.
-        UbtUtil.reportValue("clientInstallTime", appInstallTime)
+        UbtUtil.trackMonitor("clientInstallTime", appInstallTime, null)
         // The flag defaults to true, so only the first call stores the open time. The time is
         // written before the flag is cleared. If the process stops between the two writes, the
         // time is written again rather than lost.
@@ -78,9 +78,10 @@ object InstallTimeHelper {
             CTKVStorage.getInstance().setBoolean("AppOpenEvent", "AppOpenEventIsFirstOpen", false)
         }
         // Reports 0 if no first-open time was ever stored.
-        UbtUtil.reportValue(
+        UbtUtil.trackMonitor(
             "clientFirstOpenTime",
-            CTKVStorage.getInstance().getLong("AppOpenEvent", "AppOpenEventFirstOpenTime", 0)
+            CTKVStorage.getInstance().getLong("AppOpenEvent", "AppOpenEventFirstOpenTime", 0),
+            null
         )
         AppMethodBeat.o(153)
     }

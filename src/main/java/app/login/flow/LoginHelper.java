@@ -5,8 +5,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.eltatro.base.model.event.TPCommonLoginEvent;
-import event.BookLoginEvent;
-import event.LoginBackEvent;
+import com.eltatro.base.model.event.TPXProductEvent;
+import com.eltatro.base.model.event.TPListGetVoucherEvent;
 import event.LoginResultEvent;
 import event.LoginStateEvent;
 import event.StringEvent;
@@ -51,7 +51,6 @@ import app.util2.AppConfig;
 import app.util2.StringUtils;
 import app.util2.UserPrefs;
 
-import app.account.LoginCache;
 import app.bridge.PageRouter;
 import app.router.TrainNavigator;
 import app.localization.StringResources;
@@ -91,7 +90,7 @@ public class LoginHelper {
         try {
             TrainPalDbFacade.hasAnyUserCard();
             TrainPalDbFacade.saveUserCards((ArrayList) loginResponse.getUserCards());
-            LoginCache.saveLoginData(loginResponse);
+            app.session.LoginHelper.saveLoginData(loginResponse);
             user = UserDatabase.getCurrentUser();
             user.setUserEmail(loginResponse.getEmail());
             user.setUserFirstName(loginResponse.getFirstName());
@@ -299,7 +298,7 @@ public class LoginHelper {
                 return;
             case "uk_book_product":
                 LoginEvents.sendBookXProductLogin();
-                EventBus.getDefault().post(new BookLoginEvent("event_book_xproduct_login"));
+                EventBus.getDefault().post(new TPXProductEvent("event_book_xproduct_login"));
                 if (isFinish) {
                     ActivityStack2.getInstance().finishActivitiesUntil(CRNBaseActivity.class);
                     activity.finish();
@@ -335,7 +334,7 @@ public class LoginHelper {
             case "go_login_from_eutrain_list_push_view":
                 // Subscribers tell these sources apart through setSource, because all three share
                 // one event name.
-                LoginBackEvent active = new LoginBackEvent().setEventName("Login_Back").setSource(source).setSuccess(true);
+                TPListGetVoucherEvent active = new TPListGetVoucherEvent().setType("Login_Back").setLoginSource(source).setLoginSuccess(true);
                 EventBus.getDefault().post(active);
                 finishSignInFlow(activity);
                 return;
@@ -461,7 +460,7 @@ public class LoginHelper {
         UserProfileStore.setLoginResponse(null);
         AppUserLiveData.INSTANCE.logout(loginResponse);
         UserPrefs.getInstance().clearAuth();
-        LoginCache.clear();
+        app.session.LoginHelper.logout();
         StorageHelper.removeDefault("book_email");
         StorageHelper.removeDefault("book_traveller_name");
         AppLoginStateLiveData.INSTANCE.refreshLoginState();
@@ -484,7 +483,7 @@ public class LoginHelper {
         postCleanupEvent(2);
         postGuideLoginEvent(true, null);
         CtripEventCenter.getInstance().sendMessage("kLoginOutNotification", null);
-        ImBootstrap.logout();
+        ImBootstrap.logout2();
     }
 
     private static void unregisterSoaCallback(Context context) {

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.eltatro.base.component.db.DB;
-import com.eltatro.base.db.DbManage;
+import com.eltatro.base.component.db.DbManage;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 /**

@@ -8,7 +8,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.base.component.db.DB;
-import com.eltatro.base.db.DbManage;
+import com.eltatro.base.component.db.DbManage;
 import com.eltatro.base.component.db.model.TrainPalStationModel;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 

@@ -9,7 +9,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.base.component.db.DB;
-import com.eltatro.base.db.DbManage;
+import com.eltatro.base.component.db.DbManage;
 import com.eltatro.base.model.business.TrainPalCardInfoModel;
 import com.eltatro.base.model.business.TrainPalCouponListModel;
 import com.eltatro.base.model.business.TrainPalDeductionStrategyListModel;

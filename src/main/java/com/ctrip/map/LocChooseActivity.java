@@ -330,7 +330,7 @@ public class LocChooseActivity extends BaseActivity implements View.OnClickListe
                 // This must be cleared before moving the map, or onMapCenterChange would schedule
                 // a list refresh for the new center.
                 needRefresh = false;
-                setMapCenter(new CtripMapLatLng(item.geoType, item.latitude, item.longitude));
+                setMapCenter(new CtripMapLatLng(item.coordinateType, item.latitude, item.longitude));
                 sendPositionType = searchMode ? "searchposition" : "selectposition";
             }
         });
@@ -351,7 +351,7 @@ public class LocChooseActivity extends BaseActivity implements View.OnClickListe
                 }
                 // Picking a search result reloads the POI list around it with its name so that it
                 // is selected, then closes the search view.
-                CtripMapLatLng mapLatLng = new CtripMapLatLng(item.geoType, item.latitude, item.longitude);
+                CtripMapLatLng mapLatLng = new CtripMapLatLng(item.coordinateType, item.latitude, item.longitude);
                 refreshPoiList(mapLatLng, item.name, item.address);
                 processCancelClick();
             }
@@ -713,7 +713,7 @@ public class LocChooseActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.imkit_activity_loc_choose);
         ChatStatusBarUtil.setStatusBarTransparent(this, ChatThemeUtil.getMaskDarkMode());
@@ -728,7 +728,7 @@ public class LocChooseActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         if (mMapview != null) {
             mMapview.onDestroy();
@@ -801,7 +801,7 @@ public class LocChooseActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         if (mMapview != null) {
             mMapview.onPause();
@@ -809,7 +809,7 @@ public class LocChooseActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         if (mMapview != null) {
             mMapview.onResume();

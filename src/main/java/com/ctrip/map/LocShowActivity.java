@@ -54,7 +54,7 @@ public class LocShowActivity extends BaseActivity implements View.OnClickListene
 	public static final String COOTYPE = "CooType";
 
 	@Override
-	protected void onCreate(@Nullable Bundle savedInstanceState) {
+	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.imkit_activity_loc_show);
 		ChatStatusBarUtil.setStatusBarTransparent(this, ChatThemeUtil.getMaskDarkMode());
@@ -143,7 +143,7 @@ public class LocShowActivity extends BaseActivity implements View.OnClickListene
 	 * created it.
 	 */
 	@Override
-	protected void onPause() {
+	public void onPause() {
 		super.onPause();
 		if (mMapview != null) {
 			mMapview.onPause();
@@ -151,7 +151,7 @@ public class LocShowActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	@Override
-	protected void onResume() {
+	public void onResume() {
 		super.onResume();
 		if (mMapview != null) {
 			mMapview.onResume();
@@ -159,7 +159,7 @@ public class LocShowActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		super.onDestroy();
 		if (mMapview != null) {
 			mMapview.onDestroy();

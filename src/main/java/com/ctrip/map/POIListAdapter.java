@@ -116,10 +116,10 @@ public class POIListAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHolde
          */
         public void onBind(final PlaceItem item, boolean selected, final OnPoiClickListener listener) {
             poiName.setText(item.name);
-            if (TextUtils.isEmpty(item.detail)) {
+            if (TextUtils.isEmpty(item.address)) {
                 poiDetail.setVisibility(View.GONE);
             } else {
-                poiDetail.setText(item.detail);
+                poiDetail.setText(item.address);
                 poiDetail.setVisibility(View.VISIBLE);
             }
 

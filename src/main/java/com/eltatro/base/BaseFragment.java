@@ -34,12 +34,12 @@ import app.toast.ToastUtil2;
 /**
  * 基础Fragment：复用视图绑定，并分发曝光状态
  */
-public abstract class BaseFragment<FragmentViewBinding extends ViewBinding> extends Fragment {
+public abstract class BaseFragment extends Fragment {
 	public static final String TAG = "_BaseFragment";
 	public LoadingDialogHelper builder = null;
 	public View mView;
 	public Context mContext;
-	public FragmentViewBinding binding;// 视图绑定对象，跟布局文件绑定的子类获得
+	public ViewBinding binding;// 视图绑定对象，跟布局文件绑定的子类获得
 	public boolean isVisible = false;
 	private CouponDialog dialog;
 	/**
@@ -63,7 +63,16 @@ public abstract class BaseFragment<FragmentViewBinding extends ViewBinding> exte
 	 * Called only when no view has been built yet, so each fragment instance normally creates one
 	 * binding.
 	 */
-	public abstract FragmentViewBinding initViewBinding();
+	public ViewBinding initViewBinding() {
+		return null;
+	}
+
+	/**
+	 * Layout of a fragment that builds no view binding (initViewBinding returns null).
+	 */
+	protected int initXML() {
+		return 0;
+	}
 
 	//在Fragment中展示Loading
 	public void StartLoading(String msg){
@@ -125,7 +134,7 @@ public abstract class BaseFragment<FragmentViewBinding extends ViewBinding> exte
 		// one parent at a time.
 		if (mView == null) {
 			binding = initViewBinding();
-			mView = binding.getRoot();
+			mView = binding != null ? binding.getRoot() : inflater.inflate(initXML(), container, false);
 		} else {
 			ViewGroup group = (ViewGroup) mView.getParent();
 			if (group != null) {

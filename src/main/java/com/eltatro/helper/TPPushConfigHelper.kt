@@ -7,7 +7,7 @@ import com.eltatro.base.common.livedata.AppUserLiveData
 import com.eltatro.base.component.network.createScope
 import com.eltatro.lib.tonet.request.RequestBuilder
 import ctrip.android.httpv2.CTHTTPRequest
-import response.awaitResponse
+import com.eltatro.lib.tonet.core.awaitResponse
 import app.result2.ResultCodeFactory
 
 class TPPushConfigHelper {
@@ -37,15 +37,15 @@ class TPPushConfigHelper {
 							PushType.SIGN_IN -> "login"
 							else -> "appStart"
 						})
-						.json
+						.getJson()
 					
 					val code = ResultCodeFactory.create(30099, "uploadDeviceToken")
 					val request = RequestBuilder
 						.FACTORY
 						.request(code.code, code.name, Any::class.java)
-						.configure(handler)
+						.configure(getHandler())
 						.configure(null)
-						.configure {
+						.config {
 							method = CTHTTPRequest.HTTPMethod.POST
 						}.withParams(json)
 					

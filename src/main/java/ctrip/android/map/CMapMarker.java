@@ -444,6 +444,13 @@ public class CMapMarker {
         mIsBubbleShowing = false;
     }
     /**
+     * 添加Marker: each map's marker puts itself on its map; the base marker has no map to add to.
+     */
+    public void add() {
+
+    }
+
+    /**
      * 移除Marker
      */
     public void remove() {

@@ -1,8 +1,8 @@
 package ctrip.android.map;
 
-public interface CMapMarkerCallback {
-    void onMarkerClick(CMapMarker marker);
-    void onMarkerDragStart(CMapMarker marker);
-    void onMarkerDrag(CMapMarker marker);
-    void onMarkerDragEnd(CMapMarker marker);
+public interface CMapMarkerCallback<T extends CMapMarker> {
+    void onMarkerClick(T marker);
+    void onMarkerDragStart(T marker);
+    void onMarkerDrag(T marker);
+    void onMarkerDragEnd(T marker);
 }

@@ -1,5 +1,5 @@
 package ctrip.android.map;
 
-public interface CMapMarkerUnSelectedCallback {
-    void unSelected(CMapMarker marker);
+public interface CMapMarkerUnSelectedCallback<T extends CMapMarker> {
+    void unSelected(T marker);
 }

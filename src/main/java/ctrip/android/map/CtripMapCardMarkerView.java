@@ -1436,9 +1436,9 @@ public class CtripMapCardMarkerView extends FrameLayout {
                 // at most 2 × MAX_WIDTH − 65dp (849 px at density 3). The card then gets a fixed
                 // 85dp height.
                 if (titleOnly && TextUtils.isEmpty(model.mExtraInfo)
-                        && titleWidth <= MAX_WIDTH + MAX_WIDTH - ResoucesUtils.getPixelFromDip(FoundationContextHolder.context, 65.0f)) {
+                        && titleWidth <= MAX_WIDTH + MAX_WIDTH - ResoucesUtils.getPixelFromDip(65.0f)) {
                     // 只有标题时按钮放到标题下方
-                    cardContainer.getLayoutParams().height = ResoucesUtils.getPixelFromDip(FoundationContextHolder.context, 85.0f);
+                    cardContainer.getLayoutParams().height = ResoucesUtils.getPixelFromDip(85.0f);
                     markerActionTxt2.setVisibility(View.VISIBLE);
                     if (model.mActionBtnBgColor == CtripMapMarkerModel.MarkerActionType.GREY) {
                         markerActionTxt2.setBackgroundResource(R.drawable.cmap_marker_action_white_bg);

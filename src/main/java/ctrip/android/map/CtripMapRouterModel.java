@@ -22,4 +22,16 @@ public class CtripMapRouterModel implements Serializable {
     public CtripMapLatLng mEndLatLng;
     public double mDistance;
     public double mDuration;
+    /** Line color; 0 leaves the map's default. */
+    public int color;
+    /** Line width; 0 or less leaves the map's default. */
+    public int width;
+    /** Clear the routes already drawn before this one. */
+    public boolean clearPreRoute;
+    /** Fit the view to the route once drawn. */
+    public boolean needSpan;
+    /** Requested from a CRN page. */
+    public boolean isFromCRN;
+    /** Draw the route with direction arrows. */
+    public boolean isShowDirection;
 }

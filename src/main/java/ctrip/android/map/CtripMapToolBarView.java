@@ -14,7 +14,7 @@ import java.util.List;
  * The map's side tool bar: refresh and my-location buttons, and a row of tool items (navigate,
  * other maps, search this area, directions, custom) whose taps go to the listeners.
  */
-public class CtripMapToolBarView extends LinearLayout {
+public class CtripMapToolBarView extends LinearLayout implements IToolbarBtnController {
 
     public enum ToolBarItemType {
         NAVIGATION("navigate", "Navigation"),
@@ -52,6 +52,8 @@ public class CtripMapToolBarView extends LinearLayout {
     private OnToolbarSelectListenerForCRN mToolbarSelectListenerForCRN;
     private final TextView mRefreshButton;
     private final TextView mLocationButton;
+    private final TextView mChangeButton;
+    private final TextView mReviewButton;
     private final LinearLayout mToolItemsView;
     private final List<ToolBarItemParams> mToolItems = new ArrayList<>();
 
@@ -64,13 +66,19 @@ public class CtripMapToolBarView extends LinearLayout {
         setOrientation(VERTICAL);
         mRefreshButton = newButton("↻");
         mLocationButton = newButton("◎");
+        mChangeButton = newButton("⇄");
+        mReviewButton = newButton("✎");
         mToolItemsView = new LinearLayout(context);
         mToolItemsView.setOrientation(HORIZONTAL);
         addView(mRefreshButton);
         addView(mLocationButton);
+        addView(mChangeButton);
+        addView(mReviewButton);
         addView(mToolItemsView);
         mRefreshButton.setVisibility(GONE);
         mLocationButton.setVisibility(GONE);
+        mChangeButton.setVisibility(GONE);
+        mReviewButton.setVisibility(GONE);
         mRefreshButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -124,6 +132,36 @@ public class CtripMapToolBarView extends LinearLayout {
 
     public void setLocationButton(CMapLocation mapLocation) {
         mLocationButton.setOnClickListener(mapLocation);
+    }
+
+    /**
+     * Shows the switch-map button; a tap goes to the given listener.
+     */
+    @Override
+    public void enableChangeBtn(OnClickListener clickListener) {
+        mChangeButton.setOnClickListener(clickListener);
+        mChangeButton.setVisibility(VISIBLE);
+    }
+
+    @Override
+    public void disableChangeBtn() {
+        mChangeButton.setOnClickListener(null);
+        mChangeButton.setVisibility(GONE);
+    }
+
+    /**
+     * Shows the review (report a map error) button; a tap goes to the given listener.
+     */
+    @Override
+    public void enableReviewBtn(OnClickListener clickListener) {
+        mReviewButton.setOnClickListener(clickListener);
+        mReviewButton.setVisibility(VISIBLE);
+    }
+
+    @Override
+    public void disableReviewBtn() {
+        mReviewButton.setOnClickListener(null);
+        mReviewButton.setVisibility(GONE);
     }
 
     public void setToolBarDateList(List<ToolBarItemParams> items) {

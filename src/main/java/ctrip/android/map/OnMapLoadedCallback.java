@@ -2,4 +2,6 @@ package ctrip.android.map;
 
 public interface OnMapLoadedCallback {
     void onMapLoaded();
+
+    void onMapLoadFailed();
 }

@@ -1,5 +1,9 @@
 package ctrip.android.map;
 
+import java.util.List;
+
 public interface OnMapPointConvertedToCoordinateListener {
     void onResult(CtripMapLatLng latLng);
+
+    void onResult(List<CtripMapLatLng> latLngs);
 }

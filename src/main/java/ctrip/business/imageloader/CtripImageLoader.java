@@ -28,6 +28,8 @@ import java.io.File;
 
 import ctrip.business.imageloader.listener.DrawableLoadListener;
 import ctrip.business.imageloader.listener.ImageLoadListener;
+import ctrip.business.imageloader.listener.ImageSaveListener;
+import ctrip.foundation.util.threadUtils.ThreadUtils;
 import ctrip.foundation.FoundationContextHolder;
 
 /**
@@ -270,6 +272,71 @@ public class CtripImageLoader {
                     .apply(new RequestOptions().onlyRetrieveFromCache(true)).submit().get();
         } catch (Exception e) {
             return null;
+        }
+    }
+
+    /**
+     * Downloads the original bytes of the image (no decoding, resizing or re-encoding) and writes
+     * them to filePath, on a background thread. The display options, when given, only take part
+     * in the download request (e.g. its disk-cache choice); the saved file is the original.
+     */
+    public void saveOriginImage(final String url, final String filePath, final DisplayImageOptions options, final ImageSaveListener listener) {
+        if (listener != null) {
+            listener.onSaveStarted();
+        }
+        final Context context = appContext();
+        if (context == null || TextUtils.isEmpty(url) || TextUtils.isEmpty(filePath)) {
+            if (listener != null) {
+                listener.onSaveFailed(context == null ? "no context" : "empty url or file path");
+            }
+            return;
+        }
+        ThreadUtils.runOnBackgroundThread(new Runnable() {
+            @Override
+            public void run() {
+                String error = null;
+                try {
+                    RequestOptions requestOptions = options == null ? new RequestOptions()
+                            : new RequestOptions().diskCacheStrategy(options.isCacheOnDisk() ? DiskCacheStrategy.AUTOMATIC : DiskCacheStrategy.NONE);
+                    File source = Glide.with(context).downloadOnly().load(fixUrl(url)).apply(requestOptions).submit().get();
+                    if (source == null) {
+                        error = "image download failed: " + url;
+                    } else {
+                        copyFile(source, new File(filePath));
+                    }
+                } catch (Exception e) {
+                    error = e.getMessage() == null ? e.toString() : e.getMessage();
+                }
+                if (listener != null) {
+                    if (error == null) {
+                        listener.onSaveSuccess();
+                    } else {
+                        listener.onSaveFailed(error);
+                    }
+                }
+            }
+        });
+    }
+
+    private static void copyFile(File source, File target) throws java.io.IOException {
+        File parent = target.getParentFile();
+        if (parent != null && !parent.exists()) {
+            parent.mkdirs();
+        }
+        java.io.InputStream in = new java.io.FileInputStream(source);
+        try {
+            java.io.OutputStream out = new java.io.FileOutputStream(target);
+            try {
+                byte[] buffer = new byte[8192];
+                int read;
+                while ((read = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, read);
+                }
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
         }
     }
 

@@ -247,6 +247,32 @@ public class DisplayImageOptions {
             return this;
         }
 
+        /**
+         * Starts from every option of options; later calls change the copy only.
+         */
+        public Builder cloneFrom(DisplayImageOptions options) {
+            imageResOnLoading = options.imageResOnLoading;
+            imageResOnFail = options.imageResOnFail;
+            imageResForEmptyUri = options.imageResForEmptyUri;
+            imageOnLoading = options.imageOnLoading;
+            imageOnFail = options.imageOnFail;
+            imageForEmptyUri = options.imageForEmptyUri;
+            cacheInMemory = options.cacheInMemory;
+            cacheOnDisk = options.cacheOnDisk;
+            scaleType = options.scaleType;
+            bitmapConfig = options.bitmapConfig;
+            imageResizeOptions = options.imageResizeOptions;
+            roundParams = options.roundParams;
+            fadeDuration = options.fadeDuration;
+            staticImage = options.staticImage;
+            tapToRetryEnabled = options.tapToRetryEnabled;
+            webpEnable = options.webpEnable;
+            avifEnable = options.avifEnable;
+            cacheHierarchy = options.cacheHierarchy;
+            ignoreFade = options.ignoreFade;
+            return this;
+        }
+
         public DisplayImageOptions build() {
             return new DisplayImageOptions(this);
         }

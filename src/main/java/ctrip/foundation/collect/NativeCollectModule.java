@@ -31,7 +31,9 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import vi.InstallCallback;
+import referview.ReferViewHelper;
+import touch.TouchTracker;
+import tracing.SimpleTracer;
 
 /**
  * React Native module exposed to JS as "Collector". It turns JS collect events into
@@ -193,18 +195,18 @@ public class NativeCollectModule extends ReactContextBaseJavaModule {
             return (Boolean) result.result;
         }
         if (ReferSwitch.INSTANCE.isEnabled()) {
-            perf.CostTracker.begin("UbtCollect crn refer方案");
-            perf.CostTracker.begin("findRNViewByTag");
+            SimpleTracer.start("UbtCollect crn refer方案");
+            SimpleTracer.start("findRNViewByTag");
             // testID may be a JSON object whose "__content" holds the actual view tag. Otherwise
             // testID itself is used as the tag.
             String realTag = findRealTag(idName);
             View rnViewByTag = findRNViewByTag(realTag);
             UbtCollectUtils.log("找到的rnview：" + rnViewByTag + " -realTag:" + realTag);
-            perf.CostTracker.end("findRNViewByTag");
+            SimpleTracer.stop("findRNViewByTag");
             if (rnViewByTag != null) {
-                refer.ReferViewTracker.markClickView(rnViewByTag);
-                refer.ReferViewTracker.markReferView(rnViewByTag);
-                perf.CostTracker.end("UbtCollect crn refer方案");
+                ReferViewHelper.prepareReferClick(rnViewByTag);
+                ReferViewHelper.performReferClick(rnViewByTag);
+                SimpleTracer.stop("UbtCollect crn refer方案");
                 return true;
             }
         }
@@ -263,7 +265,7 @@ public class NativeCollectModule extends ReactContextBaseJavaModule {
             ReactRoot root = reactManager.getAttachedRootView();
             if (root != null) {
                 ViewGroup rootViewGroup = root.getRootViewGroup();
-                PointF pointF = InstallCallback.INSTANCE.getLastTouchPoint(data.getEventCreateTime());
+                PointF pointF = TouchTracker.INSTANCE.getRecentTouchPoint(data.getEventCreateTime());
                 UbtCollectUtils.log("lastTouch:" + pointF);
                 if (pointF != null) {
                     List<TouchTargetHelper.ViewTarget> targetPathAndCoordinatesForTouch = TouchTargetHelper.findTargetPathAndCoordinatesForTouch(pointF.x, pointF.y - 72, rootViewGroup, mTargetCoordinates);

@@ -8,4 +8,9 @@ public class ReactScrollView extends ScrollView {
     public ReactScrollView(Context context) {
         super(context);
     }
+
+    /** Stops a running fling (a zero scroll replaces the scroller's animation). */
+    public void abortAnimation() {
+        smoothScrollBy(0, 0);
+    }
 }

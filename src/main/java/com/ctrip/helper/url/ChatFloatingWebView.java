@@ -17,7 +17,7 @@ import ctrip.android.imbridge.CTIMHelperHolder;
 import ctrip.android.imdomain.utils.IMTextUtil;
 import ctrip.android.imdomain.utils.IconFontUtil;
 import ctrip.android.imdomain.utils.LogUtil;
-import ctrip.android.imkit.ChatCtripBaseActivity;
+import ctrip.android.imkit.BaseActivity;
 import ctrip.android.imkit.dependent.ChatStatusBarUtil;
 import ctrip.android.imkit.viewmodel.events.ChatFloatWebEvent;
 import ctrip.android.imkit.widget.IMKitFontView;
@@ -29,7 +29,7 @@ import ctrip.android.view.h5v2.view.H5Fragment;
  * Floating page that shows an H5Fragment under a title bar. Tapping the root view or the close
  * icon finishes it.
  */
-public class ChatFloatingWebView extends ChatCtripBaseActivity {
+public class ChatFloatingWebView extends BaseActivity {
 
 	public static final String FLOAT_TITLE="float_title";
 	public static final String FROM_MSG = "from_msg";
@@ -88,7 +88,7 @@ public class ChatFloatingWebView extends ChatCtripBaseActivity {
 	}
 
 	@Override
-	protected void onCreate(@Nullable Bundle savedInstanceState) {
+	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.imkit_activity_floating_web);
 		findViewById(R.ViewIds.root_view).setOnClickListener(new View.OnClickListener() {
@@ -139,7 +139,7 @@ public class ChatFloatingWebView extends ChatCtripBaseActivity {
 		return super.onKeyDown(keyCode, event);
 	}
 	@Override
-	protected void onResume() {
+	public void onResume() {
 		super.onResume();
 		ChatStatusBarUtil.setTransParent(this);
 	}

@@ -31,13 +31,13 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.ctrip.apm.uiwatch.UIWatchIgnore;
+import com.ctrip.basecomponents.pic.support.VideoInfo;
 import com.ctrip.ibu.framework.common.trace.ubt.UbtUtil;
 import com.ctrip.ibu.framework.common.util.Initializer;
 import com.ctrip.ibu.framework.util.TripKitI18NUtil;
 import com.ctrip.ibu.qrcode.camera.CameraManager;
 import com.ctrip.ibu.qrcode.decoding.CaptureActivityHandler;
 import com.ctrip.ibu.qrcode.decoding.InactivityTimer;
-import com.ctrip.ibu.qrcode.decoding.RGBLuminanceSource;
 import com.ctrip.ibu.qrcode.handler.ScanHandler;
 import com.ctrip.ibu.qrcode.util.IBUDevUrlTools;
 import com.ctrip.ibu.qrcode.util.QRMapComponentDebugUtil;
@@ -57,6 +57,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
+import com.eltatro.base.view.scan.BitmapLuminanceSource;
 import com.eltatro.train.R;
 
 import ctrip.android.basebusiness.remote.triptools.TripToolsManager;
@@ -65,7 +66,6 @@ import ctrip.business.pic.album.AlbumCore;
 import ctrip.business.pic.album.core.AlbumCallback;
 import ctrip.business.pic.album.core.AlbumConfig;
 import ctrip.business.pic.album.model.ImagePickerImageInfo;
-import ctrip.business.pic.album.model.VideoInfo;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -463,7 +463,7 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
 
         options.inSampleSize = sampleSize;
         scanBitmap = BitmapFactory.decodeFile(path, options);
-        RGBLuminanceSource source = new RGBLuminanceSource(scanBitmap);
+        BitmapLuminanceSource source = new BitmapLuminanceSource(scanBitmap);
         BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(source));
         QRCodeReader reader = new QRCodeReader();
         // Not-found, checksum and format failures all end in a null return.

@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.accessibility2.AccessibleViewUtils;
+import app.accessibility2.AccessibleViewUtilsKt;
 
 /**
  * Builder for the share bottom sheet. setActivity must come first because it sets the context, the
@@ -105,7 +105,7 @@ public class ShareChooser {
             }
         });
         // Caps the title's font scaling at 1.3x.
-        AccessibleViewUtils.setMaxFontSizeMultiplier((I18nTextView)view.findViewById(R.id.title),1.3F,false);
+        AccessibleViewUtilsKt.setMaxFontSizeMultiplier((I18nTextView)view.findViewById(R.id.title),1.3F,false);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

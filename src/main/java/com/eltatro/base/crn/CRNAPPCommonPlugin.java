@@ -60,7 +60,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
-import analytics.AdTracker;
+import app.analytics2.AdjustTracker;
 import app.analytics2.AppsFlyerTracker;
 import app.analytics2.FirebaseTracker;
 import app.train.search.SafeReadableMap;
@@ -135,14 +135,14 @@ public class CRNAPPCommonPlugin implements CRNPlugin, Serializable {
                 WritableMap writableMap = new WritableNativeMap();
                 writableMap.putString("DeviceID", RequestHeaderHelper.getDeviceId(FoundationContextHolder.context));
                 writableMap.putString("ClientID", ClientID.getClientID());
-                writableMap.putString("AppVersion", DeviceInfoUtil2.getAppVersion(FoundationContextHolder.context));
-                writableMap.putString("NewAppVersionName", DeviceInfoUtil2.getNewAppVersionName());
-                writableMap.putString("NewAppVersion", DeviceInfoUtil2.getNewAppVersion(FoundationContextHolder.context));
+                writableMap.putString("AppVersion", DeviceInfoUtil2.getVersionNumber(FoundationContextHolder.context));
+                writableMap.putString("NewAppVersionName", DeviceInfoUtil2.getVersionString());
+                writableMap.putString("NewAppVersion", DeviceInfoUtil2.getFormattedVersion());
                 writableMap.putString("Auth", UserPrefs.getInstance().getAuth());
                 // The Android ID and Build.SERIAL are joined with no separator.
-                writableMap.putString("AndID", DeviceInfoUtil2.getAndroidId(FoundationContextHolder.context) + Build.SERIAL);
-                writableMap.putString("DevTimezone", CommonUtil2.getTimezone());
-                writableMap.putString("DevLanguage", CommonUtil2.getDeviceLanguage());
+                writableMap.putString("AndID", ctrip.foundation.util.DeviceUtil.getAndroidID() + Build.SERIAL);
+                writableMap.putString("DevTimezone", CommonUtil2.getTimeZoneOffset());
+                writableMap.putString("DevLanguage", CommonUtil2.getLanguage());
                 writableMap.putString("AppLanguage", LanguageUtil.getCurrentLocaleCode());
                 // The reply carries ids, versions, the auth value and the device and app locale
                 // fields read above.
@@ -222,9 +222,9 @@ public class CRNAPPCommonPlugin implements CRNPlugin, Serializable {
             if(shareResponseEntity.getShareBase64() != null){
                 ShareUtils.shareBase64Image(activity, shareResponseEntity.getShareBase64(), shareResponseEntity.getShareTitle());
             }else if(shareResponseEntity.getShareImg() != null){
-                ShareUtils.shareImage(activity, shareResponseEntity.getShareImg(), shareResponseEntity.getShareTitle());
+                ShareUtils.shareImageUrl(activity, shareResponseEntity.getShareImg(), shareResponseEntity.getShareTitle());
             }else if(shareResponseEntity.getShareUrl() != null){
-                ShareUtils.shareUrl(activity, shareResponseEntity.getShareUrl(), shareResponseEntity.getShareTitle());
+                ShareUtils.shareLink(activity, shareResponseEntity.getShareUrl(), shareResponseEntity.getShareTitle());
             }
         } catch (Exception e) {
             // Parse or share errors are only logged.
@@ -461,7 +461,7 @@ public class CRNAPPCommonPlugin implements CRNPlugin, Serializable {
             ubtParams.put("platform", "crn->android");
             ubtParams.put("pluginMethod", "channelShare");
             ubtParams.put("param.data", data);
-            UbtUtil.r("TPCRN_to_Android_Nav", ubtParams);
+            UbtUtil.logDevTrace("TPCRN_to_Android_Nav", ubtParams);
             // The last argument, false, is passed as given to shareToChannel. The returned boolean
             // is sent to JS as ret.
             boolean ret = ShareHelper.INSTANCE.shareToChannel(activity, channel, shareContextModel, traceParams, source, false);
@@ -492,7 +492,7 @@ public class CRNAPPCommonPlugin implements CRNPlugin, Serializable {
             String source = param.getString("source");
             // A missing or non-string source is swallowed by the catch block. This method never
             // calls back.
-            UbtUtil.I(source, activity);
+            UbtUtil.setSourceCode(source, activity);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -510,7 +510,7 @@ public class CRNAPPCommonPlugin implements CRNPlugin, Serializable {
             String data = param.getString("data");
             JsShareResponseEntity entity = new Gson().fromJson(data, JsShareResponseEntity.class);
             // Failures are only logged. This method never calls back.
-            ShareHelper2.saveImage(activity, entity);
+            ShareHelper2.saveShareImage(activity, entity);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -531,7 +531,7 @@ public class CRNAPPCommonPlugin implements CRNPlugin, Serializable {
             org.json.JSONObject jsonObject = new org.json.JSONObject(data);
             String base64 = jsonObject.getString("data");
             String filename = jsonObject.getString("name");
-            ImageSaver.saveBase64Image(activity, base64, filename, new ImageSaveCallback() {
+            ImageSaver.saveBase64ToAppFiles(activity, base64, filename, new ImageSaveCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -656,10 +656,10 @@ public class CRNAPPCommonPlugin implements CRNPlugin, Serializable {
         try {
             // The installed version code is compared as an integer. If the configured value is not
             // a number, the exception is swallowed and JS gets no reply.
-            int latestVersionCode = Integer.parseInt(AppConfig.getLatestVersionCode());
+            int latestVersionCode = Integer.parseInt(AppConfig.getLatestVersion());
             // canUpdate is true only when the installed version is strictly lower than the
             // configured latest version.
-            if(DeviceInfoUtil2.getVersionCode(activity) < latestVersionCode){
+            if(DeviceInfoUtil2.getConfigVersionCode(activity) < latestVersionCode){
                 WritableMap writableMap = new WritableNativeMap();
                 writableMap.putBoolean("canUpdate",true);
                 CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildSuccessMap(callbackId), writableMap);
@@ -753,7 +753,7 @@ public class CRNAPPCommonPlugin implements CRNPlugin, Serializable {
                 }
             }
         }catch (Exception e){
-            UbtUtil.n("firebaseLogEvent","error: "+e.getMessage());
+            UbtUtil.logError("firebaseLogEvent","error: "+e.getMessage());
             e.printStackTrace();
         }
         AppMethodBeat.o(2327);
@@ -807,7 +807,7 @@ public class CRNAPPCommonPlugin implements CRNPlugin, Serializable {
                 FirebaseTracker.INSTANCE.logEvent2(eventName, bundle);
             }
         }catch (Exception e){
-            UbtUtil.n("firebaseLogEventV2","error: "+e.getMessage());
+            UbtUtil.logError("firebaseLogEventV2","error: "+e.getMessage());
             e.printStackTrace();
         }
         AppMethodBeat.o(2328);
@@ -865,7 +865,7 @@ public class CRNAPPCommonPlugin implements CRNPlugin, Serializable {
                 }
             }
         }catch (Exception e){
-            UbtUtil.n("afTrackEvent","error: "+e.getMessage());
+            UbtUtil.logError("afTrackEvent","error: "+e.getMessage());
             e.printStackTrace();
         }
         AppMethodBeat.o(2329);
@@ -909,7 +909,7 @@ public class CRNAPPCommonPlugin implements CRNPlugin, Serializable {
                 AppsFlyerTracker.INSTANCE.trackEventWithData(eventName, data);
             }
         }catch (Exception e){
-            UbtUtil.n("afTrackEventV2","error: "+e.getMessage());
+            UbtUtil.logError("afTrackEventV2","error: "+e.getMessage());
             e.printStackTrace();
         }
         AppMethodBeat.o(2330);
@@ -950,10 +950,10 @@ public class CRNAPPCommonPlugin implements CRNPlugin, Serializable {
                 }
                 // Uses the same value flattening as afTrackEventV2, but sends the event to
                 // AdTracker.
-                AdTracker.INSTANCE.trackEvent(eventName, data);
+                AdjustTracker.INSTANCE.trackEventWithData(eventName, data);
             }
         }catch (Exception e){
-            UbtUtil.n("adTrackEventV2","error: "+e.getMessage());
+            UbtUtil.logError("adTrackEventV2","error: "+e.getMessage());
             e.printStackTrace();
         }
         AppMethodBeat.o(2331);
@@ -973,7 +973,7 @@ public class CRNAPPCommonPlugin implements CRNPlugin, Serializable {
             String color = param.getString("color");
             String bgColor = param.getString("bgColor");
             // The input is logged before defaults are applied, so empty colors appear as given.
-            UbtUtil.s("createQRCode", "message: content: "+content+", height: "+height+", width: "+width+", color: "+color+", bgColor: "+bgColor);
+            UbtUtil.logTrace("createQRCode", "message: content: "+content+", height: "+height+", width: "+width+", color: "+color+", bgColor: "+bgColor);
             // Empty or null colors default to opaque black on opaque white. A non-empty but
             // invalid color makes Color.parseColor throw, which goes to the catch block with no
             // reply.
@@ -987,16 +987,16 @@ public class CRNAPPCommonPlugin implements CRNPlugin, Serializable {
             int bgColorInt = Color.parseColor(bgColor);
             // Width and height arrive in dp and are converted to pixels before the bitmap is
             // drawn.
-            Bitmap qrcodebitmap = StringUtils.createAztecBitmap(content, DeviceInfoUtil2.dp2px(activity,width), DeviceInfoUtil2.dp2px(activity,height), colorInt, bgColorInt);
+            Bitmap qrcodebitmap = StringUtils.createAztecBitmap(content, DeviceInfoUtil2.dpToPx(activity,width), DeviceInfoUtil2.dpToPx(activity,height), colorInt, bgColorInt);
             WritableMap writableMap = new WritableNativeMap();
             if(qrcodebitmap != null){
                 writableMap.putString("AztecCode", BitmapUtil2.encodeToDataUri(qrcodebitmap));
             }else{
-                UbtUtil.s("createQRCode","message: qrcodebitmap is null, content: "+content+", height: "+height+", width: "+width+", color: "+color+", bgColor: "+bgColor);
+                UbtUtil.logTrace("createQRCode","message: qrcodebitmap is null, content: "+content+", height: "+height+", width: "+width+", color: "+color+", bgColor: "+bgColor);
             }
             CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildSuccessMap(callbackId), writableMap);
         }catch (Exception e){
-            UbtUtil.n("createQRCode","error: "+e.getMessage());
+            UbtUtil.logError("createQRCode","error: "+e.getMessage());
             e.printStackTrace();
         }
         AppMethodBeat.o(2332);

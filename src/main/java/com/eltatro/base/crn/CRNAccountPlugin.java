@@ -237,7 +237,7 @@ public class CRNAccountPlugin implements CRNPlugin {
             tpUser.setCountryCode(countryCode);
             UserDatabase.saveUser(tpUser);
             CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildSuccessMap(p1));
-            UbtUtil.trackData("D_TP_UserInfoDetailPage_set_user_info_trace_data",tractDataMap);
+            UbtUtil.trace("D_TP_UserInfoDetailPage_set_user_info_trace_data",tractDataMap);
         } catch (Exception e) {
             e.printStackTrace();
         }

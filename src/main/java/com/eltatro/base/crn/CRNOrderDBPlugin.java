@@ -38,7 +38,7 @@ public class CRNOrderDBPlugin implements CRNPlugin {
         try {
             String orderId = paramObject.getString("OrderID");
             // OrderID arrives as a string and is parsed to the row key, so "123" loads row 123.
-            TrainPalOrderDetailModel orderDetail = DaoProvider.getSession("order_info.db").getTrainPalOrderDetailModelDao().load(Long.valueOf(orderId));
+            TrainPalOrderDetailModel orderDetail = (TrainPalOrderDetailModel) DaoProvider.getSession("order_info.db").getTrainPalOrderDetailModelDao().load(Long.valueOf(orderId));
             WritableMap returnMap = new WritableNativeMap();
             if (orderDetail == null) {
                 // An absent order is returned as an empty string rather than a failure.

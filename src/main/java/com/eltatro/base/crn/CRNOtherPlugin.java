@@ -41,7 +41,7 @@ import com.eltatro.base.util.util.StringUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
 
-import pkpass.PKPassListener;
+import com.eltatro.base.helper.pkpass.PKPassListener;
 
 public class CRNOtherPlugin implements CRNPlugin {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -83,9 +83,9 @@ public class CRNOtherPlugin implements CRNPlugin {
             bundle.putDouble(FirebaseAnalytics.Param.VALUE, orderPrice);
             bundle.putString(FirebaseAnalytics.Param.CURRENCY, currency);
             UbtUtil.logTrace("CRNOtherPlugin_AddFirebasePaymentFinish", "send af_add_payment_info_complete");
-            FirebaseTracker.instance.logEvent2("af_add_payment_info_complete", bundle);
+            FirebaseTracker.INSTANCE.logEvent2("af_add_payment_info_complete", bundle);
             UbtUtil.logTrace("CRNOtherPlugin_AddFirebasePaymentFinish", "send ecommerce_purchase");
-            FirebaseTracker.instance.logEvent2("ecommerce_purchase", bundle);
+            FirebaseTracker.INSTANCE.logEvent2("ecommerce_purchase", bundle);
 
             Map<String, String> cusPlaceIdMap = new HashMap<>();
             cusPlaceIdMap.put("af_order_id", orderId);
@@ -107,23 +107,23 @@ public class CRNOtherPlugin implements CRNPlugin {
             cusAdjustMap.put("af_revenue", String.valueOf(orderPrice));
             cusAdjustMap.put("af_currency", currency);
             UbtUtil.logTrace("CRNOtherPlugin_AddFirebasePaymentFinish", "af send af_add_payment_info_complete");
-            AdjustTracker.instance
+            AdjustTracker.INSTANCE
                 .trackEventWithData("ad_add_payment_info_complete", cusPlaceIdMap);
 
-            AppsFlyerTracker.instance
+            AppsFlyerTracker.INSTANCE
                 .trackEventWithData("af_add_payment_info_complete", cusPlaceIdMap);
             UbtUtil.logTrace("CRNOtherPlugin_AddFirebasePaymentFinish", "af send ecommerce_purchase");
-            AdjustTracker.instance
+            AdjustTracker.INSTANCE
                 .trackEventWithData("ecommerce_purchase", cusAdjustMap);
-            AppsFlyerTracker.instance
+            AppsFlyerTracker.INSTANCE
                 .trackEventWithData("ecommerce_purchase", cusAdjustMap);
             // Each purchase event is sent a second time, to all three trackers, under its name
             // with this suffix appended and with the same payload.
             String eventSuffix = StringUtils.getEventSuffix(Boolean.FALSE);
-            FirebaseTracker.instance.logEvent2("ecommerce_purchase" + eventSuffix, bundle);
-            AdjustTracker.instance
+            FirebaseTracker.INSTANCE.logEvent2("ecommerce_purchase" + eventSuffix, bundle);
+            AdjustTracker.INSTANCE
                 .trackEventWithData("ecommerce_purchase" + eventSuffix, cusAdjustMap);
-            AppsFlyerTracker.instance
+            AppsFlyerTracker.INSTANCE
                 .trackEventWithData("ecommerce_purchase" + eventSuffix, cusAdjustMap);
         } catch (Exception e) {
             UbtUtil.logError("CRNOtherPlugin_Exception", "error: " + e.getMessage());
@@ -154,17 +154,17 @@ public class CRNOtherPlugin implements CRNPlugin {
             bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "Order");
             bundle.putDouble(FirebaseAnalytics.Param.VALUE, orderPrice);
             bundle.putString(FirebaseAnalytics.Param.CURRENCY, currency);
-            FirebaseTracker.instance.logEvent2("First_purchase", bundle);
+            FirebaseTracker.INSTANCE.logEvent2("First_purchase", bundle);
 
             Map<String, String> cusPlaceIdMap = new HashMap<>();
             cusPlaceIdMap.put("af_order_id", orderId);
             // Same orderType 2 rule as in the payment-finish method.
             cusPlaceIdMap.put(2 == orderType ? "splitPlaceID" : "placeID", placeID);
 
-            AppsFlyerTracker.instance
+            AppsFlyerTracker.INSTANCE
                 .trackEventWithData("First_purchase", cusPlaceIdMap);
 
-            AdjustTracker.instance
+            AdjustTracker.INSTANCE
                 .trackEventWithData("First_purchase", cusPlaceIdMap);
         } catch (Exception e) {
             UbtUtil.logError("CRNOtherPlugin_Exception", "error: " + e.getMessage());
@@ -190,16 +190,16 @@ public class CRNOtherPlugin implements CRNPlugin {
             // The search ticket goes into CONTENT_TYPE. AppsFlyer and Adjust receive bare events
             // with no payload.
             bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, searchTicket);
-            FirebaseTracker.instance.logEvent2("select_content", bundle);
-            AppsFlyerTracker.instance
+            FirebaseTracker.INSTANCE.logEvent2("select_content", bundle);
+            AppsFlyerTracker.INSTANCE
                 .trackEvent("af_content_view");
-            AdjustTracker.instance
+            AdjustTracker.INSTANCE
                 .trackEvent("ad_content_view");
             String eventSuffix = StringUtils.getEventSuffix(Boolean.FALSE);
-            FirebaseTracker.instance.logEvent2("select_content" + eventSuffix, bundle);
-            AppsFlyerTracker.instance
+            FirebaseTracker.INSTANCE.logEvent2("select_content" + eventSuffix, bundle);
+            AppsFlyerTracker.INSTANCE
                 .trackEvent("af_content_view" + eventSuffix);
-            AdjustTracker.instance
+            AdjustTracker.INSTANCE
                 .trackEvent("ad_content_view" + eventSuffix);
         } catch (Exception e) {
             e.printStackTrace();
@@ -224,7 +224,7 @@ public class CRNOtherPlugin implements CRNPlugin {
             bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "Order");
             bundle.putDouble(FirebaseAnalytics.Param.VALUE, orderPrice);
             bundle.putString(FirebaseAnalytics.Param.CURRENCY, currency);
-            FirebaseTracker.instance.logEvent2("garvoriaPurchase", bundle);
+            FirebaseTracker.INSTANCE.logEvent2("garvoriaPurchase", bundle);
 
             // The garvoria events carry only revenue and currency, with no order id or place id.
             Map<String, String> cusAdjustMap = new HashMap<>();
@@ -232,10 +232,10 @@ public class CRNOtherPlugin implements CRNPlugin {
             cusAdjustMap.put("af_revenue", String.valueOf(orderPrice));
             cusAdjustMap.put("af_currency", currency);
 
-            AppsFlyerTracker.instance
+            AppsFlyerTracker.INSTANCE
                 .trackEventWithData("garvoriaPurchase", cusAdjustMap);
 
-            AdjustTracker.instance
+            AdjustTracker.INSTANCE
                 .trackEventWithData("garvoriaPurchase", cusAdjustMap);
         } catch (Exception e) {
             UbtUtil.logError("CRNOtherPlugin_Exception", "error: " + e.getMessage());
@@ -309,7 +309,7 @@ public class CRNOtherPlugin implements CRNPlugin {
                     // to tell onFinish from onFail. A React Native Callback can be invoked only
                     // once, so at most one of these should fire per call.
                     @Override
-                    public void onFinish(@NotNull List<FetchPkPassModel> pkPassList) {
+                    public void onFinish(@NotNull List<? extends FetchPkPassModel> pkPassList) {
                         WritableMap result = new WritableNativeMap();
                         result.putString("listenerName", "onFinish");
                         // The passes travel as a JSON string inside the map, so JS must parse

@@ -18,8 +18,8 @@ import ctrip.android.reactnative.manager.CRNPluginManager;
 import ctrip.android.reactnative.plugins.CRNPlugin;
 import ctrip.android.reactnative.plugins.CRNPluginMethod;
 
-import http.CallbackAdapter;
-import http.HttpClient;
+import com.eltatro.base.network.engine.CoreActionParser;
+import train.api.CallbackAdapter;
 import train.api.RequestCallback;
 
 import java.net.URI;
@@ -87,7 +87,7 @@ public class CRNTPHttpFTPlugin implements CRNPlugin {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public void c(String tag, TrainPalInitResponseModel responseType) {
+        public void onSuccess(String tag, TrainPalInitResponseModel responseType) {
           if (PatchProxy.proxy(new Object[]{tag, responseType}, this, changeQuickRedirect, false, 21375, new Class[]{String.class, Object.class}).isSupported) {
             return;
           }
@@ -95,7 +95,7 @@ public class CRNTPHttpFTPlugin implements CRNPlugin {
         }
 
         @Override
-        public void a(int errorCode, String errorMsg) {
+        public void onFailure(int errorCode, String errorMsg) {
         }
 
         public void handleModel(String tag, TrainPalInitResponseModel responseType) {
@@ -107,12 +107,14 @@ public class CRNTPHttpFTPlugin implements CRNPlugin {
           AppMethodBeat.o(2423);
         }
       };
-      HttpClient httpClient = new HttpClient();
+      CoreActionParser httpClient = new CoreActionParser();
+      // The adapter inherits a field named callback, so the JS callback is reached under this name.
+      final Callback jsCallback = callback;
       CallbackAdapter callbackAdapter = new CallbackAdapter<TrainPalInitResponseModel>(requestCallback) {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public void a(String tag, RequestModel requestModel, ResponseModel responseModel) {
+        public void onResponse(String tag, RequestModel requestModel, ResponseModel responseModel) {
           AppMethodBeat.i(2424);
           if (PatchProxy.proxy(new Object[]{tag, requestModel, responseModel}, this, changeQuickRedirect, false, 21376, new Class[]{String.class, RequestModel.class, ResponseModel.class}).isSupported) {
             AppMethodBeat.o(2424);
@@ -123,11 +125,11 @@ public class CRNTPHttpFTPlugin implements CRNPlugin {
           Gson gson = new Gson();
           WritableMap map = new WritableNativeMap();
           map.putString("response", gson.toJson(responseModel));
-          CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildSuccessMap(requestId), map);
+          CRNPluginManager.gotoCallback(jsCallback, CRNPluginManager.buildSuccessMap(requestId), map);
           AppMethodBeat.o(2424);
         }
       };
-      httpClient.a(new URI(url).getPath(), ctx, requestModel, callbackAdapter);
+      httpClient.runAction(new URI(url).getPath(), ctx, requestModel, callbackAdapter);
     } catch (Exception e) {
       e.printStackTrace();
     }

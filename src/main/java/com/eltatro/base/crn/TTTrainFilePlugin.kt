@@ -63,7 +63,7 @@ class TTTrainFilePlugin : CRNPlugin {
                 })
             }.toString())
         }
-        UbtUtil.clientCode("TIAALLglobalDevPage_trace", ubtDataMap)
+        UbtUtil.logDevTrace("TIAALLglobalDevPage_trace", ubtDataMap)
 
         gotoCallback?.invoke(CRNPluginManager.buildFailedMap(-1, msg ?: "unknown error"))
     }
@@ -106,7 +106,7 @@ class TTTrainFilePlugin : CRNPlugin {
                     }
                 }.toString())
             }
-            UbtUtil.clientCode("TIAALLglobalDevPage_trace", ubtDataMap)
+            UbtUtil.logDevTrace("TIAALLglobalDevPage_trace", ubtDataMap)
         }
         // This is reported as a success even when some items failed. The per-item "result" flag
         // tells them apart.
@@ -144,7 +144,7 @@ class TTTrainFilePlugin : CRNPlugin {
                 }
             }.toString())
         }
-        UbtUtil.clientCode("TIAALLglobalDevPage_trace", ubtDataMap)
+        UbtUtil.logDevTrace("TIAALLglobalDevPage_trace", ubtDataMap)
         val respObj = WritableNativeMap()
         respObj.putBoolean("result", bean.result)
         respObj.putString("url", bean.url)

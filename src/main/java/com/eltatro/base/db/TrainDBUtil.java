@@ -10,7 +10,7 @@ import com.eltatro.base.db.detail.PalStationDB;
 import com.eltatro.base.db.detail.PalUserCardInfoDB;
 import com.eltatro.base.db.detail.UKRecentlyStationDB;
 import com.eltatro.base.db.detail.UKRecentlyViaStationDB;
-import com.eltatro.base.db.model.TrainPalStationModel;
+import com.eltatro.base.component.db.model.TrainPalStationModel;
 import com.eltatro.base.model.business.TPStationRouteModel;
 import com.eltatro.base.model.business.TrainPalCardInfoModel;
 import com.eltatro.base.model.business.TrainPalCouponListModel;

@@ -126,10 +126,10 @@ object TPBusObjectHelper {
     }
 
     @JvmStatic
-    fun newInstanceFavoriteFragment(): BaseFragment<*> {
+    fun newInstanceFavoriteFragment(): BaseFragment {
         return callBusObject(
             NEW_INSTANCE_FAVORITE_FRAGMENT
-        ) as BaseFragment<*>
+        ) as BaseFragment
     }
 
     @JvmStatic

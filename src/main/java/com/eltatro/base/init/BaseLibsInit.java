@@ -51,12 +51,13 @@ import com.eltatro.base.route.TPRouter;
 import com.eltatro.base.storage.SimpleStorage;
 import com.eltatro.base.util.util.DeviceInfoUtil;
 import com.eltatro.base.view.LoadingDialog;
-import com.reactnativecommunity.webview.RNCWebViewPackage;
+import com.ctrip.ibu.crnplugin.crnwebview.RNCWebViewPackage;
+import com.ctrip.ibu.crnplugin.modules.CRNTurboModuleInit;
 
 import com.ctrip.ibu.utility.ActivityStack;
 import ctrip.android.basebusiness.activity.CtripBaseActivity;
 import ctrip.android.basebusiness.env.Env;
-import ctrip.android.basebusiness.remote.triptools.TripToolsManager;
+import ctrip.flipper.business.FlipperBusinessUtil;
 import ctrip.android.basebusiness.utils.CommonUtil;
 import ctrip.android.network.NetworkConfigManager;
 import ctrip.android.pkg.PackageInstallManager;
@@ -372,7 +373,7 @@ public class BaseLibsInit {
                 PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6915, new Class[0], String.class);
                 // Reads the sub-environment from TPEnvConfig, not from BaseLibsInit.getSubEnv, so
                 // the two can differ.
-                return proxy.isSupported ? (String) proxy.result : TPEnvConfig.INSTANCE.getAppSubEnv();
+                return proxy.isSupported ? (String) proxy.result : TPEnvConfig.INSTANCE.getSubEnv();
             }
 
             @Override
@@ -550,7 +551,7 @@ public class BaseLibsInit {
             return;
         }
         // With dev tools enabled in the main process, try loading the debug libraries from the installed package
-        if (AppInfoUtil.isMainProcess(application) && TripToolsManager.tripToolsBundleLoaded()
+        if (AppInfoUtil.isMainProcess(application) && FlipperBusinessUtil.isTripToolsEnable()
                 && SimpleStorage.INSTANCE.getJ("DEBUG_SHOW_DEV_TOOLS", false).booleanValue()
                 && StringUtil.equals(SharedPreferenceUtil.getString("AllowCRNDevToolsDebug", "true"), "true")
                 && PackageInstallManager.installProductFromAppPackage(CRNLoadLibrariesEntry.getLibrariesModuleName())

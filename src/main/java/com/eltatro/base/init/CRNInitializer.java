@@ -154,7 +154,7 @@ import com.eltatro.train.R;
 
 import com.ctrip.ibu.utility.ActivityStack;
 import ctrip.android.basebusiness.activity.CtripBaseActivity;
-import ctrip.android.basebusiness.remote.triptools.TripToolsManager;
+import ctrip.flipper.business.FlipperBusinessUtil;
 import ctrip.android.basebusiness.ui.keyboard.CtripKeyboardDialog;
 import ctrip.android.basebusiness.ui.keyboard.CtripKeyboardType;
 import ctrip.android.basebusiness.utils.CommonUtil;
@@ -790,7 +790,7 @@ public class CRNInitializer {
         boolean inMainProcess = AppInfoUtil.isMainProcess(application);
         if (inMainProcess) {
             //调试环境可启动动态库情况 测试
-            if (TripToolsManager.tripToolsBundleLoaded() && AppPrefs.INSTANCE.getValue("DEBUG_SHOW_DEV_TOOLS", false)) {
+            if (FlipperBusinessUtil.isTripToolsEnable() && AppPrefs.INSTANCE.getValue("DEBUG_SHOW_DEV_TOOLS", false)) {
                 //支持动态库测试 默认开启
                 String debugReactLibrary = SharedPreferenceUtil.getString("AllowCRNDevToolsDebug", "true");
                 // A missing AllowCRNDevToolsDebug value reads as "true", so debug libraries are

@@ -346,7 +346,7 @@ public class CTNetworkInitializer {
                 AppMethodBeat.o(67936);
                 return str;
             }
-            String appSubEnv = TPEnvConfig.INSTANCE.getAppSubEnv();
+            String appSubEnv = TPEnvConfig.INSTANCE.getSubEnv();
             AppMethodBeat.o(67936);
             return appSubEnv;
         }

@@ -178,7 +178,7 @@ public class NetworkBootstrap {
             // In debug builds CRN HTTP URLs pass through unchanged and mock services are switched
             // on.
             NativeCRNHTTPClientModule.setCRNhttpInterceptor(NetworkBootstrap::identityInterceptor);
-            MockServiceSwitch.instance.enableMockService();
+            MockServiceSwitch.INSTANCE.enableMockService();
         } else if (!CTKVStorage.getInstance().getBoolean("TPSOTPInitConfig", "clear_sotp_config", false)) {
             CTKVStorage.getInstance().remove("BaseNetworkHttpOverTcpStorageSP",
                     "disable_sotp_over_http");

@@ -46,6 +46,7 @@ public class PalBusObjectProvider implements BusObjectProvider {
         busObjectInfos.put("common", new BusObjectInfo("common","com.eltatro.common.helper.TPCommonBusObject"));
         busObjectInfos.put("tripTools", new BusObjectInfo("tripTools", "ctrip.android.triptools.bus.CTTripToolsBusObject"));
         busObjectInfos.put("imkit", new BusObjectInfo("imkit", "ctrip.android.imkit.IMKitBusObject"));
+        busObjectInfos.put("webdav", new BusObjectInfo("webdav", "ctrip.android.webdav.WebDAVBusObject"));
         AppMethodBeat.o(4131);
     }
     /**

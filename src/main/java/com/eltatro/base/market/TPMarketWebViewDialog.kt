@@ -33,7 +33,7 @@ class TPMarketWebViewDialog : ZTWebViewDialog(), Displayable {
             args.putString("url", url)
             val dialog = TPMarketWebViewDialog()
             dialog.arguments = args
-            dialog.setUrl(url)
+            dialog.url = url
             dialog.priority = priority
             dialog.ext = ext
             dialog.preload = preload

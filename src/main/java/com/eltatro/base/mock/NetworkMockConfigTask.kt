@@ -14,7 +14,7 @@ object NetworkMockConfigTask {
 
     fun startMock() {
         // Does nothing outside debug builds.
-        if (!TPEnvConfig.isAppDebug()) {
+        if (!TPEnvConfig.isAppDebug) {
             return;
         }
 
@@ -32,7 +32,7 @@ object NetworkMockConfigTask {
 
             // interceptors() is unmodifiable, so the existing entries are copied into a new list.
             val list = ArrayList<Interceptor>()
-            val value: List<Interceptor> = okHttpClient.interceptors()
+            val value: List<Interceptor> = okHttpClient.interceptors
             list.addAll(value)
 
             if (isMockProxy) {
@@ -50,7 +50,7 @@ object NetworkMockConfigTask {
     }
 
     fun stopMock() {
-        if (!TPEnvConfig.isAppDebug()) {
+        if (!TPEnvConfig.isAppDebug) {
             return;
         }
 

@@ -70,7 +70,7 @@ fun scope(api: Api, params: JSONObject, callback: ScopeCallbackV2) {
         val result = request.awaitNullable()
         val errorMsg: String = TPI18nUtil.getString(R.string.key_ui_button_error_happened)
         if (result != null) {
-            callback.onSuccess(result)
+            callback.onSuccess(result as Map<String, *>)
         } else {
             callback.onFail(errorMsg)
         }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.eltatro.base.pdf.pdfview.PdfView;
+import com.eltatro.base.view.pdf.pdfview.PdfView;
 import com.eltatro.base.shark.utils.TPI18nUtil;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 

@@ -78,7 +78,7 @@ fun alertOrderDetailsDialog(
                         localPkPassModel.id = responseModel.data.id
                         localPkPassModel.journeyType =
                             if (journeyType == 2) "1" else "0"
-                        localPkPassModel.eTickets = responseModel.data.eTickets
+                        localPkPassModel.seteTickets(responseModel.data.eTickets)
 
                         RouterHelper.goTo_pkpass(activity, localPkPassModel)
 

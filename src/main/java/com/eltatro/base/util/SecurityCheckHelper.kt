@@ -20,7 +20,7 @@ object SecurityCheckHelper {
      * This is built once on first use and shared by every check, so values such as the auth from
      * UserPrefs keep their first-read state for the life of the process.
      */
-    private val deviceInfo by lazy {
+    private val lazyDeviceInfo by lazy {
         SecurityCheckManager.DeviceInfo(
             ServerEnvConfig.innerVersion,
             NetworkStateUtil.getCarrierName(),
@@ -57,7 +57,7 @@ object SecurityCheckHelper {
         UbtUtil.logDevTrace("o_common_account_success", mapOf("businessSite" to businessSite))
     }
 
-    private fun getDeviceInfo() = deviceInfo
+    private fun getDeviceInfo() = lazyDeviceInfo
 
     fun startSecurityCheck(
         activity: Activity,

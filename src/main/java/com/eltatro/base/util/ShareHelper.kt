@@ -78,7 +78,7 @@ object ShareHelper {
       uBTTraceParams["channel"] = channel
       // This is logged before the share is dispatched, so it records every attempt whatever the
       // result.
-      UbtUtil.trackEvent("TPCRN_to_Android_Nav", uBTTraceParams)
+      UbtUtil.trace("TPCRN_to_Android_Nav", uBTTraceParams)
       // Both the spaced story names and the "Stories" names from getShareChannels are matched.
       // Story channels take the whole context rather than title, url and image, and any unlisted
       // channel returns true without sharing.

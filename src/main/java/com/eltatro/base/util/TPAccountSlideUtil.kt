@@ -123,7 +123,7 @@ class TPAccountSlideUtil {
                 // These hooks do nothing, so no loading dialog is shown from here.
                 override fun showLoadingDialog() {}
                 override fun dismissLoadingDialog() {}
-            }, TPEnvConfig.isAppDebug())
+            }, TPEnvConfig.isAppDebug)
         }
     }
 

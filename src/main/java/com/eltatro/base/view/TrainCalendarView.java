@@ -22,6 +22,8 @@ import com.eltatro.base.util.util.AppViewUtil;
 import com.eltatro.base.util.util.DateUtil;
 import com.eltatro.base.util.util.DisplayUtils;
 import com.eltatro.base.util.util.PubFun;
+import com.eltatro.train.view.DateWidgetDayHeader;
+import com.eltatro.train.view.DayStyle;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -239,7 +241,7 @@ public class TrainCalendarView extends RelativeLayout {
 		for (int i = 0; i < 7; i++) {
 			final DateWidgetDayHeader localDateWidgetDayHeader = new DateWidgetDayHeader(
 					context, Cell_Width, 50);
-			String weekDay = DayStyle.getWeekDay(i, Calendar.MONDAY);
+			int weekDay = DayStyle.getWeekDay(i, Calendar.MONDAY);
 			localDateWidgetDayHeader.setData(weekDay);
 			localLinearLayout.addView(localDateWidgetDayHeader);
 		}

@@ -13,7 +13,7 @@ import ctrip.android.basebusiness.activity.CtripBaseActivity;
 import ctrip.android.bus.Bus;
 import ctrip.android.service.mobileconfig.CtripMobileConfigManager;
 import ctrip.android.view.h5.url.H5URL;
-import ctrip.android.view.h5.util.URLMappingUtil;
+import com.ctrip.ibu.framework.router.URLMappingUtil;
 import ctrip.android.view.h5v2.view.H5Container;
 import ctrip.android.view.h5v2.view.H5PreRender;
 import ctrip.foundation.FoundationContextHolder;

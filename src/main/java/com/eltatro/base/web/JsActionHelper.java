@@ -61,8 +61,8 @@ import com.eltatro.base.view.anim.material.MaterialToast;
 import com.eltatro.base.view.dialog.TPShareBottomDialog;
 import com.eltatro.base.view.share.TPShareView;
 import com.eltatro.base.web.entity.JsNativeEntity;
-import com.eltatro.base.web.entity.JsNewShareResponseEntity;
-import com.eltatro.base.web.entity.JsResponseEntity;
+import com.eltatro.base.component.web.entity.JsNewShareResponseEntity;
+import com.eltatro.train.web.js_entity.JsResponseEntity;
 import com.eltatro.base.web.entity.JsShareResponseEntity;
 import com.eltatro.base.web.entity.TPFollowUsModel;
 import com.eltatro.base.web.entity.TPJSPaymentEntity;
@@ -457,7 +457,7 @@ public class JsActionHelper {
             TPShareView.Builder builder = new TPShareView.Builder(activity);
             builder.setShareEntity(shareEntity).setCancelable(false).setOnCheckClickListener(new TPShareView.Builder.OnCheckClickListener() {
                 @Override
-                public void onCheckClick(boolean check) {
+                public void onCheckChanged(boolean check) {
                     AppMethodBeat.i(72749);
                     if (PatchProxy.proxy(new Object[]{new Byte(check ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 11394, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
                         AppMethodBeat.o(72749);
@@ -476,9 +476,9 @@ public class JsActionHelper {
                     callback.onCallBack(new Gson().toJson(resultEntity));
                     AppMethodBeat.o(72749);
                 }
-            }).setOnChannelClick(new TPShareView.Builder.OnChannelClickListener() {
+            }).setOnChannelClickListener(new TPShareView.Builder.OnChannelClickListener() {
                 @Override
-                public void OnChannelClick(String channel, String channelExtra) {
+                public void onChannelClick(String channel, String channelExtra) {
                     AppMethodBeat.i(72748);
                     if (PatchProxy.proxy(new Object[]{channel, channelExtra}, this, changeQuickRedirect, false, 11393, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
                         AppMethodBeat.o(72748);
@@ -491,9 +491,9 @@ public class JsActionHelper {
                     callback.onCallBack(new Gson().toJson(resultEntity));
                     AppMethodBeat.o(72748);
                 }
-            }).setonShareSuccessListener(new TPShareView.Builder.OnShareSuccessListener() {
+            }).setOnShareSuccessListener(new TPShareView.Builder.OnShareSuccessListener() {
                 @Override
-                public void OnShareSuccess(String channel, String channelExtra) {
+                public void onShareSuccess(String channel, String channelExtra) {
                     AppMethodBeat.i(72747);
                     if (PatchProxy.proxy(new Object[]{channel, channelExtra}, this, changeQuickRedirect, false, 11392, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
                         AppMethodBeat.o(72747);
@@ -521,7 +521,7 @@ public class JsActionHelper {
                 }
             }).setOnShareDismissListener(new TPShareView.Builder.OnShareDismissListener() {
                 @Override
-                public void OnShareDismiss() {
+                public void onDismiss2() {
                     AppMethodBeat.i(72757);
                     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11402, new Class[0], Void.TYPE).isSupported) {
                         AppMethodBeat.o(72757);
@@ -532,7 +532,7 @@ public class JsActionHelper {
                     callback.onCallBack(new Gson().toJson(resultEntity));
                     AppMethodBeat.o(72757);
                 }
-            }).build().show();
+            }).create().show();
         }
         AppMethodBeat.o(72775);
     }

@@ -1,7 +1,7 @@
 package com.eltatro.bus.helper
 
 import com.google.gson.Gson
-import com.eltatro.base.db.model.TrainPalStationModel
+import com.eltatro.base.component.db.model.TrainPalStationModel
 import com.eltatro.base.model.bus.TPBUSJourneyModel
 import com.eltatro.base.model.business.TPListShowTraceModel
 import com.eltatro.base.model.business.TPListTraceModel

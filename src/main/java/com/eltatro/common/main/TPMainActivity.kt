@@ -19,7 +19,7 @@ import com.ctrip.ibu.localization.site.IBULocaleManager
 import com.ctrip.ibu.localization.site.ILocaleService
 import com.ctrip.ibu.localization.site.model.IBULocale
 import com.google.android.material.tabs.TabLayout
-import com.eltatro.base.attribution.applink.AppLinkManager
+import com.eltatro.base.attribution.applink.AppLinkHandle
 import com.eltatro.base.common.activity.AbsActivity
 import com.eltatro.base.common.contract.AppLocale
 import com.eltatro.base.common.contract.insets.InsetsManager
@@ -85,12 +85,12 @@ class TPMainActivity : AbsActivity(), TabConfigProvider, ILocaleService.LocaleCh
     private val homeMainViewModel: HomeMainViewModel by viewModels()
 
     private val doubleBackPressHelper: DoubleBackPressHelper by lazy {
-        DoubleBackPressHelper(onDoubleBackPressed = {
+        DoubleBackPressHelper(onExitCallback = {
             if (!this.isFinishing) finishAffinity()
         })
     }
 
-    override fun getPageName() = TAG
+    override val pageName: String? get() = TAG
     override fun getPageId(): String? {
         return null
     }
@@ -214,7 +214,7 @@ class TPMainActivity : AbsActivity(), TabConfigProvider, ILocaleService.LocaleCh
         IBULocaleManager.getInstance().unRegisterLocaleChangeListener(this)
         EventBus.getDefault().unregister(this)
         CtripEventCenter.getInstance().unregisterAll(this)
-        UbtUtil.p("TPMainActivity_finish")
+        UbtUtil.traceClickKey("TPMainActivity_finish")
         CurrentTag.clearTag()
         // Nulled after release, so later callbacks that use ?. do nothing.
         this.dialogProcessor?.selfRef()
@@ -346,10 +346,10 @@ class TPMainActivity : AbsActivity(), TabConfigProvider, ILocaleService.LocaleCh
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginSuccess(b: LoginResultEvent) {
-        UbtUtil.q("TPMainActivity_login_success", b.a())
-        if (b.b()) {
+        UbtUtil.logDevTrace("TPMainActivity_login_success", b.action)
+        if (b.needsRegistration()) {
             LoadingDialogUtil.show(this, StringResources.getString(R.string.key_train_loading_hint))
-            requestByConfig(object : MapResultCallback {
+            requestByConfig(object : MapResultCallback() {
                 override fun onSuccess(result: Map<String, *>) {
                     LoadingDialogUtil.dismiss(this@TPMainActivity)
                     val homePagePopUpList: List<*>? =
@@ -363,7 +363,7 @@ class TPMainActivity : AbsActivity(), TabConfigProvider, ILocaleService.LocaleCh
                         tgMapTrace["PageId"] = PageIds.HOME
                         //曝光
                         UbtTraceHelper.trackObject(
-                            SignInTracker.signInSuccExposure, tgMapTrace
+                            SignInTracker.getSignInSuccExposure(), tgMapTrace
                         )
                         //登录成功后直接显示结果
                         @Suppress("UNCHECKED_CAST")
@@ -383,32 +383,32 @@ class TPMainActivity : AbsActivity(), TabConfigProvider, ILocaleService.LocaleCh
     }
 
     private fun doLoginSuccessWithoutRegist(event: LoginResultEvent) {
-        if (event.a() == "go_login_from_onelink_code") {
-        } else if (event.a() == "go_login_from_aid_sid") {
+        if (event.action == "go_login_from_onelink_code") {
+        } else if (event.action == "go_login_from_aid_sid") {
             // The !! here throws once onDestroy has nulled dialogProcessor, so this must only run
             // while the activity is alive.
             this.dialogProcessor!!.updateAidSid(
                 this.dialogProcessor!!.getAid(),
                 this.dialogProcessor!!.getSid()
             )
-        } else if (event.a() == "go_login_from_new_customer") {
+        } else if (event.action == "go_login_from_new_customer") {
             this.dialogProcessor!!.claimOrShowError()
-        } else if (event.a() == "go_login_from_home_get_coupon_dialog") {
+        } else if (event.action == "go_login_from_home_get_coupon_dialog") {
             this.dialogProcessor!!.requestClaimCoupon(2)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMoonEvent(eventCouponMessage: CouponSelectEvent) {
-        UbtUtil.q("TPMainActivity_login_success", eventCouponMessage.action)
+        UbtUtil.logDevTrace("TPMainActivity_login_success", eventCouponMessage.action)
         // A null dialogProcessor also counts as not received, so coupons are fetched then too.
         if (this.dialogProcessor?.received != true) CouponManager.fetchCoupons()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onScanResult(event: ScanRefreshEvent) {
-        if (event.a() == "event_scan_refresh") {
-            val orderResult = event.b()
+        if (event.action == "event_scan_refresh") {
+            val orderResult = event.data
             // Throws if a refresh event carries no page.
             UrlRouter2.newBuilder(this).setPage(orderResult!!).launch()
         }
@@ -567,7 +567,7 @@ class TPMainActivity : AbsActivity(), TabConfigProvider, ILocaleService.LocaleCh
                     }
                 }
                 AccountTraceHelper.traceTab(data?.traceId)
-                UbtUtil.q(TAG + "_TabChange", "viewpager changed to $position")
+                UbtUtil.logDevTrace(TAG + "_TabChange", "viewpager changed to $position")
             }
         })
     }
@@ -575,7 +575,7 @@ class TPMainActivity : AbsActivity(), TabConfigProvider, ILocaleService.LocaleCh
     // 处理焦点变化，启动预加载
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
-        AppStartupTracker.recordWindowFocus()
+        AppStartupTracker.runFirstBlock()
         if (hasFocus) {
             homeMainViewModel.handleMainPageFocused(this)
 
@@ -606,7 +606,7 @@ class TPMainActivity : AbsActivity(), TabConfigProvider, ILocaleService.LocaleCh
         // When the guide page was launched in onCreate, home popups are not resumed. Otherwise
         // they wait until app link handling finishes.
         if (homeMainViewModel.isSkipShowGuidPage()) {
-            AppLinkManager.runAfterLinkHandled(this) {
+            AppLinkHandle.handle(this) {
                 this@TPMainActivity.dialogProcessor?.onResume()
             }
         }

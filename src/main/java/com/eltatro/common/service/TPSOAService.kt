@@ -64,8 +64,9 @@ private fun <T> send(
                 onFailure(message ?: StringResources.getString(R.string.key_train_error_common))
             }
 
-            override fun onSuccess(data: T) {
-                onSuccess(data)
+            override fun onSuccess(data: T?) {
+                @Suppress("UNCHECKED_CAST")
+                onSuccess(data as T)
             }
         })
 }

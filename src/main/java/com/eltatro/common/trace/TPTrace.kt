@@ -1,6 +1,6 @@
 package com.eltatro.common.trace
 
-import com.eltatro.base.db.model.TrainPalStationModel
+import com.eltatro.base.component.db.model.TrainPalStationModel
 import com.eltatro.base.helper.train.TPIndexHelper
 import com.eltatro.base.model.business.TrainPalGarvoRiaModel
 import com.eltatro.base.model.business.TrainPalSearchListRequestDataModel

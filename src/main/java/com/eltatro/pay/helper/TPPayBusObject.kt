@@ -12,8 +12,8 @@ import com.eltatro.base.model.payment.helper.TPUKPaymentHelperModel
 import com.eltatro.base.model.payment.helper.TPUKSplitPaymentHelperModel
 import com.eltatro.base.model.payment.helper.TPWalletPaymentHelperModel
 import com.eltatro.base.model.payment.helper.TrainPalCardPaymentHelperModel
-import config.PririRiaConfig
-import dispatcher.PaymentDispatcher
+import com.eltatro.pay.payment.helper.TPPaymentManager
+import pririria.PayConfig as PririRiaConfig
 
 class TPPayBusObject(host: String) : BaseBusObject(host) {
 
@@ -21,7 +21,7 @@ class TPPayBusObject(host: String) : BaseBusObject(host) {
      * Routes by bizName and returns null for any unknown name. The set-env branch casts param[0]
      * to String, so a missing or non-String first argument throws.
      */
-    override fun doDataJob(context: Context, bizName: String, vararg param: Any?): Any? {val result: Any? =
+    override fun doDataJob(context: Context, bizName: String, vararg param: Any): Any? {val result: Any? =
             when(bizName){
             "pay/setPririRiaEnv"->doSetPririRiaEnv(param[0] as String)
             "pay/initPririRiaEnv"->doInitPririRiaEnv(context)
@@ -38,7 +38,7 @@ class TPPayBusObject(host: String) : BaseBusObject(host) {
         if(PririRiaConfig.isProduction){
             env = "PRO"
         }else{
-            val currentEnv = TPEnvConfig.currentEnv()
+            val currentEnv = TPEnvConfig.getEnv()
             // UAT maps to "UAT", PRD to "PRO", and every other environment falls back to "FWS".
             when(currentEnv){
                 TPEnv.UAT->
@@ -63,14 +63,14 @@ class TPPayBusObject(host: String) : BaseBusObject(host) {
         if(model==null)return
         // The first matching type wins, and a model of any other type is dropped without error.
         when(model){
-            is TrainPalCardPaymentHelperModel->PaymentDispatcher.dispatchTrainPalCard(model)
-            is TPGarvoRiaPaymentHelperModel->PaymentDispatcher.dispatchGarvoRia(model)
-            is TPPalStorePaymentHelperModel->PaymentDispatcher.dispatchPalStore(model)
-            is TPUKPaymentHelperModel->PaymentDispatcher.dispatchUk(model)
-            is TPUKSplitPaymentHelperModel->PaymentDispatcher.dispatchUkSplit(model)
-            is TPBUSPaymentHelperModel->PaymentDispatcher.dispatchBus(model)
-            is TPEUPaymentHelperModel->PaymentDispatcher.dispatchEu(model)
-            is TPWalletPaymentHelperModel->PaymentDispatcher.dispatchWallet(model)
+            is TrainPalCardPaymentHelperModel->TPPaymentManager.pay(model)
+            is TPGarvoRiaPaymentHelperModel->TPPaymentManager.pay(model)
+            is TPPalStorePaymentHelperModel->TPPaymentManager.pay(model)
+            is TPUKPaymentHelperModel->TPPaymentManager.pay(model)
+            is TPUKSplitPaymentHelperModel->TPPaymentManager.pay(model)
+            is TPBUSPaymentHelperModel->TPPaymentManager.pay(model)
+            is TPEUPaymentHelperModel->TPPaymentManager.pay(model)
+            is TPWalletPaymentHelperModel->TPPaymentManager.pay(model)
         }
     }
 

@@ -2,7 +2,7 @@ package com.eltatro.train.helper
 
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.eltatro.base.db.model.TrainPalStationModel
+import com.eltatro.base.component.db.model.TrainPalStationModel
 import com.eltatro.base.model.business.AnnouncementModel
 import com.eltatro.base.model.business.SearchTip
 import com.eltatro.base.model.business.SearchTipType

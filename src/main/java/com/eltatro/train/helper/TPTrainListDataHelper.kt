@@ -1,6 +1,6 @@
 package com.eltatro.train.helper
 
-import com.eltatro.base.db.model.TrainPalStationModel
+import com.eltatro.base.component.db.model.TrainPalStationModel
 import com.eltatro.base.event.TPSearchEvent
 import com.eltatro.base.model.business.TPCheapestFareInfoModel
 import com.eltatro.base.model.business.TPLocalListContainerModel

@@ -15,7 +15,7 @@ import android.util.Base64;
 
 import androidx.core.content.ContextCompat;
 
-import com.eltatro.train.application.PalApplication;
+import com.eltatro.base.application.PalApplication;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

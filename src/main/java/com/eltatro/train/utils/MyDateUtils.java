@@ -4,6 +4,7 @@ import android.text.format.DateFormat;
 import android.util.Log;
 
 import com.miderel.patchdispatcher.ASMUtils;
+import com.eltatro.base.util.util.CommonUtils;
 import com.eltatro.shark.utils.TPI18nUtil;
 import com.eltatro.train.R;
 

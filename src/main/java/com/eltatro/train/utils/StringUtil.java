@@ -1,5 +1,7 @@
 package com.eltatro.train.utils;
 
+import com.eltatro.base.util.util.CommonUtils;
+
 /**
  * String checks and the price texts of the older screens. Prices always carry two decimals with
  * '.' as separator (see CommonUtils.doubleWei); the UK ones are prefixed with "£", the EU ones

@@ -31,6 +31,8 @@ public class CtripBaseActivity extends AccessibleAppCompatActivity implements CT
     private boolean mIgnoreDefaultAnim;
     private boolean mRestoredFromBundle;
     private int mPageViewIdentify;
+    /** Whether the page may be closed by a sideways swipe; pages and web calls switch it. */
+    public boolean isSlideSwitch = true;
 
     /**
      * The class is made into one instance on first touch (a Kotlin object's INSTANCE is used as it

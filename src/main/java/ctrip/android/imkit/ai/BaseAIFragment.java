@@ -321,7 +321,7 @@ public abstract class BaseAIFragment extends AIGroupChatFragment implements AIQu
     }
 
     private void initRelateQView() {
-        ViewStub stub = (ViewStub) $(getView(), R.id_2.relative_qa_stub);
+        ViewStub stub = (ViewStub) $(getView(), R.id.relative_qa_stub);
         // Touching any input sub-view hides the related-question list and its mask, and stops
         // further list updates. This is installed even when the stub is absent.
         chatMessageInputBar.setOnSubViewTouched(new ChatMessageInputBar.OnSubViewTouched() {
@@ -357,7 +357,7 @@ public abstract class BaseAIFragment extends AIGroupChatFragment implements AIQu
             relateQAList = (RecyclerView) stub.inflate();
 
             /**初始化和navi bar之间的mask*/
-            qaStatusBarMask = $(getView(), R.id_2.qa_mask);
+            qaStatusBarMask = $(getView(), R.id.qa_mask);
             ViewGroup.LayoutParams params = qaStatusBarMask.getLayoutParams();
             if (params != null) {
                 // The mask is as tall as the status bar. Without layout params its height is left
@@ -2548,7 +2548,7 @@ public abstract class BaseAIFragment extends AIGroupChatFragment implements AIQu
             // receiverMembers is replaced only when members are supplied, and is set before
             // updateGroupAgentFlag runs.
             if (options.members != null) {
-                receiverMembers = options.members;
+                receiverMembers = new ArrayList<>(options.members);
                 updateGroupAgentFlag();
             }
             // An empty aiOrderStr leaves orderInfo as it was. Malformed JSON makes fastjson throw
@@ -3020,7 +3020,7 @@ public abstract class BaseAIFragment extends AIGroupChatFragment implements AIQu
         }
         // The view work is posted to the UI thread because callers such as event handlers and
         // network callbacks may run on other threads.
-        ThreadUtils.runOnUiThread(() -> _lambda$updateOrderLayout$0(title, des1, url, status, show));
+        ThreadUtils.runOnUiThread(() -> updateOrderLayoutView(title, des1, url, status, show));
     }
 
     @Override
@@ -3075,7 +3075,7 @@ public abstract class BaseAIFragment extends AIGroupChatFragment implements AIQu
                 if (PatchProxy.proxy(new Object[]{errorCode, jsonObject, e}, this, changeQuickRedirect, false, 37520, new Class[]{ErrorCode.class, org.json.JSONObject.class, Exception.class}).isSupported) {
                     return;
                 }
-                BaseAIFragment.access$4000(BaseAIFragment.this, false);
+                BaseAIFragment.this.refreshLoadingDialog(false);
                 ThreadUtils.runOnUiThread(() -> {
                     if (PatchProxy.proxy(new Object[]{errorCode, jsonObject, new Byte(needOrderOnly ? (byte) 1 : (byte) 0), new Long(timeStamp)}, this, changeQuickRedirect, false, 37522, new Class[]{ErrorCode.class, org.json.JSONObject.class, Boolean.TYPE, Long.TYPE}).isSupported) {
                         return;
@@ -3196,7 +3196,7 @@ public abstract class BaseAIFragment extends AIGroupChatFragment implements AIQu
                 if (PatchProxy.proxy(new Object[]{errorCode, result, exception}, this, changeQuickRedirect, false, 37490, new Class[]{ErrorCode.class, IMOrderDialogParams.class, Exception.class}).isSupported) {
                     return;
                 }
-                BaseAIFragment.access$1900(BaseAIFragment.this, false);
+                BaseAIFragment.this.refreshLoadingDialog(false);
                 if (errorCode == ErrorCode.SUCCESS) {
                     boolean supportSearchOrder = result.orderConfig != null && result.orderConfig.needSearchOrder;
                     // Empty results always report failure to the listener, but the popup still

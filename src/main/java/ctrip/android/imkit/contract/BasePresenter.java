@@ -1,16 +1,9 @@
 package ctrip.android.imkit.contract;
 
 /**
- * Base of the chat screens' presenters: the view the presenter drives.
+ * What a chat screen's contract names as its presenter, the type a BasePresenterFragment creates
+ * and holds. The presenters' shared state (the view they drive) is in
+ * ctrip.android.imkit.presenter.BasePresenter.
  */
-public class BasePresenter<V> {
-    protected V mView;
-
-    public BasePresenter(V view) {
-        this.mView = view;
-    }
-
-    public V getView() {
-        return mView;
-    }
+public interface BasePresenter {
 }

@@ -109,13 +109,17 @@ public interface ChatDetailContact {
 
         void gotoOrderDetail(OrderMessage orderDetail);
 
+        /** Refreshes the quick-input row after an answer arrived (its message id as timestamp). */
+        default void updateQuickInput(Long timestamp) {
+        }
+
         /** The placeholder that stands for an awaited answer on this page. */
         default IMDotLoadingManager.Type loadingType() {
             return IMDotLoadingManager.Type.LOADING;
         }
     }
 
-    interface IPresenter {
+    interface IPresenter extends BasePresenter {
         IView getView();
 
         String getSessionId();
@@ -168,5 +172,11 @@ public interface ChatDetailContact {
         ChatTranslateManager.ChatTranslatedMessage getTranslatedMessage(ImkitChatMessage message);
 
         void translateSingleMessage(ImkitChatMessage message);
+
+        /**
+         * Asks the LLM agent to answer the question (reqMsgId) again; the callback gets success,
+         * whether input stays blocked, and the new answer's message id.
+         */
+        void reGenerateAnswer(String reqMsgId, TriConsumer<Boolean, Boolean, String> callback);
     }
 }

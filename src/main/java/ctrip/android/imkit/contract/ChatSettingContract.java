@@ -16,7 +16,7 @@ public interface ChatSettingContract {
         void showUserInfo(ChatSettingViewModel model);
     }
 
-    interface Presenter {
+    interface Presenter extends BasePresenter {
         void back(android.view.View view);
 
         String getEncryptUid(String uid);

@@ -26,7 +26,7 @@ public interface GroupChatSettingContract {
         void refreshDialog(boolean show);
     }
 
-    interface Presenter {
+    interface Presenter extends BasePresenter {
         void back(android.view.View view);
 
         void exitGroup(android.view.View view);
@@ -42,6 +42,8 @@ public interface GroupChatSettingContract {
         void messageBlockChanged(android.view.View view);
 
         void setGroupId(String groupId);
+
+        String getGroupId();
 
         void topBlockChanged(android.view.View view, boolean isChecked);
     }

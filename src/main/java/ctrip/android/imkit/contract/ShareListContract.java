@@ -17,7 +17,7 @@ public interface ShareListContract {
         void onClick(android.view.View view, IMConversation conversation);
     }
 
-    interface Presenter {
+    interface Presenter extends BasePresenter {
         void refresh(PullToRefreshLayout pullToRefreshLayout);
 
         void loadMore(PullToRefreshLayout pullToRefreshLayout);

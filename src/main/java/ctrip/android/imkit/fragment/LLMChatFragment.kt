@@ -60,7 +60,7 @@ class LLMChatFragment : BaseAIFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        LLMChatUtil.fragmentModification(this.requireView())
+        with(LLMChatUtil) { requireView().fragmentModification() }
         rvChats.isNestedScrollingEnabled = false
 
         // 在视图布局完成后处理底部控制台的样式

@@ -994,7 +994,7 @@ public class IMPlusManager {
 
                 IMConversation iMConversation = IMSDK.getService(IMConversationService.class).converstaionInfo(partnerId, false);
                 if (iMConversation != null) {
-                    iMConversation.setBizType(bizType);
+                    iMConversation.setBizType(String.valueOf(bizType));
                     CTChatConversationDbStore.instance().updateConversationBizType(iMConversation);
                 }
             }

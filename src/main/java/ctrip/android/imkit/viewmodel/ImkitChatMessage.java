@@ -41,6 +41,11 @@ public class ImkitChatMessage extends IMMessage implements Cloneable {
     public int speechStatus = -1;
     public int currentHolderStatus = 0;
     /**
+     * A second holder state kept with the message, apart from currentHolderStatus: the translation
+     * holder sets 1 while the message shows its translation and 0 when it shows the original.
+     */
+    public int currentHolderStatus2 = 0;
+    /**
      * Builds a new chat message from the listed IMMessage fields only. The UI flags below start at
      * their defaults. The message must not be null, since the log line reads its id first.
      */

@@ -1721,37 +1721,10 @@ public class CGoogleMapView extends FrameLayout implements
             return;
         }
 
-        drawArcLine(source, destination, color, width, isDash, clearPre, new OnDrawArclineResultListener() {
-            @Override
-            public void onFinish() {
-                // The marker is built on a copy placed at markerModel's own coordinate, so the
-                // caller's model is not changed. Only the coordinate, title, subtitle and dot
-                // image are carried over.
-                CtripMapMarkerModel markerModelCopy = new CtripMapMarkerModel(markerModel.coordinate.getCoordinateType(), markerModel.coordinate.getLatitude(), markerModel.coordinate.getLongitude());
-                markerModelCopy.setAlterInfo(true);
-                markerModelCopy.setTitle(markerModel.getTitle());
-                markerModelCopy.setSubTitle(markerModel.getSubTitle());
-                // WGS84 copies go through convertWGS84LatLngForMapbox before the marker is
-                // created.
-                if (markerModel.coordinate.getCoordinateType() == GeoType.WGS84) {
-                    markerModelCopy.coordinate.convertWGS84LatLngForMapbox();
-                }
-                CGoogleMarker googleMarker = CGoogleMarker.createMarker(CGoogleMapView.this, markerModelCopy, true);
-                googleMarker.setIfNeedAutoZoomIn(false);
-                googleMarker.mMarkerModel.dotImageUrl = markerModel.dotImageUrl;
-                if (markerModel.getDotImage() != null) {
-                    googleMarker.mMarkerModel.dotImage = markerModel.getDotImage();
-                }
-                MapUtil.addMarker(CGoogleMapView.this, googleMarker);
-                // clearWithLine makes clearAllPolyLineForProxyView destroy this marker together
-                // with the lines.
-                if (googleMarker != null)
-                    googleMarker.clearWithLine = true;
-                if (listener != null) {
-                    listener.onFinish();
-                }
-            }
-        });
+        // The marker goes to the curve's midpoint, turned along the line, once the arc is drawn.
+        // Callers pass the start-forward flag in the sixth place, which turns the marker around.
+        drawArcLine(source, destination, color, width, isDash, clearPre,
+                new CGoogleMapViewArcListener(this, source, destination, markerModel, clearExist, listener));
     }
 
     public void drawArcLine(final CtripMapLatLng source,

@@ -14,7 +14,7 @@ import ctrip.foundation.sp.SharedPreferenceUtil;
 import ctrip.foundation.util.LogUtil;
 import ctrip.geo.convert.GeoType;
 
-import geomeasure.ApiCallback;
+import com.mapbox.turf.TurfMeasurement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ public class MapUtil {
         Point a = Point.fromLngLat(point1.getLongitude(), point1.getLatitude());
         Point b = Point.fromLngLat(point2.getLongitude(), point2.getLatitude());
         try {
-            double distance = ApiCallback.computeDistance(a, b, "metres");
+            double distance = TurfMeasurement.distance(a, b, "metres");
             return distance;
         } catch (Throwable t) {
             LogUtil.e("getDistance", t);

@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
 import java.util.List;
 
 import ctrip.android.pushsdk.PushService;
-import ctrip.android.pushsdk.PushState;
+import ctrip.android.pushsdk.PushConfig;
 import ctrip.android.pushsdkv2.utils.StorageUtil;
 
 import ctrip.android.pay.base.util.LogUtil2;
@@ -59,7 +59,7 @@ public class DaemonReceiver extends BroadcastReceiver {
         try {
             // From API 26 a background startService throws IllegalStateException, so no restart is
             // tried there. None is tried either once the SDK reports started.
-            if (PushState.sdkStarted || Build.VERSION.SDK_INT >= 26) {
+            if (PushConfig.sdkStarted || Build.VERSION.SDK_INT >= 26) {
                 return;
             }
             LogUtil2.logDebug("PushService", "PushService重新启动");

@@ -24,6 +24,11 @@ public class CtripMobileConfigManager {
     public static class CtripMobileConfigModel {
         public String configCategory;
         public String configContent;
+        /**
+         * The content as JSON once parseToJsonObject has run; null before, or when the content is
+         * none.
+         */
+        public JSONObject jsonObjContent;
 
         /**
          * The content parsed as a JSON object, or null when it is none.
@@ -36,6 +41,15 @@ public class CtripMobileConfigManager {
                 return new JSONObject(configContent);
             } catch (Exception e) {
                 return null;
+            }
+        }
+
+        /**
+         * Parses the content into jsonObjContent, only while it is still null.
+         */
+        public void parseToJsonObject() {
+            if (jsonObjContent == null) {
+                jsonObjContent = configJSON();
             }
         }
 

@@ -18,7 +18,7 @@ object TripPayEnvConfig {
     /**
      * Query parameters appended to every pay SDK request.
      */
-    val commonField: MutableMap<String, String?> = LinkedHashMap()
+    val commonField: MutableMap<String, String> = LinkedHashMap()
 
     fun setEvn(env: Int) {
         this.env = env

@@ -15,12 +15,13 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.FormBody
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
 import trip.pay.sdk.app.TripPayEnvConfig
-import trip.pay.sdk.util.Logger2
+import trip.pay.sdk.util.PririRiaLogUtil
 
 /**
  * OkHttp 请求封装
@@ -93,10 +94,10 @@ internal object PririRiaOkHttpHelper {
 
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
-    fun <T> postJson(path: String?, json: String?, callback: ResultCallback2<T>) {
+    fun <T> post(path: String?, json: String?, callback: BaseCallback<T>) {
         // path is joined to hostUrl as-is, with no separator added, before commonField is applied
-        // by UrlHelper.appendParams.
-        val url = UrlHelper.appendParams(TripPayEnvConfig.hostUrl + path, TripPayEnvConfig.commonField)
+        // by getPririRiaMosaicParameter.
+        val url = getPririRiaMosaicParameter(TripPayEnvConfig.hostUrl + path, TripPayEnvConfig.commonField)
         val request = buildRequest(url, json, HttpMethodType.POST)
         send(request, callback)
     }
@@ -104,10 +105,10 @@ internal object PririRiaOkHttpHelper {
     /**
      * 发送请求 成功时回调到主线程
      */
-    fun <T> send(request: Request, callback: ResultCallback2<T>) {
-        // onStart runs on the caller's thread before the call is queued; every later callback is
+    fun <T> send(request: Request, callback: BaseCallback<T>) {
+        // onRequestBefore runs on the caller's thread before the call is queued; every later callback is
         // posted to the main thread.
-        callback.onStart()
+        callback.onRequestBefore()
         okHttpClient.newCall(request)
             .enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
@@ -119,16 +120,16 @@ internal object PririRiaOkHttpHelper {
                         // The body is read here, off the main thread, and can be read only once. A
                         // null body gives a null string, which Gson turns into a null result
                         // delivered as success.
-                        val resultString = response.body()?.string()
+                        val resultString = response.body?.string()
                         try {
-                            Logger2.instance.logResponse("pririria_network", "response:$resultString")
+                            PririRiaLogUtil.d("pririria_network", "response:$resultString")
                             val t = Gson().fromJson<T>(
-                                resultString, callback.responseType()
+                                resultString, callback.mType
                             )
                             deliverSuccess(response, t, callback)
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            // A parse failure reports onResponseError with the response's 2xx code
+                            // A parse failure reports onError with the response's 2xx code
                             // and the exception.
                             deliverResponseError(response, callback, e)
                         }
@@ -147,7 +148,7 @@ internal object PririRiaOkHttpHelper {
     private fun <T> deliverSuccess(
         response: Response,
         t: T,
-        callback: ResultCallback2<T>
+        callback: BaseCallback<T>
     ) {
         // Posts run in order on the main looper, so the callback may update UI.
         mainHandler.post(ResponseSuccessTask(callback, response, t))
@@ -158,7 +159,7 @@ internal object PririRiaOkHttpHelper {
      */
     private fun <T> deliverResponseError(
         response: Response,
-        callback: ResultCallback2<T>,
+        callback: BaseCallback<T>,
         e: Exception?
     ) {
         mainHandler.post(ResponseErrorTask(callback, response, e))
@@ -169,7 +170,7 @@ internal object PririRiaOkHttpHelper {
      */
     private fun <T> deliverRequestError(
         request: Request,
-        callback: ResultCallback2<T>,
+        callback: BaseCallback<T>,
         e: Exception
     ) {
         mainHandler.post(RequestErrorTask(callback, request, e))
@@ -179,11 +180,11 @@ internal object PririRiaOkHttpHelper {
      * 子线程回调，回调到主线程
      */
     private class RequestErrorTask<T>(
-        private val callback: ResultCallback2<T>,
+        private val callback: BaseCallback<T>,
         private val request: Request, private val e: Exception
     ) : Runnable {
         override fun run() {
-            callback.onRequestError(request, e)
+            callback.onFailure(request, e)
         }
     }
 
@@ -191,11 +192,11 @@ internal object PririRiaOkHttpHelper {
      * 子线程回调，回调到主线程
      */
     private class ResponseErrorTask<T>(
-        private val callback: ResultCallback2<T>,
+        private val callback: BaseCallback<T>,
         private val response: Response, private val e: Exception?
     ) : Runnable {
         override fun run() {
-            callback.onResponseError(response, response.code(), e)
+            callback.onError(response, response.code, e)
         }
     }
 
@@ -203,7 +204,7 @@ internal object PririRiaOkHttpHelper {
      * 子线程回调，回调到主线程
      */
     private class ResponseSuccessTask<T>(
-        private val callback: ResultCallback2<T>,
+        private val callback: BaseCallback<T>,
         private val response: Response, private val t: T
     ) : Runnable {
         override fun run() {
@@ -213,9 +214,9 @@ internal object PririRiaOkHttpHelper {
 
     private fun buildRequest(url: String, json: String?, type: HttpMethodType): Request {
         val builder: Request.Builder = Request.Builder()
-            .addHeader("Content-Type", "${MediaType.parse("application/json; charset=utf-8")}")
+            .addHeader("Content-Type", "${"application/json; charset=utf-8".toMediaTypeOrNull()}")
             .url(url) //url
-        Logger2.instance.logRequest("pririria_network", url)
+        PririRiaLogUtil.d("pririria_network", url)
         if (type == HttpMethodType.GET) {
             builder.get()
         } else if (type == HttpMethodType.POST) {
@@ -225,7 +226,7 @@ internal object PririRiaOkHttpHelper {
     }
 
     private fun buildFormBody(
-        map: Map<String, String?>?
+        map: Map<String, String>?
     ): RequestBody {
         val builder: FormBody.Builder = FormBody.Builder()
         if (map == null || map.isEmpty()) {
@@ -244,7 +245,7 @@ internal object PririRiaOkHttpHelper {
         // needs a non-null body.
         if (json.isNullOrBlank()) return buildFormBody(null)
 
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
+        return RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
     }
 
     internal enum class HttpMethodType {

@@ -34,7 +34,7 @@ internal object PririRiaThreeDSInteractor {
     fun postServiceInfo(
         serviceName: String?,
         params: String,
-        interListener: IPayBaseInteractorListener<PririRiaNetworkBaseModel?>?
+        interListener: IPayBaseInteractorListener<PririRiaNetworkBaseModel>?
     ) {
         val body = JSONObject()
         // Kotlin's toByteArray() uses UTF-8, so the server gets the UTF-8 bytes of params,

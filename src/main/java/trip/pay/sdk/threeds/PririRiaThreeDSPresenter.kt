@@ -34,9 +34,9 @@ class PririRiaThreeDSPresenter(
     var threeDSModel: TripPayThreeDSModel?,
     var extraModel: TripExtInfoModel?,
     var logModel: PririRiaLogModel?,
-    mView: PririRiaThreeDSView
+    mView: ThreeDSView
 ) :
-    PririRiaBasePresenter<PririRiaThreeDSView>(mView) {
+    PririRiaBasePresenter<ThreeDSView>(mView) {
     private val submitDeviceListener =
         object : IPayBaseInteractorListener<PririRiaNetworkBaseModel> {
             var beginTime = 0L
@@ -207,9 +207,9 @@ class PririRiaThreeDSPresenter(
     }
 
     private val webViewListener =
-        object : PririRiaThreeDSWebviewClient.PririRiaWebViewListener {
+        object : ThreeDSCallback {
             var isProccessedSubmitDevice = false
-            override fun onSendWebViewResult(webView: WebView?, webClient: WebViewClient?, url: String?) {
+            override fun onPageEvent(webView: WebView?, webClient: WebViewClient?, resultType: Int?, url: String?) {
                 // A blank url marks a timeout, but the submit below still goes ahead. A null url
                 // leaves "token" out of the request, because org.json drops a key whose value is
                 // null.
@@ -344,7 +344,7 @@ class PririRiaThreeDSPresenter(
         var clientInfo = ClientInfo()
         val userAgent = webView?.settings?.userAgentString
         clientInfo.userAgent =
-            if (userAgent == null) view?.context.getOriginUserAgent() else userAgent
+            if (userAgent == null) getOriginUserAgent(getView()?.getContext()) else userAgent
         // acceptHeader is always empty and javaEnabled is always "0".
         clientInfo.acceptHeader = ""
         clientInfo.clientId = extraModel?.clientId
@@ -352,7 +352,7 @@ class PririRiaThreeDSPresenter(
         clientInfo.jsEnabled =
             if (webView?.settings?.javaScriptEnabled == false) "0" else "1"
 
-        val windowSizeArr = view?.context.getWindowRealSize()
+        val windowSizeArr = getWindowRealSize(getView()?.getContext())
         // A failure here leaves the remaining fields unset. Width can be set while height and IP
         // are not.
         try {
@@ -408,7 +408,7 @@ class PririRiaThreeDSPresenter(
                     )
                 // Cancelling reports "UserCancelled" with the current references and sends no
                 // request.
-                view?.resultThreeDS(mResult)
+                getView()?.resultThreeDS(mResult)
             }
         }
     }
@@ -420,19 +420,19 @@ class PririRiaThreeDSPresenter(
         reDrawThreeDSView(currentStep, rootView)
 
         val webView = rootView?.findViewById<WebView>(R.id.pririria_threeds_wv_webview)
-        webView.pririRiaInitWebViewSetting()
+        pririRiaInitWebViewSetting(webView)
         val webViewClient: PririRiaThreeDSWebviewClient? =
             if (currentStep?.methodName == PririRiaThreeDSMethod.SubmitDevice.methodName) PririRiaThreeDSWebviewClient(
                 ((threeDSModel?.deviceTimeOut) ?: 0L),
-                arrayOf("/webapp/paymentsdk/h5/getRequestForNative")
+                null, "/webapp/paymentsdk/h5/getRequestForNative"
             ) else if (currentStep?.methodName == PririRiaThreeDSMethod.RedirectExecution.methodName) PririRiaThreeDSWebviewClient(
                 0L,
-                arrayOf("/webapp/paymentsdk/h5/getRequestForNative")
+                null, "/webapp/paymentsdk/h5/getRequestForNative"
             ) else null
         // Only the device step shows loading here. The redirect step shows it in
         // redirctListener.onRequestBefore.
         if (currentStep?.methodName == PririRiaThreeDSMethod.SubmitDevice.methodName) {
-            this.view?.showLoading(extraModel?.tipText)
+            this.getView()?.showLoading(extraModel?.tipText)
         }
         // The listener is attached before the client is installed and the page is loaded, so the
         // first result cannot be lost.
@@ -451,7 +451,7 @@ class PririRiaThreeDSPresenter(
     private fun <S> handleResult(result: PririRiaResult?, data: S?) {
 
         if (result == null) {
-            view?.resultThreeDS(null)
+            getView()?.resultThreeDS(null)
             return
         }
         // Only the listed codes reach the view as a result. Any other code, including the
@@ -500,7 +500,7 @@ class PririRiaThreeDSPresenter(
                         // This reuses the same web view for the redirect step. Because currentStep
                         // changes, the next page result posts paymentRedirectExecution instead of
                         // submitDeviceInfo.
-                        handleSetp(this, view?.rootView)
+                        handleSetp(this, getView()?.rootView)
                     }
                 }
                 // "RedirectThreeDs" with data of any other type ends here with no callback to the
@@ -514,11 +514,11 @@ class PririRiaThreeDSPresenter(
                     logModel,
                     result.resultCode.toString()
                 )
-                view?.resultThreeDS(result)
+                getView()?.resultThreeDS(result)
                 return
             }
             else -> {
-                view?.resultThreeDS(null)
+                getView()?.resultThreeDS(null)
                 return
             }
         }

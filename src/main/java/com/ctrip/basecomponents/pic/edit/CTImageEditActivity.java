@@ -41,7 +41,7 @@ import org.jetbrains.annotations.NotNull;
 
 import viewutil.ViewHelper;
 import editconfig.EditModeConfig;
-import imageutil.ImageCompressUtil;
+import com.ctrip.basecomponents.pic.compress.ImageCompressUtil;
 
 /**
  * 图片编辑Activity

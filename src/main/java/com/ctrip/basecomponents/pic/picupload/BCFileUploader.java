@@ -2,11 +2,12 @@ package com.ctrip.basecomponents.pic.picupload;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.ctrip.ibu.framework.common.helpers.AccountManager;
 
-import compress.ImageCompressUtil;
+import com.ctrip.basecomponents.pic.compress.ImageCompressUtil;
 
 import ctrip.android.basebusiness.env.Env;
 import ctrip.android.http.CtripHTTPCallbackV2;
@@ -24,7 +25,6 @@ import ctrip.foundation.util.NetworkStateUtil;
 import ctrip.foundation.util.StringUtil;
 import ctrip.foundation.util.UBTLogUtil;
 import ctrip.foundation.util.threadUtils.ThreadUtils;
-import ctrip.foundation.util.threadUtils.UiHandler;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -146,6 +146,10 @@ public class BCFileUploader {
         public boolean isNeedOriginalImage = false;
         public String source;// 来源App
         public String ext;// 扩展字段
+        public String urlSuffix;// 拼在返回的远程地址后的后缀
+        public boolean isAuthorization;// 上传为需鉴权访问的文件
+        public String scene;// 业务场景码
+        public String auth;// 上传用的鉴权 token
 
         public ImageUploadOption() {
             if ("WIFI".equals(NetworkStateUtil.getNetworkTypeInfo())) {
@@ -165,6 +169,7 @@ public class BCFileUploader {
 
         public String source;// 来源App
         public String ext;// 扩展字段
+        public boolean isAuthorization;// 上传为需鉴权访问的文件
     }
 
 
@@ -212,6 +217,10 @@ public class BCFileUploader {
         boolean isNeedOriginalImage;
         String source;
         String ext;
+        String urlSuffix;
+        boolean isAuthorization;
+        String scene;
+        String auth;
 
         private UploadTask() {
         }
@@ -344,13 +353,19 @@ public class BCFileUploader {
             // means the next task is never started.
             if (listener != null && !cancelled) {
                 final UploadResultInfo data = resultInfo;
-                UiHandler.post(new Runnable() {
+                ThreadUtils.post(new Runnable() {
                     @Override
                     public void run() {
                         //返回单个图片上传结果
                         UploadResultInfo info = new UploadResultInfo();
                         info.localFilePath = tasks.get(index).filePath;
                         info.remoteFilePath = data.remoteFilePath;
+                        // The caller's suffix (e.g. a size rule) is appended to a non-empty
+                        // remote path only.
+                        String urlSuffix = tasks.get(index).urlSuffix;
+                        if (!TextUtils.isEmpty(urlSuffix) && !TextUtils.isEmpty(info.remoteFilePath)) {
+                            info.remoteFilePath = info.remoteFilePath + urlSuffix;
+                        }
                         info.remoteFileName = data.remoteFileName;
                         info.bitrate = data.bitrate;
                         info.codec = data.codec;
@@ -421,7 +436,7 @@ public class BCFileUploader {
             //error. 返回报错信息
             if (listener != null && !cancelled) {
                 final Response res = response;
-                UiHandler.post(new Runnable() {
+                ThreadUtils.post(new Runnable() {
                     @Override
                     public void run() {
                         UploadResultInfo dataItem = new UploadResultInfo();
@@ -511,7 +526,7 @@ public class BCFileUploader {
         LogUtil.d(logTag, "start upload");
         // ticket must remain the last query parameter, because the logged URL is cut at
         // "&ticket=".
-        String url = getBaseUrl(task.fileType) + "upload?channel=" + request.channel + "&token=" + request.token + "&public=" + request.isPublic + "&ticket=" + AccountManager.get().getUserTicket();
+        String url = getBaseUrl(task.fileType) + "upload?channel=" + request.channel + "&token=" + request.token + "&public=" + request.isPublic + authParams(task) + "&ticket=" + AccountManager.get().getUserTicket();
         HashMap<String, String> headers = null;
 
         //音视频需单独添加文件的checkSum
@@ -563,6 +578,24 @@ public class BCFileUploader {
         // The ID is kept so cancelAll can cancel the request. The list is cleared only by
         // cancelAll.
         requestIds.add(requestId);
+    }
+
+    /**
+     * Query parameters for uploads that are to be read only with authorization: "authorization=1",
+     * the scene code and the caller's auth token, each only when set. Empty for other uploads.
+     */
+    private static String authParams(UploadTask task) {
+        StringBuilder params = new StringBuilder();
+        if (task.isAuthorization) {
+            params.append("&authorization=1");
+        }
+        if (!TextUtils.isEmpty(task.scene)) {
+            params.append("&scene=").append(Uri.encode(task.scene));
+        }
+        if (!TextUtils.isEmpty(task.auth)) {
+            params.append("&auth=").append(Uri.encode(task.auth));
+        }
+        return params.toString();
     }
 
     /**
@@ -705,7 +738,7 @@ public class BCFileUploader {
                 // After cancel, the response is dropped and neither succeed nor failed is called.
                 if (cancelled) return;
                 try {
-                    String content = response.getResponseString();
+                    String content = response.getResponse().body().string();
                     if (callback != null)
                         callback.succeed(content, response.getResponse().code());
                     LogUtil.d(logTag, "getOffset Success !");
@@ -738,7 +771,7 @@ public class BCFileUploader {
                 // After cancel, the response is dropped and no callback is made.
                 if (cancelled) return;
                 try {
-                    String content = response.getResponseString();
+                    String content = response.getResponse().body().string();
                     if (callback != null)
                         callback.succeed(content, response.getResponse().code());
                     LogUtil.d(logTag, "getToken Success !");
@@ -961,11 +994,51 @@ public class BCFileUploader {
             task.fileType = FileType.IMAGE;
             task.source = item.source;
             task.ext = item.ext;
+            task.urlSuffix = item.urlSuffix;
+            task.isAuthorization = item.isAuthorization;
+            task.scene = item.scene;
+            task.auth = item.auth;
 
             uploadTasks.add(task);
         }
 
         // A null config means sequential upload with no extra metric fields.
+        ExtraConfig extraConfig = config != null ? config : new ExtraConfig();
+        uploadBatch(uploadTasks, extraConfig);
+    }
+
+    /**
+     * Uploads videos as they are (no compression), with the media type each option names. A null
+     * or empty list calls complete(null) at once. Null entries are skipped.
+     */
+    public void uploadVideos(final List<VideoUploadOption> videoUploadOptions, final ExtraConfig config, UploadResultListener listener) {
+        this.listener = listener;
+
+        ArrayList<UploadTask> uploadTasks = new ArrayList<>();
+        if (videoUploadOptions != null) {
+            for (VideoUploadOption item : videoUploadOptions) {
+                if (item == null) {
+                    continue;
+                }
+                UploadTask task = new UploadTask();
+                task.filePath = item.filePath;
+                task.channel = item.channel;
+                task.isPublic = item.isPublic;
+                task.mediaType = item.mediaType;
+                task.fileType = FileType.VIDEO;
+                task.source = item.source;
+                task.ext = item.ext;
+                task.isAuthorization = item.isAuthorization;
+                uploadTasks.add(task);
+            }
+        }
+        if (uploadTasks.isEmpty()) {
+            if (this.listener != null) {
+                this.listener.complete(null);
+            }
+            return;
+        }
+
         ExtraConfig extraConfig = config != null ? config : new ExtraConfig();
         uploadBatch(uploadTasks, extraConfig);
     }

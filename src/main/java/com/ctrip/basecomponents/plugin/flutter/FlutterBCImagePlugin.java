@@ -50,7 +50,7 @@ public class FlutterBCImagePlugin extends CTBaseFlutterPlugin {
     public void combinePreviewImageUrl(Activity activity, FlutterEngine engine, JSONObject data, final MethodChannel.Result result) {
         // Null data is sent on as an empty string rather than "null".
         String data_json = data != null ? data.toString() : "";
-        String combinePreviewImageUrl = BaseImagePluginTask.combinePreviewImageUrl(data_json);
+        String combinePreviewImageUrl = BaseImagePluginTask.combinePreviewImageUrl(data_json).toString();
         // Replies synchronously with the combined URL.
         result.success(combinePreviewImageUrl);
     }

@@ -31,7 +31,7 @@ public class UploadImagesPluginTask {
      * 底层回调接口的实现，并将其转化为上层对接口回调
      * @param callback 上层业务对结果对回调，回调数据包括图片远端URL，本地路径等等
      */
-    public static void uploadImagesWork(Params params,final InvokFromPlatform platform, final ApiCallback callback) {
+    public static void uploadImagesWork(Params params,final InvokFromPlatform platform, final UploadImagesCallback callback) {
 
         //params 为 null 的时候，不处理逻辑，直接回调上去
         if (params == null) {
@@ -75,7 +75,7 @@ public class UploadImagesPluginTask {
     /**
      * 数据接口用于描述对结果回调
      */
-    public interface ApiCallback {
+    public interface UploadImagesCallback {
 
         void uploadImagesResult(JSONObject respondObj);
 

@@ -71,7 +71,7 @@ public class NativeCRNApplicationModule extends NativeApplicationSpec{
         // True for every original env type except PRD.
         map.putBoolean("isTestPackage", Env.getOriginalEnvType() != Env.eNetworkEnvType.PRD);
         map.putBoolean("isAutoTestPackage", AutoTestConfigManager.isAutoTestConfig());
-        map.putBoolean("isEnableEAAFontScale", FontScaleManager.instance.isFontScalingEnabled());
+        map.putBoolean("isEnableEAAFontScale", FontScaleManager.INSTANCE.isFontScalingEnabled());
         return map;
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.core.content.ContextCompat;
 
-import com.ctrip.ibu.english.base.util.utils.TelephoneUtils;
+import com.ctrip.ibu.framework.baseview.widget.call.TelephoneUtils;
 import com.ctrip.ibu.framework.common.view.widget.Dialog.CTMessageDialog;
 import com.ctrip.ibu.localization.Shark;
 import com.ctrip.ibu.utility.StringUtil;

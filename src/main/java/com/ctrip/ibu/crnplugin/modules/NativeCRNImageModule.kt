@@ -7,7 +7,9 @@ import android.text.TextUtils
 import android.util.Base64
 
 import com.ctrip.ibu.crnplugin.IBUCRNImagePluginData
-import com.ctrip.ibu.english.base.widget.imagepicker.support.CompressUtil
+import com.ctrip.basecomponents.pic.compress.ImageCompressUtil
+import com.ctrip.basecomponents.pic.picupload.BCFileUploader
+import com.ctrip.basecomponents.plugin.InvokFromPlatform
 import com.ctrip.ibu.framework.baseview.widget.imagepicker.IbuImagePicker
 import com.ctrip.ibu.framework.baseview.widget.imagepicker.bean.ImageItem
 import com.ctrip.ibu.framework.baseview.widget.lottie.IBULoadingDialog
@@ -36,7 +38,6 @@ import ctrip.android.reactnative.manager.CRNPluginManager.buildSuccessMap
 import ctrip.android.reactnative.manager.CRNPluginManager.gotoCallback
 import ctrip.business.imageloader.CtripImageLoader
 import ctrip.business.imageloader.listener.ImageSaveListener
-import ctrip.business.plugin.InvokFromPlatform
 import ctrip.business.plugin.util.UploadImagesPluginUtil
 import ctrip.crn.utils.ReactNativeJson.convertJsonToArray
 import ctrip.crn.utils.ReactNativeJson.convertJsonToMap
@@ -96,10 +97,10 @@ class NativeCRNImageModule(reactContext: ReactApplicationContext?) : NativeImage
             convertToPOJO(param, IBUCRNImagePluginData.UploadImagesOptions::class.java)
 
         val originOptions = imageList.filterNotNull().filter { !TextUtils.isEmpty(it.imagePath) }
-        val imageUploadOptionList = ArrayList<CtripFileUploader.ImageUploadOption>(originOptions.size)
+        val imageUploadOptionList = ArrayList<BCFileUploader.ImageUploadOption>(originOptions.size)
 
         for (option in originOptions) {
-            val imageUploadOption = CtripFileUploader.ImageUploadOption()
+            val imageUploadOption = BCFileUploader.ImageUploadOption()
             imageUploadOption.channel = option.channelName
             imageUploadOption.isPublic = option.isPublic
             imageUploadOption.filePath = option.imagePath
@@ -114,14 +115,14 @@ class NativeCRNImageModule(reactContext: ReactApplicationContext?) : NativeImage
             return
         }
 
-        val extraConfig: CtripFileUploader.ExtraConfig = CtripFileUploader.ExtraConfig()
+        val extraConfig: BCFileUploader.ExtraConfig = BCFileUploader.ExtraConfig()
         extraConfig.isConcurrent = options?.isConcurrent ?: true
         val ctripFileUploader = CtripFileUploader()
         ctripFileUploader.uploadImageFileList(
             imageUploadOptionList, extraConfig,
             object : CtripFileUploader.UploadFileListCallBack {
-                override fun process(info: CtripFileUploader.UploadResultInfo) {}
-                override fun complete(uploadFileInfoList: ArrayList<CtripFileUploader.UploadResultInfo>?) {
+                override fun process(info: BCFileUploader.UploadResultInfo) {}
+                override fun complete(uploadFileInfoList: ArrayList<BCFileUploader.UploadResultInfo>?) {
                     val uploadFileInfos = (uploadFileInfoList ?: emptyList()).filterNotNull()
                     if (uploadFileInfos.isEmpty()) {
                         IBUCRNImagePluginData.logImageUploadCallBack(null)
@@ -171,10 +172,10 @@ class NativeCRNImageModule(reactContext: ReactApplicationContext?) : NativeImage
             convertToPOJO(param, IBUCRNImagePluginData.UploadVideosOptions::class.java)
 
         val originOptions = imageList.filterNotNull().filter { !TextUtils.isEmpty(it.videoPath) }
-        val imageUploadOptionList = ArrayList<CtripFileUploader.VideoUploadOption>(originOptions.size)
+        val imageUploadOptionList = ArrayList<BCFileUploader.VideoUploadOption>(originOptions.size)
 
         for (option in originOptions) {
-            val imageUploadOption = CtripFileUploader.VideoUploadOption()
+            val imageUploadOption = BCFileUploader.VideoUploadOption()
             imageUploadOption.channel = option.channelName
             imageUploadOption.isPublic = option.isPublic
             imageUploadOption.filePath = option.videoPath
@@ -188,14 +189,14 @@ class NativeCRNImageModule(reactContext: ReactApplicationContext?) : NativeImage
             return
         }
 
-        val extraConfig: CtripFileUploader.ExtraConfig = CtripFileUploader.ExtraConfig()
+        val extraConfig: BCFileUploader.ExtraConfig = BCFileUploader.ExtraConfig()
         extraConfig.isConcurrent = options?.isConcurrent ?: true
         val ctripFileUploader = CtripFileUploader()
         ctripFileUploader.uploadVideoFileList(
             imageUploadOptionList, extraConfig,
             object : CtripFileUploader.UploadFileListCallBack {
-                override fun process(info: CtripFileUploader.UploadResultInfo) {}
-                override fun complete(uploadFileInfoList: ArrayList<CtripFileUploader.UploadResultInfo>?) {
+                override fun process(info: BCFileUploader.UploadResultInfo) {}
+                override fun complete(uploadFileInfoList: ArrayList<BCFileUploader.UploadResultInfo>?) {
                     val uploadFileInfos = (uploadFileInfoList ?: emptyList()).filterNotNull()
                     if (uploadFileInfos.isEmpty()) {
                         IBUCRNImagePluginData.logVideoUploadCallBack(null)
@@ -352,7 +353,7 @@ class NativeCRNImageModule(reactContext: ReactApplicationContext?) : NativeImage
             UiThreadUtil.runOnUiThread(Runnable {
                 PermissionsUtils.requestStoragePermission(object : PermissionCallBack {
                     override fun success() {
-                        val file = File(FilePathUtil.getCtripExternalSDImageFolder() + "/CtripMedia/")
+                        val file = File(FilePathUtil.getCtripExternalSDImageFolder().path + "/CtripMedia/")
                         if (!file.exists()) {
                             file.mkdirs()
                         }
@@ -492,12 +493,12 @@ class NativeCRNImageModule(reactContext: ReactApplicationContext?) : NativeImage
 
     private fun compressImageByScaleSize(filePath: String): String {
         return try {
-            val dir = FilePathUtil.getCtripExternalSDImageFolder() + "/scaled/"
+            val dir = FilePathUtil.getCtripExternalSDImageFolder().path + "/scaled/"
             val dirFile = File(dir)
             if (!dirFile.exists()) {
                 dirFile.mkdirs()
             }
-            val scaledPath = CompressUtil.compressImageByScaleSize(
+            val scaledPath = ImageCompressUtil.compress(
                 filePath, File(dirFile, "scaled_" + getFileName(filePath)).absolutePath,
                 200 * 1024, false
             )
@@ -546,7 +547,7 @@ class NativeCRNImageModule(reactContext: ReactApplicationContext?) : NativeImage
             PermissionsUtils.requestStoragePermission(object : PermissionCallBack {
                 override fun success() {
                     try {
-                        val file = File(FilePathUtil.getCtripExternalSDImageFolder() + "/CtripMedia/")
+                        val file = File(FilePathUtil.getCtripExternalSDImageFolder().path + "/CtripMedia/")
                         if (!file.exists()) {
                             file.mkdirs()
                         }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ctrip.ibu.framework.router.Router;
-import com.ctrip.ibu.hybrid.cnh5.CtripH5Manager;
+import com.eltatro.base.web.CtripH5Manager;
 import com.facebook.fbreact.specs.NativeURLSpec;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReactApplicationContext;

@@ -2024,7 +2024,6 @@ public class CRNMapProxyViewManager extends SimpleViewManager implements CRNMapP
 
 
     @NonNull
-    @Override
     public View createViewInstance_2(@NonNull ThemedReactContext reactContext) {
         if (changeQuickRedirect != null &&
                 PatchProxy.isSupport(new Object[]{reactContext}, this, changeQuickRedirect, false, 1480, new Class[]{ThemedReactContext.class})) {

@@ -19,7 +19,7 @@ fun getDynamicWidth(context: Context, space: Float = 0.0f): Int {
         changeQuickRedirect,
         true,
         15383,
-        arrayOf<Class<*>>(Context::class.java, Float::class.javaPrimitiveType)
+        arrayOf<Class<*>?>(Context::class.java, Float::class.javaPrimitiveType)
     )
     // Rounded width minus space, e.g. widthPixels 1080 and space 32 give 1048.
     return if (result.isSupported) {
@@ -45,7 +45,7 @@ fun getFloatDynamicWidth(context: Context, space: Float = 0.0f): Float {
         changeQuickRedirect,
         true,
         15377,
-        arrayOf<Class<*>>(Context::class.java, Float::class.javaPrimitiveType)
+        arrayOf<Class<*>?>(Context::class.java, Float::class.javaPrimitiveType)
     )
     return if (result.isSupported) {
         // Nothing clamps the result, so a space larger than the width yields a negative width.
@@ -67,7 +67,7 @@ fun getDynamicHeight(context: Context, ratio: Float, space: Float = 0.0f): Int {
         changeQuickRedirect,
         true,
         15385,
-        arrayOf<Class<*>>(
+        arrayOf<Class<*>?>(
             Context::class.java,
             Float::class.javaPrimitiveType,
             Float::class.javaPrimitiveType
@@ -98,7 +98,7 @@ fun getFloatDynamicHeight(context: Context, ratio: Float, space: Float = 0.0f): 
         changeQuickRedirect,
         true,
         15379,
-        arrayOf<Class<*>>(
+        arrayOf<Class<*>?>(
             Context::class.java,
             Float::class.javaPrimitiveType,
             Float::class.javaPrimitiveType
@@ -123,7 +123,7 @@ fun getDynamicSize(context: Context, ratio: Float, space: Float = 0.0f): IntArra
         changeQuickRedirect,
         true,
         15388,
-        arrayOf<Class<*>>(
+        arrayOf<Class<*>?>(
             Context::class.java,
             Float::class.javaPrimitiveType,
             Float::class.javaPrimitiveType
@@ -154,7 +154,7 @@ fun getFloatDynamicSize(context: Context, ratio: Float, space: Float = 0.0f): Fl
         changeQuickRedirect,
         true,
         15381,
-        arrayOf<Class<*>>(
+        arrayOf<Class<*>?>(
             Context::class.java,
             Float::class.javaPrimitiveType,
             Float::class.javaPrimitiveType
@@ -177,7 +177,7 @@ fun getStatusBarHeight(context: Context): Int {
         changeQuickRedirect,
         true,
         15390,
-        arrayOf<Class<*>>(Context::class.java)
+        arrayOf<Class<*>?>(Context::class.java)
     )
     // Reads the platform "status_bar_height" dimen. If that name is not found the identifier is 0
     // and getDimensionPixelSize throws.
@@ -203,7 +203,7 @@ fun getDynamicHeight(width: Int, ratio: Float): Int {
         changeQuickRedirect,
         true,
         15387,
-        arrayOf<Class<*>>(
+        arrayOf<Class<*>?>(
             Int::class.javaPrimitiveType,
             Float::class.javaPrimitiveType
         )

@@ -6,17 +6,17 @@ import androidx.fragment.app.FragmentActivity
 import com.eltatro.base.attribution.helper.AttributionReport
 import com.eltatro.base.component.ubt.UbtUtil
 import com.eltatro.base.util.util.StringUtils
-import linkcallback.LinkResultListener
-import linkstore.PendingLinkStore
-import linktrack.DeepLinkChecker
-import linktrack.DeepLinkTracker
-import router.Router
+import app.router.UrlRouter2
+import attribution2.SessionState
+import deeplink.DeepLinkCallback
+import tracking2.DeepLinkTracker
+import tracking2.TrainUrlParser
 
 object AppLinkHandle {
     private val pushLinkHandler by lazy { PushLinkHandler() }
     private val oneLinkHandler by lazy { OneLinkHandler() }
     private val goLinkHandler by lazy { GoLinkHandler() }
-    private val tpLinkHandler by lazy { TpLinkHandler() }
+    private val tpLinkHandler by lazy { TrainPalLinkHandler() }
     private val universalLinkHandler by lazy { UniversalLinkHandler() }
 
     private fun openLink(activity: Activity, uri: Uri?): Boolean {
@@ -24,13 +24,12 @@ object AppLinkHandle {
             // An empty link string skips routing and returns false.
             val link = uri.toString().takeIf { !StringUtils.isEmpty(it) }
             link?.let {
-                UbtUtil.logDevTrace("D_TP_DEEPLINK_LOG", "jumpPage", link)
-                val action = Router.with(activity).url(link)
-                val status = action.open()
+                UbtUtil.traceMethodCall("D_TP_DEEPLINK_LOG", "jumpPage", link)
+                val status = UrlRouter2.newBuilder(activity).setPage(link).launch()
                 // The link is posted as pending whenever it is a deep link, even if open()
                 // returned false.
-                if (DeepLinkChecker.isDeepLink(it)) {
-                    PendingLinkStore.linkData().postValue(link)
+                if (TrainUrlParser.isTrainUrl(it)) {
+                    SessionState.getPendingData().postValue(link)
                 }
                 return status
             }
@@ -39,46 +38,46 @@ object AppLinkHandle {
     }
 
     class LinkResultCallback(
-        private val map: Map<String, Any?>,
+        private val map: MutableMap<String, Any>,
         private val activity: FragmentActivity,
         private val handleEnd: () -> Unit
-    ) : LinkResultListener {
-        override fun onResult(resultLink: String) {
+    ) : DeepLinkCallback {
+        override fun onLinkResult(resultLink: String) {
             val tracker = DeepLinkTracker
-            tracker.trackStart(map)
+            tracker.traceHandleSuccessExposure(map)
             if (openLink(activity, Uri.parse(resultLink))) {
-                tracker.trackSuccess(map)
+                tracker.traceContainsRouterSucExposure(map)
             } else {
-                tracker.trackFailure(map)
+                tracker.traceContainsRouterResExposure(map)
             }
         }
 
-        override fun onFallback() {
+        override fun onClosed() {
             // handleEnd runs only when no pending link is stored; otherwise ending the flow is
             // left to whoever consumes that pending link.
-            if (PendingLinkStore.pendingLink().value.isNullOrEmpty()) {
+            if (SessionState.getMessageData().value.isNullOrEmpty()) {
                 handleEnd.invoke()
             }
         }
     }
 
-    class ReportingCallback(private val listener: LinkResultListener) : LinkResultListener {
-        override fun onResult(resultLink: String) {
+    class ReportingCallback(private val listener: DeepLinkCallback) : DeepLinkCallback {
+        override fun onLinkResult(resultLink: String) {
             // The link is saved and reported before it is opened, so it is recorded even when
             // opening fails.
-            AttributionReport.saveLink(resultLink)
-            AttributionReport.reportLink(resultLink)
-            listener.onResult(resultLink)
+            AttributionReport.reportUnionAttribution(resultLink)
+            AttributionReport.reportDeeplinkDevice(resultLink)
+            listener.onLinkResult(resultLink)
         }
 
-        override fun onFallback() {
-            listener.onFallback()
+        override fun onClosed() {
+            listener.onClosed()
         }
     }
 
     // Handlers are tried in priority order; the first one that accepts the activity handles the link.
     private fun dispatchLink(
-        activity: Activity, listener: LinkResultListener, map: Map<String, Any?>
+        activity: Activity, listener: DeepLinkCallback, map: MutableMap<String, Any>
     ) {
         try {
             val callback = ReportingCallback(listener)
@@ -93,23 +92,23 @@ object AppLinkHandle {
             } else if (universalLinkHandler.canHandle(activity)) {
                 universalLinkHandler.handle(activity, callback, map)
             } else {
-                callback.onFallback()
+                callback.onClosed()
             }
         } catch (e: Exception) {
             // An exception from any handler ends dispatch without onResult or onFallback, so
             // handleEnd is never invoked on this path.
-            DeepLinkTracker.trackError(map)
+            DeepLinkTracker.traceHandleErrorExposure(map)
         }
     }
 
     fun handle(activity: FragmentActivity, handleEnd: () -> Unit) {
         // The same mutable map goes to the callback and the handlers, so the tracker sees whatever
         // the handlers add.
-        val map = mutableMapOf<String, Any?>()
+        val map = mutableMapOf<String, Any>()
         dispatchLink(
             activity, LinkResultCallback(map, activity, handleEnd), map
         )
         // Deferred handling runs after dispatch returns, whatever its outcome.
-        DeferDeeplinkHandle.handle(activity)
+        DeferDeeplinkHandle.registerDDL(activity)
     }
 }

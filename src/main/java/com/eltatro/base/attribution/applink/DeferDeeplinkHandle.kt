@@ -8,7 +8,7 @@ import com.eltatro.base.application.PalApplication
 import com.eltatro.base.attribution.data.AttributionSource
 import ctrip.foundation.FoundationContextHolder
 import app.router.UrlRouter2
-import trace.AppEventKeys
+import app.trace.TrainPalEventKeys as AppEventKeys
 import app.trace.UbtTraceHelper
 import tracking2.DeepLinkTracker
 import tracking2.TrainUrlParser
@@ -34,9 +34,9 @@ object DeferDeeplinkHandle {
         deeplinkUrl = url
         deeplinkSource = source
         // Captured at save time and reported later as the install-to-deeplink delay.
-        timeSinceBirth = System.currentTimeMillis() - PalApplication.instance.APP_BIRTH_TIME
+        timeSinceBirth = System.currentTimeMillis() - PalApplication.getInstance().APP_BIRTH_TIME
         // postValue delivers on the main thread to the observer set up in registerDDL.
-        SessionState.messageData.postValue(url)
+        SessionState.getMessageData().postValue(url)
     }
 
     /**
@@ -74,12 +74,14 @@ object DeferDeeplinkHandle {
     }
 
     fun registerDDL(owner: LifecycleOwner) {
-        SessionState.messageData.observe(owner) { url ->
+        SessionState.getMessageData().observe(owner) { observed ->
+            // A null value, like an empty one, means there is no link to handle.
+            val url = observed ?: return@observe
             val lifecycle = owner.lifecycle
             if (url.isNotEmpty() && lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 // The value is cleared before handling so a later re-delivery to an observer does
                 // not process the same link twice.
-                SessionState.messageData.setValue("")
+                SessionState.getMessageData().setValue("")
                 if (!TrainUrlParser.isAppScheme(url)) {
                     return@observe
                 }
@@ -88,7 +90,7 @@ object DeferDeeplinkHandle {
                     "alm_handler_source_link" to resolveLink(url),
                     "alm_handler_result_link" to url,
                     "alm_handler_callback_func" to "DDLHandler",
-                    "duration" to (System.currentTimeMillis() - PalApplication.instance.APP_BIRTH_TIME)
+                    "duration" to (System.currentTimeMillis() - PalApplication.getInstance().APP_BIRTH_TIME)
                 )
                 DeepLinkTracker.traceLinkWakeup(url, trackMap)
                 DeepLinkTracker.traceHandleSuccessExposure(trackMap)
@@ -98,7 +100,7 @@ object DeferDeeplinkHandle {
                 // URLs carrying tracking ids are handed to pendingData instead of being routed
                 // here.
                 if (TrainUrlParser.hasTrackingIds(url)) {
-                    SessionState.pendingData.postValue(url)
+                    SessionState.getPendingData().postValue(url)
                     DeepLinkTracker.traceContainsRouterSucExposure(trackMap)
                 } else if (UrlRouter2.newBuilder(FoundationContextHolder.getContext())
                         .setPage(url).launch()

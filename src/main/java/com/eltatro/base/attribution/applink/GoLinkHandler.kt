@@ -26,7 +26,7 @@ class GoLinkHandler : DeepLinkHandler() {
         }
         activity.intent.putExtra("EXTRA_HAS_HANDLED", uri.toString())
         LogUtil.i(tag, "Process golink $deepLink")
-        UbtUtil.v("D_TP_DEEPLINK_LOG", "handleAppLink", "golink: " + deepLink)
+        UbtUtil.traceMethodCall("D_TP_DEEPLINK_LOG", "handleAppLink", "golink: " + deepLink)
         traceMap["alm_handler_source_link"] = uri.toString()
         traceMap["alm_handler_result_link"] = deepLink
         traceMap["alm_source_type"] = "adjust_ul"

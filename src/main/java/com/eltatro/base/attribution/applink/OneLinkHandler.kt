@@ -27,7 +27,7 @@ class OneLinkHandler : DeepLinkHandler(){
         }
         activity.intent.putExtra("EXTRA_HAS_HANDLED", uri.toString())
         LogUtil.i(tag, "Process onelink $deepLink")
-        UbtUtil.v("D_TP_DEEPLINK_LOG", "handleAppLink", "onelink: " + deepLink)
+        UbtUtil.traceMethodCall("D_TP_DEEPLINK_LOG", "handleAppLink", "onelink: " + deepLink)
         traceMap["alm_handler_source_link"] = uri.toString()
         traceMap["alm_source_type"] = "appsflyer_ul"
         traceMap["alm_handler_result_link"] = deepLink

@@ -63,7 +63,7 @@ class PushLinkHandler : DeepLinkHandler() {
 
         // handle intent
         activity.intent.putExtra("EXTRA_HAS_HANDLED", pushUrl)
-        LogUtil.i(getTag(), "Process push link $pushUrl")
+        LogUtil.i(tag, "Process push link $pushUrl")
 
         val traceId: String? = activity.intent.getStringExtra("traceId")
         if (!TextUtils.isEmpty(traceId)) {

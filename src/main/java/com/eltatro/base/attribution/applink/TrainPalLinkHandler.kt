@@ -62,7 +62,7 @@ class TrainPalLinkHandler : DeepLinkHandler() {
         if (uriStr.isNotEmpty() && !isAlreadyHandled(activity.intent, activity.intent)) {
             activity.intent.putExtra("EXTRA_HAS_HANDLED", uriStr)
             // handle
-            LogUtil.i(getTag(), "Process TPLink $uriStr")
+            LogUtil.i(tag, "Process TPLink $uriStr")
 
             // trace alm
             traceMap.put("alm_handler_source_link", uriStr)

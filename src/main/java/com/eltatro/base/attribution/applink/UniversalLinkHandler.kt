@@ -74,8 +74,8 @@ class UniversalLinkHandler : DeepLinkHandler() {
         // Set handled completed
         activity.intent.putExtra("EXTRA_HAS_HANDLED", dstLink)
         // handle intent
-        LogUtil.i(getTag(), "Process UniversalLink $dstLink")
-        UbtUtil.v("D_TP_DEEPLINK_LOG", "handleAppLink", "UniversalLink: $dstLink")
+        LogUtil.i(tag, "Process UniversalLink $dstLink")
+        UbtUtil.traceMethodCall("D_TP_DEEPLINK_LOG", "handleAppLink", "UniversalLink: $dstLink")
 
         // trace alm
         traceMap.put("alm_handler_source_link", dstLink)
@@ -93,7 +93,7 @@ class UniversalLinkHandler : DeepLinkHandler() {
     class UniversalLinkCallback(
         private val traceMap: MutableMap<String, Any>,
         private val callback: DeepLinkCallback?
-    ) : ResultCallback<Any>() {
+    ) : ResultCallback<String>() {
 
         override fun onFailure(s: String?) {
 
@@ -114,7 +114,7 @@ class UniversalLinkHandler : DeepLinkHandler() {
             callback?.onClosed()
         }
 
-        override fun onSuccess(out: Any?) {
+        override fun onSuccess(out: String?) {
             if (PatchProxy.proxy(
                     arrayOf(out),
                     this,

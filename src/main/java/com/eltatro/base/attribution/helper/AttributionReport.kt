@@ -93,9 +93,9 @@ object AttributionReport {
 		}
 		createScope().launch {
 			val endpoint = ApiEndpoints.syncInitialAttributionData
-			val response = RequestBuilder.create(endpoint.serviceCode, endpoint.operation, TPBaseResponse::class.java)
-				.tag(requestTag()).options(null).config {
-					httpMethod(CTHTTPRequest.HTTPMethod.POST)
+			val response = RequestBuilder.create(endpoint.code, endpoint.name, TPBaseResponse::class.java)
+				.config {
+					method = CTHTTPRequest.HTTPMethod.POST
 				}.withParams(params).awaitResponse(true)
 			// Failures and null responses are dropped without retry or log.
 			if (response != null && isSuccess(response.status)) {
@@ -122,22 +122,22 @@ object AttributionReport {
 		val model = TPUnionModel().apply {
 			val(allianceId,SID) = TrainUrlParser.extractIds(uri)
 			this.allianceId = allianceId
-			this.SID = SID
-			OUID = TrainUrlParser.getQueryParameterIgnoreCase(uri, "ouid")
+			this.sid = SID
+			ouid = TrainUrlParser.getQueryParameterIgnoreCase(uri, "ouid")
 			pageId = TrainUrlParser.getQueryParameterIgnoreCase(uri, "pageid")
 			ppcId = TrainUrlParser.getQueryParameterIgnoreCase(uri, "ppcid")
 		}
 		// Needs an alliance id, SID or ppcId; a link with only an OUID or page id is not reported.
-		if (StringUtils.isEmpty(model.allianceId) && StringUtils.isEmpty(model.SID) && StringUtils.isEmpty(model.ppcId)) return
+		if (StringUtils.isEmpty(model.allianceId) && StringUtils.isEmpty(model.sid) && StringUtils.isEmpty(model.ppcId)) return
 
 		// An OUID is generated and uploaded only when the link carries no "ouid" parameter; an
 		// explicit one is kept as is.
-		if(TextUtils.isEmpty(model.OUID)){
+		if(TextUtils.isEmpty(model.ouid)){
 			// 1.生成 OUID（ctag.hash.xxxxxxxxxx）
-			model.OUID = createCtagHash(url!!)
+			model.ouid = createCtagHash(url!!)
 			// 2. 上传 OUID
 			val encodedUrl = "url=${URLEncoder.encode(url, "UTF-8")}"
-			val requestBean = SaveOuidRequestBean(model.OUID, encodedUrl)
+			val requestBean = SaveOuidRequestBean(model.ouid, encodedUrl)
 			SaveOuidRequest.reportOuid(requestBean, false)
 		}
 		DeepLinkTracker.reportAllianceIds(model)
@@ -145,8 +145,8 @@ object AttributionReport {
 		UnionModelStore.writeUnionModel(model)
 	}
 
-	class ReportCallback : ResultCallback<Any?>() {
-		override fun onSuccess(data: Any?) {
+	class ReportCallback : ResultCallback<Map<String, Any>>() {
+		override fun onSuccess(data: Map<String, Any>?) {
 			// Assumes the success payload is a map with string keys.
 			data as Map<String,Any?>
 			handleResponse(data)

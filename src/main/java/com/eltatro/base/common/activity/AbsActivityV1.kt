@@ -110,7 +110,7 @@ abstract class AbsActivityV1 : CtripBaseActivity(), PageIdProvider, PageNavigato
             if (pageId != null) {
                 // A null or empty page id means no page view is logged.
                 if (pageId.length != 0) {
-                    UbtUtil.trackPageView(pageId, this.pageName, this.getPageViewIdentify())
+                    UbtUtil.startPageWithName(pageId, this.pageName, this.getPageViewIdentify())
                 }
             }
             AppMethodBeat.o(247)

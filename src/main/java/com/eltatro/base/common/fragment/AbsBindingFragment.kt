@@ -36,7 +36,7 @@ abstract class AbsBindingFragment<VB : ViewBinding>(
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun getBinding(): VB {
+    val binding: VB get() {
         AppMethodBeat.i(403)
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 19010, arrayOf<Class<*>>())
         if (result.isSupported) {

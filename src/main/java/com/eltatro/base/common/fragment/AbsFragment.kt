@@ -32,8 +32,7 @@ abstract class AbsFragment : Fragment(), PageIdProvider, PageNavigator {
     private var isFirstPageShow: Boolean
     private var needIncreasePageIdentity: Boolean
 
-    override val pageId: String?
-        get() = null
+    override fun getPageId(): String? = null
 
     init {
         AppMethodBeat.i(409)
@@ -125,7 +124,7 @@ abstract class AbsFragment : Fragment(), PageIdProvider, PageNavigator {
             AppMethodBeat.o(419)
             return
         }
-        val currentPageId = pageId
+        val currentPageId = getPageId()
         // pageId defaults to null, so a page logs only if it overrides pageId with a non-empty
         // value.
         if (!currentPageId.isNullOrEmpty()) {

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import ctrip.foundation.filedownloader.DownloadProgressListener
-import image.LocalImageUtil
+import app.bridge.NinePatchLoader
 import java.io.File
 
 /**
@@ -46,7 +46,7 @@ class BannerDownloadListener constructor(private val context: Context,private va
         val file = File(fileName)
         if (file.exists()) {
             val filePath: String = file.getAbsolutePath()
-            val drawable: Drawable? = LocalImageUtil.loadDrawable(context, filePath)
+            val drawable: Drawable? = NinePatchLoader.loadNinePatch(context, filePath)
             if (drawable != null) {
                 // A non-Activity context never shows the banner, even after a successful decode.
                 if (context is Activity) {

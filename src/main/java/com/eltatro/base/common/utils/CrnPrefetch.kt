@@ -1,6 +1,6 @@
 package com.eltatro.base.common.utils
 
-import cache.PreloadCacheStore
+import app.storage.StorageHelper
 import com.google.gson.Gson
 
 /**
@@ -9,5 +9,5 @@ import com.google.gson.Gson
 suspend fun crnPrefetch(params: Map<String, Any>, key: String) {
     val json: String = Gson().toJson(params)
     // 写入预加载缓存
-    PreloadCacheStore.put(key, json)
+    StorageHelper.putDefault(key, json)
 }

@@ -17,13 +17,13 @@ import kotlinx.coroutines.withContext
  * then tracks the search.
  */
 suspend fun InnerTonetScope.goSearchListPage(meta: TPHomeRouterModel, businessType: BusinessType){
-    catch<Throwable, Unit> {
+    onError {
 
     }
     val params = buildSearchParamsFor(meta, businessType)
 
     // 补充 activityKey 字段
-    val activityKey = CurrentTag.currentTag
+    val activityKey = CurrentTag.getTag()
     if (activityKey.isNotEmpty()) {
         params["activityKey"] = activityKey
     }

@@ -28,7 +28,7 @@ suspend fun InnerTonetScope.goToSelectGarvoriaPage(
     businessType: String,
     discountCardList: List<TPSearchListRequest.DiscountCard>,
 ) {
-    d(::handleError)
+    onError(::handleError)
     val isPassengerEnabled = PassengerSwitch.isPassengerEnabled
     val newCardList: JSONArray = run {
         val arr = JSONArray()

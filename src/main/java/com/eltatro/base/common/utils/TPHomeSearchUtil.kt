@@ -36,13 +36,10 @@ import ctrip.android.reactnative.CRNURL
 import ctrip.android.reactnative.preloadv2.CRNInstanceManagerV2
 import ctrip.foundation.FoundationContextHolder
 import ctrip.foundation.filedownloader.FileDownloaderManager
+import app.storage.StorageHelper
 import app.jsbridge.PageUrlResolver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.encodeToJsonElement
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import app.localization.StringResources
 import java.util.Locale
 
@@ -51,7 +48,7 @@ import java.util.Locale
  */
 object TPHomeSearchUtil {
     // 缓存上一次的 CRN 预加载返回值
-    private var lastCrnResult: String? = null
+    internal var lastCrnResult: String? = null
 
     // 缓存中间页 URL，按 ServerEnvConfig.isRelease() 选择正式或测试地址
     val middlePageUrl: String by lazy { buildMiddlePageUrl() }
@@ -62,7 +59,7 @@ object TPHomeSearchUtil {
     /**
      * 判断是否启用 isEnable（缓存的）
      */
-    private fun isReturnListEnabled(): Boolean = returnListEnabled
+    internal fun isReturnListEnabled(): Boolean = returnListEnabled
 
     /**
      * Called once through the lazy returnListEnabled. A missing config, a missing isEnable field
@@ -152,21 +149,11 @@ object TPHomeSearchUtil {
         } else {
             "SEARCH_LIST_PARAMS_DATA"
         }
-        // The map is encoded and written to CRN storage on the default dispatcher, and this call
-        // suspends until every key is stored, so the parameters are already in place when the
-        // preload below starts.
+        // The map is serialized on the default dispatcher and stored under storageKey (as
+        // goSearchListPage does), and this call suspends until it is stored, so the parameters
+        // are already in place when the preload below starts.
         withContext(Dispatchers.Default) {
-            Json.encodeToJsonElement(searchParams)
-                .jsonObject
-                .entries
-                .forEach { (key, value) ->
-                    val rawValue = try {
-                        value.jsonPrimitive.content
-                    } catch (e: Exception) {
-                        value.toString()
-                    }
-                    CrnConfigManager.putDataForCRN(storageKey, key, rawValue)
-                }
+            StorageHelper.putDefault(storageKey, searchParams.serializeSearchParams())
         }
         // 在跳转前触发 CRN 预加载
         val nextPageUrl = PageUrlResolver.resolvePage(nextPage) + "&storageKey=$storageKey"
@@ -196,48 +183,9 @@ object TPHomeSearchUtil {
         val owner = FoundationContextHolder.getCurrentActivity() as? LifecycleOwner
 
         owner?.createScopeFor()?.launch {
-            // 将搜索列表请求参数写入 CRN 存储，供 RN 侧读取
-            val searchParams = buildSearchParams(data, businessType)
-
-            val isOldSeason = businessType == BusinessType.GB_SEASON &&
-                    AbTestUtil.isFlagEnabled(false)
-            val storageKey = if (isOldSeason) "TT_SEASON_LIST_PARAMS_DATA" else "SEARCH_LIST_PARAMS_DATA"
-            val json = Json.encodeToJsonElement(searchParams)
-            json.jsonObject.entries.forEach { (key, value) ->
-                val rawValue = value.jsonPrimitive.content ?: value.toString()
-                CrnConfigManager.putForCRN(storageKey, key, rawValue)
-            }
-            // RN pages get the same storageKey appended so they read the parameters written just
-            // above. Native pages only use the router.
-            if (AddRouter.isRNPage(data.nextPage)) {
-                AddRouter.openRNPage(owner, data.nextPage + "&storageKey=" + storageKey, "")
-            } else {
-                // 先确定 destinationStation
-                val destinationStation = data.destinationStation
-                // The parameters are already stored at this point. A missing destination only
-                // skips the navigation.
-                if (destinationStation == null) {
-                    return@launch
-                }
-
-                if (businessType.isEUTrainLine() && !is2024VNewUI) {
-                    val targetRouter: NewRnBaseRouter? = when {
-                        // Order matters. A destination with AV support wins over the EU business
-                        // check.
-                        destinationStation.isAvSupportCountry() ->
-                            AddRouter.newTrainEUTAvVDoubleList()
-                        businessType.business == BusinessType.EU_TRAIN.business ->
-                            RailWayShellRouter.newRouterTimetableDoubleListEU()
-                        else ->
-                            RailWayShellRouter.newRouterTimetableDoubleListNotEU()
-                    }
-                    targetRouter?.open(owner, destinationStation.isLowSpeed)
-                } else {
-                    // 其他业务：跳到搜索列表页
-                    val targetRouter = AddRouter.newTrainEUSearchList()
-                    targetRouter?.open(owner, destinationStation.isLowSpeed)
-                }
-            }
+            // Stores the search parameters under their storage key and opens the matching CRN
+            // list page with that key.
+            this.goSearchListPage(data, businessType)
         }
     }
 
@@ -253,32 +201,7 @@ object TPHomeSearchUtil {
     ) {
         createScope()
             .launch {
-                // Codes are joined with commas, and an empty list gives an empty rcIds value.
-                val rcIds = railcards.map { it.code }.joinToString(",")
-                // 原生页面路由协议
-                val url = buildString {
-                    append(UBTWebViewPage.RailcardsChoice.value()).append("?")
-                    append("qps=").append(TPHybridUtil.getParams(passengers))
-                    append("&").append("businessType=").append(businessType)
-                    append("&").append("rcIds=").append(rcIds)
-                    // isSeason is appended as the literal "true" or "false".
-                    append("&").append("isMust=").append(isSeason)
-                    append("&").append("ubtSource=").append(source)
-                    append("&").append("backFlag=").append("1")
-                }
-
-                // UBT埋点
-                BaseUbtUtils.trackEvent(
-                    "TrainPal.HomePageJSBridgeDataLabel",
-                    "JS_Home_Train_setRailcardsOrPassengerData",
-                    mapOf(
-                        "businessType" to businessType,
-                        "isOneWay" to "F",
-                        "qps" to TPHybridUtil.getParams(passengers),
-                        "extraRailcards" to railcards.takeIf { it.isNotEmpty() }
-                    )
-                )
-                NavHiddenUtil.navTo(null, url, false)
+                this.goToSelectGarvoriaPage(passengers, isSeason, source, businessType, railcards)
             }
     }
 
@@ -400,7 +323,7 @@ object TPHomeSearchUtil {
             // and with a firstName or tempFullName.
             val displayPassengerList =
                 passengers.filter { !it.passengerId.isNullOrEmpty() && it.passengerId != "0" }
-                    .map { if (!it.firstName.isNullOrEmpty()) it.firstName else it.tempFullName ?: "" }
+                    .map { if (!it.firstName.isNullOrEmpty()) it.firstName!! else it.tempFullName ?: "" }
                     .filter { it.isNotEmpty() }.toMutableList()
             // nameCount is the number of unnamed passengers. Example: three passengers, two named
             // A and B, gives "A, B, " followed by the "else" string for 1.
@@ -410,7 +333,7 @@ object TPHomeSearchUtil {
                 // unnamed, so index 0 is that passenger.
                 passengers[0].let {
                     StringResources.getString(R.string.key_train_home_eu_passenger_single, 1) +
-                            StringResources.getFormattedString(R.string.key_train_common_format_age, it.age)
+                            StringResources.getString(R.string.key_train_common_format_age, it.age)
                 }
             } else if (nameCount == 0) {
                 // Also reached for an empty passenger list, which yields "".
@@ -420,7 +343,7 @@ object TPHomeSearchUtil {
             } else if (displayPassengerList.isNotEmpty() && nameCount > 0) {
                 // 已有姓名列表 + 其余人数
                 displayPassengerList.joinToString(", ") + ", " +
-                        StringResources.getFormattedString(R.string.key_train_home_eu_passenger_else, nameCount)
+                        StringResources.getString(R.string.key_train_home_eu_passenger_else, nameCount)
             } else ""
         } else {
             // groupBy keeps the order of first appearance. Example: adult, child, adult gives the
@@ -492,7 +415,7 @@ object TPHomeSearchUtil {
     /**
      * 构建搜索参数
      */
-    private fun buildSearchParams(
+    internal fun buildSearchParams(
         data: TPHomeRouterModel,
         businessType: BusinessType
     ): MutableMap<String, Any> {
@@ -639,7 +562,7 @@ object TPHomeSearchUtil {
      */
     @SuppressLint("NewApi")
     fun roundToFiveMinutes(tf: TPTimeFormatter): TPTimeFormatter {
-        val zonedDateTime = tf.getDate()
+        val zonedDateTime = tf.date
         // 计算当前分钟数
         var currentMinutes = zonedDateTime.minute
         // 计算下一个5的倍数
@@ -660,7 +583,7 @@ object TPHomeSearchUtil {
         } else {
             zonedDateTime.withMinute(currentMinutes) // 否则，仅设置分钟数
         }
-        return TPTimeFormatter.ofZonedDateTime(adjustedZonedDateTime)
+        return TPTimeFormatter.of(adjustedZonedDateTime)
     }
 
     fun bindSearchTag(context: Context, tvSearchTag: TextView, tag: SearchTagAttr?) {
@@ -681,7 +604,7 @@ object TPHomeSearchUtil {
             FileDownloaderManager.getInstance().download(
                 FoundationContextHolder.getApplication(),
                 searchTagUrl, "",
-                TextDownloadListener(context, tvSearchTag, searchTagText, searchTagUrl)
+                TextDownloadListener(context, tvSearchTag, searchTagText ?: "", searchTagUrl ?: "")
             )
         }
     }
@@ -695,84 +618,18 @@ object TPHomeSearchUtil {
             )
         }
     }
+}
 
-    /**
-     * Sets the downloaded icon as the left drawable. A failed download or any exception leaves the
-     * view as it was.
-     */
-    private class BackgroundDownloadListener(
-        private val context: Context,
-        private val tvSearchTag: TextView,
-        private val iconUrl: String
-    ) : IFileDownloadListener {
-        override fun onFileDownloaded(key: String?, url: String?, tag: String?, path: String?) {
-            try {
-                val drawable = BitmapDrawable(context.resources, Utils.normalizeImage(path))
-                // Tinting is only attempted on API 21 and later.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    drawable.wrap().tint(SkinUtil.getColor(R.color.color_fcd62e_color_313133)).build()
-                }
-                tvSearchTag.setCompoundDrawables(drawable, null, null, null)
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-        }
+// The search state and parameters that goSearchListPage (GoSearchListPage.kt) reads.
 
-        override fun onProgress(key: String?, url: String?, downloaded: Long, total: Long) {
-        }
+internal fun buildSearchParamsFor(data: TPHomeRouterModel, businessType: BusinessType): MutableMap<String, Any> =
+    TPHomeSearchUtil.buildSearchParams(data, businessType)
 
-        override fun onFileDownloading(key: String?, url: String?, tag: String?, path: String?) {
-        }
+internal fun checkReturnListEnabled(): Boolean = TPHomeSearchUtil.isReturnListEnabled()
 
-        override fun onFileDownloadFailed(
-            key: String?, url: String?, tag: String?, path: String?
-        ) {
-        }
-    }
+/** The instance key that the last prefetchCrn returned, or null. */
+internal fun getLastCrnResult(): String? = TPHomeSearchUtil.lastCrnResult
 
-    private class TextDownloadListener(
-        private val context: Context,
-        private val tvSearchTag: TextView,
-        private val searchTagText: String?,
-        private val searchTagUrl: String?
-    ) : IFileDownloadListener {
-        /**
-         * Both success and failure end with the text visible. They differ only in the background,
-         * which is the downloaded image on success and the bundled drawable otherwise.
-         */
-        override fun onFileDownloaded(key: String?, url: String?, tag: String?, path: String?) {
-            try {
-                val drawable = BitmapDrawable(context.resources, Utils.normalizeImage(path))
-                tvSearchTag.setBackground(drawable)
-                // Clears any left icon so that only the background image shows behind the text.
-                tvSearchTag.setCompoundDrawables(null, null, null, null)
-                tvSearchTag.setText(searchTagText)
-                tvSearchTag.setVisibility(View.VISIBLE)
-            } catch (e: Exception) {
-                // If the image cannot be decoded, this falls back to the bundled background but
-                // the tag is still shown.
-                tvSearchTag.setBackgroundResource(R.drawable.bg_e2f5ef_0f101c_radius_2_search_hole_tile)
-                tvSearchTag.setCompoundDrawables(null, null, null, null)
-                tvSearchTag.setText(searchTagText)
-                tvSearchTag.setVisibility(View.VISIBLE)
-                e.printStackTrace()
-            }
-        }
-
-        override fun onProgress(key: String?, url: String?, downloaded: Long, total: Long) {
-        }
-
-        override fun onFileDownloading(key: String?, url: String?, tag: String?, path: String?) {
-        }
-
-        override fun onFileDownloadFailed(
-            key: String?, url: String?, tag: String?, path: String?
-        ) {
-            // A failed download shows the tag with the bundled background rather than hiding it.
-            tvSearchTag.setBackgroundResource(R.drawable.bg_e2f5ef_0f101c_radius_2_search_hole_tile)
-            tvSearchTag.setCompoundDrawables(null, null, null, null)
-            tvSearchTag.setText(searchTagText)
-            tvSearchTag.setVisibility(View.VISIBLE)
-        }
-    }
+internal fun setLastCrnResult(result: String?) {
+    TPHomeSearchUtil.lastCrnResult = result
 }

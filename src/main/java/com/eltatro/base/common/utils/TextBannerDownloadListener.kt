@@ -7,11 +7,11 @@ import android.view.View
 import android.widget.TextView
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import constants.ExposureConstants
 import ctrip.foundation.filedownloader.DownloadProgressListener
-import image.LocalImageUtil
-import tracking.EventLogger
-import util.StringLocalizer
+import app.bridge.NinePatchLoader
+import app.trace.UbtTraceHelper
+import com.eltatro.base.shark.utils.TPI18nUtil
+import trace.ubt.PageIds
 import java.io.File
 
 /**
@@ -50,17 +50,17 @@ class TextBannerDownloadListener(private val context: Context,private val view: 
         val file = File(fileName)
         if (file.exists()) {
             val filePath: String = file.getAbsolutePath()
-            val drawable: Drawable? = LocalImageUtil.loadDrawable(context, filePath)
+            val drawable: Drawable? = NinePatchLoader.loadNinePatch(context, filePath)
             // The exposure event below is logged whenever a drawable loads, even when the Activity
             // check fails and nothing is shown.
             if (drawable != null) {
                 if (context is Activity && !context.isFinishing) {
                     view.background = drawable
-                    view.text = StringLocalizer.localize(key)
+                    view.text = TPI18nUtil.getString(key)
                     view.visibility = View.VISIBLE
                 }
                 // 曝光事件打点
-                EventLogger.logEvent("TPATThomePage_greatBritishsale_exposure", ExposureConstants.HOME_PAGE)
+                UbtTraceHelper.trackPage("TPATThomePage_greatBritishsale_exposure", PageIds.HOME_PAGE)
             }
         }
     }

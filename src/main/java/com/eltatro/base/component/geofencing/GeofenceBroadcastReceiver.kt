@@ -3,7 +3,7 @@ package com.eltatro.base.component.geofencing
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.request.awaitResponse
+import com.eltatro.lib.tonet.core.awaitResponse
 import app.result2.ResultCodeFactory
 import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofencingEvent
@@ -101,7 +101,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
         }
         options.apply {
             host = "nextRequestMin"
-            async = true
+            isAsync = true
         }
         AppMethodBeat.o(1251);
     }

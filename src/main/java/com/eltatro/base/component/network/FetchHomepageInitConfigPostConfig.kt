@@ -8,6 +8,6 @@ import network.RequestOptions
  */
 internal object FetchHomepageInitConfigPostConfig : (RequestOptions) -> Unit {
     override operator fun invoke(options: RequestOptions) {
-        options.setMethod(CTHTTPRequest.HTTPMethod.POST)
+        options.method = CTHTTPRequest.HTTPMethod.POST
     }
 }

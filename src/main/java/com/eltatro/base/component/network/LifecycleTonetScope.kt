@@ -22,5 +22,5 @@ class LifecycleTonetScope(lifecycleOwner: LifecycleOwner?) : InnerTonetScope(lif
     /**
      * Every read returns the same instance, which leaves options unchanged.
      */
-    override val handler: (RequestOptions) -> Unit get() = configurator
+    override fun getHandler(): (RequestOptions) -> Unit = configurator
 }

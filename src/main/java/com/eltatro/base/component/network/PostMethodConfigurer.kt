@@ -8,6 +8,6 @@ import network.RequestOptions
  */
 object PostMethodConfigurer: (RequestOptions) -> Unit {
     override fun invoke(options: RequestOptions) {
-        options.setMethod(CTHTTPRequest.HTTPMethod.POST)
+        options.method = CTHTTPRequest.HTTPMethod.POST
     }
 }

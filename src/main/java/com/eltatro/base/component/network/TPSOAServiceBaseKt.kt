@@ -42,15 +42,15 @@ fun requestWithParams(
             // used for a null response.
             setErrorHandler { callback.onFailure("error") }
 
-            val response = RequestBuilder.request(api.getCode(), api.getName(), Map::class.java)
-                .useServiceCode(serviceCode())
+            val response = RequestBuilder.request(api.code, api.name, Map::class.java)
+                .configure(getHandler())
                 .config { noConfig() }
                 .config(PostMethodConfigurer)
                 .withParams(params)
                 .awaitResponse(true)
             val error = StringResources.getString(R.string.key_train_error_common)
             if (response != null) {
-                callback.onSuccess(response)
+                callback.onSuccess(response as Map<String, *>)
             } else {
                 callback.onFailure(error)
             }

@@ -55,7 +55,7 @@ suspend fun uploadToken(scope: InnerTonetScope, params: JSONObject, callback: Re
     .configure(::configNoop)
     .configure(UploadTokenConfigurer)
     .withParams(params)
-    .awaitResponse(false)
+    .awaitResponse(false)!!
   // Reached only after awaitResponse has returned a model.
   callback.onSuccess(model)
   AppMethodBeat.o(1390);
@@ -82,14 +82,14 @@ fun addDeeplinkDevice(model: TPAddDeeplinkDeviceDataModel, callback: ResultCallb
         // operation.
         val resultCode = ResultCode(28454, "addDeeplinkDevice")
         val responseMap = RequestBuilder.request(resultCode.code, resultCode.name, Map::class.java)
-            .useServiceCode(handler)
+            .configure(getHandler())
             .configure(null)
-            .postConfig { }
+            .configure(AddDeeplinkDevicePostConfig)
             .withParams(request)
-            .awaitResponse<Map<String, Any>>(async = true)
+            .awaitResponse(true)
         // A null response is reported as failure with the plain "error" message.
         if (responseMap != null) {
-            callback.onSuccess(responseMap)
+            callback.onSuccess(responseMap as Map<String, Any>?)
         } else {
             callback.onFailure("error")
         }
@@ -113,11 +113,11 @@ fun channelLogin(model: TrainPalChannelLoginRequestDataModel, callback: ResultCa
         }
         val resultCode = ResultCode(30099, "channelLogin")
         val responseMap = RequestBuilder.request(resultCode.code, resultCode.name, TrainPalChannelLoginResponseDataModel::class.java)
-            .useServiceCode(handler)
+            .configure(getHandler())
             .configure { }
-            .postConfig { }
+            .configure(ChannelLoginPostConfig)
             .withParams(request)
-            .awaitResponse<TrainPalChannelLoginResponseDataModel>(async = false)
+            .awaitResponse(false)!!
         callback.onSuccess(responseMap)
     }
 }
@@ -142,11 +142,11 @@ fun checkUser(model: FrontRiskInfoModel?, callback: ResultCallback<TrainLoginRes
         } else JSONObject()
         val resultCode = ResultCode(30099, "checkUser")
         val responseMap = RequestBuilder.request(resultCode.code, resultCode.name, TrainLoginResponseDataModel::class.java)
-            .useServiceCode(handler)
+            .configure(getHandler())
             .configure { }
-            .postConfig { }
+            .configure(CheckUserPostConfig)
             .withParams(request)
-            .awaitResponse<TrainLoginResponseDataModel>(async = false)
+            .awaitResponse(false)!!
         callback.onSuccess(responseMap)
     }
 }
@@ -164,12 +164,12 @@ fun deleteUserCard(model: TrainDeleteCardRequestDataModel, callback: ResultCallb
         request.put("data", JSONObject(Gson().toJson(model)))
         val resultCode = ResultCode(30099, "deleteUserCard")
         val responseMap = RequestBuilder.request(resultCode.code, resultCode.name, Map::class.java)
-            .useServiceCode(handler)
+            .configure(getHandler())
             .configure(null)
-            .postConfig { }
+            .configure(DeleteUserCardPostConfig)
             .withParams(request)
-            .awaitResponse<Map<String, Any>>(async = true)
-        callback.onSuccess(responseMap)
+            .awaitResponse(true)
+        callback.onSuccess(responseMap as Map<String, Any>?)
     }
 }
 
@@ -183,11 +183,11 @@ fun fetchHomepageInitConfig() {
         val config = createConfig()
         val resolver = ResultCodeFactory.create(28454, "homepageInitConfig")
         val result = RequestBuilder.request(resolver.code, resolver.name, Map::class.java)
-            .useServiceCode(handler)
+            .configure(getHandler())
             .configure { }
-            .postConfig { }
+            .configure(FetchHomepageInitConfigPostConfig)
             .withParams(config.getJson())
-            .awaitResponse<Map<*, *>>(async = true)
+            .awaitResponse(true)
     }
 }
 
@@ -200,14 +200,14 @@ fun fetchPreheat() {
         onError { }
         val resolver = ResultCodeFactory.create(31697, "preheat")
         RequestBuilder.request(resolver.code, resolver.name, Unit::class.java)
-            .useServiceCode(handler)
+            .configure(getHandler())
             .configure {
                 it.isAsync = true
                 it.host = null
             }
-            .postConfig { }
+            .configure(FetchPreheatPostConfig)
             .withParams(createConfig().getJson())
-            .awaitResponse<Unit>(async = false)
+            .awaitResponse(false)!!
     }
 }
 
@@ -224,14 +224,14 @@ fun getAttributionDeviceInfo(params: Map<String?, String?>) {
         onError { }
         val resultCode = ApiEndpoints.getAttributionDeviceInfo
         RequestBuilder.request(resultCode.code, resultCode.name, com.alibaba.fastjson.JSONObject::class.java)
-            .useServiceCode(handler)
+            .configure(getHandler())
             .configure {
                 // This call uses the "data" host, as requestUserLocal does.
                 it.host = "data"
             }
-            .postConfig { }
+            .configure(GetAttributionDeviceInfoPostConfig)
             .withParams(parameters)
-            .awaitResponse<com.alibaba.fastjson.JSONObject>(async = false)
+            .awaitResponse(false)!!
     }
 }
 
@@ -249,11 +249,11 @@ fun getUserCouponList(model: TrainCouponListRequestDataModel, callback: ResultCa
         config.put("data", JSONObject(Gson().toJson(model)))
         val resultCode = ResultCode(30951, "getUserCouponList")
         RequestBuilder.request(resultCode.code, resultCode.name, TrainPalCouponResponseDataModel::class.java)
-            .useServiceCode(handler)
+            .configure(getHandler())
             .configure { }
-            .postConfig { }
+            .configure(GetUserCouponListPostConfig)
             .withParams(config.getJson())
-            .awaitResponse<TrainPalCouponResponseDataModel>(async = true)?.let {
+            .awaitResponse(true)?.let {
                 // A non-null response is still a failure when StringUtils.isEmpty reports
                 // userCouponInfoList as empty. A null response also ends in onFailure("error").
                 // Every callback call is skipped when callback is null.
@@ -275,11 +275,11 @@ fun loadUserCardList(callback: ResultCallback<List<TrainPalCardInfoModel>>) {
         }
         val resultCode = ResultCode(30099, "loadUserCardList")
         val responseMap = RequestBuilder.request(resultCode.code, resultCode.name, TrainPalCardListInfoModel::class.java)
-            .useServiceCode(handler)
+            .configure(getHandler())
             .configure { }
-            .postConfig { }
+            .configure(LoadUserCardListPostConfig)
             .withParams(JSONObject())
-            .awaitResponse<TrainPalCardListInfoModel>(async = false)
+            .awaitResponse(false)!!
         // A null cardList is passed on as an empty list, so onSuccess always gets a list.
         callback.onSuccess(responseMap.cardList ?: ArrayList())
     }
@@ -296,12 +296,12 @@ fun logout(callback: ResultCallback<Map<String, Any>>) {
         val request = JSONObject()
         val resultCode = ResultCode(30099, "logout")
         val responseMap = RequestBuilder.request(resultCode.code, resultCode.name, Map::class.java)
-            .useServiceCode(handler)
+            .configure(getHandler())
             .configure(null)
-            .postConfig { }
+            .configure(LogoutPostConfig)
             .withParams(request)
-            .awaitResponse<Map<String, Any>>(async = true)
-        callback.onSuccess(responseMap)
+            .awaitResponse(true)
+        callback.onSuccess(responseMap as Map<String, Any>?)
     }
 }
 
@@ -318,11 +318,11 @@ fun parseWebUrl(model: ParseWebUrlRequestModel, callback: ResultCallback<String>
         request.put("data", JSONObject(Gson().toJson(model)))
         val resultCode = ResultCode(30952, "parseWebUrl")
         val responseMap = RequestBuilder.request(resultCode.code, resultCode.name, Map::class.java)
-            .useServiceCode(handler)
+            .configure(getHandler())
             .configure(null)
-            .postConfig { }
+            .configure(ParseWebUrlPostConfig)
             .withParams(request)
-            .awaitResponse<Map<String, Any>>(async = true)
+            .awaitResponse(true)
         // Success needs a non-empty map that has a "targetUrl" key. Only that value, cast to
         // String, reaches onSuccess; every other outcome reports "error".
         if (responseMap != null && responseMap.isNotEmpty() && responseMap.containsKey("targetUrl")) {
@@ -348,11 +348,11 @@ fun requestCheckPaymentInfo(model: TPPaymentCheckOrderInfoModel, callback: Resul
         }
         val resultCode = ResultCode(28129, "checkPaymentMethod")
         val responseMap = RequestBuilder.request(resultCode.code, resultCode.name, TPPaymentCheckInfoResponseDataModel::class.java)
-            .useServiceCode(handler)
+            .configure(getHandler())
             .configure(null)
-            .postConfig { }
+            .configure(RequestCheckPaymentInfoPostConfig)
             .withParams(request)
-            .awaitResponse<TPPaymentCheckInfoResponseDataModel>(async = false)
+            .awaitResponse(false)!!
         callback.onSuccess(responseMap)
     }
 }
@@ -373,14 +373,14 @@ fun requestCloseFastPay(cardId: Long, callback: ResultCallback<TPBaseResponse>) 
         }
         val resultCode = ResultCode(30099, "cancelUserCardContract")
         val responseMap = RequestBuilder.request(resultCode.code, resultCode.name, TPBaseResponse::class.java)
-            .useServiceCode(handler)
+            .configure(getHandler())
             .configure {
                 it.isAsync = true
                 it.host = null
             }
-            .postConfig { }
+            .configure(RequestCloseFastPayPostConfig)
             .withParams(request)
-            .awaitResponse<TPBaseResponse>(async = false)
+            .awaitResponse(false)!!
         // Success is decided by isSuccess on the response status. Any other status goes to
         // onFailure with the message that resolveErrorMessage gives for it.
         if (isSuccess(responseMap.status)) {
@@ -401,13 +401,13 @@ fun requestUserInfo(callback: ResultCallback<TPGetUserInfoModel>) {
         }
         val resultCode = ResultCode(30099, "getUserInfo")
         val responseMap = RequestBuilder.request(resultCode.code, resultCode.name, TPGetUserInfoModel::class.java)
-            .useServiceCode(handler)
+            .configure(getHandler())
             .configure {
 
             }
-            .postConfig { }
+            .configure(RequestUserInfoConfigurer)
             .withParams(JSONObject())
-            .awaitResponse<TPGetUserInfoModel>(async = false)
+            .awaitResponse(false)!!
         callback.onSuccess(responseMap)
     }
 }
@@ -424,13 +424,13 @@ fun requestUserLocal(callback: ResultCallback<String>?) {
         }
         val code = ApiEndpoints.getUserLocale
         val responseMap = RequestBuilder.request(code.code, code.name, com.alibaba.fastjson.JSONObject::class.java)
-            .useServiceCode(handler)
+            .configure(getHandler())
             .configure {
                 it.host = "data"
             }
-            .postConfig { }
+            .configure(RequestUserLocalConfigurer)
             .withParams(parameters)
-            .awaitResponse<com.alibaba.fastjson.JSONObject>(async = false)
+            .awaitResponse(false)!!
         // When "currentLocale" is absent, neither onSuccess nor onFailure is called.
         if (responseMap.containsKey("currentLocale")) {
             callback?.onSuccess(responseMap.getString("currentLocale"))

@@ -4,6 +4,9 @@ import androidx.lifecycle.LifecycleOwner
 import com.eltatro.lib.tonet.scope.InnerTonetScope
 import com.tencent.matrix.trace.core.AppMethodBeat
 
+// The request scopes of the app: createScope() for a scope with no owner, createScopeFor(owner)
+// for one that is cancelled when the owner is destroyed.
+
 /**
  * A null receiver gives a scope with no lifecycle owner, the same as createScope().
  */

@@ -483,7 +483,7 @@ public class UbtUtil {
             boolean booleanValue = ((Boolean) proxy.result).booleanValue();
             AppMethodBeat.o(1756);
             return booleanValue;
-        } else if (ctrip.foundation.d_2.a().r()) {
+        } else if (FoundationContextHolder.isAppOnForeground()) {
             AppMethodBeat.o(1756);
             return true;
         } else {
@@ -851,6 +851,42 @@ public class UbtUtil {
     public static void trackLogin(Context context) {
         refreshGlobalVars(context);
         traceAction("login", "success");
+    }
+
+    /**
+     * After a sign-out: the global vars lose the login state, so they are built again, then the
+     * sign-out is traced as an action.
+     */
+    public static void logoutTrace(Context context) {
+        refreshGlobalVars(context);
+        traceAction("logout", "success");
+    }
+
+    /**
+     * After a search has opened its list page: the global vars are built again, then the search
+     * is traced as an action whose value holds the origin ("from") and destination ("to") codes.
+     */
+    public static void trackSearch(Context context, String originCode, String destinationCode) {
+        refreshGlobalVars(context);
+        Map<String, Object> values = new LinkedHashMap<String, Object>();
+        values.put("from", originCode);
+        values.put("to", destinationCode);
+        traceActionJson("search", values);
+    }
+
+    /** A plain log line: key and text go under the log key, as ClickKey and ClickValue. */
+    public static void logTrace(String key, String value) {
+        traceException(key, value);
+    }
+
+    /** A user trace with the given fields; the map is copied, and null becomes an empty map. */
+    public static void logTrace(String key, @Nullable Map<String, ?> map) {
+        UBTMobileAgent.getInstance().trace(key, map != null ? new LinkedHashMap<String, Object>(map) : new LinkedHashMap<String, Object>());
+    }
+
+    /** An error line: key and message go under the log key, as ClickKey and ClickValue. */
+    public static void logError(String key, String message) {
+        traceException(key, message);
     }
 
     public static void traceAction(String str, String str2) {

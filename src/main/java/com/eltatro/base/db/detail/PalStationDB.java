@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.base.db.DB;
 import com.eltatro.base.db.DbManage;
-import com.eltatro.base.db.model.TrainPalStationModel;
+import com.eltatro.base.component.db.model.TrainPalStationModel;
 import com.eltatro.base.util.util.CommonUtils;
 import com.eltatro.base.util.util.PubFun;
 import com.eltatro.base.util.util.ServiceInfoUtil;

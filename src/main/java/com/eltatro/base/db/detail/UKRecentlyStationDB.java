@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.base.db.DB;
 import com.eltatro.base.db.DbManage;
-import com.eltatro.base.db.model.TrainPalStationModel;
+import com.eltatro.base.component.db.model.TrainPalStationModel;
 import com.eltatro.base.helper.train.TPIndexHelper;
 import com.eltatro.base.model.others.TPStationRouteLocationCodeModel;
 import com.eltatro.base.util.util.CommonUtils;

@@ -1,7 +1,7 @@
 package com.eltatro.base.helper.favorite
 
 import com.eltatro.base.db.TrainDBUtil
-import com.eltatro.base.db.model.TrainPalStationModel
+import com.eltatro.base.component.db.model.TrainPalStationModel
 import com.eltatro.base.helper.train.TPIndexHelper
 import com.eltatro.base.model.business.TPLocalSearchListModel
 import com.eltatro.base.model.business.TPLocalSearchListParams

@@ -26,7 +26,7 @@ class CRNPThirdPayPlugin : CRNPlugin {
      * Both maps pass through Arguments.makeNativeMap so JS receives them as two arguments, result
      * first and extra second.
      */
-    private fun callBackResult(callback: Callback, resultMap: Map<String, Any>?, extraMap: Map<String, Any>?) {
+    private fun callBackResult(callback: Callback, resultMap: Map<String, Any?>?, extraMap: Map<String, Any?>?) {
         AppMethodBeat.i(3664)
         // If a Robust patch reports it handled this call, the original body is skipped.
         if (PatchProxy.proxy(arrayOf(callback, resultMap, extraMap), this, changeQuickRedirect, false, 22804, arrayOf(Callback::class.java, Map::class.java, Map::class.java)).isSupported) {

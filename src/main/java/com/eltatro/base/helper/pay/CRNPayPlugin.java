@@ -187,7 +187,7 @@ public class CRNPayPlugin implements CRNPlugin {
                     JSONObject jsonObject = parseMap2JSON(params);
                     // Both "jws" and "ext" must be present. If either is missing, getString
                     // throws, identify is not started and no callback follows.
-                    PririRiaEntry.Companion.startIdentify(activity, jsonObject.getString("jws"), jsonObject.getString("ext"), new ResultCallback() {
+                    PririRiaEntry.Companion.start3dsPay(activity, jsonObject.getString("jws"), jsonObject.getString("ext"), new ResultCallback() {
                         @Override
                         public void onResult(@NotNull String result) {
                             try {

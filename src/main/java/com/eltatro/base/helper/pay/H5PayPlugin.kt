@@ -77,7 +77,7 @@ class H5PayPlugin : H5Plugin() {
             val url = jsonObject.optString("url")
             if (!url.isNullOrEmpty()) {
                 PayTraceUtil.logDevData("o_pay_load_crn_callback_url", url)
-                H5PageLoader.loadUrl(h5Fragment, url)
+                PayH5Loader.loadUrl(h5Fragment, url)
             } else {
                 logError("o_pay_crn_callback_h5_result_null", "CRN payment callback URL is null")
             }
@@ -122,13 +122,13 @@ class H5PayPlugin : H5Plugin() {
         val params = command.getArgumentsDict().optString("param")
         // isH5Callback is read from the whole param, but payToken below only from the text after
         // "#index?".
-        val isH5CallbackStr = UrlParamUtil.getParamValue(params, "isH5Callback")
+        val isH5CallbackStr = getParamValue(params, "isH5Callback")
         // Only the exact string "true" enables the H5 callback. Missing, "TRUE" or "1" all count
         // as false.
         val isH5Callback = isH5CallbackStr == "true"
 
         val callback = createPayCallback(command, isH5Callback)
-        val payToken = UrlParamUtil.getParamValue(processParams(params), "payToken")
+        val payToken = getParamValue(processParams(params), "payToken")
 
         val jsonObject = JSONObject()
         jsonObject.put("payToken", payToken)

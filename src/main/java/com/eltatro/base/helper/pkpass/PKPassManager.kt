@@ -18,8 +18,8 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmStatic
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
-import listener.PKPassListener
 
 /**
  * Builder-style holder: set the list and the cache flag, then call fetch once, because the
@@ -62,8 +62,8 @@ class PKPassManager(private var activity: Activity?) {
         // never called.
         if (value is LifecycleOwner) {
             createScopeFor(value).launch {
-                doOnError { listener.onFailure(it.message) }
-                doFinally {
+                onError { listener.onFail(it.message) }
+                kotlin.coroutines.coroutineContext[Job]?.invokeOnCompletion {
                     println("PK Task result: finally")
                     // A cancelled scope also stops the executor so no new downloads start.
                     if (it is CancellationException) {
@@ -75,7 +75,7 @@ class PKPassManager(private var activity: Activity?) {
                 }
                 val pkPasses = pkPassList
                 if (pkPasses == null) {
-                    listener.onFailure("pkPassUrlList is null")
+                    listener.onFail("pkPassUrlList is null")
                     return@launch
                 }
                 val tpQueue = mutableListOf<FetchPkPassModel>()
@@ -130,13 +130,13 @@ class PKPassManager(private var activity: Activity?) {
                         tpPkPassModelList
                     }
                     println("PK Task result: ok")
-                    listener.onSuccess(tpPkPassModelList)
+                    listener.onFinish(tpPkPassModelList)
 
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    listener.onFailure(e.message)
+                    listener.onFail(e.message)
                 } finally {
                     executor.shutdown()
                 }
@@ -193,6 +193,11 @@ class PKPassManager(private var activity: Activity?) {
             }
             tpPkPassModelList
         }
+    }
+
+    /** Starts the fetch with the given listener, as fetch does. */
+    fun setListener(listener: PKPassListener) {
+        fetch(listener)
     }
 
     fun setClearCache(isClearCache: Boolean): PKPassManager {

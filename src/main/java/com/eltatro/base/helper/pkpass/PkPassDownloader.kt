@@ -28,7 +28,7 @@ class PkPassDownloader(private val data: FetchPkPassModel) : Callable<FetchPkPas
             // Any final status other than 200 throws, and nothing is written.
             if (conn.responseCode == 200) {
                 val inputStream = conn.inputStream
-                val tempDirectory = File(PKPassManager.cacheDir, data.pkPassDirName)
+                val tempDirectory = File(PKPassManager.getPkPassDir(), data.pkPassDirName)
                 if (!tempDirectory.exists()) {
                     tempDirectory.mkdirs()
                 }

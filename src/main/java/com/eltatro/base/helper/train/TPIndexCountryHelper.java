@@ -3,7 +3,7 @@ package com.eltatro.base.helper.train;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.eltatro.base.db.model.TrainPalStationModel;
+import com.eltatro.base.component.db.model.TrainPalStationModel;
 import com.eltatro.base.model.train.eu.local.TPIndexModel;
 import com.eltatro.base.model.train.eu.local.TPIndexSPModel;
 import com.eltatro.base.util.train.TPEUCommonUtils;

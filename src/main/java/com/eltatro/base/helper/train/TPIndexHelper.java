@@ -10,7 +10,7 @@ import com.eltatro.base.application.PalApplication;
 import com.eltatro.base.constant.TPDefaultRoute;
 import com.eltatro.base.db.TrainDBUtil;
 import com.eltatro.base.db.greendao.helper.DaoHelper;
-import com.eltatro.base.db.model.TrainPalStationModel;
+import com.eltatro.base.component.db.model.TrainPalStationModel;
 import com.eltatro.base.model.business.TPPassengerModel;
 import com.eltatro.base.model.business.TrainPalGarvoRiaModel;
 import com.eltatro.payment.model.business.TPCountryCode;

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.base.application.PalApplication;
 import com.eltatro.base.db.TrainDBUtil;
-import com.eltatro.base.db.model.TrainPalStationModel;
+import com.eltatro.base.component.db.model.TrainPalStationModel;
 import com.eltatro.base.model.business.TPPassengerModel;
 import com.eltatro.base.model.business.TrainPalGarvoRiaModel;
 import com.eltatro.base.model.others.TPPassengerAgeModel;

@@ -20,6 +20,9 @@ import com.tencent.matrix.trace.core.AppMethodBeat
 
 import ctrip.android.basebusiness.utils.CommonUtil
 import app.pay.http.ErrorCodeHandler
+import app.pay.http.PayHttpSender
+import app.pay.http.PayTraceLog
+import ctrip.android.pay.base.shark.SharkTextProvider
 import ctrip.android.pay.base.provider.IPayTraceLogProvider
 import ctrip.android.pay.base.provider.IVerifyNetworkProvider
 import ctrip.android.pay.base.shark.IShark
@@ -135,11 +138,11 @@ class PayConfigInit : IPayUtils {
         return null
     }
 
-    override fun getPayTraceLogImpl(): IPayTraceLogProvider? {
+    override fun getPayTraceLogImpl(): PayTraceLog? {
         AppMethodBeat.i(68088)
         val result: PatchProxyResult = PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 7101, arrayOfNulls<Class<*>>(0), IPayTraceLogProvider::class.java)
         if (result.isSupported) {
-            val result1 = result.result as IPayTraceLogProvider?
+            val result1 = result.result as PayTraceLog?
             AppMethodBeat.o(68088)
             return result1
         }
@@ -213,11 +216,11 @@ class PayConfigInit : IPayUtils {
         return impl
     }
 
-    override fun getShark(): IShark? {
+    override fun getShark(): SharkTextProvider? {
         AppMethodBeat.i(68091)
         val result: PatchProxyResult = PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 7104, arrayOfNulls<Class<*>>(0), IShark::class.java)
         if (result.isSupported) {
-            val result1 = result.result as IShark?
+            val result1 = result.result as SharkTextProvider?
             AppMethodBeat.o(68091)
             return result1
         }
@@ -284,11 +287,11 @@ class PayConfigInit : IPayUtils {
         return userId
     }
 
-    override fun getVerifyNetworkProvider(): IVerifyNetworkProvider? {
+    override fun getVerifyNetworkProvider(): PayHttpSender? {
         AppMethodBeat.i(68095)
         val result: PatchProxyResult = PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 7108, arrayOfNulls<Class<*>>(0), IVerifyNetworkProvider::class.java)
         if (result.isSupported) {
-            val result1 = result.result as IVerifyNetworkProvider?
+            val result1 = result.result as PayHttpSender?
             AppMethodBeat.o(68095)
             return result1
         }

@@ -1,5 +1,7 @@
 package com.eltatro.base.model.local;
 
+import android.net.Uri;
+
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -25,6 +27,34 @@ public class TPShareContextModel extends TrainPalBaseModel {
      */
     private int width = 0;
     private int height = 0;
+    /**
+     * How the content is shared: MESSAGE goes through the text/link share, IMAGE (and null) as an
+     * image.
+     */
+    private ShareType shareType;
+    /** The image shared by the image channels; a Uri does not serialize, so it is not kept. */
+    private transient Uri imgUri;
+
+    public enum ShareType {
+        IMAGE,
+        MESSAGE
+    }
+
+    public ShareType getShareType() {
+        return shareType;
+    }
+
+    public void setShareType(ShareType shareType) {
+        this.shareType = shareType;
+    }
+
+    public Uri getImgUri() {
+        return imgUri;
+    }
+
+    public void setImgUri(Uri imgUri) {
+        this.imgUri = imgUri;
+    }
     public String getBackgroundBase64Data() {
         return backgroundBase64Data;
     }

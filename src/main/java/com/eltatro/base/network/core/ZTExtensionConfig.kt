@@ -49,7 +49,7 @@ class ZTExtensionConfig(extensions: JSONObject) {
         // Example: versionCode 12 gives "120000".
         append("appVersion", (versionCode * 10000).toString() + "")
         append("auth", apiSignature)
-        append("currency", TPCurrencyManager.getInstance().currentCurrency)
+        append("currency", TPCurrencyManager.instance.getCurrentCurrency())
         append("deviceID", deviceID)
         append("newAppVersion", AppUtil.getTrainPalVersionCode(context))
         append("newAppVersionName", AppUtil.getVersionName())
@@ -86,7 +86,7 @@ class ZTExtensionConfig(extensions: JSONObject) {
         // 状态栏高度
         append(
             "statusBarHeight",
-            DensityUtils.px2dp(context, CtripStatusBarUtil.getStatusBarHeight(context))
+            DensityUtils.px2dp(context, CtripStatusBarUtil.getStatusBarHeight(context).toFloat())
         )
         append("devTimezone", PubFun.getCurrentTimeZone())
         append("vid", UBTMobileAgent.getInstance().vid)
@@ -112,7 +112,7 @@ class ZTExtensionConfig(extensions: JSONObject) {
             "currency",
             if (CommonUtils.getSystemLanguage() == "en") "GBP" else "EUR"
         )
-        append("currency", TPCurrencyManager.getInstance().currentCurrency)
+        append("currency", TPCurrencyManager.instance.getCurrentCurrency())
         append("deviceID", deviceID)
         append("newAppVersion", AppUtil.getTrainPalVersionCode(context))
         append("newAppVersionName", AppUtil.getVersionName())

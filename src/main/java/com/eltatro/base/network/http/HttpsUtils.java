@@ -4,6 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.base.util.util.PubFun;
+import app.http.TlsSocketFactory;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -253,7 +254,7 @@ public class HttpsUtils {
             X509TrustManager trustManager = chooseTrustManager(trustManagerFactory.getTrustManagers());
             // The two-argument form gives OkHttp the trust manager explicitly instead of leaving
             // OkHttp to derive it from the factory.
-            newBuilder.sslSocketFactory(new SSLSocketFactoryCompat(trustManager), trustManager);
+            newBuilder.sslSocketFactory(new TlsSocketFactory(trustManager), trustManager);
         } catch (Exception e) {
             // Any setup failure is rethrown unchecked, so this method throws instead of returning
             // a client without this TLS setup.

@@ -15,7 +15,7 @@ object CRNUtil {
 
     private fun handelCRNPath(crnPath: String): String {
         var localPath = crnPath
-        if (!TPEnvConfig.isAppRelease() && !crnPath.startsWith("http")) {
+        if (!TPEnvConfig.isAppRelease && !crnPath.startsWith("http")) {
             getLocalCRNEntry(crnPath)?.let {
                 localPath = handleRnPathToLocal(crnPath, it.ipAddress)
             }

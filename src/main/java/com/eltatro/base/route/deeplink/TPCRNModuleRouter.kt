@@ -3,7 +3,7 @@ package com.eltatro.base.route.deeplink
 import android.content.Context
 import android.net.Uri
 
-import router.CallbackAdapter
+import app.urlopen.UrlOpenerHost
 
 import com.google.gson.Gson
 import com.meituan.robust.ChangeQuickRedirect
@@ -75,7 +75,7 @@ class TPCRNModuleRouter {
             if (url.contains(rule.oldModuleName)) {
                 rule.pageNameList.forEach {
                     if (url.contains(it)) {
-                        UbtUtil.logDevTrace("D_TP_CRN_RUL_MAPPING", null)
+                        UbtUtil.logDevTrace("D_TP_CRN_RUL_MAPPING", null as Map<String, Any?>?)
                         // replace swaps every occurrence of the module name. For example,
                         // "/rn_Order_Service/x?page=TPHelpPage" becomes
                         // "/rn_common_business/x?page=TPHelpPage" through the fifth default rule.
@@ -108,7 +108,7 @@ class TPCRNModuleRouter {
         }
         // Only the path and query are rewritten and opened. The scheme and host of uri are left
         // out.
-        return CallbackAdapter.openUrl(context, rewriteUrl(uri.path + "?" + uri.query), null)
+        return UrlOpenerHost.openUrl(context, rewriteUrl(uri.path + "?" + uri.query), null)
     }
 
     /**

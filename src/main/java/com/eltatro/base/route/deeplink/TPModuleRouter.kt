@@ -180,7 +180,7 @@ open class TPModuleRouter : IModuleRouter {
                     TPBusModuleRouter().goTo(context, uri)
                 }
                 MODULE_CRN -> {
-                    TPCRNModuleRouter().goTo(context, uri)
+                    TPCRNModuleRouter().open(context, uri)
                 }
                 MODULE_TRAIN -> {
                     TPTrainModuleRouter().goTo(context, uri)

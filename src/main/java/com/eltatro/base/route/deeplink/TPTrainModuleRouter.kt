@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy
 import com.eltatro.base.application.PalApplication
 import com.eltatro.base.crn.Base.TrainCRNRouter
 import com.eltatro.base.component.db.greendao.entity.TrainPalOrderDetailModel
-import com.eltatro.base.db.model.TrainPalStationModel
+import com.eltatro.base.component.db.model.TrainPalStationModel
 import com.eltatro.base.helper.ActivityPalHelper
 import com.eltatro.base.helper.train.TPIndexCountryHelper
 import com.eltatro.base.helper.train.TPIndexHelper
@@ -267,7 +267,7 @@ class TPTrainModuleRouter : IModuleRouter {
         localSearchListModel.setBusinessType(businessType)
         // Radar info is only parsed when present, so the model keeps its own default otherwise.
         if (!CommonUtils.isEmptyOrNull(radarInfo)) {
-            localSearchListModel.setRadarInfo(Gson().fromJson<TPRadarInfoModel>(radarInfo, TPRadarInfoModel::class.java))
+            localSearchListModel.setRadarInfo(radarInfo)
         }
         RouterHelper.goToSearchList(localSearchListModel)
         //更新UBT来源

@@ -49,7 +49,7 @@ object SchemeRouterHandler : RouterHandler {
                     "flight" -> (Bus.callData(context, "flight/goto", uri) as Boolean?) ?: false
                     "bus" -> TPBusModuleRouter().goTo(context, uri)
                     "train" -> TPTrainModuleRouter().goTo(context, uri)
-                    "crn" -> TPCRNModuleRouter().goTo(context, uri)
+                    "crn" -> TPCRNModuleRouter().open(context, uri)
                     else -> false
                 }
 

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.base.application.PalApplication;
 import com.eltatro.base.db.TrainDBUtil;
-import com.eltatro.base.db.model.TrainPalStationModel;
+import com.eltatro.base.component.db.model.TrainPalStationModel;
 import com.eltatro.base.helper.train.TPIndexHelper;
 import com.eltatro.base.util.util.CommonUtils;
 import com.tencent.matrix.trace.core.AppMethodBeat;

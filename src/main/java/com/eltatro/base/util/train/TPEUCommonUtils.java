@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.base.db.TrainDBUtil;
-import com.eltatro.base.db.model.TrainPalStationModel;
+import com.eltatro.base.component.db.model.TrainPalStationModel;
 import com.eltatro.base.util.util.CommonUtils;
 import com.eltatro.base.util.util.PluralsUnitUtils;
 

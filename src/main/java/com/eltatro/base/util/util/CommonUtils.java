@@ -40,7 +40,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.base.application.PalApplication;
-import com.eltatro.base.db.model.TrainPalStationModel;
+import com.eltatro.base.component.db.model.TrainPalStationModel;
 import com.eltatro.base.helper.train.TPIndexHelper;
 import com.eltatro.base.model.business.TPCheapestFareInfoModel;
 import com.eltatro.base.model.business.TrainPalCardInfoModel;

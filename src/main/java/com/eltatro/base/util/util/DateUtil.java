@@ -32,4 +32,37 @@ public class DateUtil extends com.eltatro.train.utils.DateUtil {
         }
         return null;
     }
+
+    // Kotlin reaches no static of a Java superclass through this class's name: these forward to it.
+    public static String cut_YMD_fromTimeStr(String date) {
+        return com.eltatro.train.utils.DateUtil.cut_YMD_fromTimeStr(date);
+    }
+
+    public static String getUKDataFormatBy_YMDStr(String date) {
+        return com.eltatro.train.utils.DateUtil.getUKDataFormatBy_YMDStr(date);
+    }
+
+    public static Calendar DateToCal(Date date) {
+        return com.eltatro.train.utils.DateUtil.DateToCal(date);
+    }
+
+    public static Calendar DateToCal(Date date, boolean isUK) {
+        return com.eltatro.train.utils.DateUtil.DateToCal(date, isUK);
+    }
+
+    public static long getMillTimesByData(String date) {
+        return com.eltatro.train.utils.DateUtil.getMillTimesByData(date);
+    }
+
+    public static String getCalendarStrBySimpleDateFormat(Calendar cal, int type) {
+        return com.eltatro.train.utils.DateUtil.getCalendarStrBySimpleDateFormat(cal, type);
+    }
+
+    public static Calendar strToCalendar(String date) {
+        return com.eltatro.train.utils.DateUtil.strToCalendar(date);
+    }
+
+    public static Calendar getLocalCalendar() {
+        return com.eltatro.train.utils.DateUtil.getLocalCalendar();
+    }
 }

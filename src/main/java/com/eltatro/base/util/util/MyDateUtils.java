@@ -176,4 +176,93 @@ public class MyDateUtils extends com.eltatro.train.utils.MyDateUtils {
         }
         return getUKDate_NoYear(ymdDate.length() <= FORMAT_YMD.length() ? ymdDate + " 00:00:00" : ymdDate);
     }
+
+    // Kotlin reaches no static of a Java superclass through this class's name: these forward to it.
+    public static long getMillsByDateStr(String strDate) {
+        return com.eltatro.train.utils.MyDateUtils.getMillsByDateStr(strDate);
+    }
+
+    public static long getMillsByDateStr(String strDate, String dateFormat) {
+        return com.eltatro.train.utils.MyDateUtils.getMillsByDateStr(strDate, dateFormat);
+    }
+
+    public static String getDateByMills(long mills) {
+        return com.eltatro.train.utils.MyDateUtils.getDateByMills(mills);
+    }
+
+    public static String getDateByMills(long mills, String currentFormat) {
+        return com.eltatro.train.utils.MyDateUtils.getDateByMills(mills, currentFormat);
+    }
+
+    public static boolean isCrossDays(String startTime, String endTime) {
+        return com.eltatro.train.utils.MyDateUtils.isCrossDays(startTime, endTime);
+    }
+
+    public static String getDateByCalendar(Calendar calendar, String format) {
+        return com.eltatro.train.utils.MyDateUtils.getDateByCalendar(calendar, format);
+    }
+
+    public static String getDateByCalendar(Calendar calendar, String format, boolean isUK) {
+        return com.eltatro.train.utils.MyDateUtils.getDateByCalendar(calendar, format, isUK);
+    }
+
+    public static boolean isPast(String data) {
+        return com.eltatro.train.utils.MyDateUtils.isPast(data);
+    }
+
+    public static boolean isPast(String date, boolean isUK) {
+        return com.eltatro.train.utils.MyDateUtils.isPast(date, isUK);
+    }
+
+    public static boolean isPast(Calendar calendar) {
+        return com.eltatro.train.utils.MyDateUtils.isPast(calendar);
+    }
+
+    public static boolean isPast(Calendar calendar, boolean isUK) {
+        return com.eltatro.train.utils.MyDateUtils.isPast(calendar, isUK);
+    }
+
+    public static String cutTimeFromDateStr(String date, String dateFormat) {
+        return com.eltatro.train.utils.MyDateUtils.cutTimeFromDateStr(date, dateFormat);
+    }
+
+    public static String getUKDate_NoYear(String date) {
+        return com.eltatro.train.utils.MyDateUtils.getUKDate_NoYear(date);
+    }
+
+    public static String getNextOneMinuteDateStr(String date) {
+        return com.eltatro.train.utils.MyDateUtils.getNextOneMinuteDateStr(date);
+    }
+
+    public static Calendar getCalendarByDateStr(String strDate) {
+        return com.eltatro.train.utils.MyDateUtils.getCalendarByDateStr(strDate);
+    }
+
+    public static Calendar getCalendarByDateStr(String strDate, String format) {
+        return com.eltatro.train.utils.MyDateUtils.getCalendarByDateStr(strDate, format);
+    }
+
+    public static boolean isSameDay(String date1, String date2) {
+        return com.eltatro.train.utils.MyDateUtils.isSameDay(date1, date2);
+    }
+
+    public static String getPreOneMinuteDateStr(String date) {
+        return com.eltatro.train.utils.MyDateUtils.getPreOneMinuteDateStr(date);
+    }
+
+    public static Calendar getNearlyCalendar(Calendar calendar) {
+        return com.eltatro.train.utils.MyDateUtils.getNearlyCalendar(calendar);
+    }
+
+    public static boolean checkDateToNow(String dateStr, int zone) {
+        return com.eltatro.train.utils.MyDateUtils.checkDateToNow(dateStr, zone);
+    }
+
+    public static boolean isFuture(String data) {
+        return com.eltatro.train.utils.MyDateUtils.isFuture(data);
+    }
+
+    public static Calendar getZoneCalendarEx(Calendar calendar, boolean isUK) {
+        return com.eltatro.train.utils.MyDateUtils.getZoneCalendarEx(calendar, isUK);
+    }
 }

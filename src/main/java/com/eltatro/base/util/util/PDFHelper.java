@@ -13,7 +13,7 @@ import androidx.core.content.FileProvider;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.eltatro.base.environment.TPEnvConfig;
-import com.eltatro.base.pdf.PDFRenderActivity;
+import com.eltatro.base.view.pdf.PDFRenderActivity;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 import java.io.BufferedOutputStream;

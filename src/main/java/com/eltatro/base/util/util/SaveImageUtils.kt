@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
+import android.util.Base64
 import androidx.annotation.RequiresApi
 import com.eltatro.base.application.PalApplication
 import java.io.File
@@ -17,7 +18,7 @@ import java.io.OutputStream
 
 fun convertBase64ToPic(base64: String): Bitmap {
     val imageBytes = Base64.decode(
-        if (base64.contains(",")) base64.split(",")[1] else base64
+        if (base64.contains(",")) base64.split(",")[1] else base64, Base64.DEFAULT
     )
     return BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
 }

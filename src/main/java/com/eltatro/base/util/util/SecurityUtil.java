@@ -7,6 +7,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.base.network.http.MD5Util;
 import app.base64.Base64Codec;
+import app.util2.Rc4Cipher;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 import java.net.URLEncoder;
@@ -74,7 +75,7 @@ public class SecurityUtil {
             AppMethodBeat.o(70764);
             return "";
         } else {
-            String returnStr = RC4.HloveyRC4(txt, "");
+            String returnStr = Rc4Cipher.crypt(txt, "");
             AppMethodBeat.o(70764);
             return returnStr;
         }
@@ -88,7 +89,7 @@ public class SecurityUtil {
             AppMethodBeat.o(70765);
             return str;
         }
-        String returnStr = RC4.HloveyRC4(txt, "");
+        String returnStr = Rc4Cipher.crypt(txt, "");
         AppMethodBeat.o(70765);
         return returnStr;
     }

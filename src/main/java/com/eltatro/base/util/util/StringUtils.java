@@ -27,6 +27,7 @@ import com.google.gson.Gson;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
@@ -309,5 +310,34 @@ public class StringUtils extends app.util2.StringUtils {
             e.printStackTrace();
             return null;
         }
+    }
+
+    // Kotlin reaches no static of a Java superclass through this class's name: these forward to it.
+    public static boolean isEmpty(CharSequence text) {
+        return app.util2.StringUtils.isEmpty(text);
+    }
+
+    public static boolean isEmpty(Collection<?> list) {
+        return app.util2.StringUtils.isEmpty(list);
+    }
+
+    public static boolean isListEmpty(List<?> list) {
+        return app.util2.StringUtils.isListEmpty(list);
+    }
+
+    public static int getColor(int colorRes) {
+        return app.util2.StringUtils.getColor(colorRes);
+    }
+
+    public static int getListSize(List<?> list) {
+        return app.util2.StringUtils.getListSize(list);
+    }
+
+    public static boolean isEmptyList(List<?> list) {
+        return app.util2.StringUtils.isEmptyList(list);
+    }
+
+    public static float getDimension(int dimenRes) {
+        return app.util2.StringUtils.getDimension(dimenRes);
     }
 }

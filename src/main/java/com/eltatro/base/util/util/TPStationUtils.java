@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.base.db.TrainDBUtil;
-import com.eltatro.base.db.model.TrainPalStationModel;
+import com.eltatro.base.component.db.model.TrainPalStationModel;
 import com.eltatro.base.model.business.TPStationNavigationModel;
 import com.eltatro.base.model.business.TPStationRouteModel;
 import com.eltatro.base.model.others.TPStationRouteLocationCodeModel;

@@ -114,7 +114,7 @@ class TPDateTimeDialogFragment : DialogFragment() {
 
     private fun initListener() {
         // For the return leg, "today" is only offered when the outbound date is today
-        val canClickToday = if (mData.dateType != "Outbound") DateUtil2.isToday(DateUtil2.getCalendar(mData.outboundDate)) else true
+        val canClickToday = if (mData.dateType != "Outbound") DateUtil2.isToday(DateUtil2.parseCalendar(mData.outboundDate)) else true
         ivClose.setOnClickListener {
             dismiss()
         }
@@ -239,7 +239,7 @@ class TPDateTimeDialogFragment : DialogFragment() {
     }
 
     private fun sendTraceInfo(clickKey: String) {
-        val isOutbound = mData.getDateType() == "Outbound"
+        val isOutbound = mData.dateType == "Outbound"
         val searchType = when (TrainBusinessConfig.searchTypeOf(TrainBusinessConfig.getIndexModel())) {
             0 -> "Single"
 
@@ -253,6 +253,6 @@ class TPDateTimeDialogFragment : DialogFragment() {
         // Built by string concatenation, which is safe here only because both values are fixed
         // literals. Example: {"Triptype" : "Return", "Module" : "Outbound"}
         val value = "{\"Triptype\" : \"" + searchType + "\", " + "\"Module\" : \"" + (if (isOutbound) "Outbound" else "Return") + "\"}"
-        UbtTraceHelper.buildValueModel(PageIds.DATE_TIME_PAGE, TrainPalEventKeys.HOME_APP_ALT_CODE, clickKey, value)
+        UbtTraceHelper.buildValueModel(PageIds.DATE_TIME_PAGE, TrainPalEventKeys.homeAppAltCode, clickKey, value)
     }
 }

@@ -334,7 +334,7 @@ class TPDateTimeDialogFragmentV2 : DialogFragment() {
         }
         val module = if (isOutboundDate) "Outbound" else "Return"
         UbtTraceHelper.buildValueModel(
-            PageIds.DATE_TIME_PICKER, TrainPalEventKeys.HOME_APP_ALT_CODE,
+            PageIds.DATE_TIME_PICKER, TrainPalEventKeys.homeAppAltCode,
             itemId,
             "{\"Triptype\" : \"${triptype}\", \"Module\" : \"${module}\"}"
         )

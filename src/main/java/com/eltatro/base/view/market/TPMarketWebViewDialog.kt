@@ -20,18 +20,18 @@ import org.greenrobot.eventbus.ThreadMode
 class TPMarketWebViewDialog : TTWebViewDialog(), Displayable {
     private var ext: DisplayExt? = null
     private var hasShow : Boolean = false
-    private var priority:Int = 0
+    override var priority:Int = 0
     // 是否先预加载再显示，默认为true
     private var preload: Boolean = true
 
     /**
      * 交由 MarketWebViewDialogHooks 处理
      */
-    override fun onDetachedFromWindow() {
+    fun onDetachedFromWindow() {
         MarketWebViewDialogHooks.hookOnDetachedFromWindow(this)
     }
+    // DialogFragment declares no onDetachedFromWindow, so there is no super body to run.
     fun originalOnDetachedFromWindow() {
-        super.onDetachedFromWindow()
     }
 
     /**
@@ -58,7 +58,7 @@ class TPMarketWebViewDialog : TTWebViewDialog(), Displayable {
             // Preload must succeed first. Then the dialog is shown and true returned only when
             // there is no parent fragment or it is resumed; otherwise it returns false without
             // showing.
-            if (preload(FoundationContextHolder.context, getUrl() ?: "")) {
+            if (preload(FoundationContextHolder.context, url ?: "")) {
                 // 父 fragment 必须在 resume 状态才显示
                 this.parentFragment?.isResumed ?: true && kotlin.run {
                     show(manager, tag)
@@ -78,14 +78,12 @@ class TPMarketWebViewDialog : TTWebViewDialog(), Displayable {
         return ext ?: DisplayExt()
     }
 
-    override fun getPriority() = priority
-
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onH5LoginSuccess(eventMessage: TPCommonLoginEvent) {
         val model = eventMessage.localSignInModel
         // Null models and sources other than "activitys" (any case) are ignored.
         if (model != null && "activitys".equals(model.getSource(), ignoreCase = true) ) {
-            getH5Fragment().mWebView.loadJsHolder.callBackToH5(model.callbackTagName, null)
+            h5Fragment.mWebView.loadJsHolder.callBackToH5(model.callbackTagName, null)
         }
     }
 
@@ -118,7 +116,7 @@ class TPMarketWebViewDialog : TTWebViewDialog(), Displayable {
 
     }
 
-    override fun isShowing() = hasShow
+    override val isShowing: Boolean get() = hasShow
     companion object {
         @JvmStatic
         fun newInstance(
@@ -133,7 +131,7 @@ class TPMarketWebViewDialog : TTWebViewDialog(), Displayable {
             fragment.arguments = args
             // Only url is also kept in arguments; priority, ext and preload are plain fields and
             // fall back to 0, null and true if the fragment is recreated.
-            fragment.setUrl(url)
+            fragment.url = url
             fragment.priority = priority
             fragment.ext = ext
             fragment.preload = preload

@@ -168,7 +168,7 @@ class TPShareView @JvmOverloads constructor(context: Context, themeResId: Int) :
                 "imagePosition" to imagePosition,
                 "shareContext" to entity!!.shareContext[imagePosition].toString()
             )
-            UbtUtil.logTrace("TPShareView_Click", hashMap)
+            UbtUtil.trace("TPShareView_Click", hashMap)
             val success = ShareHelper.shareToChannel(
                 activity,
                 tag!!,

@@ -41,7 +41,7 @@ class StationIndexModel : ViewModel() {
 
     var cachedCoordinate: ChangedLiveData<Coordinate?> = ChangedLiveData()
 
-    var showLocationLiveData: MutableLiveData<Boolean> = false.mutableLiveDataOf()
+    var showLocationLiveData: MutableLiveData<Boolean> = mutableLiveDataOf(false)
 
     /**
      * Read once when the model is created.
@@ -50,7 +50,7 @@ class StationIndexModel : ViewModel() {
         .getBoolean("sp_business_timeout", "request_location_permission", AppConfig.isFirstLocationPermission())
 
     private fun hasLocationPermission(): Boolean {
-        return LocationHelper.instance.hasLocationPermission(FoundationContextHolder.getCurrentActivity())
+        return LocationHelper.hasLocationPermission(FoundationContextHolder.getCurrentActivity())
     }
 
     fun confirmLocationClick() {
@@ -67,7 +67,7 @@ class StationIndexModel : ViewModel() {
     fun fetchNearbyCoordinate() {
         // Only departure train searches request a location.
         if (isDeparture() && query.trafficType == "TRAIN") {
-            LocationHelper.instance.requestLocation(
+            LocationHelper.requestLocation(
                 FoundationContextHolder.getCurrentActivity(),
                 object : LocationHelper.LocationCallback2 {
                     override fun onLocationFound(longitude: Double, latitude: Double) {

@@ -19,7 +19,7 @@ import com.eltatro.base.component.ubt.UbtUtil
 import com.eltatro.base.ext.ifNotEmpty
 import com.eltatro.base.model.StationIndexQuery
 import com.eltatro.base.util.LanguageUtil
-import com.eltatro.base.util.SimpleTextWatcher
+import com.ctrip.ibu.flight.widget.listener.FlightSimpleTextWatcher
 import com.eltatro.base.view.anim.material.basedialog.DialogHelper
 import com.eltatro.base.view.recyclerview.sticky.StickyLinearLayoutManager
 import com.eltatro.common.business.station.binder.CityClickListener
@@ -95,7 +95,7 @@ class TPStationIndexActivity : AbsBindingActivity<ActivityStationIndexBinding>(
     /**
      * 模型
      */
-    private val viewModel: StationIndexModel by viewModels()
+    val viewModel: StationIndexModel by viewModels()
 
     /**
      * 适配器
@@ -134,7 +134,7 @@ class TPStationIndexActivity : AbsBindingActivity<ActivityStationIndexBinding>(
                 else -> "3"
             }
             //埋点
-            traceItem(position, data.name, data.code, data.groupKey, viewModel.getKeyword(), typ, "1")
+            traceItem(position, data.name, data.code, data.groupKey, viewModel.keyword, typ, "1")
 
             setResult(Activity.RESULT_OK, intent)
             doFinish()
@@ -153,7 +153,7 @@ class TPStationIndexActivity : AbsBindingActivity<ActivityStationIndexBinding>(
                     // refetched without scrolling.
                     RecentStationStore.removeCountries(query.trafficType, query.countryCodes)
                     fetchRecommendStations(false)
-                    UbtTraceHelper.trackPage("TTAALLStation_clear_click", pageId)
+                    UbtTraceHelper.trackPage("TTAALLStation_clear_click", getPageId())
                 }
                 else -> {
 
@@ -197,7 +197,7 @@ class TPStationIndexActivity : AbsBindingActivity<ActivityStationIndexBinding>(
                 RecentStationStore.addRecent(it)
                 //埋点
                 val index = mItems.indexOf(city)
-                traceItem(index, it.name, it.code, it.groupKey, viewModel.getKeyword(), "1", "1")
+                traceItem(index, it.name, it.code, it.groupKey, viewModel.keyword, "1", "1")
 
                 setResult(Activity.RESULT_OK, intent)
                 doFinish()
@@ -233,35 +233,35 @@ class TPStationIndexActivity : AbsBindingActivity<ActivityStationIndexBinding>(
      * 推荐车站请求配置
      */
     private fun RequestOptions.configureRecommendRequest() {
-        setRetryCount(200)
-        setToken("head")
-        setCodeKey("code")
-        setMessageKey("msg")
-        setFollowRedirects(true)
-        setCacheConfig(CacheConfig().apply {
+        retryCount = 200
+        token = "head"
+        codeKey = "code"
+        messageKey = "msg"
+        isFollowRedirects = true
+        cacheConfig = CacheConfig().apply {
             isEnabled = true
             // 20 * 60 * 1000 = 1,200,000 ms, so recommendations are cached for 20 minutes, in
             // memory only.
-            setMaxAge(20 * 60 * 1000L)
+            maxAge = 20 * 60 * 1000L
             isPersistent = false
-        })
+        }
     }
 
     /**
      * 搜索车站请求配置
      */
     private fun RequestOptions.configureSearchRequest() {
-        setRetryCount(200)
-        setToken("responseHead")
-        setCodeKey("code")
-        setMessageKey("msg")
-        setHost(null)
-        setCacheConfig(CacheConfig().apply {
+        retryCount = 200
+        token = "responseHead"
+        codeKey = "code"
+        messageKey = "msg"
+        host = null
+        cacheConfig = CacheConfig().apply {
             isEnabled = true
             // 30 * 1000 = 30,000 ms, so a repeated search within 30 seconds can be served from the
             // cache.
-            setMaxAge(30 * 1000L)
-        })
+            maxAge = 30 * 1000L
+        }
     }
 
     /**
@@ -347,10 +347,10 @@ class TPStationIndexActivity : AbsBindingActivity<ActivityStationIndexBinding>(
             // 发送请求
             val endpoint = ResultCodeFactory.create(36039, "getRecommendStations")
             val response = RequestBuilder.FACTORY.create(
-                endpoint.serviceCode,
-                endpoint.operation,
+                endpoint.code,
+                endpoint.name,
                 TPStationRecommendResponse::class.java
-            ).withHandler(handler).configure {
+            ).configure(getHandler()).config {
                 configureRecommendRequest()
             }.configure(RecommendStationsConfigurer).withParams(params).awaitResponse(true)
 
@@ -473,14 +473,14 @@ class TPStationIndexActivity : AbsBindingActivity<ActivityStationIndexBinding>(
             // 发送请求
             val endpoint = ResultCodeFactory.create(36039, "queryStations")
             val response = RequestBuilder.FACTORY.create(
-                endpoint.serviceCode,
-                endpoint.operation,
+                endpoint.code,
+                endpoint.name,
                 TPStationSearchResponse::class.java
-            ).withHandler(handler).configure {
+            ).configure(getHandler()).config {
                 configureSearchRequest()
             }.configure(SearchStationsConfigurer).withParams(params).awaitResponse(false)
 
-            val array = response.locationFullInfos
+            val array = response!!.locationFullInfos
             synchronized(mItems) {
                 when {
                     // 有数据更新适配器
@@ -581,7 +581,7 @@ class TPStationIndexActivity : AbsBindingActivity<ActivityStationIndexBinding>(
     private fun onCoordinateChanged(coordinate: Coordinate?) {
         // A coordinate update refetches recommendations only while the keyword is empty, so search
         // results are not replaced.
-        if (coordinate != null && viewModel.getKeyword().isEmpty()) {
+        if (coordinate != null && viewModel.keyword.isEmpty()) {
             fetchRecommendStations()
         }
     }
@@ -597,7 +597,7 @@ class TPStationIndexActivity : AbsBindingActivity<ActivityStationIndexBinding>(
      * nothing is cached.
      */
     fun searchStations(keyword: String?) {
-        viewModel.setKeyword(keyword ?: "")
+        viewModel.keyword = keyword ?: ""
         if (keyword.isNullOrEmpty().not()) {
             fetchSearchStations(keyword!!)
         } else {
@@ -637,7 +637,7 @@ class TPStationIndexActivity : AbsBindingActivity<ActivityStationIndexBinding>(
     private fun traceBackClick(isContent: Boolean, tripType: String, content: String) {
         UbtUtil.logTrace(
             "TTAALLStation_back_click", mutableMapOf(
-                "PageId" to pageId,
+                "PageId" to getPageId(),
                 "IsContent" to isContent,
                 "TripType" to tripType,
                 "IsCombine" to false,
@@ -652,7 +652,7 @@ class TPStationIndexActivity : AbsBindingActivity<ActivityStationIndexBinding>(
     private fun traceExposure(type: String) {
         UbtUtil.logTrace(
             "TTAALLStation_exposure", mutableMapOf(
-                "PageId" to pageId,
+                "PageId" to getPageId(),
                 "TripType" to query.searchType,
                 "OrderType" to if (query.trafficType == "BUS") "Coach" else "Train",
                 "Currency" to CurrencyStore.getCurrency(),
@@ -671,7 +671,7 @@ class TPStationIndexActivity : AbsBindingActivity<ActivityStationIndexBinding>(
     ) {
         // Rank is one-based and never below 1: index 4 gives 5, and -1 gives 1.
         val dataDic = mutableMapOf<String, Any?>(
-            "PageId" to pageId,
+            "PageId" to getPageId(),
             "TripType" to query.searchType,
             "Rank" to maxOf(index, 0) + 1,
             "OrderType" to if (query.trafficType == "BUS") "Coach" else "Train",
@@ -707,8 +707,7 @@ class TPStationIndexActivity : AbsBindingActivity<ActivityStationIndexBinding>(
     }
     //endregion
 
-    override val pageId: String
-        get() = "10650160508"
+    override fun getPageId(): String = "10650160508"
 
     override fun enableTransparentNavigationBar(): Boolean {
         return true
@@ -806,7 +805,7 @@ class TPStationIndexActivity : AbsBindingActivity<ActivityStationIndexBinding>(
             // A city header knows it is the first section only when it sits at index 0 of mItems.
             register(
                 TPStationCityModel::class.java,
-                ItemCityHeaderBinder(viewModel, onCityClickListener, isFirstSection = {
+                ItemCityHeaderBinder(viewModel, onCityClickListener, isFirstCity = {
                     mItems.indexOf(it) == 0
                 })
             )
@@ -822,7 +821,7 @@ class TPStationIndexActivity : AbsBindingActivity<ActivityStationIndexBinding>(
         }
 
         //软键盘输入修改通知
-        binding.searchStation.addTextChangedListener(object : SimpleTextWatcher() {
+        binding.searchStation.addTextChangedListener(object : FlightSimpleTextWatcher() {
             private var lastText = ""
             override fun afterTextChanged(s: Editable) {
                 // An event is emitted only when the text really changes, not on every callback.
@@ -881,12 +880,9 @@ class TPStationIndexActivity : AbsBindingActivity<ActivityStationIndexBinding>(
         return super<InsetsAdapter>.statusBarColor()
     }
 
-    override val viewsNeedBottomPadding: IntArray
-        get() = intArrayOf(R.id.recyclerView)
-    override val viewsNeedTopPadding: IntArray
-        get() = super<InsetsAdapter>.viewsNeedTopPadding
-    override val insetsTypes: IntArray
-        get() = intArrayOf(2)
+    override fun getViewsNeedBottomPadding(): IntArray = intArrayOf(R.id.recyclerView)
+    override fun getViewsNeedTopPadding(): IntArray = super<InsetsAdapter>.getViewsNeedTopPadding()
+    override fun getInsetsTypes(): IntArray = intArrayOf(2)
 
     override fun enableInsetsAdaptation(): Boolean {
         return super<InsetsAdapter>.enableInsetsAdaptation()

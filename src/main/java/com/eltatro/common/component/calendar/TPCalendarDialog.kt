@@ -323,7 +323,7 @@ class TPCalendarDialog: DialogFragment() {
           // skipInitialValue means only changes made after this point reach the observer, not the
           // current state. The observer is bound to calendarFragment's lifecycle. The updated
           // config is posted so subscribers can redraw with the new showLowPrice value.
-          LowPriceHelper.getOpenState().skipInitialValue().observe(calendarFragment) { isOpen ->
+          LowPriceHelper.openState.skipInitialValue().observe(calendarFragment) { isOpen ->
             if (PatchProxy.proxy(arrayOf<Any?>(this, isOpen), null as Any?, changeQuickRedirect, true
                 , 29654, arrayOf<Class<*>>(TPCalendarDialog::class.java, Boolean::class.javaObjectType)).isSupported) {
               return@observe
@@ -403,7 +403,7 @@ class TPCalendarDialog: DialogFragment() {
     } else {
       super.onStart()
       dialog?.window?.let { window ->
-        InsetsManager.instance.applyInsets(window, SystemBarStyles.getFullEdgeStyle())
+        InsetsManager.applyInsets(window, SystemBarStyles.fullEdgeStyle)
       }
     }
   }

@@ -50,7 +50,6 @@ import ctrip.android.basebusiness.eventbus.CtripEventCenter
 import ctrip.android.httpv2.CTHTTPRequest
 import ctrip.android.service.push.PushRegisterManager
 import ctrip.business.LaunchTraceManager
-import ctrip.foundation.ClientInfoProvider
 import ctrip.foundation.FoundationContextHolder
 import ctrip.foundation.config.AppInfoConfig
 import ctrip.foundation.storage.CTKVStorage
@@ -66,8 +65,8 @@ import app.util2.AppConfig
 import app.attribution.AttributionSourceModuleC
 import handler.HandlerRegistry
 import flags.LaunchFlags
-import startup.StartupTasks
-import servicecode.ServiceCodeFactory
+import com.eltatro.base.init.launch.TPTailTaskRunner
+import app.result2.ResultCodeFactory
 import unnamed.CardInfo
 import unnamed.GetHomePageNoticeModuleRequest
 import unnamed.GarvoriaRenewCouponMoudleData
@@ -152,7 +151,7 @@ class HomeMainViewModel:ViewModel() {
         if (Build.VERSION.SDK_INT >= 25)
             ShortcutHelper.getInstance().init(FoundationContextHolder.getApplication())
 
-        StartupTasks.runDelayed()
+        TPTailTaskRunner.run()
 
         fetchHomePreSaleTime()
     }
@@ -169,20 +168,20 @@ class HomeMainViewModel:ViewModel() {
                 callback.invoke(false)
             }
             try {
-                val safeCode = ServiceCodeFactory.create(32677, "accountCarbonEnergyInfo")
+                val safeCode = ResultCodeFactory.create(32677, "accountCarbonEnergyInfo")
                 val model = awaitResponse(
                     RequestBuilder.create(
-                        safeCode.getCode(),
-                        safeCode.getName(),
+                        safeCode.code,
+                        safeCode.name,
                         AccountCarbonEnergyModel::class.java
                     ).config(defaultConfig())
                         .config {
-                            setHost("data")
-                            setToken("head")
-                            setRetryCount(200)
-                            setCodeKey("code")
+                            host = "data"
+                            token = "head"
+                            retryCount = 200
+                            codeKey = "code"
                         }
-                        .config { setMethod(CTHTTPRequest.HTTPMethod.POST) }
+                        .config { method = CTHTTPRequest.HTTPMethod.POST }
                         .withParams(null),
                     true
                 )
@@ -202,20 +201,20 @@ class HomeMainViewModel:ViewModel() {
         createScope().launch {
             onError { }
             try {
-                val safeCode = ServiceCodeFactory.create(32527,"GetHomePageNoticeModule")
+                val safeCode = ResultCodeFactory.create(32527,"GetHomePageNoticeModule")
                 val homePageNoticeModuleRequest = awaitResponse(
                     RequestBuilder.create(
-                        safeCode.getCode(),
-                        safeCode.getName(),
+                        safeCode.code,
+                        safeCode.name,
                         Map::class.java
                     )
                         .config(defaultConfig())
                         .config {
-                            setHost(null)
-                            setCodeKey("code")
-                            setToken("head")
+                            host = null
+                            codeKey = "code"
+                            token = "head"
                         }
-                        .config { setMethod(CTHTTPRequest.HTTPMethod.POST) }
+                        .config { method = CTHTTPRequest.HTTPMethod.POST }
                         .withParams(null),
                     true
                 )
@@ -252,7 +251,7 @@ class HomeMainViewModel:ViewModel() {
                 }
 
                 val getHomePageNoticeModuleRequest = GetHomePageNoticeModuleRequest(
-                    arrayList = null,
+                    garvoriaRenewNotice = null,
                     garvoriaRenewCouponMoudleData = noticeData
                 )
 
@@ -271,19 +270,19 @@ class HomeMainViewModel:ViewModel() {
                 .put("departureLocationCode", "")
                 .put("arrivalLocationCode", "")
 
-            val safeCode = ServiceCodeFactory.create(31736, "getPreSaleTime")
+            val safeCode = ResultCodeFactory.create(31736, "getPreSaleTime")
             val model = awaitResponse(
-                RequestBuilder.create(safeCode.getCode(), safeCode.getName(), HomePreSaleTimeModel::class.java)
+                RequestBuilder.create(safeCode.code, safeCode.name, HomePreSaleTimeModel::class.java)
                     .config(defaultConfig())
                     .config {
-                        setCodeKey("code")
-                        setToken("head")
-                        setHost("data")
+                        codeKey = "code"
+                        token = "head"
+                        host = "data"
                     }
                     .config {
-                        setMethod(CTHTTPRequest.HTTPMethod.POST)
+                        method = CTHTTPRequest.HTTPMethod.POST
                     }
-                    .withParams(params.json),
+                    .withParams(params.getJson()),
                 true
             )
             // A null model is posted as well, which clears any earlier presale data.
@@ -319,11 +318,11 @@ class HomeMainViewModel:ViewModel() {
         // getInt returns 0 when the key is absent, so only an explicit 1 logs a notification
         // click.
         if(extras.getInt("LAUNCH_FROM_NOTIFICATION")==1){
-            NotificationUtils.shared.logNotificationClick(extras)
+            NotificationUtils.logNotificationClick(extras)
         }
         sendStaticLaunchLog(activity, deeplinkUrl)
         extras.getString("activityKey")?.let {activityKey->
-            CurrentTag.instance.setTag(activityKey)
+            CurrentTag.setTag(activityKey)
         }
 
     }
@@ -374,7 +373,7 @@ class HomeMainViewModel:ViewModel() {
             val token = task.result
             AttributionSourceModuleC.updatePushToken(token)
 
-            TPPushConfigHelper.uploadPushConfig(activity, PushType.UPLOAD)
+            TPPushConfigHelper.uploadFCMPushConfig(activity, PushType.UPLOAD)
 
             // adjust set token
             Adjust.setPushToken(token, activity)
@@ -386,8 +385,8 @@ class HomeMainViewModel:ViewModel() {
                     FoundationContextHolder.context,
                     AppInfoConfig.getAppId(),
                     AppInfoConfig.getUserId(),
-                    ClientInfoProvider.getInstance().getClientId(),
-                    ClientInfoProvider.getInstance().getDeviceId(),
+                    AppInfoConfig.getClientId(),
+                    AppInfoConfig.getDeviceId(),
                     true,
                     null
                 )
@@ -456,7 +455,7 @@ class HomeMainViewModel:ViewModel() {
                 // The source icon switches to the selected image as the flight starts, while the
                 // flying copy keeps the drawable taken before the switch.
                 sourceImageView.setImageDrawable(null)
-                sourceImageView.setImageResource(tabConfig.getSelectedImage())
+                sourceImageView.setImageResource(tabConfig.selectedImage)
             }
 
             override fun onAnimationEnd(animation: Animator) {

@@ -61,5 +61,6 @@ suspend fun <T> RequestBuilder<T>.awaitResponse(ignoreNullResult: Boolean): T? {
 /**
  * The same wait, with the builder passed as an argument.
  */
+@JvmName("awaitResponseOf")
 suspend fun <T> awaitResponse(builder: RequestBuilder<T>, ignoreNullResult: Boolean): T? =
     builder.awaitResponse(ignoreNullResult)

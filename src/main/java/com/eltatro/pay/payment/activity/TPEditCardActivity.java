@@ -38,7 +38,7 @@ import accessibility.AccessibilityContextHelper;
 import service.TPCardService;
 import service.TPUpdateCardCallback;
 
-import resource.ResourceUtil;
+import com.eltatro.base.shark.utils.TPI18nUtil;
 
 import com.ctrip.apm.uiwatch.UiWatchHelper;
 
@@ -169,7 +169,7 @@ public class TPEditCardActivity extends BaseActivity {
                 // half-entered date is reported only by check() when the update button is pressed.
                 if (!hasFocus && !StringUtils.isBlank(YY) && !StringUtils.isBlank(MM)
                         && ExpiryDateUtils.isInvalidExpiry(YY, MM)) {
-                    setExpiryDateError(true, ResourceUtil.getString(R.string.key_train_invalid_expiry_date));
+                    setExpiryDateError(true, TPI18nUtil.getString(R.string.key_train_invalid_expiry_date));
                 }
                 // This recolours after any error set above, so the shared underline turns red as
                 // soon as focus leaves.
@@ -241,7 +241,7 @@ public class TPEditCardActivity extends BaseActivity {
                 String MM = mmEdit.getText().toString().trim();
                 if (!hasFocus && !StringUtils.isBlank(YY) && !StringUtils.isBlank(MM)
                         && ExpiryDateUtils.isInvalidExpiry(YY, MM)) {
-                    setExpiryDateError(true, ResourceUtil.getString(R.string.key_train_invalid_expiry_date));
+                    setExpiryDateError(true, TPI18nUtil.getString(R.string.key_train_invalid_expiry_date));
                 }
                 setMaterialExpiryDateLine(mmEdit.isFocused() || yyEdit.isFocused());
                 AppMethodBeat.o(11789);
@@ -310,25 +310,25 @@ public class TPEditCardActivity extends BaseActivity {
         // The checks run month, year, expiry validity, then name, and stop at the first failure.
         // So the name error only appears once the expiry date passes.
         if (StringUtils.isBlank(MM)) {
-            setExpiryDateError(true, ResourceUtil.getString(R.string.key_train_expired_date_be_empty));
+            setExpiryDateError(true, TPI18nUtil.getString(R.string.key_train_expired_date_be_empty));
             setMaterialExpiryDateLine(mmEdit.isFocused() || yyEdit.isFocused());
             AppMethodBeat.o(11801);
             return false;
         }
         if (StringUtils.isBlank(YY)) {
-            setExpiryDateError(true, ResourceUtil.getString(R.string.key_train_expired_date_be_empty));
+            setExpiryDateError(true, TPI18nUtil.getString(R.string.key_train_expired_date_be_empty));
             setMaterialExpiryDateLine(mmEdit.isFocused() || yyEdit.isFocused());
             AppMethodBeat.o(11801);
             return false;
         }
         if (ExpiryDateUtils.isInvalidExpiry(YY, MM)) {
-            setExpiryDateError(true, ResourceUtil.getString(R.string.key_train_invalid_expiry_date));
+            setExpiryDateError(true, TPI18nUtil.getString(R.string.key_train_invalid_expiry_date));
             setMaterialExpiryDateLine(mmEdit.isFocused() || yyEdit.isFocused());
             AppMethodBeat.o(11801);
             return false;
         }
         if (StringUtils.isBlank(name)) {
-            nameLayout.setError(ResourceUtil.getString(R.string.key_train_name_can_not_empty));
+            nameLayout.setError(TPI18nUtil.getString(R.string.key_train_name_can_not_empty));
             AppMethodBeat.o(11801);
             return false;
         }
@@ -411,7 +411,7 @@ public class TPEditCardActivity extends BaseActivity {
             return;
         }
         setContentView(R.layout.activity_edit_expired_card);
-        setTitle(ResourceUtil.getString(R.string.key_train_payment_editcard_title));
+        setTitle(TPI18nUtil.getString(R.string.key_train_payment_editcard_title));
         TraceLogger.logPage("TPEditCardActivity");
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.color_statusbar));
 
@@ -480,7 +480,7 @@ public class TPEditCardActivity extends BaseActivity {
         }
         setCardInfo();
         // The name hint is set in code after the card views are filled.
-        nameLayout.setHint(ResourceUtil.getString(R.string.key_train_name_on_card));
+        nameLayout.setHint(TPI18nUtil.getString(R.string.key_train_name_on_card));
         AppMethodBeat.o(11804);
     }
 
@@ -531,7 +531,7 @@ public class TPEditCardActivity extends BaseActivity {
         String YY = StringUtils.getEditText(yyEdit);
         String name = StringUtils.getInputText(nameEdit);
         // The loading indicator stays visible until one of the two callbacks below stops it.
-        StartLoading(ResourceUtil.getString(R.string.key_train_loading_hint));
+        StartLoading(TPI18nUtil.getString(R.string.key_train_loading_hint));
 
         TPUpdateCardRequestDataModel updateCardRequestDataModel = new TPUpdateCardRequestDataModel();
         // The card is identified by its ID. Month and year are sent as the entered strings, for
@@ -556,7 +556,7 @@ public class TPEditCardActivity extends BaseActivity {
                 }
                 // On success the indicator stops, a toast confirms, and the screen closes.
                 StopLoading();
-                ToastUtil2.showToast(ResourceUtil.getString(R.string.key_train_edit_successfully));
+                ToastUtil2.showToast(TPI18nUtil.getString(R.string.key_train_edit_successfully));
                 finish();
                 AppMethodBeat.o(11791);
             }

@@ -37,7 +37,7 @@ import com.eltatro.base.model.payment.local.TPLocalPayment3DSModel;
 import com.eltatro.base.model.payment.local.TPLocalPaymentCompletedModel;
 import com.eltatro.base.model.payment.response.TPPayResultResponseDataModel;
 import com.eltatro.base.model.payment.response.TPPayResultResponseModel;
-import com.eltatro.base.util.util.ResourceUtil;
+import com.eltatro.base.shark.utils.TPI18nUtil;
 import com.eltatro.base.util.util.StatusBarUtils;
 import com.eltatro.base.util.util.StringUtils;
 import com.eltatro.base.util.util.ThreadUtil;
@@ -345,7 +345,7 @@ public class TPPayment3DSActivity extends BaseActivity implements WeakHandler.Me
             return;
         }
         setContentView(R.layout.activity_pay_confirm);
-        setTitle(ResourceUtil.getString(R.string.key_train_palstore_payment));
+        setTitle(TPI18nUtil.getString(R.string.key_train_palstore_payment));
         PageID = PageIdConstants.PAYMENT_3DS;
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.common_color));
         //获取页面传来的参数
@@ -454,8 +454,8 @@ public class TPPayment3DSActivity extends BaseActivity implements WeakHandler.Me
                     return;
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(TPPayment3DSActivity.this);
-                builder.setMessage(ResourceUtil.getString(R.string.key_train_ssl_certificate_validation_problems));
-                builder.setPositiveButton(ResourceUtil.getString(R.string.key_train_continue_low_case), new DialogInterface.OnClickListener() {
+                builder.setMessage(TPI18nUtil.getString(R.string.key_train_ssl_certificate_validation_problems));
+                builder.setPositiveButton(TPI18nUtil.getString(R.string.key_train_continue_low_case), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         if (PatchProxy.proxy(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, 33595, new Class[]{DialogInterface.class, Integer.TYPE}).isSupported) {
@@ -465,7 +465,7 @@ public class TPPayment3DSActivity extends BaseActivity implements WeakHandler.Me
 
                     }
                 });
-                builder.setNegativeButton(ResourceUtil.getString(R.string.key_train_book_cancel), new DialogInterface.OnClickListener() {
+                builder.setNegativeButton(TPI18nUtil.getString(R.string.key_train_book_cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         if (PatchProxy.proxy(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, 33596, new Class[]{DialogInterface.class, Integer.TYPE}).isSupported) {

@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import network.ApiClient;
 import network.ApiCallback;
 
-import resource.ResourceUtil;
+import com.eltatro.base.shark.utils.TPI18nUtil;
 
 import validation.CardValidator;
 
@@ -129,7 +129,7 @@ public class TPPaymentActivity extends BaseActivity {
             return;
         }
         setContentView(R.layout.activity_payment);
-        setTitle(ResourceUtil.getString(R.string.key_train_palstore_payment));
+        setTitle(TPI18nUtil.getString(R.string.key_train_palstore_payment));
         setToolbarTitleColor(getResources().getColor(R.color.smtcColorTextPrimary));
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.color_AFE2FC));
         StatusBarUtils.setLightStatusBar(this, true);
@@ -393,8 +393,8 @@ public class TPPaymentActivity extends BaseActivity {
                 .setType("TYPE_TEXT_BOTTOM_VERTICAL")
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
-                .setMessage(ResourceUtil.getString(R.string.key_train_page_expired))
-                .setTextPositive(ResourceUtil.getString(R.string.key_train_common_ok))
+                .setMessage(TPI18nUtil.getString(R.string.key_train_page_expired))
+                .setTextPositive(TPI18nUtil.getString(R.string.key_train_common_ok))
                 .setTextPositiveListener(new OnDialogClickListener() {
                     @Override
                     public void onClick() {
@@ -564,11 +564,11 @@ public class TPPaymentActivity extends BaseActivity {
         String message;
         boolean useCoupon = localPaymentParamModel.getPaymentPriceModel().getCouponPrice() != 0;
         if (CardValidator.isCommonCancelOrder(localPaymentParamModel)) {
-            title = ResourceUtil.getString(R.string.key_train_book_cancel_common_title);
+            title = TPI18nUtil.getString(R.string.key_train_book_cancel_common_title);
             message = null;
         } else {
-            title = ResourceUtil.getString(R.string.key_train_book_cancel_title);
-            message = useCoupon ? ResourceUtil.getString(R.string.key_train_voucher_cancel_userd) : ResourceUtil.getString(R.string.key_train_voucher_cancel_mes);
+            title = TPI18nUtil.getString(R.string.key_train_book_cancel_title);
+            message = useCoupon ? TPI18nUtil.getString(R.string.key_train_voucher_cancel_userd) : TPI18nUtil.getString(R.string.key_train_voucher_cancel_mes);
         }
         TPDialogConfig config = new TPDialogConfig()
                 .setCancelable(false)
@@ -577,8 +577,8 @@ public class TPPaymentActivity extends BaseActivity {
 
                 .setTitle(title)
                 .setMessage(message)
-                .setTextPositive(ResourceUtil.getString(R.string.key_train_book_cancel_full_caps_it))
-                .setTextNegative(ResourceUtil.getString(R.string.key_train_not_now_full_caps))
+                .setTextPositive(TPI18nUtil.getString(R.string.key_train_book_cancel_full_caps_it))
+                .setTextNegative(TPI18nUtil.getString(R.string.key_train_not_now_full_caps))
                 .setTextPositiveListener(() -> {
                     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 33641, new Class[0]).isSupported) {
                         return;
@@ -609,7 +609,7 @@ public class TPPaymentActivity extends BaseActivity {
         // user sees nothing unless the request succeeds and the page closes.
         if(!CardValidator.isSilentCancelOrder(localPaymentParamModel))
         {
-            StartLoading(ResourceUtil.getString(R.string.key_train_loading_hint));
+            StartLoading(TPI18nUtil.getString(R.string.key_train_loading_hint));
         }
         TrainPalCancelOrderRequestModel requestModel = new TrainPalCancelOrderRequestModel();
         TrainPalCancelOrderRequestDataModel dataModel = new TrainPalCancelOrderRequestDataModel();
@@ -649,7 +649,7 @@ public class TPPaymentActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 33635, new Class[0]).isSupported) {
             return;
         }
-        StartLoading(ResourceUtil.getString(R.string.key_train_loading_hint));
+        StartLoading(TPI18nUtil.getString(R.string.key_train_loading_hint));
         TPGarvoriaCancelOrderRequestModel requestModel = new TPGarvoriaCancelOrderRequestModel();
         TPGarvoriaCancelOrderRequestDataModel requestDataModel = new TPGarvoriaCancelOrderRequestDataModel();
         requestDataModel.setOrderId(localPaymentParamModel.getPlaceResponseModel().getOrderID() + "");
@@ -682,7 +682,7 @@ public class TPPaymentActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 33634, new Class[0]).isSupported) {
             return;
         }
-        StartLoading(ResourceUtil.getString(R.string.key_train_loading_hint));
+        StartLoading(TPI18nUtil.getString(R.string.key_train_loading_hint));
         TrainPalCancelSplitOrderRequestModel requestModel = new TrainPalCancelSplitOrderRequestModel();
         TrainPalCancelSplitOrderRequestDataModel dataModel = new TrainPalCancelSplitOrderRequestDataModel();
         // The split order is identified by the same placeID, sent under the splitPlaceID field.

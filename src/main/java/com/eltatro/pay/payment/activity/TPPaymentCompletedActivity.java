@@ -40,6 +40,7 @@ import com.eltatro.base.util.util.ApplicationValue;
 import com.eltatro.base.util.util.CommonUtils;
 import com.eltatro.base.util.util.CoreUtil;
 import com.eltatro.base.util.util.DateUtil;
+import com.eltatro.base.util.util.MyDateUtils;
 import com.eltatro.base.util.util.ServiceInfoUtil;
 import com.eltatro.base.util.util.StatusBarUtils;
 import com.eltatro.base.util.util.StringUtil;
@@ -442,13 +443,13 @@ public class TPPaymentCompletedActivity extends BaseActivity implements PageStat
             advanceText.setText(TPI18nUtil.getString(2131768716));
 
             priceText.setText(StringUtil.doubleWeiPrice(orderPrice, currency));
-            dateText.setText(DateUtil.getUKDate(outJourneyModel.getDepartureDate()));
+            dateText.setText(MyDateUtils.getUKDate(outJourneyModel.getDepartureDate()));
             fromTimeText.setText(outJourneyModel.getDepartureTime());
             toTimeText.setText(outJourneyModel.getArrivalTime());
             fromStationText.setText(outJourneyModel.getOrigin());
             toStationText.setText(outJourneyModel.getDestination());
 
-            returnDateText.setText(DateUtil.getUKDate(inJourneyModel.getDepartureDate()));
+            returnDateText.setText(MyDateUtils.getUKDate(inJourneyModel.getDepartureDate()));
             returnFromTimeText.setText(inJourneyModel.getDepartureTime());
             returnToTimeText.setText(inJourneyModel.getArrivalTime());
             returnFromStationText.setText(inJourneyModel.getOrigin());
@@ -459,7 +460,7 @@ public class TPPaymentCompletedActivity extends BaseActivity implements PageStat
             sglImage.setBackgroundResource(2131165341);
             priceText.setText(StringUtil.doubleWeiPrice(orderPrice, currency));
             advanceText.setText(TPI18nUtil.getString(2131769141));
-            dateText.setText(DateUtil.getUKDate(outJourneyModel.getDepartureDate()));
+            dateText.setText(MyDateUtils.getUKDate(outJourneyModel.getDepartureDate()));
             fromTimeText.setText(outJourneyModel.getDepartureTime());
             toTimeText.setText(outJourneyModel.getArrivalTime());
             fromStationText.setText(outJourneyModel.getOrigin());

@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.EventBus;
 import request.RequestCallback;
 import request.RequestManager;
 
-import resource.ResourceUtil;
+import com.eltatro.base.shark.utils.TPI18nUtil;
 
 /**
  * This screen adds a new payment card, or edits the expiry and holder name of a stored card and
@@ -116,9 +116,9 @@ public class TrainEditCardActivity extends BaseActivity {
         // the extras have been read.
         getExtras();
         if (isAddNotEdit) {
-            setTitle(ResourceUtil.getString(R.string.key_train_edit_card_activity_title_1));
+            setTitle(TPI18nUtil.getString(R.string.key_train_edit_card_activity_title_1));
         } else {
-            setTitle(ResourceUtil.getString(R.string.key_train_edit_card_activity_title_2));
+            setTitle(TPI18nUtil.getString(R.string.key_train_edit_card_activity_title_2));
         }
         AppMethodBeat.o(11900);
     }
@@ -358,12 +358,12 @@ public class TrainEditCardActivity extends BaseActivity {
             et_card_number.setText(localEditCardModel.getCardInfoModel().getCardNum());
             et_card_number.setTextColor(StringUtils.getColor(mContext, R.color.color_gray));
             tv_tip_number.setVisibility(View.VISIBLE);
-            tv_tip_number.setText(ResourceUtil.getString(R.string.key_you_cannot_change_the_card_number));
+            tv_tip_number.setText(TPI18nUtil.getString(R.string.key_you_cannot_change_the_card_number));
             et_month.setText(localEditCardModel.getCardInfoModel().getExpiryMonth());
             et_year.setText(localEditCardModel.getCardInfoModel().getExpiryYear());
             et_name.setText(localEditCardModel.getCardInfoModel().getCardHolder());
         }
-        tv_card_date_text.setText(ResourceUtil.getString(R.string.key_train_space_expiry_date_hint) + " ");
+        tv_card_date_text.setText(TPI18nUtil.getString(R.string.key_train_space_expiry_date_hint) + " ");
         AppMethodBeat.o(11909);
     }
 
@@ -497,7 +497,7 @@ public class TrainEditCardActivity extends BaseActivity {
         TPDialogConfig config = new TPDialogConfig();
         // The stored card number needs at least four characters, otherwise substring throws. The
         // message shows only the last four, so a stored number ending in 4242 shows "4242".
-        config.setTitle(ResourceUtil.getString(R.string.key_train_xliff_delete_card_1s, cardModel.getCardType())).setMessage(ResourceUtil.getString(R.string.key_train_xliff_card_number_last_1s, cardModel.getCardNum().substring(cardModel.getCardNum().length() - 4))).setTextPositive(ResourceUtil.getString(R.string.key_train_delete_full_caps)).setTextNegative(ResourceUtil.getString(R.string.key_train_book_cancel_full_caps)).setTextPositiveListener(new DialogClickListener() {
+        config.setTitle(TPI18nUtil.getString(R.string.key_train_xliff_delete_card_1s, cardModel.getCardType())).setMessage(TPI18nUtil.getString(R.string.key_train_xliff_card_number_last_1s, cardModel.getCardNum().substring(cardModel.getCardNum().length() - 4))).setTextPositive(TPI18nUtil.getString(R.string.key_train_delete_full_caps)).setTextNegative(TPI18nUtil.getString(R.string.key_train_book_cancel_full_caps)).setTextPositiveListener(new DialogClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -643,24 +643,24 @@ public class TrainEditCardActivity extends BaseActivity {
         String name = et_name.getText().toString().trim();
         if (EmptyCheckUtil.isEmpty(cardNum)) {
             TipViewUtil.showTip(tv_tip_number, (int) getResources().getDimension(R.dimen.common_30));
-            tv_tip_number.setText(ResourceUtil.getString(R.string.key_train_card_number_can_not));
+            tv_tip_number.setText(TPI18nUtil.getString(R.string.key_train_card_number_can_not));
             AppMethodBeat.o(11913);
             return false;
         } else if (!CardNumberFormatter.isValidCardNumber(cardNumNoSpace)) {
             TipViewUtil.showTip(tv_tip_number, (int) getResources().getDimension(R.dimen.common_30));
-            tv_tip_number.setText(ResourceUtil.getString(R.string.key_train_invalid_card_num));
+            tv_tip_number.setText(TPI18nUtil.getString(R.string.key_train_invalid_card_num));
             AppMethodBeat.o(11913);
             return false;
         } else {
             TipViewUtil.hideTip(tv_tip_number);
             if (EmptyCheckUtil.isEmpty(month)) {
                 TipViewUtil.showTip(tv_tip_expiryDate, (int) getResources().getDimension(R.dimen.common_30));
-                tv_tip_expiryDate.setText(ResourceUtil.getString(R.string.key_train_month_not_empty));
+                tv_tip_expiryDate.setText(TPI18nUtil.getString(R.string.key_train_month_not_empty));
                 AppMethodBeat.o(11913);
                 return false;
             } else if (EmptyCheckUtil.isEmpty(year)) {
                 TipViewUtil.showTip(tv_tip_expiryDate, (int) getResources().getDimension(R.dimen.common_30));
-                tv_tip_expiryDate.setText(ResourceUtil.getString(R.string.key_train_year_can_not_be_empty));
+                tv_tip_expiryDate.setText(TPI18nUtil.getString(R.string.key_train_year_can_not_be_empty));
                 AppMethodBeat.o(11913);
                 return false;
             } else {
@@ -684,7 +684,7 @@ public class TrainEditCardActivity extends BaseActivity {
                 // also roll over in the calendar, so they are rejected here by value instead.
                 if (Integer.parseInt(month) > 12 || ExpiryDateUtils.parseTimeMillis(str) < System.currentTimeMillis()) {
                     TipViewUtil.showTip(tv_tip_expiryDate, (int) getResources().getDimension(R.dimen.common_30));
-                    tv_tip_expiryDate.setText(ResourceUtil.getString(R.string.key_train_invalid_expiry_date));
+                    tv_tip_expiryDate.setText(TPI18nUtil.getString(R.string.key_train_invalid_expiry_date));
                     AppMethodBeat.o(11913);
                     return false;
                 } else if (!EmptyCheckUtil.isEmpty(name)) {
@@ -692,7 +692,7 @@ public class TrainEditCardActivity extends BaseActivity {
                     return true;
                 } else {
                     TipViewUtil.showTip(tv_tip_name, (int) getResources().getDimension(R.dimen.common_30));
-                    tv_tip_name.setText(ResourceUtil.getString(R.string.key_train_name_can_not_empty));
+                    tv_tip_name.setText(TPI18nUtil.getString(R.string.key_train_name_can_not_empty));
                     AppMethodBeat.o(11913);
                     return false;
                 }
@@ -710,7 +710,7 @@ public class TrainEditCardActivity extends BaseActivity {
         // The card id is sent as a number. A non-numeric id makes parseLong throw before the
         // loading dialog or the request starts.
         model.setCardID(Long.parseLong(cardId));
-        StartLoading(ResourceUtil.getString(R.string.key_train_loading_hint));
+        StartLoading(TPI18nUtil.getString(R.string.key_train_loading_hint));
         TPSOAServiceKt.requestDeleteCard(model, new NetworkCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -807,9 +807,9 @@ public class TrainEditCardActivity extends BaseActivity {
         }
         // Any other reason finishes the page without a toast.
         if (2 == i2) {
-            ToastUtil2.show(ResourceUtil.getString(R.string.key_train_save_successfully));
+            ToastUtil2.show(TPI18nUtil.getString(R.string.key_train_save_successfully));
         } else if (1 == i2) {
-            ToastUtil2.show(ResourceUtil.getString(R.string.key_train_delete_suc));
+            ToastUtil2.show(TPI18nUtil.getString(R.string.key_train_delete_suc));
         }
         finishBackToPage();
         AppMethodBeat.o(11916);
@@ -880,7 +880,7 @@ public class TrainEditCardActivity extends BaseActivity {
         dataModel.setCardHolder(name);
         dataModel.setPostCode(postCode);
         requestModel.setData(dataModel);
-        StartLoading(ResourceUtil.getString(R.string.key_train_loading_hint));
+        StartLoading(TPI18nUtil.getString(R.string.key_train_loading_hint));
         RequestManager.getInstance().sendRequest(this.mContext, "uk/api/v2/Account/SaveCard", requestModel, new RequestCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

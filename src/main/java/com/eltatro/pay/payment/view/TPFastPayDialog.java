@@ -309,8 +309,8 @@ public class TPFastPayDialog extends Dialog {
             // URL.
             List spanModels = new ArrayList<>();
             spanModels.add(SpanTextView
-                    .createTextSpanModel(TPI18nUtil.getString(2131768449) + " "));
-            spanModels.add(SpanTextView.createClickSpanModel(
+                    .createTextSpanModel(context.getResources(), TPI18nUtil.getString(2131768449) + " "));
+            spanModels.add(SpanTextView.createClickSpanModel(context.getResources(), 
                     TPI18nUtil.getString(2131768455),
                     TPEUConstants.URL_TRAINPAL));
 
@@ -318,7 +318,7 @@ public class TPFastPayDialog extends Dialog {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void OnClickListener(SpanTextView.ClickSpanModel spanModel, int position) {
+                public void onSpanClick(SpanTextView.ClickSpanModel spanModel, int position) {
                     AppMethodBeat.i(77590);
                     if (PatchProxy.proxy(new Object[]{spanModel, position},
                             this, changeQuickRedirect, false, 16018,

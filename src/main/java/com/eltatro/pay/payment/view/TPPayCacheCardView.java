@@ -22,7 +22,7 @@ import com.eltatro.base.component.shark.view.TPI18nTextView;
 import com.eltatro.base.model.business.TrainPalCardInfoModel;
 import com.eltatro.base.model.payment.business.TPPaymentPriceModel;
 import com.eltatro.base.model.payment.local.TPLocalPaymentParamModel;
-import com.eltatro.base.util.PriceFormatUtils;
+import com.eltatro.base.util.PriceUtils;
 import com.eltatro.base.util.util.StringUtils;
 import com.eltatro.base.util.util.CardNumberFormatter;
 import com.eltatro.base.util.util.DensityUtils;
@@ -37,7 +37,7 @@ import ctrip.foundation.collect.UbtCollectUtils;
 
 import fastpay.FastPayAuthDialog;
 
-import i18n.ResourceUtil;
+import com.eltatro.base.shark.utils.TPI18nUtil;
 
 import paycard.PayByCacheCardListener;
 
@@ -261,7 +261,7 @@ public class TPPayCacheCardView extends RelativeLayout {
                 // half-typed date never shows an error.
                 if (!hasFocus && !StringUtils.isEmpty(expiryY) && !StringUtils.isEmpty(expiryM)) {
                     if (ExpiryDateUtils.isInvalidExpiryDate(expiryY, expiryM)) {
-                        setExpiryError(true, ResourceUtil.getString(R.string.key_train_invalid_expiry_date));
+                        setExpiryError(true, TPI18nUtil.getString(R.string.key_train_invalid_expiry_date));
                     }
                 }
                 setMaterialExpiryDateLine(expiryYearEdit.isFocused() || expiryMonthEdit.isFocused());
@@ -326,7 +326,7 @@ public class TPPayCacheCardView extends RelativeLayout {
                 String expiryM = expiryMonthEdit.getText().toString().trim();
                 if (!hasFocus && !StringUtils.isEmpty(expiryY) && !StringUtils.isEmpty(expiryM)) {
                     if (ExpiryDateUtils.isInvalidExpiryDate(expiryY, expiryM)) {
-                        setExpiryError(true, ResourceUtil.getString(R.string.key_train_invalid_expiry_date));
+                        setExpiryError(true, TPI18nUtil.getString(R.string.key_train_invalid_expiry_date));
                     }
                 }
                 setMaterialExpiryDateLine(expiryMonthEdit.isFocused() || expiryYearEdit.isFocused());
@@ -565,7 +565,7 @@ public class TPPayCacheCardView extends RelativeLayout {
         if (CardValidator.isAboutToExpire(selectedCardModel)) {
             expireTipLayout.setVisibility(View.VISIBLE);
             expireIcon.setImageResource(R.drawable.ic_svg_warn_yellow);
-            expireText.setText(ResourceUtil.getString(R.string.key_train_payment_about_to_expire));
+            expireText.setText(TPI18nUtil.getString(R.string.key_train_payment_about_to_expire));
             expireText.setTextColor(StringUtils.getColor(R.color.color_tip_FF773B));
             // Here updating is optional. The date entry stays hidden behind the update link until
             // it is tapped.
@@ -573,13 +573,13 @@ public class TPPayCacheCardView extends RelativeLayout {
         } else if (CardValidator.isExpiryUnconfirmed(selectedCardModel)) {
             expireTipLayout.setVisibility(View.VISIBLE);
             expireIcon.setImageResource(R.drawable.ic_svg_warn_gray);
-            expireText.setText(ResourceUtil.getString(R.string.key_train_app_com_payment_card_expiry_not_confirmed));
+            expireText.setText(TPI18nUtil.getString(R.string.key_train_app_com_payment_card_expiry_not_confirmed));
             expireText.setTextColor(StringUtils.getColor(R.color.color_common_text_4));
             setupUpdateClick();
         } else if (CardValidator.isExpired(selectedCardModel)) {
             expireTipLayout.setVisibility(View.VISIBLE);
             expireIcon.setImageResource(R.drawable.ic_svg_warn_red);
-            expireText.setText(ResourceUtil.getString(R.string.key_train_payment_expired));
+            expireText.setText(TPI18nUtil.getString(R.string.key_train_payment_expired));
             expireText.setTextColor(StringUtils.getColor(R.color.color_FB5353));
             // An expired card shows the date entry at once, with no update or delete links, so a
             // new date has to be entered.
@@ -1009,17 +1009,17 @@ public class TPPayCacheCardView extends RelativeLayout {
             String expiryM = expiryMonthEdit.getText().toString();
             String expiryY = expiryYearEdit.getText().toString();
             if (StringUtils.isEmpty(expiryM)) {
-                setExpiryError(true, ResourceUtil.getString(R.string.key_train_expired_date_be_empty));
+                setExpiryError(true, TPI18nUtil.getString(R.string.key_train_expired_date_be_empty));
                 setMaterialExpiryDateLine(expiryMonthEdit.isFocused() || expiryYearEdit.isFocused());
                 AppMethodBeat.o(12157);
                 return false;
             } else if (StringUtils.isEmpty(expiryY)) {
-                setExpiryError(true, ResourceUtil.getString(R.string.key_train_expired_date_be_empty));
+                setExpiryError(true, TPI18nUtil.getString(R.string.key_train_expired_date_be_empty));
                 setMaterialExpiryDateLine(expiryMonthEdit.isFocused() || expiryYearEdit.isFocused());
                 AppMethodBeat.o(12157);
                 return false;
             } else if (ExpiryDateUtils.isInvalidExpiryDate(expiryY, expiryM)) {
-                setExpiryError(true, ResourceUtil.getString(R.string.key_train_invalid_expiry_date));
+                setExpiryError(true, TPI18nUtil.getString(R.string.key_train_invalid_expiry_date));
                 setMaterialExpiryDateLine(expiryMonthEdit.isFocused() || expiryYearEdit.isFocused());
                 AppMethodBeat.o(12157);
                 return false;
@@ -1030,7 +1030,7 @@ public class TPPayCacheCardView extends RelativeLayout {
         // An empty CVV fails only when it is required. With nothing to check the method returns
         // true.
         if (isCvvRequired() && StringUtils.isEmpty(cvv)) {
-            showCvvError(true, ResourceUtil.getString(R.string.key_train_cvv_empty));
+            showCvvError(true, TPI18nUtil.getString(R.string.key_train_cvv_empty));
             setMaterialCVVLine(cvvInput.isFocused());
             AppMethodBeat.o(12157);
             return false;
@@ -1051,8 +1051,8 @@ public class TPPayCacheCardView extends RelativeLayout {
         // A split payment prices the card share only, and otherwise the whole order price is used.
         TPPaymentPriceModel priceModel = paymentParamModel.getPaymentPriceModel();
         double price = CardValidator.isSplitPay(paymentParamModel) ? CardValidator.getCardPayPrice(paymentParamModel) : priceModel.getOrderPrice();
-        ResourceUtil.getString(R.string.key_train_pay_lable);
-        PriceFormatUtils.formatPrice(price, priceModel.getCurrency());
+        TPI18nUtil.getString(R.string.key_train_pay_lable);
+        PriceUtils.toFixedPrice(price, priceModel.getCurrency());
 
         updateCardInfo();
         updateFastPayView();

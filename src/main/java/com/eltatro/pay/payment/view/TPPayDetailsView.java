@@ -21,7 +21,7 @@ import com.eltatro.base.model.payment.business.TPPaymentPriceModel;
 import com.eltatro.base.model.payment.common.TPPaymentGarvoriaPricePackageModel;
 import com.eltatro.base.model.payment.common.TPGarvoriaDetailModel;
 import com.eltatro.base.model.payment.local.TPLocalPaymentParamModel;
-import com.eltatro.base.util.PriceFormatUtils;
+import com.eltatro.base.util.PriceUtils;
 import com.eltatro.base.util.util.CommonUtils;
 import com.eltatro.base.util.util.ExpiryDateUtils;
 import com.eltatro.base.util.util.PluralUtils;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import resources.ResourceUtil;
+import com.eltatro.base.shark.utils.TPI18nUtil;
 
 import validator.CardValidator;
 
@@ -194,8 +194,8 @@ public class TPPayDetailsView extends RelativeLayout {
         // there is none.
         if (inJourneyModel != null) {
             layoutIn.setVisibility(VISIBLE);
-            tvType.setText(ResourceUtil.getString(R.string.key_train_out_full_caps));
-            tvTypeIn.setText(ResourceUtil.getString(R.string.key_train_rtn_full_caps));
+            tvType.setText(TPI18nUtil.getString(R.string.key_train_out_full_caps));
+            tvTypeIn.setText(TPI18nUtil.getString(R.string.key_train_rtn_full_caps));
             String headAndTailString = ExpiryDateUtils.formatDate(outJourneyModel.getDepartureDate()) + " " + outJourneyModel.getDepartureTime() + " - " + outJourneyModel.getArrivalTime();
             String inDateString = ExpiryDateUtils.formatDate(inJourneyModel.getDepartureDate()) + " " + inJourneyModel.getDepartureTime() + " - " + inJourneyModel.getArrivalTime();
             tvDate.setText(headAndTailString);
@@ -207,15 +207,15 @@ public class TPPayDetailsView extends RelativeLayout {
         } else if (outJourneyModel != null) {
             if (outJourneyModel.isOpen()) { // return open
                 layoutIn.setVisibility(VISIBLE);
-                tvType.setText(ResourceUtil.getString(R.string.key_train_out_full_caps));
-                tvTypeIn.setText(ResourceUtil.getString(R.string.key_train_rtn_full_caps));
+                tvType.setText(TPI18nUtil.getString(R.string.key_train_out_full_caps));
+                tvTypeIn.setText(TPI18nUtil.getString(R.string.key_train_rtn_full_caps));
                 String headAndTailString = ExpiryDateUtils.formatDate(outJourneyModel.getDepartureDate()) + " " + outJourneyModel.getDepartureTime() + " - " + outJourneyModel.getArrivalTime();
                 // This default is always overwritten, because the split branch assigns it and
                 // every case of the switch assigns it too.
-                String inDateString = ResourceUtil.getString(R.string.key_train_return_within_one_month_high_case);
+                String inDateString = TPI18nUtil.getString(R.string.key_train_return_within_one_month_high_case);
                 // Split tickets always show the open-return text and ignore the valid period.
                 if (model.getPaymentBusinessModel().isSplitTicket()) {
-                    inDateString = ResourceUtil.getString(R.string.key_train_open_return);
+                    inDateString = TPI18nUtil.getString(R.string.key_train_open_return);
                 } else {
                     // Validity period
                     String validPeriod = CommonUtils.toStringValue(model.getOutJourneyModel().getTicketModel().getValidPeriod());
@@ -224,16 +224,16 @@ public class TPPayDetailsView extends RelativeLayout {
                     // "7" shows as within 7 days.
                     switch (validPeriod) {
                         case "1":
-                            inDateString = ResourceUtil.getString(R.string.key_train_return_on_the_same_day);
+                            inDateString = TPI18nUtil.getString(R.string.key_train_return_on_the_same_day);
                             break;
                         case "28":
                         case "29":
                         case "30":
                         case "31":
-                            inDateString = ResourceUtil.getString(R.string.key_train_return_within_one_month_high_case);
+                            inDateString = TPI18nUtil.getString(R.string.key_train_return_within_one_month_high_case);
                             break;
                         default:
-                            inDateString = ResourceUtil.getString(R.string.key_train_xliff_return_within_days2_1s, validPeriod);
+                            inDateString = TPI18nUtil.getString(R.string.key_train_xliff_return_within_days2_1s, validPeriod);
                             break;
                     }
                 }
@@ -247,7 +247,7 @@ public class TPPayDetailsView extends RelativeLayout {
                 tvDepartureInfoIn.setText(inInfo);
             } else { // single
                 layoutIn.setVisibility(GONE);
-                tvType.setText(ResourceUtil.getString(R.string.key_train_out_full_caps));
+                tvType.setText(TPI18nUtil.getString(R.string.key_train_out_full_caps));
                 tvDate.setText(ExpiryDateUtils.formatDate(outJourneyModel.getDepartureDate()) + " " + outJourneyModel.getDepartureTime() + " - " + outJourneyModel.getArrivalTime());
                 tvDepartureInfo.setText(outJourneyModel.getOrigin() + " - " + outJourneyModel.getDestination());
             }
@@ -471,18 +471,18 @@ public class TPPayDetailsView extends RelativeLayout {
 
         //Ticket price
         summaryList.add(new TPPayPriceSummaryModel(
-                ResourceUtil.getString(R.string.key_train_ticket_price),
+                TPI18nUtil.getString(R.string.key_train_ticket_price),
                 buildGarvoriaAppliedText(model.getPaymentAdditionModel().getValidGarvoRiaList()),
                 formatPrice(model, priceModel.getTicketPrice())));
         // Booking fee
         summaryList.add(new TPPayPriceSummaryModel(
-                ResourceUtil.getString(R.string.key_train_book_fee),
+                TPI18nUtil.getString(R.string.key_train_book_fee),
                 "",
                 formatPrice(model, priceModel.getBookingFeePrice())));
 
         if (priceModel.getIsShowSplitTicketFee()) { //show split fee
             summaryList.add(new TPPayPriceSummaryModel(
-                    ResourceUtil.getString(R.string.key_train_split_service_fee),
+                    TPI18nUtil.getString(R.string.key_train_split_service_fee),
                     "",
                     formatPrice(model, priceModel.getSplitTicketFee())));
         }
@@ -492,7 +492,7 @@ public class TPPayDetailsView extends RelativeLayout {
         if (priceModel.getSpecialOfferSaveModel() != null) {
             // Special Deal
             summaryList.add(new TPPayPriceSummaryModel(
-                    ResourceUtil.getString(R.string.key_train_summary_special_deal_text),
+                    TPI18nUtil.getString(R.string.key_train_summary_special_deal_text),
                     "",
                     "-" + formatPrice(model, priceModel.getSpecialOfferSaveModel().getPrice())));
         }
@@ -500,7 +500,7 @@ public class TPPayDetailsView extends RelativeLayout {
         if (priceModel.getTrainpalCardSaveModel() != null) {
             // Train Card
             summaryList.add(new TPPayPriceSummaryModel(
-                    ResourceUtil.getString(R.string.key_train_tpcard_cardname_31_59),
+                    TPI18nUtil.getString(R.string.key_train_tpcard_cardname_31_59),
                     "",
                     "-" + formatPrice(model, priceModel.getTrainpalCardSaveModel().getPrice())));
         }
@@ -519,7 +519,7 @@ public class TPPayDetailsView extends RelativeLayout {
         if (priceModel.getGarvoriaSaveAmount() != 0) {
             // Garvoria discount
             summaryList.add(new TPPayPriceSummaryModel(
-                    ResourceUtil.getString(R.string.key_train_pay_detail_garvoria_discount_title),
+                    TPI18nUtil.getString(R.string.key_train_pay_detail_garvoria_discount_title),
                     "",
                     "-" + formatPrice(model, priceModel.getGarvoriaSaveAmount())));
         }
@@ -529,7 +529,7 @@ public class TPPayDetailsView extends RelativeLayout {
         if(priceModel.getSeatPrice()!=0){
             // Seat price
             summaryList.add(new TPPayPriceSummaryModel(
-                    ResourceUtil.getString(R.string.key_train_summary_other_service),
+                    TPI18nUtil.getString(R.string.key_train_summary_other_service),
                     "",
                     formatPrice(model, priceModel.getSeatPrice())));
         }
@@ -537,7 +537,7 @@ public class TPPayDetailsView extends RelativeLayout {
         if(priceModel.getPlusBusPrice()!=0){
             // Plus Bus price
             summaryList.add(new TPPayPriceSummaryModel(
-                    ResourceUtil.getString(R.string.key_train_plusbus_price),
+                    TPI18nUtil.getString(R.string.key_train_plusbus_price),
                     buildGarvoriaAppliedText(model.getPaymentPlusBusModel().getRailCards()),
                     formatPrice(model, priceModel.getPlusBusPrice())));
         }
@@ -545,7 +545,7 @@ public class TPPayDetailsView extends RelativeLayout {
         if(priceModel.getInsurancePrice()>0){
             // Insurance price
             summaryList.add(new TPPayPriceSummaryModel(
-                    ResourceUtil.getString(R.string.key_train_insurance_fee),
+                    TPI18nUtil.getString(R.string.key_train_insurance_fee),
                     "",
                     formatPrice(model, priceModel.getInsurancePrice())));
         }
@@ -554,7 +554,7 @@ public class TPPayDetailsView extends RelativeLayout {
         if(priceModel.getGarvoriaPlusPrice()>0){
             // Garvoria Plus price
             summaryList.add(new TPPayPriceSummaryModel(
-                    ResourceUtil.getString(R.string.key_train_plus_gifts_fee),
+                    TPI18nUtil.getString(R.string.key_train_plus_gifts_fee),
                     "",
                     formatPrice(model, priceModel.getGarvoriaPlusPrice())));
         }
@@ -562,7 +562,7 @@ public class TPPayDetailsView extends RelativeLayout {
         if(priceModel.getTpcardPrice()>0){
             // TPcard price
             summaryList.add(new TPPayPriceSummaryModel(
-                    ResourceUtil.getString(R.string.key_train_summary_trainpal_card_fee),
+                    TPI18nUtil.getString(R.string.key_train_summary_trainpal_card_fee),
                     "",
                     formatPrice(model, priceModel.getTpcardPrice())));
         }
@@ -570,7 +570,7 @@ public class TPPayDetailsView extends RelativeLayout {
         if (priceModel.getCouponPrice() != 0) {
             // Voucher discount
             summaryList.add(new TPPayPriceSummaryModel(
-                    ResourceUtil.getString(R.string.key_train_voucher_discount),
+                    TPI18nUtil.getString(R.string.key_train_voucher_discount),
                     "",
                     "-" + formatPrice(model, priceModel.getCouponPrice())));
         }
@@ -579,7 +579,7 @@ public class TPPayDetailsView extends RelativeLayout {
         if(priceModel.getGarvoriaVoucherPrice()!=0){
             // Garvoria voucher price
             summaryList.add(new TPPayPriceSummaryModel(
-                    ResourceUtil.getString(R.string.key_train_garvoria_voucher),
+                    TPI18nUtil.getString(R.string.key_train_garvoria_voucher),
                     "",
                     formatPrice(model, priceModel.getGarvoriaVoucherPrice())));
         }
@@ -587,7 +587,7 @@ public class TPPayDetailsView extends RelativeLayout {
         if (priceModel.getXPrice() != 0) {
             // Exclusive offer
             summaryList.add(new TPPayPriceSummaryModel(
-                    ResourceUtil.getString(R.string.key_train_exclusive_offer),
+                    TPI18nUtil.getString(R.string.key_train_exclusive_offer),
                     "",
                     formatPrice(model, priceModel.getXPrice())));
         }
@@ -597,7 +597,7 @@ public class TPPayDetailsView extends RelativeLayout {
         if(priceModel.getTipAmount() != 0){
             // Donation
             summaryList.add(new TPPayPriceSummaryModel(
-                    ResourceUtil.getString(R.string.key_train_donation),
+                    TPI18nUtil.getString(R.string.key_train_donation),
                     "",
                     formatPrice(model, priceModel.getTipAmount())));
         }
@@ -605,7 +605,7 @@ public class TPPayDetailsView extends RelativeLayout {
         if(priceModel.getDonationAmount() != 0){
             // Donation
             summaryList.add(new TPPayPriceSummaryModel(
-                    ResourceUtil.getString(R.string.key_train_donation),
+                    TPI18nUtil.getString(R.string.key_train_donation),
                     "",
                     formatPrice(model, priceModel.getDonationAmount())));
         }
@@ -613,7 +613,7 @@ public class TPPayDetailsView extends RelativeLayout {
         if (priceModel.getMultiSaveAmount() != 0) {
             //MultiSave.
             summaryList.add(new TPPayPriceSummaryModel(
-                    ResourceUtil.getString(R.string.key_train_multisave_tag),
+                    TPI18nUtil.getString(R.string.key_train_multisave_tag),
                     "",
                     "-" + formatPrice(model, priceModel.getMultiSaveAmount())));
         }
@@ -622,7 +622,7 @@ public class TPPayDetailsView extends RelativeLayout {
         if (priceModel.getEuroTicketSalePrice() != 0) {
             //EuroTicket Discount.
             summaryList.add(new TPPayPriceSummaryModel(
-                    ResourceUtil.getString(R.string.key_train_euroticket_sale_text),
+                    TPI18nUtil.getString(R.string.key_train_euroticket_sale_text),
                     "",
                     "-" + formatPrice(model, priceModel.getEuroTicketSalePrice())));
         }
@@ -660,9 +660,9 @@ public class TPPayDetailsView extends RelativeLayout {
             // gives "2" with the plural word, and 6 gives "0", which also takes the plural word.
             int time = selectPricePackage.getPeriodTime() / 12;
             if (time == 1) {
-                period = "(" + time + " " + ResourceUtil.getString(R.string.key_train_order_detail_price_detail_year) + ")";
+                period = "(" + time + " " + TPI18nUtil.getString(R.string.key_train_order_detail_price_detail_year) + ")";
             } else {
-                period = "(" + time + " " + ResourceUtil.getString(R.string.key_train_order_detail_price_detail_years) + ")";
+                period = "(" + time + " " + TPI18nUtil.getString(R.string.key_train_order_detail_price_detail_years) + ")";
             }
         }
         AppMethodBeat.o(12184);
@@ -679,7 +679,7 @@ public class TPPayDetailsView extends RelativeLayout {
         }
         // Every amount uses the currency of the order's payment price model, including exchange
         // and garvoria amounts.
-        String priceStr = PriceFormatUtils.format(price, model.getPaymentPriceModel().getCurrency());
+        String priceStr = PriceUtils.toFixedPrice(price, model.getPaymentPriceModel().getCurrency());
         AppMethodBeat.o(12187);
         return priceStr;
     }
@@ -708,9 +708,9 @@ public class TPPayDetailsView extends RelativeLayout {
             // EU orders add up all five counts. The singular text is used for a total of 0 or 1.
             int passengerCount = seniorCount + adultCount + childCount + babyCount+ youthCount;
             if (passengerCount > 1) {
-                passengerText = ResourceUtil.getString(R.string.key_train_home_eu_passenger, passengerCount + "");
+                passengerText = TPI18nUtil.getString(R.string.key_train_home_eu_passenger, passengerCount + "");
             } else {
-                passengerText = ResourceUtil.getString(R.string.key_train_home_eu_passenger_single, passengerCount + "");
+                passengerText = TPI18nUtil.getString(R.string.key_train_home_eu_passenger_single, passengerCount + "");
             }
         } else {
             // International orders use the baby-aware text. Its argument order (adult, senior,
@@ -752,12 +752,12 @@ public class TPPayDetailsView extends RelativeLayout {
                 // "discount applied". Any other single card reads "applied". Two or more cards get
                 // one generic text.
                 if ("Group Save".equalsIgnoreCase(cardName) || "GS3".equalsIgnoreCase(cardName)) {
-                    garvoriaText = cardName + " " + ResourceUtil.getString(R.string.key_train_discount_applied);
+                    garvoriaText = cardName + " " + TPI18nUtil.getString(R.string.key_train_discount_applied);
                 } else {
-                    garvoriaText = cardName + " " + ResourceUtil.getString(R.string.key_train_app_com_applied);
+                    garvoriaText = cardName + " " + TPI18nUtil.getString(R.string.key_train_app_com_applied);
                 }
             } else {
-                garvoriaText = ResourceUtil.getString(R.string.key_train_valid_railcards_applied);
+                garvoriaText = TPI18nUtil.getString(R.string.key_train_valid_railcards_applied);
             }
         }
         AppMethodBeat.o(12188);
@@ -789,8 +789,8 @@ public class TPPayDetailsView extends RelativeLayout {
         model.getPaymentExchangeModel();
         // New ticket fare
         summaryList.add(new TPPayPriceSummaryModel(
-                ResourceUtil.getString(R.string.key_train_new_ticket_fare),
-                "<font color='#FF773B'>"+ ResourceUtil.getString(R.string.key_train_new_ticket_fare_tip) +"</font>",
+                TPI18nUtil.getString(R.string.key_train_new_ticket_fare),
+                "<font color='#FF773B'>"+ TPI18nUtil.getString(R.string.key_train_new_ticket_fare_tip) +"</font>",
                 formatPrice(model, model.getPaymentPriceModel().getOrderPrice())));
         AppMethodBeat.o(12186);
         return summaryList;
@@ -808,15 +808,15 @@ public class TPPayDetailsView extends RelativeLayout {
         TPPaymentExchangeModel exchangeModel = model.getPaymentExchangeModel();
         // Fare difference
         summaryList.add(new TPPayPriceSummaryModel(
-                ResourceUtil.getString(R.string.key_train_fare_difference),
+                TPI18nUtil.getString(R.string.key_train_fare_difference),
                 "",
                 formatPrice(model, exchangeModel.getFareDifference())));
         // The fee in this instruction is the raw number turned into a String, without currency
         // formatting, unlike the price column of the same row.
-        String tip = ResourceUtil.getString(R.string.key_train_xliff_change_fee_instruction_1s,model.getPaymentExchangeModel().getExchangeFee()+"") ;
+        String tip = TPI18nUtil.getString(R.string.key_train_xliff_change_fee_instruction_1s,model.getPaymentExchangeModel().getExchangeFee()+"") ;
         // Change fee
         summaryList.add(new TPPayPriceSummaryModel(
-                ResourceUtil.getString(R.string.key_train_change_fee),
+                TPI18nUtil.getString(R.string.key_train_change_fee),
                 "",
                 formatPrice(model, exchangeModel.getExchangeFee()),
                 tip));

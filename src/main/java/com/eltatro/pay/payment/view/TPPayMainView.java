@@ -56,7 +56,7 @@ import com.eltatro.base.model.payment.response.TPPayResultResponseDataModel;
 import com.eltatro.base.model.payment.response.TPPayResultResponseModel;
 import com.eltatro.base.model.payment.ubt.TPPaymentInfoListTraceModel;
 import com.eltatro.base.model.payment.ubt.TPPaymentTraceModel;
-import com.eltatro.base.util.PriceFormatUtils;
+import com.eltatro.base.util.PriceUtils;
 import com.eltatro.base.util.util.CardNumberFormatter;
 import com.eltatro.base.util.util.StringUtils;
 import com.eltatro.base.util.util.TextUtil;
@@ -95,7 +95,7 @@ import org.json.JSONObject;
 import redirect.InstallCallback;
 import redirect.LoadStatusListener;
 
-import resource.ResourceUtil;
+import com.eltatro.base.shark.utils.TPI18nUtil;
 
 import event.LoginEvent;
 import event.PaymentEvent;
@@ -400,15 +400,15 @@ public class TPPayMainView extends RelativeLayout {
                                     break;
                                 case "Refused":
                                     TPPayMainView.this.dismissPayingDialog();
-                                    TPPayMainView.this.showMessageDialog(ResourceUtil.getString(R.string.key_train_payment_error_refused));
+                                    TPPayMainView.this.showMessageDialog(TPI18nUtil.getString(R.string.key_train_payment_error_refused));
                                     break;
                                 case "UserCancelled":
                                     TPPayMainView.this.dismissPayingDialog();
-                                    TPPayMainView.this.showMessageDialog(ResourceUtil.getString(R.string.key_train_payment_error_cancel));
+                                    TPPayMainView.this.showMessageDialog(TPI18nUtil.getString(R.string.key_train_payment_error_cancel));
                                     break;
                                 case "ParamsError":
                                     TPPayMainView.this.dismissPayingDialog();
-                                    TPPayMainView.this.showMessageDialog(ResourceUtil.getString(R.string.key_train_payment_error_params));
+                                    TPPayMainView.this.showMessageDialog(TPI18nUtil.getString(R.string.key_train_payment_error_params));
                                     break;
                                 case "Captured":
                                 case "Authorised":
@@ -416,7 +416,7 @@ public class TPPayMainView extends RelativeLayout {
                                     break;
                                 case "NetworkError":
                                     TPPayMainView.this.dismissPayingDialog();
-                                    TPPayMainView.this.showMessageDialog(ResourceUtil.getString(R.string.key_train_payment_error_network));
+                                    TPPayMainView.this.showMessageDialog(TPI18nUtil.getString(R.string.key_train_payment_error_network));
                                     break;
                                 default:
                                     TPPayMainView.this.queryPayResult();
@@ -656,7 +656,7 @@ public class TPPayMainView extends RelativeLayout {
                     if (!TextUtil.isEmpty(data.getMessage())) {
                         hintText = data.getMessage();
                     } else {
-                        hintText = ResourceUtil.getString(R.string.key_train_paying_hint_title);
+                        hintText = TPI18nUtil.getString(R.string.key_train_paying_hint_title);
                     }
 
                     this.updatePayingDialogText(hintText, (String) null);
@@ -681,7 +681,7 @@ public class TPPayMainView extends RelativeLayout {
                 }
                 default:
                     this.dismissPayingDialog();
-                    this.showErrorDialog(ResourceUtil.getString(R.string.key_train_error_common));
+                    this.showErrorDialog(TPI18nUtil.getString(R.string.key_train_error_common));
             }
 
         }
@@ -743,13 +743,13 @@ public class TPPayMainView extends RelativeLayout {
                     case 3:
                         if (!this.isRedirectDataValid(redirectData.getPostData())) {
                             this.dismissPayingDialog();
-                            this.showMessageDialog(ResourceUtil.getString(R.string.key_train_payment_error_network));
+                            this.showMessageDialog(TPI18nUtil.getString(R.string.key_train_payment_error_network));
                         }
                 }
             } else {
 
                 // Without redirect data only the common error message is shown.
-                this.showMessageDialog(ResourceUtil.getString(R.string.key_train_error_common));
+                this.showMessageDialog(TPI18nUtil.getString(R.string.key_train_error_common));
             }
 
         }
@@ -856,11 +856,11 @@ public class TPPayMainView extends RelativeLayout {
 
     private void checkWalletPassword() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 34026, new Class[0]).isSupported) {
-            this.StartLoading(ResourceUtil.getString(R.string.key_train_app_com_loading));
+            this.StartLoading(TPI18nUtil.getString(R.string.key_train_app_com_loading));
             TPCheckWalletPasswordRequestDataModel requestData = new TPCheckWalletPasswordRequestDataModel();
             // The amount is formatted with formatNumber and parsed back, so the value sent is the
             // formatted one rather than the raw double.
-            requestData.setEgiftAmount(Double.parseDouble(PriceFormatUtils.formatNumber(this.walletPayAmount)));
+            requestData.setEgiftAmount(Double.parseDouble(PriceUtils.toFixedNumber(this.walletPayAmount)));
             requestData.setPassword(this.walletPasswordDialog.getPassword());
             TPOrderInfoModel orderInfo = new TPOrderInfoModel();
             orderInfo.setBusinessType(this.paymentParamModel.getPaymentBusinessModel().getBusinessType().getBusinessType());
@@ -1244,20 +1244,20 @@ public class TPPayMainView extends RelativeLayout {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 33978, new Class[0]).isSupported) {
             TPPaymentPriceModel priceModel = this.paymentParamModel.getPaymentPriceModel();
             double payPrice = CardValidator.getPayPrice(this.paymentParamModel);
-            String priceText = PriceFormatUtils.formatPrice(payPrice, priceModel.getCurrency());
+            String priceText = PriceUtils.toFixedPrice(payPrice, priceModel.getCurrency());
             // Only combined wallet-plus-card (4) changes the label. The price shown is always the
             // full pay price, never the card share.
             if (this.payType == 4) {
-                this.payButton.setText(ResourceUtil.getString(R.string.key_train_payment_combine_pay) + " " + priceText);
+                this.payButton.setText(TPI18nUtil.getString(R.string.key_train_payment_combine_pay) + " " + priceText);
             } else {
-                this.payButton.setText(ResourceUtil.getString(R.string.key_train_pay_lable) + " " + priceText);
+                this.payButton.setText(TPI18nUtil.getString(R.string.key_train_pay_lable) + " " + priceText);
             }
 
             if (payPrice == 0.0D) {
                 if (!CardValidator.isChange(this.paymentParamModel) && !CardValidator.isHighLevel(this.paymentParamModel)) {
-                    this.payButton.setText(ResourceUtil.getString(R.string.key_train_btn_confirm));
+                    this.payButton.setText(TPI18nUtil.getString(R.string.key_train_btn_confirm));
                 } else {
-                    this.payButton.setText(ResourceUtil.getString(R.string.key_train_payment_change_confirm));
+                    this.payButton.setText(TPI18nUtil.getString(R.string.key_train_payment_change_confirm));
                 }
 
                 // A zero price hides this whole view, not just the button. onPay then submits
@@ -1305,7 +1305,7 @@ public class TPPayMainView extends RelativeLayout {
             this.payingDialog.setStyle(6);
             this.payingDialog.setMode(3);
             this.payingDialog.setCancelable(false);
-            this.payingDialog.setHintText(ResourceUtil.getString(R.string.key_train_paying_hint_title), ResourceUtil.getString(R.string.key_train_paying_hint_text));
+            this.payingDialog.setHintText(TPI18nUtil.getString(R.string.key_train_paying_hint_title), TPI18nUtil.getString(R.string.key_train_paying_hint_text));
             this.payingDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -1350,20 +1350,20 @@ public class TPPayMainView extends RelativeLayout {
     private void showChangePriceDialog(double originalTotalPrice, double totalPrice) {
         if (!PatchProxy.proxy(new Object[]{originalTotalPrice, totalPrice}, this, changeQuickRedirect, false, 34003, new Class[]{double.class, double.class}).isSupported) {
             String currency = this.paymentParamModel.getPaymentPriceModel().getCurrency();
-            String originalPriceText = PriceFormatUtils.formatPrice(originalTotalPrice, currency);
-            String totalPriceText = PriceFormatUtils.formatPrice(totalPrice, currency);
+            String originalPriceText = PriceUtils.toFixedPrice(originalTotalPrice, currency);
+            String totalPriceText = PriceUtils.toFixedPrice(totalPrice, currency);
             // The message carries HTML tags around the two prices, placed between the three
             // localized label parts.
-            StringBuilder messageBuilder = (new StringBuilder()).append(ResourceUtil.getString(R.string.key_train_change_price_label)).append(" <b><big><font color='#FB5353'>");
-            messageBuilder.append(originalPriceText).append("</font></big></b> ").append(ResourceUtil.getString(R.string.key_train_change_price_label2)).append(" <b><big><font color='#FB5353'>").append(totalPriceText).append("</font></big></b> ").append(ResourceUtil.getString(R.string.key_train_change_price_label3));
+            StringBuilder messageBuilder = (new StringBuilder()).append(TPI18nUtil.getString(R.string.key_train_change_price_label)).append(" <b><big><font color='#FB5353'>");
+            messageBuilder.append(originalPriceText).append("</font></big></b> ").append(TPI18nUtil.getString(R.string.key_train_change_price_label2)).append(" <b><big><font color='#FB5353'>").append(totalPriceText).append("</font></big></b> ").append(TPI18nUtil.getString(R.string.key_train_change_price_label3));
             String message = messageBuilder.toString();
             TPDialogConfig config = new TPDialogConfig();
             config.setCancelable(false)
                     .setCanceledOnTouchOutside(false)
                     .setType("TYPE_TEXT_BOTTOM_VERTICAL")
                     .setMessage(message)
-                    .setTextPositive(ResourceUtil.getString(R.string.key_train_continue_to_pay))
-                    .setTextNegative(ResourceUtil.getString(R.string.key_train_book_cancel_full_caps))
+                    .setTextPositive(TPI18nUtil.getString(R.string.key_train_continue_to_pay))
+                    .setTextNegative(TPI18nUtil.getString(R.string.key_train_book_cancel_full_caps))
                     .setTextPositiveListener(new DialogClickListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -1412,7 +1412,7 @@ public class TPPayMainView extends RelativeLayout {
             this.walletPasswordDialog.create().show();
             // walletInfoModel must be set here for its currency, which onPay checks before
             // calling.
-            String amountText = PriceFormatUtils.formatPrice(this.walletPayAmount, this.walletInfoModel.getCurrency());
+            String amountText = PriceUtils.toFixedPrice(this.walletPayAmount, this.walletInfoModel.getCurrency());
             String message = "";
             // Combined payment adds the card share and the last four digits. For example, a card
             // ending 5678 appears as "****5678" after the card amount.
@@ -1422,7 +1422,7 @@ public class TPPayMainView extends RelativeLayout {
                     message = cardNum.substring(cardNum.length() - 4);
                 }
 
-                message = ResourceUtil.getString(R.string.key_train_wallet_set_payment_password_combinemessage_1) + " " + PriceFormatUtils.formatPrice(this.cardPayAmount, this.walletInfoModel.getCurrency()) + " " + ResourceUtil.getString(R.string.key_train_wallet_set_payment_password_combinemessage_2) + " ****" + message;
+                message = TPI18nUtil.getString(R.string.key_train_wallet_set_payment_password_combinemessage_1) + " " + PriceUtils.toFixedPrice(this.cardPayAmount, this.walletInfoModel.getCurrency()) + " " + TPI18nUtil.getString(R.string.key_train_wallet_set_payment_password_combinemessage_2) + " ****" + message;
             }
 
             this.walletPasswordDialog.setAmount(amountText).setMessage(message);
@@ -1558,7 +1558,7 @@ public class TPPayMainView extends RelativeLayout {
 
     private void showDialogWithOk(String message, DialogClickListener listener) {
         if (!PatchProxy.proxy(new Object[]{message, listener}, this, changeQuickRedirect, false, 34014, new Class[]{String.class, DialogClickListener.class}).isSupported) {
-            TPDialogConfig config = DialogConfigFactory.create("TYPE_TEXT_BOTTOM_VERTICAL", message, ResourceUtil.getString(R.string.key_train_common_ok), listener);
+            TPDialogConfig config = DialogConfigFactory.create("TYPE_TEXT_BOTTOM_VERTICAL", message, TPI18nUtil.getString(R.string.key_train_common_ok), listener);
             DialogHelper.show(this.context, config);
         }
     }
@@ -1570,9 +1570,9 @@ public class TPPayMainView extends RelativeLayout {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 34024, new Class[0]).isSupported) {
             TPDialogConfig config = new TPDialogConfig();
             config.setType("TYPE_TEXT_BOTTOM_VERTICAL")
-                    .setTitle(ResourceUtil.getString(R.string.key_train_wallet_set_payment_password))
-                    .setMessage(ResourceUtil.getString(R.string.key_train_wallet_set_payment_password_message))
-                    .setTextPositive(ResourceUtil.getString(R.string.key_train_wallet_set_payment_password_button_text))
+                    .setTitle(TPI18nUtil.getString(R.string.key_train_wallet_set_payment_password))
+                    .setMessage(TPI18nUtil.getString(R.string.key_train_wallet_set_payment_password_message))
+                    .setTextPositive(TPI18nUtil.getString(R.string.key_train_wallet_set_payment_password_button_text))
                     .setTextPositiveListener(() -> {
                         this.openWalletPasswordSetting();
                     });
@@ -1641,7 +1641,7 @@ public class TPPayMainView extends RelativeLayout {
         if (!PatchProxy.proxy(new Object[]{payAmount}, this, changeQuickRedirect, false, 33975, new Class[]{double.class}).isSupported) {
             if (payAmount > 0.0D && this.payType == 4) {
                 cardAmountText.setVisibility(VISIBLE);
-                cardAmountText.setText(PriceFormatUtils.formatPrice(payAmount, this.paymentParamModel.getPaymentPriceModel().getCurrency()));
+                cardAmountText.setText(PriceUtils.toFixedPrice(payAmount, this.paymentParamModel.getPaymentPriceModel().getCurrency()));
             } else {
                 cardAmountText.setVisibility(GONE);
             }

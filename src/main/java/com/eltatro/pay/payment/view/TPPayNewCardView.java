@@ -21,7 +21,7 @@ import com.eltatro.base.model.business.TrainPalCardInfoModel;
 import com.eltatro.base.model.local.TPLocalSignInModel;
 import com.eltatro.base.model.payment.business.TPPaymentPriceModel;
 import com.eltatro.base.model.payment.local.TPLocalPaymentParamModel;
-import com.eltatro.base.util.PriceFormatUtils;
+import com.eltatro.base.util.PriceUtils;
 import com.eltatro.base.util.util.CardNumberFormatter;
 import com.eltatro.base.util.util.CardNumberInputUtils;
 import com.eltatro.base.util.util.DensityUtils;
@@ -42,7 +42,7 @@ import account.RegisterEmailUtil;
 
 import fastpay.FastPayAuthDialog;
 
-import resource.ResourceUtil;
+import com.eltatro.base.shark.utils.TPI18nUtil;
 
 import listener.OnPayByNewCardListener;
 
@@ -312,9 +312,9 @@ public class TPPayNewCardView extends RelativeLayout {
             return;
         }
         TPDialogConfig config = new TPDialogConfig();
-        config.setType("TYPE_TEXT_BOTTOM_VERTICAL").setMessage(ResourceUtil.getString(R.string.key_train_payment_fastpay_sigin_title))
-                .setTextPositive(ResourceUtil.getString(R.string.key_train_login_activity_title))
-                .setTextNegative(ResourceUtil.getString(R.string.key_train_not_now))
+        config.setType("TYPE_TEXT_BOTTOM_VERTICAL").setMessage(TPI18nUtil.getString(R.string.key_train_payment_fastpay_sigin_title))
+                .setTextPositive(TPI18nUtil.getString(R.string.key_train_login_activity_title))
+                .setTextNegative(TPI18nUtil.getString(R.string.key_train_not_now))
                 .setTextPositiveListener(new OnDialogClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -348,7 +348,7 @@ public class TPPayNewCardView extends RelativeLayout {
             AppMethodBeat.o(12317);
             return;
         }
-        cardNumberLayout.setHint(ResourceUtil.getString(R.string.key_train_card_number));
+        cardNumberLayout.setHint(TPI18nUtil.getString(R.string.key_train_card_number));
         cardNumberInput.setOnFocusChangeListener(new OnFocusChangeListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -364,7 +364,7 @@ public class TPPayNewCardView extends RelativeLayout {
                 String cardNumber = cardNumberInput.getText().toString().trim();
                 // validate the card number once the field loses focus
                 if (!hasFocus && !StringUtils.isEmpty(cardNumber) && !CardNumberFormatter.isValidCardNumber(cardNumber)) {
-                    cardNumberLayout.setError(ResourceUtil.getString(R.string.key_train_invalid_card_num));
+                    cardNumberLayout.setError(TPI18nUtil.getString(R.string.key_train_invalid_card_num));
                 }
                 AppMethodBeat.o(12298);
             }
@@ -472,7 +472,7 @@ public class TPPayNewCardView extends RelativeLayout {
                 // partial date is left for checkPay to report.
                 if (!hasFocus && !StringUtils.isEmpty(year) && !StringUtils.isEmpty(month) && ExpiryDateUtils.isExpired(
                         year, month)) {
-                    showExpiryError(true, ResourceUtil.getString(R.string.key_train_invalid_expiry_date));
+                    showExpiryError(true, TPI18nUtil.getString(R.string.key_train_invalid_expiry_date));
                 }
                 // Runs after showExpiryError so the underline and label pick up the red state just
                 // set.
@@ -570,7 +570,7 @@ public class TPPayNewCardView extends RelativeLayout {
         focusText = (TextView) findViewById(R.id.tv_focus_text);
         fastPayView = (TPFastPayView) findViewById(R.id.fastpay_view);
         bindListeners();
-        nameLayout.setHint(ResourceUtil.getString(R.string.key_train_name_on_card));
+        nameLayout.setHint(TPI18nUtil.getString(R.string.key_train_name_on_card));
         AppMethodBeat.o(12308);
     }
 
@@ -683,7 +683,7 @@ public class TPPayNewCardView extends RelativeLayout {
                 // Same check as on the year field, so leaving either part of the date triggers it.
                 if (!hasFocus && !StringUtils.isEmpty(year) && !StringUtils.isEmpty(month) && ExpiryDateUtils.isExpired(
                         year, month)) {
-                    showExpiryError(true, ResourceUtil.getString(R.string.key_train_invalid_expiry_date));
+                    showExpiryError(true, TPI18nUtil.getString(R.string.key_train_invalid_expiry_date));
                 }
                 setMaterialExpiryDateLine(expiryYearInput.isFocused() || expiryMonthInput.isFocused());
                 AppMethodBeat.o(12302);
@@ -712,11 +712,11 @@ public class TPPayNewCardView extends RelativeLayout {
             double price =
                     CardValidator.isUseCardPayAmount(paymentParamModel) ? CardValidator
                             .getCardPayAmount(paymentParamModel) : paymentPriceModel.getOrderPrice();
-            String label = ResourceUtil.getString(
+            String label = TPI18nUtil.getString(
                     R.string.key_train_pay_lable);
 
             String money =
-                    PriceFormatUtils.formatPrice(price, paymentPriceModel.getCurrency());
+                    PriceUtils.toFixedPrice(price, paymentPriceModel.getCurrency());
         }
         initFastPay();
         AppMethodBeat.o(12309);
@@ -745,38 +745,38 @@ public class TPPayNewCardView extends RelativeLayout {
         String cvv = cvvInput.getText().toString();
         String name = nameInput.getText().toString();
         if (StringUtils.isEmpty(cardNumber)) {
-            cardNumberLayout.setError(ResourceUtil.getString(R.string.key_train_card_number_can_not));
+            cardNumberLayout.setError(TPI18nUtil.getString(R.string.key_train_card_number_can_not));
             AppMethodBeat.o(12326);
             return false;
         } else if (!CardNumberFormatter.isValidCardNumber(cardNumber)) {
-            cardNumberLayout.setError(ResourceUtil.getString(R.string.key_train_invalid_card_num));
+            cardNumberLayout.setError(TPI18nUtil.getString(R.string.key_train_invalid_card_num));
             AppMethodBeat.o(12326);
             return false;
         } else if (StringUtils.isEmpty(mm)) {
-            showExpiryError(true, ResourceUtil.getString(R.string.key_train_expired_date_be_empty));
+            showExpiryError(true, TPI18nUtil.getString(R.string.key_train_expired_date_be_empty));
             // Restyle after setting the error so the expiry underline and label turn red.
             setMaterialExpiryDateLine(expiryMonthInput.isFocused() || expiryYearInput.isFocused());
             AppMethodBeat.o(12326);
             return false;
         } else if (StringUtils.isEmpty(yy)) {
-            showExpiryError(true, ResourceUtil.getString(R.string.key_train_expired_date_be_empty));
+            showExpiryError(true, TPI18nUtil.getString(R.string.key_train_expired_date_be_empty));
             setMaterialExpiryDateLine(expiryMonthInput.isFocused() || expiryYearInput.isFocused());
             AppMethodBeat.o(12326);
             return false;
         } else if (ExpiryDateUtils.isExpired(yy,
                 mm)) {
-            showExpiryError(true, ResourceUtil.getString(R.string.key_train_invalid_expiry_date));
+            showExpiryError(true, TPI18nUtil.getString(R.string.key_train_invalid_expiry_date));
             setMaterialExpiryDateLine(expiryMonthInput.isFocused() || expiryYearInput.isFocused());
             AppMethodBeat.o(12326);
             return false;
         } else if (StringUtils.isEmpty(cvv)) {
-            showCvvError(true, ResourceUtil.getString(R.string.key_train_cvv_empty));
+            showCvvError(true, TPI18nUtil.getString(R.string.key_train_cvv_empty));
             // Restyle after setting the error so the CVV underline and label turn red.
             setMaterialCVVLine(cvvInput.isFocused());
             AppMethodBeat.o(12326);
             return false;
         } else if (StringUtils.isEmpty(name)) {
-            nameLayout.setError(ResourceUtil.getString(R.string.key_train_name_can_not_empty));
+            nameLayout.setError(TPI18nUtil.getString(R.string.key_train_name_can_not_empty));
             AppMethodBeat.o(12326);
             return false;
         }

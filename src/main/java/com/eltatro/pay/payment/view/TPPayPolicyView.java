@@ -15,13 +15,13 @@ import com.eltatro.base.view.SpanTextView;
 import com.eltatro.train.R;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
-import policy.PolicyLinks;
+import com.eltatro.base.constant.TPEUConstants;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import web.WebPageLauncher;
-import resource.ResourceUtil;
+import com.eltatro.base.helper.ActivityPalHelper;
+import com.eltatro.base.shark.utils.TPI18nUtil;
 
 /**
  * Shows the consent sentence: lead text, then terms and privacy links, then one link for each
@@ -95,21 +95,21 @@ public class TPPayPolicyView extends RelativeLayout {
         }
         // The separator is padded with a space on both sides so adjoining link texts do not run
         // together.
-        String str = " " + ResourceUtil.getString(R.string.key_train_app_com_and) + " ";
-        String string = ResourceUtil.getString(R.string.key_train_garvoria_proceeding);
+        String str = " " + TPI18nUtil.getString(R.string.key_train_app_com_and) + " ";
+        String string = TPI18nUtil.getString(R.string.key_train_garvoria_proceeding);
         ArrayList arrayList = new ArrayList();
         // Spans are added in sentence order: lead text, terms link, separator, privacy link. With
         // two extra policies that gives 4 + 2×2 = 8 spans.
-        arrayList.add(SpanTextView.createTextSpanModel(string + " "));
-        arrayList.add(SpanTextView.createClickSpanModel(ResourceUtil.getString(R.string.key_train_feedback_trainpal_tc), PolicyLinks.TERMS_URL));
-        arrayList.add(SpanTextView.createTextSpanModel(str));
-        arrayList.add(SpanTextView.createClickSpanModel(ResourceUtil.getString(R.string.key_train_privacy_policy_hint), PolicyLinks.PRIVACY_URL));
+        arrayList.add(SpanTextView.createTextSpanModel(context.getResources(), string + " "));
+        arrayList.add(SpanTextView.createClickSpanModel(context.getResources(), TPI18nUtil.getString(R.string.key_train_feedback_trainpal_tc), TPEUConstants.URL_TERMS_AND_CONDITIONS));
+        arrayList.add(SpanTextView.createTextSpanModel(context.getResources(), str));
+        arrayList.add(SpanTextView.createClickSpanModel(context.getResources(), TPI18nUtil.getString(R.string.key_train_privacy_policy_hint), TPEUConstants.URL_TRAINPAL));
         // Extra policies are appended as further links, each joined by "and"
         if (!StringUtils.isListEmpty(list)) {
             // A null or empty list adds nothing, leaving only the four fixed spans.
             for (int i = 0; i < list.size(); i++) {
-                arrayList.add(SpanTextView.createTextSpanModel(str));
-                arrayList.add(SpanTextView.createClickSpanModel(list.get(i).getPolicyName(), list.get(i).getPolicyUrl()));
+                arrayList.add(SpanTextView.createTextSpanModel(context.getResources(), str));
+                arrayList.add(SpanTextView.createClickSpanModel(context.getResources(), list.get(i).getPolicyName(), list.get(i).getPolicyUrl()));
             }
         }
         AppMethodBeat.o(12334);
@@ -126,7 +126,7 @@ public class TPPayPolicyView extends RelativeLayout {
         }
         // The fixed links and the extra policy links all share this listener, which opens the
         // clicked span's URL.
-        this.spanTextView.setText(buildSpanModels(list), new SpanTextView.OnSpanClickListener() {
+        this.spanTextView.setText(buildSpanModels(list), new SpanTextView.SpanClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -140,7 +140,7 @@ public class TPPayPolicyView extends RelativeLayout {
                     // The cast requires the view to have been created with an Activity context.
                     // Any other context throws ClassCastException, which is caught and only
                     // logged, so the tap does nothing.
-                    WebPageLauncher.openWebPage((Activity) TPPayPolicyView.this.context, clickSpanModel.getUrl(), clickSpanModel.getContent());
+                    ActivityPalHelper.showTrainWebViewActivity((Activity) TPPayPolicyView.this.context, clickSpanModel.getUrl(), clickSpanModel.getContent());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -15,7 +15,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.base.model.payment.business.TPPayPriceSummaryModel;
 import com.eltatro.base.model.payment.local.TPLocalPaymentParamModel;
-import com.eltatro.base.util.PriceFormatUtils;
+import com.eltatro.base.util.PriceUtils;
 import com.eltatro.base.util.util.DensityUtils;
 import com.eltatro.base.util.util.ScreenUtils;
 import com.eltatro.base.util.util.StringUtils;
@@ -28,7 +28,7 @@ import ctrip.foundation.collect.UbtCollectUtils;
 import java.util.List;
 
 import popup.PopupBuilder;
-import resource.ResourceUtil;
+import com.eltatro.base.shark.utils.TPI18nUtil;
 import validator.CardValidator;
 
 /**
@@ -109,7 +109,7 @@ public class TPPayPriceSummaryView extends RelativeLayout {
             AppMethodBeat.o(12340);
             return;
         }
-        this.titleView.setText(CardValidator.isChangeMode(this.paymentParam) ? ResourceUtil.getString(R.string.key_train_change_details) : ResourceUtil.getString(R.string.key_train_price_details));
+        this.titleView.setText(CardValidator.isChangeMode(this.paymentParam) ? TPI18nUtil.getString(R.string.key_train_change_details) : TPI18nUtil.getString(R.string.key_train_price_details));
         // 8 is GONE and 0 is VISIBLE.
         this.titleView.setVisibility(CardValidator.isTitleHidden(this.paymentParam) ? 8 : 0);
         AppMethodBeat.o(12340);
@@ -123,7 +123,7 @@ public class TPPayPriceSummaryView extends RelativeLayout {
         }
         PopupBuilder build = new PopupBuilder(this.context).setLayout(R.layout.layout_pay_pop).setFocusable(true).setOutsideTouchable(false).setDimAmount(0.4f).setBackgroundColor(-256).setWidth(ScreenUtils.getScreenWidth(this.context)).build();
         build.showAsDropDown(imageView, 3, 0, -DensityUtils.dp2px(this.context, 20.0f), DensityUtils.dp2px(this.context, 25.0f));
-        ((TextView) build.findViewById(R.id.tv_content)).setText(ResourceUtil.getString(R.string.key_train_xliff_change_fee_instruction_1s, new Object[]{PriceFormatUtils.formatPrice(this.paymentParam.getPaymentExchangeModel().getUnitPriceOfChangeFee(), this.paymentParam.getPaymentPriceModel().getCurrency())}));
+        ((TextView) build.findViewById(R.id.tv_content)).setText(TPI18nUtil.getString(R.string.key_train_xliff_change_fee_instruction_1s, new Object[]{PriceUtils.toFixedPrice(this.paymentParam.getPaymentExchangeModel().getUnitPriceOfChangeFee(), this.paymentParam.getPaymentPriceModel().getCurrency())}));
         // The arrow is found in the popup's own layout, not in this view.
         alignArrow(imageView, (ImageView) build.findViewById(R.id.iv_arrow));
         AppMethodBeat.o(12341);

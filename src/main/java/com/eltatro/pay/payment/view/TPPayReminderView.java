@@ -12,7 +12,7 @@ import com.eltatro.base.view.CountDownTextView;
 import com.eltatro.train.R;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
-import i18n.ResourceUtil;
+import com.eltatro.base.shark.utils.TPI18nUtil;
 
 /**
  * Shows a payment countdown in mm:ss between localized text before and after it, and passes the
@@ -101,10 +101,10 @@ public class TPPayReminderView extends RelativeLayout {
         }
         // The countdown starts at once, with no separate start call needed.
         countDownView.setFormat("mm:ss")
-                .setExtraText(ResourceUtil.getString(R.string.key_train_change_payment_front),
-                        ResourceUtil.getString(R.string.key_train_change_payment_behind),
+                .setExtraText(TPI18nUtil.getString(R.string.key_train_change_payment_front),
+                        TPI18nUtil.getString(R.string.key_train_change_payment_behind),
                         "", ":")
-                .setTime(countDownTime, new CountDownTextView.OnFinishListener() {
+                .setTime(countDownTime, new CountDownTextView.CountDownListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override

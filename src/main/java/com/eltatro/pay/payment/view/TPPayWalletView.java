@@ -12,11 +12,11 @@ import com.meituan.robust.PatchProxyResult;
 import com.eltatro.base.component.shark.view.TPI18CheckBoxView;
 import com.eltatro.base.component.shark.view.TPI18nTextView;
 import com.eltatro.base.model.business.TPWalletInfoModel;
-import com.eltatro.base.util.PriceFormatUtils;
+import com.eltatro.base.util.PriceUtils;
 import com.eltatro.train.R;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
-import i18n.ResourceUtil;
+import com.eltatro.base.shark.utils.TPI18nUtil;
 
 /**
  * Wallet payment row with a checkbox, the amount paid from the wallet and the available balance,
@@ -109,8 +109,8 @@ public class TPPayWalletView extends RelativeLayout {
         // currency, so this method must run first. The balance reads as the label, a space, then
         // the formatted amount.
         this.walletInfo = walletInfo;
-        String balH = PriceFormatUtils.formatPrice(walletInfo.getAvailableAmount(), walletInfo.getCurrency());
-        String balT = ResourceUtil.getString(R.string.key_train_payment_wallet_balance_text);
+        String balH = PriceUtils.toFixedPrice(walletInfo.getAvailableAmount(), walletInfo.getCurrency());
+        String balT = TPI18nUtil.getString(R.string.key_train_payment_wallet_balance_text);
         String balance = balT + " " + balH;
         balanceView.setText(balance);
         AppMethodBeat.o(12354);
@@ -191,7 +191,7 @@ public class TPPayWalletView extends RelativeLayout {
         // than 0.
         if (paidAmount > 0) {
             payAmountView.setVisibility(VISIBLE);
-            payAmountView.setText(PriceFormatUtils.formatPrice(paidAmount, walletInfo.getCurrency()));
+            payAmountView.setText(PriceUtils.toFixedPrice(paidAmount, walletInfo.getCurrency()));
         } else {
             payAmountView.setVisibility(GONE);
         }

@@ -15,7 +15,11 @@ public enum TPBusinessType {
     EU_TRAIN("eu_train", ApiType.EU_TRAIN),
     GB_BUS("gb_bus", ApiType.GB_BUS),
     PAL_STORE("pal_store", ApiType.PAL_STORE),
-    RAIL_CARD("gb_garvoria", ApiType.RAIL_CARD);
+    RAIL_CARD("gb_garvoria", ApiType.RAIL_CARD),
+    GB_SEASON("gb_season", ApiType.GB_SEASON),
+    PAL_WALLET("pal_wallet", ApiType.PAL_WALLET),
+    TP_CARD("tp_card", ApiType.TP_CARD),
+    TP_RCPLUS("tp_rcplus", ApiType.TP_RCPLUS);
 
     @ApiType
     private int apiType;
@@ -71,6 +75,22 @@ public enum TPBusinessType {
         return this == RAIL_CARD;
     }
 
+    public boolean isGBSeason() {
+        return this == GB_SEASON;
+    }
+
+    public boolean isPal_WALLET() {
+        return this == PAL_WALLET;
+    }
+
+    public boolean isTrainPalCard() {
+        return this == TP_CARD;
+    }
+
+    public boolean isRCPlus() {
+        return this == TP_RCPLUS;
+    }
+
     public String getCurrency() {
         if (ASMUtils.getInterface("85f598bd16f9e1619e4d81cdbae9ca56", 8) != null) {
             return (String) ASMUtils.getInterface("85f598bd16f9e1619e4d81cdbae9ca56", 8)
@@ -88,7 +108,7 @@ public enum TPBusinessType {
     }
 
     /**
-     * The values follow each constant's declaration order, from 0 for GB_TRAIN to 4 for RAIL_CARD.
+     * The values follow each constant's declaration order, from 0 for GB_TRAIN to 8 for TP_RCPLUS.
      * The constructor stores them as plain ints and does not check them.
      */
     public @interface ApiType {
@@ -97,5 +117,9 @@ public enum TPBusinessType {
         int GB_BUS = 2;
         int PAL_STORE = 3;
         int RAIL_CARD = 4;
+        int GB_SEASON = 5;
+        int PAL_WALLET = 6;
+        int TP_CARD = 7;
+        int TP_RCPLUS = 8;
     }
 }

@@ -19,6 +19,8 @@ public class ActionOrderChangeEvent {
     public int noneOrderService;
     public String noneOrderSource;
     public String source;
+    /** The chosen order is the one the chat is already about. */
+    public boolean confirmSameOrder;
     public IMOrderDialogCloseData closeData;
     public IMOrderSelectListener clickListener;
     // order update card sent instead of the order (orderCardType 1)

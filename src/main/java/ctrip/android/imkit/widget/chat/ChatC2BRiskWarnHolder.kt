@@ -23,7 +23,7 @@ import ctrip.android.kit.widget.IMTextView
  * "all" and "pack up" toggles when the content is longer.
  */
 class ChatC2BRiskWarnHolder(context: Context?) :
-    BaseChatNoticeMessageHolder(context, R.layout.imkit_item_chat_c2b_risk_warn) {
+    BaseChatNoticeMessageHolder<IMMessageContent>(context, R.layout.imkit_item_chat_c2b_risk_warn) {
 
     private val tvTitle: IMTextView = itemView.findViewById(R.ViewIds.tv_title)
     private val tvContent: IMTextView = itemView.findViewById(R.ViewIds.tv_content)
@@ -68,7 +68,7 @@ class ChatC2BRiskWarnHolder(context: Context?) :
         val screenWidth = DensityUtils.getScreenWidth()
         // The width is the screen width minus 65dp. For example, a 1080px screen at density 3
         // gives 1080 - 195 = 885px.
-        val dp = screenWidth - DimenUtil.dp2px(context, 65f)
+        val dp = screenWidth - DimenUtil.dp2px(context ?: tvContent.context, 65f)
         val staticLayout: StaticLayout = StaticLayout.Builder.obtain(
             text, 0, text.length, paint, dp
         )

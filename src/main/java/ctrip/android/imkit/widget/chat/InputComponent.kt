@@ -238,7 +238,7 @@ class InputComponent(
         }
     }.also {
         addView(it, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
-        it.setTextChangedListener(object : IBUTextInput.TextChangedListener {
+        it.setTextChangedListener(object : IBUTextInput.TextChangedListener() {
             override fun onRealTextChange(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // The trimmed length is checked, but the untrimmed text is cut. It is at least as
                 // long, so the substring stays in range. The cut text has at most maxLength

@@ -1035,6 +1035,27 @@ public class IMQuickInputView extends FrameLayout {
         });
     }
 
+    /** As above, for an item that names its marketing menu (its type) instead of icon types. */
+    public static void logQuickInputEBK(final boolean isShow, final String code,
+            final String chatId, final String customAI_sessionId, final String customAI_SupplierId,
+            final String type) {
+        ThreadUtils.runOnNetwork(new Runnable() {
+            @Override
+            public void run() {
+                Map<String, Object> reportMap = new HashMap<>();
+                reportMap.put("groupid", chatId);
+                reportMap.put("sessionid", customAI_sessionId);
+                reportMap.put("masterhotelid", customAI_SupplierId);
+                reportMap.put("icontype", type);
+                if (isShow) {
+                    IMActionLogUtil.logTrace(code, reportMap);
+                } else {
+                    IMActionLogUtil.logCode(code, reportMap);
+                }
+            }
+        });
+    }
+
     //曝光埋点
     public static void logQuickInputShow(final String sessionId, final int biztype,
             final String status, final List<String> areaType, final List<ChatQActionModel> info) {

@@ -1,7 +1,8 @@
 package ctrip.android.imlib.sdk.config;
 
 /**
- * Addresses of the IM server's HTTP services: sending a message over HTTP and revoking one. The
+ * Addresses of the IM server's HTTP services: sending a message over HTTP and revoking one, and
+ * the location services the share-location pages use (nearby places, a static map picture). The
  * server is the loopback host IMSDKConfig names.
  */
 public class IMUrlConfig {
@@ -16,5 +17,13 @@ public class IMUrlConfig {
 
     public static String getRevokeMessageURL() {
         return base() + "13500/revokeMessage.json";
+    }
+
+    public static String getNearbyPOIUrl() {
+        return base() + "13500/searchNearbyPoi.json";
+    }
+
+    public static String getStaticMapUrl() {
+        return base() + "13500/getStaticMap.json";
     }
 }

@@ -3,7 +3,7 @@ package ctrip.android.imlib.sdk.model;
 /**
  * A conversation in the chat list: partner (user or group) id, type, title, avatar, last message and state.
  */
-public class IMConversation implements java.io.Serializable {
+public class IMConversation implements java.io.Serializable, Comparable<IMConversation>, Cloneable {
     private String partnerId;
     private String type;
     private String title;
@@ -116,5 +116,48 @@ public class IMConversation implements java.io.Serializable {
     /** The title shown in the list: the title, else the partner id. */
     public String getDisplayTitle() {
         return title != null && !title.isEmpty() ? title : partnerId;
+    }
+
+    /** A copy of this conversation's fields (the last message and thread info are shared). */
+    @Override
+    public IMConversation clone() throws CloneNotSupportedException {
+        return (IMConversation) super.clone();
+    }
+
+    /** Pinned conversations first (latest pin first), then the most recently active. */
+    @Override
+    public int compareTo(IMConversation other) {
+        long top = toLong(topAtTime);
+        long otherTop = toLong(other.topAtTime);
+        if (top != otherTop) {
+            return Long.compare(otherTop, top);
+        }
+        return Long.compare(toLong(other.lastActivityTime), toLong(lastActivityTime));
+    }
+
+    private static long toLong(String value) {
+        try {
+            return value == null ? 0 : Long.parseLong(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The same conversation: the same partner (user or group) id, ignoring case. */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof IMConversation)) {
+            return false;
+        }
+        String other = ((IMConversation) o).partnerId;
+        return partnerId == null ? other == null : partnerId.equalsIgnoreCase(other);
+    }
+
+    @Override
+    public int hashCode() {
+        return partnerId == null ? 0 : partnerId.toLowerCase().hashCode();
     }
 }

@@ -39,6 +39,11 @@ public class IMCustomSysMessage extends IMSessionMessageContent {
         return ext;
     }
 
+    /** Replaces the ext JSON (e.g. a streamed answer's status as the stream ends). */
+    public void setExt(String ext) {
+        this.ext = ext;
+    }
+
     public boolean isPresent() {
         return isPresent;
     }

@@ -12,6 +12,10 @@ public class IMActionLogUtil {
         UBTLogUtil.logAction(code, data);
     }
 
+    public static void logCode(String code) {
+        UBTLogUtil.logAction(code, null);
+    }
+
     public static void logTrace(String code) {
         UBTLogUtil.logTrace(code, null);
     }

@@ -15,7 +15,7 @@ import ctrip.android.view.h5v2.view.H5WebView;
  */
 public class H5Plugin {
     protected H5WebView mWebView;
-    protected Context mContext;
+    public Context mContext;
     public Activity h5Activity;
     public H5Fragment h5Fragment;
     protected Handler mHandler = new Handler(Looper.getMainLooper());

@@ -46,4 +46,14 @@ public enum H5TitleBarEnum {
     public int getLineColor() {
         return lineColor;
     }
+
+    /** A subtitle under the title is drawn in the title's colour. */
+    public int getSubTitleColor() {
+        return titleColor;
+    }
+
+    /** Text buttons of the bar take the icons' colour. */
+    public int getTextButtonColor() {
+        return iconColor;
+    }
 }

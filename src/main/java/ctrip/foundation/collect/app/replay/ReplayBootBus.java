@@ -38,7 +38,7 @@ public class ReplayBootBus extends BusObject {
         action.hashCode();
         // Any other action does nothing and returns null.
         if (action.equals(START_REPLAY)) {
-            ReplayInitUtils.startReplay(context);
+            ReplayInitUtils.fetchMockDataAndReplay(context);
         }
         AppMethodBeat.o(100975);
         return null;

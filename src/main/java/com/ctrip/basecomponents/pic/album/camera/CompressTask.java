@@ -6,7 +6,7 @@ import com.ctrip.basecomponents.utils.MediaFileWriter;
 
 import ctrip.foundation.util.threadUtils.ThreadUtils;
 
-import imagecompress.ImageCompressUtil;
+import com.ctrip.basecomponents.pic.compress.ImageCompressUtil;
 
 /**
  * Compresses the capture into a new camera-dir file. It falls back to the original path when

@@ -58,7 +58,7 @@ import album.AlbumSession;
 import org.jetbrains.annotations.NotNull;
 
 import picutil.ImThumbnailUtil;
-import picutil.ImageCompressUtil;
+import com.ctrip.basecomponents.pic.compress.ImageCompressUtil;
 import picutil.UploadProgressDialog;
 
 import viewutil.ViewHelper;

@@ -26,7 +26,7 @@ import album.ui.AlbumUbtLogger;
 import app.media2.MediaUtils;
 import app.picker.MediaPickerCallback;
 import viewutil.ViewHelper;
-import imaging.ImageCompressUtil;
+import com.ctrip.basecomponents.pic.compress.ImageCompressUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

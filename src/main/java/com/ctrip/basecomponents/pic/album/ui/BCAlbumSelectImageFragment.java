@@ -84,7 +84,7 @@ import app.media2.MediaUtils;
 import app.picker.ImageTaskLauncher;
 import app.picker.TakePhotoCallbackAdapter;
 
-import imageutil.ImageCompressUtil;
+import com.ctrip.basecomponents.pic.compress.ImageCompressUtil;
 import imageutil.ImThumbnailUtil;
 import imageutil.UploadProgressDialog;
 

@@ -12,7 +12,7 @@ import com.ctrip.basecomponents.utils.BaseCompRouter;
 import ctrip.android.basebusiness.env.Env;
 import ctrip.foundation.FoundationContextHolder;
 import ctrip.foundation.util.DeviceUtil;
-import imageutil.ImageCompressUtil;
+import com.ctrip.basecomponents.pic.compress.ImageCompressUtil;
 
 public class ImageBitmapLoader {
     /**

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.eltatro.train.R
 import kotlin.jvm.JvmStatic
-import ext.setTextOrGone
+import l2.setTextOrGone
 
 /**
  * 商品列表组标题 holder

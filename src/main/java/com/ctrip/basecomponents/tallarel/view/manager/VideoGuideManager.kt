@@ -64,7 +64,7 @@ object VideoGuideManager {
 
             GuidePageType.GUIDE_PAGE_TYPE_AUTO_SCROLL -> {
                 // The auto-scroll guide also needs the B variant of the experiment switch.
-                if(ctTallaRelWidgetDisplayConfig.isDisableAutoScrollGuide || "nolist".equals(requestListType, ignoreCase = true) || !ABTestSwitches.isCjsshVariantB){
+                if(ctTallaRelWidgetDisplayConfig.isDisableAutoScrollGuide || "nolist".equals(requestListType, ignoreCase = true) || !ABTestSwitches.isCjsshVariantB()){
                     guideShowListener.onGuideCancel()
                     return
                 }

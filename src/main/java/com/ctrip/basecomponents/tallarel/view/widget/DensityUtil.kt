@@ -22,3 +22,45 @@ fun View.invisible() {
 fun View.visible() {
     visibility = View.VISIBLE
 }
+
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+fun View.hide() {
+    visibility = View.GONE
+}
+
+/**
+ * Size and visibility helpers for the video-goods views. A null view is ignored.
+ */
+object DensityUtil {
+
+    @JvmStatic
+    fun dp2px(dp: Float): Int = dp.dipToPx()
+
+    @JvmStatic
+    fun show(view: View?) {
+        view?.visible()
+    }
+
+    @JvmStatic
+    fun showView(view: View?) {
+        view?.visible()
+    }
+
+    @JvmStatic
+    fun hide(view: View?) {
+        view?.gone()
+    }
+
+    @JvmStatic
+    fun hideView(view: View?) {
+        view?.gone()
+    }
+
+    @JvmStatic
+    fun setInvisible(view: View?) {
+        view?.invisible()
+    }
+}

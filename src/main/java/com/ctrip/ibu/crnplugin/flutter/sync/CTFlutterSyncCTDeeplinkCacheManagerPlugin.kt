@@ -8,7 +8,7 @@ class CTFlutterSyncCTDeeplinkCacheManagerPlugin : DartNativeBasePlugin {
 	override fun getPluginName() = "SyncCTDeeplinkCacheManager"
 
 	@SyncPluginMethod
-	fun getCachedDeeplinkParams(requestData: HashMap<String, Any>): Map<String, Any> {
+	fun getCachedDeeplinkParams(requestData: HashMap<String, Any>): Map<String, Any?> {
 		return CTDeepLinkCacheManager.getCachedDeeplinkParams()
 	}
 }

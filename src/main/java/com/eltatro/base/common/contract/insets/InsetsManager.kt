@@ -38,8 +38,8 @@ object InsetsManager {
             val insetsController = WindowCompat.getInsetsController(window, window.decorView)
             
             // True selects dark icons for light bar backgrounds.
-            insetsController.isAppearanceLightNavigationBars = config.isLightNavigationBar
-            insetsController.isAppearanceLightStatusBars = config.isLightStatusBar
+            insetsController?.isAppearanceLightNavigationBars = config.isLightNavigationBar()
+            insetsController?.isAppearanceLightStatusBars = config.isLightStatusBar()
 
             // Replaces any earlier listener on the decor view; padding is applied to the decor
             // view itself.
@@ -61,7 +61,7 @@ object InsetsManager {
         }
 
         private fun applyDefaultInsets(v: View, insets: WindowInsetsCompat, config: InsetsAdapter): WindowInsetsCompat {
-            val typesToApply = config.insetsTypes
+            val typesToApply = config.getInsetsTypes()
             // With no types, neither the root nor the listed views are padded.
             if (typesToApply.isEmpty()) {
                 return insets
@@ -157,7 +157,7 @@ object InsetsManager {
 
         private fun applySpecificViewPadding(rootView: View, insets: WindowInsetsCompat, config: InsetsAdapter) {
             // Apply bottom padding to specific views
-            val bottomViewIds = config.viewsNeedBottomPadding
+            val bottomViewIds = config.getViewsNeedBottomPadding()
             // Uses navigation bar insets regardless of the transparency flags or insetsTypes.
             val navInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
             
@@ -180,7 +180,7 @@ object InsetsManager {
             }
 
             // Apply top padding to specific views
-            val topViewIds = config.viewsNeedTopPadding
+            val topViewIds = config.getViewsNeedTopPadding()
             val statusInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars())
             for (viewId in topViewIds) {
                 rootView.findViewById<View>(viewId)?.let { targetView ->

@@ -20,7 +20,7 @@ import ctrip.foundation.FoundationContextHolder
 import ctrip.foundation.storage.CTKVStorage
 import ctrip.foundation.util.LogUtil
 import app.h5.hybrid.H5ClientConfig
-import app.crash.ImmersiveHelper
+import com.eltatro.base.util.hack.AndroidBug5497Workaround
 import app.h5.ServiceWorkerInterceptor
 
 /**
@@ -90,7 +90,7 @@ class TPH5Fragment : H5Fragment() {
             // A delegate that is not H5ClientConfig throws here and is caught, so no script runs
             // although super.loadWebview already has.
             val delegate = H5Registry.getFragmentDelegate() as H5ClientConfig
-            val deviceInfo = delegate.getDeviceInfo(
+            val deviceInfo = delegate.getDeviceEnvInfo(
                 FoundationContextHolder.context
             )
 
@@ -117,7 +117,7 @@ class TPH5Fragment : H5Fragment() {
         if (args != null) {
             val isImmersiveMode = args.getBoolean("isImmersiveMode", false)
             if (isImmersiveMode) {
-                ImmersiveHelper.enableImmersive(activity)
+                AndroidBug5497Workaround.assistActivity(activity)
                 CtripStatusBarUtil.setTransparentForWindow(activity)
             }
             try {

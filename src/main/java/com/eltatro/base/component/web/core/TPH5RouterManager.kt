@@ -71,9 +71,9 @@ object TPH5RouterManager {
                 // If neither the given context nor the current activity is a live
                 // FragmentActivity, the dialog is created but never shown.
                 if (fragmentManager != null) {
-                    InnerTonetScope.s(createScope()) {
+                    InnerTonetScope.launch(createScope()) {
                         // 忽略执行中的异常
-                        d { }
+                        onError { }
                         // Checked again inside the block because the manager may be destroyed by
                         // the time the block runs.
                         if (!fragmentManager.isDestroyed) {

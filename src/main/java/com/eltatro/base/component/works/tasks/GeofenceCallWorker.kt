@@ -79,15 +79,15 @@ class GeofenceCallWorker(val context: Context, params: WorkerParameters) : Worke
             ).run {
                 val paramsJ = createConfig()
                         .put("searchLimit", 20)
-                        .build()
+                        .getJson()
                 RequestBuilder.create(
-                        serviceCode,
-                        operationName,
+                        code,
+                        name,
                         TTGeofencingModel::class.java
-                ).config(scopeConfig())
+                ).config(defaultConfig())
                         .config {
-                            this.withHost(null)
-                            this.enableAsync(true)
+                            this.host = null
+                            this.isAsync = true
                         }.config(GeofenceRequestConfigurer)
                         .withParams(paramsJ)
             }

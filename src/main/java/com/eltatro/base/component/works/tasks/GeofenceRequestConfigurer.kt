@@ -20,7 +20,7 @@ object GeofenceRequestConfigurer : (RequestOptions) -> Unit {
             AppMethodBeat.o(2202)
             return
         }
-        c.setMethod(CTHTTPRequest.HTTPMethod.POST)
+        c.method = CTHTTPRequest.HTTPMethod.POST
         AppMethodBeat.o(2202)
     }
 

@@ -67,15 +67,15 @@ class PiReportCallWorker(val context: Context, params: WorkerParameters) : Worke
             ).run {
                 val paramsJ = createConfig()
                         .put("reportSource", 1)
-                        .build()
+                        .getJson()
                 RequestBuilder.create(
-                        serviceCode,
-                        operationName,
+                        code,
+                        name,
                         Long::class.javaObjectType
-                ).config(scopeConfig())
+                ).config(defaultConfig())
                         .config {
-                            this.withHost("nextRequestMin")
-                            this.enableAsync(true)
+                            this.host = "nextRequestMin"
+                            this.isAsync = true
                         }.config(PiReportRequestConfigurer)
                         .withParams(paramsJ)
             }

@@ -20,7 +20,7 @@ object PiReportRequestConfigurer : (RequestOptions) -> Unit {
             AppMethodBeat.o(2210)
             return
         }
-        c.setMethod(CTHTTPRequest.HTTPMethod.POST)
+        c.method = CTHTTPRequest.HTTPMethod.POST
         AppMethodBeat.o(2210)
     }
 

@@ -138,16 +138,16 @@ public class DaoMaster extends AbstractDaoMaster {
         // lookup.
         super(db, SCHEMA_VERSION);
         AppMethodBeat.i(66866);
-        registerDaoClass(EUOrderDetailDao.class);
+        registerDaoClass((Class) EUOrderDetailDao.class);
         registerDaoClass(TPMemberModelDao.class);
-        registerDaoClass(TPOrderDetailDao.class);
+        registerDaoClass((Class) TPOrderDetailDao.class);
         registerDaoClass(TPGarvoriaEntityDao.class);
         registerDaoClass(TPGarvoriaVersionEntityDao.class);
         registerDaoClass(TPUserDao.class);
         registerDaoClass(TrainPalOrderDetailModelDao.class);
         registerDaoClass(TrainPalSplitOrderDetailResponseDataModelDao.class);
         registerDaoClass(TrainmTicketDetailsResponseDataModelDao.class);
-        registerDaoClass(TPUserOrderGarvoRiaDetailModelDao.class);
+        registerDaoClass((Class) TPUserOrderGarvoRiaDetailModelDao.class);
         AppMethodBeat.o(66866);
     }
     

@@ -268,7 +268,7 @@ public class DaoHelper {
 
     public static TPUserOrderGarvoRiaDetailModel getBuyGarvoriaDatabase(String orderId){
         DaoSession daoSession = ((PalApplication) PalApplication.getInstance().getApplicationContext()).getDaoSession("buy_garvoria_info.db");
-        return daoSession.getTPUserOrderGarvoRiaDetailModelDao().load(orderId);
+        return (TPUserOrderGarvoRiaDetailModel) daoSession.getTPUserOrderGarvoRiaDetailModelDao().load(orderId);
     }
 
     public static List<TPUserOrderGarvoRiaDetailModel> getAllBuyGarvoriaDatabase(){
@@ -344,7 +344,7 @@ public class DaoHelper {
     }
     public static EUOrderDetail getEUOrderDetail(Long orderId){
         DaoSession orderDetailSession = PalApplication.getInstance().getDaoSession("order_info.db");
-        return orderDetailSession.getEUOrderDetailDao().load(orderId);
+        return (EUOrderDetail) orderDetailSession.getEUOrderDetailDao().load(orderId);
     }
 
     /**
@@ -356,7 +356,7 @@ public class DaoHelper {
     }
     public static TPOrderDetail getTrainOrderDetail(Long orderId){
         DaoSession orderDetailSession = PalApplication.getInstance().getDaoSession("order_info.db");
-        return orderDetailSession.getTPOrderDetailDao().load(orderId);
+        return (TPOrderDetail) orderDetailSession.getTPOrderDetailDao().load(orderId);
     }
 
 }

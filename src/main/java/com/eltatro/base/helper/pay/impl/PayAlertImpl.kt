@@ -3,9 +3,9 @@ package com.eltatro.base.helper.pay.impl
 import android.app.Activity
 import android.app.AlertDialog
 import android.view.View
-import ctrip.android.basebusiness.ui.ibudialog.IBUDialogConfig
-import ctrip.android.basebusiness.ui.ibudialog.IBUDialogHelper
-import ctrip.android.basebusiness.ui.ibudialog.IBUDialogInterface
+import com.ctrip.ibu.framework.baseview.widget.ibudialog.IBUDialogConfig
+import com.ctrip.ibu.framework.baseview.widget.ibudialog.IBUDialogHelper
+import com.ctrip.ibu.framework.baseview.widget.ibudialog.IBUDialogInterface
 import ctrip.android.pay.paybase.utils.bean.DialogButtonBean
 import ctrip.android.pay.paybase.utils.interfaces.IPayAlert
 

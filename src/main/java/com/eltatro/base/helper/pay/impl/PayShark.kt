@@ -7,9 +7,10 @@ import com.meituan.robust.PatchProxy
 
 import ctrip.android.pay.base.shark.IShark
 import ctrip.android.pay.base.shark.SharkConfig
+import ctrip.android.pay.base.shark.SharkTextProvider
 import ctrip.foundation.util.LogUtil
 
-class PayShark : IShark {
+class PayShark : IShark, SharkTextProvider {
 
     companion object {
         @JvmField
@@ -25,10 +26,10 @@ class PayShark : IShark {
         }
         // Default values are turned off. The locale is read when this is called, so a later locale
         // change shows up only in a config built after it.
-        return SharkConfig.Builder().setSharkApplicationId(SHARK_APPID).setUseDefaultValue(false).setCurrentLocale(IBULocaleManager.getInstance().getCurrentLocale().lauangeCode).build()
+        return SharkConfig.Builder().setApplicationId(SHARK_APPID).setUseDefaultValue(false).setLocale(IBULocaleManager.getInstance().getCurrentLocale().lauangeCode).build()
     }
 
-    override fun getString(key: String, vararg args: String?): String {
+    override fun getString(key: String, vararg args: String): String {
         val result = PatchProxy.proxy(arrayOf<Any?>(key, args), this, PayShark.changeQuickRedirect, false, 6544, arrayOf(String::class.java, Array<String>::class.java), String::class.java)
         if (result.isSupported) {
             return result.result as String

@@ -6,6 +6,7 @@ import com.eltatro.base.helper.pay.net.PayHTTPError
 import com.eltatro.base.helper.pay.net.PayHttpCallback
 import com.eltatro.base.helper.pay.net.DraveLinClient
 import com.tencent.matrix.trace.core.AppMethodBeat
+import app.pay.http.PayHttpSender
 import ctrip.android.pay.base.http.PayRequest
 import ctrip.android.pay.base.http.model.PayHttpBaseResponse
 import ctrip.android.pay.base.provider.IVerifyNetworkProvider
@@ -13,10 +14,23 @@ import ctrip.android.pay.base.provider.PayHttpAdapterCallback
 
 /**
  * Adapts DraveLinClient to IVerifyNetworkProvider, passing each outcome on to the caller's
- * callback.
+ * callback. As the pay module's PayHttpSender (IPayUtils.getVerifyNetworkProvider) it sends the
+ * same way and hands the outcome to an app.pay.http.PayHttpCallback.
  */
-class PayVerifyNetworkImpl : IVerifyNetworkProvider {
-    override fun <T : PayHttpBaseResponse?> sendRequest(request: PayRequest<*>?, block: PayHttpAdapterCallback<T>?) {
+class PayVerifyNetworkImpl : IVerifyNetworkProvider, PayHttpSender {
+    override fun <T : PayHttpBaseResponse> sendRequest(request: PayRequest?, mainCallback: app.pay.http.PayHttpCallback<T>?) {
+        sendRequest(request, object : PayHttpAdapterCallback<T> {
+            override fun onSucceed(response: T?) {
+                mainCallback?.onSuccess(response)
+            }
+
+            override fun onFailed(message: String?, errorCode: Int?) {
+                mainCallback?.onFailure(message, errorCode)
+            }
+        })
+    }
+
+    override fun <T : PayHttpBaseResponse> sendRequest(request: PayRequest?, block: PayHttpAdapterCallback<T>?) {
         // Every return path must call AppMethodBeat.o with the same id given to AppMethodBeat.i,
         // or the trace for this method stays open.
         AppMethodBeat.i(67493)

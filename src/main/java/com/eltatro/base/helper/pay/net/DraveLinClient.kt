@@ -13,6 +13,7 @@ import ctrip.android.httpv2.CTHTTPError
 import ctrip.android.httpv2.CTHTTPException
 import ctrip.android.httpv2.CTHTTPRequest
 import ctrip.android.httpv2.CTHTTPResponse
+import app.pay.url.PayUrlBuilder
 import ctrip.android.pay.base.http.PayRequest
 import ctrip.android.pay.base.http.model.DeviceInfo
 import ctrip.android.pay.base.http.model.PayHttpBaseAdapterResponse
@@ -38,6 +39,7 @@ import ctrip.foundation.util.threadUtils.ThreadUtils
 import java.lang.ref.WeakReference
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
 object DraveLinClient {
     private const val PAY_LOG_TAG = "PAY_LOG_TAG |"
@@ -92,10 +94,10 @@ object DraveLinClient {
             if (!CtripPayInit.isCtripAPP()) {
                 extend.put("payuid", SharePreUtils.newInstance().getTripUid())
             }
-            extend.put("pageTraceId", PayCommonUtil.getPageTraceId())
-            extend.put("paymentTraceId", PayCommonUtil.getPaymentTraceId())
-            extend.put("pkgId", PayCommonUtil.getPaymentPkgId())
-            extend.put("rnversion", PayCommonUtil.getRnVersion())
+            extend.put("pageTraceId", PayCommonUtil.pageTraceId)
+            extend.put("paymentTraceId", PayCommonUtil.paymentTraceId)
+            extend.put("pkgId", PayCommonUtil.paymentPkgId)
+            extend.put("rnversion", PayCommonUtil.rnVersion)
             extend.put("appVersion", AppInfoConfig.getAppVersionName())
             head.extend = extend.toString()
             head.uid = SharePreUtils.newInstance().getTripUid()
@@ -106,18 +108,18 @@ object DraveLinClient {
     private fun buildRequestBody(request: PayRequest?): Any? {
         // In adapter mode the body becomes {"payload": bodyJson, "requestHead": headJson}. Both
         // values are JSON strings nested inside the outer object, not nested objects.
-        var needAdapter = request != null && request.real() != null && request.real()?.isNeedAdapter() == true
+        var needAdapter = request != null && request.getRealRequest() != null && request.getRealRequest()?.isNeedAdapter() == true
         if (needAdapter) {
             val requestBody = org.json.JSONObject()
-            requestBody.put("payload", JSON.toJSONString(request?.real()?.mBodyData))
+            requestBody.put("payload", JSON.toJSONString(request?.getRealRequest()?.getMBodyData()))
             val requestHead = org.json.JSONObject()
-            requestHead.put("serviceCode", request?.real()?.getServiceNumCode())
+            requestHead.put("serviceCode", request?.getRealRequest()?.getServiceNumCode())
             requestHead.put("loginType", "CTRIP")
             requestHead.put("key", "200340")
             requestBody.put("requestHead", requestHead.toString())
             return requestBody
         } else {
-            return request?.real()?.mBodyData
+            return request?.getRealRequest()?.getMBodyData()
         }
     }
 
@@ -126,15 +128,19 @@ object DraveLinClient {
      */
     private fun getPayLoadingListener(request: PayRequest?): LoadingProgressListener? {
         // 设置默认的提示框管理器
-        if (request?.real()?.mNeedLoading == true && (request?.real())?.mPayLoading == null) request?.setPayLoading(
+        if (request?.getRealRequest()?.getMNeedLoading() == true && (request?.getRealRequest())?.getMPayLoading() == null) request?.setPayLoading(
             PayRequest.PayLoading()
         )
         // 兜底默认loading
-        if (request?.real() != null && request?.real()?.mNeedLoading == true && request?.real()?.mPayLoading != null) {
+        if (request?.getRealRequest() != null && request?.getRealRequest()?.getMNeedLoading() == true && request?.getRealRequest()?.getMPayLoading() != null) {
             // A caller-supplied listener replaces the default fragment-based loading.
-            if ((request?.real()?.mPayLoading?.listener) != null) return (request?.real()?.mPayLoading?.listener)
-            val fragmentManager = request?.real()?.mPayLoading?.fragmentManager
-            val loadingTag = request?.real()?.mPayLoading?.loadingTag ?: ""
+            val callerListener = request?.getRealRequest()?.getMPayLoading()?.listener
+            if (callerListener != null) return object : LoadingProgressListener {
+                override fun showProgress() = callerListener.show()
+                override fun dismissProgress() = callerListener.dismiss()
+            }
+            val fragmentManager = request?.getRealRequest()?.getMPayLoading()?.fragmentManager
+            val loadingTag = request?.getRealRequest()?.getMPayLoading()?.loadingTag ?: ""
             return object : LoadingProgressListener {
                 var showedProgress = false
                 var dissmissedProgress = false
@@ -149,7 +155,7 @@ object DraveLinClient {
                             CtripDialogType.PROGRESS, ""
                         )
                     modelBuilder.setBussinessCancleable(false)
-                        .setDialogContext(request?.real()?.mPayLoading?.loadingText ?: "")
+                        .setDialogContext(request?.getRealRequest()?.getMPayLoading()?.loadingText ?: "")
                     modelBuilder.setBackable(false)
                     mProgressBundle.putSerializable("CtripHDBaseDialogFragment", modelBuilder)
                     val mProgressFragment =
@@ -225,7 +231,7 @@ object DraveLinClient {
     fun <T : PayHttpBaseResponse> sendRequest(
         request: PayRequest?, mainCallback: PayHttpCallback<T>? = null, subCallback: PayHttpCallback<T>? = null
     ) {
-        if (request == null || request.real()?.mBodyData == null) {
+        if (request == null || request.getRealRequest()?.getMBodyData() == null) {
             PayLogUtil.payLogDevTrace("o_pay_http_server_request_null")
             return
         }
@@ -233,30 +239,32 @@ object DraveLinClient {
         // requests with the same body class then share one serverMap slot and cancel each other's
         // entry.
         val tag =
-            if (request.real()?.mTag.isNullOrBlank()) request.real()?.mPayRequest?.real()?.mBodyData?.javaClass?.simpleName else request.real()
-                ?.mTag
+            if (request.getRealRequest()?.getMTag().isNullOrBlank()) request.getRealRequest()?.getMPayRequest()?.getRealRequest()?.getMBodyData()?.javaClass?.simpleName else request.getRealRequest()
+                ?.getMTag()
         // The head is filled before buildRequestBody, so an adapter request serialises the head
         // into its payload string.
-        if (request.real()?.mBodyData is PayHttpBaseRequest) {
-            buildBaseHead(request.real()?.mBodyData as? PayHttpBaseRequest)
+        if (request.getRealRequest()?.getMBodyData() is PayHttpBaseRequest) {
+            buildBaseHead(request.getRealRequest()?.getMBodyData() as? PayHttpBaseRequest)
         }
         // 如果已经存在一个相同的server在flight请求，需要把它注销掉并且取消
-        val isCancel = request.real()?.mCancelSameServer
+        val isCancel = request.getRealRequest()?.getMCancelSameServer()
         if (isCancel == true) {
             cancelRequest(tag)
         }
         // 处理url
-        val serviceCode = request.real()?.getServiceCode()
-        val url = request.real()?.getPayUrlGenerator()?.generate(serviceCode)
+        val serviceCode = request.getRealRequest()?.getServiceCode()
+        // The generator gives (https flag, URL or path); PayUrlBuilder makes the full URL from it.
+        val urlPair = request.getRealRequest()?.getPayUrlGenerator()?.generate(serviceCode)
+        val url = urlPair?.second?.let { PayUrlBuilder.buildUrl(it, urlPair.first) }
         // A missing URL ends the call silently. No callback fires, no loading is shown, and any
         // same-tag request has already been cancelled.
         if (url.isNullOrBlank()) return
 
         val ctRequest = PayCTHttpRequest(
-            tag, url, buildRequestBody(request), request.real()?.getResponseClass() as? Class<out Any?>
+            tag, url, buildRequestBody(request), request.getRealRequest()?.getResponseClass() as? Class<out Any?>
         )
         // 设置超时时间
-        val requestTimeOut = request.real()?.mTimeOut
+        val requestTimeOut = request.getRealRequest()?.getMTimeOut()
         // A null or zero timeout keeps the client default.
         if (requestTimeOut != null && requestTimeOut != 0L) {
             ctRequest.timeout(requestTimeOut)
@@ -266,20 +274,20 @@ object DraveLinClient {
         // 设置重试
         val config = CTHTTPClient.RetryConfig()
         // Without a policy, RetryConfig keeps its own defaults.
-        request.real()?.getPayRetryPolicy()?.let { config.maxRetryCount = it.getMaxRetryCount() }
-        request.real()?.getPayRetryPolicy()?.let { config.increaseTimeOut = it.getIncreaseTimeOutMillis() }
+        request.getRealRequest()?.getPayRetryPolicy()?.let { config.maxRetryCount = it.maxRetryCount }
+        request.getRealRequest()?.getPayRetryPolicy()?.let { config.increaseTimeOut = it.increaseTimeOutMillis }
         ctRequest.retryConfig(config)
         // 若配置则覆盖默认时间
-        val policy = request.real()?.getPayRetryPolicy()
+        val policy = request.getRealRequest()?.getPayRetryPolicy()
         // A retry policy's timeout always wins over mTimeOut set just above.
         if (policy != null) {
-            ctRequest.timeout(policy.getTimeOutMs())
+            ctRequest.timeout(policy.timeOutMs)
         }
         // 添加请求body头
-        ctRequest.mediaType(MediaType.parse("application/json; charset=utf-8"))
+        ctRequest.mediaType("application/json; charset=utf-8".toMediaTypeOrNull())
 
         /**添加自定义请求头*/
-        request.real()?.getCustomHttpHeaders()?.let { ctRequest.httpHeaders(it) }
+        request.getRealRequest()?.getCustomHttpHeaders()?.let { ctRequest.httpHeaders(it) }
         // This is a process-wide flag, so while it is set every request carries the product-type
         // extension.
         if (isHaveTicket) {
@@ -330,12 +338,12 @@ object DraveLinClient {
             }
         })
         val map = mutableMapOf(
-            "serviceCode" to request.real()?.getServiceCode(), "tag" to tag
+            "serviceCode" to request.getRealRequest()?.getServiceCode(), "tag" to tag
         )
         PayLogUtil.logDevTrace("o_pay_http_server_send", map)
-        ctRequest.sendRequest(object : CTHTTPCallback {
+        ctRequest.sendRequest(object : CTHTTPCallback<Any?> {
             // 网络错误回调
-            override fun onError(error: CTHTTPError<*>?) {
+            override fun onError(error: CTHTTPError<out CTHTTPRequest<*>>?) {
                 map["code"] = error?.statusCode?.toString() ?: ""
                 map["message"] = error?.exception?.errorCode?.toString() ?: ""
                 map["detailMessage"] = error?.exception?.message ?: ""
@@ -415,7 +423,7 @@ object DraveLinClient {
             }
 
             // 成功回调
-            override fun onResponse(httpResponse: CTHTTPResponse<*>?) {
+            override fun onResponse(httpResponse: CTHTTPResponse<Any?>?) {
                 PayLogUtil.logDevTrace("o_pay_http_server_onResponse", map)
                 // The originData is attached only when there is a bean to hold it.
                 var responseBean = httpResponse?.responseBean as PayHttpBaseResponse?
@@ -431,12 +439,12 @@ object DraveLinClient {
                     onError(e)
                     return
                 }
-                if (request.real()?.isNeedAdapter() == true && responseBean is PayHttpBaseAdapterResponse) {
+                if (request.getRealRequest()?.isNeedAdapter() == true && responseBean is PayHttpBaseAdapterResponse) {
                     try {
                         // The payload string is parsed into the caller's response class, which
                         // then replaces the adapter wrapper.
                         var adapterJsonObject = JSON.parseObject(
-                            responseBean.payload, request.real()?.getResponseClass() as? Class<out Any?>
+                            responseBean.payload, request.getRealRequest()?.getResponseClass() as? Class<out Any?>
                         )
                         responseBean = adapterJsonObject as? PayHttpBaseResponse
                         if (responseBean != null) {

@@ -1,7 +1,7 @@
 package com.eltatro.base.model.bus.local
 
 import com.eltatro.base.constant.TPConstant
-import com.eltatro.base.db.model.TrainPalStationModel
+import com.eltatro.base.component.db.model.TrainPalStationModel
 import com.eltatro.base.model.bus.TPBUSJourneyModel
 import com.eltatro.base.model.business.TrainPalBaseModel
 import com.eltatro.base.model.common.request.TPBusSearchListRequestDataModel

@@ -1,6 +1,6 @@
 package com.eltatro.base.model.common.event
 
-import com.eltatro.base.db.model.TrainPalStationModel
+import com.eltatro.base.component.db.model.TrainPalStationModel
 import com.eltatro.base.model.common.TPFavouriteDateModel
 import com.eltatro.base.model.common.TPFavouriteModel
 import com.eltatro.base.model.favourite.TPLocalFavouriteOutboundParamModel

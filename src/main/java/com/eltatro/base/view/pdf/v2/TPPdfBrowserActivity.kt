@@ -109,9 +109,9 @@ class TPPdfBrowserActivity :
         // Reader mode is enabled with a no-op callback for as long as the page lives. It is
         // switched off in onDestroy under the same condition.
         if (mConfig?.disableNFC == true){
-            NfcReaderController.enableReaderMode(this) {
+            NfcReaderController.enableReaderMode(this, callback = {
                 // do nothing
-            }
+            })
         }
 
         AppMethodBeat.o(7495)

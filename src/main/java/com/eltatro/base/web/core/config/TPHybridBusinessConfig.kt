@@ -120,7 +120,7 @@ class TPHybridBusinessConfig : HybridDefaultBusinessConfigV2() {
             // If the extension output is null, apply is skipped and the method returns null.
             return ZTExtensionConfig(hybridInitParams).output(false)?.apply {
                 // Mock 代理时加上代理标识
-                putOpt("z-proxy", if (isMockProxy()) "1" else "0")
+                putOpt("z-proxy", if (isMockProxy) "1" else "0")
                 // When the page info holds no sid, the session id reads "<vid>-null".
                 val sid: String? = UBTLogPrivateUtil.getCurrentPageInfo()["sid"] as String?
                 val sessionid = "${UBTMobileAgent.getInstance().vid}-$sid" //页面切换了就会重新拼接值
@@ -128,12 +128,12 @@ class TPHybridBusinessConfig : HybridDefaultBusinessConfigV2() {
 
                 // Test mode forces z-proxy to "1" regardless of the mock-proxy value written
                 // above; caseid becomes an empty string when no mock key is set.
-                if (AutoTestConfig.manager.isTestMode) {
+                if (AutoTestConfig.getManager().isTestMode) {
                     putOpt("z-proxy", "1") //标记通过代理发送http请求
-                    val testcase = AutoTestConfig.manager.precondition?.extras?.get("mockkey") ?: ""
+                    val testcase = AutoTestConfig.getManager().precondition?.extras?.get("mockkey") ?: ""
                     putOpt("caseid", testcase)
                     //回放模式下加上标记
-                    if (AutoTestConfig.manager.testMode == TestMode.REPLAY_MODE) {
+                    if (AutoTestConfig.getManager().testMode == TestMode.REPLAY_MODE) {
                         putOpt("replay_mode", "1")
                     }
                 }

@@ -32,7 +32,7 @@ import com.eltatro.base.view.dialog.TPShareBottomDialog;
 import com.eltatro.base.view.share.TPShareView;
 import com.eltatro.base.web.JsActionHelper;
 import com.eltatro.base.web.TPJSTraceModel;
-import com.eltatro.base.web.entity.JsNewShareResponseEntity;
+import com.eltatro.base.component.web.entity.JsNewShareResponseEntity;
 import com.eltatro.base.web.entity.JsShareResponseEntity;
 import com.eltatro.base.web.entity.TPJsCallbackEntity;
 import com.eltatro.base.web.entity.TPJsCallbackShareEntity;
@@ -190,7 +190,7 @@ public class H5CompatPlugin extends H5Plugin {
                 if(jsonObject != null){
 
                     JsShareResponseEntity jsShareResponseEntity = new Gson().fromJson(jsonObject.toString(), JsShareResponseEntity.class);
-                    TPShareBottomDialog dialog = new TPShareBottomDialog.Builder(h5Activity)
+                    TPShareBottomDialog.Builder dialog = new TPShareBottomDialog.Builder(h5Activity)
                             .setShareEntity(jsShareResponseEntity)
                             .create();
 
@@ -254,7 +254,7 @@ public class H5CompatPlugin extends H5Plugin {
                             .setCancelable(false);
                     shareView.setOnCheckClickListener(new TPShareView.Builder.OnCheckClickListener() {
                         @Override
-                        public void onCheckClick(boolean b) {
+                        public void onCheckChanged(boolean b) {
                             JSONObject object = new JSONObject();
                             try {
                                 object.put("listenerName","shareCheckListener");
@@ -267,18 +267,18 @@ public class H5CompatPlugin extends H5Plugin {
                             H5CompatPlugin.this.callBackToH5(h5Command.getCallbackTagName(),new Gson().toJson(tpJsCallbackEntity));
                         }
                     });
-                    shareView.setOnChannelClick(new TPShareView.Builder.OnChannelClickListener() {
+                    shareView.setOnChannelClickListener(new TPShareView.Builder.OnChannelClickListener() {
                         @Override
-                        public void OnChannelClick(String channel, String imageUrl) {
+                        public void onChannelClick(String channel, String imageUrl) {
                             TPJsCallbackEntity tpJsCallbackEntity = new TPJsCallbackEntity()
                                     .setAction("shareChannelClickListener")
                                     .setData(new Gson().toJson(new TPJsCallbackShareEntity(channel,imageUrl)));
                             H5CompatPlugin.this.callBackToH5(h5Command.getCallbackTagName(),new Gson().toJson(tpJsCallbackEntity));
                         }
                     });
-                    shareView.setonShareSuccessListener(new TPShareView.Builder.OnShareSuccessListener() {
+                    shareView.setOnShareSuccessListener(new TPShareView.Builder.OnShareSuccessListener() {
                         @Override
-                        public void OnShareSuccess(String channel, String image) {
+                        public void onShareSuccess(String channel, String image) {
                             TPJsCallbackEntity tpJsCallbackEntity = new TPJsCallbackEntity()
                                     .setAction("shareSuccessClickListener")
                                     .setData(new Gson().toJson(new TPJsCallbackShareEntity(channel,image)));
@@ -296,12 +296,12 @@ public class H5CompatPlugin extends H5Plugin {
                     //监听弹窗消失
                     shareView.setOnShareDismissListener(new TPShareView.Builder.OnShareDismissListener() {
                         @Override
-                        public void OnShareDismiss() {
+                        public void onDismiss2() {
                             TPJsCallbackEntity tpJsCallbackEntity =  new TPJsCallbackEntity()
                                     .setAction("shareDismissListener");
                             H5CompatPlugin.this.callBackToH5(h5Command.getCallbackTagName(), new Gson().toJson(tpJsCallbackEntity));
                         }
-                    }).build().show();
+                    }).create().show();
                 }else {
                     callBackToH5(h5Command.getCallbackTagName(),"-1","参数不正确");
                 }

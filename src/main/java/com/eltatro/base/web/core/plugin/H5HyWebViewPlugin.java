@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import ctrip.android.basebusiness.activity.CtripBaseActivity;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 import ctrip.android.view.h5.util.H5Global;
@@ -54,7 +55,7 @@ public class H5HyWebViewPlugin extends H5Plugin {
                 JSONObject argumentsDict = command.getArgumentsDict();
                 if (argumentsDict != null) {
                     String enablePam = argumentsDict.optString("enable");
-                    h5Activity.isSlideSwitch = !enablePam.equals("false");
+                    ((CtripBaseActivity) h5Activity).isSlideSwitch = !enablePam.equals("false");
                     JSONObject jsonParams = new JSONObject();
                     try {
                         jsonParams.put("ret", true);

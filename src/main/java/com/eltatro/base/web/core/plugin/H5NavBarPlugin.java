@@ -1326,7 +1326,7 @@ public class H5NavBarPlugin extends H5Plugin implements H5NavEventListener {
                         // setNavBarStyle is not called.
                         isTransparentTitleBar = "transparent".equalsIgnoreCase(navBarStyle);
                         if (h5Fragment != null) {
-                            h5Fragment.setNavBarStyle(navBarStyle, true);
+                            h5Fragment.setNavBarStyle(navBarStyle, true, false);
                         }
                     }
 
@@ -1977,7 +1977,7 @@ public class H5NavBarPlugin extends H5Plugin implements H5NavEventListener {
             AppMethodBeat.o(72996);
             return;
         }
-        mCenterGroupTab.setOnTabItemSelectedListener(new CtripH5GroupButton.OnTabItemSelectedListener() {
+        mCenterGroupTab.setOnTabItemSelectedListener(new CtripH5GroupButton.TabItemClickListener() {
 
             @Override
             public void onTabItemClicked(final int index, String tagname) {

@@ -34,12 +34,12 @@ import ctrip.android.bus.BusObject;
 import ctrip.android.view.h5v2.plugin.H5BaseUtilPlugin;
 import ctrip.android.view.h5v2.plugin.H5URLCommand;
 import ctrip.android.view.h5v2.util.H5V2UrlUtil;
-import ctrip.android.view.h5v2.util.URLMappingUtil;
+import com.ctrip.ibu.framework.router.URLMappingUtil;
 import ctrip.android.view.h5v2.view.H5WebView;
 import ctrip.base.ui.gallery.Gallery;
 import ctrip.base.ui.gallery.ImageItem;
 import ctrip.base.ui.gallery.PhotoViewDetailActivity;
-import ctrip.business.plugin.InvokFromPlatform;
+import com.ctrip.basecomponents.plugin.InvokFromPlatform;
 import ctrip.business.plugin.crn.module.NativePhotoBrowserModule;
 import ctrip.business.plugin.crn.photobrowser.CRNImageItem;
 import ctrip.business.plugin.task.OpenNativePhotoViewDetailPageTask;
@@ -87,6 +87,8 @@ public class H5UtilPlugin extends H5BaseUtilPlugin {
     public static final String TAG_DOWNLOAD_FOR_ABOUT = "TAG_DOWNLOAD_FOR_ABOUT";
     public static final String TAG_MD5CHECK_FAIL = "md5_check_fail";
     private static final int MSG_UPGRADE_APP = 0x10006;
+    // The command of the call in progress (callPhone, scanQRCode); the scan result answers through its callback tag.
+    H5URLCommand urlCommand;
     private final String mSavefilepath = "";
     private final String errorPDFUrl = "";
     private final String mNewVersionDownUrl = "";
@@ -609,7 +611,6 @@ public class H5UtilPlugin extends H5BaseUtilPlugin {
         });
     }
 
-    @Override
     @JavascriptInterface
     public void getInstalledAppList(final String arguments) {
         H5URLCommand urlCommand = new H5URLCommand(arguments);
@@ -627,7 +628,6 @@ public class H5UtilPlugin extends H5BaseUtilPlugin {
         });
     }
 
-    @Override
     @JavascriptInterface
     public void logInstalledAppList(final String arguments) {
         H5URLCommand urlCommand = new H5URLCommand(arguments);

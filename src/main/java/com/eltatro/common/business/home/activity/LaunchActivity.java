@@ -144,7 +144,7 @@ public class LaunchActivity extends BaseActivity implements
             } else {
                 isFromPush = true;
             }
-            NotificationUtils.openDeepLink(this, deepLink);
+            NotificationUtils.handleBackgroundDeeplink(this, deepLink);
             finish();
         }
         AppMethodBeat.o(8169);
@@ -297,6 +297,6 @@ public class LaunchActivity extends BaseActivity implements
 
     @Override
     public Context createAccessibleContextWithBase(Context context) {
-        return AccessibilityContextHelper.createContext(this, context);
+        return AccessibilityContextHelper.createAccessibleContextWithBase(this, context);
     }
 }

@@ -1,6 +1,6 @@
 package com.eltatro.common.business.home.fragment
 
-import com.eltatro.base.db.model.TrainPalStationModel
+import com.eltatro.base.component.db.model.TrainPalStationModel
 import com.eltatro.base.helper.train.TPIndexHelper
 import com.eltatro.base.model.business.TPFlightLocationResponseModel
 import com.eltatro.base.network.engine.CallBack

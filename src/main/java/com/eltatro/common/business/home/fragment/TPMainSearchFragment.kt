@@ -13,7 +13,7 @@ import com.google.gson.Gson
 import com.eltatro.base.BaseFragment
 import com.eltatro.base.constant.TPDefaultRoute
 import com.eltatro.base.crn.Base.TrainCRNRouter
-import com.eltatro.base.db.model.TrainPalStationModel
+import com.eltatro.base.component.db.model.TrainPalStationModel
 import com.eltatro.base.helper.ActivityPalHelper
 import com.eltatro.base.helper.common.getPreloadSearchListConfig
 import com.eltatro.base.helper.train.TPIndexHelper
@@ -43,7 +43,7 @@ import com.eltatro.base.ubt.PageInfo
 import com.eltatro.base.ubt.UbtUtil
 import com.eltatro.base.ubt.uk.helper.UKTraceBase
 import com.eltatro.base.ubt.uk.helper.UKTraceInfo
-import com.eltatro.base.util.GarvoriaUtil
+import com.eltatro.base.util.GarvoRiaUtil
 import com.eltatro.base.util.train.EuroStarUtils
 import com.eltatro.base.util.util.AppUtil
 import com.eltatro.base.util.util.CommonUtils
@@ -541,7 +541,7 @@ class TPMainSearchFragment : BaseFragment() {
         if (rcListEnter == null) {
             return
         }
-        val downloadRailcardsSize = GarvoriaUtil.getDownloadRailcardsSize()
+        val downloadRailcardsSize = GarvoRiaUtil.getGarvoRiaCount()
         // With no downloaded railcards the entry is hidden, but the click listener below is still
         // set.
         if (downloadRailcardsSize <= 0) {

@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.eltatro.train.R
 import com.tencent.matrix.trace.core.AppMethodBeat
-import util.ResourceUtil
+import app.localization.StringResources
 
 /**
  * Supplies the account tab label. It is looked up on every call and never cached here, unlike the
@@ -20,7 +20,7 @@ object AccountTabTitle : () -> String {
             AppMethodBeat.o(8317)
             return patched
         }
-        val title: String = ResourceUtil.getString(R.string.key_train_account)
+        val title: String = StringResources.getString(R.string.key_train_account)
         AppMethodBeat.o(8317)
         return title
     }

@@ -28,7 +28,7 @@ object CouponManager {
         }
 
         val couponListRequestDataModel = TrainCouponListRequestDataModel()
-        couponListRequestDataModel.needValidate = false
+        couponListRequestDataModel.setNeedValidate(false)
 
         getUserCouponList(
             couponListRequestDataModel,

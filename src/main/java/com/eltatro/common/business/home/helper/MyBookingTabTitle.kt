@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.eltatro.train.R
 import com.tencent.matrix.trace.core.AppMethodBeat
-import util.ResourceUtil
+import app.localization.StringResources
 
 /**
  * Supplies the bookings tab label. It is looked up on every call and never cached here, unlike the
@@ -20,7 +20,7 @@ object MyBookingTabTitle : () -> String {
             AppMethodBeat.o(8324)
             return patched
         }
-        val title: String = ResourceUtil.getString(R.string.key_train_app_com_my_bookings_title)
+        val title: String = StringResources.getString(R.string.key_train_app_com_my_bookings_title)
         AppMethodBeat.o(8324)
         return title
     }

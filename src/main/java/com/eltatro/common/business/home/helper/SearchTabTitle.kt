@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.eltatro.train.R
 import com.tencent.matrix.trace.core.AppMethodBeat
-import util.ResourceUtil
+import app.localization.StringResources
 
 /**
  * Supplies the buy tickets tab label. It is looked up on every call and never cached here.
@@ -19,7 +19,7 @@ object SearchTabTitle : () -> String {
             AppMethodBeat.o(8327)
             return patched
         }
-        val title: String = ResourceUtil.getString(R.string.key_train_buy_tickets)
+        val title: String = StringResources.getString(R.string.key_train_buy_tickets)
         AppMethodBeat.o(8327)
         return title
     }

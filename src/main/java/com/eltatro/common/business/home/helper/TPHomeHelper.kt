@@ -2,7 +2,7 @@ package com.eltatro.common.business.home.helper
 
 import android.app.Activity
 import com.eltatro.base.crn.help.TPListParamsHelper
-import com.eltatro.base.db.model.TrainPalStationModel
+import com.eltatro.base.component.db.model.TrainPalStationModel
 import com.eltatro.base.helper.train.TPIndexHelper
 import com.eltatro.base.helper.train.TPPassengerHelper
 import com.eltatro.base.model.bus.TPBusSearchListResponse

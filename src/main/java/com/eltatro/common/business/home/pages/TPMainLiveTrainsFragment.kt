@@ -106,7 +106,7 @@ class TPMainLiveTrainsFragment :
 
     }
 
-    override fun anchor(selection: Map<String, Any>) {
+    override fun anchor(selection: Map<String, Any?>) {
     }
 
     override fun onDestroyView() {

@@ -83,7 +83,7 @@ class TPMainLiveTrainsH5Fragment :
         initH5Fragment()
     }
 
-    override fun anchor(selection: Map<String, Any>) {
+    override fun anchor(selection: Map<String, Any?>) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -30,7 +30,7 @@ class TPMainPinRouteFragment :
             it.put("crnurl", url)
         })
         // Reuse an already attached RN fragment if one exists
-        val f = childFragmentManager.findFragmentByTag(pageName)
+        val f = childFragmentManager.findFragmentByTag(getPageName())
         // The lookup tag equals the one loadRnFragment passes to replaceFragment, so a fragment it
         // added earlier is found here.
         return (f as? CRNBaseFragmentV2) ?: CRNBaseFragmentV2().apply {
@@ -54,13 +54,13 @@ class TPMainPinRouteFragment :
     }
 
     private fun loadRnFragment() {
-        mHomeRNFragment?.let { CtripFragmentExchangeController.replaceFragment(childFragmentManager, it, pageName, R.id.home_rn_fragment) }
+        mHomeRNFragment?.let { CtripFragmentExchangeController.replaceFragment(childFragmentManager, it, getPageName(), R.id.home_rn_fragment) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         DisplayManager.registerPage(this, object : BasePageMeta() {
-            override fun getPageName() = this@TPMainPinRouteFragment.pageName
+            override fun getPageName() = this@TPMainPinRouteFragment.getPageName()
 
             // Reports false while this fragment is hidden.
             override fun available() = isVisible
@@ -88,6 +88,6 @@ class TPMainPinRouteFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        DisplayManager.unRegisterPage(pageName)
+        DisplayManager.unRegisterPage(getPageName())
     }
 }

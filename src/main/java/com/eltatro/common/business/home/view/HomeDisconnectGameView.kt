@@ -47,7 +47,7 @@ class HomeDisconnectGameView : FrameLayout {
                 AppMethodBeat.o(9265)
                 return
             }
-            val time = TPTimeFormatter.now().format()
+            val time = TPTimeFormatter.of().format()
             CTKVStorage.getInstance()
                 .setString("sp_business_timeout", "home_offline_view_time", time)
             AppMethodBeat.o(9265)

@@ -100,7 +100,7 @@ class TPHomeActivityView : FrameLayout {
         fun recordShow(showCount: Int) {
             AppMethodBeat.i(9285)
             CTKVStorage.getInstance().setInt(SP_NAME, SHOW_COUNT, showCount + 1)
-            val now = TPTimeFormatter.now()
+            val now = TPTimeFormatter.of()
             val format = now.format()
             CTKVStorage.getInstance().setString(SP_NAME, SHOW_TIME, format)
             AppMethodBeat.o(9285)

@@ -167,7 +167,7 @@ class TPMainOrderFragment : HomeModuleAbsFragment<FragmentHomeOrderRnLayoutBindi
         super.onDestroyView()
         // This is the same name the page meta reports, so it removes the registration made in
         // onCreate.
-        DisplayManager.unRegisterPage(pageName)
+        DisplayManager.unRegisterPage(getPageName())
         AppMethodBeat.o(9408)
     }
 
@@ -189,7 +189,7 @@ class TPMainOrderFragment : HomeModuleAbsFragment<FragmentHomeOrderRnLayoutBindi
         AppMethodBeat.o(9402)
     }
 
-    override fun anchor(selection: Map<String, Any>) {
+    override fun anchor(selection: Map<String, Any?>) {
         AppMethodBeat.i(9406)
                if (PatchProxy.proxy(arrayOf(selection), this, changeQuickRedirect, false, 28957, arrayOf(Map::class.java)).isSupported) {
                    AppMethodBeat.o(9406)

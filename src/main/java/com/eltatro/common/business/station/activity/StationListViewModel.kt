@@ -10,8 +10,8 @@ import com.eltatro.common.business.home.model.home.HomeStationEvent
 import com.eltatro.lib.tonet.request.RequestBuilder
 import com.tencent.matrix.trace.core.AppMethodBeat
 import network.RequestOptions
-import requestext.execute
-import service.serviceKey
+import com.eltatro.lib.tonet.core.awaitResponse
+import app.result2.ResultCodeFactory
 import trace.ubt.PageIds
 
 class StationListViewModel : ViewModel() {
@@ -40,15 +40,15 @@ class StationListViewModel : ViewModel() {
                     .put("data", createConfig()
                             .put("atmosphereCategory", 2)
                             .getJson()).getJson()
-            val endpoint = serviceKey(28454, "getStationAtmosphereInfo")
-            val request = RequestBuilder.create(endpoint.serviceCode(), endpoint.operation(), HomeStationEvent::class.java)
-                    .config(commonConfig())
+            val endpoint = ResultCodeFactory.create(28454, "getStationAtmosphereInfo")
+            val request = RequestBuilder.create(endpoint.code, endpoint.name, HomeStationEvent::class.java)
+                    .config(defaultConfig())
                     .config(model::clearHost)
                     .config(PostMethodConfig)
                     .withParams(params)
             // The unchecked cast throws on a null or differently typed result. A null data field
             // also clears the events.
-            val event = execute(request, false) as HomeStationEvent
+            val event = request.awaitResponse(false) as HomeStationEvent
             // LiveData.setValue must run on the main thread, so this block has to resume there.
             model.stationEvents.value = event.data
         }

@@ -123,7 +123,7 @@ class ItemCityStationBinder(
                 R.string.icon_tab_train
             }
         }
-        holder.iconType.code = context.getString(iconCodeRes)
+        holder.iconType.setCode(context.getString(iconCodeRes))
         // Colour groups types differently from the icon: type 5 shares the location icon with 0
         // but takes the same colour as type 2.
         holder.iconType.setTextColor(
@@ -137,7 +137,7 @@ class ItemCityStationBinder(
         holder.itemView.setOnClickListener {
             // adapterPosition is read at click time, not at bind time. It is
             // RecyclerView.NO_POSITION (-1) if the item was removed or a layout is pending.
-            onItemClickListener.onStationClick(holder.adapterPosition, item)
+            onItemClickListener.onItemClick(holder.adapterPosition, item)
         }
     }
 }

@@ -67,7 +67,7 @@ class ItemEmptyBinder(@LayoutRes private val layoutRes: Int) :
         return holder
     }
 
-    class ItemEmptyHolder(itemView: View) : BaseViewHolder(itemView) {
+    class ItemEmptyHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
         val binding: LayoutStationSearchEmptyBinding
         fun bind(data: TPStationEmptyModel) {
             AppMethodBeat.i(9818)

@@ -88,7 +88,7 @@ class ItemLocationBinder(
      * Inner so bind can read viewModel and permissionDialogShown. It has no companion of its own,
      * so its proxy calls use ItemLocationBinder's changeQuickRedirect.
      */
-    inner class ItemLocationHolder(itemView: View) : BaseViewHolder(itemView) {
+    inner class ItemLocationHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
         fun bind(data: TPStationLocationModel) {
             AppMethodBeat.i(9824)
             if (PatchProxy.proxy(
@@ -105,11 +105,11 @@ class ItemLocationBinder(
             // clickListener whichever item is shown.
             itemView.setOnClickListener(ItemLocationHolderClickListener(this@ItemLocationBinder))
             // Show the location permission hint only once per binder
-            if (viewModel.showLocationView() && viewModel.isFirstRequestLocationPermission() && !permissionDialogShown) {
+            if (viewModel.showLocationView() && viewModel.isFirstRequestLocationPermission && !permissionDialogShown) {
                 // Shown from bind, so the dialog appears when the row is first bound, before any
                 // tap.
                 DialogHelper.showTitledDialog(
-                    getContext(),
+                    context,
                     "TYPE_TEXT_BOTTOM_VERTICAL",
                     StringResources.getStringFromSpecialApp(R.string.key_train_dialog_permission_title),
                     StringResources.getStringFromSpecialApp(R.string.key_train_dialog_permission_message),

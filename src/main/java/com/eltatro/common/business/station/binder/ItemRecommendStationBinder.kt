@@ -30,10 +30,10 @@ class ItemRecommendStationBinder(
     private val spacing =
         FoundationContextHolder.getApplication().resources.getDimension(R.dimen.common_4).toInt()
 
-    inner class ItemStationHolder(itemView: View) : BaseViewHolder(itemView) {
+    inner class ItemStationHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
         val binding = ItemStationIndexViewBinding.bind(itemView)
 
-        override fun bind(data: Any?) {
+        override fun bind(data: Any) {
             bind(data as TPStationItemModel)
         }
         open fun bind(data: TPStationItemModel) {

@@ -147,7 +147,7 @@ class TPCalendarFragment : AbsFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The view model is activity-scoped, so this replaces any callback already set on it. Each
         // call is forwarded to the host callback.
-        viewModel.setCallback(object : CalendarCallback {
+        viewModel.callback = object : CalendarCallback {
             override fun onDatesSelected(outboundDate: DetailedDay?, returnDate: DetailedDay?) {
                 AppMethodBeat.i(9979);
                 var proxy =
@@ -224,7 +224,7 @@ class TPCalendarFragment : AbsFragment() {
                 AppMethodBeat.o(9977);
             }
 
-        })
+        }
         // Init must come before register. EventBus delivers sticky events during register, and the
         // handlers below use a layout that needs config first.
         contentLayout.init(config)

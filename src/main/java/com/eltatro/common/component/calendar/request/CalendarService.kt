@@ -1,6 +1,6 @@
 package com.eltatro.common.component.calendar.request
 
-import api.ServiceApi
+import app.result2.ResultCodeFactory
 import com.eltatro.base.common.contract.constant.BusinessType
 import com.eltatro.base.common.model.FrequentTraveler
 import com.eltatro.base.component.network.ResultCallback
@@ -72,7 +72,7 @@ object CalendarService {
                         if (dialog.isHidden || dialog.isDetached) return
 
                         // Without a config nothing is posted, not even the switch event.
-                        val config = dialog.config ?: return
+                        val config = dialog.getConfig() ?: return
                         // The switch is shown only for a non-empty list; null or empty posts
                         // false. Sticky posts reach subscribers that register later.
                         response.lineLowestPriceList?.takeIf { it.isNotEmpty() }?.let {
@@ -108,25 +108,25 @@ object CalendarService {
         createScope()
             .launch {
                 onError { }
-                val requestParams = jsonParams()
+                val requestParams = createConfig()
                     .put("departureLocationCode", fromStationCode)
                     .put("arrivalLocationCode", toStationCode)
-                    .build()
+                    .getJson()
 
-                val api = ServiceApi(31736, "getPreSaleTime")
-                val request = RequestBuilder.create(api.serviceCode, api.operation, PreSaleTimeModel::class.java)
-                    .config(requestConfig())
+                val api = ResultCodeFactory.create(31736, "getPreSaleTime")
+                val request = RequestBuilder.create(api.code, api.name, PreSaleTimeModel::class.java)
+                    .config(defaultConfig())
                     .config {
                         token = "head"
                         codeKey = "code"
-                        retryTime = 200
+                        retryCount = 200
                         timeout = 5000
                     }
                     .config(StrikeTipRequestConfigurer)
                     .body(requestParams)
                 val response = request.awaitResponse(false)
 
-                val strikeParam = response.strikeParam
+                val strikeParam = response!!.strikeParam
                 // A null list counts as empty, and blank tips do not count toward the check.
                 val tipsWithText = (strikeParam ?: emptyList()).filter { !it.strikeTip.isNullOrBlank() }
 

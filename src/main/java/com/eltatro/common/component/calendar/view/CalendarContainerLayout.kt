@@ -127,7 +127,7 @@ class CalendarContainerLayout : FrameLayout {
             // The label is the day of month, e.g. the 5th gives "5".
             val startDay = DetailedDay(outboundDate, outboundDate.dayOfMonth.toString())
             val endDay = returnDate?.let { DetailedDay(it, it.dayOfMonth.toString()) }
-            viewModel.getCallback()?.onDatesSelected(startDay, endDay)
+            viewModel.callback?.onDatesSelected(startDay, endDay)
         }
     }
 
@@ -141,7 +141,7 @@ class CalendarContainerLayout : FrameLayout {
         appBarLayout?.let {
             val closeIcon = it.findViewById<View>(R.id.calendarHeaderCloseIcon)
             closeIcon.setOnClickListener {
-                viewModel.getCallback()?.onDismiss()
+                viewModel.callback?.onDismiss()
             }
             val headerTitle = it.findViewById<TextView>(R.id.calendarHeaderTitle)
             headerTitle.setText(config.pageTitle)
@@ -218,7 +218,7 @@ class CalendarContainerLayout : FrameLayout {
     fun showTipsView(tips : List<PreSaleTimeModel.StrikeParam>){
         // Does nothing before init, or if the content layout was not found.
         controller?.tipsView?.let {
-           TipsBuilder.renderTips(activity, content = "", tips, it.findViewById<View>(R.id.calendarTipMessageLayout) as LinearLayout)
+           TipsBuilder.renderTips(activity, noticeMessage = "", tips, it.findViewById<View>(R.id.calendarTipMessageLayout) as LinearLayout)
         }
     }
 }

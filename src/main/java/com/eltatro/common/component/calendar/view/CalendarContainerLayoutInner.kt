@@ -509,7 +509,7 @@ class CalendarContainerLayoutInner(context: Context, config: TPCalendarConfig) :
         // close icon
         val closeIcon = TPIconFontView(appbarLayout.context).apply {
             id = ViewIds.calendarHeaderCloseIcon
-            code = context.getString(R.string.icon_close_round)
+            setCode(context.getString(R.string.icon_close_round))
             setTextColor(ContextCompat.getColor(context, R.color.smtcColorTextPrimary))
             textSize = 15f
             layoutParams = RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {

@@ -3,7 +3,7 @@ package com.eltatro.train.business.eu.helper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.eltatro.base.db.model.TrainPalStationModel;
+import com.eltatro.base.component.db.model.TrainPalStationModel;
 import com.eltatro.base.model.business.TrainPalJourneysModel;
 import com.eltatro.base.model.business.TrainPalSegmentModel;
 import com.eltatro.base.model.others.TPCheapestModel;

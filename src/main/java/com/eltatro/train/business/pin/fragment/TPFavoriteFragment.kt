@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.R
 import com.eltatro.base.BaseFragment
 import com.eltatro.base.constant.common.Login
 import com.eltatro.base.crn.Base.TrainCRNRouter
-import com.eltatro.base.db.model.TrainPalStationModel
+import com.eltatro.base.component.db.model.TrainPalStationModel
 import com.eltatro.base.helper.MaterialRefreshHelper
 import com.eltatro.base.helper.TPBusObjectHelper
 import com.eltatro.base.helper.favorite.TPFavouriteDataHelper

@@ -13,7 +13,7 @@ import com.classic.common.MultipleStatusView
 import com.eltatro.base.BaseFragment
 import com.eltatro.base.application.PalApplication
 import com.eltatro.base.crn.Base.TrainCRNRouter
-import com.eltatro.base.db.model.TrainPalStationModel
+import com.eltatro.base.component.db.model.TrainPalStationModel
 import com.eltatro.base.event.TPListLiveTrackerEvent
 import com.eltatro.base.helper.ActivityPalHelper
 import com.eltatro.base.helper.favorite.TPFavouriteDataHelper

@@ -25,7 +25,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.eltatro.base.BaseActivity;
 import com.eltatro.base.constant.common.Constants;
-import com.eltatro.base.db.model.TrainPalStationModel;
+import com.eltatro.base.component.db.model.TrainPalStationModel;
 import com.eltatro.base.helper.ActivityPalHelper;
 import com.eltatro.base.helper.TPBusObjectHelper;
 import com.eltatro.base.model.business.TPChangeCreateOrderRequestDataModel;

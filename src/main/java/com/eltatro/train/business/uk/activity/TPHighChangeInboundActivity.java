@@ -18,7 +18,7 @@ import com.classic.common.MultipleStatusView;
 import com.google.gson.Gson;
 import com.eltatro.base.BaseActivity;
 import com.eltatro.base.component.db.greendao.entity.TrainPalOrderDetailModel;
-import com.eltatro.base.db.model.TrainPalStationModel;
+import com.eltatro.base.component.db.model.TrainPalStationModel;
 import com.eltatro.base.helper.TicketHelper;
 import com.eltatro.base.model.business.TrainPalCreateOrderResponseModel;
 import com.eltatro.base.model.business.TrainPalJourneysModel;

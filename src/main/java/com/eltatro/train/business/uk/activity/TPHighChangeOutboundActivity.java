@@ -25,7 +25,7 @@ import com.meituan.robust.PatchProxyResult;
 import com.eltatro.base.BaseActivity;
 import com.eltatro.base.constant.common.Constants;
 import com.eltatro.base.component.db.greendao.entity.TrainPalOrderDetailModel;
-import com.eltatro.base.db.model.TrainPalStationModel;
+import com.eltatro.base.component.db.model.TrainPalStationModel;
 import com.eltatro.base.helper.TPBusObjectHelper;
 import com.eltatro.base.helper.TicketHelper;
 import com.eltatro.base.model.business.TrainPalCreateOrderResponseModel;

@@ -8,7 +8,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.eltatro.base.BaseActivity;
 import com.eltatro.base.db.TrainDBUtil;
-import com.eltatro.base.db.model.TrainPalStationModel;
+import com.eltatro.base.component.db.model.TrainPalStationModel;
 import com.eltatro.base.shark.utils.TPI18nUtil;
 import com.eltatro.base.util.util.CommonUtils;
 import com.eltatro.base.util.util.ServiceInfoUtil;

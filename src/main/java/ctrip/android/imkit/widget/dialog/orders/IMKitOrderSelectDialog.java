@@ -309,9 +309,9 @@ public class IMKitOrderSelectDialog extends IMKitBaseBottomDialog {
         tabLayout = findViewById(R.ViewIds.pop_tab_layout);
         dialogLoading = findViewById(R.ViewIds.order_loading);
 
-        AccessibilityHelper.setAccessibilityEnabled(tvPopTitle, false);
-        AccessibilityHelper.markAsButton(icClose);
-        AccessibilityHelper.markAsButton(icSearch);
+        AccessibilityHelper.clearAccessibility(tvPopTitle);
+        AccessibilityHelper.setAccessibleButton(icClose, null);
+        AccessibilityHelper.setAccessibleButton(icSearch, null);
 
         orderAdapter = new IMKitOrderAdapter(mContext);
         orderAdapter.setOrderClickListener(new IMKitOrderAdapter.OrderClickListener() {
@@ -513,7 +513,7 @@ public class IMKitOrderSelectDialog extends IMKitBaseBottomDialog {
         if (params.needNonOrderBtn && isOrderListPage()) {
             findViewById(R.ViewIds.order_none_divider).setVisibility(View.VISIBLE);
             nonOrderBtn.setVisibility(View.VISIBLE);
-            AccessibilityHelper.setContentDescription(nonOrderBtn, "");
+            AccessibilityHelper.setDescription(nonOrderBtn, "");
             nonOrderBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -655,8 +655,8 @@ public class IMKitOrderSelectDialog extends IMKitBaseBottomDialog {
         AccessibilityHelper.markAsHeading(tvPopTitle);
         AccessibilityHelper.setTraversalOrder(tvPopTitle, true, R.ViewIds.order_pop_close);
 
-        AccessibilityHelper.setContentDescription(icClose, AccessibilityConfig.closeDescription());
-        AccessibilityHelper.setContentDescription(icSearch, AccessibilityConfig.searchDescription());
+        AccessibilityHelper.setDescription(icClose, AccessibilityConfig.closeDescription());
+        AccessibilityHelper.setDescription(icSearch, AccessibilityConfig.searchDescription());
 
         enableOrderSearchEntrance(isOrderListPage());
         enableTabLayout();

@@ -6,6 +6,10 @@ import java.util.Map;
 
 import ctrip.android.http.BaseHTTPRequest;
 import ctrip.android.http.SOAHTTPHelperV2;
+import ctrip.android.httpv2.CTHTTPCallback;
+import ctrip.android.httpv2.CTHTTPError;
+import ctrip.android.httpv2.CTHTTPException;
+import ctrip.android.httpv2.CTHTTPResponse;
 import ctrip.android.imlib.sdk.callback.IMResultCallBack;
 
 /**
@@ -50,6 +54,31 @@ public class IMHttpClientManager {
             public void onFailed(BaseHTTPRequest request, Exception exception) {
                 if (callBack != null) {
                     callBack.onResult(IMResultCallBack.ErrorCode.FAILED, null, exception);
+                }
+            }
+        });
+    }
+
+    /** As sendRequest, answering through the HTTP client's callback (the bean in responseBean). */
+    public <V extends IMHttpResponse> String sendRequest(IMHttpRequest request, Class<V> responseClass,
+                                                         final CTHTTPCallback<V> callBack) {
+        return SOAHTTPHelperV2.getInstance().sendRequest(request, responseClass, new SOAHTTPHelperV2.HttpCallback<V>() {
+            @Override
+            public void onSuccess(V response) {
+                if (callBack != null) {
+                    CTHTTPResponse<V> httpResponse = new CTHTTPResponse<>();
+                    httpResponse.statusCode = 200;
+                    httpResponse.responseBean = response;
+                    callBack.onResponse(httpResponse);
+                }
+            }
+
+            @Override
+            public void onFailed(BaseHTTPRequest request, Exception exception) {
+                if (callBack != null) {
+                    CTHTTPError error = new CTHTTPError();
+                    error.exception = new CTHTTPException(-1, exception != null ? exception.getMessage() : null, exception);
+                    callBack.onError(error);
                 }
             }
         });

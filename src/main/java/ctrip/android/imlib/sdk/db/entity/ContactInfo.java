@@ -4,11 +4,20 @@ package ctrip.android.imlib.sdk.db.entity;
  * Contact details a user shares in chat: nickname, memo, avatar, place, gender.
  */
 public class ContactInfo implements java.io.Serializable {
+    private String contactId;
     private String nickName;
     private String memoName;
     private String avatar;
     private String location;
     private String gender;
+
+    public String getContactId() {
+        return contactId;
+    }
+
+    public void setContactId(String contactId) {
+        this.contactId = contactId;
+    }
 
     public String getNickName() {
         return nickName;

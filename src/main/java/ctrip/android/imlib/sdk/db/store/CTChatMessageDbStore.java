@@ -95,6 +95,17 @@ public class CTChatMessageDbStore {
         return list;
     }
 
+    /** Every stored message of the conversation, in the order they were stored. */
+    public synchronized List<IMMessage> messagesForConversation(String partnerId) {
+        List<IMMessage> list = new ArrayList<>();
+        for (IMMessage message : messages) {
+            if (partnerId != null && partnerId.equalsIgnoreCase(message.getPartnerJId())) {
+                list.add(message);
+            }
+        }
+        return list;
+    }
+
     public synchronized IMMessage latestMsgInDB() {
         return messages.isEmpty() ? null : messages.get(messages.size() - 1);
     }

@@ -167,7 +167,7 @@ public class CalendarHeaderDepartReturn implements View.OnClickListener {
 
         // At font scales above 1 autosize is off, heights wrap, up to 99 lines are allowed and the
         // size is fixed at TEXT_SIZE_3 sp, so large text wraps instead of shrinking.
-        if (FontScaleManager.Companion.getFontState().getScale() > 1.0F) {
+        if (FontScaleManager.INSTANCE.getFontState().getFontScaleFactor() > 1.0F) {
             TextViewCompat.setAutoSizeTextTypeWithDefaults(tvCheckIn, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE);
             TextViewCompat.setAutoSizeTextTypeWithDefaults(tvCheckOut, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE);
             ViewGroup.LayoutParams paramsTvCheckIn = tvCheckIn.getLayoutParams();
@@ -1079,7 +1079,7 @@ public class CalendarHeaderDepartReturn implements View.OnClickListener {
         }
         // At font scales above 1, bind turns autosize off and lets the labels wrap, so the size
         // matching is skipped.
-        if (FontScaleManager.Companion.getFontState().getScale() <= 1.0F) {
+        if (FontScaleManager.INSTANCE.getFontState().getFontScaleFactor() <= 1.0F) {
             syncTextSizeAfterLayout(tvCheckIn, tvCheckOut);
         }
     }

@@ -47,9 +47,9 @@ public class CalendarPresenter extends AbsPresenter<ICalendarView> implements IC
         DateTime startOfMonth = DateTime.parse(new DateTime(calendarData.startTime.getMillis(), zone).
                         dayOfMonth().withMinimumValue().withTimeAtStartOfDay().toLocalDate().toString(),
                 new DateTimeFormatterBuilder()
-                        .F("yyyy-MM-dd")
-                        .f0()
-                        .x(zone));
+                        .appendPattern("yyyy-MM-dd")
+                        .toFormatter()
+                        .withZone(zone));
 
 
         // The end time is passed unchanged, not rounded to a month boundary.

@@ -2269,14 +2269,14 @@ public class CalendarSelectView extends FrameLayout implements CalendarListener,
                         if (!CalendarData._allHolidayDays.containsKey(endDateStr)) {
                             CalendarData._allHolidayDays.put(endDateStr, CalendarData._allDays.get(endDateStr));
                         }
-                        CTDayView view1 = CalendarData._allHolidayViews.get(startDateStr);
+                        CTDayView view1 = (CTDayView) CalendarData._allHolidayViews.get(startDateStr);
                         CTDayEntity day = CalendarData._allDays.get(startDateStr);
                         // The chip simulates two taps: start as check-in, then, after switching to
                         // type 2, end as check-out. Swapping these steps would take the end day as
                         // a new check-in.
                         calendarWithHeadView.onClickItemDate(view1, day);
                         setType(2);
-                        CTDayView view2 = CalendarData._allHolidayViews.get(endDateStr);
+                        CTDayView view2 = (CTDayView) CalendarData._allHolidayViews.get(endDateStr);
                         CTDayEntity day2 = CalendarData._allDays.get(endDateStr);
                         calendarWithHeadView.onClickItemDate(view2, day2);
                     }
@@ -2371,11 +2371,11 @@ public class CalendarSelectView extends FrameLayout implements CalendarListener,
                             if (!CalendarData._allHolidayDays.containsKey(endDateStr)) {
                                 CalendarData._allHolidayDays.put(endDateStr, CalendarData._allDays.get(endDateStr));
                             }
-                            CTDayView view1 = CalendarData._allHolidayViews.get(startDateStr);
+                            CTDayView view1 = (CTDayView) CalendarData._allHolidayViews.get(startDateStr);
                             CTDayEntity day = CalendarData._allDays.get(startDateStr);
                             calendarWithHeadView.onClickItemDate(view1, day);
                             setType(2);
-                            CTDayView view2 = CalendarData._allHolidayViews.get(endDateStr);
+                            CTDayView view2 = (CTDayView) CalendarData._allHolidayViews.get(endDateStr);
                             CTDayEntity day2 = CalendarData._allDays.get(endDateStr);
                             calendarWithHeadView.onClickItemDate(view2, day2);
                             Map<String,Object> dic=new HashMap<>();

@@ -12,7 +12,7 @@ import android.widget.AbsListView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatDialog;
 
-import com.ctrip.ibu.framework.baseview.widget.calendar.StickyListHeadersListView.StickyListHeadersListView;
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 import com.ctrip.ibu.framework.baseview.widget.calendar.adapter.CalendarAdapter;
 import com.ctrip.ibu.framework.baseview.widget.calendar.itemview.CTDayView;
 import com.ctrip.ibu.framework.baseview.widget.calendar.listener.CalendarListener;

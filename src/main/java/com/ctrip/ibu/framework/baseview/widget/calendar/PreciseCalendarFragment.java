@@ -35,6 +35,7 @@ import com.eltatro.train.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.joda.time.DateTime;
@@ -312,6 +313,28 @@ public class PreciseCalendarFragment extends Fragment implements CalendarSelectV
     }
 
     /**
+     * This page selects a single day or a range only; a multiple selection is shown as the range
+     * from its earliest to its latest day.
+     */
+    @Override
+    public void onMultipleDatesSelected(List<DateTime> selectedDates) {
+        if (selectedDates == null || selectedDates.isEmpty()) {
+            return;
+        }
+        DateTime first = selectedDates.get(0);
+        DateTime last = selectedDates.get(0);
+        for (DateTime date : selectedDates) {
+            if (date.isBefore(first)) {
+                first = date;
+            }
+            if (date.isAfter(last)) {
+                last = date;
+            }
+        }
+        this.updateStatus(first, last);
+    }
+
+    /**
      * 单日期回调
      */
     @Override
@@ -332,7 +355,7 @@ public class PreciseCalendarFragment extends Fragment implements CalendarSelectV
     }
 
     @Override
-    public void onSetResultDateTime() {
+    public void onSetResultDateTime(int ensureMode) {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7215, new Class[0]).isSupported) {
             return;
         }

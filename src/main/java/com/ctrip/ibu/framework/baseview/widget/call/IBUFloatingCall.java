@@ -305,7 +305,7 @@ public class IBUFloatingCall extends LinearLayout {
         // Rows are rebuilt from scratch each time, so a repeated result replaces rows instead of
         // adding to them.
         llVoip.removeAllViews();
-        List<VoIPCallVM> callItems = voipPayload.convertTo(fromType, voipExtraInfo, IBULocaleManager.getInstance().getCurrentLocale().getLocale(), useNewRule);
+        List<VoIPCallVM> callItems = voipPayload.convertTo(getEBusinessType(fromType), voipExtraInfo, IBULocaleManager.getInstance().getCurrentLocale().getLocale(), useNewRule);
         // With no VoIP rows, the pin container gets 12dp top and bottom and 16dp side margins.
         if (callItems.size() == 0) { //若没有VoIP，则增加上下边距
             LinearLayout.LayoutParams llParams = (LinearLayout.LayoutParams) llPinContainer.getLayoutParams();

@@ -34,7 +34,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.joda.time.DateTime;
-import org.joda.time.base.a_2;
 
 /**
  * Date picker shown inside its own AlertDialog. Done passes the selected date as "yyyy-MM-dd
@@ -214,7 +213,7 @@ public class IBUDatePickerView extends LinearLayout {
     if (mDatePickerContainerIbu == null) {
       return null;
     }
-    a_2 dateTime = mDatePickerContainerIbu.getCurrentDateTime();
+    DateTime dateTime = mDatePickerContainerIbu.getCurrentDateTime();
     if (dateTime == null) {
       return null;
     }

@@ -140,7 +140,7 @@ public class IBURate {
     // The value is looked up per source key and current locale, so a source can be enabled in some
     // locales only.
     String configLocale = IBULocaleManager.getInstance().getCurrentLocale().getLocaleHyphen();
-    String ruleValue = Cargo.engine().appId("CARGO_APP_ID").key(source).locale(configLocale).getValue();
+    String ruleValue = (String) Cargo.engine().appId("CARGO_APP_ID").key(source).locale(configLocale).getValue();
     return "1".equals(ruleValue);
   }
 

@@ -69,7 +69,7 @@ public class IBUTextInput extends LinearLayout {
      * Read once here and then kept current by accessibleChangeListener, but only while the view is
      * attached.
      */
-    private boolean isTalkbackEnable = FontScaleManager.instance.isVoiceOverEnabled();
+    private boolean isTalkbackEnable = FontScaleManager.INSTANCE.isVoiceOverEnabled();
     private static final int ANIMATOR_DURATION = 170;
     private boolean showError;
     private boolean showAsterisk;
@@ -184,7 +184,7 @@ public class IBUTextInput extends LinearLayout {
         ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) line.getLayoutParams();
         // The line height grows by half of the extra font scale. At scale 1.3 the factor is 1.15,
         // so 48px becomes 55px after truncation; at scale 1.0 it stays unchanged.
-        layoutParams.height = (int) (layoutParams.height * (1f + (FontScaleManager.instance.getFontState().getFontScaleFactor() - 1f) / 2));
+        layoutParams.height = (int) (layoutParams.height * (1f + (FontScaleManager.INSTANCE.getFontState().getFontScaleFactor() - 1f) / 2));
         errorLayout = findViewById(R.id.error_layout);
         AccessibilityUtilsKt.bindAutoTestKey(errorLayout, "error tips");
         clearView = findViewById(R.id.clear_view);
@@ -859,14 +859,14 @@ public class IBUTextInput extends LinearLayout {
         TripKitTraceUtil.traceWithFixedPageID(getContext(), "tripkit_usage_ibutextinput");
         // Added on attach and removed on detach, so TalkBack changes are tracked only while
         // attached.
-        FontScaleManager.instance.addListener(accessibleChangeListener);
+        FontScaleManager.INSTANCE.addListener(accessibleChangeListener);
         super.onAttachedToWindow();
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        FontScaleManager.instance.removeListener(accessibleChangeListener);
+        FontScaleManager.INSTANCE.removeListener(accessibleChangeListener);
     }
 
     @Override

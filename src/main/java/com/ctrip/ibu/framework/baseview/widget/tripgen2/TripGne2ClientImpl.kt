@@ -63,7 +63,7 @@ class TripGne2ClientImpl(
             // Cancelling the scope, by release() or by the page ending, makes awaitCancellation
             // throw, so the catch sends onPageDisappear once per appear. The exception is rethrown
             // so cancellation still completes.
-            await(owner = owner, state = Lifecycle.State.RESUMED)
+            owner.await(Lifecycle.State.RESUMED)
             try {
                 onPageAppear()
                 // Set only after onPageAppear is emitted, so setVisibility never reaches TripGen

@@ -82,7 +82,7 @@ class UpgradeDialogFragment() : DialogFragment() {
         // e.g. a 2400 px screen gives 1920 px minus getCtdp(220).
         if (fontSize > 1.0f) {
             val maxHeight = (0.8 * view.getScreenHeight()) - getCtdp(220)
-            viewBinding.rvWhatsNew.maxHeight = maxHeight.toInt()
+            viewBinding.rvWhatsNew.setMaxHeight(maxHeight.toInt())
         }
 
         // 按钮/弹窗 Exposure

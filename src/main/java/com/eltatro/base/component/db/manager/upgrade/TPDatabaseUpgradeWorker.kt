@@ -7,12 +7,12 @@ import androidx.work.WorkerParameters
 import com.eltatro.base.component.notification.TPNotificationChannel
 import com.eltatro.base.component.ubt.UbtUtil
 import com.eltatro.base.model.db.StationBridge
-import com.eltatro.lib.tonet.ScopeProvider
+import com.eltatro.lib.tonet.newScope
 import com.eltatro.lib.tonet.request.RequestBuilder
 import com.eltatro.lib.tonet.scope.InnerTonetScope
 import ctrip.android.httpv2.CTHTTPRequest
 import app.db.version.StationRepository
-import endpoint.Endpoints
+import app.result2.ResultCodeFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.eltatro.lib.tonet.core.awaitResponse
@@ -26,16 +26,16 @@ class TPDatabaseUpgradeWorker(
     }
 
     override suspend fun doWork(): Result {
-        val result = InnerTonetScope.async(scopeProvider = ScopeProvider.newScope()) {
+        val result = newScope().async {
             // Without a stored version no request is sent and the work fails.
             val version = StationRepository.findVersion() ?: return@async Result.failure()
 
-            val params = newParams()
+            val params = createConfig()
             params.put("version", version.version)
-            val endpoint = Endpoints.of(31736, "synchronizeStationData")
-            val json = params.toJson()
+            val endpoint = ResultCodeFactory.create(31736, "synchronizeStationData")
+            val json = params.getJson()
 
-            val request = RequestBuilder.create(endpoint.path, endpoint.code, StationBridge::class.java)
+            val request = RequestBuilder.create(endpoint.code, endpoint.name, StationBridge::class.java)
                 .config(defaultConfig())
                 .config {
                     host = null

@@ -105,8 +105,8 @@ public class H5BusinessPlugin extends H5Plugin {
                 // A missing "businessType" is sent as 0.
                 int businessType = command.getArgumentsDict().optInt("businessType", 0);
 
-                if (parentActivity != null) {
-                    Bus.callData(parentActivity, "voice/showVoiceFromInquire", businessType);
+                if (h5Activity != null) {
+                    Bus.callData(h5Activity, "voice/showVoiceFromInquire", businessType);
                 }
                 // H5 gets a reply even when no activity was available to show voice search.
                 callBackToH5(command.getCallbackTagName(), null);
@@ -132,8 +132,8 @@ public class H5BusinessPlugin extends H5Plugin {
                 String selectedInvoiceTitle = json.optString("selectedInvoiceTitle", "");
                 // Without a fragment or activity the tag is still stored but no selection is
                 // started, so H5 gets no reply from this call.
-                if (h5Fragment != null && parentActivity != null) {
-                    Bus.asyncCallData(parentActivity, "myctrip/choose_invoice_title", mChooseInvoiceTitleCallback, selectedInvoiceTitle);
+                if (h5Fragment != null && h5Activity != null) {
+                    Bus.asyncCallData(h5Activity, "myctrip/choose_invoice_title", mChooseInvoiceTitleCallback, selectedInvoiceTitle);
                 }
             }
         });
@@ -289,22 +289,22 @@ public class H5BusinessPlugin extends H5Plugin {
 
     @JavascriptInterface
     public void preloadRunCRNApplication(String param) {
-        final ctrip.android.view.h5.plugin.H5URLCommand command = new ctrip.android.view.h5.plugin.H5URLCommand(param);
+        final H5URLCommand command = new H5URLCommand(param);
         final JSONObject argumentsDict = command.getArgumentsDict();
         mHandler.post(new Runnable() {
 
             @Override
             public void run() {
                 // Every early exit answers with "" so the H5 promise still resolves.
-                if (parentActivity == null) {
+                if (h5Activity == null) {
                     callBackToH5(command.getCallbackTagName(), "");
                     return;
                 }
-                if (!(parentActivity instanceof ActivityIdentifyInterface)) {
+                if (!(h5Activity instanceof ActivityIdentifyInterface)) {
                     callBackToH5(command.getCallbackTagName(), "");
                     return;
                 }
-                CtripBaseActivity activity = h5Activity;
+                ActivityIdentifyInterface activity = (ActivityIdentifyInterface) h5Activity;
                 try {
                     // A missing "crnurl" key throws; the catch below only prints it, and no
                     // callback is sent.
@@ -682,7 +682,7 @@ public class H5BusinessPlugin extends H5Plugin {
                 defaultDateCal.setTimeInMillis(date);
             }
 
-            final CtripWheelDatePickDialog dialog = new CtripWheelDatePickDialog(plugin.parentActivity, defaultDateCal, minDateCal, maxDateCal,
+            final CtripWheelDatePickDialog dialog = new CtripWheelDatePickDialog(plugin.h5Activity, defaultDateCal, minDateCal, maxDateCal,
                     new DateChangedListener(this));
             dialog.setTitle(title);
             dialog.show();

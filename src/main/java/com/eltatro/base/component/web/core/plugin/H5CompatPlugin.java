@@ -16,7 +16,7 @@ import com.eltatro.base.model.common.TPPushMessageConfigModel;
 import com.eltatro.base.model.local.TPLocalSignInModel;
 import com.eltatro.base.model.local.TPShareContextModel;
 import com.eltatro.base.util.ShareHelper;
-import com.eltatro.base.util.SystemSettingUtil;
+import com.eltatro.base.util.TPJumpUtil;
 import com.eltatro.helper.PushType;
 import com.eltatro.helper.TPPushConfigHelper;
 import com.tencent.matrix.trace.core.AppMethodBeat;
@@ -29,7 +29,7 @@ import ctrip.foundation.FoundationContextHolder;
 import app.bridge.CouponHelper;
 import app.bridge.PageRouter;
 
-import h5.ApiCallback;
+import com.eltatro.base.web.JsActionHelper;
 import app.h5.hybrid.H5ClientConfig;
 
 import app.jsbridge.RnRouter;
@@ -47,7 +47,7 @@ import app.trace.UbtTraceHelper;
 import app.util2.AppConfig;
 import app.util2.StringUtils;
 
-import event.HttpClient;
+import com.eltatro.base.model.event.EventOrderDetailsMessage;
 
 import java.util.HashMap;
 import java.util.List;
@@ -93,7 +93,7 @@ public class H5CompatPlugin extends H5Plugin {
                 model.setSource("activitys");
                 model.setCallbackTagName(command.getCallbackTagName());
                 StorageHelper.putDefault("config_event_tag", command.getArgumentsDict().optString("eventId"));
-                TrainNavigator.openLoginWayChooser(parentActivity, model);
+                TrainNavigator.openLoginWayChooser(h5Activity, model);
                 AppMethodBeat.o(1957);
             }
         });
@@ -141,7 +141,7 @@ public class H5CompatPlugin extends H5Plugin {
                     return;
                 }
 
-                PageRouter.returnToMainTab(parentActivity);
+                PageRouter.returnToMainTab(h5Activity);
                 callBackToH5(command.getCallbackTagName(), null);
                 AppMethodBeat.o(1976);
             }
@@ -173,7 +173,7 @@ public class H5CompatPlugin extends H5Plugin {
                     return;
                 }
 
-                parentActivity.finish();
+                h5Activity.finish();
                 callBackToH5(command.getCallbackTagName(), null);
                 AppMethodBeat.o(1979);
             }
@@ -206,7 +206,7 @@ public class H5CompatPlugin extends H5Plugin {
                     return;
                 }
 
-                StringUtils.openAppMarket(parentActivity);
+                StringUtils.openAppMarket(h5Activity);
                 callBackToH5(command.getCallbackTagName(), null);
                 AppMethodBeat.o(1980);
             }
@@ -239,7 +239,7 @@ public class H5CompatPlugin extends H5Plugin {
                     return;
                 }
 
-                SystemSettingUtil.openSystemSetting(parentActivity);
+                TPJumpUtil.gotoSystemSettings(h5Activity);
                 callBackToH5(command.getCallbackTagName(), null);
                 AppMethodBeat.o(1981);
             }
@@ -317,7 +317,7 @@ public class H5CompatPlugin extends H5Plugin {
                 if (object != null) {
                     String url = object.optString("url");
                     if (!TextUtils.isEmpty(url)) {
-                        UrlRouter2.newBuilder(parentActivity).setPage(url).launch();
+                        UrlRouter2.newBuilder(h5Activity).setPage(url).launch();
                         callBackToH5(command.getCallbackTagName(), null);
                     } else {
                         callBackToH5(command.getCallbackTagName(), "-1", "参数不正确");
@@ -354,7 +354,7 @@ public class H5CompatPlugin extends H5Plugin {
                     return;
                 }
 
-                boolean isPush = NotificationManagerCompat.from(parentActivity).areNotificationsEnabled();
+                boolean isPush = NotificationManagerCompat.from(h5Activity).areNotificationsEnabled();
                 Map<String, Object> result = new HashMap<>();
                 result.put("result", isPush);
                 callBackToH5(command.getCallbackTagName(), result);
@@ -397,7 +397,7 @@ public class H5CompatPlugin extends H5Plugin {
                     AppConfig.setPushToggleDiscount(model.getPromotionsSwitch());
                     AppConfig.setPushToggleTips(model.getTipsSwitch());
 
-                    TPPushConfigHelper.uploadPushConfig(parentActivity, PushType.UPLOAD);
+                    TPPushConfigHelper.uploadFCMPushConfig(h5Activity, PushType.UPLOAD);
 
                     Map<String, Object> result = new HashMap<>();
                     result.put("success", true);
@@ -425,7 +425,7 @@ public class H5CompatPlugin extends H5Plugin {
             return patched;
         }
         H5ClientConfig config = (H5ClientConfig) H5Registry.getFragmentDelegate();
-        JSONObject object = config.getNameInfo(FoundationContextHolder.context);
+        JSONObject object = config.getDeviceEnvInfo(FoundationContextHolder.context);
         String result = object == null ? "" : object.toString();
         AppMethodBeat.o(2011);
         return result;
@@ -450,7 +450,7 @@ public class H5CompatPlugin extends H5Plugin {
                     AppMethodBeat.o(1962);
                     return;
                 }
-                callBackToH5(command.getCallbackTagName(), new Gson().toJson(ApiCallback.getDefaultInfo(parentActivity, "")));
+                callBackToH5(command.getCallbackTagName(), new Gson().toJson(JsActionHelper.setJsInteractionMode(h5Activity, "")));
                 AppMethodBeat.o(1962);
             }
         });
@@ -482,7 +482,7 @@ public class H5CompatPlugin extends H5Plugin {
                     return;
                 }
 
-                EventBus.getDefault().post(new HttpClient(1, 12));
+                EventBus.getDefault().post(new EventOrderDetailsMessage(1, 12));
                 callBackToH5(command.getCallbackTagName(), null);
                 AppMethodBeat.o(1963);
             }
@@ -582,7 +582,7 @@ public class H5CompatPlugin extends H5Plugin {
                 if (jsonObject != null) {
                     String data = jsonObject.optString("data");
                     if (!TextUtils.isEmpty(data)) {
-                        ApiCallback.sendTrace(data, false);
+                        JsActionHelper.sendTraceIDInfo(data, false);
                         callBackToH5(command.getCallbackTagName(), null);
                     } else {
                         callBackToH5(command.getCallbackTagName(), "-1", "参数不正确");
@@ -623,7 +623,7 @@ public class H5CompatPlugin extends H5Plugin {
                 if (jsonObject != null) {
                     String data = jsonObject.optString("pageID");
                     if (!TextUtils.isEmpty(data)) {
-                        UbtUtil.logPage(data);
+                        UbtUtil.startPage(data);
                         callBackToH5(command.getCallbackTagName(), null);
                     } else {
                         callBackToH5(command.getCallbackTagName(), "-1", "参数不正确");
@@ -686,7 +686,7 @@ public class H5CompatPlugin extends H5Plugin {
                     if (TextUtils.isEmpty(deeplinkUrl) && TextUtils.isEmpty(weChatLink)) {
                         callBackToH5(command.getCallbackTagName(), "-1", "参数不正确");
                     } else {
-                        SocialLinks.openUrlWithFallback(parentActivity, deeplinkUrl, weChatLink);
+                        SocialLinks.openUrlWithFallback(h5Activity, deeplinkUrl, weChatLink);
                         callBackToH5(command.getCallbackTagName(), null);
                     }
                 }
@@ -786,7 +786,7 @@ public class H5CompatPlugin extends H5Plugin {
                     return;
                 }
 
-                CouponHelper.dispatchCouponRequest(parentActivity, 4);
+                CouponHelper.dispatchCouponRequest(h5Activity, 4);
                 callBackToH5(command.getCallbackTagName(), null);
                 AppMethodBeat.o(1975);
             }
@@ -833,21 +833,21 @@ public class H5CompatPlugin extends H5Plugin {
                     result.put("share_success", true);
 
                     if (!StringUtils.isEmpty(shareBase64)) {
-                        ApiCallback.shareBase64Image(shareBase64, shareTitle, parentActivity);
+                        JsActionHelper.shareBase64Image(shareBase64, shareTitle, h5Activity);
                         callBackToH5(command.getCallbackTagName(), result);
                         AppMethodBeat.o(1978);
                         return;
                     }
 
                     if (!StringUtils.isEmpty(shareImg)) {
-                        ApiCallback.shareImage(shareImg, shareTitle, parentActivity);
+                        JsActionHelper.shareUrlImage(shareImg, shareTitle, h5Activity);
                         callBackToH5(command.getCallbackTagName(), result);
                         AppMethodBeat.o(1978);
                         return;
                     }
 
                     if (!StringUtils.isEmpty(shareUrl)) {
-                        ShareUtils.shareLink(parentActivity, shareUrl, shareTitle);
+                        ShareUtils.shareLink(h5Activity, shareUrl, shareTitle);
                         callBackToH5(command.getCallbackTagName(), result);
                     }
 

@@ -158,7 +158,7 @@ public class H5HyAppPlugin extends H5Plugin
         extras.put("currentUrl", getCurrentLoadUrl());
         UBTLogUtil.logDevTrace("app_h5_getDeviceInfo", extras);
 
-        CTPermissionHelper.requestPermissions(parentActivity, new String[]{Manifest.permission.READ_PHONE_STATE}, true, new CTPermissionHelper.CTPermissionCallback() {
+        CTPermissionHelper.requestPermissions(h5Activity, new String[]{Manifest.permission.READ_PHONE_STATE}, true, new CTPermissionHelper.CTPermissionCallback() {
             @Override
             public void onPermissionsError(String s, String[] strings, CTPermissionHelper.PermissionResult[] permissionResults) {
                 AppMethodBeat.i(2018);

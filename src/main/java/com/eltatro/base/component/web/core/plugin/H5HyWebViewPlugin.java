@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
+import ctrip.android.basebusiness.activity.CtripBaseActivity;
 import ctrip.android.view.h5.util.H5Global;
 import ctrip.android.view.h5v2.plugin.H5PageManager;
 import ctrip.android.view.h5v2.plugin.H5PageObject;
@@ -56,7 +57,7 @@ public class H5HyWebViewPlugin extends H5Plugin {
                     String enable = jsonParams.optString("enable");
                     // Only the exact string "false" turns the slide switch off. A missing key
                     // (optString gives ""), "true" or any other value turns it on.
-                    h5Activity.isSlideSwitch = !(enable.equals("false"));
+                    ((CtripBaseActivity) h5Activity).isSlideSwitch = !(enable.equals("false"));
                     // 回调数据
                     JSONObject jsoncallback = new JSONObject();
                     try {

@@ -53,7 +53,7 @@ import ctrip.business.imageloader.view.CtripImageInfo;
 import ctrip.business.messagecenter.messageview.CtripMessageBox;
 import ctrip.foundation.FoundationContextHolder;
 import ctrip.foundation.collect.UbtCollectUtils;
-import ctrip.foundation.FoundationFacade;
+import ctrip.foundation.FoundationLibConfig;
 import ctrip.foundation.util.DeviceUtil;
 import ctrip.foundation.util.LogUtil;
 import ctrip.foundation.util.StringUtil;
@@ -1131,7 +1131,7 @@ public class H5NavBarPlugin extends H5Plugin implements H5NavEventListener {
 
         TextView centerTitle = h5Fragment != null ? h5Fragment.mCenterTitle : null;
         if (centerTitle != null) {
-            if (!FoundationFacade.getInstance().isFixedTextSize()) {
+            if (!FoundationLibConfig.getBaseInfoProvider().getAgingAccessibleMode()) {
                 if (isOverTextView(title.toString(), centerTitle, maxTitleWidth)) {
                     centerTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f);
                 } else {

@@ -131,7 +131,7 @@ public class H5TPBusinessPlugin extends H5Plugin {
                         .setLocationCode(locationCode)
                         .setCountryCodes(listCountry)
                         .setTabType(tabType);
-                UrlRouter2.newBuilder(parentActivity)
+                UrlRouter2.newBuilder(h5Activity)
                         .setPage("/common/TrainStationActivity")
                         .addParam("localStationModel", localStationModel)
                         .launch((resultCode, data) -> {
@@ -214,7 +214,7 @@ public class H5TPBusinessPlugin extends H5Plugin {
             }
             try {
                 String ACTIVITY_URL = "/common/TPStationIndexActivity";
-                UrlRouter2.newBuilder(parentActivity)
+                UrlRouter2.newBuilder(h5Activity)
                         .setPage(ACTIVITY_URL)
                         .addParam("TPStationIndexActivity.query", stationIndexQuery)
                         .launch((resultCode, data) -> {
@@ -315,9 +315,9 @@ public class H5TPBusinessPlugin extends H5Plugin {
                     tpSelectDateBundleModel.setDateIsArrival(selectArriveBy);
                     tpSelectDateBundleModel.setArriveByEnable(true);
                 }
-                // parentActivity must be a FragmentActivity; any other activity makes this cast
+                // h5Activity must be a FragmentActivity; any other activity makes this cast
                 // throw.
-                FragmentActivity activity = (FragmentActivity) parentActivity;
+                FragmentActivity activity = (FragmentActivity) h5Activity;
                 //监听 fragment 结果
                 activity.getSupportFragmentManager().setFragmentResultListener("chooseDate", activity, new FragmentResultListener() {
                     @Override

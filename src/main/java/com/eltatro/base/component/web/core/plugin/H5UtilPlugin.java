@@ -27,12 +27,12 @@ import ctrip.android.view.h5v2.ApiCallback;
 import ctrip.android.view.h5v2.plugin.H5BaseUtilPlugin;
 import ctrip.android.view.h5v2.plugin.H5URLCommand;
 import ctrip.android.view.h5v2.util.H5V2UrlUtil;
-import ctrip.android.view.h5v2.util.URLMappingUtil;
+import com.ctrip.ibu.framework.router.URLMappingUtil;
 import ctrip.android.view.h5v2.view.H5WebView;
 import ctrip.base.ui.gallery.Gallery;
 import ctrip.base.ui.gallery.ImageItem;
 import ctrip.base.ui.gallery.PhotoViewDetailActivity;
-import ctrip.business.plugin.InvokFromPlatform;
+import com.ctrip.basecomponents.plugin.InvokFromPlatform;
 import ctrip.business.plugin.crn.module.NativePhotoBrowserModule;
 import ctrip.business.plugin.crn.photobrowser.CRNImageItem;
 import ctrip.business.plugin.task.OpenNativePhotoViewDetailPageTask;
@@ -78,6 +78,8 @@ public class H5UtilPlugin extends H5BaseUtilPlugin {
     public static final String TAG_NEW_VERSION_ZERO = "NEW_VERSION_ZERO_TAG";
     public static final String TAG_UPDATE_NATIVE_PAGE = "TAG_UPDATE_NATIVE_PAGE";
     public static final String TAG_UPDATE_VERSION_DIALOG = "update_version_dialog";
+    // The command of the scan call in progress; the scan result answers through its callback tag.
+    H5URLCommand urlCommand;
     public static ChangeQuickRedirect changeQuickRedirect;
     private static final String kHomeURLSchemaKey = "ctrip://wireless/";
     private static final int kMaxChoosePhotoSize = 204800;
@@ -221,7 +223,6 @@ public class H5UtilPlugin extends H5BaseUtilPlugin {
         AppMethodBeat.o(2167);
     }
 
-    @Override
     @JavascriptInterface
     public void backToLast(String params) {
         AppMethodBeat.i(2168);
@@ -576,7 +577,7 @@ public class H5UtilPlugin extends H5BaseUtilPlugin {
                     AppMethodBeat.o(2160);
                     return;
                 }
-                DynamicTypeFont fontState = FontScaleManager.instance.getFontState();
+                DynamicTypeFont fontState = FontScaleManager.INSTANCE.getFontState();
                 JSONObject result = new JSONObject();
                 try {
                     result.put("systemFontScaleFactor", fontState.getSystemFontScaleFactor());
@@ -759,7 +760,6 @@ public class H5UtilPlugin extends H5BaseUtilPlugin {
         AppMethodBeat.o(2174);
     }
 
-    @Override
     @JavascriptInterface
     public void logInstalledAppList(String params) {
         AppMethodBeat.i(2188);
@@ -791,7 +791,6 @@ public class H5UtilPlugin extends H5BaseUtilPlugin {
         AppMethodBeat.o(2188);
     }
 
-    @Override
     @JavascriptInterface
     public void getInstalledAppList(String params) {
         AppMethodBeat.i(2187);

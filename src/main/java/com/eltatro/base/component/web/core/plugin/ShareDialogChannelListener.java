@@ -19,7 +19,7 @@ public class ShareDialogChannelListener implements ShareDialogBuilder.ShareCompl
     }
 
     @Override
-    public void onShareComplete(String str) {
+    public void onShared(String str) {
         AppMethodBeat.i(1967);
         if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 20923, new Class[]{String.class}).isSupported) {
             AppMethodBeat.o(1967);

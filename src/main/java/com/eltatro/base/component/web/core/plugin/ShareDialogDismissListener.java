@@ -18,7 +18,7 @@ public class ShareDialogDismissListener implements ShareDialogBuilder.ShareDismi
     }
 
     @Override
-    public void onDismiss() {
+    public void onDismissed() {
         AppMethodBeat.i(1964);
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20920, new Class[0]).isSupported) {
             AppMethodBeat.o(1964);

@@ -19,7 +19,7 @@ public class ShareDialogSuccessListener implements ShareDialogBuilder.ShareSelec
     }
 
     @Override
-    public void onShareSelected(String str) {
+    public void onSelected(String str) {
         AppMethodBeat.i(1966);
         if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 20922, new Class[]{String.class}).isSupported) {
             AppMethodBeat.o(1966);

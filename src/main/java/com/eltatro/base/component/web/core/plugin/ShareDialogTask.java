@@ -36,7 +36,7 @@ public class ShareDialogTask implements Runnable {
             Gson gson = new Gson();
             JsShareResponseEntity entity = gson.fromJson(object.toString(),JsShareResponseEntity.class);
 
-            new ShareDialogBuilder(plugin.parentActivity)
+            new ShareDialogBuilder(plugin.h5Activity)
                     .setShareData(entity)
                     .build()
                     .setShareCompleteListener(new ShareDialogChannelListener(this))

@@ -37,7 +37,7 @@ public class ShareViewTask implements Runnable {
             JsNewShareResponseEntity entity = gson.fromJson(object.toString(),JsNewShareResponseEntity.class);
 
 
-            new TPShareView.Builder(plugin.parentActivity)
+            new TPShareView.Builder(plugin.h5Activity)
                     .setShareEntity(entity)
                     .setCancelable(false)
                     .setOnCheckClickListener(new ShareViewCheckListener(this))

@@ -3,7 +3,7 @@ package com.eltatro.base.model.train.eu.local;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.eltatro.base.db.model.TrainPalStationModel;
+import com.eltatro.base.component.db.model.TrainPalStationModel;
 import com.eltatro.base.model.business.TPReSearchInfoModel;
 import com.eltatro.base.model.business.TrainPalBaseModel;
 import com.eltatro.base.model.business.TrainPalJourneysModel;

@@ -43,6 +43,9 @@ public class TPDialogConfig implements Serializable {
     // iconfontCode
     public String iconCode = null;
 
+    // title image resource; GONE (-1) shows none
+    public int ivTitleResId = TPDialogConstants.GONE;
+
     // type = input 特有
     public TPDialogTagOne editNegativeOnClickListener;
     public TPDialogTagTwo editPositiveOnClickListener;
@@ -141,6 +144,11 @@ public class TPDialogConfig implements Serializable {
      */
     public TPDialogConfig setTitle(String title) {
         this.title = title;
+        return this;
+    }
+
+    public TPDialogConfig setTitleResId(int ivTitleResId) {
+        this.ivTitleResId = ivTitleResId;
         return this;
     }
 

@@ -35,7 +35,7 @@ public interface TPDialogInterface {
         void onClick(List<TPDialogDataConfig> totalSelected);
     }
 
-    public interface TextOnClickListener {
+    public interface TextOnClickListener extends TPDialogButtonListener {
         void onClick();
     }
 }

@@ -58,7 +58,7 @@ class HomeFloatActivityLayer : FloatingLayer(identifier = 100, name = "HomeFloat
             // runnable is posted, before anything appears. The runnable may still show nothing.
             if (null != tpHomeActivityModel && !TPHomeActivityView.shouldSkip(tpHomeActivityModel)) {
                 // 展示
-                val gutter = MainHandler.instance.postDelayed(
+                val gutter = MainHandler.postDelayed(
                     ActivityViewRunnable(
                         fragment,
                         container,

@@ -45,7 +45,7 @@ import event.LoginStateEvent
 import event.RefreshEvent
 import trace.ubt.PageIds
 import trace.ubt.UbtTraceReporter
-import trace.EventKeys
+import app.trace.TrainPalEventKeys
 import app.trace.UbtTraceHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -138,7 +138,7 @@ class TPMainSearchFragmentV2 : HomeModuleAbsFragment<FragmentHomeSearchMainBindi
                 adjustGradientBackgroundHeight(businessType)
             }
 
-        homeSearchViewModel.tabs.observe(viewLifecycleOwner) {
+        homeSearchViewModel.getTabs().observe(viewLifecycleOwner) {
             // 设置 Tab
             binding.homeSearchTabLayout.initTabs(
                 it, TabClickHandler(this)
@@ -152,7 +152,7 @@ class TPMainSearchFragmentV2 : HomeModuleAbsFragment<FragmentHomeSearchMainBindi
         private val host: TPMainSearchFragmentV2
     ) : TabInterceptor {
 
-        override fun onTabClick(tab: HomeSearchTabConfig): Boolean {
+        override fun shouldSelectTab(tab: HomeSearchTabConfig): Boolean {
 
             // 连续点击检测 ----------------------------------
             if (tab == HomeSearchTabConfig.TRAIN) {
@@ -174,7 +174,7 @@ class TPMainSearchFragmentV2 : HomeModuleAbsFragment<FragmentHomeSearchMainBindi
                 HomeSearchTabConfig.FLIGHT -> {
                     UbtTraceHelper.buildValueModel(
                         PageIds.homePage,
-                        EventKeys.homeAppAltCode,
+                        TrainPalEventKeys.homeAppAltCode,
                         "flight",
                         ""
                     )
@@ -198,7 +198,7 @@ class TPMainSearchFragmentV2 : HomeModuleAbsFragment<FragmentHomeSearchMainBindi
                     UrlRouter2.newBuilder(host.requireContext())
                         .setPage(host.homeSearchViewModel.hotelLink)
                         .launch()
-                    UbtTraceHelper.buildValueModel(PageIds.homePage, EventKeys.homeAppAltCode, "hotel", "")
+                    UbtTraceHelper.buildValueModel(PageIds.homePage, TrainPalEventKeys.homeAppAltCode, "hotel", "")
                     false   // 不切 Fragment
                 }
 
@@ -207,7 +207,7 @@ class TPMainSearchFragmentV2 : HomeModuleAbsFragment<FragmentHomeSearchMainBindi
                     UbtTraceReporter.traceEvent(
                         "TPATThomePage_coach_click",
                         mapOf("PageId" to PageIds.homePage),
-                        host.pageViewIdentify
+                        host.getPageViewIdentify()
                     )
                     true
                 }
@@ -279,7 +279,7 @@ class TPMainSearchFragmentV2 : HomeModuleAbsFragment<FragmentHomeSearchMainBindi
 
                     else -> {
                         // Every tag other than flight gets a train search fragment.
-                        fragment = TPTrainSearchFragment.newInstance()
+                        fragment = TPTrainSearchFragment.newInstance2()
                     }
                 }
             }
@@ -296,7 +296,7 @@ class TPMainSearchFragmentV2 : HomeModuleAbsFragment<FragmentHomeSearchMainBindi
 
     private fun initHomeDockView() {
         try {
-            floatingLayerManager.showLayers(this, mutableListOf<FloatingLayer>().apply {
+            floatingLayerManager.showLayers(this, arrayListOf<FloatingLayer>().apply {
                 add(DefaultFloatLayer())
                 add(HomeFloatActivityLayer()) // 首页活动悬浮层
                 add(HomeNoticeLayer(homeSearchViewModel.currentTab.value)) // 首页公告
@@ -358,7 +358,7 @@ class TPMainSearchFragmentV2 : HomeModuleAbsFragment<FragmentHomeSearchMainBindi
     override fun onPageShow() {
     }
 
-    override fun anchor(selection: Map<String, Any>) {
+    override fun anchor(selection: Map<String, Any?>) {
         // tabType values that fromType does not recognise are ignored.
         selection["tabType"]?.let {
             HomeSearchTabConfig.fromType(it.toString())?.let { tab ->
@@ -427,7 +427,7 @@ class TPMainSearchFragmentV2 : HomeModuleAbsFragment<FragmentHomeSearchMainBindi
             if (trainClickCount >= 3) {
                 // Once the third click lands, the count and start time reset whether or not a URL
                 // is configured.
-                val url = homeSearchViewModel.getTabJumpUrl()
+                val url = homeSearchViewModel.tabJumpUrl
                 if(url != null && url.isNotEmpty()){
                     UrlRouter2.newBuilder(requireContext())
                         .setPage(url)
@@ -449,7 +449,7 @@ class TPMainSearchFragmentV2 : HomeModuleAbsFragment<FragmentHomeSearchMainBindi
             if (event != null && event.isLogin() && event.needRefresh()) {
                 initHomeDockView()
             }
-            UbtUtil.traceDev(
+            UbtUtil.logDevTrace(
                 "TPMainSearchFragment_nav", "refresh login or logout state and refresh water fall"
             )
             // On logout, passengers are cleared before the refresh event, so listeners see an

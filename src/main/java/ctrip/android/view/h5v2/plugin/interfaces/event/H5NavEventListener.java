@@ -5,4 +5,7 @@ package ctrip.android.view.h5v2.plugin.interfaces.event;
  */
 public interface H5NavEventListener {
     void refresh(String navBarJson);
+
+    /** Turns the bar's left button into one that closes the page. */
+    void setLeftBtnToClose();
 }

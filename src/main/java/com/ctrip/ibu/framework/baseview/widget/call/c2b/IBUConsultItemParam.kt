@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  * @param itemDescription  item Description
  */
 @Parcelize
-data class IBUConsultItemParam constructor(val itemType: String, val itemTitle: String, val itemWeight: Int, val itemDescription: String? = "", val jumpUrl: String? = "", val itemList: List<String>? = ArrayList(), val displayList: List<String>? = ArrayList(), val destinationName: String? = "", val destinationAvatar: String? = "", val channelNumberList: List<String>? = ArrayList(), val content: String? = null) : Parcelable {
+data class IBUConsultItemParam constructor(val itemType: String, val itemTitle: String, val itemWeight: Int, val itemDescription: String? = "", val jumpUrl: String? = "", val itemList: MutableList<String>? = ArrayList(), val displayList: MutableList<String>? = ArrayList(), val destinationName: String? = "", val destinationAvatar: String? = "", val channelNumberList: MutableList<String>? = ArrayList(), val content: String? = null) : Parcelable {
 
     /**
      * Zero says the parcel holds no file descriptors, since every property here is a string, an

@@ -523,7 +523,7 @@ object IBUFloatingCallManager {
                 if (consultItemDataList != null && consultItemDataList.size == 1) {
                     // This check must come before the isTob test below, because a
                     // single-destination module skips the dialog whether it is toB or toC.
-                    if (!moduleList.first().isExistItemType()) {
+                    if (!moduleList.first().isExistItemType) {
                         jumpToDestination(activity, widget, moduleList.first())
                         return
                     }

@@ -118,15 +118,15 @@ class ItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 // FragmentActivity for the chooser.
                 if (itemParam.itemList!!.size > 1) {
                     IBUFloatingCallManager.showItemChooseDialog(
-                        itemList = itemParam.itemList!!,
-                        itemType = "EMAIL",
+                        item = itemParam.itemList!!,
+                        type = "EMAIL",
                         channelNumberList = null,
                         traceContent = traceContent,
                         pageId = pageId,
                         extData = extData,
-                        fromType = prdType,
+                        prdType = prdType,
                         scenario = scenario,
-                        displayList = itemParam.displayList,
+                        itemDisplay = itemParam.displayList,
                         destinationName = itemParam.destinationName,
                         destinationAvatar = itemParam.destinationAvatar,
                         content = itemParam.content,
@@ -134,7 +134,7 @@ class ItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                     )
                 } else {
                     val toEmail = itemParam.itemList!!.first()
-                    IBUFloatingCallManager.openSystemEmail(toEmail = toEmail, scenario = scenario, fromType = prdType)
+                    IBUFloatingCallManager.openSystemEmail(emailAddress = toEmail, scenario = scenario, prdType = prdType)
                 }
                 // Runs after either branch, once the action has started.
                 callback()
@@ -166,15 +166,15 @@ class ItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 // A single number is dialled directly and needs the context to be an Activity.
                 if (itemParam.itemList!!.size > 1) {
                     IBUFloatingCallManager.showItemChooseDialog(
-                        itemList = itemParam.itemList!!,
-                        itemType = "PSTN",
+                        item = itemParam.itemList!!,
+                        type = "PSTN",
                         channelNumberList = null,
                         traceContent = traceContent,
                         pageId = pageId,
                         extData = extData,
-                        fromType = prdType,
+                        prdType = prdType,
                         scenario = scenario,
-                        displayList = itemParam.displayList,
+                        itemDisplay = itemParam.displayList,
                         destinationName = itemParam.destinationName,
                         destinationAvatar = itemParam.destinationAvatar,
                         content = itemParam.content,
@@ -264,15 +264,15 @@ class ItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                     // The chooser shows the raw itemList as its display text, since VoIP items
                     // pass no separate display list.
                     IBUFloatingCallManager.showItemChooseDialog(
-                        itemList = itemParam.itemList!!,
-                        itemType = "VOIP",
+                        item = itemParam.itemList!!,
+                        type = "VOIP",
                         channelNumberList = itemParam.channelNumberList,
                         traceContent = traceContent,
                         pageId = pageId,
                         extData = extData,
-                        fromType = prdType,
+                        prdType = prdType,
                         scenario = scenario,
-                        displayList = itemParam.itemList!!,
+                        itemDisplay = itemParam.itemList!!,
                         destinationName = itemParam.destinationName,
                         destinationAvatar = itemParam.destinationAvatar,
                         content = itemParam.content,

@@ -149,6 +149,9 @@ val Int.ctdp: Int
 @JvmName("ctdpOf")
 fun getCtdp(value: Int): Int = value.ctdp
 
+@JvmName("ctdpOfReceiver")
+fun Int.getCtdp(): Int = ctdp
+
 /**
  * True only when the current theme name is exactly IBUThemeDark.
  */

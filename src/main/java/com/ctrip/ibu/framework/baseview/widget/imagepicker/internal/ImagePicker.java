@@ -533,5 +533,11 @@ public class ImagePicker {
          * @param isAdd 当前是添加还是删除操作
          */
         void onImageSelected(int position, ImageItem item, boolean isAdd);
+
+        /**
+         * An image of the selection was replaced by its edited copy (see applyEditImage).
+         */
+        default void onEditImageChang() {
+        }
     }
 }

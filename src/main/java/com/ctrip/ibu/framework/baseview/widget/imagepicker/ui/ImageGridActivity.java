@@ -55,7 +55,7 @@ import java.util.List;
  * 描述：图片选择的主界面
  */
 @UIWatchIgnore
-public class ImageGridActivity extends ImageBaseActivity implements ImageRecyclerAdapter.OnImageItemClickListener, ImagePicker.OnImageSelectedListener, View.OnClickListener {
+public class ImageGridActivity extends ImageOriginalActivity implements ImageRecyclerAdapter.OnImageItemClickListener, ImagePicker.OnImageSelectedListener, View.OnClickListener {
     public static final String EXTRAS_IMAGES = "IMAGES";
     public static final String EXTRAS_TAKE_PICKERS = "TAKE";
 

@@ -53,8 +53,8 @@ private val RECORDING_MUTEX = Mutex()
                     // isRecordingFlow is already true while it waits.
                     RECORDING_MUTEX.withLock {
                         context.recordAudioOrThrow(
-                            onNewRmsDb = rmsDbFlow::value::set,
-                            onRecordingStop = audioFileFlow::value::set
+                            onRmsDb = rmsDbFlow::value::set,
+                            onAudioFileReady = audioFileFlow::value::set
                         )
                     }
                 } catch (e: CancellationException) {
@@ -87,13 +87,12 @@ private val RECORDING_MUTEX = Mutex()
             delay(10)
             try {
                 isPushingFLow.value = true
-                emitAudioFramesOrThrow(
-                    pendingAudioFile = pendingAudioFile,
+                pendingAudioFile.emitAudioFramesOrThrow(
                     sessionId = sessionId,
                     languageCode = languageCode,
                     alternativeLanguageCodes = alternativeLanguageCodes,
                     provider = provider,
-                    onNewSpeechId = speechIdFLow::value::set
+                    onSpeechIdReady = speechIdFLow::value::set
                 )
             } catch (c: CancellationException) {
                 // Same as above: cancellation must propagate, not become an error result.
@@ -128,7 +127,7 @@ private val RECORDING_MUTEX = Mutex()
         val combinedFlow = merge(
             errorSignal,
             pullingFlow
-        ).filterNotNull().takeUntilEnd { this.isDone }
+        ).filterNotNull().takeUntilEnd { it.isDone }
 
         // WhileSubscribed runs the merge only while collected; the watcher below keeps one
         // collector alive.
@@ -140,7 +139,7 @@ private val RECORDING_MUTEX = Mutex()
 
         val combinedVolumeFlow = pullingVolumeFlow
             .filterNotNull()
-            .takeUntilEnd { this.isDone }
+            .takeUntilEnd { it.isDone }
             .stateIn(
                 scope = this,
                 started = SharingStarted.WhileSubscribed(),
@@ -183,11 +182,11 @@ private val RECORDING_MUTEX = Mutex()
         }
 
         return AsrSpeechImpl(
-            flowResult = combinedStateFlow,
-            flowVolume = combinedVolumeFlow,
-            isPushingFLow = isPushingFLow,
-            isRecordingFlow = isRecordingFlow,
-            flowRms = rmsDbFlow,
+            asrResult = combinedStateFlow,
+            volumeResult = combinedVolumeFlow,
+            isPushing = isPushingFLow,
+            isRecording = isRecordingFlow,
+            decibel = rmsDbFlow,
             onEndListening = onEndListening,
             onRelease = onRelease
         )

@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.StateFlow
  * @param onRelease                   释放时执行
  */
 internal class AsrSpeechImpl(
-    override val asrResult: StateFlow<AsrResult>,
-    override val volumeResult: StateFlow<AsrResult>,
+    override val asrResult: StateFlow<AsrResult?>,
+    override val volumeResult: StateFlow<AsrResult?>,
     override val isPushing: StateFlow<Boolean>,
     override val isRecording: StateFlow<Boolean>,
-    override val decibel: StateFlow<Double>,
+    override val decibel: StateFlow<Double?>,
     private val onEndListening: () -> Unit,
     private val onRelease: () -> Unit,
 ) : AsrSpeech {

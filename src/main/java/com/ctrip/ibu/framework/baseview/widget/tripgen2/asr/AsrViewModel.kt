@@ -48,7 +48,7 @@ internal class AsrViewModel(application: Application) :
         return viewModelScope.launchAsr(
             getApplication<Application>(),
             sessionId,
-            aiType = aiType.value
+            provider = aiType.value
         )
     }
 

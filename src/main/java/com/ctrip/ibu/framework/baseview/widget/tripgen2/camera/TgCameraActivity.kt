@@ -29,7 +29,7 @@ import com.ctrip.ibu.framework.baseview.widget.tripgen2.util.TGImageAsset
 import com.ctrip.ibu.framework.baseview.widget.tripgen2.util.goAppDetailsPage
 import com.ctrip.ibu.framework.common.coroutines.getLifecycleSafeScope
 import com.ctrip.ibu.framework.common.trace.entity.PVPair
-import com.ctrip.ibu.framework.common.util.MmkvProperty
+import com.ctrip.ibu.framework.common.util.mmkvValue
 import com.ctrip.ibu.framework.common.util.lifecycle.doOnLifecycle
 import com.ctrip.ibu.framework.common.view.activity.base.AbsActivityV3
 import com.ctrip.ibu.framework.support.showSafely
@@ -53,8 +53,8 @@ class TgCameraActivity : AbsActivityV3(), TgCameraDialog.OnDialogListener {
     private const val KEY_PARAMS = "KEY_PARAMS"
     private const val KEY_USE_REMIND_ALERT = "key_use_remind_alert"
     private const val LAST_SHOW_PHOTO_TIME = "lastShowTime"
-    private var lastShowPhotoTime: Long? by MmkvProperty(TAG, { LAST_SHOW_PHOTO_TIME })
-    private var tipLastShowTime: Long? by MmkvProperty(TAG, { "tipLastShowTime" })
+    private var lastShowPhotoTime: Long? by mmkvValue<Long>(TAG, { LAST_SHOW_PHOTO_TIME })
+    private var tipLastShowTime: Long? by mmkvValue<Long>(TAG, { "tipLastShowTime" })
     private const val FILENAME_FORMAT = "yyyy-MM-dd-HH-mm-ss-SSS"
     var tgRnCallback: ITgRNCallback? = null
     var cameraApi: ITgCameraApi? = null
@@ -141,7 +141,7 @@ class TgCameraActivity : AbsActivityV3(), TgCameraDialog.OnDialogListener {
   private lateinit var cameraExecutor: ExecutorService
   lateinit var binding: TgCameraActivityBinding
   private var traceInfoMap: Map<String, Any>? = null
-  override fun getTraceInfo(): Map<String, Any>? = traceInfoMap
+  override val traceInfo: Map<String, Any>? get() = traceInfoMap
 
   private fun checkPermission(): Boolean {
     return IBUPermissions.checkAllPermissions(this, Manifest.permission.CAMERA)
@@ -312,7 +312,7 @@ class TgCameraActivity : AbsActivityV3(), TgCameraDialog.OnDialogListener {
           // clipped path and its formatted size.
           cameraApi?.openClip(this@TgCameraActivity, photoFile.absolutePath) {
             finish()
-            val size = TgImageTools.formatSize(TgImageTools.getFileSize(it))
+            val size = TgImageTools.run { getFileSize(it).formatSize() }
             tgRnCallback?.openRNClip(it, size)
           }
         }
@@ -322,7 +322,7 @@ class TgCameraActivity : AbsActivityV3(), TgCameraDialog.OnDialogListener {
 
   override fun onClickButton(type: String, extra: Any?) {
     (extra as? String)?.let {
-      val size = TgImageTools.formatSize(TgImageTools.getFileSize(it))
+      val size = TgImageTools.run { getFileSize(it).formatSize() }
       tgRnCallback?.openRNClip(it, size)
     }
   }
@@ -406,7 +406,7 @@ class TgCameraActivity : AbsActivityV3(), TgCameraDialog.OnDialogListener {
     binding.btnPhoto.setOnClickListener {
       cameraApi?.openAlbum(this) {
         finish()
-        val size = TgImageTools.formatSize(TgImageTools.getFileSize(it))
+        val size = TgImageTools.run { getFileSize(it).formatSize() }
         tgRnCallback?.openRNClip(it, size)
       }
       cameraCompoClickTrace(PHOTOALBUM)
@@ -414,7 +414,7 @@ class TgCameraActivity : AbsActivityV3(), TgCameraDialog.OnDialogListener {
     binding.openSetting.setOnClickListener {
       cameraCompoClickTrace(OPEN_SETTING)
       // Returning from the settings page triggers onResume, which re-checks the permission.
-      goAppDetailsPage(this)
+      goAppDetailsPage()
     }
     binding.openSetting.text =
       Shark.getStringWithAppid("37098", "key.tripgenie.camera.permission.openSettings")

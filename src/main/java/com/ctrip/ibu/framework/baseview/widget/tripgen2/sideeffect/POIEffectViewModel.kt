@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.ctrip.ibu.framework.baseview.widget.tripgen2.api.service27501.Service27501
 import com.ctrip.ibu.framework.baseview.widget.tripgen2.api.service27501.response.GetContentGenQuizResponse
 import com.ctrip.ibu.framework.baseview.widget.tripgen2.ui.TripGen2EventCenter
+import com.ctrip.ibu.framework.baseview.widget.tripgen2.ui.eventsOf
 import com.ctrip.ibu.framework.baseview.widget.tripgen2.ui.TripGen2StagePage
 import com.ctrip.ibu.framework.baseview.widget.tripgen2.util.TripGen2Log
 import com.ctrip.ibu.framework.baseview.widget.tripgen2.vo.TripGen2Event

@@ -53,7 +53,7 @@ class AnimControllerImpl(
       in Int.MIN_VALUE..range.first -> range.first
       else -> range.last
     }
-    return Target(x, y, isLeft)
+    return Target(x, y.toFloat(), isLeft)
   }
 
   override suspend fun catchHided(): Boolean {
@@ -84,7 +84,7 @@ class AnimControllerImpl(
       else -> range.last
     }
 
-    return Target(x.toFloat(), y, isLeft)
+    return Target(x.toFloat(), y.toFloat(), isLeft)
   }
 
   override val assistantInteractionMode: String

@@ -75,6 +75,38 @@ private var lastAssistantY: Float?
         }
     }
 
+/**
+ * Where an animation moves the assistant icon: the top-left position in the container and the
+ * edge the icon rests on.
+ */
+data class Target(val x: Float, val y: Float, val isLeft: Boolean)
+
+/**
+ * The views that the assistant icon animations move, and where pinning or hiding places them.
+ */
+interface TripGen2AnimController {
+    val container: View
+    val base: View
+    val face: View
+    val labelLeft: View
+    val labelRight: View
+
+    /** The interaction mode of the current page ("hideAfterPined", "no_auto_action" ...). */
+    val assistantInteractionMode: String
+
+    /** The position that half hides the icon on its nearer edge. */
+    suspend fun catchHideTarget(): Target
+
+    /** Whether the icon is now hidden at an edge. */
+    suspend fun catchHided(): Boolean
+
+    /** The position that pins the icon, whole, to its nearer edge. */
+    suspend fun catchPinTarget(): Target
+
+    /** The lowest y the icon may rest at. */
+    suspend fun upperRange(): Int
+}
+
 internal fun View.triGen2Draggable(
     owner: LifecycleOwner,
     sideGap: Int,
@@ -125,22 +157,37 @@ internal fun View.triGen2Draggable(
     }
 
     val assistantController = object : AssistantController {
-        override fun hide(delayMillis: Long) {
+        // Pins the icon, plays the caller's tip on the pinned side, then hides it again where the
+        // page's mode allows.
+        override fun fullShow(showing: suspend (Boolean) -> Unit) {
+            anim {
+                debut(toAlpha = 1.0f, pinDuration = 300, onPinEnd = { showing(it) }, hideDuration = 300, onIdle = onIdle)
+            }
+        }
+        override fun hide() {
+            hide(300)
+        }
+        override fun reset() {
+            anim {
+                debut(toAlpha = 1.0f, pinDuration = 300, onIdle = onIdle)
+            }
+        }
+        fun hide(delayMillis: Long) {
             anim {
                 debut(hideDuration = delayMillis, onIdle = onIdle)
             }
         }
-        override fun pin(delayMillis: Long, onPinEnd: (Boolean) -> Unit) {
+        fun pin(delayMillis: Long, onPinEnd: (Boolean) -> Unit) {
             anim {
                 debut(pinDuration = delayMillis, onPinEnd = { onPinEnd(it) }, onIdle = onIdle)
             }
         }
-        override fun transparent(duration: Long) {
+        fun transparent(duration: Long) {
             anim {
                 transparent(duration)
             }
         }
-        override fun retrieve(duration: Long, isShowOtherLabel: Boolean) {
+        fun retrieve(duration: Long, isShowOtherLabel: Boolean) {
             anim {
                 debut(pinDuration = duration, onIdle = onIdle)
             }

@@ -19,6 +19,7 @@ import com.ctrip.ibu.framework.baseview.widget.tripgen2.api.config.TripGen2Confi
 import com.ctrip.ibu.framework.baseview.widget.tripgen2.api.config.defaultThemeConfig
 import com.ctrip.ibu.framework.baseview.widget.tripgen2.api.config.TripGenieThemeConfig
 import com.ctrip.ibu.framework.baseview.widget.tripgen2.api.config.TripGenieThemes
+import com.ctrip.ibu.framework.baseview.widget.tripgen2.api.service27501.response.GetContentGenQuizResponse
 import com.ctrip.ibu.framework.baseview.widget.tripgen2.sideeffect.DistrictGuideEffectViewModel
 import com.ctrip.ibu.framework.baseview.widget.tripgen2.sideeffect.POIEffectViewModel
 import com.ctrip.ibu.framework.baseview.widget.tripgen2.sideeffect.TNTEffectViewModel
@@ -67,6 +68,9 @@ internal class TripGen2AssistantDialog : Fragment() {
          * Only an instance whose view lifecycle has reached at least CREATED is returned; a
          * fragment without a view yields null.
          */
+        @JvmName("findCurrentAssistantOf")
+        fun findCurrentAssistant(activity: FragmentActivity): TripGen2AssistantDialog? = activity.findCurrentAssistant()
+
         fun FragmentActivity.findCurrentAssistant(): TripGen2AssistantDialog? {
             return (supportFragmentManager.findFragmentByTagRecursively(
                 TAG,
@@ -101,19 +105,19 @@ internal class TripGen2AssistantDialog : Fragment() {
      * same activity.
      */
     private val tripMomentsEffectViewModel by TripGen2StagePage.run {
-        attrViewModels({ requireActivity() }) { TripMomentsEffectViewModel() }
+        attrViewModels({ requireActivity() }) { TripMomentsEffectViewModel(it) }
     }
 
     private val districtGuideEffectViewModel by TripGen2StagePage.run {
-        attrViewModels({ requireActivity() }) { DistrictGuideEffectViewModel() }
+        attrViewModels({ requireActivity() }) { DistrictGuideEffectViewModel(it) }
     }
 
     private val poiEffectViewModel by TripGen2StagePage.run {
-        attrViewModels({ requireActivity() }) { POIEffectViewModel() }
+        attrViewModels({ requireActivity() }) { POIEffectViewModel(it) }
     }
 
     private val tntEffectViewModel by TripGen2StagePage.run {
-        attrViewModels({ requireActivity() }) { TNTEffectViewModel() }
+        attrViewModels({ requireActivity() }) { TNTEffectViewModel(it) }
     }
 
     private fun applyThemeConfig(config: TripGenieThemeConfig?) {
@@ -188,13 +192,13 @@ internal class TripGen2AssistantDialog : Fragment() {
 
     private fun initDistrictGuide() {
         lifecycle.doOnLifecycle(
-            onResume = districtGuideEffectViewModel::requestData,
+            onResume = districtGuideEffectViewModel::getDistrictGuideGreeting,
         )
     }
 
     private fun initPOI() {
         lifecycle.doOnLifecycle(
-            onResume = poiEffectViewModel::requestData,
+            onResume = poiEffectViewModel::reportPOI,
         )
     }
 
@@ -240,7 +244,7 @@ internal class TripGen2AssistantDialog : Fragment() {
             ?.takeIf { it.isAtLeast(Lifecycle.State.RESUMED) }
             ?.run {
                 traceExposure(
-                    pageId = attr.fromPageId,
+                    fromPageId = attr.fromPageId,
                     pageAlias = attr.pageAlias,
                 )
             }
@@ -258,7 +262,7 @@ internal class TripGen2AssistantDialog : Fragment() {
 
             val protocolTip = TripGen2NativeApi
                 .tipInfo.filterNotNull()
-                .filter { it.token == attr.token }
+                .filter { it.pageAlias == attr.pageAlias }
 
             // flowOf emits at most once, and the tip is skipped if another tip is already playing
             // at that moment.
@@ -268,45 +272,45 @@ internal class TripGen2AssistantDialog : Fragment() {
                     .let { flowOf(it) }
                     .filterNotNull()
                     .filter { _currentPlayTip == null }
-                    .map { TipInfo(text = it, questionData = questionData) }
+                    .map { greetingTip(it, questionData) }
 
             val protocolEventTip =
                 TripGen2EventCenter
-                    .eventsOf<TripGen2Event>(attr.token)
-                    .map { it.data }
-                    .map { TipInfo(text = it) }
+                    .eventsOf<TripGen2Event.ShowMessage>(attr.token)
+                    .map { it.tipMsg }
+                    .map { TipInfo.Greeting(it) }
 
             val protocolMomentsTip = tripMomentsEffectViewModel
                 .momentsResult
                 .filterNot { it.first.isEmpty() }
-                .map { (text, result) -> TipInfo(text = text, result = result) }
+                .map { (momentsId, result) -> TipInfo.GenQuizResult(momentsId, result) }
 
             val protocolDistrictGuideTip = districtGuideEffectViewModel
                 .districtGuideResult
                 .filterNot { it.first.isEmpty() }
-                .map { (text, result) -> TipInfo(text = text, result = result) }
+                .map { (_, result) -> TipInfo.QuestionDataQuizResult(result) }
 
             val protocolPoiTip = poiEffectViewModel
-                .pOIResult
+                .POIResult
                 .filterNot { it.first.isEmpty() }
-                .map { (text, result) -> TipInfo(text = text, result = result) }
+                .map { (_, result) -> TipInfo.QuestionDataQuizResult(result) }
 
             val protocolTntTip = tntEffectViewModel
                 .tipResultFlow
                 .filterNot { it.first.isEmpty() }
-                .map { (text, result) -> TipInfo(text = text, result = result) }
+                .map { (_, result) -> TipInfo.QuestionDataQuizResult(result) }
 
             val protocolIntentionGreeting =
                 _intentionalCityGreeting
                     .takeIf { it != null && attr.pageAlias == "HOME_PAGE" }
                     .let { flowOf(it) }
                     .filterNotNull()
-                    .map { TipInfo(text = it, questionData = questionData) }
+                    .map { greetingTip(it, questionData) }
 
             val protocolGreeting = flowOf(attr.greeting)
                 .filterNotNull()
                 .map {
-                    TipInfo(text = it)
+                    TipInfo.Greeting(it)
                 }
 
             // Only the home page adds the intention and attr greetings, and this branch neither
@@ -366,11 +370,22 @@ internal class TripGen2AssistantDialog : Fragment() {
         }
     }
 
+    /**
+     * A greeting that comes with quiz question data is shown as a quiz tip; without it, as a
+     * plain greeting.
+     */
+    private fun greetingTip(text: String, questionData: GetContentGenQuizResponse.QuestionData?): TipInfo =
+        if (questionData != null) {
+            TipInfo.QuestionDataQuizResult(GetContentGenQuizResponse.Result(text, questionData))
+        } else {
+            TipInfo.Greeting(text)
+        }
+
     private fun openBoard(attr: TripGen2StagePage.Attr, tip: TipInfo?) {
         // A detached fragment ignores the click entirely, including tracing.
         if (context == null) return
 
-        traceClick(attr, tip)
+        attr.traceClick(tip)
 
         // The click is traced even when the remote allow mode is unset, but the board is opened
         // only when it is set.
@@ -395,7 +410,7 @@ internal class TripGen2AssistantDialog : Fragment() {
             info.text,
             _padding,
             _padding,
-            isReadyToPlayTip = TripGenieThemes.isShowTipEnd,
+            showTipEvent = TripGenieThemes.isShowTipEnd,
         )
         // This is reached only after showGreeting returns, so clicks during playback still see the
         // tip being shown.
@@ -497,10 +512,10 @@ internal class TripGen2AssistantDialog : Fragment() {
         val attr2 = attr ?: TripGen2StagePage.getTripGen2Attr(this) ?: return
         // TripgenUseTrace上报曝光
         if (!tracePageId.isNullOrEmpty()) {
-            val pair = getPageIdAndAlias(attr2)
-            traceExposure(pageId = pair.first, pageAlias = pair.second)
+            val pair = attr2.getPageIdAndAlias()
+            traceExposure(fromPageId = pair.first, pageAlias = pair.second)
         }else{
-            traceExposure(pageId = attr2.fromPageId, pageAlias = attr2.pageAlias)
+            traceExposure(fromPageId = attr2.fromPageId, pageAlias = attr2.pageAlias)
         }
         // The token is set after the exposure is traced.
         TripGenUseTraceManager.setToken(attr2.token)

@@ -100,7 +100,7 @@ private fun getTagName(business: String?, tip: TipInfo?): String? = if (business
     (tip as? TipInfo.GenQuizResult)?.result?.tagName
 } else null
 
-private suspend fun showGreeting(
+internal suspend fun showGreeting(
     assistantView: View,
     greetingContainerView: View,
     greetingArrowView: GreetingArrowView,
@@ -117,8 +117,8 @@ private suspend fun showGreeting(
             // Empty text hides the bubble, but the wait and the finally block still run.
             greetingContainerView.visibility = if (text.isEmpty()) View.GONE else View.VISIBLE
             combine(
-                assistantView.propertyFlow { it.x },
-                greetingContainerView.propertyFlow { it.width }) { x, width ->
+                assistantView.propertyFlow { x },
+                greetingContainerView.propertyFlow { width }) { x, width ->
                 val extractX = if (isAtLeft) {
                     x
                 } else {
@@ -137,8 +137,8 @@ private suspend fun showGreeting(
             // This puts the bubble's bottom at the assistant's top: y=1000, height 120, yOffset 0
             // gives 880.
             combine(
-                assistantView.propertyFlow { it.y },
-                greetingContainerView.propertyFlow { it.height }) { y, height ->
+                assistantView.propertyFlow { y },
+                greetingContainerView.propertyFlow { height }) { y, height ->
                 y - height + yOffset
             }.onEach {
                 greetingContainerView.y = it
@@ -152,10 +152,10 @@ private suspend fun showGreeting(
                 greetingArrowView.layoutParams = it
                 greetingArrowView.isLeft = isAtLeft
             }
-            val cornerDp = greetingTextView.ctdp(4)
+            val cornerDp = greetingTextView.ctdp(4).toFloat()
             // The bottom corner over the arrow stays square and the other is rounded.
-            greetingTextView.helper_2.setRadiusBottomLeft(if (isAtLeft) 0f else cornerDp)
-            greetingTextView.helper_2.setRadiusBottomRight(if (isAtLeft) cornerDp else 0f)
+            greetingTextView.helper.radiusBottomLeft = if (isAtLeft) 0f else cornerDp
+            greetingTextView.helper.radiusBottomRight = if (isAtLeft) cornerDp else 0f
             //等文字动画播放完之后，才删除弹窗 目前hardcode3500ms
             val t0 = System.currentTimeMillis()
             greetingTextView.showTextOneByOne(text)

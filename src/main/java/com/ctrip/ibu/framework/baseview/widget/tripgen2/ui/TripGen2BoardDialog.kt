@@ -250,6 +250,10 @@ class TripGen2BoardDialog : AppCompatDialogFragment() {
         const val TAG = "TripGen2BoardDialog"
 
         @JvmStatic
+        @JvmName("findCurrentBoardOf")
+        fun findCurrentBoard(activity: FragmentActivity): TripGen2BoardDialog? = activity.findCurrentBoard()
+
+        @JvmStatic
         fun FragmentActivity.findCurrentBoard(): TripGen2BoardDialog? {
             // Returns null when no board is found under the tag at any fragment-manager depth.
             val dialog = supportFragmentManager.findFragmentByTagRecursively(TAG) as? TripGen2BoardDialog

@@ -31,7 +31,7 @@ interface TripGen2EventCenter {
      * Being a SharedFlow, collectors miss events emitted before subscribing, apart from any
      * replay.
      */
-    fun getEvents(): SharedFlow<TripGen2Event>
+    val events: SharedFlow<TripGen2Event>
     fun onEntranceClick(eventName: String, token: String)
     fun onEntranceExpose(eventName: String, token: String)
 
@@ -73,7 +73,7 @@ private inline fun <reified T> JSONObject.optTyped(key: String): T? {
 /**
  * Returns null for an unknown action or when a required field is missing, dropping the event.
  */
-private fun parseActions(action: String, token: String, msg: JSONObject): TripGen2Event? {
+internal fun parseActions(action: String, token: String, msg: JSONObject): TripGen2Event? {
     return when (action) {
         "onPageAppear" -> {
             val fromPageId = msg.optTyped<String>("fromPageId") ?: return null
@@ -165,7 +165,7 @@ private suspend fun awaitValidHost(
     }
 }
 
-private fun performShowTripGen2(attr: TripGen2StagePage.Attr) {
+internal fun performShowTripGen2(attr: TripGen2StagePage.Attr) {
     TripGen2Configs.checkServerState()
     // Cancels any pending show so only the most recent attr gets opened.
     _performShowJob?.cancel()

@@ -19,7 +19,7 @@ private val querySeqIdGenerator = AtomicInteger(0)
 
 // Events carrying the token "force" are delivered to every listener.
 internal inline fun <reified T : TripGen2Event> TripGen2EventCenter.eventsOf(
-        token: String
+        token: String?
 ): Flow<T> =
         events.filterIsInstance<T>().filter { it.token == "force" || it.token == token }
 

@@ -189,9 +189,9 @@ class TripGen2StagePage : Fragment(R.layout.layout_tripgen2_stage) {
                 }
                 .launchIn(lifecycleSafeScope)
 
-        val isVisibleFlow: StateFlow<Boolean> = TripGen2EventCenter.eventsOf<TripGen2Event.SetTripgen2Visibility>(token)
+        val isVisibleFlow: StateFlow<Boolean> = TripGen2EventCenter.eventsOf<TripGen2Event.SetVisibility>(token)
             .map {
-                it.isVisible
+                it.visible
             }.onEach {
                 TripGen2Log.logD(this) { "change visibility, visible: $it" }
             }.stateIn(lifecycleSafeScope, SharingStarted.Eagerly, true)
@@ -480,6 +480,21 @@ class TripGen2StagePage : Fragment(R.layout.layout_tripgen2_stage) {
         internal val Fragment.isTripSubPageFirstLaunch: Boolean?
             get() = arguments?.getBoolean(KEY_IS_FIRST_LAUNCH)
 
+        @JvmName("stagePageOf")
+        internal fun getStagePage(activity: FragmentActivity): TripGen2StagePage? = activity.stagePage
+
+        @JvmName("tripGen2AttrOfActivity")
+        internal fun getTripGen2Attr(activity: FragmentActivity): TripGen2StagePage.Attr? = activity.tripGen2Attr
+
+        @JvmName("tripGen2AttrOfFragment")
+        internal fun getTripGen2Attr(fragment: Fragment): TripGen2StagePage.Attr? = fragment.tripGen2Attr
+
+        @JvmName("isTripSubPageFirstLaunchOf")
+        internal fun isTripSubPageFirstLaunch(fragment: Fragment): Boolean? = fragment.isTripSubPageFirstLaunch
+
+        @JvmName("openTripGen2StageOn")
+        internal fun openTripGen2Stage(host: FragmentActivity, attr: TripGen2StagePage.Attr) = host.openTripGen2Stage(attr)
+
         internal fun FragmentActivity.openTripGen2Stage(attr: TripGen2StagePage.Attr) {
             val fragmentManager = supportFragmentManager
             val fragment = fragmentManager.findFragmentByTag(TAG)
@@ -667,7 +682,7 @@ private fun isEnLocale(): Boolean {
 
 private fun logTgVisibility(
     isShow: Boolean,
-    reason: String,
+    reason: String?,
     type: TripGen2Mode?,
     extra: Map<String, Any?>? = null
 ) {

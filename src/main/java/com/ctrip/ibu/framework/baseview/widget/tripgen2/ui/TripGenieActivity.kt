@@ -61,16 +61,13 @@ class TripGenieActivity : AbsActivityV3() {
         // launch uses "ibu_tripgen2_full_client_1" and a second stacked one uses "..._2".
         val clientName = "ibu_tripgen2_full_client_${idGenerator.incrementAndGet()}"
         launchTripGen2(
-            params.fromPageId,
-            params.pageAlias,
-            clientName,
-            null,
-            false,
-            null,
-            true,
-            null,
-            true,
-            buildMap<String, String?> {
+            fromPageId = params.fromPageId,
+            pageAlias = params.pageAlias,
+            eventName = clientName,
+            isFromUBT = false,
+            isFullMode = true,
+            autoCloseContainer = true,
+            initExtras = buildMap<String, String?> {
                 // Null fields are kept as entries with null values rather than left out of the
                 // map.
                 put("sendmsg", params.sendMsg)
@@ -80,8 +77,7 @@ class TripGenieActivity : AbsActivityV3() {
                 put("hotels", params.hotels)
                 put("extrainfo", params.extrainfo)
             },
-            null,
-            { url: String ->
+            onRefreshDeeplink = { url: String ->
                 Router.openURL(this, Uri.parse(url))
             },
         )

@@ -47,7 +47,7 @@ object ImagePrefetcher {
         try {
             client.newCall(request).execute().use { response ->
                 if (!response.isSuccessful) return@use
-                val body = response.body() ?: return@use
+                val body = response.body ?: return@use
                 // The directory must be recreated because clearCache may have deleted it.
                 val targetFile = getTargetFile(url).apply {
                     parentFile?.mkdirs()

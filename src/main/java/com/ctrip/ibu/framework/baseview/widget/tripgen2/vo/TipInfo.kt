@@ -40,7 +40,7 @@ sealed class TipInfo(
      * Lets callers read quiz data from either quiz tip without checking its concrete type.
      */
     interface IQuestionTip {
-        fun getQuestionData(): GetContentGenQuizResponse.QuestionData?
+        val questionData: GetContentGenQuizResponse.QuestionData?
     }
 
     // 从 API 获取到的 Quiz 数据
@@ -54,7 +54,7 @@ sealed class TipInfo(
         override val traceInfo: Nothing? = null
         override fun getSource(): String? = source
 
-        override fun getQuestionData(): GetContentGenQuizResponse.QuestionData? = result.questionData
+        override val questionData: GetContentGenQuizResponse.QuestionData? get() = result.questionData
     }
 
     // 生成的 Quiz 数据，附带 momentsId
@@ -67,6 +67,6 @@ sealed class TipInfo(
          */
         override val traceInfo: Map<String, String> = buildMap { put("momentsId", momentsId) }
 
-        override fun getQuestionData(): GetContentGenQuizResponse.QuestionData? = result.questionData
+        override val questionData: GetContentGenQuizResponse.QuestionData? get() = result.questionData
     }
 }

@@ -11,7 +11,7 @@ import ctrip.foundation.collect.UbtCollectUtils
  */
 object GarvoriaEnterClickListener: View.OnClickListener {
     override fun onClick(v: View?) {
-        UbtUtil.s("TPMainSearchFragment_click", "rc list enter clicked")
+        UbtUtil.logTrace("TPMainSearchFragment_click", "rc list enter clicked")
         RnRouter.openAfterSaleCardList()
         UbtCollectUtils.collectClick(v)
     }

@@ -66,13 +66,13 @@ class HotelListFetcher(
         val builder =
             RequestBuilder.FACTORY
                 .create(request.code, request.name, HomeTabHotelModel::class.java)
-                .configure(scope.handler)
+                .configure(scope.getHandler())
                 .configure(null)
                 .configure(PostRequestConfigurator)
                 .withParams(config)
         val result = builder.awaitResponse(false)
         // Each completed fetch overwrites the hotel tab value that the fragment observes.
-        fragment.homeSearchViewModel.homeTabHotelModel.value = result
+        fragment.homeSearchViewModel.getHomeTabHotelModel().value = result
         AppMethodBeat.o(8820)
     }
 }

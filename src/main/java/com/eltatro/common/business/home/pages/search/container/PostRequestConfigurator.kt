@@ -31,7 +31,7 @@ object PostRequestConfigurator :
             AppMethodBeat.o(8819)
             return
         }
-        c.setMethod(CTHTTPRequest.HTTPMethod.POST)
+        c.method = CTHTTPRequest.HTTPMethod.POST
         AppMethodBeat.o(8819)
     }
 

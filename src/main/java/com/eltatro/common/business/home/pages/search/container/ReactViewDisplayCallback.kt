@@ -28,7 +28,7 @@ class ReactViewDisplayCallback(
 
             // Nothing is sent while the value is null. Hotel processing runs on
             // Dispatchers.Default, and the result is sent back on the caller's context.
-            searchFragment.homeSearchViewModel.homeTabHotelModel.value?.let { hotelData ->
+            searchFragment.homeSearchViewModel.getHomeTabHotelModel().value?.let { hotelData ->
                 rnFragment.sendEventToRN(
                     "hotel_data_changed", withContext(Dispatchers.Default) {
                         processHotelData(hotelData)

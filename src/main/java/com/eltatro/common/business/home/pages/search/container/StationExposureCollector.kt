@@ -34,7 +34,7 @@ class StationExposureCollector(
         fragment.homeSearchViewModel.logHomeSearchExposure(fragment.getPageViewIdentify())
         // The fetch runs in its own launched scope, so this method returns without waiting, and
         // every emission starts a separate fetch.
-        val scope = fragment.createScopeFor()
+        val scope = createScopeFor(fragment)
         scope.launch {
             HotelListFetcher(model, fragment).fetch(it)
         }

@@ -123,7 +123,7 @@ class TPTrainSearchFragment : HomeModuleAbsFragment<FragmentHomeSearchTrainBindi
     override fun onDestroyView() {
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
-        DisplayManager.unRegisterPage(pageName)
+        DisplayManager.unRegisterPage(getPageName())
     }
 
     override fun onFirstPageShow() {
@@ -156,7 +156,7 @@ class TPTrainSearchFragment : HomeModuleAbsFragment<FragmentHomeSearchTrainBindi
         homeSearchViewModel.preload("homeSearch")
         // Tags are refetched on show only when a current tag exists. onViewCreated always fetches
         // them once.
-        if (CurrentTag.tag.isNotEmpty()) {
+        if (CurrentTag.getTag().isNotEmpty()) {
             homeSearchViewModel.fetchHomeSearchTags()
         }
     }
@@ -267,7 +267,7 @@ class TPTrainSearchFragment : HomeModuleAbsFragment<FragmentHomeSearchTrainBindi
             homeSearchViewModel.preFetchHotelData(homeSearchViewModel.toStation)
         }
 
-        homeSearchViewModel.tabs.observe(viewLifecycleOwner) {
+        homeSearchViewModel.getTabs().observe(viewLifecycleOwner) {
             // The station layout is re-initialised every time the tab list changes.
             binding.homeSearchStationLayout.initView(StationClickListener(this@TPTrainSearchFragment))
         }
@@ -294,7 +294,7 @@ class TPTrainSearchFragment : HomeModuleAbsFragment<FragmentHomeSearchTrainBindi
             sendEventToRN("home_tab_change", it.code)
         }
 
-        homeSearchViewModel.homeTabHotelModel.observe(viewLifecycleOwner) {
+        homeSearchViewModel.getHomeTabHotelModel().observe(viewLifecycleOwner) {
             createScopeFor(this).launch {
                 HomeTabHotelTask(this@TPTrainSearchFragment, it).invoke(this)
             }
@@ -347,8 +347,8 @@ class TPTrainSearchFragment : HomeModuleAbsFragment<FragmentHomeSearchTrainBindi
         // 如果配置了预加载
         // 1. 季票模型不预加载
         // 2. 获取当前的搜索参数并预加载
-        if (preloadConfig.isEnablePrefetch() &&
-            homeSearchViewModel.routeType.value != RouteType.SEASON
+        if (preloadConfig.isEnablePrefetch &&
+            homeSearchViewModel.getRouteType().value != RouteType.SEASON
         ) {
             // 获取搜索条件
             val searchData = binding.homeSearchRouteLayout.packSearchData(false)
@@ -570,10 +570,10 @@ class TPTrainSearchFragment : HomeModuleAbsFragment<FragmentHomeSearchTrainBindi
         // when the user has no railcards selected yet. Each kept card goes in with count 1. For
         // example, with three purchased cards where one is expired and one can't apply to season,
         // GB_SEASON presets one card and other types preset two.
-        if (homeSearchViewModel.garvoriaList.value.isNullOrEmpty()
+        if (homeSearchViewModel.getGarvoriaList().value.isNullOrEmpty()
             && PresetGarvoriaStore.hasPresetGarvoria.not()
         ) {
-            homeSearchViewModel.garvoriaList.value =
+            homeSearchViewModel.getGarvoriaList().value =
                 when (businessType) {
                     BusinessType.GB_SEASON ->
                         railcards.filter {
@@ -598,7 +598,7 @@ class TPTrainSearchFragment : HomeModuleAbsFragment<FragmentHomeSearchTrainBindi
      * Unknown route type values are ignored. City codes may be null, and the station lookup runs
      * asynchronously with errors swallowed, so a failed lookup leaves the stations as they were.
      */
-    override fun anchor(selection: Map<String, Any>) {
+    override fun anchor(selection: Map<String, Any?>) {
         val routeTypeVal = selection["routeType"]
         if (routeTypeVal != null) {
             RouteType.fromValue(routeTypeVal.toString())?.let {

@@ -139,7 +139,7 @@ class HomeSearchViewModel : ViewModel() {
      * loaded. Later tab changes reload the station pair saved for the new tab.
      */
     val currentTab: LiveData<HomeSearchTabConfig> = _currentTab.distinctUntilChanged().apply {
-        noStickyObserver(this) {
+        noStickyObserver {
             homeSearchStation.value = HomeSearchStorageUtils.loadStationPair(it.businessType)
         }
         // This one does receive the initial value. It saves the tab, seeds routeType and triggers
@@ -165,7 +165,7 @@ class HomeSearchViewModel : ViewModel() {
     ).apply {
         distinctUntilChanged().observeForever {
             // This saves under the current tab's business type, so dates are kept per line.
-            HomeSearchStorageUtils.saveDateTime(currentTab.value!!.businessType, it, "outbound")
+            HomeSearchStorageUtils.saveDate(currentTab.value!!.businessType, it, "outbound")
             // The pattern gives ISO-8601 with an offset, for example 2024-05-01T09:30:00+01:00.
             MessageLogger.log("outboundDateTime: ${it.format("yyyy-MM-dd'T'HH:mm:ssXXX")}")
             preload("outboundDateTime")
@@ -185,7 +185,7 @@ class HomeSearchViewModel : ViewModel() {
         distinctUntilChanged().observeForever {
             // This branch is skipped when the value is null, but the preload still runs.
             if (it != null) {
-                HomeSearchStorageUtils.saveDateTime(_currentTab.value.businessType, it, "inbound")
+                HomeSearchStorageUtils.saveDate(_currentTab.value.businessType, it, "inbound")
                 MessageLogger.log("inboundDateTime: ${it.format("yyyy-MM-dd'T'HH:mm:ssXXX")}")
             }
             preload("inboundDateTime")
@@ -198,7 +198,7 @@ class HomeSearchViewModel : ViewModel() {
     private var passengerList: MutableLiveData<List<FrequentTraveler>> =
         MutableLiveData<List<FrequentTraveler>>().apply {
             distinctUntilChanged().observeForever {
-                HomeSearchStorageUtils.savePassengerList(_currentTab.value.businessType, it)
+                HomeSearchStorageUtils.saveSearchPassenger(_currentTab.value.businessType, it)
                 preload("passengerList")
             }
         }
@@ -208,7 +208,7 @@ class HomeSearchViewModel : ViewModel() {
     private var garvoriaList: MutableLiveData<List<TPSearchListRequest.DiscountCard>> =
         MutableLiveData<List<TPSearchListRequest.DiscountCard>>().apply {
             observeForever {
-                HomeSearchStorageUtils.saveGarvoriaList(_currentTab.value.businessType, it)
+                HomeSearchStorageUtils.saveSearchGarvoria(_currentTab.value.businessType, it)
                 preload("garvoria")
             }
         }
@@ -370,7 +370,7 @@ class HomeSearchViewModel : ViewModel() {
     fun resetPassengerList() {
         val model = homeBusinessType.value
         if (model != null && model.isEUTrainLine()) {
-            passengerList.value = FrequentTraveler.defaultPassengers()
+            passengerList.value = FrequentTraveler.sampleTravelers()
         }
         discountCode.value = listOf()
     }
@@ -634,7 +634,7 @@ class HomeSearchViewModel : ViewModel() {
         get() {
             val link = homeTabHotelModel.value?.button?.completeUrl
             return if (link.isNullOrEmpty()) {
-                TPHomeSearchUtil.getMiddlePageUrl()
+                TPHomeSearchUtil.middlePageUrl
             } else {
                 link
             }
@@ -723,7 +723,7 @@ class HomeSearchViewModel : ViewModel() {
     fun fetchCommonConfig() {
         createScope().launch {
             onError { }
-            val param = json()
+            val param = createConfig()
             val code = ResultCodeFactory.create(
                 31736,
                 "getHomePagePricePromise"
@@ -733,15 +733,15 @@ class HomeSearchViewModel : ViewModel() {
                 code.name,
                 TPHomeSearchConfigModel::class.java
             ).configure(
-                baseConfig()
+                defaultConfig()
             ).configure {
                 it.token = "head"
                 it.codeKey = "code"
             }.configure {
-                CommonConfigPostConfigurer.instance.configure(it)
+                CommonConfigPostConfigurer(it)
             }.withParams(
-                param.json
-            ).awaitResponse<TPHomeSearchConfigModel>(false).run {
+                param.getJson()
+            ).awaitResponse<TPHomeSearchConfigModel>(false)!!.run {
                 // A missing list becomes empty, so the locale promise becomes null and no price
                 // promise is shown.
                 _homePricePromises.value = pricePromiseConfigList ?: arrayListOf()
@@ -814,10 +814,10 @@ class HomeSearchViewModel : ViewModel() {
     fun fetchHomeSearchTags() {
         createScope().launch {
             onError { }
-            val param = json()
+            val param = createConfig()
                 .put("countryCode", "")
                 .put("departureDateTime", "")
-                .put("activityKey", CurrentTag.tag)
+                .put("activityKey", CurrentTag.getTag())
             val code = ResultCodeFactory.create(
                 36039,
                 "getHomePageSearchTag"
@@ -827,15 +827,15 @@ class HomeSearchViewModel : ViewModel() {
                 code.name,
                 HomeSearchTagModel::class.java
             ).configure(
-                baseConfig()
+                defaultConfig()
             ).configure {
                 it.token = "head"
                 it.codeKey = "code"
                 it.retryCount = 200
                 it.host = "data"
             }.configure {
-                CommonConfigPostConfigurer.instance.configure(it)
-            }.withParams(param.json)
+                CommonConfigPostConfigurer(it)
+            }.withParams(param.getJson())
                 .awaitResponse<HomeSearchTagModel>(true)?.let {
                     try {
                         // Tags may come back either as JSONObject or already as SearchTagItem.

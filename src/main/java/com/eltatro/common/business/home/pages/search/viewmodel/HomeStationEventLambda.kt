@@ -62,7 +62,7 @@ class HomeStationEventLambda(
                     // A missing or non-list atmosphereList sets the tags to null. Entries that
                     // fail to convert, or are of any other type, are dropped so the rest still
                     // show.
-                    viewModel.homePageSearchTag.value = atmosphereList?.mapNotNull { item ->
+                    viewModel.getHomePageSearchTag().value = atmosphereList?.mapNotNull { item ->
                         try {
                             when (item) {
                                 is JSONObject -> viewModel.json.fromJson(

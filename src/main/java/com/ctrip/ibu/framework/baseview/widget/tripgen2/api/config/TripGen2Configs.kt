@@ -12,9 +12,9 @@ interface TripGen2Configs {
 
     fun checkServerState()
 
-    fun isDisableByUser(): MutableStateFlow<Boolean>
+    val isDisableByUser: MutableStateFlow<Boolean>
 
-    fun getCargoConfig(): TripGen2EntranceBean?
+    val cargoConfig: TripGen2EntranceBean?
 
-    fun getRemoteAllowMode(): StateFlow<RemoteMode>
+    val remoteAllowMode: StateFlow<RemoteMode?>
 }

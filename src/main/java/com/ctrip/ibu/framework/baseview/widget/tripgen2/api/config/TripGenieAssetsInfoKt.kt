@@ -173,7 +173,7 @@ private fun ResouresConfig?.dataFilling(
     // falls through.
     when (this?.type) {
         "lottie", "gif", "png" -> {
-            File(rootDirFile, this!!.resouresName)
+            File(rootDirFile, this!!.getResouresName())
                     .takeIf { it.exists() && it.isFile }
                     ?.also {
                         // The receiver is mutated, so the caller's object carries the absolute

@@ -5,7 +5,7 @@ import com.ctrip.ibu.framework.baseview.widget.tripgen2.api.service27501.respons
 /**
  * The returned event may not have started yet, and it is null when none remain.
  */
-fun GetTripGeniePreferencesResponse.toPreferences(): Pair<String, ThemeEvent?> {
+fun GetTripGeniePreferencesResponse.toPreferences(): Pair<String?, ThemeEvent?> {
     val now = System.currentTimeMillis()
 
     // Earliest-starting event that has not yet ended
@@ -27,7 +27,7 @@ private fun GetTripGeniePreferencesResponse.ActivityBean.toThemeEvent(): ThemeEv
     return ThemeEvent(
         name = name,
         timeRange = startTime..endTime,
-        greeetings = this.greetings.orEmpty().filterNotNull(),
+        greetings = this.greetings.orEmpty().filterNotNull(),
         assets = this.assets?.takeIf { it.url != null && it.md5 != null }
             ?.run { ThemeEvent.Assets(url!!, md5!!) },
         semiTitle = this.semiTitle,

@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import ctrip.foundation.ProguardKeep
 
 @ProguardKeep
-internal class TripGenieThemeConfig {
+class TripGenieThemeConfig {
 
     /**
      * Every field is nullable and mutable because JSON fills only the keys present and

@@ -189,22 +189,20 @@ internal object TripGenieThemes {
         return false
     }
 
-    fun getDisableLottie(): Boolean {
-        return try {
+    val disableLottie: Boolean
+        get() = try {
             val configContent = getMobileThemeConfig()
             val jsonObject = JSONObject(configContent)
             val disableLottie = jsonObject.optBoolean("disableLottie", false)
             // Lottie is disabled only when the flag is set and the device is on the blacklist.
             disableLottie && isHitDeviceModelConfig()
         } catch (_: Throwable) { false }
-    }
 
-    fun getThemeGreeting(): String? {
+    val themeGreeting: String?
         // The realtime greeting is used only while its locale is still current. Otherwise a random
         // event greeting is used, or null if there are none.
-        return _realtimeGreeting?.takeIf { it.locale == _localeState.value }?.greeting
+        get() = _realtimeGreeting?.takeIf { it.locale == _localeState.value }?.greeting
             ?: _activeEvent.value?.greetings?.randomOrNull()
-    }
 
     @Synchronized
     fun performCheck(pageId: String, callback: (() -> Unit)? = null) {

@@ -42,13 +42,13 @@ object Service27501Impl : Service27501 {
         // device's day, not the server's.
         val currentDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
         val request = ExecuteTripGenChatRequest(
-            currentDate = currentDate,
-            text = text,
+            localTime = currentDate,
+            quiz = text,
             sessionId = sessionId,
             fromPageId = fromPageId,
             recordId = recordId
         )
-        val response: IbuRequest<Any?> = IbuRequest.Builder()
+        val response: IbuRequest = IbuRequest.Builder()
             .serviceCode(serviceCode)
             .businessKey("executeTripGenChat")
             .protocol(null)
@@ -60,12 +60,12 @@ object Service27501Impl : Service27501 {
             .build()
         // The network layer deserializes into the class given in responseClass. This value is
         // returned without a type check.
-        return callOrNull(response)
+        return response.callOrNull()
     }
 
     override suspend fun getTripGenChatResult(chatId: String): GetTripGenChatResultResponse? {
         val request = GetTripGenChatResultRequest(chatId)
-        val response: IbuRequest<Any?> = IbuRequest.Builder()
+        val response: IbuRequest = IbuRequest.Builder()
             .serviceCode(serviceCode)
             .businessKey("getTripGenChatResult")
             .protocol(null)
@@ -75,7 +75,7 @@ object Service27501Impl : Service27501 {
             .responseClass(GetTripGenChatResultResponse::class.java)
             .appendTag("ibu.network.enable.request.no.waiting", true)
             .build()
-        return callOrNull(response)
+        return response.callOrNull()
     }
 
     /**
@@ -88,7 +88,7 @@ object Service27501Impl : Service27501 {
         repeat(4) { index ->
             val request = GetUserAuthorityRequest()
             // A new request is built on each pass, so no state from a failed attempt carries over.
-            val response: IbuRequest<Any?> = IbuRequest.Builder()
+            val response: IbuRequest = IbuRequest.Builder()
                 .serviceCode(serviceCode)
                 .businessKey("getUserAuthority")
                 .protocol(null)
@@ -100,7 +100,7 @@ object Service27501Impl : Service27501 {
                 .build()
             // A null result or one of any other type counts as a failure and leads to another
             // attempt.
-            val getUserAuthorityResponse = callOrNull(response) as? GetUserAuthorityResponse
+            val getUserAuthorityResponse = response.callOrNull<GetUserAuthorityResponse>()
             if (getUserAuthorityResponse != null) {
                 return getUserAuthorityResponse
             }
@@ -111,7 +111,7 @@ object Service27501Impl : Service27501 {
 
     override suspend fun getPresetedChat(): GetPresetedChatResponse? {
         val request = GetPresetedChatRequest()
-        val response: IbuRequest<Any?> = IbuRequest.Builder()
+        val response: IbuRequest = IbuRequest.Builder()
             .serviceCode(serviceCode)
             .businessKey("getPresetedChat")
             .protocol(null)
@@ -121,7 +121,7 @@ object Service27501Impl : Service27501 {
             .responseClass(GetPresetedChatResponse::class.java)
             .appendTag("ibu.network.enable.request.no.waiting", true)
             .build()
-        return callOrNull(response)
+        return response.callOrNull()
     }
 
     override suspend fun getTripGeniePreferences(pageId: String): GetTripGeniePreferencesResponse? {
@@ -139,18 +139,18 @@ object Service27501Impl : Service27501 {
                 cityCode = city.CityCode,
                 cityEName = city.CityEName,
                 cityLocalName = city.CityLocalName,
-                districtID = city.districtID,
-                districtName = city.districtName
+                districtID = city.DistrictID,
+                districtName = city.DistrictName
             )
         } else {
             null
         }
         
         val request = GetTripGeniePreferencesRequest(
-            pageID = pageId,
-            locationCity = locationCity
+            fromPageId = pageId,
+            cacheLocationCityData = locationCity
         )
-        val response: IbuRequest<Any?> = IbuRequest.Builder()
+        val response: IbuRequest = IbuRequest.Builder()
             .serviceCode(serviceCode)
             .businessKey("getTripGeniePreferences")
             .protocol(null)
@@ -160,7 +160,7 @@ object Service27501Impl : Service27501 {
             .responseClass(GetTripGeniePreferencesResponse::class.java)
             .appendTag("ibu.network.enable.request.no.waiting", true)
             .build()
-        return callOrNull(response)
+        return response.callOrNull()
     }
 
     override suspend fun getContentGenQuiz(
@@ -170,7 +170,7 @@ object Service27501Impl : Service27501 {
         name: String
     ): GetContentGenQuizResponse? {
         val request = GetContentGenQuizRequest(contentType, contentId, categoryId, name)
-        val response: IbuRequest<Any?> = IbuRequest.Builder()
+        val response: IbuRequest = IbuRequest.Builder()
             .serviceCode(serviceCode)
             .businessKey("getContentGenQuiz")
             .protocol(null)
@@ -180,7 +180,7 @@ object Service27501Impl : Service27501 {
             .responseClass(GetContentGenQuizResponse::class.java)
             .appendTag("ibu.network.enable.request.no.waiting", true)
             .build()
-        return callOrNull(response)
+        return response.callOrNull()
     }
 
     override suspend fun triggerContentGenQuiz(
@@ -192,7 +192,7 @@ object Service27501Impl : Service27501 {
         // A null category or name is sent as an empty string, so the request always carries both
         // fields. A null and an empty value cannot be told apart on the wire.
         val request = TriggerContentGenQuizRequest(contentType, contentId, categoryId ?: "", name ?: "")
-        val response: IbuRequest<Any?> = IbuRequest.Builder()
+        val response: IbuRequest = IbuRequest.Builder()
             .serviceCode(serviceCode)
             .businessKey("triggerContentGenQuiz")
             .protocol(null)
@@ -202,7 +202,7 @@ object Service27501Impl : Service27501 {
             .responseClass(TriggerContentGenQuizResponse::class.java)
             .appendTag("ibu.network.enable.request.no.waiting", true)
             .build()
-        return callOrNull(response)
+        return response.callOrNull()
     }
 
 

@@ -69,14 +69,14 @@ object Service27574Impl : Service27574 {
 
         val payload = SendSubSpeechRequest(
             config = config,
-            final = isLast,
+            isLast = isLast,
             provider = provider,
             sessionId = sessionId,
-            token = token,
+            signToken = token,
             speechId =  speechId,
             speechSeqNo = speechSeqNo,
-            text = content,
-            timestamp = timeStamp
+            content = content,
+            timeStamp = timeStamp
         )
 
         val request = IbuRequest.Builder()

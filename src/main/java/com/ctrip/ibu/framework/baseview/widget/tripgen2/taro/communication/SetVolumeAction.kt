@@ -7,7 +7,7 @@ class SetVolumeAction(
     private val param: ReadableMap?,
     private val plugin: TGPlugin,
     private val functionName: String,
-    private val callback: Callback,
+    private val callback: Callback?,
 ) {
     fun execute() {
         val volume = param?.getDouble("volume")?.toFloat()
@@ -16,7 +16,7 @@ class SetVolumeAction(
         if (volume == null) {
             plugin.fail(functionName, "param error", callback)
         } else {
-            plugin.nativeApi.setVolume(volume)
+            plugin.nativeApi.volume = volume
             plugin.success(functionName, null, callback)
         }
     }

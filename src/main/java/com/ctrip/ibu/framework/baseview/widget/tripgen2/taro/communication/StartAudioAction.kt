@@ -9,13 +9,13 @@ class StartAudioAction(
     private val param: ReadableMap?,
     private val plugin: TGPlugin,
     private val functionName: String,
-    private val callback: Callback,
+    private val callback: Callback?,
 ) {
 
     class PlayCallback(
         private val plugin: TGPlugin,
         private val functionName: String,
-        private val callback: Callback,
+        private val callback: Callback?,
     ) : AudioPlayCallback {
         override fun success(any: Any?) {
             // Only a Map result reaches the JS callback. Any other value, null included, is

@@ -8,7 +8,7 @@ class StartRecongnizeAction(
     private val param: ReadableMap?,
     private val plugin: TGPlugin,
     private val functionName: String,
-    private val callback: Callback,
+    private val callback: Callback?,
 ) {
     fun execute() {
         val languageCode = param?.getString("languageCode")

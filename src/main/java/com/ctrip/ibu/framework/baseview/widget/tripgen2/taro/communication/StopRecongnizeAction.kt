@@ -7,7 +7,7 @@ class StopRecongnizeAction(
     private val param: ReadableMap?,
     private val plugin: TGPlugin,
     private val functionName: String,
-    private val callback: Callback,
+    private val callback: Callback?,
 ) {
     fun execute() {
         val sessionId = param?.getString("sessionId")

@@ -117,7 +117,7 @@ class TGComponentPlugin : CRNPlugin {
                 // result is marked final once recording has stopped.
                 combine(speech.asrResult.filterNotNull(), speech.isRecording) { result, recording -> result to recording }
                     .takeUntilEnd { (asrResult) ->
-                        asrResult.isDone()
+                        asrResult.isDone
                     }
                     .collect { (asrResult, recording) ->
                         TGEvent.getInstance().recongnize(asrResult, null, tid, !recording)

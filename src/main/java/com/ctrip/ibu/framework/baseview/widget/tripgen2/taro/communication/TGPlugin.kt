@@ -36,7 +36,7 @@ class TGPlugin : CRNPlugin {
         private const val TAG = "TGPlugin"
     }
 
-    private val nativeApi = TripGen2NativeApi
+    internal val nativeApi = TripGen2NativeApi
 
     override fun getPluginName(): String = "TripGenie"
 
@@ -54,14 +54,14 @@ class TGPlugin : CRNPlugin {
     /**
      * Failure callback
      */
-    private fun fail(function: String, errDesc: String, callback: Callback?) {
+    internal fun fail(function: String, errDesc: String, callback: Callback?) {
         callback?.invoke(CRNPluginManager.buildFailedMap(function, errDesc))
     }
 
     /**
      * Success callback
      */
-    private fun success(function: String, data: Any?, callback: Callback?) {
+    internal fun success(function: String, data: Any?, callback: Callback?) {
         // The callback gets two arguments, the success status map first and the payload second.
         // The payload may be null for calls that only report completion.
         callback?.invoke(CRNPluginManager.buildSuccessMap(function), data)
@@ -71,18 +71,18 @@ class TGPlugin : CRNPlugin {
      * Kotlin picks this overload for any non-null JSONObject, so JSON payloads reach JS as a
      * converted map rather than a raw object.
      */
-    private fun success(function: String, data: JSONObject, callback: Callback?) {
+    internal fun success(function: String, data: JSONObject, callback: Callback?) {
         success(function, ReactNativeJson.convertJsonToMap(data), callback)
     }
 
     @CRNPluginMethod("getActivityInfo")
     fun getActivityInfo(activity: Activity?, function: String, param: ReadableMap?, callback: Callback?) {
-        success(function, nativeApi.getActivityInfo().toJSONObject(), callback)
+        success(function, nativeApi.activityInfo.toJSONObject(), callback)
     }
 
     @CRNPluginMethod("getTraceInfo")
     fun getTraceInfo(activity: Activity?, function: String, param: ReadableMap?, callback: Callback?) {
-        success(function, nativeApi.getTraceInfo().toJSONObject(), callback)
+        success(function, nativeApi.traceInfo.toJSONObject(), callback)
     }
 
     @CRNPluginMethod("getTraceInfoSync")
@@ -90,7 +90,7 @@ class TGPlugin : CRNPlugin {
         return try {
             // If the trace info is not actually a HashMap, the cast throws and is caught here. The
             // sync caller then gets an empty map instead of an error.
-            nativeApi.getTraceInfo() as HashMap<String, Any>
+            nativeApi.traceInfo as HashMap<String, Any>
         } catch (e: Exception) {
             HashMap()
         }
@@ -112,7 +112,7 @@ class TGPlugin : CRNPlugin {
     @CRNPluginMethod("getCurrentPageInfo")
     fun getCurrentPageInfo(activity: Activity?, function: String, param: ReadableMap?, callback: Callback?) {
         // A null page info still reports success, with an empty object as payload.
-        success(function, nativeApi.getCurrentPageInfo()?.toJSONObject() ?: JSONObject(), callback)
+        success(function, nativeApi.currentPageInfo?.toJSONObject() ?: JSONObject(), callback)
     }
 
     @CRNPluginMethod("crnStarted")
@@ -129,7 +129,7 @@ class TGPlugin : CRNPlugin {
 
     @CRNPluginMethod("getCurrentShowingState")
     fun getCurrentShowingState(activity: Activity?, function: String, param: ReadableMap?, callback: Callback?) {
-        success(function, nativeApi.getCurrentShowingState(), callback)
+        success(function, nativeApi.currentShowingState, callback)
     }
 
     @CRNPluginMethod("closePanel")
@@ -163,7 +163,7 @@ class TGPlugin : CRNPlugin {
         param: ReadableMap?,
         callback: Callback?,
     ) {
-        val params = getCurrentActivity()?.let { act -> TripGenieActivity.getCurrentParams(act) }
+        val params = getCurrentActivity()?.let { act -> with(TripGenieActivity) { act.currentParams } }
         // When there is no current activity or it holds no params, the result is still success,
         // with an empty map rather than a failure.
         if (params != null) {
@@ -194,7 +194,7 @@ class TGPlugin : CRNPlugin {
     fun startAudio(activity: Activity?, function: String, param: ReadableMap?, callback: Callback?) = nativeApi.scope.launch {
         // The body receives this plugin, function and callback, and answers JS itself, so no
         // success call follows here.
-        nativeApi.startAudioBody(param, this@TGPlugin, function, callback)
+        StartAudioAction(param, this@TGPlugin, function, callback).execute()
     }
 
     @CRNPluginMethod("stopAudio")
@@ -213,14 +213,14 @@ class TGPlugin : CRNPlugin {
     // 设置音量
     @CRNPluginMethod("setVolume")
     fun setVolume(activity: Activity?, function: String, param: ReadableMap?, callback: Callback?) = nativeApi.scope.launch {
-        nativeApi.setVolumeBody(param, this@TGPlugin, function, callback)
+        SetVolumeAction(param, this@TGPlugin, function, callback).execute()
     }
 
     // 获取当前音量
     @CRNPluginMethod("getVolume")
     fun getVolume(activity: Activity?, function: String, param: ReadableMap?, callback: Callback?) {
         val map = WritableNativeMap()
-        map.putDouble("volume", nativeApi.getVolume())
+        map.putDouble("volume", nativeApi.volume.toDouble())
         success(function, map, callback)
     }
 
@@ -243,7 +243,7 @@ class TGPlugin : CRNPlugin {
         param: ReadableMap?,
         callback: Callback?,
     ) = nativeApi.scope.launch {
-        nativeApi.requestRecordPermissionAfterUserDeniedBody(param, this@TGPlugin, function, callback)
+        requestRecordPermissionAfterUserDenied(param, function, callback)
     }
 
     @CRNPluginMethod("closeTextViewSelectionForAndroid")
@@ -254,17 +254,17 @@ class TGPlugin : CRNPlugin {
 
     @CRNPluginMethod("startRecongnize")
     fun startRecongnize(activity: Activity?, function: String, param: ReadableMap?, callback: Callback?) = nativeApi.scope.launch {
-        nativeApi.startRecongnizeBody(param, this@TGPlugin, function, callback)
+        StartRecongnizeAction(param, this@TGPlugin, function, callback).execute()
     }
 
     @CRNPluginMethod("stopRecongnize")
     fun stopRecongnize(activity: Activity?, function: String, param: ReadableMap?, callback: Callback?) = nativeApi.scope.launch {
-        nativeApi.stopRecongnizeBody(param, this@TGPlugin, function, callback)
+        StopRecongnizeAction(param, this@TGPlugin, function, callback).execute()
     }
 
     @CRNPluginMethod("queryExecuteChatInfo")
     fun queryExecuteChatInfo(activity: Activity?, function: String, param: ReadableMap?, callback: Callback?) = nativeApi.scope.launch {
-        nativeApi.queryExecuteChatInfoBody(callback, this@TGPlugin, function)
+        queryExecuteChatInfo(callback, function)
     }
 
     @CRNPluginMethod("openSettingPage")
@@ -275,13 +275,13 @@ class TGPlugin : CRNPlugin {
 
     @CRNPluginMethod("onGoDeeplink")
     fun onGoDeeplink(activity: Activity?, function: String, param: ReadableMap?, callback: Callback?) = nativeApi.scope.launch {
-        nativeApi.onGoDeeplinkBody(param, this@TGPlugin, function, callback)
+        onGoDeeplink(param, function, callback)
     }
 
     @CRNPluginMethod("getPermissions")
     fun getPermissions(activity: Activity?, function: String, param: ReadableMap?, callback: Callback?) {
         val map = WritableNativeMap()
-        map.putString("recordPermission", nativeApi.getRecordPermissionState().name)
+        map.putString("recordPermission", nativeApi.recordPermissionState.name)
         // Speech permission is always reported as "Restricted", matching
         // requestSpeechRecongnizerAuthorization.
         map.putString("speechPermission", "Restricted")
@@ -334,12 +334,12 @@ class TGPlugin : CRNPlugin {
 
     @CRNPluginMethod("compressImage")
     fun compressImage(activity: Activity?, function: String, param: ReadableMap?, callback: Callback?) = nativeApi.scope.launch {
-        compressImageBody(param, this@TGPlugin, function, callback)
+        compressImage(param, function, callback)
     }
 
     @CRNPluginMethod("requestPermission")
     fun requestPermission(activity: Activity?, function: String, param: ReadableMap?, callback: Callback?) = nativeApi.scope.launch {
-        requestPermissionBody(param, this@TGPlugin, function, callback)
+        requestPermission(param, function, callback)
     }
 
     @CRNPluginMethod("requestSpeechRecongnizerAuthorization")

@@ -12,6 +12,7 @@ import com.ctrip.ibu.framework.baseview.widget.ibudialog.IBUDialogHelper
 import com.ctrip.ibu.framework.baseview.widget.tripgen2.ContainerSwitch
 import com.ctrip.ibu.framework.baseview.widget.tripgen2.api.config.TripGenieThemes
 import com.ctrip.ibu.framework.baseview.widget.tripgen2.asr.AsrSpeech
+import com.ctrip.ibu.framework.baseview.widget.tripgen2.asr.launchAsr
 import com.ctrip.ibu.framework.baseview.widget.tripgen2.audio.AudioPlayCallback
 import com.ctrip.ibu.framework.baseview.widget.tripgen2.audio.TripGen2AudioPlay
 import com.ctrip.ibu.framework.baseview.widget.tripgen2.imagecompress.TgImageTools
@@ -33,6 +34,7 @@ import com.ctrip.ibu.framework.common.coroutines.applicationSafeScope
 import com.ctrip.ibu.framework.common.coroutines.hasPermissions
 import com.ctrip.ibu.framework.common.util.MmkvDefaultValueProperty
 import com.ctrip.ibu.framework.common.util.askPermission
+import com.ctrip.ibu.framework.common.util.await
 import com.ctrip.ibu.framework.common.util.toMap
 import com.ctrip.ibu.framework.router.Router
 import com.ctrip.ibu.utility.ActivityStack
@@ -40,6 +42,7 @@ import com.ctrip.ibu.utility.ContextHolder
 import com.google.gson.reflect.TypeToken
 import java.io.File
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -160,7 +163,7 @@ object TripGen2NativeApi: TripGen2Contract.NativeApi {
 
     override val recordPermissionState: TripGen2Contract.PermissionResult
         get() {
-            if (hasPermissions(appContext, Manifest.permission.RECORD_AUDIO)) {
+            if (appContext.hasPermissions(Manifest.permission.RECORD_AUDIO)) {
                 return TripGen2Contract.PermissionResult.Granted
             } else if (isRecordPermissionDeniedHappened) {
                 return TripGen2Contract.PermissionResult.Denied
@@ -210,7 +213,7 @@ object TripGen2NativeApi: TripGen2Contract.NativeApi {
 
     override fun openSettingPage() {
         currentActivity?.let {
-            goAppDetailsPage(it)
+            it.goAppDetailsPage()
         }
     }
 
@@ -242,7 +245,7 @@ object TripGen2NativeApi: TripGen2Contract.NativeApi {
     override suspend fun requestPermission(permission: String): TripGen2Contract.PermissionResult {
         val activity = currentActivity ?: return TripGen2Contract.PermissionResult.Undetermined
         val startTime = System.currentTimeMillis()
-        val result = askPermission(activity, permission)
+        val result = activity.askPermission(permission)
         val endTime = System.currentTimeMillis()
         return if (result) {
             TripGen2Contract.PermissionResult.Granted
@@ -287,9 +290,9 @@ object TripGen2NativeApi: TripGen2Contract.NativeApi {
                     .message(content)
                     .textPositive(okBtn)
                     .textNegative(laterBtn)
-                    .textPositiveListener(recordPermissionPositiveListener(impl))
+                    .textPositiveListener(RecordPermissionAllowListener(impl))
                     .textNegativeListener(
-                        recordPermissionNegativeListener(impl)
+                        RecordPermissionDenyListener(impl)
                     )
             )
         }
@@ -325,7 +328,7 @@ object TripGen2NativeApi: TripGen2Contract.NativeApi {
         alternativeLanguageCodes: List<String>?
     ): Boolean {
         val activity = currentActivity ?: return false
-        if (!hasPermissions(activity, Manifest.permission.RECORD_AUDIO)) return false
+        if (!activity.hasPermissions(Manifest.permission.RECORD_AUDIO)) return false
 
         // The previous recognizer is released and its job cancelled before the new one starts, so
         // only one recognition runs at a time. If no owner is found below, the old session is
@@ -348,6 +351,28 @@ object TripGen2NativeApi: TripGen2Contract.NativeApi {
         return true
     }
 
+    /**
+     * Waits until the owner is resumed, starts recognition and forwards its results and volume
+     * under tid; once the owner is paused, the recording ends.
+     */
+    private suspend fun CoroutineScope.startRecognizeBlock(
+        ownerLifecycleOwner: LifecycleOwner,
+        sessionId: String,
+        languageCode: String,
+        alternativeLanguageCodes: List<String>?,
+        provider: String,
+        tid: String,
+    ) {
+        ownerLifecycleOwner.await(Lifecycle.State.RESUMED)
+        val speech = launchAsr(appContext, sessionId, languageCode, alternativeLanguageCodes, provider)
+        // stopRecongnize ends this session from now on.
+        asrSpeech = speech
+        launch { pullRecognizeResults(speech, tid) }
+        launch { speech.volumeResult.filterNotNull().collect(StartRecongnizeVolumeCollector(speech, tid)) }
+        ownerLifecycleOwner.await(Lifecycle.State.STARTED)
+        speech.endRecording()
+    }
+
     override fun stopAudio() {
         tgPlayer.stop()
     }
@@ -365,9 +390,9 @@ object TripGen2NativeApi: TripGen2Contract.NativeApi {
         if (!isInit) {
             isInit = true
             UnitSubject.getInstance()
-                .registerObserver(flutterStartedUnitObserver())
+                .registerObserver(FlutterStartedUnitObserver())
             LoginStateObservable.getInstance()
-                .registerObserver(flutterStartedLoginObserver())
+                .registerObserver(FlutterStartedLoginObserver())
         }
     }
 
@@ -391,10 +416,10 @@ object TripGen2NativeApi: TripGen2Contract.NativeApi {
         )
         val compressedPath = compressedFile.absolutePath
         val compressedOptions = TgImageTools.compressImage(
-            sourcePath = imageUrl,
-            outputPath = compressedPath,
+            originImagePath = imageUrl,
+            scaleImagePath = compressedPath,
             quality = compressCoefficient.toInt(),
-            width = maxWidth
+            maxLength = maxWidth
         )
         return compressedOptions
     }

@@ -170,7 +170,7 @@ public class TripGenStaticContainer extends CRNBaseFragment {
       Activity attchedActivity = (Activity) getAttchedContext();
       if (getReactInstanceManager() != null && attchedActivity != null) {
         try {
-          getReactInstanceManager().onHostResume(attchedActivity, this);
+          getReactInstanceManager().onHostResume(attchedActivity);
           ReactContext reactContext = getReactInstanceManager().getCurrentReactContext();
           // The context may still point at an earlier Activity after a cached instance is
           // reattached, so it is resumed with the current one.

@@ -28,8 +28,8 @@ class GarvoriaDeleteClickListener internal constructor(
             list.remove(card)
             // The list was changed in place, so this reassignment is what hands the change to
             // garvoriaList.
-            layout.homeSearchViewModel.garvoriaList.value = list
-            UbtTraceReporter.instance.traceEvent(
+            layout.homeSearchViewModel.getGarvoriaList().value = list
+            UbtTraceReporter.traceEvent(
                 "tp_homepage_delete_garvoria_click", mapOf(
                     "PageId" to PageIds.homePage,
                     "GarvoriaCode" to card.code

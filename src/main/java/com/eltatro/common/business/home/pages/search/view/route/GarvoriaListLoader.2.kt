@@ -38,7 +38,7 @@ object GarvoriaListLoader {
         }
         // Assigned after withContext returns, so on the caller's context rather than on
         // Dispatchers.Default.
-        homeSearchRouteLayout.homeSearchViewModel.garvoriaList.value = garvoriaList
+        homeSearchRouteLayout.homeSearchViewModel.getGarvoriaList().value = garvoriaList
         AppMethodBeat.o(8900)
     }
 

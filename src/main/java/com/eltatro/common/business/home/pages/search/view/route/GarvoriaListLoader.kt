@@ -25,6 +25,6 @@ class GarvoriaListLoader(
         val selectedList = withContext(Dispatchers.Default) {
             parseRailcards(selectedListStr)
         }
-        layout.homeSearchViewModel.garvoriaList.value = selectedList
+        layout.homeSearchViewModel.getGarvoriaList().value = selectedList
     }
 }

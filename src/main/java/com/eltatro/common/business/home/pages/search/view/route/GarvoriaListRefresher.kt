@@ -15,7 +15,7 @@ class GarvoriaListRefresher(
      */
     suspend fun refresh(tonet: InnerTonetScope) {
         tonet.onError { handleError(it) }
-        val garvoriaList = layout.homeSearchViewModel.garvoriaList.value
+        val garvoriaList = layout.homeSearchViewModel.getGarvoriaList().value
         if (garvoriaList != null) {
             layout.updateGarvoriaList(garvoriaList)
         }

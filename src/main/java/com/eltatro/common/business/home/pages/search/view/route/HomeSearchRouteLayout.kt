@@ -63,7 +63,7 @@ import com.eltatro.base.component.network.createScopeFor
 import com.eltatro.base.component.shark.view.TPI18nTextView
 import com.eltatro.base.component.ubt.UbtUtil
 import com.eltatro.base.ext.ifNotEmpty
-import com.eltatro.base.ext.loadImage
+import com.ctrip.ibu.framework.baseview.widget.cmtv2.common.loadImage
 import com.eltatro.base.ext.setDebouncedClickListener
 import com.eltatro.base.ext.setOnClickOpenUrl
 import com.eltatro.base.ext.truncateWithSuffix
@@ -225,15 +225,15 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
     private val currentTab
         get() = homeSearchViewModel.currentTab.value!!
 
-    private val discountCode get() = homeSearchViewModel.discountCode.value
+    private val discountCode get() = homeSearchViewModel.getDiscountCode().value
 
-    private val inboundDate get() = homeSearchViewModel.inboundDateTime.value
-    private val outboundDate get() = homeSearchViewModel.outboundDateTime.value
+    private val inboundDate get() = homeSearchViewModel.getInboundDateTime().value
+    private val outboundDate get() = homeSearchViewModel.getOutboundDateTime().value
 
     /**
      * An unset route type is treated as a single journey.
      */
-    private val routeType get() = homeSearchViewModel.routeType.value ?: RouteType.SINGLE
+    private val routeType get() = homeSearchViewModel.getRouteType().value ?: RouteType.SINGLE
 
     /**
      * Throws if no stations have been set yet.
@@ -260,7 +260,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
         // 获取TPTrainSearchFragment的实例
         val trainSearchFragment = FragmentManager.findFragment<Fragment>(this) as TPTrainSearchFragment
 
-        this.sourceTag = trainSearchFragment.pageViewIdentify
+        this.sourceTag = trainSearchFragment.getPageViewIdentify()
 
         // 点击出发时间控件
         binding.layoutDeparture.setDebouncedClickListener(500L) {
@@ -317,7 +317,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
         }
 
         // 观察routeType的变化
-        homeSearchViewModel.routeType.observe(trainSearchFragment) { routeType ->
+        homeSearchViewModel.getRouteType().observe(trainSearchFragment) { routeType ->
             updateCheapestSolutionVisibility(routeType)
         }
 
@@ -327,17 +327,17 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
 
         // Unlike the routeType observer above, this one runs selectTab only when the route type
         // actually changes, not on every emission.
-        homeSearchViewModel.routeType.distinctUntilChanged().observe(trainSearchFragment) { routeType ->
+        homeSearchViewModel.getRouteType().distinctUntilChanged().observe(trainSearchFragment) { routeType ->
             selectTab(routeType)
         }
 
         // 观察出发时间的变化并更新界面
-        homeSearchViewModel.outboundDateTime.observe(trainSearchFragment) { dateTime ->
+        homeSearchViewModel.getOutboundDateTime().observe(trainSearchFragment) { dateTime ->
             updateDepartureText(dateTime)
         }
 
         // 观察返程时间的变化并更新界面
-        homeSearchViewModel.inboundDateTime.observe(trainSearchFragment) { dateTime ->
+        homeSearchViewModel.getInboundDateTime().observe(trainSearchFragment) { dateTime ->
             updateArrivalText(dateTime)
         }
 
@@ -347,12 +347,12 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
         }
 
         // 观察乘客列表的变化并更新界面
-        homeSearchViewModel.passengerList.observe(trainSearchFragment) { passengerList ->
+        homeSearchViewModel.getPassengerList().observe(trainSearchFragment) { passengerList ->
             updatePassengerText(passengerList)
         }
 
         // 观察铁道卡列表的变化并更新界面
-        homeSearchViewModel.garvoriaList.observe(trainSearchFragment) { railcards ->
+        homeSearchViewModel.getGarvoriaList().observe(trainSearchFragment) { railcards ->
             updateGarvoriaText(railcards)
         }
 
@@ -497,7 +497,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
         InnerTonetScope.launch(createScope()) {
             onError { }
             // Reuses the current garvoria list. If it is null, nothing is refreshed.
-            homeSearchViewModel.garvoriaList.value?.let { updateGarvoriaList(it) }
+            homeSearchViewModel.getGarvoriaList().value?.let { updateGarvoriaList(it) }
         }
     }
 
@@ -513,7 +513,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
             val _trainStation: JourneyStations = this.searchStation
             pack.originStation = _trainStation.fromStation
             pack.destinationStation = _trainStation.toStation
-            pack.tiDiscountCodeList = this.homeSearchViewModel.discountCode.value
+            pack.tiDiscountCodeList = this.homeSearchViewModel.getDiscountCode().value
             pack.returnType = this.routeType.simpleName
             pack.outwardTimeZoneName = pack.originStation.zoneId.id
             pack.inwardTimeZoneName = pack.destinationStation.zoneId.id
@@ -530,7 +530,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
             pack.outwardDepartureDate = this.outboundDate.format("yyyy-MM-dd")
             // Arrive-by applies only when it is both selected and available. The outward time then
             // goes into outwardArrivalDateTime, and both depart-by and arrive-by are cleared.
-            if (this.homeSearchViewModel.isSelectArriveByTime && this.isArriveByAvailable()) {
+            if (this.homeSearchViewModel.isSelectArriveByTime() && this.isArriveByAvailable()) {
                 // Season routes send only the date. Other routes use formatSearchDate.
                 val outwardDepartTime = if (this.routeType === RouteType.SEASON) {
                     this.outboundDate.format("yyyy-MM-dd")
@@ -556,7 +556,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
                     this.inboundDate.zoneId.id
                 // Exactly one of inwardArrivalDateTime and inwardDepartBy is set, depending on the
                 // return arrive-by choice.
-                if (this.homeSearchViewModel.isReturningSelectArriveByTime && this.isArriveByAvailable()) {
+                if (this.homeSearchViewModel.isReturningSelectArriveByTime() && this.isArriveByAvailable()) {
                     pack.inwardArrivalDateTime =
                         this.inboundDate.format()
                     pack.inwardDepartBy = null
@@ -571,9 +571,9 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
                 pack.inwardArrivalDateTime = null
             }
             pack.passengers =
-                homeSearchViewModel.passengerList.value
+                homeSearchViewModel.getPassengerList().value
             pack.railcards =
-                homeSearchViewModel.garvoriaList.value
+                homeSearchViewModel.getGarvoriaList().value
             // The fare class and source are fixed for every search sent from here.
             pack.fareClass = "ANY"
             pack.source = "HomeSearch"
@@ -648,8 +648,8 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
                 "Garvoria" to searchData.railcards,
                 "TabName" to currentTab.code,
                 "TripType" to routeType.code,
-                "app_instance_id" to SessionState.previousValue,
-                "gps_adid" to (SessionState.source ?: ""),
+                "app_instance_id" to SessionState.getPreviousValue(),
+                "gps_adid" to (SessionState.getSource() ?: ""),
                 "user_agent" to URLEncoder.encode(DeviceUtil.getUserAgent(), "UTF-8"),
             )
             UbtTraceReporter.traceEvent(TrainPalEventKeys.TP_TRACE_HOMEPAGE_SEARCH_CLICK, map, sourceTag)
@@ -690,7 +690,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
         mTabLayout.removeAllTabs()
         mTabLayout.removeOnTabSelectedListener(tabSelectedListener)
         // With no stored route type, the tabs start on SINGLE.
-        val tempService = homeSearchViewModel.routeType.value ?: RouteType.SINGLE
+        val tempService = homeSearchViewModel.getRouteType().value ?: RouteType.SINGLE
 
         // Only GB_TRAIN gets the open-return and season tabs; every other business gets single and
         // return only.
@@ -789,7 +789,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
                                     JSON.toJSONString(codes)
                                 } ?: JSON.toJSONString(emptyList<String>())),
                                 "passengerList" to JSON.toJSONString(
-                                    homeSearchViewModel.passengerList.value
+                                    homeSearchViewModel.getPassengerList().value
                                         ?.map { it.simpleSelectedTraveler() }
                                         ?: FrequentTraveler.defaultTravelers()
                                 ),
@@ -822,7 +822,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
 
                     // This opens the same page and parameters as the JP branch and differs only in
                     // how the passenger string is built.
-                    PassengerSwitch.isPassengerEnabled() -> {
+                    PassengerSwitch.isPassengerEnabled -> {
                         // The passenger string is built on Dispatchers.Default, keeping that work
                         // off the calling thread; routing waits for it.
                         val passengerString = withContext(
@@ -850,7 +850,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
                         // A null garvoria list gives 0. Otherwise counts are summed, so two cards
                         // with counts 1 and 2 send "3".
                         var garvoriaCount = 0
-                        homeSearchViewModel.garvoriaList.value?.forEach { card ->
+                        homeSearchViewModel.getGarvoriaList().value?.forEach { card ->
                             garvoriaCount += card.count
                         }
                         UrlRouter2
@@ -945,7 +945,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
         showOutboundDatePicker()
         UbtTracker.trackEvent("SearchFragment", "outBoundLayout")
         val s = "{\"DateTime\" : \"" + outboundDate.format() + "\", \"Type\" : \"Outbound\"}"
-        UbtTraceHelper.buildValueModel(PageIds.SEARCH_PAGE, TrainPalEventKeys.HOME_APP_ALT_CODE, "datetime", s)
+        UbtTraceHelper.buildValueModel(PageIds.SEARCH_PAGE, TrainPalEventKeys.homeAppAltCode, "datetime", s)
         UbtUtil.logTrace("TPMainSearchFragment_click", "outbound click -> $s")
     }
 
@@ -953,7 +953,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
         showReturnDatePicker()
         UbtTracker.trackEvent("SearchFragment", "returningLayout")
         val s = "{\"DateTime\" : \"" + inboundDate.format() + "\", \"Type\" : \"Returning\"}"
-        UbtTraceHelper.buildValueModel(PageIds.SEARCH_PAGE, TrainPalEventKeys.HOME_APP_ALT_CODE, "datetime", s)
+        UbtTraceHelper.buildValueModel(PageIds.SEARCH_PAGE, TrainPalEventKeys.homeAppAltCode, "datetime", s)
         UbtUtil.logTrace("TPMainSearchFragment_click", "inbound click -> $s")
     }
 
@@ -965,8 +965,8 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
     private fun onAddGarvoriaClick(view: View) {
         // Both lists must already be loaded. A null value here throws.
         TPHomeSearchUtil.goToSelectGarvoriaPage(
-            homeSearchViewModel.passengerList.value!!,
-            homeSearchViewModel.garvoriaList.value!!,
+            homeSearchViewModel.getPassengerList().value!!,
+            homeSearchViewModel.getGarvoriaList().value!!,
             businessType.code,
             homeSearchViewModel.isSeasonType(),
             "homePage"
@@ -1052,7 +1052,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
             }
 
             // An exposure event is sent on every update that has content, not once per screen.
-            UbtTraceReporter.instance.traceEvent(
+            UbtTraceReporter.traceEvent(
                 key = "TPATThomePage_pricePromise_exposure",
                 extras = mapOf(
                     "PageId" to PageIds.HOME,
@@ -1101,7 +1101,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
         // A date chosen with the picker carries only a day, so it is reset to 08:00 at the
         // departure station's zone, e.g. any time on the chosen day becomes 08:00 there.
         var outBoundDate = if (shouldUseDatePicker()) {
-            TPTimeFormatter.ofZonedDateTime(
+            TPTimeFormatter.of(
                 outboundDate.toLocalDate().atStartOfDay(zoneId).plusHours(8)
             )
         } else {
@@ -1116,7 +1116,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
 
         // A past departure is replaced by the current time in the same zone: one minute ahead with
         // the picker, otherwise passed through roundToFiveMinutes.
-        if (outBoundDate.isPast){
+        if (outBoundDate.isPast()){
             outBoundDate = if (shouldUseDatePicker()){
                 TPTimeFormatter.now2(outBoundDate.zoneId).plus(1,ChronoUnit.MINUTES)
             }else{
@@ -1124,14 +1124,14 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
             }
         }
         // Writing back to the view model notifies every observer of the outbound date.
-        homeSearchViewModel.outboundDateTime.value = outBoundDate
+        homeSearchViewModel.getOutboundDateTime().value = outBoundDate
     }
 
     private fun updateArrivalText(tpTimeFormatter: TPTimeFormatter) {
         binding.textArrival.text = formatDateLabel(tpTimeFormatter).let {
             // The arriving prefix appears only when arrive-by was chosen for the return and is
             // still available.
-            if (homeSearchViewModel.isReturningSelectArriveByTime && isArriveByAvailable()) {
+            if (homeSearchViewModel.isReturningSelectArriveByTime() && isArriveByAvailable()) {
                 "$textArriving $it"
             } else {
                 it
@@ -1142,7 +1142,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
 
     private fun updateDepartureText(tpTimeFormatter: TPTimeFormatter) {
         binding.textDeparture.text = formatDateLabel(tpTimeFormatter, true).let {
-            if (homeSearchViewModel.isSelectArriveByTime && isArriveByAvailable()) {
+            if (homeSearchViewModel.isSelectArriveByTime() && isArriveByAvailable()) {
                 "$textArriving $it"
             } else {
                 it
@@ -1161,7 +1161,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
     }
 
     private fun trackPricePromiseClick() {
-        UbtTraceReporter.instance.traceEvent(
+        UbtTraceReporter.traceEvent(
             key = "TPATThomePage_pricePromise_click",
             extras = mapOf(
                 "PageId" to PageIds.HOME,
@@ -1241,11 +1241,11 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
         val outboundDate = outboundDate
         val inboundDate = inboundDate
         val toZoneId: ZoneId = searchStation.toZoneId
-        val ofZonedDateTime = TPTimeFormatter.ofZonedDateTime(ZonedDateTime.now(toZoneId))
+        val ofZonedDateTime = TPTimeFormatter.of(ZonedDateTime.now(toZoneId))
 
         val preSaleDays = homeMainViewModel.getCurrentPreSaleDays(currentTab, businessType.bizType)
         // Throws if routeType has no value yet; the picker needs a route type to choose its mode.
-        val routeType: RouteType = homeSearchViewModel.routeType.value!!
+        val routeType: RouteType = homeSearchViewModel.getRouteType().value!!
         val isJpTrain = businessType == BusinessType.JP_TRAIN
         val isKrTrain = businessType == BusinessType.KR_TRAIN
         val isSpecialLine = homeSearchViewModel.isUKLine() || isJpTrain || isKrTrain
@@ -1259,49 +1259,49 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
         // one of isSeasonType and isRoundTrip true, so it always gets the calendar.
         if (!shouldUseDatePicker() && !isSeasonType && !isRoundTrip || !isTrain) {
             val currentDate = inboundDate.toCalendar()
-            val isBothUK = searchStation.isBothUK
+            val isBothUK = searchStation.isBothUK()
             val tpSelectDateBundleModel = TPSelectDateBundleModel(currentDate, "Return", isBothUK)
             // The earliest return is the outbound instant moved into the destination zone plus 5
             // minutes, so a return can never start at the outbound time itself.
             val outboundWithToZone = TPHomeSearchUtil.roundToFiveMinutes(outboundDate.withZoneSameInstant(toZoneId).plus(5L, ChronoUnit.MINUTES))
             // Both picker bounds are rounded up to 5-minute steps.
-            tpSelectDateBundleModel.setStartDate(DateUtil2.roundUpToInterval(outboundWithToZone.toCalendar(), 5))
+            tpSelectDateBundleModel.startDate = DateUtil2.roundUpToInterval(outboundWithToZone.toCalendar(), 5)
             // The return window's upper bound counts preSaleDays from server time, not from the
             // device clock.
             val tempCalendar: Calendar = CalendarUtil.DateToCal(CommonUtil2.getServerTime(), homeSearchViewModel.isUKLine())
             tempCalendar.add(Calendar.DAY_OF_MONTH, preSaleDays)
-            tpSelectDateBundleModel.setEndDate(DateUtil2.roundUpToInterval(tempCalendar, 5))
-            tpSelectDateBundleModel.setOutboundDate(outboundDate.format())
-            tpSelectDateBundleModel.setInboundDate(inboundDate.format())
-            tpSelectDateBundleModel.setBusinessType(businessType)
+            tpSelectDateBundleModel.endDate = DateUtil2.roundUpToInterval(tempCalendar, 5)
+            tpSelectDateBundleModel.outboundDate = outboundDate.format()
+            tpSelectDateBundleModel.inboundDate = inboundDate.format()
+            tpSelectDateBundleModel.businessType = businessType
             if (isArriveByAvailable()) {
-                tpSelectDateBundleModel.setDateIsArrival(homeSearchViewModel.isReturningSelectArriveByTime())
-                tpSelectDateBundleModel.setArriveByEnable(true)
+                tpSelectDateBundleModel.dateIsArrival = homeSearchViewModel.isReturningSelectArriveByTime()
+                tpSelectDateBundleModel.arriveByEnable = true
             }
             TPDateTimeDialogFragmentV2.newInstance(tpSelectDateBundleModel).show(activity.supportFragmentManager, "DateTime")
         } else {
             val outboundDate2: LocalDate = outboundDate.toLocalDate()
             val returnStr: String = StringResources.getString(R.string.key_train_calendar_title_return)
             val calendarConfig = TPCalendarConfig(returnStr, inboundDate.date)
-            calendarConfig.setNoticeMessage(StringResources.getString(R.string.key_train_calendar_local_time))
-            calendarConfig.setDateType("return")
-            calendarConfig.setStartDate(outboundDate2)
+            calendarConfig.noticeMessage = StringResources.getString(R.string.key_train_calendar_local_time)
+            calendarConfig.dateType = "return"
+            calendarConfig.startDate = outboundDate2
             // The return calendar's end moves with the outbound date: an outbound on 10 May with
             // 30 pre-sale days allows returns up to 9 June.
-            calendarConfig.setEndDate(calendarConfig.getStartDate().plusDays(preSaleDays.toLong()))
+            calendarConfig.endDate = calendarConfig.startDate.plusDays(preSaleDays.toLong())
             if (isRoundTrip) {
-                calendarConfig.setSupportRoundTrip(true)
-                calendarConfig.setMondayFirst(true)
-                calendarConfig.setOutboundDate(outboundDate.toLocalDate())
-                calendarConfig.setReturnDate(inboundDate.toLocalDate())
-                calendarConfig.setReturnDateSelection(true)
-                calendarConfig.setReturnDateSelectionInbound(false)
+                calendarConfig.supportRoundTrip = true
+                calendarConfig.mondayFirst = true
+                calendarConfig.outboundDate = outboundDate.toLocalDate()
+                calendarConfig.returnDate = inboundDate.toLocalDate()
+                calendarConfig.isReturnDateSelection = true
+                calendarConfig.isReturnDateSelectionInbound = false
             } else if (isSeasonType) {
-                calendarConfig.setSupportRoundTrip(false)
-                calendarConfig.setMondayFirst(true)
+                calendarConfig.supportRoundTrip = false
+                calendarConfig.mondayFirst = true
             }
-            calendarConfig.setAllDaySearch(isRoundTrip)
-            calendarConfig.setSingleRouteType(routeType == RouteType.SINGLE)
+            calendarConfig.isAllDaySearch = isRoundTrip
+            calendarConfig.isSingleRouteType = routeType == RouteType.SINGLE
 
             val tpCalendarDialog = TPCalendarDialog.newInstance(calendarConfig, outboundDate, inboundDate)
             tpCalendarDialog.show(activity.supportFragmentManager, "TPCalendar")
@@ -1312,7 +1312,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
             val code = currentTab.businessType.code
             val code2: String = searchStation.fromStation.locationCode
             val code3: String = searchStation.toStation.locationCode
-            val value = homeSearchViewModel.passengerList.value
+            val value = homeSearchViewModel.getPassengerList().value
             val simpleName = routeType.simpleName
             // Prices and calendar info are requested after the dialog is shown and are delivered
             // to that dialog instance.
@@ -1328,9 +1328,9 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
         registerDateChangeListener()
         val outboundDate = outboundDate
         // Throws if routeType has no value yet.
-        val routeType: RouteType = homeSearchViewModel.routeType.value!!
+        val routeType: RouteType = homeSearchViewModel.getRouteType().value!!
         val ofZoneStd: ZoneId = searchStation.fromZoneId
-        val ofZonedDateTime = TPTimeFormatter.ofZonedDateTime(ZonedDateTime.now(ofZoneStd))
+        val ofZonedDateTime = TPTimeFormatter.of(ZonedDateTime.now(ofZoneStd))
         val nowCalendar = ofZonedDateTime.toCalendar()
         val pre = homeMainViewModel.getCurrentPreSaleDays(currentTab, businessType.bizType)
 
@@ -1344,48 +1344,48 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
         // take the date-time dialog.
         if (!shouldUseDatePicker() && !isSeasonType && !isRoundTrip || !isTrain) {
             val currentDate = outboundDate.toCalendar()
-            val isBothUK = searchStation.isBothUK
+            val isBothUK = searchStation.isBothUK()
             val tpSelectDateBundleModel = TPSelectDateBundleModel(currentDate, "Outbound", isBothUK)
-            tpSelectDateBundleModel.setStartDate(DateUtil2.roundUpToInterval(nowCalendar, 5))
+            tpSelectDateBundleModel.startDate = DateUtil2.roundUpToInterval(nowCalendar, 5)
             // Cloned so that adding the pre-sale days leaves nowCalendar as the window start.
             val tempCalendar = nowCalendar.clone() as Calendar
             tempCalendar.add(Calendar.DAY_OF_MONTH, pre)
-            tpSelectDateBundleModel.setEndDate(DateUtil2.roundUpToInterval(tempCalendar, 5))
-            tpSelectDateBundleModel.setOutboundDate(homeSearchViewModel.outboundDateTime.toString())
-            tpSelectDateBundleModel.setInboundDate(homeSearchViewModel.outboundDateTime.toString())
+            tpSelectDateBundleModel.endDate = DateUtil2.roundUpToInterval(tempCalendar, 5)
+            tpSelectDateBundleModel.outboundDate = homeSearchViewModel.getOutboundDateTime().toString()
+            tpSelectDateBundleModel.inboundDate = homeSearchViewModel.getOutboundDateTime().toString()
             // Season tickets pick only month and day; other routes also pick a time.
-            tpSelectDateBundleModel.setMode(if (routeType == RouteType.SEASON) TPDateTimePickerView.Mode.MD else TPDateTimePickerView.Mode.MDHHMM)
-            tpSelectDateBundleModel.setBusinessType(businessType)
+            tpSelectDateBundleModel.mode = if (routeType == RouteType.SEASON) TPDateTimePickerView.Mode.MD else TPDateTimePickerView.Mode.MDHHMM
+            tpSelectDateBundleModel.businessType = businessType
             if (isArriveByAvailable()) {
-                tpSelectDateBundleModel.setDateIsArrival(homeSearchViewModel.isSelectArriveByTime())
-                tpSelectDateBundleModel.setArriveByEnable(true)
+                tpSelectDateBundleModel.dateIsArrival = homeSearchViewModel.isSelectArriveByTime()
+                tpSelectDateBundleModel.arriveByEnable = true
             }
             TPDateTimeDialogFragmentV2.newInstance(tpSelectDateBundleModel).show(activity.supportFragmentManager, "DateTime")
         } else {
             val returnStr: String = StringResources.getString(R.string.key_train_calendar_title_outbound)
             val calendarConfig = TPCalendarConfig(returnStr, outboundDate.date)
-            calendarConfig.setNoticeMessage(StringResources.getString(R.string.key_train_calendar_local_time))
+            calendarConfig.noticeMessage = StringResources.getString(R.string.key_train_calendar_local_time)
             // The start is today in the departure station's zone, while the end on the next line
             // counts from LocalDate.now() in the device's default zone.
-            calendarConfig.setStartDate(ofZonedDateTime.toLocalDate())
-            calendarConfig.setEndDate(LocalDate.now().plusDays(pre.toLong()))
-            calendarConfig.setDateType("departure")
+            calendarConfig.startDate = ofZonedDateTime.toLocalDate()
+            calendarConfig.endDate = LocalDate.now().plusDays(pre.toLong())
+            calendarConfig.dateType = "departure"
             if (isRoundTrip) {
                 // Round-trip highlighting and the existing return date apply only to RETURN
                 // routes.
-                calendarConfig.setSupportRoundTrip(routeType == RouteType.RETURN)
-                calendarConfig.setMondayFirst(true)
-                calendarConfig.setOutboundDate(outboundDate.toLocalDate())
+                calendarConfig.supportRoundTrip = routeType == RouteType.RETURN
+                calendarConfig.mondayFirst = true
+                calendarConfig.outboundDate = outboundDate.toLocalDate()
                 if (routeType == RouteType.RETURN) {
-                    calendarConfig.setReturnDate(inboundDate.toLocalDate())
+                    calendarConfig.returnDate = inboundDate.toLocalDate()
                 }
-                calendarConfig.setReturnDateSelectionInbound(true)
+                calendarConfig.isReturnDateSelectionInbound = true
             } else if (isSeasonType) {
-                calendarConfig.setSupportRoundTrip(false)
-                calendarConfig.setMondayFirst(true)
+                calendarConfig.supportRoundTrip = false
+                calendarConfig.mondayFirst = true
             }
-            calendarConfig.setAllDaySearch(isRoundTrip)
-            calendarConfig.setSingleRouteType(routeType == RouteType.SINGLE)
+            calendarConfig.isAllDaySearch = isRoundTrip
+            calendarConfig.isSingleRouteType = routeType == RouteType.SINGLE
 
             // No inbound is passed because only the departure date is being picked.
             val tpCalendarDialog = TPCalendarDialog.newInstance(calendarConfig, outboundDate, null)
@@ -1397,7 +1397,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
             val code = currentTab.businessType.code
             val code2: String = searchStation.fromStation.locationCode
             val code3: String = searchStation.toStation.locationCode
-            val value = homeSearchViewModel.passengerList.value
+            val value = homeSearchViewModel.getPassengerList().value
             val simpleName = routeType.simpleName
             calendarService.fetchCalendarPrices(tpCalendarDialog, formatPickDate, code, code2, code3, value, simpleName)
             val code4 = currentTab.businessType.code
@@ -1422,7 +1422,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
      * The result is written in the destination zone and is never before the outbound date.
      */
     private fun adjustInboundDate() {
-        val toZoneId = homeSearchViewModel.toZoneId
+        val toZoneId = homeSearchViewModel.getToZoneId()
         var inboundDate = inboundDate
         // Date-only selection: use 08:00 of the selected day in the destination zone
         if (shouldUseDatePicker()) {
@@ -1434,7 +1434,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
                     .atStartOfDay(toZoneId)
                     .plus(8, ChronoUnit.HOURS)
             )
-        } else if (inboundDate.getZoneId() != toZoneId) {
+        } else if (inboundDate.zoneId != toZoneId) {
             // withZoneSameLocal keeps the wall-clock time, so 10:30 stays 10:30 in the new zone
             // and the instant moves.
             inboundDate = inboundDate.withZoneSameLocal(toZoneId)
@@ -1461,7 +1461,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
         if (inboundDate != inboundDate) {
             // Only a changed date is written, which avoids an extra emission to the observers of
             // this value.
-            homeSearchViewModel.inboundDateTime.value = inboundDate
+            homeSearchViewModel.getInboundDateTime().value = inboundDate
         }
     }
 
@@ -1636,26 +1636,26 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
        if (routeType == RouteType.SEASON || shouldUseDatePicker()) {
             // A past outbound date is moved forward before the later checks run. Tokyo and Seoul
             // zones move to now plus one hour. Every other zone moves to now plus one minute.
-            if (outboundDate.isPast) {
-                homeSearchViewModel.outboundDateTime.value =
+            if (outboundDate.isPast()) {
+                homeSearchViewModel.getOutboundDateTime().value =
                     outboundDate.zoneId.let {
                         when (it.id) {
                             "Asia/Tokyo", "Asia/Seoul" -> {
                                 val timeZonedDateTime = ZonedDateTime.now(it).plus(1, ChronoUnit.HOURS)
-                                TPTimeFormatter.ofZonedDateTime(timeZonedDateTime)
+                                TPTimeFormatter.of(timeZonedDateTime)
                             }
                             else -> TPTimeFormatter.now2(it).plus(1, ChronoUnit.MINUTES)
                         }
                     }
             }
         } else {
-            if (outboundDate.isPast) {
-                homeSearchViewModel.outboundDateTime.value =
+            if (outboundDate.isPast()) {
+                homeSearchViewModel.getOutboundDateTime().value =
                     outboundDate.zoneId.let {
                         when (it.id) {
                             "Asia/Tokyo", "Asia/Seoul" -> {
                                 val timeZonedDateTime = ZonedDateTime.now(it).plus(1, ChronoUnit.HOURS)
-                                TPTimeFormatter.ofZonedDateTime(timeZonedDateTime)
+                                TPTimeFormatter.of(timeZonedDateTime)
                             }
                             else -> TPTimeFormatter.now2(it).plus(1, ChronoUnit.MINUTES)
                         }
@@ -1676,10 +1676,10 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
         }
 
         // Throws if passengerList has no value. Every branch below relies on this list.
-        val passengers = homeSearchViewModel.passengerList.value!!
+        val passengers = homeSearchViewModel.getPassengerList().value!!
         if (businessType == BusinessType.GB_TRAIN) {
             val validGarvoriaList: MutableList<TPSearchListRequest.DiscountCard> =
-                homeSearchViewModel.garvoriaList.value!!
+                homeSearchViewModel.getGarvoriaList().value!!
             var selectedGarvoriaCount = 0
             for (garvoria in validGarvoriaList) {
                 selectedGarvoriaCount += garvoria.getCount()
@@ -1692,7 +1692,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
                         activity,
                         StringResources.getString(R.string.key_train_card_amount)
                     )
-                    UbtTraceReporter.logEvent(
+                    UbtTraceReporter.traceEvent(
                         "TPATThomePage_popupV2_AddPassenger_exposure",
                         mapOf("PageId" to PageIds.HOME_PAGE),
                         sourceTag
@@ -1712,7 +1712,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
                         DialogHelper.showDialog(context, createPassengerWarningConfig(
                             StringResources.getString(R.string.key_train_passenger_dialog_youth_lower11_error_eu_passenger)
                         ))
-                        UbtTraceReporter.logEvent(
+                        UbtTraceReporter.traceEvent(
                             "TPATThomePage_popupV2_AddPassenger_exposure",
                             mapOf("PageId" to PageIds.HOME_PAGE),
                             sourceTag
@@ -1727,7 +1727,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
                         DialogHelper.showDialog(context, createPassengerWarningConfig(
                             StringResources.getString(R.string.key_train_passenger_dialog_youth_lower4_error_eu_passenger)
                         ))
-                        UbtTraceReporter.logEvent(
+                        UbtTraceReporter.traceEvent(
                             "TPATThomePage_popupV2_AddPassenger_exposure",
                             mapOf("PageId" to PageIds.HOME_PAGE),
                             sourceTag
@@ -1753,7 +1753,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
                         DialogHelper.showDialog(context, createPassengerWarningConfig(
                             StringResources.getStringFromSpecialApp(R.string.key_train_child_age_lower_than_13_error)
                         ))
-                        UbtTraceReporter.logEvent(
+                        UbtTraceReporter.traceEvent(
                             "TPATThomePage_popupV2_AddPassenger_exposure",
                             mapOf("PageId" to PageIds.HOME_PAGE),
                             sourceTag
@@ -1769,7 +1769,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
                         DialogHelper.showDialog(context, createPassengerWarningConfig(
                             StringResources.getStringFromSpecialApp(R.string.key_train_child_age_lower_than_3_error_general)
                         ))
-                        UbtTraceReporter.logEvent(
+                        UbtTraceReporter.traceEvent(
                             "TPATThomePage_popupV2_AddPassenger_exposure",
                             mapOf("PageId" to PageIds.HOME_PAGE),
                             sourceTag
@@ -1784,7 +1784,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
                         DialogHelper.showDialog(context, createPassengerWarningConfig(
                             StringResources.getStringFromSpecialApp(R.string.key_train_child_age_lower_than_age_error_general_at)
                         ))
-                        UbtTraceReporter.logEvent(
+                        UbtTraceReporter.traceEvent(
                             "TPATThomePage_popupV2_AddPassenger_exposure",
                             mapOf("PageId" to PageIds.HOME_PAGE),
                             sourceTag
@@ -1799,7 +1799,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
                         DialogHelper.showDialog(context, createPassengerWarningConfig(
                             StringResources.getStringFromSpecialApp(R.string.key_train_child_age_lower_than_3_error)
                         ))
-                        UbtTraceReporter.logEvent(
+                        UbtTraceReporter.traceEvent(
                             "TPATThomePage_popupV2_AddPassenger_exposure",
                             mapOf("PageId" to PageIds.HOME_PAGE),
                             sourceTag
@@ -2127,8 +2127,8 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
             "chooseDate",
             activity
         ) { _, result ->
-            val fromZone = homeSearchViewModel.fromZoneId
-            val toZone = homeSearchViewModel.toZoneId
+            val fromZone = homeSearchViewModel.getFromZoneId()
+            val toZone = homeSearchViewModel.getToZoneId()
 
             // A round-trip result carries both dates, and one "selectedTime" applies to both legs.
             if ("roundTrip" == result.getString("selectionType")) {
@@ -2137,12 +2137,12 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
                 if (departDate is LocalDate) {
                     val time = result.getString("selectedTime")
                     // Today uses the current time; otherwise the chosen "HH:mm", or 08:00 by default
-                    val departTime = if (TPTimeFormatter.isToday2(departDate, fromZone)) {
+                    val departTime = if (TPTimeFormatter.isToday(departDate, fromZone)) {
                         TPTimeFormatter.now2(fromZone)
                     } else if (!time.isNullOrEmpty()) {
                         val parts = time.split(":")
                         if (parts.size == 2) {
-                            TPTimeFormatter.ofLocalDateTimeZone(
+                            TPTimeFormatter.of(
                                 departDate.atTime(
                                     parts[0].toIntOrNull() ?: 8,
                                     parts[1].toIntOrNull() ?: 0
@@ -2151,37 +2151,37 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
                         } else {
                             // A time without exactly one colon, such as "0830" or "08:30:00",
                             // falls back to 08:00.
-                            TPTimeFormatter.ofLocalDateTimeZone(departDate.atStartOfDay(), fromZone)
+                            TPTimeFormatter.of(departDate.atStartOfDay(), fromZone)
                                 .plus(8L, ChronoUnit.HOURS)
                         }
                     } else {
-                        TPTimeFormatter.ofLocalDateTimeZone(departDate.atStartOfDay(), fromZone)
+                        TPTimeFormatter.of(departDate.atStartOfDay(), fromZone)
                             .plus(8L, ChronoUnit.HOURS)
                     }
                     val outbound = departTime.withZone(fromZone)
                     // Outbound times are stored with seconds set to 0, and inbound times with
                     // seconds set to 59.
-                    homeSearchViewModel.outboundDateTime.value = outbound.withSecond(0)
+                    homeSearchViewModel.getOutboundDateTime().value = outbound.withSecond(0)
                 }
                 if (returnDate is LocalDate) {
                     val time = result.getString("selectedTime")
-                    val returnTime = if (TPTimeFormatter.isToday2(returnDate, toZone)) {
+                    val returnTime = if (TPTimeFormatter.isToday(returnDate, toZone)) {
                         TPTimeFormatter.now2(toZone)
                     } else if (!time.isNullOrEmpty()) {
                         val parts = time.split(":")
                         if (parts.size == 2) {
-                            TPTimeFormatter.ofLocalDateTimeZone(
+                            TPTimeFormatter.of(
                                 returnDate.atTime(
                                     parts[0].toIntOrNull() ?: 8,
                                     parts[1].toIntOrNull() ?: 0
                                 ), toZone
                             )
                         } else {
-                            TPTimeFormatter.ofLocalDateTimeZone(returnDate.atStartOfDay(), toZone)
+                            TPTimeFormatter.of(returnDate.atStartOfDay(), toZone)
                                 .plus(8L, ChronoUnit.HOURS)
                         }
                     } else {
-                        TPTimeFormatter.ofLocalDateTimeZone(returnDate.atStartOfDay(), toZone)
+                        TPTimeFormatter.of(returnDate.atStartOfDay(), toZone)
                             .plus(8L, ChronoUnit.HOURS)
                     }
                     var newInbound = returnTime.withZone(toZone).withSecond(0)
@@ -2189,7 +2189,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
                     try {
                         // When departDate was a LocalDate, this reads the outbound value written
                         // just above, so the return is compared with the new departure.
-                        val depart = homeSearchViewModel.outboundDateTime.value
+                        val depart = homeSearchViewModel.getOutboundDateTime().value
                         // Long.MAX_VALUE means a failed conversion can never trigger the shift.
                         var inboundMillis = Long.MAX_VALUE
                         try {
@@ -2214,7 +2214,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
                     }
                     // Seconds set to 59 keep the stored return later than an outbound at the same
                     // minute, which has seconds set to 0.
-                    homeSearchViewModel.inboundDateTime.value = newInbound.withSecond(59)
+                    homeSearchViewModel.getInboundDateTime().value = newInbound.withSecond(59)
                 }
             } else {
                 val date = result.getSerializable("date")
@@ -2231,25 +2231,25 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
                                 if (!time.isNullOrEmpty()) {
                                     val parts = time.split(":")
                                     if (parts.size == 2) {
-                                        TPTimeFormatter.ofLocalDateTimeZone(
+                                        TPTimeFormatter.of(
                                             date.atTime(
                                                 parts[0].toIntOrNull() ?: 8,
                                                 parts[1].toIntOrNull() ?: 0
                                             ), fromZone
                                         )
                                     } else {
-                                        TPTimeFormatter.ofLocalDateTimeZone(date.atStartOfDay(), fromZone)
+                                        TPTimeFormatter.of(date.atStartOfDay(), fromZone)
                                             .plus(8L, ChronoUnit.HOURS)
                                     }
-                                } else if (TPTimeFormatter.isToday2(date, fromZone)) {
+                                } else if (TPTimeFormatter.isToday(date, fromZone)) {
                                     TPTimeFormatter.now2(fromZone)
                                 } else {
-                                    TPTimeFormatter.ofLocalDateTimeZone(date.atStartOfDay(), fromZone)
+                                    TPTimeFormatter.of(date.atStartOfDay(), fromZone)
                                         .plus(8L, ChronoUnit.HOURS)
                                 }
                             } else if (date is Calendar) {
                                 // A Calendar date is used as given, and selectedTime is ignored.
-                                TPTimeFormatter.ofCalendar(date)
+                                TPTimeFormatter.of(date)
                             } else {
                                 // An unsupported date type leaves both values unchanged and skips
                                 // the event log at the end.
@@ -2258,9 +2258,9 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
                             val outbound = departTime.withZone(fromZone)
                             // The arrive-by flag defaults to false when the result does not
                             // contain it.
-                            homeSearchViewModel.selectArriveByTime =
-                                result.getBoolean("isArriveTime", false)
-                            homeSearchViewModel.outboundDateTime.value = outbound.withSecond(0)
+                            homeSearchViewModel.setSelectArriveByTime(
+                                result.getBoolean("isArriveTime", false))
+                            homeSearchViewModel.getOutboundDateTime().value = outbound.withSecond(0)
                         }
 
                         "Return", "return" -> {
@@ -2269,35 +2269,35 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
                                 if (!time.isNullOrEmpty()) {
                                     val parts = time.split(":")
                                     if (parts.size == 2) {
-                                        TPTimeFormatter.ofLocalDateTimeZone(
+                                        TPTimeFormatter.of(
                                             date.atTime(
                                                 parts[0].toIntOrNull() ?: 8,
                                                 parts[1].toIntOrNull() ?: 0
                                             ), toZone
                                         )
                                     } else {
-                                        TPTimeFormatter.ofLocalDateTimeZone(date.atStartOfDay(), toZone)
+                                        TPTimeFormatter.of(date.atStartOfDay(), toZone)
                                             .plus(8L, ChronoUnit.HOURS)
                                     }
-                                } else if (TPTimeFormatter.isToday2(date, toZone)) {
+                                } else if (TPTimeFormatter.isToday(date, toZone)) {
                                     TPTimeFormatter.now2(toZone)
                                 } else {
-                                    TPTimeFormatter.ofLocalDateTimeZone(date.atStartOfDay(), toZone)
+                                    TPTimeFormatter.of(date.atStartOfDay(), toZone)
                                         .plus(8L, ChronoUnit.HOURS)
                                 }
                             } else if (date is Calendar) {
-                                TPTimeFormatter.ofCalendar(date)
+                                TPTimeFormatter.of(date)
                             } else {
                                 return@setFragmentResultListener
                             }
                             var newInbound = returnTime.withZone(toZone).withSecond(0)
-                            homeSearchViewModel.returningSelectArriveByTime =
-                                result.getBoolean("isArriveTime", false)
+                            homeSearchViewModel.setReturningSelectArriveByTime(
+                                result.getBoolean("isArriveTime", false))
                             // A return not after the outbound time is moved 8 hours later
                             try {
                                 // This branch does not change the outbound value, so the
                                 // comparison uses the departure already held in the view model.
-                                val depart = homeSearchViewModel.outboundDateTime.value
+                                val depart = homeSearchViewModel.getOutboundDateTime().value
                                 var inboundMillis = Long.MAX_VALUE
                                 try {
                                     inboundMillis = newInbound.date.toInstant().toEpochMilli()
@@ -2317,7 +2317,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
                                 }
                             } catch (e: Exception) {
                             }
-                            homeSearchViewModel.inboundDateTime.value = newInbound.withSecond(59)
+                            homeSearchViewModel.getInboundDateTime().value = newInbound.withSecond(59)
                         }
                     }
                 }
@@ -2325,7 +2325,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
 
             // This is logged for every result except those that return early when the date type is
             // unsupported.
-            UbtUtil.q("TPMainSearchFragment_nav", "change date")
+            UbtUtil.logDevTrace("TPMainSearchFragment_nav", "change date")
         }
     }
 

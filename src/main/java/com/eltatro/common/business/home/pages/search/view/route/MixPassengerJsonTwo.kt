@@ -24,7 +24,7 @@ class MixPassengerJsonTwo internal constructor(private val layout: HomeSearchRou
             // models, so a string is always returned.
             val json = JSON.toJSONString(
                 FrequentTraveler.toMixPassengerModels(
-                    layout.homeSearchViewModel.passengerList.value ?: FrequentTraveler.sampleTravelers()
+                    layout.homeSearchViewModel.getPassengerList().value ?: FrequentTraveler.sampleTravelers()
                 )
             )
             // Pairs with AppMethodBeat.i on each return path so the method trace stays balanced.

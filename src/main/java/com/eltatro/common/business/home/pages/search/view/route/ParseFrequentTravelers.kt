@@ -22,7 +22,7 @@ suspend fun CoroutineScope.parseFrequentTravelers(
         // Discount codes are published on Main before the traveler list is returned; a failure
         // here also falls back to sample travelers.
         withContext(Dispatchers.Main) {
-            layout.homeSearchViewModel.discountCode.value = model.tiDiscountCodeList
+            layout.homeSearchViewModel.getDiscountCode().value = model.tiDiscountCodeList
         }
         val list = (model.passengerList ?: mutableListOf()).toMutableList()
         // A null or empty passenger list gets the same sample travelers as a parse failure.

@@ -14,7 +14,7 @@ suspend fun InnerTonetScope.parseMixPassengerData(
     }
     //只针对首页查询进行处理
     if ("homePage".equals(jsonObject.optString("source"), true)) {
-        val dataList = layout.homeSearchViewModel.passengerList
+        val dataList = layout.homeSearchViewModel.getPassengerList()
         // Only the build runs on Dispatchers.Default; the assignment runs after returning to the
         // caller's context. Other sources leave the list unchanged.
         dataList.value =

@@ -34,7 +34,7 @@ internal class ParsePassengerData(
                 // The list is built on the Default dispatcher, and the result is assigned back on
                 // the caller's context.
                 withContext(Dispatchers.Default) {
-                    jsonObject.newPassengersTrain(layout)
+                    MixPassengerDataParser(layout, jsonObject)(this)
                 }
             }
 
@@ -43,7 +43,7 @@ internal class ParsePassengerData(
                 ignoreCase = true
             ) -> {
                 withContext(Dispatchers.Default) {
-                    jsonObject.newPassengersHome(layout)
+                    parsePassengerList(layout, jsonObject)
                 }
             }
 
@@ -55,7 +55,7 @@ internal class ParsePassengerData(
         if (bizType != businessType.business) {
             HomeSearchStorageUtils.saveSearchPassenger(businessType, searchPassengerList)
         } else {
-            layout.homeSearchViewModel.passengerList.value = searchPassengerList
+            layout.homeSearchViewModel.getPassengerList().value = searchPassengerList
         }
     }
 

@@ -24,7 +24,7 @@ class PassengerJsonThree internal constructor(private val layout: HomeSearchRout
             // standing in when no passenger list is set.
             val json = JSON.toJSONString(
                 FrequentTraveler.toPassengerModels(
-                    layout.homeSearchViewModel.passengerList.value ?: FrequentTraveler.sampleTravelers()
+                    layout.homeSearchViewModel.getPassengerList().value ?: FrequentTraveler.sampleTravelers()
                 )
             )
             // Pairs with AppMethodBeat.i on each return path so the method trace stays balanced.

@@ -113,7 +113,7 @@ class TabSelectedListener(private val homeSearchRouteLayout: HomeSearchRouteLayo
                     UbtTraceHelper.buildValueModel(PageIds.homePage, TrainPalEventKeys.homeAppAltCode, "returntype", sb2)
                     UbtUtil.traceClick("TPMainSearchFragment_click", "single click -> ".plus(sb2))
                 } else {
-                    UbtTraceReporter.Companion.traceEvent("TPATThomePage_felxiAndseason_click", mapOf("PageId" to PageIds.homePage), homeSearchRouteLayout.sourceTag)
+                    UbtTraceReporter.traceEvent("TPATThomePage_felxiAndseason_click", mapOf("PageId" to PageIds.homePage), homeSearchRouteLayout.sourceTag)
                 }
                 selectedType = routeType
             }

@@ -35,7 +35,7 @@ class TabSwitchRunnable(private val position: Int, private val homeSearchRouteLa
             AppMethodBeat.i(8917)
             if (PatchProxy.proxy(arrayOf<Any?>(tab, homeSearchRouteLayout, position, tabSelectedListener), null, changeQuickRedirect, true, 28491, arrayOf<Class<*>?>(TabLayout.Tab::class.java, HomeSearchRouteLayout::class.java, Int::class.javaPrimitiveType, TabSelectedListener::class.java)).isSupported) {
                 AppMethodBeat.o(8917)
-                return@animateContentViews
+                return@slideTabContent
             }
             val routeType = tab.getTag() as RouteType
             homeSearchRouteLayout.homeSearchViewModel.selectRouteType(routeType)
@@ -56,7 +56,7 @@ class TabSwitchRunnable(private val position: Int, private val homeSearchRouteLa
             } else {
                 // SEASON selections report a separate event and are not logged as a return-type
                 // change.
-                UbtTraceReporter.Companion.traceEvent("TPATThomePage_felxiAndseason_click", mapOf("PageId" to PageIds.homePage), homeSearchRouteLayout.sourceTag)
+                UbtTraceReporter.traceEvent("TPATThomePage_felxiAndseason_click", mapOf("PageId" to PageIds.homePage), homeSearchRouteLayout.sourceTag)
             }
             // Updated after tracing so the event still reports the previous type.
             tabSelectedListener.selectedType = routeType

@@ -203,8 +203,8 @@ class HomeSearchStationLayout @JvmOverloads constructor(
         // distinctUntilChanged keeps repeated identical types from re-running the expand or
         // collapse animation.
         viewModel.homeBusinessType.distinctUntilChanged().observe(owner, layout::onBusinessTypeChanged)
-        viewModel.outboundDateTime.observe(owner, layout::onDateChanged)
-        viewModel.homePageSearchTag.observe(owner, layout::onTagsChanged)
+        viewModel.getOutboundDateTime().observe(owner, layout::onDateChanged)
+        viewModel.getHomePageSearchTag().observe(owner, layout::onTagsChanged)
     }
 
     private fun onStationChanged(station: JourneyStations?) {
@@ -228,8 +228,8 @@ class HomeSearchStationLayout @JvmOverloads constructor(
      * 更新站点视图
      */
     private fun updateStationViews(it: JourneyStations) {
-        binding.stationFrom.text = it.fromStation().takeTranslatedName()
-        binding.stationTo.text = it.toStation().takeTranslatedName()
+        binding.stationFrom.text = it.fromStation.takeTranslatedName()
+        binding.stationTo.text = it.toStation.takeTranslatedName()
 
         binding.fromContainer.setAccessibilityDescription("${binding.fromTag.text} ${binding.stationFrom.text}")
         binding.toContainer.setAccessibilityDescription("${binding.toTag.text} ${binding.stationTo.text}")
@@ -246,9 +246,9 @@ class HomeSearchStationLayout @JvmOverloads constructor(
                 binding.viaAvoidDivider.visibility = View.GONE
                 binding.avoid.visibility = View.GONE
                 binding.clear.visibility = View.VISIBLE
-            } else if (it.avoidStation() != null) {
+            } else if (it.avoidStation != null) {
                 // 如果有避让站，显示避让站，显示清空按钮
-                binding.avoid.text = "${getAvoidStr()} ${it.avoidStation()!!.takeTranslatedName()}"
+                binding.avoid.text = "${getAvoidStr()} ${it.avoidStation!!.takeTranslatedName()}"
                 binding.avoid.setAccessibilityDescription("${getAvoidStr()} ${it.avoidStation()!!.takeTranslatedName()}")
                 binding.via.visibility = View.GONE
                 binding.viaAvoidDivider.visibility = View.GONE
@@ -275,14 +275,14 @@ class HomeSearchStationLayout @JvmOverloads constructor(
             (findFragment<Fragment>() as? TPTrainSearchFragment)?.let { trainFragment ->
                 val params = JSONObject().apply {
                     put("departureLocation", JSONObject().apply {
-                        put("localName", it.fromStation().getLocationName())
-                        put("locationCode", it.fromStation().getLocationCode())
-                        put("countryCode", it.fromStation().getCountryCode())
+                        put("localName", it.fromStation.locationName)
+                        put("locationCode", it.fromStation.locationCode)
+                        put("countryCode", it.fromStation.countryCode)
                     })
                     put("arrivalLocation", JSONObject().apply {
-                        put("localName", it.toStation().getLocationName())
-                        put("locationCode", it.toStation().getLocationCode())
-                        put("countryCode", it.toStation().getCountryCode())
+                        put("localName", it.toStation.locationName)
+                        put("locationCode", it.toStation.locationCode)
+                        put("countryCode", it.toStation.countryCode)
                     })
                 }
                 trainFragment.sendEventToRN("selected_train_station_change", params)
@@ -421,12 +421,12 @@ class HomeSearchStationLayout @JvmOverloads constructor(
      * 按到达国家、交通类型和日期选出第一个匹配的节日氛围配置并展示
      */
     private fun refreshFestival() {
-        val allFeasts = viewModel.homePageSearchTag.value
+        val allFeasts = viewModel.getHomePageSearchTag().value
         val businessType = viewModel.homeBusinessType.value
         val journeyStation = viewModel.homeSearchStation.value
-        val country = journeyStation?.toStation()?.countryCode
+        val country = journeyStation?.toStation?.countryCode
         val trafficType = businessType?.trafficType
-        val searchDateTime = viewModel.outboundDateTime.value
+        val searchDateTime = viewModel.getOutboundDateTime().value
         // The first matching feast in list order wins, so the order of the list decides priority.
         // An empty country or traffic-type field matches everything. A non-empty one fails when
         // the destination country or traffic type is unknown.

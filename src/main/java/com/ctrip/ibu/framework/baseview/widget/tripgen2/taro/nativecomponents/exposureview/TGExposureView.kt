@@ -8,7 +8,7 @@ import exposure.ExposureDataProvider
 class TGExposureView(context: Context) : CtripExposureFrameLayout(context) {
 
     private val pageInfo: Map<String, Any?>
-        get() = TripGen2NativeApi.getTraceInfo()
+        get() = TripGen2NativeApi.traceInfo
 
     fun setUbtData(data: Map<String, Any?>?) {
         val ubtKey = data?.get("ubtKey") as? String

@@ -73,14 +73,14 @@ class TGRichTextViewManager : ViewGroupManager<TGRichTextView>() {
         val realMaxWidth: Int = (maxWidth * view.context.resources.displayMetrics.density).toInt()
         // The parser gets the width before the parse below, so line breaking uses the new width.
         view.nodeParser?.maxWidth = realMaxWidth
-        view.maxWidth = realMaxWidth
+        view.setMaxWidth(realMaxWidth)
         // Texts may have arrived before any width, when setTexts skipped parsing; they are parsed
         // here. Without stored texts nothing is rendered yet.
         val texts = view.texts
         if (texts != null) {
             val spanned = view.nodeParser?.parse(texts)
             spanned?.let {
-                view.text = spanned
+                view.setText(spanned)
             }
         }
     }
@@ -108,7 +108,7 @@ class TGRichTextViewManager : ViewGroupManager<TGRichTextView>() {
         // Parsing needs a known width; until maxWidth is set, setMaxWidth parses the stored texts.
         val spanned = view.nodeParser?.takeIf { it.maxWidth > 0 }?.parse(texts)
         spanned?.let {
-            view.text = spanned
+            view.setText(spanned)
         }
     }
 
@@ -117,7 +117,7 @@ class TGRichTextViewManager : ViewGroupManager<TGRichTextView>() {
         val proxy = PatchProxy.proxy(arrayOf(view, tapBackgroundColor), this, changeQuickRedirect, false,
             11136, arrayOf(TGRichTextView::class.java, String::class.java))
         if (proxy.isSupported) return
-        view.tapBackgroundColor = getColor(tapBackgroundColor)
+        view.setTapBackgroundColor(Color.parseColor(tapBackgroundColor))
     }
 
     @ReactProp(name = "isStreamingOut")
@@ -151,7 +151,7 @@ class TGRichTextViewManager : ViewGroupManager<TGRichTextView>() {
         val proxy = PatchProxy.proxy(arrayOf(view, selectMode), this, changeQuickRedirect, false,
             11134, arrayOf(TGRichTextView::class.java, String::class.java))
         if (proxy.isSupported) return
-        view.selectMode = selectMode
+        view.setSelectMode(selectMode)
     }
 
     @ReactProp(name = "gradientColor")
@@ -180,7 +180,7 @@ class TGRichTextViewManager : ViewGroupManager<TGRichTextView>() {
         view.setRNCompact()
         view.setPixelRatio(context.resources.displayMetrics.density)
         view.setListener(object : TGRichTextView.TGRichTextViewListener {
-            override fun onPressSection(data: Map<String, Any>) {
+            override fun onPressSection(data: Map<String, Any?>) {
                 val proxy = PatchProxy.proxy(arrayOf<Any?>(data), this, changeQuickRedirect, false,
                     11147, arrayOf<Class<*>>(Map::class.java))
                 if (proxy.isSupported) return
@@ -190,7 +190,7 @@ class TGRichTextViewManager : ViewGroupManager<TGRichTextView>() {
                 )
             }
 
-            override fun onTextSizeChange(data: Map<String, Any>) {
+            override fun onTextSizeChange(data: Map<String, Any?>) {
                 val proxy = PatchProxy.proxy(arrayOf<Any?>(data), this, changeQuickRedirect, false,
                     11146, arrayOf<Class<*>>(Map::class.java))
                 if (proxy.isSupported) return
@@ -200,14 +200,14 @@ class TGRichTextViewManager : ViewGroupManager<TGRichTextView>() {
                 )
             }
 
-            override fun onHighLightClick(data: Map<String, Any>) {
+            override fun onHighLightClick(data: Map<String, Any?>) {
                 val proxy = PatchProxy.proxy(arrayOf<Any?>(data), this, changeQuickRedirect, false,
                     11145, arrayOf<Class<*>>(Map::class.java))
                 if (proxy.isSupported) return
                 sendEvent(view, EVENT_ON_HIGHLIGHT_CLICK, Arguments.makeNativeMap(data))
             }
 
-            override fun onClickBubbleItem(data: Map<String, Any>) {
+            override fun onClickBubbleItem(data: Map<String, Any?>) {
                 val proxy = PatchProxy.proxy(arrayOf<Any?>(data), this, changeQuickRedirect, false,
                     11148, arrayOf<Class<*>>(Map::class.java))
                 if (proxy.isSupported) return
@@ -256,7 +256,7 @@ class TGRichTextViewManager : ViewGroupManager<TGRichTextView>() {
                 )
             }
         })
-        view.setNodeParser(NodeParser(view.apiManager))
+        view.nodeParser = NodeParser(view.apiManager)
         return view
     }
 

@@ -20,7 +20,7 @@ internal class CustomLinkSpan(public val style: ReadableMap, private val apiMana
 
     private fun getPixelRatio(): Float {
         // Falls back to 1 when no ratio is reported, so widths stay as given.
-        return apiManager.getPixelRatio()?.toFloat() ?: 1f
+        return apiManager.pixelRatio?.toFloat() ?: 1f
     }
 
     override fun onClick(widget: View) {

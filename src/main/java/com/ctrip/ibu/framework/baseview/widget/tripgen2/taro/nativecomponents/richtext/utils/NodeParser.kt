@@ -138,7 +138,7 @@ class NodeParser(private val apiManager: TGRichTextApiManager){
     private fun setParagraphSpacing(paragraphSpacing: Int) {
         spannable.append("\n")
         spannable.setSpan(CustomParaSpaceSpan(
-            maxWidth = maxWidth,
+            width = maxWidth,
             height = paragraphSpacing
         ), spannable.length - 1, spannable.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }

@@ -5,8 +5,8 @@ import com.ctrip.ibu.framework.baseview.widget.cmtv2.common.getCtdp
 /**
  * A fixed-size space drawn with the paragraph-mark drawable and corner radius 2 ctdp.
  */
-class ParaMarkSpan(width: Int, height: Int) : CustomSpaceSpan(
+internal class ParaMarkSpan(width: Int, height: Int) : CustomSpaceSpan(
     width = width,
     height = height,
-    drawable = createParaMarkDrawable(width, height, 2.getCtdp())
+    image = createParaMarkDrawable(width, height, 2.getCtdp())
 )

@@ -15,10 +15,10 @@ import com.eltatro.train.R
 fun createParaMarkDrawable(width: Int, height: Int, radius: Int = 0): Drawable {
     return IconBackgroundDrawable(
         IconBackgroundDrawable.Config(
-            bgColor = Color.parseColor(if (isDarkMode()) "#1484A2FF" else "#143264FF"),
+            backgroundColor = Color.parseColor(if (isDarkMode()) "#1484A2FF" else "#143264FF"),
             iconColor = Color.parseColor(if (isDarkMode()) "#84A2FF" else "#3264FF"),
-            radius = radius,
-            label = ContextHolder.sContext.getString(R.string.tg_para_mark_label)
+            radius = radius.toFloat(),
+            iconCode = ContextHolder.sContext.getString(R.string.tg_para_mark_label)
         )
     ).apply {
         // Bounds are fixed at the origin with the requested size.

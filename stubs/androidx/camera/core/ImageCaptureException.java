@@ -1,0 +1,17 @@
+// Stand-in for CameraX (androidx.camera camera-core, camera-camera2, camera-lifecycle, camera-view), which no
+// registry here serves. There is no camera device here: binding a use case reports that no camera is available,
+// and a capture fails through the caller's error callback. Only the members the app calls.
+package androidx.camera.core;
+
+public class ImageCaptureException extends Exception {
+    private final int imageCaptureError;
+
+    public ImageCaptureException(int imageCaptureError, String message, Throwable cause) {
+        super(message, cause);
+        this.imageCaptureError = imageCaptureError;
+    }
+
+    public int getImageCaptureError() {
+        return imageCaptureError;
+    }
+}

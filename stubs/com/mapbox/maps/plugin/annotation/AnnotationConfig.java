@@ -1,0 +1,17 @@
+// Stand-in for the Mapbox Maps SDK for Android (v10 API, not served by any registry): members the app calls only.
+// No map is rendered: the camera, styles, layers and annotations are kept in memory, and screen/coordinate
+// conversions use Web Mercator over the view's size.
+package com.mapbox.maps.plugin.annotation;
+
+public class AnnotationConfig {
+    private final String belowLayerId;
+    private final String layerId;
+
+    public AnnotationConfig(String belowLayerId, String layerId) {
+        this.belowLayerId = belowLayerId;
+        this.layerId = layerId;
+    }
+
+    public String getBelowLayerId() { return belowLayerId; }
+    public String getLayerId() { return layerId; }
+}

@@ -1,0 +1,35 @@
+// Stand-in for the Mapbox Maps SDK for Android (v10 API, not served by any registry): members the app calls only.
+// No map is rendered: the camera, styles, layers and annotations are kept in memory, and screen/coordinate
+// conversions use Web Mercator over the view's size.
+package com.mapbox.maps.plugin.annotation.generated;
+
+import com.google.gson.JsonElement;
+import com.mapbox.geojson.Point;
+import com.mapbox.maps.plugin.annotation.Annotation;
+
+import java.util.List;
+
+public class PointAnnotation extends Annotation<Point> {
+    private String iconImage;
+    private Double iconSize;
+    private Double iconRotate;
+    private List<Double> iconOffset;
+    private Double symbolSortKey;
+
+    PointAnnotation(Point point, JsonElement data) {
+        super(point, data);
+    }
+
+    public Point getPoint() { return geometry; }
+    public void setPoint(Point point) { this.geometry = point; }
+    public String getIconImage() { return iconImage; }
+    public void setIconImage(String iconImage) { this.iconImage = iconImage; }
+    public Double getIconSize() { return iconSize; }
+    public void setIconSize(Double iconSize) { this.iconSize = iconSize; }
+    public Double getIconRotate() { return iconRotate; }
+    public void setIconRotate(Double iconRotate) { this.iconRotate = iconRotate; }
+    public List<Double> getIconOffset() { return iconOffset; }
+    public void setIconOffset(List<Double> iconOffset) { this.iconOffset = iconOffset; }
+    public Double getSymbolSortKey() { return symbolSortKey; }
+    public void setSymbolSortKey(Double symbolSortKey) { this.symbolSortKey = symbolSortKey; }
+}

@@ -1,0 +1,27 @@
+// Stand-in for the Mapbox Maps SDK for Android (v10 API, not served by any registry): members the app calls only.
+// No map is rendered: the camera, styles, layers and annotations are kept in memory, and screen/coordinate
+// conversions use Web Mercator over the view's size.
+package com.mapbox.maps.plugin.annotation.generated;
+
+import com.google.gson.JsonElement;
+import com.mapbox.geojson.LineString;
+import com.mapbox.geojson.Point;
+import com.mapbox.maps.plugin.annotation.Annotation;
+
+import java.util.List;
+
+public class PolylineAnnotation extends Annotation<LineString> {
+    private String lineColor;
+    private Double lineWidth;
+
+    PolylineAnnotation(LineString line, JsonElement data) {
+        super(line, data);
+    }
+
+    public List<Point> getPoints() { return geometry.coordinates(); }
+    public void setPoints(List<Point> points) { this.geometry = LineString.fromLngLats(points); }
+    public String getLineColorString() { return lineColor; }
+    public void setLineColorString(String lineColor) { this.lineColor = lineColor; }
+    public Double getLineWidth() { return lineWidth; }
+    public void setLineWidth(Double lineWidth) { this.lineWidth = lineWidth; }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Mapbox Maps SDK for Android (v10 API, not served by any registry): members the app calls only.
+// No map is rendered: the camera, styles, layers and annotations are kept in memory, and screen/coordinate
+// conversions use Web Mercator over the view's size.
+package com.mapbox.maps.plugin.gestures;
+
+import com.mapbox.android.gestures.MoveGestureDetector;
+
+public interface OnMoveListener {
+    void onMoveBegin(MoveGestureDetector detector);
+
+    boolean onMove(MoveGestureDetector detector);
+
+    void onMoveEnd(MoveGestureDetector detector);
+}

@@ -1,0 +1,19 @@
+// Stand-in for react-native-gesture-handler's root view (com.swmansion.gesturehandler.react),
+// which no registry serves here. With no gesture-handler native module it is a plain ReactRootView.
+package com.swmansion.gesturehandler.react;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.facebook.react.ReactRootView;
+
+public class RNGestureHandlerEnabledRootView extends ReactRootView {
+
+    public RNGestureHandlerEnabledRootView(Context context) {
+        super(context);
+    }
+
+    public RNGestureHandlerEnabledRootView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the modified Smack XMPP client that the app was built against (not served by any
+// registry); no XMPP server here: connecting fails with a connection exception.
+// Decides which received stanzas a listener gets.
+package org.jivesoftware.smack.filter;
+
+import org.jivesoftware.smack.packet.Stanza;
+
+public interface StanzaFilter {
+    boolean accept(Stanza stanza);
+}

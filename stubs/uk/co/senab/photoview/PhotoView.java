@@ -1,0 +1,55 @@
+// Stand-in for the PhotoView library's zoomable image view (uk.co.senab.photoview,
+// chrisbanes/PhotoView), which no registry serves here. It shows the image without pinch zoom and
+// reports single taps to the OnPhotoTapListener.
+package uk.co.senab.photoview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+public class PhotoView extends AppCompatImageView {
+
+    private PhotoViewAttacher.OnPhotoTapListener onPhotoTapListener;
+    private final GestureDetector gestureDetector;
+
+    public PhotoView(Context context) {
+        this(context, null);
+    }
+
+    public PhotoView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public PhotoView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        setScaleType(ScaleType.FIT_CENTER);
+        gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onDown(MotionEvent e) {
+                return true;
+            }
+
+            @Override
+            public boolean onSingleTapConfirmed(MotionEvent e) {
+                if (onPhotoTapListener != null) {
+                    float x = getWidth() > 0 ? e.getX() / getWidth() : 0f;
+                    float y = getHeight() > 0 ? e.getY() / getHeight() : 0f;
+                    onPhotoTapListener.onPhotoTap(PhotoView.this, x, y);
+                }
+                return true;
+            }
+        });
+    }
+
+    public void setOnPhotoTapListener(PhotoViewAttacher.OnPhotoTapListener listener) {
+        onPhotoTapListener = listener;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return gestureDetector.onTouchEvent(event) || super.onTouchEvent(event);
+    }
+}

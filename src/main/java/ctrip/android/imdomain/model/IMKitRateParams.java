@@ -38,7 +38,7 @@ public class IMKitRateParams {
         public String tags;
         /** Solved (1), not solved (0) or not said (-1). */
         public int processStatus = -1;
-        public String solvedCode;
+        public int solvedCode;
         /** Where the rating was asked from, e.g. "button" or "over6". */
         public String triggerSource;
     }

@@ -45,7 +45,7 @@ object AdTrackingInfo {
 
             val madId: String? = info.id
             // Stored before the emptiness check, so a null or empty ID is kept too.
-            SessionState.source = madId
+            SessionState.setSource(madId)
 
             val isOptOutTracking = info.isLimitAdTrackingEnabled
             val userAgent = DeviceUtil.getUserAgent()

@@ -30,7 +30,7 @@ public class TopicSubscribeListener<TResult>(
         }
 
         // 埋点上报
-        UbtTraceReporter.reportEvent(
+        UbtTraceReporter.traceEvent(
             "o_tp_firebase_subcribe_topic", mapOf(
                 "Topic" to topic,
                 "Result" to if (success) "success" else "fail",

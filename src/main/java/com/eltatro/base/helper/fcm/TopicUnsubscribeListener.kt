@@ -30,7 +30,7 @@ public class TopicUnsubscribeListener<TResult>(
         }
 
         // 埋点上报
-        UbtTraceReporter.reportEvent(
+        UbtTraceReporter.traceEvent(
             "o_tp_firebase_unsubcribe_topic", mapOf(
                 "Topic" to topic,
                 "Result" to if (success) "success" else "fail",

@@ -350,7 +350,7 @@ class TPStationIndexActivity : AbsBindingActivity<ActivityStationIndexBinding>(
                 endpoint.code,
                 endpoint.name,
                 TPStationRecommendResponse::class.java
-            ).configure(getHandler()).config {
+            ).configure(defaultConfig()).config {
                 configureRecommendRequest()
             }.configure(RecommendStationsConfigurer).withParams(params).awaitResponse(true)
 
@@ -476,7 +476,7 @@ class TPStationIndexActivity : AbsBindingActivity<ActivityStationIndexBinding>(
                 endpoint.code,
                 endpoint.name,
                 TPStationSearchResponse::class.java
-            ).configure(getHandler()).config {
+            ).configure(defaultConfig()).config {
                 configureSearchRequest()
             }.configure(SearchStationsConfigurer).withParams(params).awaitResponse(false)
 

@@ -103,11 +103,11 @@ class HomeBottomCashBackView @JvmOverloads constructor(
         }
 
         visibility = View.VISIBLE
-        binding.tvClaim.text = StringResources.getI18nString(R.string.key_train_order_detail_btn_claim)
+        binding.tvClaim.text = StringResources.getString(R.string.key_train_order_detail_btn_claim)
         binding.tvSubTitle.text =
-            StringResources.getI18nString(R.string.key_train_order_detail_btk_cash_back_expires_in)
+            StringResources.getString(R.string.key_train_order_detail_btk_cash_back_expires_in)
         binding.tvTitle.text = Html.fromHtml(
-            StringResources.getI18nString(
+            StringResources.getString(
                 R.string.key_train_home_bkf_title, data.amount.displayPrice
             )
         )

@@ -8,7 +8,7 @@ import ctrip.foundation.FoundationContextHolder
 import ctrip.foundation.collect.UbtCollectUtils
 import app.router.UrlRouter2
 import app.trace.UbtTraceHelper
-import tracking.PageConstants
+import trace.ubt.PageIds
 
 /**
  * A single stateless object, so one instance can serve every HomeDisconnectGameView.
@@ -36,7 +36,7 @@ internal object RootViewClickListener : View.OnClickListener {
             .launch()
         UbtTraceHelper.trackObject(
             "TTAALLBookDtl_research_click",
-            mapOf("PageId" to PageConstants.PAGE_ID)
+            mapOf("PageId" to PageIds.DISCONNECT_GAME)
         )
         UbtCollectUtils.collectClick(v)
         AppMethodBeat.o(9263)

@@ -12,7 +12,7 @@ import com.eltatro.base.view.SpanTextView
 import com.eltatro.base.view.TPLottieImageView
 import com.eltatro.train.R
 import com.tencent.matrix.trace.core.AppMethodBeat
-import app.accessibility2.AccessibleViewUtils
+import app.accessibility2.setMaxFontSizeMultiplier
 import app.localization.StringResources
 import app.router.UrlRouter2
 import com.eltatro.base.util.util.StringUtils
@@ -99,7 +99,7 @@ class TPFeaturePageView : RelativeLayout {
         tvFeatureTitle.text = featureModel?.title
         tvFeatureContent.text = featureModel?.content
         // Caps the title's font scaling at 1.1 times, whatever the system font size.
-        AccessibleViewUtils.setMaxFontSizeMultiplier(tvFeatureTitle, 1.1f)
+        tvFeatureTitle.setMaxFontSizeMultiplier(1.1f)
         loadImage()
         refreshSpanText()
         AppMethodBeat.o(9278)

@@ -18,7 +18,7 @@ import com.eltatro.lib.tonet.core.awaitResponse
  * Shows the first cash-back fee entry in the bottom-right slot. Returns true only after the view
  * has been handed to the container.
  */
-class CashBackLayer() : FloatingLayer(identifier = 105, name = "CashBackLayer") {
+class CashBackLayer() : FloatingLayer(105, "CashBackLayer") {
     override suspend fun InnerTonetScope.doDisplay(fragment: Fragment, container: FloatLayerContainer): Boolean {
         try {
             // 未登录逻辑跳过
@@ -31,7 +31,7 @@ class CashBackLayer() : FloatingLayer(identifier = 105, name = "CashBackLayer") 
                 resultCode.name,
                 OrderDetailCashBackModel::class.java
             )
-                .configure(handler)
+                .configure(defaultConfig())
                 .configure(clearRequestBody)
                 .configure(CashBackPostConfigurer)
                 .withParams(org.json.JSONObject().apply {
@@ -46,7 +46,7 @@ class CashBackLayer() : FloatingLayer(identifier = 105, name = "CashBackLayer") 
             val bookingFeeDto = bookingFeeDetail[0]
 
             val homeBottomCashBackViewBinding = HomeFloatLayerCashBacklBinding
-                .inflate(LayoutInflater.from(fragment.activity), container.container, false)
+                .inflate(LayoutInflater.from(fragment.activity), container.rootView, false)
             // The close action empties the whole container.
             homeBottomCashBackViewBinding.homeBottomCashBack.updateContent(bookingFeeDto) {
                 /*closeCallBack*/
@@ -54,8 +54,8 @@ class CashBackLayer() : FloatingLayer(identifier = 105, name = "CashBackLayer") 
             }
             homeBottomCashBackViewBinding.root.let {
                 container.showView(
-                    bottomRightLayoutView = it,
-                    identify = identifier
+                    it,
+                    identifier
                 )
             }
             return true

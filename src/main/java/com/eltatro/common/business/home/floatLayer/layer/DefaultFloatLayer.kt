@@ -24,8 +24,7 @@ class DefaultFloatLayer : FloatingLayer(
     200,
     "DisconnectGameLayer"
 ) {
-    override suspend fun doDisplay(
-        scope: InnerTonetScope,
+    override suspend fun InnerTonetScope.doDisplay(
         fragment: Fragment,
         container: FloatLayerContainer
     ): Boolean {
@@ -50,7 +49,7 @@ class DefaultFloatLayer : FloatingLayer(
         val layer: View =
                 HomeFloatLayerDisconnectGameBinding.inflate(
                 LayoutInflater.from(fragment.activity),
-                container.container,
+                container.rootView,
                 false
             ).run {
                 root

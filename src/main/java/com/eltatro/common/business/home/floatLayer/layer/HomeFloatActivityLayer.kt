@@ -16,10 +16,10 @@ import network.RequestOptions
 import org.json.JSONArray
 import com.eltatro.lib.tonet.core.awaitResponse
 
-class HomeFloatActivityLayer : FloatingLayer(identifier = 100, name = "HomeFloatActivityLayer") {
+class HomeFloatActivityLayer : FloatingLayer(100, "HomeFloatActivityLayer") {
     override suspend fun InnerTonetScope.doDisplay(fragment: Fragment, container: FloatLayerContainer): Boolean {
         try {
-            val homeActivityLastFloatTime = TPHomeActivityView.lastFloatTime()
+            val homeActivityLastFloatTime = TPHomeActivityView.getLastShowTime()
             // The body has the shape
             // {"data":{"source":"homePage","homePage":{"floatViews":[...]}}}.
             val param = createConfig().newBuilder().put(
@@ -36,27 +36,27 @@ class HomeFloatActivityLayer : FloatingLayer(identifier = 100, name = "HomeFloat
                                     createConfig().newBuilder().put("eventCode", "shareAndEarn").put(
                                         "lastFloatTime",
                                         homeActivityLastFloatTime
-                                    ).json
+                                    ).getJson()
                                 )
                             }
                         }
-                    ).json
-                ).json
-            ).json
+                    ).getJson()
+                ).getJson()
+            ).getJson()
             val resultCode = ResultCode(28454, "getFloatViewInfo")
             val tpHomeActivityModel = RequestBuilder.FACTORY.create(
                 resultCode.code,
                 resultCode.name,
                 TPHomeActivityModel::class.java
             )
-                .configure(handler)
+                .configure(defaultConfig())
                 .configure(null)
                 .configure(ActivityPostConfigurer)
                 .withParams(param)
                 .awaitResponse<TPHomeActivityModel>(true)
             // waitTime is in seconds: 3 gives a 3000 ms delay. True is returned as soon as the
             // runnable is posted, before anything appears. The runnable may still show nothing.
-            if (null != tpHomeActivityModel && !TPHomeActivityView.shouldSkip(tpHomeActivityModel)) {
+            if (null != tpHomeActivityModel && !TPHomeActivityView.isShowLimitReached(tpHomeActivityModel)) {
                 // 展示
                 val gutter = MainHandler.postDelayed(
                     ActivityViewRunnable(
@@ -88,13 +88,13 @@ class HomeFloatActivityLayer : FloatingLayer(identifier = 100, name = "HomeFloat
             if (fragment.isVisible) {
                 val homeActivityViewBinding =
                     HomeFloatLayerActivityViewBinding.inflate(LayoutInflater.from(fragment.activity),
-                        container.container,
+                        container.rootView,
                         false)
                 homeActivityViewBinding.homeActivityView.show(model)
                 homeActivityViewBinding.root.let {
                     container.showView(
-                        bottomRightLayoutView = it,
-                        identify = layer.identifier
+                        it,
+                        layer.identifier
                     )
                 }
             }

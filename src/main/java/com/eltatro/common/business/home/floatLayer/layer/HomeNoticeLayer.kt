@@ -21,7 +21,7 @@ import com.eltatro.lib.tonet.request.RequestBuilder
 import com.eltatro.lib.tonet.scope.InnerTonetScope
 import com.eltatro.train.R
 import ctrip.android.httpv2.CTHTTPRequest
-import ctrip.business.performance.PagePerformance
+import trace.ubt.PageIds
 import ctrip.foundation.collect.UbtCollectUtils
 import network.RequestOptions
 import org.json.JSONObject
@@ -74,7 +74,7 @@ class HomeNoticeLayer(private val tabConfig: HomeSearchTabConfig?) :
         private val activity: FragmentActivity
     ) : View.OnClickListener {
         override fun onClick(view: View) {
-            UbtTraceHelper.trackPage("TPATThomePage_urgent_click", PagePerformance.traceParams())
+            UbtTraceHelper.trackPage("TPATThomePage_urgent_click", PageIds.HOME)
             // The detail dialog opens only when there is a message. The click is collected either
             // way.
             if (!TextUtils.isEmpty(info.msg)) {
@@ -91,15 +91,14 @@ class HomeNoticeLayer(private val tabConfig: HomeSearchTabConfig?) :
         }
     }
 
-    override suspend fun doDisplay(
-        scope: InnerTonetScope,
+    override suspend fun InnerTonetScope.doDisplay(
         fragment: Fragment,
         container: FloatLayerContainer
     ): Boolean {
         // Stays false unless the view reaches the container. Any exception also leaves it false.
         var shown = false
         try {
-            scope.setOnError {
+            setErrorHandler {
                 onError(it)
             }
             // The container is cleared before any request, so an earlier notice is gone even when
@@ -125,7 +124,7 @@ class HomeNoticeLayer(private val tabConfig: HomeSearchTabConfig?) :
                 val postConfig: (RequestOptions) -> Unit = { it.host = null }
                 val noticeRequest = RequestBuilder.FACTORY
                     .create(code.code, code.name, HomePageNoticeTipResponse::class.java)
-                    .configure(scope.handler)
+                    .configure(defaultConfig())
                     .configure(postConfig)
                     .configure(NoticeRequestConfigurer)
                     .withParams(args)
@@ -165,7 +164,7 @@ class HomeNoticeLayer(private val tabConfig: HomeSearchTabConfig?) :
                 val postConfig: (RequestOptions) -> Unit = { it.host = null }
                 val suspensionRequest = RequestBuilder.FACTORY
                     .create(code.code, code.name, TrainSuspensionInfos::class.java)
-                    .configure(scope.handler)
+                    .configure(defaultConfig())
                     .configure(postConfig)
                     .configure(SuspensionRequestConfigurer)
                     .withParams(args)
@@ -198,7 +197,7 @@ class HomeNoticeLayer(private val tabConfig: HomeSearchTabConfig?) :
                     // container.
                     UbtTraceHelper.trackPage(
                         "TPATThomePage_urgent_exposure",
-                        PagePerformance.traceParams()
+                        PageIds.HOME
                     )
                     ViewAnimUtil.animateIfGone(this, StringUtils.getDimension(R.dimen.common_35).toInt())
                 }

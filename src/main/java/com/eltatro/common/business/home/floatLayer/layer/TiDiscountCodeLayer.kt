@@ -22,8 +22,7 @@ class TiDiscountCodeLayer(
     private val arrivalCountryCode: String,
     private var showVerify: () -> Boolean
 ) : FloatingLayer(110, "TiDiscountCodeLayer") {
-    override suspend fun doDisplay(
-        scope: InnerTonetScope,
+    override suspend fun InnerTonetScope.doDisplay(
         fragment: Fragment,
         container: FloatLayerContainer
     ): Boolean {
@@ -33,7 +32,7 @@ class TiDiscountCodeLayer(
             val homeResultCode =
                 ResultCodeFactory.create(32677, "getDiscountPromotion")
 
-            val params = scope.createConfig()
+            val params = createConfig()
                 .put("serviceChannel", "trainpal")
                 .put("platformType", 1)
                 .put("departureCountryCode", departureCountryCode)
@@ -46,9 +45,9 @@ class TiDiscountCodeLayer(
                     homeResultCode.name,
                     HomeBottomSealEventModel::class.java
                 )
-                    .useServiceCode(scope.handler)
-                    .post { extra = null }
-                    .configure { method = CTHTTPRequest.HTTPMethod.POST }
+                    .configure(defaultConfig())
+                    .config { host = null }
+                    .config { method = CTHTTPRequest.HTTPMethod.POST }
                     .withParams(params)
 
             // A null response means nothing to show, so the layer reports false.
@@ -60,7 +59,7 @@ class TiDiscountCodeLayer(
                 val layer: View =
                     HomeFloatLayerBottomSaleBinding.inflate(
                         LayoutInflater.from(fragment.activity),
-                        container.container,
+                        container.rootView,
                         false
                     ).apply {
                         homeBottomSealEvent.updateContent(model)

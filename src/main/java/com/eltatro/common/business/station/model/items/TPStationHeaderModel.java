@@ -5,12 +5,13 @@ import com.eltatro.common.business.station.model.TPStationBaseModel;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 import ai.ApiCallback;
+import sticky.StickyHeader;
 
 /**
  * Group header row with a plain or styled title and optional clear-action text. Its key is always
  * "header", so one header per group.
  */
-public class TPStationHeaderModel extends TPStationBaseModel implements ApiCallback {
+public class TPStationHeaderModel extends TPStationBaseModel implements ApiCallback, StickyHeader {
     public static ChangeQuickRedirect changeQuickRedirect;
     public String title;
 

@@ -377,7 +377,7 @@ class TPTrainSearchFragment : HomeModuleAbsFragment<FragmentHomeSearchTrainBindi
                 R.anim.activity_open_bottom,
                 R.anim.activity_stay,
             )
-        router(intent, options, DoubleStationResultCallback(query, this@TPTrainSearchFragment))
+        router(intent, options, GoDoubleStationResultCallback(query, this@TPTrainSearchFragment))
     }
 
     /**

@@ -11,8 +11,8 @@ import com.eltatro.base.model.others.TrainLoginResponseDataModel
 import com.eltatro.helper.PushType
 import com.eltatro.helper.TPPushConfigHelper
 import ctrip.android.view.slideviewlib.SecurityCheckManager
-import login.LoginHelper
-import session.LoginSessionHelper
+import app.login.flow.LoginHelper
+import app.session.LoginHelper as LoginSessionHelper
 
 /**
  * Runs the slider check only when no account id is stored; with an account id it goes straight to
@@ -82,9 +82,9 @@ object SecurityCheckHelper {
                 } else {
                     LoginHelper.logoutUser(activity, responseModel)
                 }
-                TPPushConfigHelper.uploadPushConfig(activity, PushType.UPLOAD)
+                TPPushConfigHelper.uploadFCMPushConfig(activity, PushType.UPLOAD)
                 LoginSessionHelper.saveLoginData(responseModel)
-                UbtUtil.updateUserInfo(activity)
+                UbtUtil.refreshGlobalVars(activity)
             }
         })
     }

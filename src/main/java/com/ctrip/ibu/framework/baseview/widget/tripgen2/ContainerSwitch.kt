@@ -9,9 +9,6 @@ import com.ctrip.ibu.framework.baseview.widget.tripgen2.taro.container.TripGenSt
 import com.ctrip.ibu.utility.ContextHolder
 import ctrip.android.reactnative.CRNURL
 
-const val CRN_URL =
-    "/rn_xtaro_ibu_tripgenie/_crn_config?CRNModuleName=xtaro-trip-tripgenie&CRNType=1&initialPage=index&forcelandscape=1"
-
 /**
  * Also names the SharedPreferences file that holds the debug URL override.
  */

@@ -36,6 +36,21 @@ public class PatchProxy {
         return result;
     }
 
+    public static boolean isSupport(Object[] args, Object current, ChangeQuickRedirect redirect,
+            boolean isStatic, int methodNumber, Class[] paramTypes, Class returnType) {
+        return isSupport(args, current, redirect, isStatic, methodNumber, paramTypes);
+    }
+
+    public static Object accessDispatch(Object[] args, Object current, ChangeQuickRedirect redirect,
+            boolean isStatic, int methodNumber, Class[] paramTypes, Class returnType) {
+        return accessDispatch(args, current, redirect, isStatic, methodNumber, paramTypes);
+    }
+
+    public static void accessDispatchVoid(Object[] args, Object current, ChangeQuickRedirect redirect,
+            boolean isStatic, int methodNumber, Class[] paramTypes, Class returnType) {
+        accessDispatchVoid(args, current, redirect, isStatic, methodNumber, paramTypes);
+    }
+
     public static PatchProxyResult proxy(Object[] args, Object current, ChangeQuickRedirect redirect,
             boolean isStatic, int methodNumber, Class[] paramTypes, Class returnType) {
         return proxy(args, current, redirect, isStatic, methodNumber, paramTypes);

@@ -15,8 +15,8 @@ import com.tencent.matrix.trace.core.AppMethodBeat;
 import ctrip.foundation.FoundationContextHolder;
 
 import app.util2.StringUtils;
-import id.f_2;
-import id.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 
 public class RefreshStyles {
 
@@ -36,13 +36,13 @@ public class RefreshStyles {
    * A new header is built on every call. It has white primary colours, common_color as the scheme
    * and the bezier wave turned off.
    */
-  public static g_2 createHeader() {
+  public static RefreshHeader createHeader() {
     AppMethodBeat.i(3395);
     PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 22523, new Class[0]);
     if (proxyResult.isSupported) {
       // A patched result is cast to the return type, so a result of any other type throws
       // ClassCastException.
-      g_2 patchedHeader = (g_2) proxyResult.result;
+      RefreshHeader patchedHeader = (RefreshHeader) proxyResult.result;
       AppMethodBeat.o(3395);
       return patchedHeader;
     }
@@ -57,11 +57,11 @@ public class RefreshStyles {
   /**
    * A new footer is built on every call, using common_color and the Scale spinner style.
    */
-  public static f_2 createFooter() {
+  public static RefreshFooter createFooter() {
     AppMethodBeat.i(3396);
     PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 22524, new Class[0]);
     if (proxyResult.isSupported) {
-      f_2 patchedFooter = (f_2) proxyResult.result;
+      RefreshFooter patchedFooter = (RefreshFooter) proxyResult.result;
       AppMethodBeat.o(3396);
       return patchedFooter;
     }
@@ -79,7 +79,7 @@ public class RefreshStyles {
     }
     // The header and footer are installed, but pull-to-refresh and load-more are both turned off.
     // A caller has to enable them afterwards.
-    refreshLayout.setRefreshHeader_2(createHeader()).setRefreshFooter_2(createFooter()).setEnableRefresh(false).setEnableLoadMore(false);
+    refreshLayout.setRefreshHeader(createHeader()).setRefreshFooter(createFooter()).setEnableRefresh(false).setEnableLoadMore(false);
     AppMethodBeat.o(3397);
   }
 }

@@ -14,7 +14,7 @@ import com.tencent.matrix.trace.core.AppMethodBeat;
 import java.util.TimeZone;
 
 import model.CalendarEvent;
-import touch.ToastUtil2;
+import app.toast.ToastUtil2;
 
 /**
  * Writes events into the system calendar provider, creating a local calendar first when none

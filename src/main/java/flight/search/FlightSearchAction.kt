@@ -41,12 +41,12 @@ class FlightSearchAction : FlightSearchBase() {
         // For one-way trips the return date is always dropped, even if the view model still holds
         // one, so the list page never sees a stale return date.
         val flightSearchParams = FlightSearchParamsHolder(
-            sourceDepDate = depDate,
-            sourceRetDate = if (isRoundTrip) retDate else null,
-            apiDepCity = depCity,
-            apiRetCity = retCity,
+            departDate = depDate,
+            returnDate = if (isRoundTrip) retDate else null,
+            departCity = depCity,
+            arrivalCity = retCity,
             flightClass = EFlightClass.createWithIndex(classInfo?.mClassIndex ?: 0),
-            isGroupFlight = classInfo?.mIsGroupClass ?: false,
+            isGroupClass = classInfo?.mIsGroupClass ?: false,
             passengerCountEntity = passengerCount,
             isRoundTrip = isRoundTrip,
             isInternationalFlight = isInternational
@@ -109,8 +109,8 @@ class FlightSearchAction : FlightSearchBase() {
         extraData["arrival_city"] = param.arrivalCity?.CityCode
         extraData["depart_airport"] = param.departCity?.AirportCode
         extraData["arrival_airport"] = param.arrivalCity?.AirportCode
-        extraData["depart_time"] = mdShortString(param.departDate)
-        extraData["return_time"] = mdShortString(param.returnDate)
+        extraData["depart_time"] = param.departDate.mdShortString()
+        extraData["return_time"] = param.returnDate.mdShortString()
         extraData["passenger_count"] = param.passengerCountEntity?.allCount
         extraData["flight_class"] = param.flightClass.value
         extraData["is_international"] = if (param.isInternationalFlight) 1 else 0

@@ -245,7 +245,7 @@ class FlightSearchParamsBuilder : FlightSearchBase() {
             val retCity = resolveMainCity(depTrip?.retCity?.value)
             val depDate = depTrip?.depDate?.value
             val retDate = retTrip?.depDate?.value
-            papersHolder = FlightSearchParamsHolder(depDate, retDate, depCity, retCity, eClass, false, isGroup, passengerEntity, null, true, false, isInternational, null)
+            papersHolder = FlightSearchParamsHolder(depDate, retDate, depCity, retCity, eClass, false, isGroup, passengerEntity, null, true, false, isInternational)
         } else {
             val segments = ArrayList<FlightSearchSegmentInfo>()
             // Cities are resolved to their main city, and a city with no matching child becomes

@@ -21,7 +21,7 @@ import ctrip.android.imlib.sdk.utils.IMLibUtil;
 import ctrip.android.imlib.sdk.utils.LogUtils;
 import ctrip.android.imlib.sdk.utils.StringUtil;
 import ctrip.android.imlib.sdk.utils.ThreadUtils;
-import ctrip.business.pic.picupload.CtripFileUploader;
+import com.ctrip.ibu.framework.common.imageuploader.CtripFileUploader;
 import ctrip.business.videoupload.bean.VideoResolution;
 import ctrip.business.videoupload.bean.VideoUploadTaskInfo;
 import ctrip.business.videoupload.bean.VideoUploadTaskParam;
@@ -200,7 +200,7 @@ public class ChatFileUploader {
         CtripFileUploader.ExtraConfig extraConfig = new CtripFileUploader.ExtraConfig();
         extraConfig.isConcurrent = false;
         new CtripFileUploader().uploadImageFileList(imageUploadOptionArrayList, extraConfig, new CtripFileUploader.UploadFileListCallBack() {
-            @Override // ctrip.business.pic.picupload.CtripFileUploader.UploadFileListCallBack
+            @Override // com.ctrip.ibu.framework.common.imageuploader.CtripFileUploader.UploadFileListCallBack
             public void complete(ArrayList<CtripFileUploader.UploadResultInfo> resultInfoList) {
                 // The list stays null if the uploader reports nothing. Null entries are dropped,
                 // so it can be shorter than filePathList.
@@ -222,7 +222,7 @@ public class ChatFileUploader {
                 }
             }
 
-            @Override // ctrip.business.pic.picupload.CtripFileUploader.UploadFileListCallBack
+            @Override // com.ctrip.ibu.framework.common.imageuploader.CtripFileUploader.UploadFileListCallBack
             public void process(CtripFileUploader.UploadResultInfo resultInfo) {
                 CTIMFileUploadCallback cTIMFileUploadCallback = resultCallback;
                 if (cTIMFileUploadCallback != null) {

@@ -44,6 +44,11 @@ public class PhotoView extends AppCompatImageView {
         });
     }
 
+    /** The stand-in never zooms, so the image always stands at scale 1. */
+    public float getScale() {
+        return 1f;
+    }
+
     public void setOnPhotoTapListener(PhotoViewAttacher.OnPhotoTapListener listener) {
         onPhotoTapListener = listener;
     }

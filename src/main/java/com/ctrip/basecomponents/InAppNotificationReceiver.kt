@@ -24,6 +24,6 @@ class InAppNotificationReceiver : BroadcastReceiver() {
         innerNotifyModel.url = intent.getStringExtra("url")?:""
         innerNotifyModel.__xyz__ = intent.getStringExtra("__xyz__")
         innerNotifyModel.isStrong = intent.getBooleanExtra("isStrong", false)
-        InAppNotificationUtil.showDialog(activity, innerNotifyModel)
+        activity?.let { InAppNotificationUtil.showDialog(it, innerNotifyModel) }
     }
 }

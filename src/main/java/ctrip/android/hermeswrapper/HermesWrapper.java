@@ -290,5 +290,11 @@ public class HermesWrapper {
         this.mFunctionCallback = functionCallback;
     }
 
+    /** A script queued for evaluation with the callback told its result. */
+    private static class Item {
+        String script;
+        HermesResultCallBack callBack;
+    }
+
 
 }

@@ -318,6 +318,41 @@ public class CtripImageLoader {
         });
     }
 
+    /**
+     * Downloads the image into the disk cache on a background thread and hands the cached file to
+     * the listener, or the failure. The display options, when given, choose the disk-cache use.
+     */
+    public void fetchToDiskCache(final String url, final DisplayImageOptions options, final ImageCacheController.ImageDownloadListener listener) {
+        final Context context = appContext();
+        if (context == null || TextUtils.isEmpty(url)) {
+            if (listener != null) {
+                listener.onFail(new IllegalArgumentException(context == null ? "no context" : "empty url"));
+            }
+            return;
+        }
+        ThreadUtils.runOnBackgroundThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    RequestOptions requestOptions = options == null ? new RequestOptions()
+                            : new RequestOptions().diskCacheStrategy(options.isCacheOnDisk() ? DiskCacheStrategy.AUTOMATIC : DiskCacheStrategy.NONE);
+                    File file = Glide.with(context).downloadOnly().load(fixUrl(url)).apply(requestOptions).submit().get();
+                    if (listener != null) {
+                        if (file != null) {
+                            listener.onSuccess(file);
+                        } else {
+                            listener.onFail(new java.io.IOException("image download failed: " + url));
+                        }
+                    }
+                } catch (Exception e) {
+                    if (listener != null) {
+                        listener.onFail(e);
+                    }
+                }
+            }
+        });
+    }
+
     private static void copyFile(File source, File target) throws java.io.IOException {
         File parent = target.getParentFile();
         if (parent != null && !parent.exists()) {

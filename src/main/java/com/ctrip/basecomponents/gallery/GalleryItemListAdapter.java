@@ -22,7 +22,7 @@ import com.ctrip.basecomponents.utils.TextViewUtil;
 import com.ctrip.basecomponents.widget.recycleview.BaseCompRVAdapter;
 import com.eltatro.train.R;
 
-import helper.ViewHelper;
+import com.ctrip.basecomponents.utils.ViewHelper;
 
 import ctrip.business.imageloader.DisplayImageOptions;
 import ctrip.business.imageloader.ImageResizeOptions;
@@ -284,7 +284,7 @@ public class GalleryItemListAdapter extends BaseCompRVAdapter {
         public TitleViewHolder(View view) {
             super(view);
             imageTitleTv = (TextView) view.findViewById(R.id.gallery_item_title_tv);
-            ViewHelper.setupTextView(imageTitleTv, null);
+            ViewHelper.applyTextStyle(imageTitleTv, null);
 
         }
     }
@@ -297,8 +297,8 @@ public class GalleryItemListAdapter extends BaseCompRVAdapter {
             super(view);
             moreTextTv = (TextView) view.findViewById(R.id.gallery_item_more_tv);
             moreTextCountTv = (TextView) view.findViewById(R.id.gallery_item_more_count_tv);
-            ViewHelper.setupTextView(moreTextTv, null);
-            ViewHelper.setupTextView(moreTextCountTv, null);
+            ViewHelper.applyTextStyle(moreTextTv, null);
+            ViewHelper.applyTextStyle(moreTextCountTv, null);
         }
     }
 
@@ -308,7 +308,7 @@ public class GalleryItemListAdapter extends BaseCompRVAdapter {
         public TipsViewHolder(View view) {
             super(view);
             bottomTipsTv = (TextView) view.findViewById(R.id.gallery_item_bottom_tips_tv);
-            ViewHelper.setupTextView(bottomTipsTv, null);
+            ViewHelper.applyTextStyle(bottomTipsTv, null);
         }
     }
 
@@ -318,7 +318,7 @@ public class GalleryItemListAdapter extends BaseCompRVAdapter {
         public HeaderViewHolder(View view) {
             super(view);
             headerView = (TextView) view.findViewById(R.id.gallery_item_bottom_tips_tv);
-            ViewHelper.setupTextView(headerView, null);
+            ViewHelper.applyTextStyle(headerView, null);
         }
     }
 
@@ -329,7 +329,7 @@ public class GalleryItemListAdapter extends BaseCompRVAdapter {
         public ImageViewHolder(View view) {
             super(view);
             imageBottomTagTv = (TextView) view.findViewById(R.id.gallery_item_image_bottom_tag_tv);
-            ViewHelper.setupTextView(imageBottomTagTv, null);
+            ViewHelper.applyTextStyle(imageBottomTagTv, null);
 
             imageIv = (ImageView) view.findViewById(R.id.image);
         }

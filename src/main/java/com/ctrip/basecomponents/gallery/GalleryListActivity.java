@@ -14,7 +14,7 @@ import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewhelper.ViewHelper;
+import com.ctrip.basecomponents.utils.ViewHelper;
 
 import com.ctrip.apm.uiwatch.UIWatchIgnore;
 import com.ctrip.basecomponents.base.BaseCompBaseActivity;
@@ -347,8 +347,8 @@ public class GalleryListActivity extends BaseCompBaseActivity implements View.On
         this.viewPager2 = findViewById(R.id.gallery_image_viewPager2);
         this.button1 = findViewById(R.id.gallery_image_button1);
         this.button2 = findViewById(R.id.gallery_image_button2);
-        ViewHelper.apply(this.button1, null);
-        ViewHelper.apply(this.button2, null);
+        ViewHelper.applyTextStyle(this.button1, null);
+        ViewHelper.applyTextStyle(this.button2, null);
         this.progressBar = findViewById(R.id.gallery_init_progressbar_view);
         this.progressLayout = findViewById(R.id.gallery_init_progressbar_layout);
     }

@@ -28,7 +28,7 @@ import com.ctrip.basecomponents.widget.recycleview.BaseCompRVOnScrollListener;
 import com.ctrip.basecomponents.widget.recycleview.BaseCompRecyclerView;
 import com.eltatro.train.R;
 
-import viewhelper.ViewHelper;
+import com.ctrip.basecomponents.utils.ViewHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -470,7 +470,7 @@ public class GalleryViewPagerItemView extends LinearLayout implements GalleryIte
                 @Override
                 public View getView(FlowLayout parent, int position, String s) {
                     TextView tabTv = (TextView) LayoutInflater.from(GalleryViewPagerItemView.this.getContext()).inflate(R.layout.basecomp_view_gallery_flow_tab_item, tagFlowLayout, false);
-                    ViewHelper.applyStyle(tabTv, null);
+                    ViewHelper.applyTextStyle(tabTv, null);
                     tabTv.setText(s);
                     return tabTv;
                 }

@@ -37,7 +37,7 @@ import com.ctrip.basecomponents.widget.BaseCompTextView;
 import com.ctrip.ibu.framework.common.rtl.IBURtlManager;
 import com.eltatro.train.R;
 
-import helper.ViewHelper;
+import com.ctrip.basecomponents.utils.ViewHelper;
 
 import ctrip.base.ui.videoplayer.player.CTVideoPlayer;
 import ctrip.base.ui.videoplayer.player.CTVideoPlayerSensorEvent;
@@ -115,7 +115,7 @@ public class GalleryDetailView extends RelativeLayout implements View.OnClickLis
 
         this.mDescribeTv.setText("");
         this.mTitleTv.setText("");
-        ViewHelper.apply(mPageNumTv,null);
+        ViewHelper.applyTextStyle(mPageNumTv,null);
         this.mPageNumTv.setText("");
         this.mTitleArrow.setVisibility(GONE);
         // INVISIBLE rather than GONE keeps the containers' layout space while hidden.

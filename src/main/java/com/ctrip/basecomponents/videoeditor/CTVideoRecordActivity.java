@@ -38,7 +38,7 @@ import ctrip.android.basebusiness.utils.CtripStatusBarUtil;
 import ctrip.foundation.FoundationContextHolder;
 import ctrip.foundation.util.LogUtil;
 
-import viewutil.ViewHelper;
+import com.ctrip.basecomponents.utils.ViewHelper;
 import app.media.CameraUtils;
 import media.MediaHelper;
 import app.media.VideoPaths;

@@ -13,6 +13,7 @@ import com.meituan.robust.PatchProxy;
 import com.eltatro.train.model.local.LocalScreenshotModel;
 import com.eltatro.base.route.RouterHelper;
 import com.eltatro.base.util.util.CommonUtils;
+import com.eltatro.train.screenshot.ScreenshotManager;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 /**

@@ -50,7 +50,7 @@ public class SecurityCheckListener implements SecurityCheckManager.SecurityCheck
                 task.callback,
                 CRNPluginManager.buildSuccessMap(task.actionName),
                 writableMap);
-        SecurityCheckHelper.onCheckCancel(site);
+        SecurityCheckHelper.logAccountCancel(site);
         AppMethodBeat.o(2401);
     }
 
@@ -69,7 +69,7 @@ public class SecurityCheckListener implements SecurityCheckManager.SecurityCheck
                 task.callback,
                 CRNPluginManager.buildSuccessMap(task.actionName),
                 writableMap);
-        SecurityCheckHelper.onCheckFail(site);
+        SecurityCheckHelper.logAccountFail(site);
         AppMethodBeat.o(2400);
     }
 
@@ -88,7 +88,7 @@ public class SecurityCheckListener implements SecurityCheckManager.SecurityCheck
                 task.callback,
                 CRNPluginManager.buildSuccessMap(task.actionName),
                 writableMap);
-        SecurityCheckHelper.onCheckSuccess(site);
+        SecurityCheckHelper.logAccountSuccess(site);
         AppMethodBeat.o(2399);
     }
 

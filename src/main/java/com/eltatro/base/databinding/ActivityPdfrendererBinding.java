@@ -14,7 +14,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.base.R;
-import com.eltatro.base.pdf.pdfview.PdfView;
+import com.eltatro.base.view.pdf.pdfview.PdfView;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 /**

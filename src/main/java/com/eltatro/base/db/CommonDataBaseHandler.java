@@ -88,7 +88,7 @@ public class CommonDataBaseHandler extends DatabaseHandler {
         }
         // The key carries the inner version ("CommonDBCopy_" plus the version). Each new version
         // therefore starts with no key, and the default of true forces one copy.
-        boolean z = FoundationContextHolder.getApplication().getSharedPreferences("CommonDB", 0).getBoolean("CommonDBCopy_" + TPEnvConfig.getCtripInnerVersion(), true);
+        boolean z = FoundationContextHolder.getApplication().getSharedPreferences("CommonDB", 0).getBoolean("CommonDBCopy_" + TPEnvConfig.INSTANCE.getCtripInnerVersion(), true);
         AppMethodBeat.o(66600);
         return z;
     }
@@ -100,7 +100,7 @@ public class CommonDataBaseHandler extends DatabaseHandler {
             return;
         }
         SharedPreferences sharedPreferences = FoundationContextHolder.getApplication().getSharedPreferences("CommonDB", 0);
-        String str = "CommonDBCopy_" + TPEnvConfig.getCtripInnerVersion();
+        String str = "CommonDBCopy_" + TPEnvConfig.INSTANCE.getCtripInnerVersion();
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putBoolean(str, false);
         // commit writes synchronously, so the flag is on disk before upgradeDatabase returns true.

@@ -48,16 +48,16 @@ public class MaterialRefreshHelper {
      * Header and footer are installed, but both pull-to-refresh and load-more start disabled.
      */
     public static void setCommonMaterialRefresh(SmartRefreshLayout smartRefreshLayout) {
-        smartRefreshLayout.setRefreshHeader_2(getMaterialRefreshHeader()).setRefreshFooter_2(getMaterialRefreshFooter())
-                .setEnableRefresh_2(false).setEnableLoadMore_2(false);
+        smartRefreshLayout.setRefreshHeader(getMaterialRefreshHeader()).setRefreshFooter(getMaterialRefreshFooter())
+                .setEnableRefresh(false).setEnableLoadMore(false);
     }
 
     /**
      * Only pull-to-refresh is enabled, and it is reported to the given listener.
      */
     public static void setMaterialOnlyRefresh(SmartRefreshLayout smartRefreshLayout, OnRefreshListener onRefreshListener) {
-        smartRefreshLayout.setRefreshHeader_2(getMaterialRefreshHeader()).setRefreshFooter_2(getMaterialRefreshFooter())
-                .setEnableRefresh_2(true).setEnableLoadMore_2(false).setOnRefreshListener_2(onRefreshListener);
+        smartRefreshLayout.setRefreshHeader(getMaterialRefreshHeader()).setRefreshFooter(getMaterialRefreshFooter())
+                .setEnableRefresh(true).setEnableLoadMore(false).setOnRefreshListener(onRefreshListener);
     }
 
     /**
@@ -65,16 +65,16 @@ public class MaterialRefreshHelper {
      * immediately.
      */
     public static void setMaterialAutoRefresh(SmartRefreshLayout smartRefreshLayout, OnRefreshListener onRefreshListener) {
-        smartRefreshLayout.setRefreshHeader_2(getMaterialRefreshHeader()).setRefreshFooter_2(getMaterialRefreshFooter())
-                .setEnableRefresh_2(true).setEnableLoadMore_2(false).setOnRefreshListener_2(onRefreshListener).autoRefresh();
+        smartRefreshLayout.setRefreshHeader(getMaterialRefreshHeader()).setRefreshFooter(getMaterialRefreshFooter())
+                .setEnableRefresh(true).setEnableLoadMore(false).setOnRefreshListener(onRefreshListener).autoRefresh();
     }
 
     /**
      * Both listeners are attached before autoRefresh triggers the first refresh.
      */
     public static void setMaterialBothRefreshAndLoadMore(SmartRefreshLayout smartRefreshLayout, OnRefreshListener onRefreshListener, OnLoadMoreListener onLoadMoreListener) {
-        smartRefreshLayout.setRefreshHeader_2(getMaterialRefreshHeader()).setRefreshFooter_2(getMaterialRefreshFooter())
-                .setEnableRefresh_2(true).setEnableLoadMore_2(false).setOnRefreshListener_2(onRefreshListener)
-                .setOnLoadMoreListener_2(onLoadMoreListener).autoRefresh();
+        smartRefreshLayout.setRefreshHeader(getMaterialRefreshHeader()).setRefreshFooter(getMaterialRefreshFooter())
+                .setEnableRefresh(true).setEnableLoadMore(false).setOnRefreshListener(onRefreshListener)
+                .setOnLoadMoreListener(onLoadMoreListener).autoRefresh();
     }
 }

@@ -28,9 +28,8 @@ object BusinessInit {
 
         //设置请求的config
         ZTNetwork.init(object : NetworkBusinessConfig {
-            override fun getBaseUrl(): String {
-                return ZTHttpUrlConfig.getBaseUrl()
-            }
+            override val baseUrl: String
+                get() = ZTHttpUrlConfig.getBaseUrl()
 
             override fun httpHeader(): Map<String, String> {
                 // A new mutable map is built on every call, so adding the optional region header
@@ -87,6 +86,6 @@ object BusinessInit {
             })
         })
         // This runs right after scheduling, without waiting for the background registration.
-        DisplayManager.setDebug(TPBuildConfig.isAppDebug())
+        DisplayManager.setDebug(TPBuildConfig.isAppDebug)
     }
 }

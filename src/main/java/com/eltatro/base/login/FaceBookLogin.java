@@ -18,6 +18,7 @@ import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
+import com.eltatro.train.third_praty.login.FaceBookUser;
 import com.eltatro.base.R;
 import com.eltatro.base.shark.utils.TPI18nUtil;
 import com.eltatro.base.util.util.AppUtil;

@@ -38,21 +38,21 @@ fun requestBusList(
         val requestApi = Api(api.code, api.name)
         val request = ZTRequest.build(requestApi.code, requestApi.name, TPBusSearchListResponse::class.java)
             .config(mDefaultConfig)
-            .config { config ->
-                config.skipCodeCheck = true
+            .config {
+                skipCodeCheck = true
                 // Clearing resDataName maps the whole body to TPBusSearchListResponse; with
                 // skipCodeCheck, success is decided below from status.
-                config.resDataName = null
+                resDataName = null
                 // The expiry comes from index 1 of the preload config, e.g. 300 becomes 300000.
                 if (needCache) {
-                    config.cacheEnable = true
-                    config.cacheKey = mCacheKey
+                    cacheEnable = true
+                    cacheKey = mCacheKey
                     // the configured expiry is in seconds
-                    config.cacheExpire = 1000 * (getPreloadSearchListConfig()[1] as Long)
+                    cacheExpire = 1000 * (getPreloadSearchListConfig()[1] as Long)
                 }
             }
             .setParams(params)
-        val response = awaitNullable(request)
+        val response = request.awaitNullable()
         callback?.run {
             // A null response and a non-success status both end in onFail; a null status is passed
             // on as is.
@@ -82,18 +82,18 @@ fun requestTrainList(
         val requestApi = Api(api.code, api.name)
         val request = ZTRequest.build(requestApi.code, requestApi.name, TPSearchListResponse::class.java)
             .config(mDefaultConfig)
-            .config { config ->
-                config.skipCodeCheck = true
-                config.resDataName = null
+            .config {
+                skipCodeCheck = true
+                resDataName = null
                 if (needCache) {
-                    config.cacheEnable = true
-                    config.cacheKey = mCacheKey
+                    cacheEnable = true
+                    cacheKey = mCacheKey
                     // the configured expiry is in seconds
-                    config.cacheExpire = 1000 * (getPreloadSearchListConfig()[1] as Long)
+                    cacheExpire = 1000 * (getPreloadSearchListConfig()[1] as Long)
                 }
             }
             .setParams(params)
-        val response = awaitNullable(request)
+        val response = request.awaitNullable()
         callback?.run {
             if (response != null && isSuccess(response.status)) {
                 onSuccess(response)

@@ -6,7 +6,7 @@ import com.app.lib.network.request.ZTRequest
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.eltatro.base.R
-import com.eltatro.base.network.model.TPStatus
+import com.eltatro.base.component.network.model.TPStatus
 import com.eltatro.base.shark.utils.TPI18nUtil
 import com.eltatro.base.util.util.CommonUtils
 import com.eltatro.base.util.util.StringUtil

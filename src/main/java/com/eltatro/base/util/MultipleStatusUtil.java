@@ -13,7 +13,7 @@ import com.eltatro.train.R;
 
 import ctrip.foundation.FoundationContextHolder;
 import app.localization.StringResources;
-import util2.StringHelper;
+import app.util2.StringUtils;
 import app.util2.ViewAnimHelper;
 
 public class MultipleStatusUtil {
@@ -64,7 +64,7 @@ public class MultipleStatusUtil {
         // 开启动画
         ViewAnimHelper.startLoadingAnimation(ivLoading, R.drawable.icon_loading_2);
         // An empty message hides the text and leaves only the animated icon.
-        if (!StringHelper.isEmpty(message)) {
+        if (!StringUtils.isEmpty(message)) {
             tvLoading.setVisibility(View.VISIBLE);
             tvLoading.setText(message);
         } else {

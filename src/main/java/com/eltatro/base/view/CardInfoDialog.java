@@ -29,6 +29,7 @@ import com.eltatro.base.util.util.CoreUtil;
 import com.eltatro.base.util.util.StringUtil;
 import com.eltatro.base.view.anim.material.basedialog.DialogUtils;
 import com.eltatro.base.view.dialog.CustomerDialog;
+import com.eltatro.train.view.CircleProgressBar;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 import ctrip.foundation.collect.UbtCollectUtils;

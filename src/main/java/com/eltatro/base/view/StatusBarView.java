@@ -33,7 +33,7 @@ public class StatusBarView extends LinearLayout {
         AppMethodBeat.i(6518);
         // The color is read through FoundationContextHolder.context, not the context passed to the
         // constructor.
-        transparentColor = StringUtils.getColor(FoundationContextHolder.context, R.color.color_transparent);
+        transparentColor = StringUtils.getColor(R.color.color_transparent);
         this.context = context;
         // This must run after context and transparentColor are assigned, because createBarView
         // uses both.
@@ -44,7 +44,7 @@ public class StatusBarView extends LinearLayout {
     public StatusBarView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         AppMethodBeat.i(6519);
-        transparentColor = StringUtils.getColor(FoundationContextHolder.context, R.color.color_transparent);
+        transparentColor = StringUtils.getColor(R.color.color_transparent);
         this.context = context;
         init();
         AppMethodBeat.o(6519);
@@ -53,7 +53,7 @@ public class StatusBarView extends LinearLayout {
     public StatusBarView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         AppMethodBeat.i(6520);
-        transparentColor = StringUtils.getColor(FoundationContextHolder.context, R.color.color_transparent);
+        transparentColor = StringUtils.getColor(R.color.color_transparent);
         this.context = context;
         init();
         AppMethodBeat.o(6520);

@@ -17,6 +17,8 @@ import com.eltatro.base.R;
 import com.eltatro.base.util.util.AppViewUtil;
 import com.eltatro.base.util.util.DateUtil;
 import com.eltatro.base.util.util.PubFun;
+import com.eltatro.train.view.DateWidgetDayHeader;
+import com.eltatro.train.view.DayStyle;
 
 import java.util.ArrayList;
 import java.util.Calendar;

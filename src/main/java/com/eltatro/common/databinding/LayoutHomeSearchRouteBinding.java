@@ -27,7 +27,7 @@ import com.eltatro.base.view.imageview.TPImageView;
 import com.eltatro.train.R;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
-import ctrip.base.ui.gallery.gallerylist.view.flow.FlowLayout;
+import com.eltatro.base.view.flowlayout.FlowLayout;
 
 /**
  * Holds the views of layout_home_search_route, each looked up once by bind. Every field is final

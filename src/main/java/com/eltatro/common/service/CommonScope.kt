@@ -10,13 +10,11 @@ class CommonScope @JvmOverloads constructor(lifecycleOwner: LifecycleOwner? = nu
      * Applied to each request in this scope: the response field names to read, with 200 as the
      * success code.
      */
-    override val mDefaultConfig: (ZTHttpConfig) -> Unit = {
-        it.apply {
-            setResSuccessCode(200)
-            setResStatusName("status")
-            setResCodeName("retCode")
-            setResMessageName("retMessage")
-            setResDataName("data")
-        }
+    override val mDefaultConfig: ZTHttpConfig.() -> Unit = {
+        resSuccessCode = 200
+        resStatusName = "status"
+        resCodeName = "retCode"
+        resMessageName = "retMessage"
+        resDataName = "data"
     }
 }

@@ -107,7 +107,7 @@ object MCDUtils {
                         // in any case is skipped.
                         if (mJSONObject.has("packageType") && mJSONObject.optString("packageType") == "ReactNative") {
                             val pkgUrl: String = mJSONObject.optString("pkgURL")
-                            if (pkgUrl.toLowerCase(Locale.getDefault()).contains("ios")) {
+                            if (pkgUrl.lowercase(Locale.getDefault()).contains("ios")) {
                                 continue
                             }
                             var readyRemovePkgModel: PackageInfo? = null

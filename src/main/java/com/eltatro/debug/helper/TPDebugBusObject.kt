@@ -17,14 +17,14 @@ import com.eltatro.base.application.PalApplication
 import com.eltatro.base.helper.BaseBusObject
 import com.tencent.matrix.trace.core.AppMethodBeat
 
-import app.debug.panel.AbTestPanel
-import app.debug.panel.DebugInfoProvider
-import app.debug.panel.DebugInfoProvider2
-import app.debug.panel.MiscDebugRepo
-import app.debug.panel.MockSettingsProvider
-import app.debug.panel.NetworkDebugRepo
-import app.debug.panel.RnDebugItemHandler
-import app.debug.panel.RouteUrlPresenter
+import com.eltatro.debug.business.repo.AbTestDebugRepo
+import com.eltatro.debug.business.repo.AppInfoDebugRepo
+import com.eltatro.debug.business.repo.PrettyDebugRepo
+import com.eltatro.debug.business.repo.CodeTestDebugRepo
+import com.eltatro.debug.business.repo.MockDebugRepo
+import com.eltatro.debug.business.repo.NetworkDebugRepo
+import com.eltatro.debug.business.repo.RnDebugRepo
+import com.eltatro.debug.business.repo.RouteDebugRepo
 
 import debug.DebugConfig
 import app.debug.floatwindow.FloatWindowController
@@ -219,7 +219,7 @@ class TPDebugBusObject(host: String) : BaseBusObject(host) {
                 return AppMethodBeat.o(11708)
             }
 
-            imageView?.let { Glide.with(PalApplication.instance).load(url).into(it) }
+            imageView?.let { Glide.with(PalApplication.getInstance()).load(url).into(it) }
             AppMethodBeat.o(11708)
         }
 
@@ -248,13 +248,13 @@ class TPDebugBusObject(host: String) : BaseBusObject(host) {
         }
 
         // 注册
-        DebugDataProvider.register("pretty_business", DebugInfoProvider2::class.java)
-        DebugDataProvider.register("app_info", DebugInfoProvider::class.java)
-        DebugDataProvider.register("rn", RnDebugItemHandler::class.java)
-        DebugDataProvider.register("router", RouteUrlPresenter::class.java)
-        DebugDataProvider.register("abtest", AbTestPanel::class.java)
-        DebugDataProvider.register("mock", MockSettingsProvider::class.java)
-        DebugDataProvider.register("codetest", MiscDebugRepo::class.java)
+        DebugDataProvider.register("pretty_business", PrettyDebugRepo::class.java)
+        DebugDataProvider.register("app_info", AppInfoDebugRepo::class.java)
+        DebugDataProvider.register("rn", RnDebugRepo::class.java)
+        DebugDataProvider.register("router", RouteDebugRepo::class.java)
+        DebugDataProvider.register("abtest", AbTestDebugRepo::class.java)
+        DebugDataProvider.register("mock", MockDebugRepo::class.java)
+        DebugDataProvider.register("codetest", CodeTestDebugRepo::class.java)
         DebugDataProvider.register(
             "network",
             NetworkDebugRepo::class.java

@@ -36,10 +36,10 @@ public final class TripFlightActivitySearchMainBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public FlightMainRootView getRoot() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 31942, new Class[0]);
         if (result.isSupported) {
-            return (View) result.result;
+            return (FlightMainRootView) result.result;
         }
         return getRootLayout();
     }

@@ -25,7 +25,7 @@ class TPFlightBusObject(host: String): BaseBusObject(host){
         AppMethodBeat.o(12016)
     }
 
-    override fun doDataJob(context: Context, bizName: String, vararg param: Any?): Any? {
+    override fun doDataJob(context: Context, bizName: String, vararg param: Any): Any? {
         AppMethodBeat.i(12017)
         val result = PatchProxy.proxy(
             arrayOf(context, bizName, param),

@@ -113,7 +113,7 @@ class TPFlightSearchFragment :
     }
 
     private fun createRNFragment(): HomeRNModulesFragment {
-        val mLastDepCity = outerResource.mLastDepCity ?: FlightPoiDefaults.defaultDepCity()
+        val mLastDepCity = outerResource.mLastDepCity ?: FlightPoiDefaults.getDefaultPoi()
         val existingFragment =
             childFragmentManager.findFragmentByTag("mHomeBottomFragment")
         // Reuses a child already registered under this tag; otherwise builds one from the last
@@ -128,7 +128,7 @@ class TPFlightSearchFragment :
         if (rnFragment == null) {
             val fragment = createRNFragment()
             fragment.setCRNPageDisplayedListener(object : SimpleAction {
-                override fun onReactViewDisplayed() {
+                override fun execute() {
                     fragment.createScopeFor().launch {
                         // Errors from this scope are deliberately ignored.
                         onError {
@@ -184,7 +184,7 @@ class TPFlightSearchFragment :
         }
     }
 
-    override fun anchor(selection: Map<String, Any>) {
+    override fun anchor(selection: Map<String, Any?>) {
         super.anchor(selection)
     }
 

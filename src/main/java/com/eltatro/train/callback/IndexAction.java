@@ -10,5 +10,7 @@ public enum IndexAction {
     CLICK_OUTBOUND,
     CLICK_INBOUND,
     CLICK_PASSENGER,
-    CLICK_SEARCH
+    CLICK_SEARCH,
+    CLICK_SEASON,
+    CLICK_REALCARD
 }

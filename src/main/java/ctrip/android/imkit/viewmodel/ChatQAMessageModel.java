@@ -4,12 +4,14 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 
+import android.content.Context;
 import android.text.SpannableStringBuilder;
 
 import ctrip.android.imkit.commonview.model.IMAIBtnType;
 import ctrip.android.imkit.commonview.model.IMAICMD;
 import ctrip.android.imkit.commonview.model.IMAICMDV2;
 import ctrip.android.imkit.contract.ChatDetailContact;
+import ctrip.android.imkit.widget.chat.ChatBaseFAQUtil;
 import ctrip.android.imkit.widget.chat.FormEntity;
 import ctrip.android.imlib.sdk.implus.ai.AIQModel;
 
@@ -165,8 +167,66 @@ public class ChatQAMessageModel implements Serializable, ChatFaqImp {
         public String other;
     }
 
+    /** The question category the answer's question list belongs to, logged with the list. */
+    public String categoryQid;
+
     public String getAIToken() {
         return aiToken;
+    }
+
+    public String getCategoryQid() {
+        return categoryQid;
+    }
+
+    /**
+     * Whether the answer is drawn on the white, stroked card background: it is when one of its
+     * sections is a card (form, map, order list or business-line chooser).
+     */
+    public boolean answerStrokeBGStyle() {
+        if (wholeAnswers == null) {
+            return false;
+        }
+        for (Answer answer : wholeAnswers) {
+            if (answer != null && (answer.type == IMAISectionType.FTCARD || answer.type == IMAISectionType.MAP
+                    || answer.type == IMAISectionType.ORDER_LIST || answer.type == IMAISectionType.CHANNEL_LIST)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The sections of the answer from its flattened decorates, in order: each one's kind and
+     * place, its text, its attributes and link (url, data, type), and a form card's form.
+     */
+    public List<Answer> parseAnswers(Context context, List<ChatQADecorate> decorates, ChatBaseFAQUtil.AnswerListener answerListener) {
+        List<Answer> answers = new ArrayList<>();
+        if (decorates == null) {
+            return answers;
+        }
+        for (ChatQADecorate decorate : decorates) {
+            if (decorate == null) {
+                continue;
+            }
+            Answer answer = new Answer(this);
+            answer.type = decorate.sectionType();
+            answer.partAnswer = new SpannableStringBuilder(decorate.text == null ? "" : decorate.text);
+            answer.attrsStr = decorate.attrs != null ? decorate.attrs.toString() : null;
+            if (decorate.link != null) {
+                answer.btnType = decorate.link.type;
+                answer.answerUrl = decorate.link.url;
+                answer.answerParam = decorate.link.data;
+            }
+            if (answer.type == IMAISectionType.FTCARD) {
+                answer.aiFormEntity = decorate.toFormEntity();
+            }
+            if (answer.type == IMAISectionType.TEXT && answer.partAnswer.length() == 0) {
+                continue;
+            }
+            answer.partIndex = answers.size();
+            answers.add(answer);
+        }
+        return answers;
     }
 
     public String getTPToken() {

@@ -8,17 +8,23 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.eltatro.train.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
+
+import ctrip.android.imdomain.model.event.ActionUnregisterHolder;
 import ctrip.android.imdomain.utils.ResourceUtil;
+import ctrip.android.imkit.dependent.ChatH5Util;
 import ctrip.android.imkit.contract.ChatDetailContact;
 import ctrip.android.imkit.utils.DensityUtils;
 import ctrip.android.imkit.viewmodel.ImkitChatMessage;
 import ctrip.android.imlib.sdk.model.IMCustomSysMessage;
+import ctrip.android.imlib.sdk.manager.EventBusManager;
 import ctrip.android.imlib.sdk.model.IMMessageContent;
 
 /**
@@ -53,6 +59,97 @@ public class ChatUserSelfCardBtnsView extends LinearLayout {
     }
 
     private final List<TextView> buttons = new ArrayList<>();
+    /** The chat of the card last laid out, and whether the view is on the event bus now. */
+    private String chatId;
+    private boolean registered;
+
+    /** Whether a card's action is CARD07 (an order change card). */
+    public static boolean card07(String msgAction) {
+        return "CARD07".equals(msgAction);
+    }
+
+    /** Puts the view on the event bus (once) while its card is shown. */
+    public void registerEvent() {
+        if (!registered) {
+            EventBusManager.register(this);
+            registered = true;
+        }
+    }
+
+    /** Takes the view off the event bus. */
+    public void unregisterEvent() {
+        if (registered) {
+            EventBusManager.unregister(this);
+            registered = false;
+        }
+    }
+
+    /** The chat of the card is closing: the view stops listening. */
+    @Subscribe
+    public void onEvent(ActionUnregisterHolder event) {
+        if (event != null && chatId != null && chatId.equalsIgnoreCase(event.chatID)) {
+            unregisterEvent();
+        }
+    }
+
+    /**
+     * The buttons of a CARD04 or CARD07 card from its ext "actionList" (each item's
+     * "actionButton" text; "actionType" "1" opens "actionParam" as a url), laid out side by side
+     * when horizontal is asked, else stacked. Buttons of a card that is not clickable are
+     * disabled. Returns true when the buttons stand in one row (the row then closes the card at
+     * its bottom).
+     */
+    public boolean initViewFromCard04(ChatDetailContact.IPresenter presenter, ImkitChatMessage baseMessage, IMMessageContent content,
+                                      boolean clickable, JSONObject contentJson, JSONObject extJson, int contentWidth, boolean horizontal) {
+        chatId = baseMessage != null ? baseMessage.getPartnerJId() : null;
+        SelfBTNModel model = new SelfBTNModel();
+        model.baseMessage = baseMessage;
+        model.baseMessageContent = content;
+        model.contentJson = contentJson;
+        model.extJson = extJson;
+        model.msgId = baseMessage != null ? baseMessage.getMessageId() : null;
+        model.msgAction = contentJson != null ? contentJson.getString("action") : null;
+        model.horizontalDivider = -1;
+        model.clientActions = new ArrayList<>();
+        JSONArray actions = extJson != null ? extJson.getJSONArray("actionList") : null;
+        if (actions != null) {
+            for (int i = 0; i < actions.size(); i++) {
+                JSONObject action = actions.getJSONObject(i);
+                if (action == null) {
+                    continue;
+                }
+                ClientBtn btn = new ClientBtn();
+                btn.actionTitle = action.getString("actionButton");
+                btn.clientTag = action.getString("actionType");
+                btn.bgType = i == 0 ? 1 : 0;
+                final String actionType = action.getString("actionType");
+                final String actionParam = action.getString("actionParam");
+                btn.clickListener = new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if ("1".equals(actionType) && !TextUtils.isEmpty(actionParam)) {
+                            ChatH5Util.openUrl(getContext(), actionParam);
+                        }
+                    }
+                };
+                model.clientActions.add(btn);
+            }
+        }
+        setOrientation(horizontal ? HORIZONTAL : VERTICAL);
+        boolean shown = initCommonBtns(presenter, model, horizontal ? 0 : contentWidth);
+        if (horizontal) {
+            for (TextView button : buttons) {
+                LayoutParams params = (LayoutParams) button.getLayoutParams();
+                params.width = 0;
+                params.weight = 1;
+                button.setLayoutParams(params);
+            }
+        }
+        if (shown && !clickable) {
+            disableButtons();
+        }
+        return shown && horizontal;
+    }
 
     public ChatUserSelfCardBtnsView(Context context) {
         this(context, null);

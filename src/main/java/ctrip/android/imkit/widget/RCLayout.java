@@ -1,7 +1,10 @@
 package ctrip.android.imkit.widget;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.graphics.Outline;
+import android.graphics.Path;
+import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewOutlineProvider;
@@ -27,11 +30,54 @@ public class RCLayout {
         view.setClipToOutline(true);
     }
 
+    /** A layout whose four corners can be rounded each with its own radius (px). */
+    public interface IMKitRCAttrs {
+        void setTopLeftRadius(int radius);
+
+        void setTopRightRadius(int radius);
+
+        void setBottomLeftRadius(int radius);
+
+        void setBottomRightRadius(int radius);
+    }
+
+    /**
+     * Corner radii set one by one: once any is set, the view's content is clipped to a path with
+     * those radii (top-left, top-right, bottom-right, bottom-left) instead of the even outline.
+     */
+    private static class CornerClip {
+        final float[] radii = new float[8];
+        boolean custom;
+        private final Path path = new Path();
+        private final RectF rect = new RectF();
+
+        void set(View view, int corner, int radius) {
+            radii[corner * 2] = radius;
+            radii[corner * 2 + 1] = radius;
+            if (!custom) {
+                custom = true;
+                view.setClipToOutline(false);
+            }
+            view.invalidate();
+        }
+
+        void clip(View view, Canvas canvas) {
+            if (!custom) {
+                return;
+            }
+            path.reset();
+            rect.set(0, 0, view.getWidth(), view.getHeight());
+            path.addRoundRect(rect, radii, Path.Direction.CW);
+            canvas.clipPath(path);
+        }
+    }
+
     private static float bubbleRadius(Context context) {
         return context.getResources().getDimension(R.dimen.imkit_new_msg_radius_large);
     }
 
-    public static class IMKitRCRelativeLayout extends RelativeLayout {
+    public static class IMKitRCRelativeLayout extends RelativeLayout implements IMKitRCAttrs {
+        private final CornerClip cornerClip = new CornerClip();
 
         public IMKitRCRelativeLayout(Context context) {
             this(context, null);
@@ -45,9 +91,38 @@ public class RCLayout {
             super(context, attrs, defStyleAttr);
             roundCorners(this, bubbleRadius(context));
         }
+
+        @Override
+        public void setTopLeftRadius(int radius) {
+            cornerClip.set(this, 0, radius);
+        }
+
+        @Override
+        public void setTopRightRadius(int radius) {
+            cornerClip.set(this, 1, radius);
+        }
+
+        @Override
+        public void setBottomRightRadius(int radius) {
+            cornerClip.set(this, 2, radius);
+        }
+
+        @Override
+        public void setBottomLeftRadius(int radius) {
+            cornerClip.set(this, 3, radius);
+        }
+
+        @Override
+        protected void dispatchDraw(Canvas canvas) {
+            int save = canvas.save();
+            cornerClip.clip(this, canvas);
+            super.dispatchDraw(canvas);
+            canvas.restoreToCount(save);
+        }
     }
 
-    public static class IMKitRCLinearLayout extends LinearLayout {
+    public static class IMKitRCLinearLayout extends LinearLayout implements IMKitRCAttrs {
+        private final CornerClip cornerClip = new CornerClip();
 
         public IMKitRCLinearLayout(Context context) {
             this(context, null);
@@ -60,6 +135,34 @@ public class RCLayout {
         public IMKitRCLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
             super(context, attrs, defStyleAttr);
             roundCorners(this, bubbleRadius(context));
+        }
+
+        @Override
+        public void setTopLeftRadius(int radius) {
+            cornerClip.set(this, 0, radius);
+        }
+
+        @Override
+        public void setTopRightRadius(int radius) {
+            cornerClip.set(this, 1, radius);
+        }
+
+        @Override
+        public void setBottomRightRadius(int radius) {
+            cornerClip.set(this, 2, radius);
+        }
+
+        @Override
+        public void setBottomLeftRadius(int radius) {
+            cornerClip.set(this, 3, radius);
+        }
+
+        @Override
+        protected void dispatchDraw(Canvas canvas) {
+            int save = canvas.save();
+            cornerClip.clip(this, canvas);
+            super.dispatchDraw(canvas);
+            canvas.restoreToCount(save);
         }
     }
 }

@@ -20,6 +20,7 @@ import ctrip.foundation.filestorage.inner.IFileStorageUtil
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
+import timing.TimeSource
 
 /**
  * Singleton that implements the three storage interfaces by forwarding each call to
@@ -272,7 +273,7 @@ object ZTStorageManager : IFileStorageManager, ICacheStorageUtil, IFileStorageUt
      * The manager is handed to the file delegate only; the cache and media delegates do not
      * receive it.
      */
-    override fun setMaxSizeGetManager(maxSizeGetManager: IMaxSizeGetManager?) {
+    override fun setMaxSizeGetManager(maxSizeGetManager: TimeSource?) {
         AppMethodBeat.i(17508)
         delegateFileManager.setMaxSizeGetManager(maxSizeGetManager)
         AppMethodBeat.o(17508)
@@ -288,7 +289,7 @@ object ZTStorageManager : IFileStorageManager, ICacheStorageUtil, IFileStorageUt
 
     override fun writeFile(inputStream: InputStream, folderPath: String?, fileName: String): Boolean {
         AppMethodBeat.i(17510)
-        var result = delegateFileManager.writeFile(inputStream, folderPath, fileName)
+        var result = delegateMediaManager.writeFile(inputStream, folderPath, fileName)
         AppMethodBeat.o(17510)
         return result
     }
@@ -302,7 +303,7 @@ object ZTStorageManager : IFileStorageManager, ICacheStorageUtil, IFileStorageUt
 
     override fun writeFileToSDCard(inputStream: InputStream, folderPath: String?, fileName: String): Boolean {
         AppMethodBeat.i(17512)
-        var result = delegateFileManager.writeFile(inputStream, folderPath, fileName)
+        var result = delegateMediaManager.writeFile(inputStream, folderPath, fileName)
         AppMethodBeat.o(17512)
         return result
     }

@@ -39,8 +39,8 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import viewutil.ViewHelper;
-import editconfig.EditModeConfig;
+import com.ctrip.basecomponents.utils.ViewHelper;
+import com.ctrip.basecomponents.pic.edit.config.EditModeConfig;
 import com.ctrip.basecomponents.pic.compress.ImageCompressUtil;
 
 /**
@@ -181,7 +181,7 @@ public class CTImageEditActivity extends BaseCompBaseActivity implements View.On
         bottomRootLayout = findViewById(R.id.edit_img_bottom_layout);
 
         String bizType = mImageEditConfig.getBizType();
-        ViewHelper.setupTextView(titleFinish, null);
+        ViewHelper.applyTextStyle(titleFinish, null);
         titleFinish.setText(TextUtils.isEmpty(bizType) ? BaseCompLanguage.getString(R.string.key_image_select_text_done) :
                 bizType);
 
@@ -263,7 +263,7 @@ public class CTImageEditActivity extends BaseCompBaseActivity implements View.On
         actionLayout = findViewById(R.id.edit_img_bottom_edit_action_layout);
 
         addText = findViewById(R.id.edit_img_bottom_edit_action_addtext);
-        ViewHelper.setupTextView(addText, null);
+        ViewHelper.applyTextStyle(addText, null);
         addText.setText("+ " + BaseCompLanguage.getString(R.string.key_platform_image_edit_text_newwordsbox));
         addText.setOnClickListener(this);
 

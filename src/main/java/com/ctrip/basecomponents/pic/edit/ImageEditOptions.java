@@ -14,12 +14,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import editconfig.DoodleConfig;
-import editconfig.EditModeConfig;
-import editconfig.MosaicConfig;
-import editconfig.PenConfig;
-import editconfig.StickerConfig;
-import editconfig.TextConfig;
+import com.ctrip.basecomponents.pic.edit.config.DoodleConfig;
+import com.ctrip.basecomponents.pic.edit.config.EditModeConfig;
+import com.ctrip.basecomponents.pic.edit.config.MosaicConfig;
+import com.ctrip.basecomponents.pic.edit.config.PenConfig;
+import com.ctrip.basecomponents.pic.edit.config.StickerConfig;
+import com.ctrip.basecomponents.pic.edit.config.TextConfig;
 
 /**
  * 图片编辑参数配置类

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import a2.ViewHelper;
+import com.ctrip.basecomponents.utils.ViewHelper;
 import com.eltatro.train.R;
 
 /**
@@ -22,7 +22,7 @@ public class TagLayoutRunnable implements Runnable {
     public void run() {
         listener.tagView.setVisibility(View.VISIBLE);
         final TextView textView = listener.tagView.findViewById(R.ViewIds.edit_image_tag_text_tv);
-        ViewHelper.initTextView(textView, null);
+        ViewHelper.applyTextStyle(textView, null);
         final int measuredHeight = listener.tagView.getMeasuredHeight();
         int measuredWidth = listener.tagView.getMeasuredWidth();
         //将标签位置限制在图片区域内

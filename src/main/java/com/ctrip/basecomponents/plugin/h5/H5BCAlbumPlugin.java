@@ -12,8 +12,8 @@ import com.ctrip.basecomponents.plugin.model.SelectAlbumParams;
 import com.ctrip.basecomponents.plugin.task.AlbumConfigBuilder;
 
 import ctrip.android.basebusiness.activity.CtripBaseActivity;
-import ctrip.android.view.h5.plugin.H5Plugin;
-import ctrip.android.view.h5.plugin.H5URLCommand;
+import ctrip.android.view.h5v2.plugin.H5Plugin;
+import ctrip.android.view.h5v2.plugin.H5URLCommand;
 import ctrip.crn.utils.ReactNativeJson;
 import ctrip.foundation.FoundationContextHolder;
 import ctrip.foundation.util.FileUtil;

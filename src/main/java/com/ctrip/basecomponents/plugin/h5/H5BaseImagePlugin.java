@@ -7,8 +7,8 @@ import com.ctrip.basecomponents.plugin.InvokFromPlatform;
 import com.ctrip.basecomponents.plugin.task.UploadImagesPluginTask;
 import com.ctrip.ibu.framework.common.imageuploader.BaseImagePluginTask;
 
-import ctrip.android.view.h5.plugin.H5Plugin;
-import ctrip.android.view.h5.plugin.H5URLCommand;
+import ctrip.android.view.h5v2.plugin.H5Plugin;
+import ctrip.android.view.h5v2.plugin.H5URLCommand;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -39,7 +39,7 @@ import ctrip.business.imageloader.CtripImageLoader;
 import ctrip.business.imageloader.DisplayImageOptions;
 import ctrip.foundation.util.DeviceUtil;
 
-import touch.ViewHelper;
+import com.ctrip.basecomponents.utils.ViewHelper;
 
 import media.SoStatusChangeListener;
 

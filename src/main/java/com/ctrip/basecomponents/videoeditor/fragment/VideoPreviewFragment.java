@@ -1,6 +1,6 @@
 package com.ctrip.basecomponents.videoeditor.fragment;
 
-import helper.ViewHelper;
+import com.ctrip.basecomponents.utils.ViewHelper;
 
 import android.annotation.SuppressLint;
 import android.media.AudioManager;
@@ -87,10 +87,10 @@ public class VideoPreviewFragment extends BaseCompBaseFragment implements View.O
         mBottomMenu = parent.findViewById(R.id.video_preview_bottom_menu_layout);
         mVolumeIF = parent.findViewById(R.id.video_preview_volume_btn);
         mVideoTocutBtn = parent.findViewById(com.ctrip.basecomponents.R.id.video_preview_tocut_btn_tv);
-        ViewHelper.setupTextView(mVideoTocutBtn, null);
+        ViewHelper.applyTextStyle(mVideoTocutBtn, null);
         mVideoTocutBtn.setText(BaseCompLanguage.getString(R.string.key_platform_video_edit_text_edit));
         mVideoTocoverBtn = parent.findViewById(com.ctrip.basecomponents.R.id.video_preview_tocover_btn_tv);
-        ViewHelper.setupTextView(mVideoTocoverBtn, null);
+        ViewHelper.applyTextStyle(mVideoTocoverBtn, null);
         mVideoTocoverBtn.setText(BaseCompLanguage.getString(R.string.key_platform_video_edit_text_cover));
     }
 

@@ -3,9 +3,10 @@ package com.ctrip.basecomponents.widget.wheel;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import ctrip.android.basebusiness.ui.wheel.BaseWheelPickerView;
-import ctrip.android.basebusiness.ui.wheel.WheelAdapter;
-import ctrip.android.basebusiness.ui.wheel.WheelPickerItem;
+import com.ctrip.ibu.framework.baseview.widget.wheel.BaseWheelPickerView;
+import com.ctrip.ibu.framework.baseview.widget.wheel.SimpleWheelPickerItem;
+import com.ctrip.ibu.framework.baseview.widget.wheel.WheelAdapter;
+import com.ctrip.ibu.framework.baseview.widget.wheel.WheelPickerItem;
 
 import java.util.ArrayList;
 
@@ -48,10 +49,8 @@ public class WheelPickerView extends BaseWheelPickerView {
                 int i = 0;
                 while (i < itemsCount) {
                     Object item = this.adapter.getItem(i);
-                    WheelPickerItem wheelPickerItem = new WheelPickerItem();
                     String contentText = getContentText(item);
-                    wheelPickerItem.label = contentText;
-                    wheelPickerItem.value = contentText;
+                    WheelPickerItem wheelPickerItem = new SimpleWheelPickerItem(contentText, contentText);
                     arrayList.add(wheelPickerItem);
                     i++;
                 }

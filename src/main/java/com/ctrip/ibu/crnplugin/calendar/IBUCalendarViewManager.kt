@@ -96,7 +96,7 @@ class IBUCalendarViewManager : SimpleViewManager<IBUCalendarView>(){
         } catch (ex: Exception) {
         }
         view.setData(calendarData, object : IBUCalendarView.OnSelectCalendarViewCallback {
-            override fun onConfirm(dateConfig: Map<String, Any?>) {
+            override fun onConfirm(dateConfig: Map<String, Any?>?) {
                 if (PatchProxy.proxy(
                         arrayOf(dateConfig),
                         this,

@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxyResult
 /**
  * A null date still dispatches, with confirmResult as an empty map.
  */
-class IBUOnConfirmEvent(viewTag: Int, private val date: Map<String, Any>?) : Event<IBUOnConfirmEvent>(viewTag) {
+class IBUOnConfirmEvent(viewTag: Int, private val date: Map<String, Any?>?) : Event<IBUOnConfirmEvent>(viewTag) {
     public override fun getEventName(): String {
         return EVENT_NAME
     }

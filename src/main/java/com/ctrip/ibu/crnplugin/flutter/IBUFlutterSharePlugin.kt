@@ -53,7 +53,7 @@ class IBUFlutterSharePlugin : CTBaseFlutterPlugin() {
             // Any exception from the permission request, cancellation included, is reported as
             // false rather than left unanswered.
             val isSuccess = runCatching {
-                askPermission(host, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                host.askPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             }.getOrDefault(false)
 
             result.success(isSuccess)
@@ -136,7 +136,7 @@ class IBUFlutterSharePlugin : CTBaseFlutterPlugin() {
             json,
             object : ShareListener {
                 override fun onPlatformNotInstalled(platform: Platform) {
-                    resumeWithSafely(cont, Result.failure(Exception("Platform $platform not installed")))
+                    cont.resumeWithSafely(Result.failure(Exception("Platform $platform not installed")))
                 }
 
                 override fun onShareCancel() {
@@ -146,18 +146,18 @@ class IBUFlutterSharePlugin : CTBaseFlutterPlugin() {
                 }
 
                 override fun onShareFail(platform: Platform) {
-                    resumeWithSafely(cont, Result.failure(Exception("Platform $platform share fail")))
+                    cont.resumeWithSafely(Result.failure(Exception("Platform $platform share fail")))
                 }
 
                 override fun onShareSuccess(platform: Platform) {
-                    resumeWithSafely(cont, Result.success(platform))
+                    cont.resumeWithSafely(Result.success(platform))
                 }
             },
             object : ShareLauncher.ItemClickListener {
                 override fun onItemClick() {
                     // Clicking a share item already counts as success, with no platform, so the
                     // caller may get success before the chosen platform reports back.
-                    resumeWithSafely(cont, Result.success(null))
+                    cont.resumeWithSafely(Result.success(null))
                 }
             }
         )

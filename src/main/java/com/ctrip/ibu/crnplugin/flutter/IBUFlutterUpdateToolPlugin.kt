@@ -42,10 +42,10 @@ class IBUFlutterUpdateToolPlugin : CTBaseFlutterPlugin() {
             locale,
             message,
             source,
-            success = {
+            onSuccess = {
                 callbackSuccess(result)
             },
-            failed = { errorCode, throwable ->
+            onFail = { errorCode, throwable ->
                 callbackFail(result, errorCode, JSONObject().apply {
                     // The failure's errorCode is sent both as the error name and inside the
                     // payload.
@@ -80,10 +80,10 @@ class IBUFlutterUpdateToolPlugin : CTBaseFlutterPlugin() {
             currency,
             message,
             source,
-            success = {
+            onSuccess = {
                 callbackSuccess(result)
             },
-            failed = { errorCode ->
+            onFail = { errorCode ->
                 callbackFail(result, errorCode, JSONObject().apply {
                     put(
                         "errorCode",

@@ -71,7 +71,7 @@ class H5FlightPluginV2 : H5Plugin() {
         )
 
         h5Activity?.let {
-            FlightCalendarActivity.startFlightCalendarActivity(it, attr)
+            with(FlightCalendarActivity) { it.startFlightCalendarActivity(attr) }
         }
     }
 

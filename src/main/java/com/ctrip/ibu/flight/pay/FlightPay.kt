@@ -21,7 +21,7 @@ object FlightPay {
             FlightToastUtil.showLongToast("use bill pay")
         }
         //接bill的支付sdk
-        val data = hashMapOf<String, Any>()
+        val data = hashMapOf<String, Any?>()
         data["merchantId"] = flightPayInfo.merchantId
         data["orderId"] = flightPayInfo.orderId
         data["payToken"] = flightPayInfo.payToken

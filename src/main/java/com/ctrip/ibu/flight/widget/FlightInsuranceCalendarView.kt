@@ -41,7 +41,7 @@ class FlightInsuranceCalendarView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr),
-    ContextOwner by asOwner(context) {
+    ContextOwner by context.asOwner() {
 
     private var mCallback: ((LocalDate) -> Unit)? = null
 
@@ -79,7 +79,7 @@ class FlightInsuranceCalendarView @JvmOverloads constructor(
         // The listener runs before selectedDate changes in uiState.
         mCallback?.invoke(dayEntity)
         dataController.uiState.update { oldValue ->
-            oldValue.copy(selectedDate = dayEntity)
+            oldValue.copy(insuranceEnd = dayEntity)
         }
     }
 
@@ -94,8 +94,8 @@ class FlightInsuranceCalendarView @JvmOverloads constructor(
         val (min, max) = attr.calculateLimit()
         dataController.uiState.update { oldValue ->
             oldValue.copy(
-                timeZone = attr.targetTimeZone,
-                dateRange = min to max
+                timeZone = attr.getTargetTimeZone(),
+                availableRange = min to max
             )
         }
         val depDate = attr.common.depDate
@@ -121,8 +121,8 @@ class FlightInsuranceCalendarView @JvmOverloads constructor(
 
         dataController.uiState.update { oldValue ->
             oldValue.copy(
-                departureDate = attr.common.depDate,
-                selectedDate = finishDate
+                insuranceStart = attr.common.depDate,
+                insuranceEnd = finishDate
             )
         }
 

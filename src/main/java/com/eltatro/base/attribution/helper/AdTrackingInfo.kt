@@ -88,7 +88,7 @@ object AdTrackingInfo {
             val context = FoundationContextHolder.getContext()
             // Runs on the caller's thread. Nothing is sent when the map is null.
             val deviceInfo = buildTrackingParams(context)
-            if (deviceInfo != null) getAttributionDeviceInfo(deviceInfo)
+            if (deviceInfo != null) getAttributionDeviceInfo(deviceInfo as Map<String?, String?>)
             AppMethodBeat.o(170)
         }
     }

@@ -9,7 +9,7 @@ import com.eltatro.base.util.util.StringUtils
 import ctrip.android.service.mobileconfig.CtripMobileConfigManager
 import ctrip.foundation.FoundationContextHolder
 import ctrip.foundation.util.LogUtil
-import account.RegisterEmailUtil
+import app.locale.UserProfileStore
 import java.io.IOException
 import java.util.HashMap
 import java.util.Locale
@@ -146,7 +146,7 @@ object AdjustTrack {
                 adjustEvent.setRevenue(adjustRevenue.toString().toDouble(), adjustCurrency.toString())
             }
 
-            val email = RegisterEmailUtil.getRegisterEmail(FoundationContextHolder.context)
+            val email = UserProfileStore.getRegisterEmail(FoundationContextHolder.context)
             if (!StringUtils.isEmpty(email)) {
                 // The email is sent as a callback parameter only, never as a partner parameter.
                 adjustEvent.addCallbackParameter("register_email", email)

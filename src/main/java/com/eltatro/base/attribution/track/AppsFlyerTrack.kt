@@ -4,7 +4,7 @@ import com.appsflyer.AppsFlyerLib
 import com.eltatro.base.component.ubt.UbtUtil
 import com.eltatro.base.util.util.CardNumberFormatter
 import ctrip.foundation.FoundationContextHolder
-import account.RegisterEmailUtil
+import app.locale.UserProfileStore
 import java.util.HashMap
 
 /**
@@ -43,7 +43,7 @@ object AppsFlyerTrack {
     fun trackEventWithParams(eventName: String, params: Map<String, Any>?) {
         val eventValues = HashMap<String, Any>()
         eventValues["af_param_1"] = deviceId
-        val registerEmail = RegisterEmailUtil.getRegisterEmail(FoundationContextHolder.context)
+        val registerEmail = UserProfileStore.getRegisterEmail(FoundationContextHolder.context)
         eventValues["af_param_2"] = registerEmail
         // Caller params are copied last, so a caller key "af_param_1" or "af_param_2" overwrites
         // the device ID or email.

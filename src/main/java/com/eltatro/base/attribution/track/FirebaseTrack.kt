@@ -30,7 +30,7 @@ object FirebaseTrack {
         paramsMap["ClickKey"] = eventName
         // Unlike the other trackers, ClickValue is always present here. It is the bundle converted
         // to a map after Firebase has logged it.
-        paramsMap["ClickValue"] = BundleUtil.toMap(bundle)
+        paramsMap["ClickValue"] = BundleUtil.bundleToMap(bundle)
         UbtUtil.logTrace("D_TP_firebaseLogEventV2", paramsMap)
     }
 }

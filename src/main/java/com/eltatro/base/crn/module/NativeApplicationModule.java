@@ -112,7 +112,7 @@ public class NativeApplicationModule extends NativeApplicationSpec {
 
             constants.putString("deviceId", RequestHeaderHelper.getDeviceId(ctx));
 
-            constants.putString("channel", HelpUrls.channel);
+            constants.putString("channel", HelpUrls.appChannel);
 
             // 设备Mac地址
             constants.putString("mac", DeviceUtil.getMacAddress());

@@ -41,7 +41,7 @@ import app.locale.UserProfileStore;
 
 import app.db.garvoria.UserDatabase;
 
-import text.StringUtils;
+import app.util2.StringUtils;
 
 import java.util.Objects;
 

@@ -207,7 +207,7 @@ public class TrainPalStationModel implements Serializable, Cloneable {
         }
         // Computed on the first call and cached. Later changes to other fields do not recompute
         // it; only setEuroStarStation replaces it.
-        if(IsEuroStarStation==null)IsEuroStarStation=EuroStarUtils.isEuroStarStation(this);
+        if(IsEuroStarStation==null)IsEuroStarStation=EuroStarUtils.isEuroStarStation(getLocationCode());
         return IsEuroStarStation;
     }
 

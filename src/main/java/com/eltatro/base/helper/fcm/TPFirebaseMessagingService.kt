@@ -32,7 +32,7 @@ public class TPFirebaseMessagingService : FirebaseMessagingService() {
             // The trace and the offline package refresh run only while the app is in the
             // background. Any exception here is swallowed so it never leaves the service callback.
             if (PalApplication.isAppBackground()) {
-                UbtTraceReporter.reportValue("o_tp_backgroundlaunch", payload.toString())
+                UbtTraceReporter.debugTraceValue("o_tp_backgroundlaunch", payload.toString())
                 PackageManager.requestAndDownloadNewestPackagesIfNeed()
             }
         } catch (_: Exception) {

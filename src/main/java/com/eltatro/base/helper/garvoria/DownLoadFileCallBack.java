@@ -1,5 +1,7 @@
 package com.eltatro.base.helper.garvoria;
 
+import com.eltatro.train.model.DownloadFileModel;
+
 /**
  * Callback types for GarvoriaDownloader; either may be invoked on a download pool thread rather
  * than the caller's.

@@ -1,5 +1,6 @@
 package com.eltatro.base.helper.garvoria;
 
+import com.eltatro.train.model.DownloadFileModel;
 import android.content.Context;
 
 import com.meituan.robust.ChangeQuickRedirect;

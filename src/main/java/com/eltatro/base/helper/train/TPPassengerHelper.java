@@ -5,7 +5,7 @@ import android.content.Context;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.eltatro.base.db.greendao.entity.TPGarvoriaEntity;
+import com.eltatro.base.component.db.greendao.entity.TPGarvoriaEntity;
 import com.eltatro.base.model.business.TPPassengerExModel;
 import com.eltatro.base.model.business.TPPassengerModel;
 import com.eltatro.base.model.business.TPSelectPassengerDialogModel;
@@ -792,5 +792,21 @@ public class TPPassengerHelper {
             }
         }
         return 0;
+    }
+
+    /**
+     * Sum of the card counts, not the number of codes: entries with counts 2 and 1 give 3. A null
+     * or empty list gives 0, and null entries are skipped.
+     */
+    public static int getCardCount(List<TrainPalGarvoRiaModel> list) {
+        int count = 0;
+        if (list != null) {
+            for (TrainPalGarvoRiaModel model : list) {
+                if (model != null) {
+                    count += model.getCount();
+                }
+            }
+        }
+        return count;
     }
 }

@@ -7,7 +7,7 @@ import com.eltatro.base.init.launch.task.CTFoundationTask
 import com.eltatro.base.init.launch.task.CTHotfixTask
 import com.eltatro.base.init.launch.task.CTMonitorTask
 import com.eltatro.base.init.launch.task.CTProfileTask
-import com.eltatro.base.init.launch.task.ClientIDTask
+import com.eltatro.base.init.launch.task.ClientIdTask
 import com.eltatro.base.init.launch.task.DatabaseTask
 import com.eltatro.base.init.launch.task.HybridTask
 import com.eltatro.base.init.launch.task.NetworkTask
@@ -26,8 +26,8 @@ import com.eltatro.base.init.launch.task.TPSharkTask
 import com.eltatro.base.init.launch.task.TPUBTTask
 import com.tencent.matrix.trace.core.AppMethodBeat
 
-import ctrip.base.launcher.RocketManager
-import ctrip.base.launcher.rocket4j.Task
+import ctrip.base.launcher.rocket4j.RocketTask
+import rocket.RocketRunner
 
 object TPTaskManager {
     @JvmField
@@ -50,7 +50,7 @@ object TPTaskManager {
             AppMethodBeat.o(67955)
             return
         }
-        RocketManager.launchRocket(createBaseTask(), "BaseRocket", true, null)
+        RocketRunner.runTasks(createBaseTask(), "BaseRocket", true, null)
         AppMethodBeat.o(67955)
     }
 
@@ -63,19 +63,19 @@ object TPTaskManager {
         }
         // CTProfileTask in this list depends by name on CTFoundationTask and NetworkTask. Only
         // createBaseTask() builds those two tasks.
-        RocketManager.launchRocket(createBackgroundTask(), "AppBackgroundRocket", false, null)
+        RocketRunner.runTasks(createBackgroundTask(), "AppBackgroundRocket", false, null)
         AppMethodBeat.o(67956)
     }
 
-    private fun createBaseTask(): List<Task> {
+    private fun createBaseTask(): List<RocketTask> {
         AppMethodBeat.i(67957)
         val redirect = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 7007, arrayOf<Class<*>>(), MutableList::class.java)
         // A patch may return its own list here. Tasks refer to each other only by taskName strings
         // in dependsOn. Renaming a task means updating every set that names it, e.g. CTHotfixTask,
         // CTBetaNewTask and CTMonitorTask on CTFoundationTask.
-        return (if (redirect.isSupported) redirect.result as List<Task> else listOf(
+        return (if (redirect.isSupported) redirect.result as List<RocketTask> else listOf(
                 CTFoundationTask(), CTHotfixTask(),
-                TPBusTask(), NetworkTask(), CTBetaNewTask(), CTMonitorTask(), ClientIDTask(), DatabaseTask(),
+                TPBusTask(), NetworkTask(), CTBetaNewTask(), CTMonitorTask(), ClientIdTask(), DatabaseTask(),
                 TPCrashTask(), TPCRNTask(), TPPackageTask(), TPUBTTask(), HybridTask(),
                 TPABTestTask(), TPBusinessTask(), TPAppFlyerTask(), TPRouterTask(),
                 TPSharkTask(),
@@ -86,10 +86,10 @@ object TPTaskManager {
         }
     }
 
-    private fun createBackgroundTask(): List<Task> {
+    private fun createBackgroundTask(): List<RocketTask> {
         AppMethodBeat.i(67958)
         val redirect = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 7008, arrayOf<Class<*>>(), MutableList::class.java)
-        return (if (redirect.isSupported) redirect.result as List<Task> else listOf(
+        return (if (redirect.isSupported) redirect.result as List<RocketTask> else listOf(
                 CTProfileTask(), TPBackgroundTask(),
                 TPDebugTask())).also {
             AppMethodBeat.o(67958)

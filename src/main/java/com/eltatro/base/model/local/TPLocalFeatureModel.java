@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.eltatro.base.model.business.TrainPalBaseModel;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
-import callback.CallbackAdapter;
+import model.ClickModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class TPLocalFeatureModel extends TrainPalBaseModel {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private List<CallbackAdapter> clickList;
+    private List<ClickModel> clickList;
     private String clickContent;
     private String clickUrl;
     private String content;
@@ -36,7 +36,7 @@ public class TPLocalFeatureModel extends TrainPalBaseModel {
         return this.clickContent;
     }
 
-    public List<CallbackAdapter> getClickList() {
+    public List<ClickModel> getClickList() {
         return this.clickList;
     }
 
@@ -73,7 +73,7 @@ public class TPLocalFeatureModel extends TrainPalBaseModel {
      * Keeps the given list itself, not a copy. The empty list created by the constructor is
      * dropped.
      */
-    public TPLocalFeatureModel setClickList(List<CallbackAdapter> list) {
+    public TPLocalFeatureModel setClickList(List<ClickModel> list) {
         this.clickList = list;
         return this;
     }

@@ -50,7 +50,7 @@ object ZTHttpUrlConfig {
         if (result.isSupported) {
             return result.result as String
         }
-        return if (TPBuildConfig.isAppDebug()) "http" else "https"
+        return if (TPBuildConfig.isAppDebug) "http" else "https"
     }
 
     @JvmField

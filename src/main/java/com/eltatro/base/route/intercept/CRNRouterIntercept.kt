@@ -1,7 +1,7 @@
 package com.eltatro.base.route.intercept
 
 import android.net.Uri
-import routing.RouteUri
+import crn.CrnPageInfo
 
 object CRNRouterIntercept {
 
@@ -10,14 +10,14 @@ object CRNRouterIntercept {
      * .to 前为RN Uri
      * .to 后为降级后的 Uri
      */
-    private val needChangedPages: Map<RouteUri, RouteUri> by lazy {
+    private val needChangedPages: Map<CrnPageInfo, CrnPageInfo> by lazy {
         // mapOf keeps insertion order, so if several sources match, their replacements stack in
         // this order.
         mapOf(
-                RouteUri("rn_xproducts", "TPGarvoriaOrderListPage")
-                        to RouteUri("rn_tt_xproduct", "AfterSaleCardList"),
-                RouteUri("rn_xproducts", "TPGarvoriaPurchasePage")
-                        to RouteUri("rn_tt_xproduct", "GarvoriaPurchaseListPage")
+                CrnPageInfo("rn_xproducts", "TPGarvoriaOrderListPage")
+                        to CrnPageInfo("rn_tt_xproduct", "AfterSaleCardList"),
+                CrnPageInfo("rn_xproducts", "TPGarvoriaPurchasePage")
+                        to CrnPageInfo("rn_tt_xproduct", "GarvoriaPurchaseListPage")
         )
     }
 
@@ -26,8 +26,8 @@ object CRNRouterIntercept {
             var targetUri = sUri
             needChangedPages.forEach { (source, target) ->
                 // 匹配始终基于原始 Uri，替换则叠加在当前结果上
-                if (source.isMatch(sUri)) {
-                    targetUri = RouteUri(targetUri).replaceWith(target).build()
+                if (source.matches(sUri)) {
+                    targetUri = CrnPageInfo(targetUri).merge(target).toUri()
                 }
             }
             targetUri

@@ -254,6 +254,20 @@ public class MyDateUtils extends com.eltatro.train.utils.MyDateUtils {
         return com.eltatro.train.utils.MyDateUtils.getNearlyCalendar(calendar);
     }
 
+    /**
+     * Rounds the minute up to the next multiple of step (5 gives 10:03 -> 10:05, 10:58 -> 11:00).
+     * A minute already on a step returns the same instance; otherwise the result is a clone.
+     */
+    public static Calendar getNearlyCalendar(Calendar calendar, int step) {
+        int minute = calendar.get(Calendar.MINUTE);
+        if (minute % step == 0) {
+            return calendar;
+        }
+        Calendar calendarNearly = (Calendar) calendar.clone();
+        calendarNearly.add(Calendar.MINUTE, step - minute % step);
+        return calendarNearly;
+    }
+
     public static boolean checkDateToNow(String dateStr, int zone) {
         return com.eltatro.train.utils.MyDateUtils.checkDateToNow(dateStr, zone);
     }

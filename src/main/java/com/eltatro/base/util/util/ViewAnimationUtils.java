@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.eltatro.base.view.anim.DropAnim;
+import com.eltatro.train.anim.DropAnim;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 public class ViewAnimationUtils {

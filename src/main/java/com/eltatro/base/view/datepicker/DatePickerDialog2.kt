@@ -94,7 +94,7 @@ class DatePickerDialog2 : Dialog {
 
 
 
-    private fun setupWheel(wheelView:CycleWheelView,labels:List<String>,selectIndex:Int,itemSelectedListener : CycleWheelView.OnWheelItemSelectedListener){
+    private fun setupWheel(wheelView:CycleWheelView,labels:List<String>,selectIndex:Int,itemSelectedListener : CycleWheelView.WheelItemSelectedListener){
         AppMethodBeat.i(6762)
         if (PatchProxy.proxy(
                 arrayOf(wheelView, labels, selectIndex, itemSelectedListener),
@@ -106,7 +106,7 @@ class DatePickerDialog2 : Dialog {
                     CycleWheelView::class.java,
                     List::class.java,
                     Integer.TYPE,
-                    CycleWheelView.OnWheelItemSelectedListener::class.java
+                    CycleWheelView.WheelItemSelectedListener::class.java
                 )
             ).isSupported
         ) {
@@ -126,7 +126,7 @@ class DatePickerDialog2 : Dialog {
     }
 
 
-    private fun setupWheelByItem(wheelView:CycleWheelView,labels:List<String>,selectItem:String,itemSelectedListener : CycleWheelView.OnWheelItemSelectedListener){
+    private fun setupWheelByItem(wheelView:CycleWheelView,labels:List<String>,selectItem:String,itemSelectedListener : CycleWheelView.WheelItemSelectedListener){
         AppMethodBeat.i(6761)
         if (PatchProxy.proxy(
                 arrayOf<Any?>(wheelView, labels, selectItem, itemSelectedListener),
@@ -138,7 +138,7 @@ class DatePickerDialog2 : Dialog {
                     CycleWheelView::class.java,
                     List::class.java,
                     String::class.java,
-                    CycleWheelView.OnWheelItemSelectedListener::class.java
+                    CycleWheelView.WheelItemSelectedListener::class.java
                 )
             ).isSupported
         ) {
@@ -417,7 +417,7 @@ class DatePickerDialog2 : Dialog {
         dayLabels=makeDayLabels()
         monthLabels=makeMonthLabels()
         yearLabels=makeYearLabels()
-        var  dayListener=object : CycleWheelView.OnWheelItemSelectedListener{
+        var  dayListener=object : CycleWheelView.WheelItemSelectedListener{
             override fun onItemSelected(i: Int, s: String?) {
                 AppMethodBeat.i(6752)
                 if (PatchProxy.proxy(
@@ -446,7 +446,7 @@ class DatePickerDialog2 : Dialog {
 
         }
 
-        var  monthListener=object : CycleWheelView.OnWheelItemSelectedListener{
+        var  monthListener=object : CycleWheelView.WheelItemSelectedListener{
             override fun onItemSelected(i: Int, s: String?) {
                 AppMethodBeat.i(6753)
                 if (PatchProxy.proxy(
@@ -485,7 +485,7 @@ class DatePickerDialog2 : Dialog {
         }
 
 
-        var  yearListener=object : CycleWheelView.OnWheelItemSelectedListener{
+        var  yearListener=object : CycleWheelView.WheelItemSelectedListener{
             override fun onItemSelected(i: Int, s: String?) {
                 AppMethodBeat.i(6754)
                 if (PatchProxy.proxy(

@@ -200,7 +200,7 @@ open class TPListStickyItemDecoration(
         val itemType = (data as TPListMultiItemEntity).itemType
         return if (itemType == 1) {
             val journeyItemModel =
-                data.getData()
+                data.data
             // Every data item must be a TPListMultiItemEntity, or these casts throw.
             val previousPosValue =
                 adapter.getItem(
@@ -209,7 +209,7 @@ open class TPListStickyItemDecoration(
                 ) as TPListMultiItemEntity
             // 与上一项的出发日期比较，判断是否开始新的分组
             DateUtil2.isDateAfter(
-                previousPosValue.getData().getDepartureDate(),
+                previousPosValue.data.getDepartureDate(),
                 journeyItemModel.getDepartureDate()
             )
         } else itemType == 2
@@ -230,7 +230,7 @@ open class TPListStickyItemDecoration(
                         adapter.headerLayoutCount
             )
         val titleTime: String? = DateUtil2.describeDate(
-            (data as TPListMultiItemEntity).getData().getDepartureDate()
+            (data as TPListMultiItemEntity).data.getDepartureDate()
         )
         // A null date description becomes "", which onDrawOver treats as "no previous title".
         return titleTime ?: ""

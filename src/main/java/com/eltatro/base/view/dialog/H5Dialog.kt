@@ -19,7 +19,7 @@ class H5Dialog {
             val ext = DisplayExt(showInPage)
             val dialog = TPMarketWebViewDialog.newInstance(url, 999,ext)
             dialog.apply {
-                setDimAmount(0.3f)
+                dimAmount = 0.3f
                 try {
                     // Any exception from showing is printed and swallowed, so the dialog may
                     // simply not appear.

@@ -58,7 +58,7 @@ class MarketWebViewHelper {
 
             val dialog = TPMarketWebViewDialog.Companion.newInstance(url, 999, displayExt)
             // Dims the content behind the dialog to 30%.
-            dialog.setDimAmount(0.3f)
+            dialog.dimAmount = 0.3f
 
             // show() can throw, for example IllegalStateException after the activity has saved its
             // state. The error is printed and no dialog is shown.

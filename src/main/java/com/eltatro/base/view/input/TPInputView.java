@@ -17,9 +17,9 @@ import com.eltatro.base.component.shark.view.TPI18nTextView;
 import com.eltatro.train.R;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
-import eb.OnInputListener;
-import eb.OnNumberSelectListener;
-import eb.NumberKeyboardDialog;
+import com.eltatro.base.view.input.OnInputListener;
+import com.eltatro.base.view.input.OnKeyBoardListener;
+import com.eltatro.base.view.input.TPNumberKeyboardDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class TPInputView extends LinearLayout {
     private TPI18nTextView errorView;
     private RecyclerView recyclerView;
     private View contentView;
-    private NumberKeyboardDialog keyboardDialog;
+    private TPNumberKeyboardDialog.Builder keyboardDialog;
     private String errorMessage;
 
     public TPInputView(Context context) {
@@ -192,10 +192,10 @@ public class TPInputView extends LinearLayout {
             return;
         }
         // A new dialog is created on each call, and keyboardDialog then refers to the latest one.
-        keyboardDialog = new NumberKeyboardDialog(context);
-        keyboardDialog.setOnNumberSelectListener(new OnNumberSelectListener() {
+        keyboardDialog = new TPNumberKeyboardDialog.Builder(context);
+        keyboardDialog.setKeyListener(new OnKeyBoardListener() {
             @Override
-            public void onNumberSelect(int number) {
+            public void onKey(int number) {
                 AppMethodBeat.i(7204);
                 if (PatchProxy.proxy(new Object[]{new Integer(number)}, this, changeQuickRedirect, false, 26426,
                         new Class[]{int.class}).isSupported) {
@@ -208,7 +208,7 @@ public class TPInputView extends LinearLayout {
                 }
                 AppMethodBeat.o(7204);
             }
-        }).create().show();
+        }).build().show();
         AppMethodBeat.o(7210);
     }
 

@@ -103,7 +103,7 @@ public class TPPayPassengerInfoView extends RelativeLayout {
             // The question icon needs every condition: the row asks for it, ticket restrictions
             // are supported, and the addition model has at least one ticket code.
             // bindTicketRestriction relies on the last two still holding when the icon is clicked.
-            if (payPassengerInfoModel.isQuestionImageShow() && TrainPaymentHelper.supportsTicketRestriction(paymentParamModel) &&
+            if (payPassengerInfoModel.isQuestionImageShow() && TrainPaymentHelper.isExchangeParam(paymentParamModel) &&
                     null != paymentParamModel.getPaymentAdditionModel() &&
                     !StringUtils.isListEmpty(paymentParamModel.getPaymentAdditionModel().getTicketCodeList())) {
                 ivQuestion.setVisibility(View.VISIBLE);

@@ -53,7 +53,7 @@ public class TPEUPDFListActivity extends BaseActivity {
         setContentView(R.layout.eu_activity_pdf_segment);
         PageID = PageIds.TP_EU_PDF_LIST;
         setTitle(StringResources.getString(R.string.key_train_tp_eu_list_activity_title));
-        UbtTracker.trackNoop("TPEUPDFListActivity");
+        UbtTracker.trackPage("TPEUPDFListActivity");
         WindowStyleUtil.setStatusBarColor(this, getResources().getColor(R.color.color_statusbar));
 
         // Needs the page identity and title set before the extras are read.

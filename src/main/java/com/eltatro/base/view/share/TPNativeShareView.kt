@@ -143,7 +143,7 @@ class TPNativeShareView(context: Context, themeResId: Int) : Dialog(context, the
                     val params: LinearLayout.LayoutParams = LinearLayout.LayoutParams(DisplayUtil2.dipToPx(activity, 3F), DisplayUtil2.dipToPx(activity, 3F))
                     params.leftMargin = DisplayUtil2.dipToPx(activity, 7F)
                     view.setLayoutParams(params)
-                    view.setRadius(DisplayUtil2.dipToPx(activity, 3F).toFloat())
+                    view.setRadius(DisplayUtil2.dipToPx(activity, 3F))
                     iteratorLayout.addView(view)
                 })
                 updateIteratorColors()

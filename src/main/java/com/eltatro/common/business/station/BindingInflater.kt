@@ -7,4 +7,4 @@ import com.eltatro.common.databinding.ActivityStationdoubleIndexBinding
 /**
  * 构造辅助类
  */
-private object BindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> ActivityStationdoubleIndexBinding by ActivityStationdoubleIndexBinding::inflate
+internal object BindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> ActivityStationdoubleIndexBinding by ActivityStationdoubleIndexBinding::inflate

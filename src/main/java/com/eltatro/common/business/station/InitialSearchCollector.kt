@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Runs searchStations only while activity.isFrom is true; other queries are ignored.
  */
-private class InitialSearchCollector(private val activity: TPStationIndexDoubleActivity) : FlowCollector<String> {
+internal class InitialSearchCollector(private val activity: TPStationIndexDoubleActivity) : FlowCollector<String> {
     override suspend fun emit(value: String) {
         collectQuery(value)
     }

@@ -3,6 +3,7 @@ package com.eltatro.common.business.station
 import android.Manifest
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.app.ActivityCompat
+import androidx.fragment.app.FragmentActivity
 import com.eltatro.base.component.network.createScopeFor
 import com.eltatro.base.view.anim.material.basedialog.DialogHelper
 import com.eltatro.lib.tonet.scope.InnerTonetScope
@@ -12,18 +13,29 @@ import app.localization.StringResources
 /**
  * 定位权限请求结果的处理
  */
-class LocationPermissionCallback(private val activity: TPStationIndexActivity) :
-    ActivityResultCallback<Map<String, Boolean>> {
+class LocationPermissionCallback private constructor(
+    private val activity: FragmentActivity,
+    private val viewModel: () -> StationIndexModel,
+    private val showSettingDialog: () -> Unit
+) : ActivityResultCallback<Map<String, Boolean>> {
+
+    constructor(activity: TPStationIndexActivity) :
+            this(activity, { activity.viewModel }, { activity.showSettingDialog() })
+
+    /** The same handling for the two-field station page. */
+    constructor(activity: TPStationIndexDoubleActivity) :
+            this(activity, { activity.viewModel }, { activity.showSettingDialog() })
+
     override fun onActivityResult(result: Map<String, Boolean>) {
         // Runs before the branch so the location view updates whether granted or denied.
-        activity.viewModel.refreshLocationViewStatus()
+        viewModel().refreshLocationViewStatus()
         // Every requested permission must be granted; an empty map counts as granted.
         val granted = result.values.all { it }
         if (granted) {
             createScopeFor(activity)
                 .launch { scope: InnerTonetScope ->
                     scope.onError { ignoreFailure(it) }
-                    activity.viewModel.fetchNearbyCoordinate()
+                    viewModel().fetchNearbyCoordinate()
                 }
 
         } else {
@@ -47,7 +59,7 @@ class LocationPermissionCallback(private val activity: TPStationIndexActivity) :
                 )
             } else {
                 // 显示权限被拒绝且禁止显示的setting提示弹框
-                activity.showSettingDialog()
+                showSettingDialog()
             }
         }
     }

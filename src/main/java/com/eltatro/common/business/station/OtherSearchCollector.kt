@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Counterpart of InitialSearchCollector: searches only while activity.isFrom is false.
  */
-private class OtherSearchCollector(private val activity: TPStationIndexDoubleActivity) : FlowCollector<String> {
+internal class OtherSearchCollector(private val activity: TPStationIndexDoubleActivity) : FlowCollector<String> {
 
     override suspend fun emit(value: String) {
         collectQuery(value)

@@ -100,7 +100,7 @@ class TPCalendarActivity : AbsActivity() {
                    return
                 }
 
-                ToastUtil.show(TPTimeFormatter.ofLocalDateTime(day.date.atStartOfDay()).format("yyyy-MM-dd"))
+                ToastUtil.show(TPTimeFormatter.of(day.date.atStartOfDay()).format("yyyy-MM-dd"))
                 // The result carries the day's date under "date" and echoes the configured type
                 // under "dateType", so the caller can tell which date was picked.
                 setResult(RESULT_OK,Intent().apply {
@@ -111,7 +111,7 @@ class TPCalendarActivity : AbsActivity() {
                 AppMethodBeat.o(9929)
             }
 
-            override fun onDatesSelected(outboundDate: DetailedDay, returnDate: DetailedDay) {
+            override fun onDatesSelected(outboundDate: DetailedDay?, returnDate: DetailedDay?) {
                 AppMethodBeat.i(9930)
                 if(!PatchProxy.proxy(arrayOf<Any?>(outboundDate, returnDate), this, changeQuickRedirect, false, 29634, arrayOf<Class<*>>(DetailedDay::class.java, DetailedDay::class.java)).isSupported) {
                     AppMethodBeat.o(9930)

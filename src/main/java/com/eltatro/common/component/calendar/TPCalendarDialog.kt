@@ -93,7 +93,7 @@ class TPCalendarDialog: DialogFragment() {
   }
 
   private lateinit var calendarFragment: TPCalendarFragment
-  private lateinit var config: TPCalendarConfig
+  internal lateinit var config: TPCalendarConfig
   private var selectedDateText: TextView? = null
   private var selectedTimeText: TextView? = null
   private var returnSelectedDateText: TextView? = null
@@ -421,7 +421,7 @@ class TPCalendarDialog: DialogFragment() {
     }
   }
 
-  private fun initDateTimeSelector() {
+  internal fun initDateTimeSelector() {
     if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false
         , 29642, arrayOf<Class<*>>()).isSupported) {
       return
@@ -558,7 +558,7 @@ class TPCalendarDialog: DialogFragment() {
     }
   }
 
-  private fun confirmAllDaySearchSelection() {
+  internal fun confirmAllDaySearchSelection() {
     if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false
         , 29651, arrayOf<Class<*>>()).isSupported) {
       return
@@ -582,7 +582,7 @@ class TPCalendarDialog: DialogFragment() {
     }
   }
 
-  private fun confirmAndDismiss() {
+  internal fun confirmAndDismiss() {
     if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false
         , 29653, arrayOf<Class<*>>()).isSupported) {
       return
@@ -766,7 +766,7 @@ class TPCalendarDialog: DialogFragment() {
     }
   }
 
-  private fun showTimePickerDialog() {
+  internal fun showTimePickerDialog() {
     if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false
         , 29646, arrayOf<Class<*>>()).isSupported) {
       return

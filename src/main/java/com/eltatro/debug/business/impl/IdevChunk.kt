@@ -103,7 +103,7 @@ class IdevChunk(): AbsChunk() {
             // context passed in.
             val appContext = FoundationContextHolder.context
             append("&version=" + AppUtil.getVersionName(appContext, appContext.packageName))
-            val uid: String = TPFlightLoginHelper.getTripUid()
+            val uid: String? = TPFlightLoginHelper.getTripUid()
             // uid is appended only when non-empty. Without a logged-in trip user, the URL has no
             // uid parameter.
             if (StringUtil.strIsNotEmpty(uid)) {

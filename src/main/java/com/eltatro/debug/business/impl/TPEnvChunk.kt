@@ -42,16 +42,16 @@ class TPEnvChunk : AbsChunk() {
     override fun onMergeUpdate(context: Context?) {
         super.onMergeUpdate(context)
         // The description always reflects the currently stored environment after a merge update.
-        desc = TPEnvConfig.getEnvShowStr()
+        desc = TPEnvConfig.envLabel()
     }
 
     override fun onClickWithReturn(context: Context, uiCall: ((Any) -> Unit)?): Boolean {
         this.uiCall = uiCall
-        DebugListSelectDialog.Builder(context)
+        DebugListSelectDialog.DebugListSelectDialogBuilder(context)
             .setTitle("设置环境")
-            .setDataList(TPEnv.toStringList())
-            .setItemSelectListener(object : DebugListSelectDialog.OnItemSelectListener {
-                override fun onSelect(position: Int, value: String) {
+            .setItems(TPEnv.toStringList())
+            .setListener(object : DebugListSelectDialog.ItemSelectListener {
+                override fun onItemSelected(position: Int, value: String) {
                     // valueOf throws IllegalArgumentException if value is not an exact TPEnv
                     // constant name.
                     val tpEnv = TPEnv.valueOf(value)
@@ -59,7 +59,7 @@ class TPEnvChunk : AbsChunk() {
                     if(tpEnv==TPEnv.FAT){
                         selectDebugNetworkRegion(context)
                     }else{
-                        TPEnvConfig.switchEnv(tpEnv)
+                        TPEnvConfig.setEnv(tpEnv)
                         updateEnv()
                     }
                 }
@@ -72,17 +72,17 @@ class TPEnvChunk : AbsChunk() {
      * 选择服务子环境
      */
     fun selectDebugNetworkRegion(context: Context) {
-        DebugListSelectDialog.Builder(context)
+        DebugListSelectDialog.DebugListSelectDialogBuilder(context)
             .setTitle("服务子环境设置")
-            .setDataList(TPSubEnv.toStringList())
-            .setItemSelectListener(object : DebugListSelectDialog.OnItemSelectListener {
-                override fun onSelect(position: Int, value: String) {
+            .setItems(TPSubEnv.toStringList())
+            .setListener(object : DebugListSelectDialog.ItemSelectListener {
+                override fun onItemSelected(position: Int, value: String) {
                     // The env and sub-env are stored together only once a sub-env item is picked.
                     // If nothing is picked, nothing changes.
-                    TPEnvConfig.switchEnv(TPEnv.FAT)
+                    TPEnvConfig.setEnv(TPEnv.FAT)
                     // Locale.ROOT keeps lowercasing independent of device language, which matters
                     // because a Turkish locale maps 'I' to dotless 'ı'.
-                    TPEnvConfig.switchSubEnv(value.lowercase(Locale.ROOT))
+                    TPEnvConfig.setSubEnv(value.lowercase(Locale.ROOT))
                     updateEnv()
                 }
             })
@@ -90,7 +90,7 @@ class TPEnvChunk : AbsChunk() {
     }
 
     fun updateEnv() {
-        val envStr = TPEnvConfig.getEnvShowStr()
+        val envStr = TPEnvConfig.envLabel()
         uiCall?.invoke(envStr)
         // With no current activity, the switch stays stored but no restart prompt appears.
         val activity = FoundationContextHolder.getCurrentActivity()

@@ -46,7 +46,7 @@ class AppInfoDebugRepo: AppInfoRepository {
          "vid" to UBTMobileAgent.getInstance().vid,
          "user agent" to DeviceUtil.getUserAgent(),
          "systemCode" to AppInfoConfig.getSystemCode(),
-         "sandboxPath" to ZTStorageManager.path,
+         "sandboxPath" to ZTStorageManager.getPath(),
          "webappPath" to PackageUtil.webappWorkDir.absolutePath,
          "device_IMEI" to DeviceInfoUtil.getTelePhoneIMEI(),
          "device_IMSI" to DeviceInfoUtil.getTelePhoneIMSI(),

@@ -26,30 +26,30 @@ class MockDebugRepo : DebugCommonRepository<CommonModel> {
         const val ID_4 = "4"
     }
 
-    override suspend fun providerList(frag: DebugBaseFragment<*, *>): Any? {
+    override suspend fun providerList(frag: DebugBaseFragment<*, *>): List<Any>? {
 
         this.frag = frag
 
         val list: MutableList<CommonModel> = ArrayList()
 
 
-        // The status text is read from isMockProxy() each time the list is built, so a refresh
+        // The status text is read from isMockProxy each time the list is built, so a refresh
         // after toggling shows the new state.
         val headerModel = CommonModel(
             itemId = ID_3,
-            primaryText = "Mock 状态",
-            secondaryText = if (isMockProxy()) "已开启" else "未开启",
-            hasMore = true,
+            name = "Mock 状态",
+            desc = if (isMockProxy) "已开启" else "未开启",
+            hideArrow = false,
         )
         list.add(headerModel)
 
         list.add(
             CommonModel(
                 itemId = ID_4,
-                primaryText = "使用Mock数据",
-                secondaryText = "",
-                enable = true,
-                checked = isMockProxy(),
+                name = "使用Mock数据",
+                desc = "",
+                switchStyle = true,
+                initSwitch = isMockProxy,
             ))
         return list
 
@@ -100,7 +100,7 @@ class MockDebugRepo : DebugCommonRepository<CommonModel> {
             }
         }
         // Runs for any checked item, not only ID_4, so the list is rebuilt and both rows re-read
-        // isMockProxy().
+        // isMockProxy.
         updataUI()
 
     }

@@ -30,7 +30,7 @@ class NetworkDebugRepo : DebugCommonRepository<CommonModel> {
         const val ID_2 = "2"
     }
 
-    override suspend fun providerList(frag: DebugBaseFragment<*, *>): Any? {
+    override suspend fun providerList(frag: DebugBaseFragment<*, *>): List<Any>? {
 
         this.frag = frag
 
@@ -42,29 +42,29 @@ class NetworkDebugRepo : DebugCommonRepository<CommonModel> {
 
                 itemId = ID_0,
 
-                primaryText = "忽略 HTTPS",
+                name = "忽略 HTTPS",
 
-                secondaryText = "",
+                desc = "",
 
-                enable = true,
+                switchStyle = true,
 
-                checked = TPEnvConfig.isIgnoreHttps,
+                initSwitch = TPEnvConfig.getIgnoreHttps(),
 
             )
 
         )
 
 
-        // Shows TPEnvConfig.appSubEnv, while the dialog in clickItem writes to storage and
+        // Shows TPEnvConfig.getSubEnv(), while the dialog in clickItem writes to storage and
         // BaseLibsInit instead.
         list.add(
             CommonModel(
 
                 itemId = ID_2,
 
-                primaryText = "服务 subEnv（仅支持FAT环境）",
+                name = "服务 subEnv（仅支持FAT环境）",
 
-                secondaryText = TPEnvConfig.appSubEnv,
+                desc = TPEnvConfig.getSubEnv(),
 
             )
 
@@ -107,12 +107,12 @@ class NetworkDebugRepo : DebugCommonRepository<CommonModel> {
                 var subEnv = CTKVStorage.getInstance()
                     .getString("SystemParams", "server_sub_env", "未设置")
                 val dlg =
-                    DebugInputDialog.Builder(ctx)
+                    DebugInputDialog.DebugInputDialogBuilder(ctx)
                         .setContent("设置框架 FAT 子环境 SubEnv")
                         .setDefaultValue(subEnv)
                         .setInputType(InputType.TYPE_CLASS_TEXT)
-                        .setInputConfirmListener(object :DebugInputDialog.OnInputConfirmListener{
-                            override fun onInput(value: String) {
+                        .setListener(object :DebugInputDialog.InputDialogListener{
+                            override fun onConfirm(value: String) {
                                 // Both the stored value and the in-memory BaseLibsInit value are
                                 // updated; the toast tells the user a restart is needed.
                                 CTKVStorage.getInstance().setString("SystemParams", "server_sub_env", value)
@@ -121,6 +121,8 @@ class NetworkDebugRepo : DebugCommonRepository<CommonModel> {
                                 // Rebuilds the list so the sub-environment row re-reads its text.
                                 updataUI()
                             }
+
+                            override fun onCancel(text: String?) {}
                         })
                         .build()
 
@@ -138,7 +140,7 @@ class NetworkDebugRepo : DebugCommonRepository<CommonModel> {
         // Only ID_0 is a switch here; check changes on other rows are ignored.
         if (model?.itemId == ID_0) {
 
-            TPEnvConfig.switchIgnoreHttps(check)
+            TPEnvConfig.setIgnoreHttps(check)
 
         }
 

@@ -18,6 +18,7 @@ import com.app.debug.spi.ext.toast
 import com.bumptech.glide.Glide
 import com.eltatro.base.application.PalApplication
 import com.eltatro.base.environment.TPEnvConfig
+import app.common.ServerEnvConfig
 import com.eltatro.base.helper.tripflight.TPFlightLoginHelper
 import com.eltatro.base.scan.CaptureActivity
 import com.eltatro.base.util.util.AppUtil
@@ -25,7 +26,7 @@ import com.eltatro.base.util.util.AppViewUtil
 import com.eltatro.base.util.util.SharePreUtils
 import com.eltatro.debug.business.tools.BackgroundDrawableUtils
 
-import ctrip.android.apkchannelreader.CtripChannelReader
+import channel.util.ChannelUtil
 import ctrip.android.service.clientinfo.ClientID
 import ctrip.foundation.util.AssetUtil
 import ctrip.foundation.collect.UbtCollectUtils
@@ -33,9 +34,9 @@ import ctrip.foundation.collect.UbtCollectUtils
 import java.util.Locale
 
 class PrettyDebugRepo : PrettyDebugBusiness {
-    override fun initCollapse(
+    override fun renderBottomItems(
         inflated: LinearLayout,
-        datas: MutableList<Pair<String, Pair<String, String>>>?,
+        datas: List<Pair<String, Pair<String?, String?>>>?,
     ) {
         // A null list leaves any existing children in place; only a non-null list clears and
         // rebuilds.
@@ -109,13 +110,13 @@ class PrettyDebugRepo : PrettyDebugBusiness {
         }
     }
 
-    override fun initBottom(
+    override fun renderTopItems(
         inflated: LinearLayout,
-        datas: MutableList<Pair<String, Pair<String, String>>>?,
+        datas: List<Pair<String, Pair<String?, String?>>>?,
     ) {
     }
 
-    override fun providerTopDatas(): MutableList<Pair<String, Pair<String, String>>> {
+    override fun getTopItems(): MutableList<Pair<String, Pair<String?, String?>>> {
         // A blank or null auth shows a placeholder label instead of the token.
         return mutableListOf(
             "CID" to (URL_CID to ClientID.getClientID()),
@@ -125,7 +126,7 @@ class PrettyDebugRepo : PrettyDebugBusiness {
         )
     }
 
-    override fun providerBottomDatas(): MutableList<Pair<String, Pair<String, String>>> {
+    override fun getBottomItems(): MutableList<Pair<String, Pair<String?, String?>>> {
          // Here the inner pair is (label, icon), the reverse of the top data's (icon URL, title).
          return mutableListOf("TRAIN" to ("火车票" to ICON_BUSI_TRAIN),
                 "FLIGHT" to ("机票" to ICON_BUSI_FLIGHT),
@@ -134,7 +135,7 @@ class PrettyDebugRepo : PrettyDebugBusiness {
                 )
     }
 
-    override fun providerFootTips(): String {
+    override fun getReplayAppId(): String {
         val context: Application = PalApplication.getInstance()
         val builder: StringBuilder = StringBuilder()
         // Gives a line such as "版本信息 : 1.2.3(45)".
@@ -146,7 +147,7 @@ class PrettyDebugRepo : PrettyDebugBusiness {
                 ) + "(" + AppUtil.getVersionCode(context) + ")"
             )
         )
-        val channelInfoMap = CtripChannelReader.getChannelInfoMap(context)
+        val channelInfoMap = ChannelUtil.getChannelMap(context)
         // Channel and Flutter lines are added only when their source yields a value.
         if (channelInfoMap != null) {
             builder.append(buildInfoStr("渠道信息", channelInfoMap.toString()))
@@ -158,7 +159,7 @@ class PrettyDebugRepo : PrettyDebugBusiness {
         builder
             .append(
                 buildInfoStr(
-                    "内部版本号", TPEnvConfig.getCtripInnerVersion()
+                    "内部版本号", ServerEnvConfig.getInnerVersion()
                 )
             )
             .append(
@@ -169,7 +170,7 @@ class PrettyDebugRepo : PrettyDebugBusiness {
         return builder.toString()
     }
 
-    override fun scanClick(context: Context) {
+    override fun attachContext(context: Context) {
         val intent = Intent(context, CaptureActivity::class.java)
         // Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK or it
         // throws.

@@ -29,7 +29,7 @@ class RnDebugRepo : DebugCommonRepository<CommonModel> {
         super.initParams(fragment, bundle)
     }
 
-    override suspend fun providerList(frag: DebugBaseFragment<*, *>): Any {
+    override suspend fun providerList(frag: DebugBaseFragment<*, *>): List<Any> {
         // Kept so that clickItem and updateUI can reach the fragment; clickItem does nothing until
         // this has run.
         this.frag = frag
@@ -41,7 +41,7 @@ class RnDebugRepo : DebugCommonRepository<CommonModel> {
         list.add(
             CommonModel(
                 ID_NEW1, "RN 强拉增量", "重启生效",
-                showSelect = true, selected = isForcePull
+                switchStyle = true, initSwitch = isForcePull
             )
         )
         // Without the DevTools package the row always shows unselected, whatever value is stored.
@@ -58,7 +58,7 @@ class RnDebugRepo : DebugCommonRepository<CommonModel> {
 
         CTKVStorage.getInstance().getBoolean(
             SimpleStorage.DOMAIN, "enableRNDebug", false
-        ).let { list.add(CommonModel(ID_NEW3, "打开 RN 调试按钮", "", true, selected = it)) }
+        ).let { list.add(CommonModel(ID_NEW3, "打开 RN 调试按钮", "", true, initSwitch = it)) }
         return list
     }
 

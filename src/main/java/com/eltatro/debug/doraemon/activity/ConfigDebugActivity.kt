@@ -64,10 +64,10 @@ class ConfigDebugActivity : BaseActivity() {
 
             // 根据开关状态执行相应逻辑
             if (isChecked) {
-                MockServiceSwitch.instance.enableMockService()
+                MockServiceSwitch.enableMockService()
                 ToastUtil2.show("已启用 Mock 数据")
             } else {
-                MockServiceSwitch.instance.disableMockService()
+                MockServiceSwitch.disableMockService()
                 ToastUtil2.show("已关闭 Mock 数据")
             }
         }

@@ -19,7 +19,7 @@ import app.bridge.LoginPayBridge;
 
 import debug.DebugConfig;
 
-import utils.StringUtils;
+import com.eltatro.base.util.util.StringUtils;
 import app.util2.WindowStyleUtil;
 
 /**

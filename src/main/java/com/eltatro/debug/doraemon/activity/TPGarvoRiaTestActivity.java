@@ -11,6 +11,7 @@ import com.eltatro.base.helper.garvoria.GarvoriaDownloadHelper;
 import com.eltatro.base.helper.garvoria.GarvoriaDownloader;
 import com.eltatro.base.model.garvoria.TPGarvoRiaListModel;
 import com.eltatro.base.model.garvoria.TPUserOrderGarvoRiaDetailModel;
+import com.eltatro.train.model.DownloadFileModel;
 import com.eltatro.base.route.RouterHelper;
 import com.eltatro.base.util.util.CommonUtils;
 
@@ -67,8 +68,8 @@ public class TPGarvoRiaTestActivity extends BaseActivity {
         tpGarvoRiaListModel = gson.fromJson(garvoriaData, new TypeToken<TPGarvoRiaListModel>() {
         }.getType());
 
-        ArrayList<TPUserOrderGarvoRiaDetailModel> orderList = tpGarvoRiaListModel.getOrderList();
-        ArrayList<String> fileList = GarvoriaDownloadHelper.getFileList(orderList);
+        ArrayList<TPUserOrderGarvoRiaDetailModel> orderList = new ArrayList<>(tpGarvoRiaListModel.getOrderList());
+        ArrayList<DownloadFileModel> fileList = GarvoriaDownloadHelper.getFileList(orderList);
 
         GarvoriaDownloader downloader = new GarvoriaDownloader();
         // The database is written only from the finish callback, so the database-backed model
@@ -84,7 +85,7 @@ public class TPGarvoRiaTestActivity extends BaseActivity {
      * Stores the orders together with the file list, then reloads every row so the buttons open
      * stored data, not the parsed asset.
      */
-    private void updateGarvoriaOrders(ArrayList<TPUserOrderGarvoRiaDetailModel> orderList, ArrayList<String> fileList, boolean isAllFinished) {
+    private void updateGarvoriaOrders(ArrayList<TPUserOrderGarvoRiaDetailModel> orderList, ArrayList<DownloadFileModel> fileList, boolean isAllFinished) {
         DaoHelper.updateBuyGarvoriaDatabase(GarvoriaDownloadHelper.resetGarvoriaDetailList(orderList, fileList));
         // store db data to tpGarvoRiaListModelDB
         tpGarvoRiaListModelDB = new TPGarvoRiaListModel();

@@ -49,7 +49,7 @@ public class TestCountDownActivity extends BaseActivity implements PageStatusLis
 
     private void setData() {
         // 60 * 60 * 1000 = 3,600,000 ms, one hour, shown as minutes and seconds.
-        countdownView.setFormat("mm:ss").setTime(60 * 60 * 1000, new CountDownTextView.OnFinishListener() {
+        countdownView.setFormat("mm:ss").setTime(60 * 60 * 1000, new CountDownTextView.CountDownListener() {
             @Override
             public void onFinish() {
             }

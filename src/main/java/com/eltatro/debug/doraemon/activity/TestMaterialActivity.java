@@ -19,6 +19,7 @@ import com.eltatro.base.view.anim.material.basedialog.TPDialogConfig;
 import com.eltatro.base.view.anim.material.basedialog.TPDialogDataConfig;
 import com.eltatro.base.view.anim.material.basedialog.TPDialogHelper;
 import com.eltatro.base.view.anim.material.basedialog.TPDialogInterface;
+import com.eltatro.base.view.anim.material.basedialog.TPDialogItemClickListener;
 import com.eltatro.base.view.anim.material.edittext.MaterialEditText;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -215,9 +216,9 @@ public class TestMaterialActivity extends BaseActivity implements PageStatusList
                         .setIsNegativeWithStroke(false)
                         .setWrapperView(View.inflate(this, R.layout.tp_dialog_wrapper_edit_bottom_horizontal, null))
                         .setSelectConfigs(configs)
-                        .setListItemClickListener(new TPDialogInterface.OnListItemClickListener() {
+                        .setListItemClickListener(new TPDialogItemClickListener() {
                             @Override
-                            public void onListItemClick(int position) {
+                            public void onItemClick(int position) {
                                 // The position is zero-based, so tapping the first row shows "List
                                 // 1".
                                 MaterialToast.showToast("List " + (position + 1));

@@ -23,7 +23,7 @@ import com.ctrip.ibu.flight.module.calendar.view.FlightCalendarActivity
 import com.ctrip.ibu.flight.module.main.viewmodel.FlightMTViewModel
 import com.ctrip.ibu.flight.module.selectcity.model.FlightPoiCityModel
 import com.ctrip.ibu.flight.tools.utils.FlightDateTimeUtil
-import com.ctrip.ibu.flight.tools.utils.FlightGsonScope
+import com.ctrip.ibu.flight.tools.utils.useFlightGson
 import com.google.gson.Gson
 import com.eltatro.base.component.network.createScope
 import com.eltatro.base.ext.setDebouncedClickListener
@@ -82,7 +82,7 @@ class FlightSearchTripsView @JvmOverloads constructor(
                         "/rn_xtaro_flight_search/_crn_config?CRNModuleName=xtaro-flight-search&CRNType=1&initialPage=cityPage"
                     ).setParams(
                         mutableMapOf(
-                            "searchParams" to FlightGsonScope.asJson(
+                            "searchParams" to useFlightGson {
                                 mutableMapOf(
                                     "tripType" to tripType,
                                     "showMultiCitiesSwitch" to false,
@@ -93,8 +93,8 @@ class FlightSearchTripsView @JvmOverloads constructor(
                                     "supportAirport" to true,
                                     "comeFrom" to 1,
                                     "callbackEventName" to "flt_home_search_select_city"
-                                )
-                            )
+                                ).asJson()
+                            }
                         )
                     )
                     .launch()
@@ -109,7 +109,7 @@ class FlightSearchTripsView @JvmOverloads constructor(
                         "/rn_xtaro_flight_search/_crn_config?CRNModuleName=xtaro-flight-search&CRNType=1&initialPage=cityPage"
                     ).setParams(
                         mutableMapOf(
-                            "searchParams" to FlightGsonScope.asJson(
+                            "searchParams" to useFlightGson {
                                 mutableMapOf(
                                     "tripType" to tripType,
                                     "showMultiCitiesSwitch" to false,
@@ -120,8 +120,8 @@ class FlightSearchTripsView @JvmOverloads constructor(
                                     "supportAirport" to true,
                                     "comeFrom" to 1,
                                     "callbackEventName" to "flt_home_search_select_city"
-                                )
-                            )
+                                ).asJson()
+                            }
                         )
                     )
                     .launch()
@@ -193,9 +193,9 @@ class FlightSearchTripsView @JvmOverloads constructor(
         val retTimeZone =
             FlightDateTimeUtil.getCityTimeZone(selectedTripData?.retCity?.value)
         return CalendarAttr(
-            CalendarAttr.SelectType.RADIO_DATE, selectedDate = selectedDate,
-            depTimeZone = depTimeZone, retTimeZone = retTimeZone, isMultiTrip = true,
-            rangeStartDate = rangeStartDate, lowerPriceDate = "false"
+            CalendarAttr.SelectType.RADIO_DATE, selectDate = selectedDate,
+            departureTimeZone = depTimeZone, arrivalTimeZone = retTimeZone,
+            preMultiTripDate = rangeStartDate
         )
     }
 

@@ -63,8 +63,8 @@ class FlightSearchViewModel : ViewModel() {
             selectRouteType(FlightRouteType.ONEWAY)
         }
 
-        depCity.value = outerResource.mLastDepCity ?: FlightPoiDefaults.defaultDepCity()
-        retCity.value = outerResource.mLastRetCity ?: FlightPoiDefaults.defaultRetCity()
+        depCity.value = outerResource.mLastDepCity ?: FlightPoiDefaults.getDefaultPoi()
+        retCity.value = outerResource.mLastRetCity ?: FlightPoiDefaults.getFallbackPoi()
         initDepRetDate(outerResource)
         multiList.value = transfer2TripDataList(outerResource)
         if (isMultiTrip()) {
@@ -386,9 +386,9 @@ class FlightSearchViewModel : ViewModel() {
             info.value = FlightDateTimeUtil.getDateTimeStringMMddEEShort(item.depDate.value)
             info.date = item.depDate.value
             // Multi rows are selected and enabled; the single one-way/round row below is neither.
-            info.isSelected = true
-            info.isEnabled = true
-            info.isVisible = showClear
+            info.selected = true
+            info.enabled = true
+            info.visible = showClear
             list.add(info)
         }
 
@@ -405,9 +405,9 @@ class FlightSearchViewModel : ViewModel() {
         info.value = ""
         // The one-way/round row carries no date text; dates live in depDate and retDate.
         info.date = null
-        info.isSelected = false
-        info.isEnabled = false
-        info.isVisible = false
+        info.selected = false
+        info.enabled = false
+        info.visible = false
         list.add(info)
 
         uiTripList.value = list
@@ -421,14 +421,14 @@ class FlightSearchViewModel : ViewModel() {
         } else if (city?.theme != null) {
             cityStr = shark(R.string.key_flight_home_page_arrival_anywhere_title)
         } else if (city?.flightCountry != null) {
-            cityStr = city.flightCountry.countryName ?: ""
+            cityStr = city.flightCountry?.countryName ?: ""
         } else if (city?.flightCity != null) {
             cityStr = getCityAirportShowName(city.flightCity)
         } else if (city?.multiPoiModels != null) {
             // Several destinations are joined as names, for example "CountryA, CityB", using the
             // country name when present.
             cityStr = city.multiPoiModels?.map {
-                ((if (it.flightCountry != null) it.flightCountry.countryName else it.flightCity.shownName))
+                it.flightCountry.let { country -> if (country != null) country.countryName else it.flightCity?.shownName }
             }?.joinToString(", ") ?: ""
         }
         return cityStr
@@ -498,7 +498,7 @@ class FlightSearchViewModel : ViewModel() {
         return list
     }
 
-    private fun transferMultiTripList(multiTripList: ArrayList<FlightMultiTrip?>): ArrayList<FlightMTViewModel.FlightTripData> {
+    private fun transferMultiTripList(multiTripList: List<FlightMultiTrip?>): ArrayList<FlightMTViewModel.FlightTripData> {
         var depTime: DateTime?
         val list = ArrayList<FlightMTViewModel.FlightTripData>()
         val size = multiTripList.size

@@ -22,12 +22,10 @@ import com.eltatro.base.model.business.TPUpdateCardResponseModel;
 import com.eltatro.base.model.business.TrainPalCardInfoModel;
 import com.eltatro.base.model.local.TPLocalEditCardModel;
 import com.eltatro.base.util.util.CardNumberFormatter;
-import com.eltatro.base.util.util.DensityUtils;
 import com.eltatro.base.util.util.ExpiryDateUtils;
 import com.eltatro.base.util.util.StatusBarUtils;
 import com.eltatro.base.util.util.StringUtils;
 import com.eltatro.base.util.util.TraceLogger;
-import com.eltatro.base.util.util.ViewBorderUtils;
 import com.eltatro.train.R;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
@@ -35,12 +33,14 @@ import app.toast.ToastUtil2;
 
 import accessibility.AccessibilityContextHelper;
 
-import service.TPCardService;
-import service.TPUpdateCardCallback;
 
 import com.eltatro.base.shark.utils.TPI18nUtil;
 
 import com.ctrip.apm.uiwatch.UiWatchHelper;
+import com.eltatro.base.util.util.ViewUtils;
+import com.eltatro.base.util.util.DisplayUtils;
+import com.eltatro.base.network.engine.TrainService;
+import com.eltatro.base.network.engine.CallBack;
 
 /**
  *
@@ -367,7 +367,7 @@ public class TPEditCardActivity extends BaseActivity {
             return;
         }
         if (isFocused) {
-            ViewBorderUtils.setBorderWidth(expiryDateLine, expiryDateLine.getMeasuredWidth(), DensityUtils.dpToPx(this,2F));
+            ViewUtils.setViewLayoutParams(expiryDateLine, expiryDateLine.getMeasuredWidth(), DisplayUtils.dp2px(this,2F));
             if(tvExpiryDateError.getVisibility() == View.VISIBLE) {
                 expiryDateLine.setBackgroundColor(StringUtils.getColor(R.color.common_red));
                 tvExpiryDateText.setTextColor(StringUtils.getColor(R.color.common_red));
@@ -376,7 +376,7 @@ public class TPEditCardActivity extends BaseActivity {
                 tvExpiryDateText.setTextColor(StringUtils.getColor(R.color.common_color));
             }
         } else {
-            ViewBorderUtils.setBorderWidth(expiryDateLine, expiryDateLine.getMeasuredWidth(), DensityUtils.dpToPx(this,1F));
+            ViewUtils.setViewLayoutParams(expiryDateLine, expiryDateLine.getMeasuredWidth(), DisplayUtils.dp2px(this,1F));
             if (tvExpiryDateError.getVisibility() == View.VISIBLE) {
                 expiryDateLine.setBackgroundColor(StringUtils.getColor(R.color.common_red));
                 tvExpiryDateText.setTextColor(StringUtils.getColor(R.color.common_red));
@@ -390,17 +390,17 @@ public class TPEditCardActivity extends BaseActivity {
 
     @Override
     public boolean isDeepLinkMiddlePage() {
-        return UiWatchHelper.isDeepLink(this);
+        return UiWatchHelper.isDeepLinkMiddlePage(this);
     }
 
     @Override
     public String uiWatchPageType() {
-        return UiWatchHelper.getPageType(this);
+        return UiWatchHelper.uiWatchPageType(this);
     }
 
     @Override
     public Context createAccessibleContextWithBase(Context baseContext) {
-        return AccessibilityContextHelper.wrapContext(this, baseContext);
+        return AccessibilityContextHelper.createAccessibleContextWithBase(this, baseContext);
     }
 
     @Override
@@ -544,11 +544,11 @@ public class TPEditCardActivity extends BaseActivity {
         TPUpdateCardRequestModel requestModel = new TPUpdateCardRequestModel();
         requestModel.setData(updateCardRequestDataModel);
 
-        TPCardService.getInstance().updateCard(TPEditCardActivity.this, requestModel, new TPUpdateCardCallback<TPUpdateCardResponseModel>() {
+        TrainService.getInstance().requestUpdateCard(TPEditCardActivity.this, requestModel, new CallBack<TPUpdateCardResponseModel>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onUpdateSuccess(String topic, TPUpdateCardResponseModel response) {
+            public void onSuccess(String topic, TPUpdateCardResponseModel response) {
                 AppMethodBeat.i(11791);
                 if (PatchProxy.proxy(new Object[]{topic, response}, this, changeQuickRedirect, false, 33567, new Class[]{String.class, TPUpdateCardResponseModel.class}).isSupported) {
                     AppMethodBeat.o(11791);

@@ -30,7 +30,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.base.BaseActivity;
-import com.eltatro.base.component.network.NetworkCallback;
+import com.eltatro.base.component.network.ResultCallback;
 import com.eltatro.base.component.network.TPSOAServiceKt;
 import com.eltatro.base.model.payment.common.TPRedirectExecutionDataModel;
 import com.eltatro.base.model.payment.local.TPLocalPayment3DSModel;
@@ -41,32 +41,32 @@ import com.eltatro.base.shark.utils.TPI18nUtil;
 import com.eltatro.base.util.util.StatusBarUtils;
 import com.eltatro.base.util.util.StringUtils;
 import com.eltatro.base.util.util.ThreadUtil;
-import com.eltatro.base.view.anim.material.basedialog.OnDialogClickListener;
+import com.eltatro.base.view.anim.material.basedialog.TPDialogButtonListener;
 import com.eltatro.train.R;
 
-import ea.PaymentEvent;
+import com.eltatro.base.model.event.EventBankCardMessage;
 
-import k9.WebPageLauncher;
 
-import na.LocalPaymentStore;
 
-import ne.AccessibilityContextHelper;
+import accessibility.AccessibilityContextHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
-import ed.PaymentLogger;
 
-import ed.PaymentTracker;
 
-import x7.WeakHandler;
+import com.eltatro.base.BaseHandler;
+import com.eltatro.base.ubt.PageInfo;
+import com.eltatro.pay.payment.ubt.TPPaymentDevTraceHelp;
+import com.eltatro.pay.payment.ubt.TPPaymentTraceHelper;
+import com.eltatro.base.helper.ActivityPalHelper;
+import com.eltatro.base.route.RouterHelper;
 
-import y8.PageIdConstants;
 
 /**
  * 第三方支付相关
  */
 @Route(path = "/pay/TPPayment3DSActivity")
-public class TPPayment3DSActivity extends BaseActivity implements WeakHandler.MessageHandler {
+public class TPPayment3DSActivity extends BaseActivity implements BaseHandler.MessageHandler {
     /**
      * 比对Webview返回的地址
      */
@@ -87,7 +87,7 @@ public class TPPayment3DSActivity extends BaseActivity implements WeakHandler.Me
      */
     private int indexResult = 0;
 
-    private WeakHandler<TPPayment3DSActivity> handler = new WeakHandler<>(this);
+    private BaseHandler<TPPayment3DSActivity> handler = new BaseHandler<>(this);
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -141,9 +141,9 @@ public class TPPayment3DSActivity extends BaseActivity implements WeakHandler.Me
         paymentCompletedModel.setLocalPaymentParamModel(localPayment3DSModel.getLocalPaymentParamModel());
         paymentCompletedModel.setPayResultResponseModel(payResultResponseModel);
         paymentCompletedModel.setPayRequestModel(localPayment3DSModel.getPayRequestModel());
-        LocalPaymentStore.save(paymentCompletedModel);
+        RouterHelper.goToPaymentComplete(paymentCompletedModel);
         if (paymentCompletedModel.getPayResultResponseModel() != null) {
-            PaymentTracker.track("", paymentCompletedModel.getPayResultResponseModel().getData().getOrderID() + "", localPayment3DSModel.getLocalPaymentParamModel());
+            TPPaymentTraceHelper.sendPayClickComplete("", paymentCompletedModel.getPayResultResponseModel().getData().getOrderID() + "", localPayment3DSModel.getLocalPaymentParamModel());
         }
     }
 
@@ -173,7 +173,7 @@ public class TPPayment3DSActivity extends BaseActivity implements WeakHandler.Me
         TPPayResultResponseDataModel paymentContext = payResultResponseModel.getData();
         switch (paymentContext.getResultCode()) {
             case "I0200":
-                EventBus.getDefault().post(new PaymentEvent("event_bank_card"));
+                EventBus.getDefault().post(new EventBankCardMessage("event_bank_card"));
                 goToPaymentComplete(payResultResponseModel);
                 break;
             case "I0300":
@@ -199,7 +199,7 @@ public class TPPayment3DSActivity extends BaseActivity implements WeakHandler.Me
                         ThreadUtil.sleep(interval);
                         Message msg = new Message();
                         msg.what = 0;
-                        WeakHandler<TPPayment3DSActivity> currentHandler = handler;
+                        BaseHandler<TPPayment3DSActivity> currentHandler = handler;
                         if (currentHandler != null) {
                             currentHandler.sendMessage(msg);
                         }
@@ -207,7 +207,7 @@ public class TPPayment3DSActivity extends BaseActivity implements WeakHandler.Me
                 }).start();
                 break;
             case "I0900":
-                EventBus.getDefault().post(new PaymentEvent("event_bank_card"));
+                EventBus.getDefault().post(new EventBankCardMessage("event_bank_card"));
                 goToPaymentComplete(payResultResponseModel);
                 break;
             case "I0999":
@@ -223,7 +223,7 @@ public class TPPayment3DSActivity extends BaseActivity implements WeakHandler.Me
                         ThreadUtil.sleep(interval2);
                         Message msg = new Message();
                         msg.what = 0;
-                        WeakHandler<TPPayment3DSActivity> currentHandler = handler;
+                        BaseHandler<TPPayment3DSActivity> currentHandler = handler;
                         if (currentHandler != null) {
                             currentHandler.sendMessage(msg);
                         }
@@ -246,9 +246,9 @@ public class TPPayment3DSActivity extends BaseActivity implements WeakHandler.Me
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 33577, new Class[0]).isSupported) {
             return;
         }
-        TPSOAServiceKt.queryPayResult(localPayment3DSModel.getPayResultRequestModel().getData(), new NetworkCallback() {
+        TPSOAServiceKt.getPayResult(localPayment3DSModel.getPayResultRequestModel().getData(), new ResultCallback() {
             @Override
-            public void onError(String message) {
+            public void onFailure(String message) {
                 if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 33599, new Class[]{String.class}).isSupported) {
                     return;
                 }
@@ -265,7 +265,7 @@ public class TPPayment3DSActivity extends BaseActivity implements WeakHandler.Me
                             }
                             ThreadUtil.sleep(1000);
                             Message msg = new Message();
-                            WeakHandler<TPPayment3DSActivity> currentHandler = handler;
+                            BaseHandler<TPPayment3DSActivity> currentHandler = handler;
                             if (currentHandler != null) {
                                 currentHandler.sendMessage(msg);
                             }
@@ -296,13 +296,13 @@ public class TPPayment3DSActivity extends BaseActivity implements WeakHandler.Me
         if (PatchProxy.proxy(new Object[]{content}, this, changeQuickRedirect, false, 33579, new Class[]{String.class}).isSupported) {
             return;
         }
-        showEnsureDialog(content, new OnDialogClickListener() {
+        showEnsureDialog(content, new TPDialogButtonListener() {
             @Override
             public void onClick() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 33603, new Class[0]).isSupported) {
                     return;
                 }
-                WebPageLauncher.launch(activity);
+                ActivityPalHelper.showMainActivity(activity);
             }
         });
     }
@@ -311,7 +311,7 @@ public class TPPayment3DSActivity extends BaseActivity implements WeakHandler.Me
         if (PatchProxy.proxy(new Object[]{content}, this, changeQuickRedirect, false, 33580, new Class[]{String.class}).isSupported) {
             return;
         }
-        showEnsureDialog(content, new OnDialogClickListener() {
+        showEnsureDialog(content, new TPDialogButtonListener() {
             @Override
             public void onClick() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 33604, new Class[0]).isSupported) {
@@ -346,7 +346,7 @@ public class TPPayment3DSActivity extends BaseActivity implements WeakHandler.Me
         }
         setContentView(R.layout.activity_pay_confirm);
         setTitle(TPI18nUtil.getString(R.string.key_train_palstore_payment));
-        PageID = PageIdConstants.PAYMENT_3DS;
+        PageID = PageInfo.TP_UK_SPLIT_PAY_3DS_PAGE;
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.common_color));
         //获取页面传来的参数
         getExtras();
@@ -485,7 +485,7 @@ public class TPPayment3DSActivity extends BaseActivity implements WeakHandler.Me
                 }
                 //访问第一个地址，和最终地址的时候，隐藏旋转控件，进行支付异步查询
                 if (url.equalsIgnoreCase(redirectExecutionData.getUrl()) || isFirstUrl) {
-                    PaymentLogger.log("TPPayment3DSActivity_3DS", orderID + "");
+                    TPPaymentDevTraceHelp.sendDevTrace("TPPayment3DSActivity_3DS", orderID + "");
                     new Handler().post(new Runnable() {
                         @Override
                         public void run() {
@@ -497,7 +497,7 @@ public class TPPayment3DSActivity extends BaseActivity implements WeakHandler.Me
                     });
                 }
                 if (url.contains(redirectExecutionData.getHostName())) {
-                    PaymentLogger.log("TPPayment3DSActivity_3DS", orderID + "");
+                    TPPaymentDevTraceHelp.sendDevTrace("TPPayment3DSActivity_3DS", orderID + "");
                     showProcess(true);
                     requestPayResult();
                 }

@@ -16,9 +16,9 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.base.BaseActivity;
-import com.eltatro.base.attribution.track.AdjustTrack;
-import com.eltatro.base.attribution.track.AppsFlyerTrack;
-import com.eltatro.base.attribution.track.FirebaseTrack;
+import app.analytics2.AdjustTracker;
+import app.analytics2.AppsFlyerTracker;
+import app.analytics2.FirebaseTracker;
 import com.eltatro.base.model.TPGarvoriaCancelOrderResponseModel;
 import com.eltatro.base.model.business.TPGarvoriaCancelOrderRequestDataModel;
 import com.eltatro.base.model.business.TPGarvoriaCancelOrderRequestModel;
@@ -29,8 +29,8 @@ import com.eltatro.base.model.business.TrainPalCancelSplitOrderRequestDataModel;
 import com.eltatro.base.model.business.TrainPalCancelSplitOrderRequestModel;
 import com.eltatro.base.model.payment.event.TPEventPaymentChangePriceModel;
 import com.eltatro.base.model.payment.local.TPLocalPaymentParamModel;
-import com.eltatro.base.util.LoadStatusListener;
-import com.eltatro.base.util.util.ActivityStack2;
+import com.eltatro.base.util.MultipleStatusUtil;
+import com.eltatro.base.util.util.ApplicationValue;
 import com.eltatro.base.util.util.StringUtils;
 import com.eltatro.base.util.util.CardNumberFormatter;
 import com.eltatro.base.util.util.StatusBarUtils;
@@ -38,9 +38,9 @@ import com.eltatro.base.util.util.LocalStoreUtils;
 import com.eltatro.base.util.util.ExpiryDateUtils;
 import com.eltatro.base.view.DrawableHorizontalButton;
 import com.eltatro.base.view.TPReminderView;
-import com.eltatro.base.view.anim.material.basedialog.OnDialogClickListener;
+import com.eltatro.base.view.anim.material.basedialog.TPDialogButtonListener;
 import com.eltatro.base.view.anim.material.basedialog.TPDialogConfig;
-import com.eltatro.base.view.anim.material.basedialog.MaterialDialogHelper;
+import com.eltatro.base.view.anim.material.basedialog.TPDialogHelper;
 import com.eltatro.base.view.ShadowDrawable;
 import com.eltatro.base.view.uiview.TPGarvoriaApplyView;
 import com.eltatro.pay.payment.view.TPPayDetailsView;
@@ -61,25 +61,25 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import network.ApiClient;
-import network.ApiCallback;
 
 import com.eltatro.base.shark.utils.TPI18nUtil;
 
-import validation.CardValidator;
 
-import page.PageIdConstants;
 
-import event.EventMessage;
+import com.eltatro.base.model.event.EventCommonMessage;
 
-import tracking.EventTracker;
-import tracking.PaymentTracker;
 
-import trace.TraceReporter;
 
-import refresh.RefreshUtil;
+import com.eltatro.base.helper.MaterialRefreshHelper;
 
 import com.ctrip.apm.uiwatch.UiWatchHelper;
+import com.eltatro.base.ubt.PageInfo;
+import com.eltatro.base.util.payment.TPPaymentUtils;
+import com.eltatro.pay.payment.ubt.TPPaymentDevTraceHelp;
+import com.eltatro.pay.payment.ubt.TPPaymentTraceHelper;
+import com.eltatro.base.network.engine.TrainService;
+import com.eltatro.base.network.engine.CallBack;
+import com.eltatro.base.ubt.UbtUtil;
 
 @Route(path = "/pay/TPPaymentActivity")
 public class TPPaymentActivity extends BaseActivity {
@@ -107,12 +107,12 @@ public class TPPaymentActivity extends BaseActivity {
 
     @Override
     public Context createAccessibleContextWithBase(Context baseContext) {
-        return AccessibilityContextHelper.wrap(this, baseContext);
+        return AccessibilityContextHelper.createAccessibleContextWithBase(this, baseContext);
     }
 
     @Override
     public boolean isDeepLinkMiddlePage() {
-        return UiWatchHelper.isDeepLinkPage(this);
+        return UiWatchHelper.isDeepLinkMiddlePage(this);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class TPPaymentActivity extends BaseActivity {
 
     @Override
     public String uiWatchPageType() {
-        return UiWatchHelper.getPageType(this);
+        return UiWatchHelper.uiWatchPageType(this);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class TPPaymentActivity extends BaseActivity {
         getExtras();
         getToolbar().setBackgroundColor(getResources().getColor(R.color.color_AFE2FC));
         getToolbar().setNavigationIcon(R.drawable.ic_svg_back);
-        PageID = PageIdConstants.PAGE_PAL_PAYMENT;
+        PageID = PageInfo.TP_UK_PAY_PAGE;
         // Registered so onPaymentChangePrice receives price changes. It must stay paired with the
         // unregister in onDestroy, because the bus holds a reference to each registered
         // subscriber.
@@ -201,7 +201,7 @@ public class TPPaymentActivity extends BaseActivity {
             if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 33642, new Class[]{View.class}).isSupported) {
                 return;
             }
-            EventTracker.track("TPPaymentActivity_Click");
+            TPPaymentDevTraceHelp.sendDevTrace("TPPaymentActivity_Click");
             cancelDialog();
         });
         setBackgroundLayout();
@@ -219,7 +219,7 @@ public class TPPaymentActivity extends BaseActivity {
         setData();
         addFirebaseOrder();
         // The placeID is turned into a string by concatenation.
-        PaymentTracker.trackPaymentDetail("" + localPaymentParamModel.getPlaceResponseModel().getPlaceID(), localPaymentParamModel);
+        TPPaymentTraceHelper.sendPayView("" + localPaymentParamModel.getPlaceResponseModel().getPlaceID(), localPaymentParamModel);
         sendPaymentExposureTrace();
     }
 
@@ -230,8 +230,8 @@ public class TPPaymentActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("PageId", PageID);
         // "1" marks a season split order and "0" any other order.
-        map.put("IsSeasonSplit", CardValidator.isSeasonSplit(localPaymentParamModel) ? "1" : "0");
-        TraceReporter.report("TPAUKpayPage_exposure", map);
+        map.put("IsSeasonSplit", TPPaymentUtils.isSeasonSplitPay(localPaymentParamModel) ? "1" : "0");
+        UbtUtil.trace("TPAUKpayPage_exposure", map);
     }
 
     /**
@@ -246,20 +246,20 @@ public class TPPaymentActivity extends BaseActivity {
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "OrderPlace");
         bundle.putDouble(FirebaseAnalytics.Param.VALUE, localPaymentParamModel.getPaymentPriceModel().getOrderPrice());
         bundle.putString(FirebaseAnalytics.Param.CURRENCY, localPaymentParamModel.getPaymentPriceModel().getCurrency());
-        FirebaseTrack.instance.trackEvent("add_to_cart", bundle);
+        FirebaseTracker.INSTANCE.logEvent2("add_to_cart", bundle);
         Map<String, Object> map = new HashMap<>();
         // Split-ticket orders report their ID under splitPlaceID, and all others under placeID.
         String key = localPaymentParamModel.getPaymentBusinessModel().isSplitTicket() ? "splitPlaceID" : "placeID";
         map.put(key, localPaymentParamModel.getPlaceResponseModel().getPlaceID() + "");
-        AppsFlyerTrack.instance.trackEventWithParams("af_add_to_cart", map);
-        AdjustTrack.instance.trackEventWithParams("ad_add_to_cart", map);
+        AppsFlyerTracker.INSTANCE.trackEventWithData("af_add_to_cart", map);
+        AdjustTracker.INSTANCE.trackEventWithData("ad_add_to_cart", map);
         // Suffixed events are sent in addition to the base events, not instead of them, and reuse
         // the same bundle and map.
-        if (CardValidator.isSuffixTracked(localPaymentParamModel)) {
+        if (TPPaymentUtils.isSplitPay(localPaymentParamModel)) {
             String suffix = StringUtils.getSuffix(false);
-            FirebaseTrack.instance.trackEvent("add_to_cart" + suffix, bundle);
-            AppsFlyerTrack.instance.trackEventWithParams("af_add_to_cart" + suffix, map);
-            AdjustTrack.instance.trackEventWithParams("ad_add_to_cart" + suffix, map);
+            FirebaseTracker.INSTANCE.logEvent2("add_to_cart" + suffix, bundle);
+            AppsFlyerTracker.INSTANCE.trackEventWithData("af_add_to_cart" + suffix, map);
+            AdjustTracker.INSTANCE.trackEventWithData("ad_add_to_cart" + suffix, map);
         }
     }
 
@@ -281,7 +281,7 @@ public class TPPaymentActivity extends BaseActivity {
         }
         // Garvoria orders switch to a grey page background. backgroundLayout becomes INVISIBLE
         // rather than GONE, so it still takes up its space in the layout.
-        if (CardValidator.isGarvoriaOrder(localPaymentParamModel)) {
+        if (TPPaymentUtils.isGarvoriaPay(localPaymentParamModel)) {
             relativeLayoutBack.setBackgroundResource(R.color.color_light_gray);
             backgroundLayout.setVisibility(View.INVISIBLE);
             garvoriaBack.setVisibility(View.VISIBLE);
@@ -329,7 +329,7 @@ public class TPPaymentActivity extends BaseActivity {
             return;
         }
 
-        if (CardValidator.isChangeOrder(localPaymentParamModel) || CardValidator.isExchangeOrder(localPaymentParamModel)) {
+        if (TPPaymentUtils.isExchangePay(localPaymentParamModel) || TPPaymentUtils.isHighExchangePay(localPaymentParamModel)) {
             long millisFuture = getChangeCountDownTime();
             // -1 means the cutoff before departure has already passed, so the page is declared
             // expired before any countdown starts.
@@ -378,7 +378,7 @@ public class TPPaymentActivity extends BaseActivity {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        return CardValidator.isSilentCancelOrder(localPaymentParamModel) || CardValidator.isPalStoreOrder(localPaymentParamModel) || CardValidator.isPalStoreReminderOrder(localPaymentParamModel);
+        return TPPaymentUtils.isPalStorePay(localPaymentParamModel) || TPPaymentUtils.isTrainPalCardPay(localPaymentParamModel) || TPPaymentUtils.isRCPlusPay(localPaymentParamModel);
     }
 
     /**
@@ -395,24 +395,24 @@ public class TPPaymentActivity extends BaseActivity {
                 .setCanceledOnTouchOutside(false)
                 .setMessage(TPI18nUtil.getString(R.string.key_train_page_expired))
                 .setTextPositive(TPI18nUtil.getString(R.string.key_train_common_ok))
-                .setTextPositiveListener(new OnDialogClickListener() {
+                .setTextPositiveListener(new TPDialogButtonListener() {
                     @Override
                     public void onClick() {
                         if(PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 33646, new Class[0]).isSupported)
                         {
                             return;
                         }
-                        EventTracker.track("TPPaymentActivity_ShowExchang");
+                        TPPaymentDevTraceHelp.sendDevTrace("TPPaymentActivity_ShowExchang");
                         // These orders just close this page. All other orders unwind the activity
                         // stack back to the CRNBaseActivity page.
-                        if (CardValidator.isSuffixTracked(localPaymentParamModel) || CardValidator.isFinishOnExpiry(localPaymentParamModel)) {
+                        if (TPPaymentUtils.isSplitPay(localPaymentParamModel) || TPPaymentUtils.isEUTrainPay(localPaymentParamModel)) {
                             finish();
                         } else {
-                            ActivityStack2.getInstance().backTo(CRNBaseActivity.class);
+                            ApplicationValue.getInstance().finishActivityTo(CRNBaseActivity.class);
                         }
                     }
                 });
-        MaterialDialogHelper.show(this, config);
+        TPDialogHelper.showTPDialogWithConfig(this, config);
     }
 
     /**
@@ -517,7 +517,7 @@ public class TPPaymentActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 33629, new Class[0]).isSupported) {
             return;
         }
-        RefreshUtil.setup(smartRefreshLayout);
+        MaterialRefreshHelper.setCommonMaterialRefresh(smartRefreshLayout);
     }
 
     /**
@@ -538,10 +538,10 @@ public class TPPaymentActivity extends BaseActivity {
         }
         // Garvoria orders send the cancel request and close the page at once, without waiting for
         // the reply.
-        if (CardValidator.isGarvoriaOrder(localPaymentParamModel)) {
+        if (TPPaymentUtils.isGarvoriaPay(localPaymentParamModel)) {
             cancelGarvoriaOrder();
             finish();
-        }else if (CardValidator.isSilentCancelOrder(localPaymentParamModel) || CardValidator.isPalStoreOrder(localPaymentParamModel) || CardValidator.isPalStoreReminderOrder(localPaymentParamModel)){
+        }else if (TPPaymentUtils.isPalStorePay(localPaymentParamModel) || TPPaymentUtils.isTrainPalCardPay(localPaymentParamModel) || TPPaymentUtils.isRCPlusPay(localPaymentParamModel)){
             cancelOrder();
             finish();
         } else {
@@ -559,11 +559,11 @@ public class TPPaymentActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 33632, new Class[0]).isSupported) {
             return;
         }
-        EventTracker.track("TPPaymentActivity_ShowCancelDialog");
+        TPPaymentDevTraceHelp.sendDevTrace("TPPaymentActivity_ShowCancelDialog");
         String title = null;
         String message;
         boolean useCoupon = localPaymentParamModel.getPaymentPriceModel().getCouponPrice() != 0;
-        if (CardValidator.isCommonCancelOrder(localPaymentParamModel)) {
+        if (TPPaymentUtils.isWalletChargePay(localPaymentParamModel)) {
             title = TPI18nUtil.getString(R.string.key_train_book_cancel_common_title);
             message = null;
         } else {
@@ -583,7 +583,7 @@ public class TPPaymentActivity extends BaseActivity {
                     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 33641, new Class[0]).isSupported) {
                         return;
                     }
-                    EventTracker.trackWithValue("TPPaymentActivity_ShowCancelDialog", "1");
+                    TPPaymentDevTraceHelp.sendDevTrace("TPPaymentActivity_ShowCancelDialog", "1");
                     // Split-ticket orders use a separate cancel request keyed by splitPlaceID.
                     if (localPaymentParamModel.getPaymentBusinessModel().isSplitTicket()) {
                         cancelSplitOrder();
@@ -595,10 +595,10 @@ public class TPPaymentActivity extends BaseActivity {
                     if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 33640, new Class[0]).isSupported) {
                         return;
                     }
-                    EventTracker.trackWithValue("TPPaymentActivity_ShowCancelDialog", "0");
+                    TPPaymentDevTraceHelp.sendDevTrace("TPPaymentActivity_ShowCancelDialog", "0");
 
                 });
-        MaterialDialogHelper.show(this, config);
+        TPDialogHelper.showTPDialogWithConfig(this, config);
     }
 
     private void cancelOrder() {
@@ -607,7 +607,7 @@ public class TPPaymentActivity extends BaseActivity {
         }
         // Silent-cancel orders run with no loading indicator and, on failure, no error dialog. The
         // user sees nothing unless the request succeeds and the page closes.
-        if(!CardValidator.isSilentCancelOrder(localPaymentParamModel))
+        if(!TPPaymentUtils.isPalStorePay(localPaymentParamModel))
         {
             StartLoading(TPI18nUtil.getString(R.string.key_train_loading_hint));
         }
@@ -617,7 +617,7 @@ public class TPPaymentActivity extends BaseActivity {
         dataModel.setBusinessType(localPaymentParamModel.getPaymentBusinessModel().getBusinessType().getBusinessType());
         requestModel.setData(dataModel);
 
-        ApiClient.getInstance().post(this, "uk/api/v1/order/CancelOrder", requestModel, new ApiCallback<TrainPalCancelOrderResponseModel>() {
+        TrainService.getInstance().requestCancelOrder(this, "uk/api/v1/order/CancelOrder", requestModel, new CallBack<TrainPalCancelOrderResponseModel>() {
             @Override
             public void onSuccess(String tag, TrainPalCancelOrderResponseModel response) {
                 if(PatchProxy.proxy(new Object[]{tag, response}, this, changeQuickRedirect, false, 33647, new Class[]{String.class, TrainPalCancelOrderResponseModel.class}).isSupported)
@@ -626,17 +626,17 @@ public class TPPaymentActivity extends BaseActivity {
                 }
                 StopLoading();
                 // Tells subscribers to reload coupon data once the order is cancelled.
-                EventBus.getDefault().post(new EventMessage("event_coupon_refresh"));
+                EventBus.getDefault().post(new EventCommonMessage("event_coupon_refresh"));
                 finish();
             }
 
             @Override
-            public void onFailure(int errCode, String errMsg) {
+            public void onFail(int errCode, String errMsg) {
                 if (PatchProxy.proxy(new Object[]{new Integer(errCode), errMsg}, this, changeQuickRedirect, false, 33648, new Class[]{int.class, String.class}).isSupported) {
                     return;
                 }
                 StopLoading();
-                if(!CardValidator.isSilentCancelOrder(localPaymentParamModel))
+                if(!TPPaymentUtils.isPalStorePay(localPaymentParamModel))
                 {
                     showEnsureDialog(errMsg);
                 }
@@ -655,7 +655,7 @@ public class TPPaymentActivity extends BaseActivity {
         requestDataModel.setOrderId(localPaymentParamModel.getPlaceResponseModel().getOrderID() + "");
         requestModel.setData(requestDataModel);
 
-        ApiClient.getInstance().postGarvoria(this, requestModel, new ApiCallback<TPGarvoriaCancelOrderResponseModel>() {
+        TrainService.getInstance().requestCancelGarvoriaOrder(this, requestModel, new CallBack<TPGarvoriaCancelOrderResponseModel>() {
             @Override
             public void onSuccess(String tag, TPGarvoriaCancelOrderResponseModel response) {
                 if(PatchProxy.proxy(new Object[]{tag, response}, this, changeQuickRedirect, false, 33653, new Class[]{String.class, TPGarvoriaCancelOrderResponseModel.class}).isSupported)
@@ -663,12 +663,12 @@ public class TPPaymentActivity extends BaseActivity {
                     return;
                 }
                 StopLoading();
-                EventBus.getDefault().post(new EventMessage("event_coupon_refresh"));
+                EventBus.getDefault().post(new EventCommonMessage("event_coupon_refresh"));
                 finish();
             }
 
             @Override
-            public void onFailure(int erroeCode, String error) {
+            public void onFail(int erroeCode, String error) {
                 if (PatchProxy.proxy(new Object[]{new Integer(erroeCode), error}, this, changeQuickRedirect, false, 33654, new Class[]{int.class, String.class}).isSupported) {
                     return;
                 }
@@ -689,7 +689,7 @@ public class TPPaymentActivity extends BaseActivity {
         dataModel.setSplitPlaceID(localPaymentParamModel.getPlaceResponseModel().getPlaceID());
         requestModel.setData(dataModel);
 
-        ApiClient.getInstance().postSplit(this, "uk/api/v1/order/CancelSplitOrder", requestModel, new ApiCallback<TrainPalCancelOrderResponseModel>() {
+        TrainService.getInstance().requestCancelSplitOrder(this, "uk/api/v1/order/CancelSplitOrder", requestModel, new CallBack<TrainPalCancelOrderResponseModel>() {
             @Override
             public void onSuccess(String tag, TrainPalCancelOrderResponseModel response) {
                 if(PatchProxy.proxy(new Object[]{tag, response}, this, changeQuickRedirect, false, 33650, new Class[]{String.class, TrainPalCancelOrderResponseModel.class}).isSupported)
@@ -697,12 +697,12 @@ public class TPPaymentActivity extends BaseActivity {
                     return;
                 }
                 StopLoading();
-                EventBus.getDefault().post(new EventMessage("event_coupon_refresh"));
+                EventBus.getDefault().post(new EventCommonMessage("event_coupon_refresh"));
                 finish();
             }
 
             @Override
-            public void onFailure(int erroeCode, String error) {
+            public void onFail(int erroeCode, String error) {
                 if (PatchProxy.proxy(new Object[]{new Integer(erroeCode), error}, this, changeQuickRedirect, false, 33651, new Class[]{int.class, String.class}).isSupported) {
                     return;
                 }
@@ -718,7 +718,7 @@ public class TPPaymentActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 33638, new Class[]{String.class}).isSupported) {
             return;
         }
-        LoadStatusListener.showEmpty(multipleStatusView, msg);
+        MultipleStatusUtil.showEmptyState(multipleStatusView, msg);
     }
 
     public void onPageLoadError(String msg) {
@@ -729,21 +729,21 @@ public class TPPaymentActivity extends BaseActivity {
         if (isFinishing()) {
             return;
         }
-        LoadStatusListener.showError(multipleStatusView, msg);
+        MultipleStatusUtil.showErrorState(multipleStatusView, msg);
     }
 
     public void onPageLoadSuccess() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 33637, new Class[0]).isSupported) {
             return;
         }
-        LoadStatusListener.showContent(multipleStatusView);
+        MultipleStatusUtil.showContent(multipleStatusView);
     }
 
     public void onPageLoading(String msg) {
         if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 33636, new Class[]{String.class}).isSupported) {
             return;
         }
-        LoadStatusListener.showLoading(multipleStatusView, msg);
+        MultipleStatusUtil.showLoadingState(multipleStatusView, msg);
     }
 
     @Override

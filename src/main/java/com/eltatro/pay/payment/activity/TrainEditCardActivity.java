@@ -21,8 +21,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.base.BaseActivity;
-import com.eltatro.base.component.db.CardDbUtil;
-import com.eltatro.base.component.network.NetworkCallback;
+import com.eltatro.base.component.network.ResultCallback;
 import com.eltatro.base.component.network.TPSOAServiceKt;
 import com.eltatro.base.model.business.TrainEditCardRequestDataModel;
 import com.eltatro.base.model.business.TrainEditCardRequestModel;
@@ -30,26 +29,21 @@ import com.eltatro.base.model.business.TrainEditCardResponseModel;
 import com.eltatro.base.model.business.TrainPalCardInfoModel;
 import com.eltatro.base.model.local.TrainPalLocalEditCardModel;
 import com.eltatro.base.model.others.TrainDeleteCardRequestDataModel;
-import com.eltatro.base.util.util.CardTypeUtil;
-import com.eltatro.base.util.util.EmptyCheckUtil;
 import com.eltatro.base.util.util.CardNumberFormatter;
 import com.eltatro.base.util.util.ExpiryDateUtils;
 import com.eltatro.base.util.util.StatusBarUtils;
 import com.eltatro.base.util.util.StringUtils;
-import com.eltatro.base.util.util.TipViewUtil;
 import com.eltatro.base.util.util.TraceLogger;
-import com.eltatro.base.view.anim.material.basedialog.DialogClickListener;
-import com.eltatro.base.view.anim.material.basedialog.DialogUtil;
+import com.eltatro.base.view.anim.material.basedialog.TPDialogButtonListener;
+import com.eltatro.base.view.anim.material.basedialog.TPDialogHelper;
 import com.eltatro.base.view.anim.material.basedialog.TPDialogConfig;
 import com.eltatro.train.R;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 import app.toast.ToastUtil2;
 import accessibility.AccessibilityContextHelper;
-import pageid.PageIdConstants;
 import com.ctrip.apm.uiwatch.UiWatchHelper;
 
-import account.RegisterEmailUtil;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -58,10 +52,16 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-import request.RequestCallback;
-import request.RequestManager;
 
 import com.eltatro.base.shark.utils.TPI18nUtil;
+import com.eltatro.base.ubt.PageInfo;
+import com.eltatro.base.constant.common.Login;
+import com.eltatro.base.db.TrainDBUtil;
+import com.eltatro.base.util.util.ViewAnimationUtils;
+import cardinput.BankCardTextWatcher;
+import com.eltatro.base.util.payment.TPPaymentUtils;
+import com.eltatro.base.network.engine.TrainService;
+import com.eltatro.base.network.engine.CallBack;
 
 /**
  * This screen adds a new payment card, or edits the expiry and holder name of a stored card and
@@ -109,7 +109,7 @@ public class TrainEditCardActivity extends BaseActivity {
             return;
         }
         setContentView(R.layout.activity_edit_card);
-        PageID = PageIdConstants.EDIT_CARD;
+        PageID = PageInfo.TP_COMMON_BANK_CARD_PAGE;
         TraceLogger.logPage("TrainEditCardActivity");
         StatusBarUtils.setColor(this, getResources().getColor(R.color.color_statusbar));
         // This must run before the title is chosen. isAddNotEdit keeps its default of true until
@@ -180,12 +180,12 @@ public class TrainEditCardActivity extends BaseActivity {
                             .toString()
                             .trim()
                             .replace(" ", "");
-                    if (hasFocus && !EmptyCheckUtil.isEmpty(cardNum)) {
-                        TipViewUtil.hideTip(tv_tip_number);
+                    if (hasFocus && !StringUtils.isEmpty(cardNum)) {
+                        ViewAnimationUtils.collapse(tv_tip_number);
                         if (!CardNumberFormatter.isValidCardNumber(cardNum2)) {
                             // When the field regains focus, an invalid number turns the tip colour
                             // while its tip stays hidden.
-                            et_card_number.setTextColor(StringUtils.getColor(mContext, R.color.color_tips_edit));
+                            et_card_number.setTextColor(StringUtils.getColor(R.color.color_tips_edit));
                         }
                     }
                     AppMethodBeat.o(11884);
@@ -203,8 +203,8 @@ public class TrainEditCardActivity extends BaseActivity {
                     return;
                 }
                 String month = et_month.getText().toString().trim();
-                if (hasFocus && !EmptyCheckUtil.isEmpty(month)) {
-                    TipViewUtil.hideTip(tv_tip_expiryDate);
+                if (hasFocus && !StringUtils.isEmpty(month)) {
+                    ViewAnimationUtils.collapse(tv_tip_expiryDate);
                 }
                 AppMethodBeat.o(11891);
             }
@@ -220,8 +220,8 @@ public class TrainEditCardActivity extends BaseActivity {
                     return;
                 }
                 String year = et_year.getText().toString().trim();
-                if (hasFocus && !EmptyCheckUtil.isEmpty(year)) {
-                    TipViewUtil.hideTip(tv_tip_expiryDate);
+                if (hasFocus && !StringUtils.isEmpty(year)) {
+                    ViewAnimationUtils.collapse(tv_tip_expiryDate);
                 }
                 AppMethodBeat.o(11892);
             }
@@ -237,8 +237,8 @@ public class TrainEditCardActivity extends BaseActivity {
                     return;
                 }
                 String name = et_name.getText().toString().trim();
-                if (hasFocus && !EmptyCheckUtil.isEmpty(name)) {
-                    TipViewUtil.hideTip(tv_tip_name);
+                if (hasFocus && !StringUtils.isEmpty(name)) {
+                    ViewAnimationUtils.collapse(tv_tip_name);
                 }
                 AppMethodBeat.o(11893);
             }
@@ -261,7 +261,7 @@ public class TrainEditCardActivity extends BaseActivity {
                 // The tip is hidden as soon as there is any text. Clearing the field does not
                 // bring it back; only check shows it again.
                 if (s.length() > 0) {
-                    TipViewUtil.hideTip(tv_tip_number);
+                    ViewAnimationUtils.collapse(tv_tip_number);
                 }
                 AppMethodBeat.o(11894);
             }
@@ -285,7 +285,7 @@ public class TrainEditCardActivity extends BaseActivity {
                     return;
                 }
                 if (s.length() > 0) {
-                    TipViewUtil.hideTip(tv_tip_name);
+                    ViewAnimationUtils.collapse(tv_tip_name);
                 }
                 AppMethodBeat.o(11895);
             }
@@ -347,7 +347,7 @@ public class TrainEditCardActivity extends BaseActivity {
         if (!isAddNotEdit) {
             deleteCardInfoModel = localEditCardModel.getCardInfoModel();
         }
-        CardTypeUtil.formatCardNumberInput(et_card_number);
+        et_card_number.addTextChangedListener(new BankCardTextWatcher(et_card_number));
         if (isAddNotEdit) {
             et_card_number.setEnabled(true);
             tv_tip_number.setVisibility(View.GONE);
@@ -356,7 +356,7 @@ public class TrainEditCardActivity extends BaseActivity {
             // tip below it explains why.
             et_card_number.setEnabled(false);
             et_card_number.setText(localEditCardModel.getCardInfoModel().getCardNum());
-            et_card_number.setTextColor(StringUtils.getColor(mContext, R.color.color_gray));
+            et_card_number.setTextColor(StringUtils.getColor(R.color.color_gray));
             tv_tip_number.setVisibility(View.VISIBLE);
             tv_tip_number.setText(TPI18nUtil.getString(R.string.key_you_cannot_change_the_card_number));
             et_month.setText(localEditCardModel.getCardInfoModel().getExpiryMonth());
@@ -497,7 +497,7 @@ public class TrainEditCardActivity extends BaseActivity {
         TPDialogConfig config = new TPDialogConfig();
         // The stored card number needs at least four characters, otherwise substring throws. The
         // message shows only the last four, so a stored number ending in 4242 shows "4242".
-        config.setTitle(TPI18nUtil.getString(R.string.key_train_xliff_delete_card_1s, cardModel.getCardType())).setMessage(TPI18nUtil.getString(R.string.key_train_xliff_card_number_last_1s, cardModel.getCardNum().substring(cardModel.getCardNum().length() - 4))).setTextPositive(TPI18nUtil.getString(R.string.key_train_delete_full_caps)).setTextNegative(TPI18nUtil.getString(R.string.key_train_book_cancel_full_caps)).setTextPositiveListener(new DialogClickListener() {
+        config.setTitle(TPI18nUtil.getString(R.string.key_train_xliff_delete_card_1s, cardModel.getCardType())).setMessage(TPI18nUtil.getString(R.string.key_train_xliff_card_number_last_1s, cardModel.getCardNum().substring(cardModel.getCardNum().length() - 4))).setTextPositive(TPI18nUtil.getString(R.string.key_train_delete_full_caps)).setTextNegative(TPI18nUtil.getString(R.string.key_train_book_cancel_full_caps)).setTextPositiveListener(new TPDialogButtonListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -511,7 +511,7 @@ public class TrainEditCardActivity extends BaseActivity {
                 TrainEditCardActivity.this.delete(cardModel.getCardID());
                 AppMethodBeat.o(11888);
             }
-        }).setTextNegativeListener(new DialogClickListener() {
+        }).setTextNegativeListener(new TPDialogButtonListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -525,7 +525,7 @@ public class TrainEditCardActivity extends BaseActivity {
                 AppMethodBeat.o(11887);
             }
         });
-        DialogUtil.showDialog(this.mContext, config);
+        TPDialogHelper.showTPDialogWithConfig(this.mContext, config);
         AppMethodBeat.o(11919);
     }
 
@@ -550,7 +550,7 @@ public class TrainEditCardActivity extends BaseActivity {
                     return;
                 }
                 if (s.length() > 0) {
-                    TipViewUtil.hideTip(TrainEditCardActivity.this.tv_tip_expiryDate);
+                    ViewAnimationUtils.collapse(TrainEditCardActivity.this.tv_tip_expiryDate);
                 }
                 // A single digit above 1 can only be a month padded with a leading zero;
                 // "1" followed by anything other than 0-2 is cut back to "1".
@@ -608,7 +608,7 @@ public class TrainEditCardActivity extends BaseActivity {
                     return;
                 }
                 if (s.length() > 0) {
-                    TipViewUtil.hideTip(TrainEditCardActivity.this.tv_tip_expiryDate);
+                    ViewAnimationUtils.collapse(TrainEditCardActivity.this.tv_tip_expiryDate);
                 }
                 // Two digits complete the year, and focus moves to the name. check later reads the
                 // year as 2000 plus this value.
@@ -641,25 +641,25 @@ public class TrainEditCardActivity extends BaseActivity {
         String month = et_month.getText().toString().trim();
         String year = et_year.getText().toString().trim();
         String name = et_name.getText().toString().trim();
-        if (EmptyCheckUtil.isEmpty(cardNum)) {
-            TipViewUtil.showTip(tv_tip_number, (int) getResources().getDimension(R.dimen.common_30));
+        if (StringUtils.isEmpty(cardNum)) {
+            ViewAnimationUtils.expand(tv_tip_number, (int) getResources().getDimension(R.dimen.common_30));
             tv_tip_number.setText(TPI18nUtil.getString(R.string.key_train_card_number_can_not));
             AppMethodBeat.o(11913);
             return false;
         } else if (!CardNumberFormatter.isValidCardNumber(cardNumNoSpace)) {
-            TipViewUtil.showTip(tv_tip_number, (int) getResources().getDimension(R.dimen.common_30));
+            ViewAnimationUtils.expand(tv_tip_number, (int) getResources().getDimension(R.dimen.common_30));
             tv_tip_number.setText(TPI18nUtil.getString(R.string.key_train_invalid_card_num));
             AppMethodBeat.o(11913);
             return false;
         } else {
-            TipViewUtil.hideTip(tv_tip_number);
-            if (EmptyCheckUtil.isEmpty(month)) {
-                TipViewUtil.showTip(tv_tip_expiryDate, (int) getResources().getDimension(R.dimen.common_30));
+            ViewAnimationUtils.collapse(tv_tip_number);
+            if (StringUtils.isEmpty(month)) {
+                ViewAnimationUtils.expand(tv_tip_expiryDate, (int) getResources().getDimension(R.dimen.common_30));
                 tv_tip_expiryDate.setText(TPI18nUtil.getString(R.string.key_train_month_not_empty));
                 AppMethodBeat.o(11913);
                 return false;
-            } else if (EmptyCheckUtil.isEmpty(year)) {
-                TipViewUtil.showTip(tv_tip_expiryDate, (int) getResources().getDimension(R.dimen.common_30));
+            } else if (StringUtils.isEmpty(year)) {
+                ViewAnimationUtils.expand(tv_tip_expiryDate, (int) getResources().getDimension(R.dimen.common_30));
                 tv_tip_expiryDate.setText(TPI18nUtil.getString(R.string.key_train_year_can_not_be_empty));
                 AppMethodBeat.o(11913);
                 return false;
@@ -683,15 +683,15 @@ public class TrainEditCardActivity extends BaseActivity {
                 // lenient Calendar rolls over to January of the next year. Months above 12 would
                 // also roll over in the calendar, so they are rejected here by value instead.
                 if (Integer.parseInt(month) > 12 || ExpiryDateUtils.parseTimeMillis(str) < System.currentTimeMillis()) {
-                    TipViewUtil.showTip(tv_tip_expiryDate, (int) getResources().getDimension(R.dimen.common_30));
+                    ViewAnimationUtils.expand(tv_tip_expiryDate, (int) getResources().getDimension(R.dimen.common_30));
                     tv_tip_expiryDate.setText(TPI18nUtil.getString(R.string.key_train_invalid_expiry_date));
                     AppMethodBeat.o(11913);
                     return false;
-                } else if (!EmptyCheckUtil.isEmpty(name)) {
+                } else if (!StringUtils.isEmpty(name)) {
                     AppMethodBeat.o(11913);
                     return true;
                 } else {
-                    TipViewUtil.showTip(tv_tip_name, (int) getResources().getDimension(R.dimen.common_30));
+                    ViewAnimationUtils.expand(tv_tip_name, (int) getResources().getDimension(R.dimen.common_30));
                     tv_tip_name.setText(TPI18nUtil.getString(R.string.key_train_name_can_not_empty));
                     AppMethodBeat.o(11913);
                     return false;
@@ -711,7 +711,7 @@ public class TrainEditCardActivity extends BaseActivity {
         // loading dialog or the request starts.
         model.setCardID(Long.parseLong(cardId));
         StartLoading(TPI18nUtil.getString(R.string.key_train_loading_hint));
-        TPSOAServiceKt.requestDeleteCard(model, new NetworkCallback() {
+        TPSOAServiceKt.deleteUserCard(model, new ResultCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -731,7 +731,7 @@ public class TrainEditCardActivity extends BaseActivity {
                 // The local card row is removed only after the server confirms the delete. The
                 // list is then fetched again with reason 1, so the delete toast is shown.
                 TrainEditCardActivity.this.StopLoading();
-                CardDbUtil.deleteCard(RegisterEmailUtil.getUserId(TrainEditCardActivity.this.mContext), cardId);
+                TrainDBUtil.deleteCard(Login.getUserId(TrainEditCardActivity.this.mContext), cardId);
                 TrainEditCardActivity.this.requestCardList(1);
                 AppMethodBeat.o(11889);
             }
@@ -757,7 +757,7 @@ public class TrainEditCardActivity extends BaseActivity {
             AppMethodBeat.o(11918);
             return;
         }
-        TPSOAServiceKt.requestCardList(new NetworkCallback() {
+        TPSOAServiceKt.loadUserCardList(new ResultCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -777,7 +777,7 @@ public class TrainEditCardActivity extends BaseActivity {
                 TrainEditCardActivity.this.StopLoading();
                 // saveCardList receives the list by a cast, so the callback must deliver an
                 // ArrayList.
-                CardDbUtil.saveCardList((ArrayList) data);
+                TrainDBUtil.insertCardList((ArrayList) data);
                 TrainEditCardActivity.this.refreshCardList(i2);
                 AppMethodBeat.o(11885);
             }
@@ -852,7 +852,7 @@ public class TrainEditCardActivity extends BaseActivity {
         // Add mode sends an empty card id, cv2 and post code, and derives the card type from the
         // digits with spaces removed.
         if (isAddNotEdit) {
-            cardType = CardTypeUtil.getCardType(cardNum);
+            cardType = TPPaymentUtils.getCardType(cardNum);
             cv2 = "";
             postCode = "";
         } else {
@@ -881,11 +881,11 @@ public class TrainEditCardActivity extends BaseActivity {
         dataModel.setPostCode(postCode);
         requestModel.setData(dataModel);
         StartLoading(TPI18nUtil.getString(R.string.key_train_loading_hint));
-        RequestManager.getInstance().sendRequest(this.mContext, "uk/api/v2/Account/SaveCard", requestModel, new RequestCallback() {
+        TrainService.getInstance().requestSaveCard(this.mContext, "uk/api/v2/Account/SaveCard", requestModel, new CallBack() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onFailure(int errType, String errMsg) {
+            public void onFail(int errType, String errMsg) {
                 AppMethodBeat.i(11899);
                 if (PatchProxy.proxy(new Object[]{new Integer(errType), errMsg}, this, changeQuickRedirect, false, 33698, new Class[]{Integer.TYPE, String.class}).isSupported) {
                     AppMethodBeat.o(11899);
@@ -933,7 +933,7 @@ public class TrainEditCardActivity extends BaseActivity {
 
     @Override
     public Context createAccessibleContextWithBase(Context context) {
-        return AccessibilityContextHelper.wrapContext(this, context);
+        return AccessibilityContextHelper.createAccessibleContextWithBase(this, context);
     }
 
     @Override

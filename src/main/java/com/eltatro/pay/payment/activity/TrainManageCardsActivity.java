@@ -73,7 +73,7 @@ public class TrainManageCardsActivity extends BaseActivity {
 
             setContentView(R.layout.activity_managecards);
             setTitle(StringResources.getString(R.string.key_train_pay_cards));
-            UbtTracker.trackNoop("TrainUKManageCardsActivity");
+            UbtTracker.trackPage("TrainUKManageCardsActivity");
 
         WindowStyleUtil.setStatusBarColor(this, getResources().getColor(R.color.color_statusbar));
 
@@ -179,7 +179,7 @@ public class TrainManageCardsActivity extends BaseActivity {
         model.setCardID(Long.parseLong(cardNo));
 
         StartLoading(StringResources.getString(R.string.key_train_loading_hint));
-        TPSOAServiceKt.d(model, new ResultCallback<Map<String, Object>>() {
+        TPSOAServiceKt.deleteUserCard(model, new ResultCallback<Map<String, Object>>() {
             @Override
             public void onSuccess(Map<String, Object> data) {
                 deleteSuccess(data);
@@ -281,7 +281,7 @@ public class TrainManageCardsActivity extends BaseActivity {
         // For users who are not registered, no request is made and only the local list from
         // initData is shown.
         if (UserProfileStore.isRegisteredUser()) {
-            TPSOAServiceKt.i(new ResultCallback<List<TrainPalCardInfoModel>>() {
+            TPSOAServiceKt.loadUserCardList(new ResultCallback<List<TrainPalCardInfoModel>>() {
                 @Override
                 public void onSuccess(List<TrainPalCardInfoModel> trainPalCardInfoModels) {
                     loadSuccess(trainPalCardInfoModels);
@@ -326,7 +326,7 @@ public class TrainManageCardsActivity extends BaseActivity {
 
     private void updateCloseFastPay(final long id) {
         StartLoading(getResources().getString(R.string.loading));
-        TPSOAServiceKt.m(id, new ResultCallback() {
+        TPSOAServiceKt.requestCloseFastPay(id, new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
                 // The response is never inspected. Reloading the list clears the loading indicator

@@ -9,7 +9,10 @@ public interface OnPayByCacheCardListener {
     /**
      * 支付按钮点击事件
      */
-    void onClickPayButton(TrainPalCardInfoModel trainPalCardInfoModel);
+    default void onClickPayButton(TrainPalCardInfoModel trainPalCardInfoModel) {
+        // The card views of the pay page only report change-payment taps; paying goes through
+        // the page's own pay button, so listeners there need not handle this.
+    }
 
     /**
      * 修改支付方式

@@ -25,8 +25,6 @@ import com.eltatro.base.model.payment.local.TPLocalPaymentParamModel;
 import com.eltatro.base.util.PriceUtils;
 import com.eltatro.base.util.util.StringUtils;
 import com.eltatro.base.util.util.CardNumberFormatter;
-import com.eltatro.base.util.util.DensityUtils;
-import com.eltatro.base.util.util.ViewBorderUtils;
 import com.eltatro.base.util.util.ExpiryDateUtils;
 import com.eltatro.base.view.SpanTextView;
 import com.eltatro.base.view.expandablelayout.expand3.ExpandableLayout;
@@ -39,13 +37,15 @@ import fastpay.FastPayAuthDialog;
 
 import com.eltatro.base.shark.utils.TPI18nUtil;
 
-import paycard.PayByCacheCardListener;
+import com.eltatro.pay.payment.callback.OnPayByCacheCardListener;
 
-import cardcheck.CardValidator;
+import com.eltatro.base.ubt.uk.helper.TPTraceHelperV2;
+import com.eltatro.base.util.payment.TPPaymentUtils;
+import com.eltatro.pay.payment.ubt.TPPaymentTraceHelper;
+import com.eltatro.base.util.util.ViewUtils;
+import com.eltatro.base.util.util.DisplayUtils;
 
-import paytrace.PaymentTracker;
 
-import tracelog.PayTrackLogger;
 
 /**
  * 类的介绍 对应自定义View R.layout.layout_pay_cache_card_view
@@ -81,7 +81,7 @@ public class TPPayCacheCardView extends RelativeLayout {
      */
     private TrainPalCardInfoModel selectedCardModel;
     private TPLocalPaymentParamModel paymentParamModel;
-    private PayByCacheCardListener payByCacheCardListener;
+    private OnPayByCacheCardListener payByCacheCardListener;
 
     /**
      * Stays 0 until setCardPayAmount is called, and isCvvRequired passes it to CardValidator.
@@ -166,11 +166,11 @@ public class TPPayCacheCardView extends RelativeLayout {
                 }
                 // The listener is optional. The tap is traced either way.
                 if (payByCacheCardListener != null) {
-                    payByCacheCardListener.onChangeCard();
+                    payByCacheCardListener.onClickChangePayment();
                 }
                 // paymentParamModel must already be set before the button can be tapped. A null
                 // place ID is traced as the text "null".
-                PaymentTracker.traceChangeCardClick("" + paymentParamModel.getPlaceResponseModel().getPlaceID(), paymentParamModel);
+                TPPaymentTraceHelper.sendPayClickChange("" + paymentParamModel.getPlaceResponseModel().getPlaceID(), paymentParamModel);
                 UbtCollectUtils.collectClick(view);
                 AppMethodBeat.o(12121);
             }
@@ -472,7 +472,7 @@ public class TPPayCacheCardView extends RelativeLayout {
                 });
                 // The trace records the tip text currently shown, so it reflects which expiry
                 // state led to the tap.
-                PaymentTracker.traceUpdateExpiryClick(paymentParamModel, StringUtils.getViewText(expireText));
+                TPPaymentTraceHelper.sendPayClickUpdate(paymentParamModel, StringUtils.getViewText(expireText));
                 UbtCollectUtils.collectClick(view);
                 AppMethodBeat.o(12134);
             }
@@ -497,7 +497,7 @@ public class TPPayCacheCardView extends RelativeLayout {
                     AppMethodBeat.o(12135);
                     return;
                 }
-                PayTrackLogger.traceSwitch("fastpay", fastPayView.isSelectFastPay());
+                TPTraceHelperV2.sendPaymentTrace("fastpay", fastPayView.isSelectFastPay());
                 // The dialog opens only when the view reports fast pay as selected after the
                 // click. Turning it off needs no confirmation.
                 if (!fastPayView.isSelectFastPay()) {
@@ -534,7 +534,7 @@ public class TPPayCacheCardView extends RelativeLayout {
                 fastPayDialog.dismiss();
                 fastPayView.setCheck(true);
                 updateCvvVisibility();
-                PayTrackLogger.traceClick("fastpayauthorise");
+                TPTraceHelperV2.sendPaymentTrace("fastpayauthorise");
                 UbtCollectUtils.collectClick(view);
                 AppMethodBeat.o(12123);
             }
@@ -562,7 +562,7 @@ public class TPPayCacheCardView extends RelativeLayout {
         }
         // The order decides which tip wins when several states hold: about to expire, then
         // unconfirmed, then expired.
-        if (CardValidator.isAboutToExpire(selectedCardModel)) {
+        if (TPPaymentUtils.isNearExpired(selectedCardModel)) {
             expireTipLayout.setVisibility(View.VISIBLE);
             expireIcon.setImageResource(R.drawable.ic_svg_warn_yellow);
             expireText.setText(TPI18nUtil.getString(R.string.key_train_payment_about_to_expire));
@@ -570,13 +570,13 @@ public class TPPayCacheCardView extends RelativeLayout {
             // Here updating is optional. The date entry stays hidden behind the update link until
             // it is tapped.
             setupUpdateClick();
-        } else if (CardValidator.isExpiryUnconfirmed(selectedCardModel)) {
+        } else if (TPPaymentUtils.isNotConfirmedExpired(selectedCardModel)) {
             expireTipLayout.setVisibility(View.VISIBLE);
             expireIcon.setImageResource(R.drawable.ic_svg_warn_gray);
             expireText.setText(TPI18nUtil.getString(R.string.key_train_app_com_payment_card_expiry_not_confirmed));
             expireText.setTextColor(StringUtils.getColor(R.color.color_common_text_4));
             setupUpdateClick();
-        } else if (CardValidator.isExpired(selectedCardModel)) {
+        } else if (TPPaymentUtils.isExpired(selectedCardModel)) {
             expireTipLayout.setVisibility(View.VISIBLE);
             expireIcon.setImageResource(R.drawable.ic_svg_warn_red);
             expireText.setText(TPI18nUtil.getString(R.string.key_train_payment_expired));
@@ -605,8 +605,8 @@ public class TPPayCacheCardView extends RelativeLayout {
         // in both cases.
         if (enabled) {
             if (cvvLine.getMeasuredWidth() != 0) {
-                ViewBorderUtils.setViewSize(cvvLine, cvvLine.getMeasuredWidth(),
-                        DensityUtils.dip2px(context, 2.0F));
+                ViewUtils.setViewLayoutParams(cvvLine, cvvLine.getMeasuredWidth(),
+                        DisplayUtils.dp2px(context, 2.0F));
 
             }
             if (cvvErrorText.getVisibility() == VISIBLE) {
@@ -618,8 +618,8 @@ public class TPPayCacheCardView extends RelativeLayout {
             }
         } else {
             if (cvvLine.getMeasuredWidth() != 0) {//需要判断尺寸是否获取成功
-                ViewBorderUtils.setViewSize(cvvLine, cvvLine.getMeasuredWidth(),
-                        DensityUtils.dip2px(context, 1.0F));
+                ViewUtils.setViewLayoutParams(cvvLine, cvvLine.getMeasuredWidth(),
+                        DisplayUtils.dp2px(context, 1.0F));
             }
             if (cvvErrorText.getVisibility() == VISIBLE) {
                 cvvLine.setBackgroundColor(StringUtils.getColor(R.color.common_red));
@@ -641,8 +641,8 @@ public class TPPayCacheCardView extends RelativeLayout {
         // Unlike the CVV line, only the height is set here, so this needs no measured width.
         if (enabled) {
 
-            ViewBorderUtils.setViewHeight(expiryDateLine,
-                    DensityUtils.dip2px(context, 2.0F));
+            ViewUtils.resetViewHeight(expiryDateLine,
+                    DisplayUtils.dp2px(context, 2.0F));
             if (expiryErrorText.getVisibility() == VISIBLE) {
                 expiryDateLine.setBackgroundColor(StringUtils.getColor(R.color.common_red));
                 expiryDateText.setTextColor(StringUtils.getColor(R.color.common_red));
@@ -652,8 +652,8 @@ public class TPPayCacheCardView extends RelativeLayout {
             }
 
         } else {
-            ViewBorderUtils.setViewHeight(expiryDateLine,
-                    DensityUtils.dip2px(context, 1.0F));
+            ViewUtils.resetViewHeight(expiryDateLine,
+                    DisplayUtils.dp2px(context, 1.0F));
             if (expiryErrorText.getVisibility() == VISIBLE) {
                 expiryDateLine.setBackgroundColor(StringUtils.getColor(R.color.common_red));
                 expiryDateText.setTextColor(StringUtils.getColor(R.color.common_red));
@@ -708,7 +708,7 @@ public class TPPayCacheCardView extends RelativeLayout {
         }
         // Both conditions must hold: the card supports fast pay, and fast pay is not already
         // opened for it.
-        boolean result = CardValidator.supportsFastPay(paymentParamModel, selectedCardModel) && !CardValidator.isFastPayOpened(selectedCardModel);
+        boolean result = TPPaymentUtils.canFastPay(paymentParamModel, selectedCardModel) && !TPPaymentUtils.isOpenFastPay(selectedCardModel);
         AppMethodBeat.o(12166);
         return result;
     }
@@ -727,7 +727,7 @@ public class TPPayCacheCardView extends RelativeLayout {
         }
         expiryMonthEdit.getText().toString();
         expiryYearEdit.getText().toString();
-        boolean result = CardValidator.isAboutToExpire(selectedCardModel) && dateLayout.getVisibility() == VISIBLE;
+        boolean result = TPPaymentUtils.isNearExpired(selectedCardModel) && dateLayout.getVisibility() == VISIBLE;
         // Same shape as the two checks below: the card state and the visible date entry together.
         AppMethodBeat.o(12146);
         return result;
@@ -745,7 +745,7 @@ public class TPPayCacheCardView extends RelativeLayout {
             AppMethodBeat.o(12147);
             return booleanValue;
         }
-        boolean result = CardValidator.isExpired(selectedCardModel) && dateLayout.getVisibility() == VISIBLE;
+        boolean result = TPPaymentUtils.isExpired(selectedCardModel) && dateLayout.getVisibility() == VISIBLE;
         AppMethodBeat.o(12147);
         return result;
     }
@@ -762,7 +762,7 @@ public class TPPayCacheCardView extends RelativeLayout {
             AppMethodBeat.o(12148);
             return booleanValue;
         }
-        boolean result = CardValidator.isExpiryUnconfirmed(selectedCardModel) && dateLayout.getVisibility() == VISIBLE;
+        boolean result = TPPaymentUtils.isNotConfirmedExpired(selectedCardModel) && dateLayout.getVisibility() == VISIBLE;
         AppMethodBeat.o(12148);
         return result;
     }
@@ -777,7 +777,7 @@ public class TPPayCacheCardView extends RelativeLayout {
         }
         // Entering a new expiry date always forces the CVV. Otherwise CardValidator decides from
         // the params, the card and cardPayAmount.
-        boolean result = isUpdateExpiryDate() || !CardValidator.canSkipCvv(paymentParamModel, selectedCardModel, cardPayAmount);
+        boolean result = isUpdateExpiryDate() || !TPPaymentUtils.isFastPayAfterAuthorise(paymentParamModel, selectedCardModel, cardPayAmount);
         AppMethodBeat.o(12158);
         return result;
     }
@@ -891,7 +891,7 @@ public class TPPayCacheCardView extends RelativeLayout {
         return this;
     }
 
-    public TPPayCacheCardView setOnPayByCacheCardListener(PayByCacheCardListener listener) {
+    public TPPayCacheCardView setOnPayByCacheCardListener(OnPayByCacheCardListener listener) {
         this.payByCacheCardListener = listener;
         return this;
     }
@@ -1050,7 +1050,7 @@ public class TPPayCacheCardView extends RelativeLayout {
         updateCvvVisibility();
         // A split payment prices the card share only, and otherwise the whole order price is used.
         TPPaymentPriceModel priceModel = paymentParamModel.getPaymentPriceModel();
-        double price = CardValidator.isSplitPay(paymentParamModel) ? CardValidator.getCardPayPrice(paymentParamModel) : priceModel.getOrderPrice();
+        double price = TPPaymentUtils.isExchangePay(paymentParamModel) ? TPPaymentUtils.getChangeAdditionFee(paymentParamModel) : priceModel.getOrderPrice();
         TPI18nUtil.getString(R.string.key_train_pay_lable);
         PriceUtils.toFixedPrice(price, priceModel.getCurrency());
 

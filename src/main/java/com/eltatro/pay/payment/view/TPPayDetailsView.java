@@ -24,7 +24,7 @@ import com.eltatro.base.model.payment.local.TPLocalPaymentParamModel;
 import com.eltatro.base.util.PriceUtils;
 import com.eltatro.base.util.util.CommonUtils;
 import com.eltatro.base.util.util.ExpiryDateUtils;
-import com.eltatro.base.util.util.PluralUtils;
+import app.util2.PassengerTextFormatter;
 import com.eltatro.base.view.expandablelayout.expand3.ExpandableLayout;
 import com.eltatro.base.view.payment.TPPayPalStoreExpandView;
 import com.eltatro.base.view.payment.TPPayPalStoreProductView;
@@ -40,20 +40,20 @@ import java.util.List;
 
 import com.eltatro.base.shark.utils.TPI18nUtil;
 
-import validator.CardValidator;
 
-import tracking.ExchangeTracker;
-import tracking.TrackingUtils;
 
-import paytracking.PaymentTracker;
 
-import pageid.PageIdConstants;
 
-import textstyle.TextStyleUtils;
 
-import passengertext.PassengerTextUtils;
 
-import garvoria.GarvoriaPayDetailsHelper;
+import com.eltatro.base.ubt.PageInfo;
+import com.eltatro.base.util.payment.TPPaymentUtils;
+import com.eltatro.pay.payment.ubt.TPPaymentTraceHelper;
+import com.eltatro.base.ubt.uk.helper.UKTraceHelper;
+import com.eltatro.base.ubt.UbtUtil;
+import com.eltatro.base.util.train.TPEUCommonUtils;
+import com.eltatro.pay.payment.view.adapter.TPPayGarvoriaDetailViewHelp;
+import com.eltatro.base.view.anim.material.RoundViewHelper;
 
 /**
  * desc   : 支付指格布局
@@ -100,13 +100,13 @@ public class TPPayDetailsView extends RelativeLayout {
         // The order of checks decides the layout when a model matches several types: the PalStore
         // variants win, then garvoria, wallet, season, and finally the common layout. Each branch
         // inflates into this view, so every call adds another set of children.
-        if (CardValidator.isPalStore(model) || CardValidator.isPalStoreProduct(model) || CardValidator.isPalStoreOther(model)) {
+        if (TPPaymentUtils.isPalStorePay(model) || TPPaymentUtils.isTrainPalCardPay(model) || TPPaymentUtils.isRCPlusPay(model)) {
             setPalStorePayDetailsView(model);
-        } else if (CardValidator.isGarvoria(model)) {
+        } else if (TPPaymentUtils.isGarvoriaPay(model)) {
             setGarvoriaPayDetailsView(model);
-        } else if (CardValidator.isWalletProduct(model)) {
+        } else if (TPPaymentUtils.isWalletChargePay(model)) {
             setWalletPayDetailsView(model);
-        } else if (CardValidator.isSeason(model)) {
+        } else if (TPPaymentUtils.isSeasonPay(model)) {
             setSeasonPayDetailsView(model);
         } else {
             setCommonPayDetailsView(model);
@@ -123,7 +123,7 @@ public class TPPayDetailsView extends RelativeLayout {
         }
         // The helper is given this view and the model, and it does the garvoria binding. The
         // instance is not kept.
-        new GarvoriaPayDetailsHelper(this, model);
+        new TPPayGarvoriaDetailViewHelp(this, model);
         AppMethodBeat.o(12172);
     }
 
@@ -143,7 +143,7 @@ public class TPPayDetailsView extends RelativeLayout {
         TPPayExpandView payExpandView = (TPPayExpandView) view.findViewById(R.id.pay_expand_view);
 
         TPPaymentJourneyModel outJourneyModel = model.getOutJourneyModel();
-        List<StringBuilder> seasonDetails = CardValidator.getSeasonDetails(outJourneyModel);
+        List<StringBuilder> seasonDetails = TPPaymentUtils.getSeasonStringList(outJourneyModel);
         // The season layout needs a non-null outbound journey, because both dates come from it.
         String headAndTailString = ExpiryDateUtils.formatDateShort(outJourneyModel.getDepartureDate()) + " - " + ExpiryDateUtils.formatDateShort(outJourneyModel.getArrivalDate());
         // Positions in seasonDetails are fixed: 0 is the origin, 1 the destination, 2 the name and
@@ -183,8 +183,8 @@ public class TPPayDetailsView extends RelativeLayout {
         TPPayExpandView payExpandView = (TPPayExpandView) view.findViewById(R.id.pay_expand_view);
 
         //Set pay details view style
-        TextStyleUtils.setTextStyle(tvType, CommonUtils.getDimension(R.dimen.common_2), R.color.color_journey_black);
-        TextStyleUtils.setTextStyle(tvTypeIn, CommonUtils.getDimension(R.dimen.common_2), R.color.color_journey_black);
+        RoundViewHelper.setRoundTextView(tvType, CommonUtils.getResDimen(R.dimen.common_2), R.color.color_journey_black);
+        RoundViewHelper.setRoundTextView(tvTypeIn, CommonUtils.getResDimen(R.dimen.common_2), R.color.color_journey_black);
 
         //set order detail
         TPPaymentJourneyModel outJourneyModel = model.getOutJourneyModel();
@@ -306,15 +306,15 @@ public class TPPayDetailsView extends RelativeLayout {
         RelativeLayout llPrice = (RelativeLayout) view.findViewById(R.id.layout_price);
         final ExpandableLayout expandableLayout = (ExpandableLayout) view.findViewById(R.id.expand_layout);
 
-        // Exchanges show the amount due from CardValidator.getPayPrice. All other orders show the
+        // Exchanges show the amount due from TPPaymentUtils.getOrderPrice. All other orders show the
         // order price.
-        if (CardValidator.isExchange(model)) {
-            tvPrice.setText(formatPrice(model, CardValidator.getPayPrice(model)));
+        if (TPPaymentUtils.isExchangePay(model)) {
+            tvPrice.setText(formatPrice(model, TPPaymentUtils.getOrderPrice(model)));
         } else {
             tvPrice.setText(formatPrice(model, model.getPaymentPriceModel().getOrderPrice()));
         }
         // Wallet products get no click listener, so their price row never expands or tracks.
-        if (!CardValidator.isWalletProduct(model)) {
+        if (!TPPaymentUtils.isWalletChargePay(model)) {
             llPrice.setOnClickListener(new View.OnClickListener() {
 
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -331,7 +331,7 @@ public class TPPayDetailsView extends RelativeLayout {
                     }
                     // The place id is concatenated with "" only to turn it into a String for the
                     // tracker.
-                    PaymentTracker.trackPlaceClick(model.getPlaceResponseModel().getPlaceID() + "", model);
+                    TPPaymentTraceHelper.sendPayClickDetail(model.getPlaceResponseModel().getPlaceID() + "", model);
                     trackExchangeDetails(model);
                     // The arrow and the split-fee exposure follow the state read after toggle. The
                     // up arrow is set only when the layout ends up expanded.
@@ -339,21 +339,21 @@ public class TPPayDetailsView extends RelativeLayout {
                     if (expandableLayout.isExpanded()) {
                         ivArrow.setImageResource(R.drawable.train_uk_point_up);
                         // Only PalStore orders send the product id, and only when expanding.
-                        if(CardValidator.isPalStore(model)){
-                            ExchangeTracker.trackProduct(model.getPaymentPalStoreModel().getProductModel().getProductId()+"");
+                        if(TPPaymentUtils.isPalStorePay(model)){
+                            UKTraceHelper.sendPalStorePayDetailTrace(model.getPaymentPalStoreModel().getProductModel().getProductId()+"");
                         }
                         // The split-fee exposure event is sent only on expand, never on collapse.
                         if (model.getPaymentPriceModel().getIsShowSplitTicketFee()) {
                             HashMap<String, Object> value = new HashMap<>();
-                            value.put("PageId", PageIdConstants.PAGE_ID);
+                            value.put("PageId", PageInfo.TP_UK_PAY_PAGE);
                             value.put("Price", model.getPaymentPriceModel().getSplitTicketFee());//Split fee
                             value.put("Tag", model.getPaymentPriceModel().getSplitTicketDescription());//Description of split
-                            TrackingUtils.trackEvent("TPAUKpayPage_priceDetails_splitFee_exposure", value);
+                            UbtUtil.trace("TPAUKpayPage_priceDetails_splitFee_exposure", value);
                         }
                     } else {
                         ivArrow.setImageResource(R.drawable.train_uk_point_down);
                     }
-                    TrackingUtils.trackClick("TPAUKpayPage_moreInf_click", PageIdConstants.PAGE_ID);
+                    UbtUtil.sendClickEvent("TPAUKpayPage_moreInf_click", PageInfo.TP_UK_PAY_PAGE);
                     UbtCollectUtils.collectClick(view);
                     AppMethodBeat.o(12169);
                 }
@@ -370,10 +370,10 @@ public class TPPayDetailsView extends RelativeLayout {
         }
         // Exchange figures are tracked only for exchange orders that carry an exchange model.
         // Otherwise nothing is sent.
-        if (CardValidator.isExchange(model)) {
+        if (TPPaymentUtils.isExchangePay(model)) {
             TPPaymentExchangeModel exchangeModel = model.getPaymentExchangeModel();
             if (exchangeModel != null) {
-                ExchangeTracker.trackExchange(exchangeModel.getFareDifference() + "", exchangeModel.getExchangeFee() + "");
+                UKTraceHelper.sendExchangeClickPayPriceDetailsTrace(exchangeModel.getFareDifference() + "", exchangeModel.getExchangeFee() + "");
             }
         }
         AppMethodBeat.o(12178);
@@ -416,15 +416,15 @@ public class TPPayDetailsView extends RelativeLayout {
         // passenger
         infoList.add(new TPPayPassengerInfoModel(R.drawable.ic_svg_passenger, buildPassengerCountText(model)));
         // garvoRia
-        if (CommonUtils.isEmptyList(model.getPaymentAdditionModel().getValidGarvoRiaList())) {
+        if (CommonUtils.isEmptyOrNull(model.getPaymentAdditionModel().getValidGarvoRiaList())) {
             // no garvoRia
         } else {
             infoList.add(new TPPayPassengerInfoModel(R.drawable.ic_svg_raidcard_28px, buildGarvoriaCountText(model)));
         }
         // Ticket
-        infoList.add(new TPPayPassengerInfoModel(R.drawable.ic_svg_ticket, getTicketName(model), CardValidator.getTicketType(model)));
+        infoList.add(new TPPayPassengerInfoModel(R.drawable.ic_svg_ticket, getTicketName(model), TPPaymentUtils.isUKTrainPay(model)));
         // Email
-        if (!CommonUtils.isEmptyString(model.getPaymentAdditionModel().getEmail())) {
+        if (!CommonUtils.isEmptyOrNull(model.getPaymentAdditionModel().getEmail())) {
             infoList.add(new TPPayPassengerInfoModel(R.drawable.ic_svg_email, model.getPaymentAdditionModel().getEmail()));
         }
         AppMethodBeat.o(12181);
@@ -442,9 +442,9 @@ public class TPPayDetailsView extends RelativeLayout {
         List<TPPayPriceSummaryModel> summaryList = new ArrayList<>();
         // Exchange is checked before new ticket, so an order that matches both gets the exchange
         // rows.
-        if (CardValidator.isExchange(model)) {// exchange
+        if (TPPaymentUtils.isExchangePay(model)) {// exchange
             summaryList = buildExchangePriceSummaries(model);
-        } else if (CardValidator.isNewTicket(model)) { // new ticket
+        } else if (TPPaymentUtils.isHighExchangePay(model)) { // new ticket
             summaryList = buildNewTicketPriceSummaries(model);
         } else { // common
             summaryList = buildPriceSummaries(model);
@@ -702,9 +702,9 @@ public class TPPayDetailsView extends RelativeLayout {
 
         // Orders that are neither EU nor international use the senior, adult and child counts, and
         // the baby and youth counts are ignored there.
-        if (!CardValidator.isEuTicket(model) && !CardValidator.isInternational(model)) {
-            passengerText = PassengerTextUtils.buildPassengerText(seniorCount, adultCount, childCount);
-        } else if (CardValidator.isEuTicket(model)) {
+        if (!TPPaymentUtils.isEUTrainPay(model) && !TPPaymentUtils.isGBBusPay(model)) {
+            passengerText = TPEUCommonUtils.getENPassengerText(seniorCount, adultCount, childCount);
+        } else if (TPPaymentUtils.isEUTrainPay(model)) {
             // EU orders add up all five counts. The singular text is used for a total of 0 or 1.
             int passengerCount = seniorCount + adultCount + childCount + babyCount+ youthCount;
             if (passengerCount > 1) {
@@ -715,7 +715,7 @@ public class TPPayDetailsView extends RelativeLayout {
         } else {
             // International orders use the baby-aware text. Its argument order (adult, senior,
             // youth, child, baby) differs from the domestic call.
-            passengerText = PassengerTextUtils.buildPassengerTextWithBaby(adultCount, seniorCount, youthCount, childCount, babyCount);
+            passengerText = TPEUCommonUtils.getEUPassengerText(adultCount, seniorCount, youthCount, childCount, babyCount);
         }
         AppMethodBeat.o(12189);
         return passengerText;
@@ -730,7 +730,7 @@ public class TPPayDetailsView extends RelativeLayout {
             return result;
         }
         // The count passed in is the number of valid railcards.
-        String garvoriaTip = PluralUtils.getPluralText(4, model.getPaymentAdditionModel().getValidGarvoRiaList().size());
+        String garvoriaTip = PassengerTextFormatter.getPassengerCountText(4, model.getPaymentAdditionModel().getValidGarvoRiaList().size());
         AppMethodBeat.o(12190);
         return garvoriaTip;
     }
@@ -745,7 +745,7 @@ public class TPPayDetailsView extends RelativeLayout {
         }
         // An empty list gives an empty subtitle.
         String garvoriaText = "";
-        if (!CommonUtils.isEmptyList(garvoriaList)) {
+        if (!CommonUtils.isEmptyOrNull(garvoriaList)) {
             if (garvoriaList.size() == 1) {
                 String cardName = garvoriaList.get(0).getName();
                 // A single card named "Group Save" or "GS3", matched without regard to case, reads

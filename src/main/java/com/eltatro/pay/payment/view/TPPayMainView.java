@@ -17,12 +17,11 @@ import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.eltatro.base.attribution.track.AdjustTrack;
-import com.eltatro.base.attribution.track.AppsFlyerTrack;
-import com.eltatro.base.attribution.track.FirebaseTrack;
-import com.eltatro.base.component.db.CardDatabase;
-import com.eltatro.base.component.network.CheckPasswordCallback;
-import com.eltatro.base.component.network.SoaCallback;
+import app.analytics2.AdjustTracker;
+import app.analytics2.AppsFlyerTracker;
+import app.analytics2.FirebaseTracker;
+import com.eltatro.base.component.network.CodedResultCallback;
+import com.eltatro.base.component.network.ResultCallback;
 import com.eltatro.base.component.network.TPSOAServiceKt;
 import com.eltatro.base.component.shark.view.TPI18CheckBoxView;
 import com.eltatro.base.component.shark.view.TPI18nTextView;
@@ -59,12 +58,11 @@ import com.eltatro.base.model.payment.ubt.TPPaymentTraceModel;
 import com.eltatro.base.util.PriceUtils;
 import com.eltatro.base.util.util.CardNumberFormatter;
 import com.eltatro.base.util.util.StringUtils;
-import com.eltatro.base.util.util.TextUtil;
 import com.eltatro.base.util.util.ThreadUtils;
 import com.eltatro.base.view.DrawableHorizontalButton;
 import com.eltatro.base.view.LoadingDialog;
-import com.eltatro.base.view.anim.material.basedialog.BaseDialog;
-import com.eltatro.base.view.anim.material.basedialog.DialogClickListener;
+import com.eltatro.base.view.anim.material.basedialog.TPDialog;
+import com.eltatro.base.view.anim.material.basedialog.TPDialogButtonListener;
 import com.eltatro.base.view.anim.material.basedialog.DialogConfigFactory;
 import com.eltatro.base.view.anim.material.basedialog.DialogHelper;
 import com.eltatro.base.view.anim.material.basedialog.TPDialogConfig;
@@ -75,47 +73,47 @@ import com.eltatro.train.R;
 import ctrip.android.service.mobileconfig.CtripMobileConfigManager;
 
 import paydialog.CardSelectDialog;
-import paydialog.WalletPasswordDialog;
 
-import router.RouterUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import navigation.CrnRouter;
-import navigation.PaymentNavigator;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import redirect.InstallCallback;
-import redirect.LoadStatusListener;
+import trip.pay.sdk.app.ITripPayCallback;
+import trip.pay.sdk.app.TripPayTask;
 
 import com.eltatro.base.shark.utils.TPI18nUtil;
 
-import event.LoginEvent;
-import event.PaymentEvent;
+import event.LoginResultEvent;
+import com.eltatro.base.model.event.EventBankCardMessage;
 
-import tracking.PaymentTracker;
-import tracking.TrackingLogger;
 
-import account.RegisterEmailUtil;
 
-import launcher.WebPageLauncher;
 
 import listener.CardSelectListener;
-import listener.DialogCancelListener;
-import listener.PayByCacheCardListener;
-import listener.PayByNewCardListener;
+import com.eltatro.pay.payment.callback.OnWalletPasswordInputFinishedListener;
+import com.eltatro.pay.payment.callback.OnPayByCacheCardListener;
+import com.eltatro.pay.payment.callback.OnPayByNewCardListener;
 
-import payutil.CardValidator;
 
-import paytrack.PayTrackApi;
-import paytrack.PayTrackLogger;
+import com.eltatro.base.ubt.uk.helper.TPTraceHelperV2;
+import com.eltatro.base.util.payment.TPPaymentUtils;
+import com.eltatro.pay.payment.ubt.TPPaymentDevTraceHelp;
+import com.eltatro.pay.payment.ubt.TPPaymentTraceHelper;
+import com.eltatro.base.constant.common.Login;
+import com.eltatro.base.db.TrainDBUtil;
+import com.eltatro.base.route.RouterHelper;
+import com.eltatro.base.helper.ActivityPalHelper;
+import app.router.UrlRouter2;
+import app.jsbridge.RnRouter;
+import com.eltatro.base.ubt.uk.helper.UKTraceHelper;
 
 /**
  * Payment method picker for one order: saved card, new card, wallet and PayPal. It keeps the
@@ -150,8 +148,8 @@ public class TPPayMainView extends RelativeLayout {
     private TPPayResponseDataModel payResponseDataModel;
     private TPWalletInfoModel walletInfoModel;
     private boolean hasWalletPassword;
-    private WalletPasswordDialog walletPasswordDialog;
-    private LoadingDialog loadingDialog;
+    private TPWalletPasswordInputDialog.Builder walletPasswordDialog;
+    private LoadingDialog.Builder loadingDialog;
     /**
      * Replaced by the first stored card, a card picked in the dialog, a card from EventBus, or the
      * card read from a card view in onPay.
@@ -177,7 +175,7 @@ public class TPPayMainView extends RelativeLayout {
      */
     private double cardPayAmount = 0;
     private double walletPayAmount = 0;
-    private BaseDialog setPasswordDialog = null;
+    private TPDialog setPasswordDialog = null;
 
     /**
      * The no-argument Handler constructor binds this handler to the looper of the thread that
@@ -234,10 +232,10 @@ public class TPPayMainView extends RelativeLayout {
      */
     private void loadSavedCard() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 33979, new Class[0]).isSupported) {
-            if (RegisterEmailUtil.isLogin()) {
+            if (Login.isLogin()) {
                 ArrayList<TrainPalCardInfoModel> cardList;
                 Context ctx = this.context;
-                cardList = CardDatabase.getCardList(RegisterEmailUtil.getUserId(ctx));
+                cardList = TrainDBUtil.getUserCardList(Login.getUserId(ctx));
                 if (!StringUtils.isEmptyList(cardList)) {
                     this.selectedCard = cardList.get(0);
                 }
@@ -252,7 +250,7 @@ public class TPPayMainView extends RelativeLayout {
      */
     private void initAmounts() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 33981, new Class[0]).isSupported) {
-            this.cardPayAmount = CardValidator.getPayPrice(this.paymentParamModel);
+            this.cardPayAmount = TPPaymentUtils.getOrderPrice(this.paymentParamModel);
             this.walletPayAmount = 0.0D;
             this.cardCheckBox.setChecked(true);
             this.refreshPayButton();
@@ -314,8 +312,8 @@ public class TPPayMainView extends RelativeLayout {
         if (!result.isSupported) {
             ArrayList<TrainPalCardInfoModel> cardList;
             Context ctx = this.context;
-            cardList = CardDatabase.getCardList(RegisterEmailUtil.getUserId(ctx));
-            return RegisterEmailUtil.isLogin() && !StringUtils.isEmptyList(cardList);
+            cardList = TrainDBUtil.getUserCardList(Login.getUserId(ctx));
+            return Login.isLogin() && !StringUtils.isEmptyList(cardList);
         } else {
             return (Boolean) result.result;
         }
@@ -362,13 +360,13 @@ public class TPPayMainView extends RelativeLayout {
 
             if (openNewPwdSetting) {
                 String deepLinkUrl = "/rn_ibu_wallet/_crn_config?CRNType=1&CRNModuleName=rn_wallet&initialPage=pincodeset&haspincode=0&sceneid=" + "trainpal_palwallet_setting_pwdset" + "&pageName=pincodeset";
-                CrnRouter.with(this.getContext()).url(deepLinkUrl).open();
+                UrlRouter2.newBuilder(this.getContext()).setPage(deepLinkUrl).launch();
             } else {
                 Map<String, String> params = new HashMap<>();
                 params.put("pageType", "3");
                 params.put("verifyType", "5");
                 params.put("verifyCount", "6");
-                RouterUtil.open("TPForgetPasswordPage", params);
+                RnRouter.openPage("TPForgetPasswordPage", params);
             }
 
         }
@@ -382,16 +380,16 @@ public class TPPayMainView extends RelativeLayout {
      */
     private void handle3DSResult(TPPayResultResponseModel response) {
         if (!PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 34009, new Class[]{TPPayResultResponseModel.class}).isSupported) {
-            LoadStatusListener.INSTANCE.startRedirect(this.activity, response.getData().getRedirectExecutionData().getPostData(), new InstallCallback() {
+            TripPayTask.Companion.handleThreeDS(this.activity, response.getData().getRedirectExecutionData().getPostData(), new ITripPayCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onResult(String result) {
                     if (!PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 34052, new Class[]{String.class}).isSupported) {
-                        if (!TextUtil.isEmpty(result)) {
+                        if (!StringUtils.isEmpty(result)) {
                             TrainPaymentV3ResultModel resultModel = (new Gson()).fromJson(result, TrainPaymentV3ResultModel.class);
                             String resultCode = resultModel.getResultCode();
-                            TrackingLogger.logEvent("TPPayMainView_3DS");
+                            TPPaymentDevTraceHelp.sendDevTrace("TPPayMainView_3DS");
                             switch (resultCode) {
                                 case "Processing":
                                 case "AuthenticationFailed":
@@ -444,7 +442,7 @@ public class TPPayMainView extends RelativeLayout {
                 }
             }
 
-            double payPrice = CardValidator.getPayPrice(this.paymentParamModel);
+            double payPrice = TPPaymentUtils.getOrderPrice(this.paymentParamModel);
             // The wallet covers only part of the price, so the card is forced on and locked to pay
             // the rest. For example, a price of 50.00 and a wallet of 20.00 give wallet 20.00 and
             // card 30.00 while the wallet is ticked.
@@ -505,13 +503,13 @@ public class TPPayMainView extends RelativeLayout {
      */
     private void showChangeCardDialog(final TPLocalPaymentParamModel model) {
         if (!PatchProxy.proxy(new Object[]{model}, this, changeQuickRedirect, false, 33988, new Class[]{TPLocalPaymentParamModel.class}).isSupported) {
-            PayTrackLogger.trackClick("change");
+            TPTraceHelperV2.sendPaymentTrace("change");
             CardSelectDialog cardSelectDialog = new CardSelectDialog(this.context);
             cardSelectDialog.setHasSavedCards(this.hasSavedCards());
             cardSelectDialog.setSelectCard(this.selectedCard);
             Context ctx = this.context;
-            ArrayList<TrainPalCardInfoModel> cardList = CardDatabase.getCardList(
-                    RegisterEmailUtil.getUserId(ctx)
+            ArrayList<TrainPalCardInfoModel> cardList = TrainDBUtil.getUserCardList(
+                    Login.getUserId(ctx)
             );
             cardSelectDialog.setCardList(cardList);
             cardSelectDialog.setListener(new CardSelectListener() {
@@ -522,7 +520,7 @@ public class TPPayMainView extends RelativeLayout {
                     if (!PatchProxy.proxy(new Object[]{position, card}, this, changeQuickRedirect, false, 34067, new Class[]{int.class, TrainPalCardInfoModel.class}).isSupported) {
                         TPPayMainView.this.selectedCard = card;
                         TPPayMainView.this.setCacheCardView(model);
-                        PaymentTracker.trackChangeCard(model.getPlaceResponseModel().getPlaceID() + "", "1", model);
+                        TPPaymentTraceHelper.sendPayClickChoose(model.getPlaceResponseModel().getPlaceID() + "", "1", model);
                         cardCheckBox.setChecked(true);
                         // Called directly so the split is recomputed even when the box was already
                         // ticked.
@@ -539,7 +537,7 @@ public class TPPayMainView extends RelativeLayout {
                 @Override
                 public void onAddNewCard() {
                     if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 34066, new Class[0]).isSupported) {
-                        PaymentTracker.trackChangeCard(model.getPlaceResponseModel().getPlaceID() + "", "1", model);
+                        TPPaymentTraceHelper.sendPayClickChoose(model.getPlaceResponseModel().getPlaceID() + "", "1", model);
                         TPPayMainView.this.setNewCardView(model);
                         if (!cardCheckBox.isChecked()) {
                             cardCheckBox.setChecked(true);
@@ -563,10 +561,10 @@ public class TPPayMainView extends RelativeLayout {
      */
     private void submitPayment() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 33991, new Class[0]).isSupported) {
-            if (CardValidator.isShopOrder(this.paymentParamModel))
-                PayTrackApi.trackShopPay(this.paymentParamModel.getPaymentPalStoreModel().getProductModel().getProductId() + "", "Android");
+            if (TPPaymentUtils.isPalStorePay(this.paymentParamModel))
+                UKTraceHelper.sendPalStorePayTrace(this.paymentParamModel.getPaymentPalStoreModel().getProductModel().getProductId() + "", "Android");
             else
-                PaymentTracker.trackPay(this.paymentParamModel.getPlaceResponseModel().getPlaceID() + "", "1", this.paymentParamModel);
+                TPPaymentTraceHelper.sendPayClickPay(this.paymentParamModel.getPlaceResponseModel().getPlaceID() + "", "1", this.paymentParamModel);
 
             this.requestPay();
         }
@@ -574,7 +572,7 @@ public class TPPayMainView extends RelativeLayout {
 
     private void submitPaypalPayment() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 33992, new Class[0]).isSupported) {
-            PaymentTracker.trackPay(this.paymentParamModel.getPlaceResponseModel().getPlaceID() + "", "3", this.paymentParamModel);
+            TPPaymentTraceHelper.sendPayClickPay(this.paymentParamModel.getPlaceResponseModel().getPlaceID() + "", "3", this.paymentParamModel);
             this.requestPay();
         }
     }
@@ -619,41 +617,41 @@ public class TPPayMainView extends RelativeLayout {
                 case "I0201":
                 case "I0202":
                 case "I0900":
-                    TrackingLogger.logEventWithData("TPPayMainView_PAY_RESULT_SUC", resultJson);
+                    TPPaymentDevTraceHelp.sendDevTrace("TPPayMainView_PAY_RESULT_SUC", resultJson);
                     // The bank-card payment event is posted before the completed page opens.
-                    EventBus.getDefault().post(new PaymentEvent("event_bank_card"));
+                    EventBus.getDefault().post(new EventBankCardMessage("event_bank_card"));
                     this.dismissPayingDialog();
                     this.reportPaymentResult(response);
                     break;
                 case "I0300":
                 case "I0500":
-                    TrackingLogger.logEventWithData("TPPayMainView_PAY_RESULT_FAIL", resultJson);
+                    TPPaymentDevTraceHelp.sendDevTrace("TPPayMainView_PAY_RESULT_FAIL", resultJson);
                     this.dismissPayingDialog();
                     this.showMessageDialog(data.getMessage());
                     break;
                 case "I0400":
                 case "I0600":
                 case "I0800":
-                    TrackingLogger.logEventWithData("TPPayMainView_PAY_RESULT_FAIL", resultJson);
+                    TPPaymentDevTraceHelp.sendDevTrace("TPPayMainView_PAY_RESULT_FAIL", resultJson);
                     this.dismissPayingDialog();
                     this.showErrorDialog(data.getMessage());
                     break;
                 case "I0410":
-                    TrackingLogger.logEventWithData("TPPayMainView_PAY_PAY_RESULT_CHANGE_PRICE", resultJson);
+                    TPPaymentDevTraceHelp.sendDevTrace("TPPayMainView_PAY_PAY_RESULT_CHANGE_PRICE", resultJson);
                     this.dismissPayingDialog();
                     this.handlePriceChanged(resultCode, response.getData().getOriginTotalPrice(), response.getData().getTotalPrice());
                     break;
                 case "I0700":
-                    TrackingLogger.logEventWithData("TPPayMainView_PAY_RESULT_THIRD", resultJson);
+                    TPPaymentDevTraceHelp.sendDevTrace("TPPayMainView_PAY_RESULT_THIRD", resultJson);
                     this.handleRedirect(response);
                     break;
                 case "I0999": {
-                    TrackingLogger.logEventWithData("TPPayMainView_PAY_RESULT_ING", resultJson);
+                    TPPaymentDevTraceHelp.sendDevTrace("TPPayMainView_PAY_RESULT_ING", resultJson);
                     // The server's interval is used as given, and 0 falls back to 1000. An empty
                     // message keeps the default paying title.
                     final int interval = data.getInterval() == 0 ? 1000 : data.getInterval();
                     String hintText;
-                    if (!TextUtil.isEmpty(data.getMessage())) {
+                    if (!StringUtils.isEmpty(data.getMessage())) {
                         hintText = data.getMessage();
                     } else {
                         hintText = TPI18nUtil.getString(R.string.key_train_paying_hint_title);
@@ -699,21 +697,21 @@ public class TPPayMainView extends RelativeLayout {
                 String errorCode = response.getErrorCode();
                 switch (errorCode) {
                     case "I0200":
-                        TrackingLogger.logEventWithData("TPPayMainView_PAY_RESULT_SUC", responseJson);
+                        TPPaymentDevTraceHelp.sendDevTrace("TPPayMainView_PAY_RESULT_SUC", responseJson);
                         this.queryPayResult();
                         break;
                     case "I0410":
-                        TrackingLogger.logEventWithData("TPPayMainView_PAY_PAY_RESULT_CHANGE_PRICE", responseJson);
+                        TPPaymentDevTraceHelp.sendDevTrace("TPPayMainView_PAY_PAY_RESULT_CHANGE_PRICE", responseJson);
                         this.dismissPayingDialog();
                         this.handlePriceChanged(response.getErrorCode(), response.getOriginTotalPrice(), response.getTotalPrice());
                         break;
                     case "I0300":
-                        TrackingLogger.logEventWithData("TPPayMainView_PAY_RESULT_FAIL", responseJson);
+                        TPPaymentDevTraceHelp.sendDevTrace("TPPayMainView_PAY_RESULT_FAIL", responseJson);
                         this.dismissPayingDialog();
                         this.showMessageDialog(response.getMessage());
                         break;
                     default:
-                        TrackingLogger.logEventWithData("TPPayMainView_PAY_RESULT_NOT_ORDER", responseJson);
+                        TPPaymentDevTraceHelp.sendDevTrace("TPPayMainView_PAY_RESULT_NOT_ORDER", responseJson);
                         this.dismissPayingDialog();
                         this.showErrorDialog(response.getMessage());
                 }
@@ -735,7 +733,7 @@ public class TPPayMainView extends RelativeLayout {
                         threeDSModel.setPayResultRequestModel(this.getPayResultRequestParams());
                         threeDSModel.setPayResultResponseModel(response);
                         threeDSModel.setPayRequestModel(this.getPayRequestParams());
-                        PaymentNavigator.start3DSPage(threeDSModel);
+                        RouterHelper.goToPayment3DS(threeDSModel);
                         break;
                     case 2:
                         this.handle3DSResult(response);
@@ -762,7 +760,7 @@ public class TPPayMainView extends RelativeLayout {
      */
     private void onWalletChecked(boolean isChecked) {
         if (!PatchProxy.proxy(new Object[]{isChecked ? (byte) 1 : 0}, this, changeQuickRedirect, false, 33971, new Class[]{boolean.class}).isSupported) {
-            double payPrice = CardValidator.getPayPrice(this.paymentParamModel);
+            double payPrice = TPPaymentUtils.getOrderPrice(this.paymentParamModel);
             if (this.walletInfoModel != null && this.walletInfoModel.getAvailableAmount() > 0.0D && this.walletInfoModel.getAvailableAmount() < payPrice) {
                 cardCheckBox.setChecked(true);
                 cardCheckBox.setClickable(false);
@@ -803,7 +801,7 @@ public class TPPayMainView extends RelativeLayout {
 
             this.refreshPayButton();
             this.updateCardViews(cardCheckBox.isChecked());
-            PayTrackLogger.trackCheck("wallet", isChecked);
+            TPTraceHelperV2.sendPaymentTrace("wallet", isChecked);
         }
     }
 
@@ -861,7 +859,7 @@ public class TPPayMainView extends RelativeLayout {
             // The amount is formatted with formatNumber and parsed back, so the value sent is the
             // formatted one rather than the raw double.
             requestData.setEgiftAmount(Double.parseDouble(PriceUtils.toFixedNumber(this.walletPayAmount)));
-            requestData.setPassword(this.walletPasswordDialog.getPassword());
+            requestData.setPassword(this.walletPasswordDialog.getInputPassword());
             TPOrderInfoModel orderInfo = new TPOrderInfoModel();
             orderInfo.setBusinessType(this.paymentParamModel.getPaymentBusinessModel().getBusinessType().getBusinessType());
             orderInfo.setOrderType(this.getOrderType());
@@ -869,20 +867,20 @@ public class TPPayMainView extends RelativeLayout {
             requestData.setOrderInfo(orderInfo);
             (new TPCheckWalletPasswordRequestModel()).setData(requestData);
             /* 验证钱包密码 */
-            TPSOAServiceKt.checkWalletPassword(requestData, new CheckPasswordCallback<TPCheckWalletPasswordResponseModel>() {
+            TPSOAServiceKt.checkWalletPassword(requestData, new CodedResultCallback<TPCheckWalletPasswordResponseModel>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onFail(int code, String message) {
+                public void onFailure(int code, String message) {
                     if (!PatchProxy.proxy(new Object[]{code, message}, this, changeQuickRedirect, false, 34061, new Class[]{int.class, String.class}).isSupported) {
                         TPPayMainView.this.StopLoading();
                         TPPayMainView.this.walletPasswordDialog.setErrorMessage(message);
-                        TPPayMainView.this.walletPasswordDialog.clearPassword();
+                        TPPayMainView.this.walletPasswordDialog.updateInput();
                         // Code 302 closes the dialog and forces card payment through
                         // disableWalletOption. Any other failure keeps the dialog open with the
                         // message and a cleared input for another try.
                         if (code == 302 && TPPayMainView.this.walletView != null) {
-                            TPPayMainView.this.walletPasswordDialog.close();
+                            TPPayMainView.this.walletPasswordDialog.setDismiss();
                             TPPayMainView.this.disableWalletOption();
                             TPPayMainView.this.showMessageDialog(message);
                         }
@@ -894,7 +892,7 @@ public class TPPayMainView extends RelativeLayout {
                 public void onSuccess(TPCheckWalletPasswordResponseModel response) {
                     if (!PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 34060, new Class[]{TPCheckWalletPasswordResponseModel.class}).isSupported) {
                         TPPayMainView.this.StopLoading();
-                        TPPayMainView.this.walletPasswordDialog.close();
+                        TPPayMainView.this.walletPasswordDialog.setDismiss();
                         if (response != null && response.getData() != null) {
                             // The token is kept for getPaymentInfo. A response without data closes
                             // the dialog but sends nothing.
@@ -937,11 +935,11 @@ public class TPPayMainView extends RelativeLayout {
 
             this.showPayingDialog();
             this.trackPaymentEvents();
-            TPSOAServiceKt.pay(this.getPayRequestParams().getData(), new SoaCallback<TPPayResponseDataModel>() {
+            TPSOAServiceKt.pay(this.getPayRequestParams().getData(), new ResultCallback<TPPayResponseDataModel>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onFail(String message) {
+                public void onFailure(String message) {
                     if (!PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 34069, new Class[]{String.class}).isSupported) {
                         TPPayMainView.this.dismissPayingDialog();
                         TPPayMainView.this.showMessageDialog(message);
@@ -1030,8 +1028,8 @@ public class TPPayMainView extends RelativeLayout {
             // selectedCard.
             TPPaymentBankCardInfoModel info = gson.fromJson(gson.toJson(this.selectedCard), TPPaymentBankCardInfoModel.class);
             String shopperInteraction = null;
-            boolean isContAuth = CardValidator.isContAuth(this.paymentParamModel, this.selectedCard, this.cardPayAmount);
-            boolean isEcommerce = CardValidator.isEcommerce(this.paymentParamModel, this.selectedCard, this.payCacheCardView.getIsFastPayChecked() || this.payNewCardView.getIsFastPayChecked());
+            boolean isContAuth = TPPaymentUtils.isFastPayAfterAuthorise(this.paymentParamModel, this.selectedCard, this.cardPayAmount);
+            boolean isEcommerce = TPPaymentUtils.isFirstAuthorise(this.paymentParamModel, this.selectedCard, this.payCacheCardView.getIsFastPayChecked() || this.payNewCardView.getIsFastPayChecked());
             boolean isFastPay;
             // ContAuth takes priority. A ContAuth card with a CVV is sent without fast pay; one
             // without a CVV is sent as fast pay with "ContAuth". Otherwise Ecommerce applies only
@@ -1065,7 +1063,7 @@ public class TPPayMainView extends RelativeLayout {
         if (!result.isSupported) {
             TPPaymentInfoModel infoModel = new TPPaymentInfoModel();
             // A zero-price order sends the request with no payment info at all.
-            if (CardValidator.getPayPrice(this.paymentParamModel) == 0.0D) {
+            if (TPPaymentUtils.getOrderPrice(this.paymentParamModel) == 0.0D) {
                 return null;
             } else {
                 TPPaymentWalletModel walletModel;
@@ -1108,13 +1106,13 @@ public class TPPayMainView extends RelativeLayout {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 33994, new Class[0]);
         if (!result.isSupported) {
             TPPaymentRouterInfoModel model = new TPPaymentRouterInfoModel();
-            if (CardValidator.isChange(this.paymentParamModel)) {
+            if (TPPaymentUtils.isExchangePay(this.paymentParamModel)) {
                 model.setRouterName("change");
-            } else if (CardValidator.isHighLevel(this.paymentParamModel)) {
+            } else if (TPPaymentUtils.isHighExchangePay(this.paymentParamModel)) {
                 model.setRouterName("highlevel");
-            } else if (CardValidator.isShopOrder(this.paymentParamModel)) {
+            } else if (TPPaymentUtils.isPalStorePay(this.paymentParamModel)) {
                 model.setRouterName("shopOrder");
-            } else if (CardValidator.isEGiftOrder(this.paymentParamModel)) {
+            } else if (TPPaymentUtils.isTrainPalCardPay(this.paymentParamModel)) {
                 model.setRouterName("eGiftOrder");
             } else {
                 model.setRouterName("normal");
@@ -1128,11 +1126,11 @@ public class TPPayMainView extends RelativeLayout {
 
     private void queryPayResult() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 34006, new Class[0]).isSupported) {
-            TPSOAServiceKt.getPayResult(this.getPayResultRequestParams().getData(), new SoaCallback<TPPayResultResponseModel>() {
+            TPSOAServiceKt.getPayResult(this.getPayResultRequestParams().getData(), new ResultCallback<TPPayResultResponseModel>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onFail(String message) {
+                public void onFailure(String message) {
                     if (!PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 34074, new Class[]{String.class}).isSupported) {
                         TPPayMainView outer = TPPayMainView.this;
                         ++outer.payResultRetryCount;
@@ -1177,10 +1175,10 @@ public class TPPayMainView extends RelativeLayout {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 34019, new Class[0]).isSupported) {
             // Orders without wallet support never fetch it, so walletInfoModel stays null and the
             // card-only branches apply.
-            if (!CardValidator.isSupportWallet(this.paymentParamModel)) {
+            if (!TPPaymentUtils.isShowWalletPay(this.paymentParamModel)) {
                 return;
             }
-            TPSOAServiceKt.getWalletInfo(new SoaCallback<TPWalletInfoResponseDataModel>() {
+            TPSOAServiceKt.getWalletInfo(new ResultCallback<TPWalletInfoResponseDataModel>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -1206,7 +1204,7 @@ public class TPPayMainView extends RelativeLayout {
                 }
 
                 @Override
-                public void onFail(String message) {
+                public void onFailure(String message) {
                 }
             });
         }
@@ -1225,7 +1223,7 @@ public class TPPayMainView extends RelativeLayout {
             }
 
             TPLocalPaymentParamModel model;
-            if (CardValidator.isChange(this.paymentParamModel)) {
+            if (TPPaymentUtils.isExchangePay(this.paymentParamModel)) {
                 model = this.buildExchangeParams(originalTotalPrice, totalPrice);
             } else {
                 model = this.buildChangePriceParams(originalTotalPrice, totalPrice);
@@ -1243,7 +1241,7 @@ public class TPPayMainView extends RelativeLayout {
     private void refreshPayButton() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 33978, new Class[0]).isSupported) {
             TPPaymentPriceModel priceModel = this.paymentParamModel.getPaymentPriceModel();
-            double payPrice = CardValidator.getPayPrice(this.paymentParamModel);
+            double payPrice = TPPaymentUtils.getOrderPrice(this.paymentParamModel);
             String priceText = PriceUtils.toFixedPrice(payPrice, priceModel.getCurrency());
             // Only combined wallet-plus-card (4) changes the label. The price shown is always the
             // full pay price, never the card share.
@@ -1254,7 +1252,7 @@ public class TPPayMainView extends RelativeLayout {
             }
 
             if (payPrice == 0.0D) {
-                if (!CardValidator.isChange(this.paymentParamModel) && !CardValidator.isHighLevel(this.paymentParamModel)) {
+                if (!TPPaymentUtils.isExchangePay(this.paymentParamModel) && !TPPaymentUtils.isHighExchangePay(this.paymentParamModel)) {
                     this.payButton.setText(TPI18nUtil.getString(R.string.key_train_btn_confirm));
                 } else {
                     this.payButton.setText(TPI18nUtil.getString(R.string.key_train_payment_change_confirm));
@@ -1293,7 +1291,7 @@ public class TPPayMainView extends RelativeLayout {
             }
 
             traceModel.setPaymentInfo(paymentInfoList);
-            PayTrackLogger.trackPaymentInfo(traceModel);
+            TPTraceHelperV2.sendPaymentTrace(traceModel);
         }
     }
 
@@ -1334,13 +1332,13 @@ public class TPPayMainView extends RelativeLayout {
         if (!PatchProxy.proxy(new Object[]{text}, this, changeQuickRedirect, false, 34013, new Class[]{String.class}).isSupported) {
             // Pressing OK on an error dialog calls WebPageLauncher with the activity.
             // showMessageDialog attaches no such action.
-            this.showDialogWithOk(text, new DialogClickListener() {
+            this.showDialogWithOk(text, new TPDialogButtonListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onClick() {
                     if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 34056, new Class[0]).isSupported) {
-                        WebPageLauncher.launch(TPPayMainView.this.activity);
+                        ActivityPalHelper.showMainActivity(TPPayMainView.this.activity);
                     }
                 }
             });
@@ -1364,44 +1362,44 @@ public class TPPayMainView extends RelativeLayout {
                     .setMessage(message)
                     .setTextPositive(TPI18nUtil.getString(R.string.key_train_continue_to_pay))
                     .setTextNegative(TPI18nUtil.getString(R.string.key_train_book_cancel_full_caps))
-                    .setTextPositiveListener(new DialogClickListener() {
+                    .setTextPositiveListener(new TPDialogButtonListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
                         public void onClick() {
                             if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 34072, new Class[0]).isSupported) {
-                                TrackingLogger.logEvent("TPPayMainView_showChangePriceDialog_YES");
+                                TPPaymentDevTraceHelp.sendDevTrace("TPPayMainView_showChangePriceDialog_YES");
                                 // Nothing in this class sets it back to false, so getPayOrderInfo
                                 // sends true with every later pay request from this view.
                                 TPPayMainView.this.allowedChangePrice = true;
                                 TPPayMainView.this.requestPay();
                             }
                         }
-                    }).setTextNegativeListener(new DialogClickListener() {
+                    }).setTextNegativeListener(new TPDialogButtonListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onClick() {
                     if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 34071, new Class[0]).isSupported) {
-                        TrackingLogger.logEvent("TPPayMainView_showChangePriceDialog_NO");
+                        TPPaymentDevTraceHelp.sendDevTrace("TPPayMainView_showChangePriceDialog_NO");
                         // Declining calls WebPageLauncher instead of sending the pay request
                         // again.
-                        WebPageLauncher.launch(TPPayMainView.this.activity);
+                        ActivityPalHelper.showMainActivity(TPPayMainView.this.activity);
                     }
                 }
             });
-            DialogHelper.show(this.context, config);
+            DialogHelper.showDialog(this.context, config);
         }
     }
 
     private void showWalletPasswordDialog() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 34025, new Class[0]).isSupported) {
-            this.walletPasswordDialog = new WalletPasswordDialog(this.context);
-            this.walletPasswordDialog.setListener(new DialogCancelListener() {
+            this.walletPasswordDialog = new TPWalletPasswordInputDialog.Builder(this.context);
+            this.walletPasswordDialog.setOnWalletPasswordInputFinishedListener(new OnWalletPasswordInputFinishedListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onInputComplete() {
+                public void onWalletPasswordInputFinished() {
                     if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 34059, new Class[0]).isSupported) {
                         // The password is checked as soon as input is complete, with no separate
                         // confirm step.
@@ -1409,7 +1407,7 @@ public class TPPayMainView extends RelativeLayout {
                     }
                 }
             });
-            this.walletPasswordDialog.create().show();
+            this.walletPasswordDialog.build().show();
             // walletInfoModel must be set here for its currency, which onPay checks before
             // calling.
             String amountText = PriceUtils.toFixedPrice(this.walletPayAmount, this.walletInfoModel.getCurrency());
@@ -1425,7 +1423,7 @@ public class TPPayMainView extends RelativeLayout {
                 message = TPI18nUtil.getString(R.string.key_train_wallet_set_payment_password_combinemessage_1) + " " + PriceUtils.toFixedPrice(this.cardPayAmount, this.walletInfoModel.getCurrency()) + " " + TPI18nUtil.getString(R.string.key_train_wallet_set_payment_password_combinemessage_2) + " ****" + message;
             }
 
-            this.walletPasswordDialog.setAmount(amountText).setMessage(message);
+            this.walletPasswordDialog.setWalletPayAmount(amountText).setCombineMessage(message);
             this.walletPasswordDialog.showKeyboard();
         }
     }
@@ -1438,11 +1436,11 @@ public class TPPayMainView extends RelativeLayout {
                     .setIsShowChangePayment(this.shouldShowChangePayment(model))
                     .setCheckBoxView(cardCheckBox)
                     .setCardPayAmount(this.cardPayAmount)
-                    .setOnPayByCacheCardListener(new PayByCacheCardListener() {
+                    .setOnPayByCacheCardListener(new OnPayByCacheCardListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
-                        public void onChangeCard() {
+                        public void onClickChangePayment() {
                             if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 34065, new Class[0]).isSupported) {
                                 if (TPPayMainView.this.shouldShowChangePayment(model)) {
                                     TPPayMainView.this.showChangeCardDialog(model);
@@ -1479,11 +1477,11 @@ public class TPPayMainView extends RelativeLayout {
             this.payNewCardView.setPayNewCardView(model)
                     .setIsShowChangePayment(this.shouldShowChangePayment(model))
                     .setCardPayAmount(this.cardPayAmount)
-                    .setOnPayByNewCardListener(new PayByNewCardListener() {
+                    .setOnPayByNewCardListener(new OnPayByNewCardListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
-                        public void onChangeCard() {
+                        public void onClickChangePayment() {
                             if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 34064, new Class[0]).isSupported) {
                                 if (TPPayMainView.this.shouldShowChangePayment(model)) {
                                     TPPayMainView.this.showChangeCardDialog(model);
@@ -1498,12 +1496,12 @@ public class TPPayMainView extends RelativeLayout {
     /**
      * Sets the first split from the available amount. 0 or less hides the wallet and pays by card.
      * Less than the price selects combined (4) with the card locked on. At least the price selects
-     * wallet only (3). If CardValidator.isWalletEnabled returns false, disableWalletOption forces
+     * wallet only (3). If TPPaymentUtils.isPaymentWalletCanUse returns false, disableWalletOption forces
      * card payment.
      */
     private void setWalletView(TPWalletInfoModel walletInfoModel) {
         if (!PatchProxy.proxy(new Object[]{walletInfoModel}, this, changeQuickRedirect, false, 34020, new Class[]{TPWalletInfoModel.class}).isSupported) {
-            double payPrice = CardValidator.getPayPrice(this.paymentParamModel);
+            double payPrice = TPPaymentUtils.getOrderPrice(this.paymentParamModel);
             double availableAmount = walletInfoModel.getAvailableAmount();
             walletView.setPayWalletView(walletInfoModel);
             if (availableAmount <= 0.0D) {
@@ -1540,7 +1538,7 @@ public class TPPayMainView extends RelativeLayout {
 
             this.setCardPayAmount(this.cardPayAmount);
             this.setWalletPayAmount(this.walletPayAmount);
-            if (CardValidator.isWalletEnabled(this.paymentParamModel)) {
+            if (TPPaymentUtils.isPaymentWalletCanUse(this.paymentParamModel)) {
                 walletView.setEnable(true);
                 walletView.setClickable(true);
             } else {
@@ -1552,14 +1550,14 @@ public class TPPayMainView extends RelativeLayout {
 
     private void showMessageDialog(String message) {
         if (!PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 34012, new Class[]{String.class}).isSupported) {
-            DialogHelper.showMessage(this.context, message);
+            DialogHelper.showMessageDialog(this.context, message);
         }
     }
 
-    private void showDialogWithOk(String message, DialogClickListener listener) {
-        if (!PatchProxy.proxy(new Object[]{message, listener}, this, changeQuickRedirect, false, 34014, new Class[]{String.class, DialogClickListener.class}).isSupported) {
-            TPDialogConfig config = DialogConfigFactory.create("TYPE_TEXT_BOTTOM_VERTICAL", message, TPI18nUtil.getString(R.string.key_train_common_ok), listener);
-            DialogHelper.show(this.context, config);
+    private void showDialogWithOk(String message, TPDialogButtonListener listener) {
+        if (!PatchProxy.proxy(new Object[]{message, listener}, this, changeQuickRedirect, false, 34014, new Class[]{String.class, TPDialogButtonListener.class}).isSupported) {
+            TPDialogConfig config = DialogConfigFactory.createTitledConfig("TYPE_TEXT_BOTTOM_VERTICAL", null, message, TPI18nUtil.getString(R.string.key_train_common_ok), listener);
+            DialogHelper.showDialog(this.context, config);
         }
     }
 
@@ -1576,7 +1574,7 @@ public class TPPayMainView extends RelativeLayout {
                     .setTextPositiveListener(() -> {
                         this.openWalletPasswordSetting();
                     });
-            this.setPasswordDialog = DialogHelper.show(this.context, config);
+            this.setPasswordDialog = DialogHelper.showDialog(this.context, config);
         }
     }
 
@@ -1707,7 +1705,7 @@ public class TPPayMainView extends RelativeLayout {
             boolean walletChecked = walletView.isChecked();
             boolean cardChecked = cardCheckBox.isChecked();
             boolean paypalChecked = paypalCheckBox.isChecked();
-            if (CardValidator.getPayPrice(this.paymentParamModel) == 0.0D) {
+            if (TPPaymentUtils.getOrderPrice(this.paymentParamModel) == 0.0D) {
                 this.submitPayment();
             } else if (paypalChecked) {
                 this.submitPaypalPayment();
@@ -1776,9 +1774,9 @@ public class TPPayMainView extends RelativeLayout {
             model.setLocalPaymentParamModel(this.paymentParamModel);
             model.setPayResultResponseModel(response);
             model.setPayRequestModel(this.getPayRequestParams());
-            boolean isEcommerce = CardValidator.isEcommerce(this.paymentParamModel, this.selectedCard, (this.payCacheCardView.getIsFastPayChecked() || this.payNewCardView.getIsFastPayChecked()) && this.payType != 3);
+            boolean isEcommerce = TPPaymentUtils.isFirstAuthorise(this.paymentParamModel, this.selectedCard, (this.payCacheCardView.getIsFastPayChecked() || this.payNewCardView.getIsFastPayChecked()) && this.payType != 3);
             if (isEcommerce) {
-                if (this.selectedCard != null && !TextUtil.isEmpty(this.selectedCard.getCardNum()) && this.selectedCard.getCardNum().length() > 4) {
+                if (this.selectedCard != null && !StringUtils.isEmpty(this.selectedCard.getCardNum()) && this.selectedCard.getCardNum().length() > 4) {
                     String cardNum = this.selectedCard.getCardNum();
                     // Masks selectedCard in place, keeping the last four digits. For example,
                     // "1234567812345678" becomes "**** **** **** 5678". Numbers of four characters
@@ -1789,9 +1787,9 @@ public class TPPayMainView extends RelativeLayout {
                 model.setPaymentCardInfoModel(this.selectedCard);
             }
 
-            PaymentNavigator.startCompletedPage(model);
+            RouterHelper.goToPaymentComplete(model);
             if (model.getPayResultResponseModel() != null) {
-                PaymentTracker.trackPayCompleted("", model.getPayResultResponseModel().getData().getOrderID() + "", this.paymentParamModel);
+                TPPaymentTraceHelper.sendPayClickComplete("", model.getPayResultResponseModel().getData().getOrderID() + "", this.paymentParamModel);
             }
 
         }
@@ -1802,20 +1800,20 @@ public class TPPayMainView extends RelativeLayout {
             // Only one loading dialog exists at a time. While one is open, later calls are
             // ignored, including their message.
             if (this.loadingDialog == null) {
-                this.loadingDialog = new LoadingDialog(this.context);
+                this.loadingDialog = new LoadingDialog.Builder(this.context);
                 this.loadingDialog.create().show();
-                this.loadingDialog.setMessage(message);
+                this.loadingDialog.setContent(message);
             }
 
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoginSuccess(LoginEvent event) {
-        if (!PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 33984, new Class[]{LoginEvent.class}).isSupported) {
+    public void onLoginSuccess(LoginResultEvent event) {
+        if (!PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 33984, new Class[]{LoginResultEvent.class}).isSupported) {
             // After login, the new-card form is told about it and card is ticked, and the wallet
             // is fetched again.
-            if (event != null && "event_login_sucess".equalsIgnoreCase(event.getEventName())) {
+            if (event != null && "event_login_sucess".equalsIgnoreCase(event.getAction())) {
                 if (payNewCardView.getVisibility() == VISIBLE) {
                     payNewCardView.setOnLoginSuccess();
                     cardCheckBox.setChecked(true);
@@ -1828,15 +1826,15 @@ public class TPPayMainView extends RelativeLayout {
     }
 
     /**
-     * Both this method and onLoginSuccess subscribe to LoginEvent, so each one receives every
-     * LoginEvent that is posted. They tell the events apart only by event name. Only the password
+     * Both this method and onLoginSuccess subscribe to LoginResultEvent, so each one receives every
+     * LoginResultEvent that is posted. They tell the events apart only by event name. Only the password
      * event sets hasWalletPassword, so the next onPay opens the password dialog instead of the
      * set-password prompt.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSetWalletPasswordSuccess(LoginEvent event) {
-        if (!PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 33985, new Class[]{LoginEvent.class}).isSupported) {
-            if (event != null && "event_payment_set_wallet_password_success".equalsIgnoreCase(event.getEventName())) {
+    public void onSetWalletPasswordSuccess(LoginResultEvent event) {
+        if (!PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 33985, new Class[]{LoginResultEvent.class}).isSupported) {
+            if (event != null && "event_payment_set_wallet_password_success".equalsIgnoreCase(event.getAction())) {
                 this.hasWalletPassword = true;
             }
 
@@ -1846,7 +1844,7 @@ public class TPPayMainView extends RelativeLayout {
     public void StopLoading() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 34028, new Class[0]).isSupported) {
             if (this.loadingDialog != null) {
-                this.loadingDialog.close();
+                this.loadingDialog.setdismiss();
                 // Cleared so that the next StartLoading creates a new dialog.
                 this.loadingDialog = null;
             }
@@ -1863,12 +1861,12 @@ public class TPPayMainView extends RelativeLayout {
             Bundle paymentInfoBundle = new Bundle();
             paymentInfoBundle.putString("item_id", CardNumberFormatter.getItemId(this.context));
             paymentInfoBundle.putString("item_name", "Order");
-            FirebaseTrack firebaseTrack = FirebaseTrack.INSTANCE;
-            firebaseTrack.trackEvent("add_payment_info", paymentInfoBundle);
+            FirebaseTracker firebaseTrack = FirebaseTracker.INSTANCE;
+            firebaseTrack.logEvent2("add_payment_info", paymentInfoBundle);
             Bundle checkoutBundle = new Bundle();
             checkoutBundle.putString("item_id", CardNumberFormatter.getItemId(this.context));
             checkoutBundle.putString("item_name", "Order");
-            firebaseTrack.trackEvent("begin_checkout", checkoutBundle);
+            firebaseTrack.logEvent2("begin_checkout", checkoutBundle);
             HashMap params = new HashMap();
             String placeIdKey;
             if (this.paymentParamModel.getPaymentBusinessModel().isSplitTicket()) {
@@ -1878,12 +1876,12 @@ public class TPPayMainView extends RelativeLayout {
             }
 
             params.put(placeIdKey, this.paymentParamModel.getPlaceResponseModel().getPlaceID() + "");
-            AppsFlyerTrack appsFlyerTrack = AppsFlyerTrack.INSTANCE;
-            appsFlyerTrack.trackEventWithParams("af_add_payment_info", params);
-            AdjustTrack adjustTrack = AdjustTrack.INSTANCE;
-            adjustTrack.trackEventWithParams("ad_add_payment_info", params);
-            appsFlyerTrack.trackEventWithParams("begin_checkout", params);
-            adjustTrack.trackEventWithParams("begin_checkout", params);
+            AppsFlyerTracker appsFlyerTrack = AppsFlyerTracker.INSTANCE;
+            appsFlyerTrack.trackEventWithData("af_add_payment_info", params);
+            AdjustTracker adjustTrack = AdjustTracker.INSTANCE;
+            adjustTrack.trackEventWithData("ad_add_payment_info", params);
+            appsFlyerTrack.trackEventWithData("begin_checkout", params);
+            adjustTrack.trackEventWithData("begin_checkout", params);
         }
     }
 

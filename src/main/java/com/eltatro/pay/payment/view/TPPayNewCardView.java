@@ -23,12 +23,10 @@ import com.eltatro.base.model.payment.business.TPPaymentPriceModel;
 import com.eltatro.base.model.payment.local.TPLocalPaymentParamModel;
 import com.eltatro.base.util.PriceUtils;
 import com.eltatro.base.util.util.CardNumberFormatter;
-import com.eltatro.base.util.util.CardNumberInputUtils;
-import com.eltatro.base.util.util.DensityUtils;
+import cardinput.BankCardTextWatcher;
 import com.eltatro.base.util.util.ExpiryDateUtils;
 import com.eltatro.base.util.util.StringUtils;
-import com.eltatro.base.util.util.ViewBorderUtils;
-import com.eltatro.base.view.anim.material.basedialog.OnDialogClickListener;
+import com.eltatro.base.view.anim.material.basedialog.TPDialogButtonListener;
 import com.eltatro.base.view.anim.material.basedialog.TPDialogConfig;
 import com.eltatro.base.view.anim.material.basedialog.TPDialogHelper;
 import com.eltatro.train.R;
@@ -36,21 +34,23 @@ import com.tencent.matrix.trace.core.AppMethodBeat;
 
 import ctrip.foundation.collect.UbtCollectUtils;
 
-import paymenttrace.PaymentTracker;
 
-import account.RegisterEmailUtil;
 
 import fastpay.FastPayAuthDialog;
 
 import com.eltatro.base.shark.utils.TPI18nUtil;
 
-import listener.OnPayByNewCardListener;
+import com.eltatro.pay.payment.callback.OnPayByNewCardListener;
 
-import payment.CardValidator;
 
-import router.SignInRouter;
 
-import trace.PayTrackLogger;
+import com.eltatro.base.ubt.uk.helper.TPTraceHelperV2;
+import com.eltatro.base.util.payment.TPPaymentUtils;
+import com.eltatro.pay.payment.ubt.TPPaymentTraceHelper;
+import com.eltatro.base.constant.common.Login;
+import com.eltatro.base.util.util.ViewUtils;
+import com.eltatro.base.util.util.DisplayUtils;
+import app.router.TrainNavigator;
 
 /**
  * Form for paying with a new card: number, name, expiry month and year, CVV, and an optional fast
@@ -228,8 +228,8 @@ public class TPPayNewCardView extends RelativeLayout {
                 }
                 // Every change is logged, but the authorise dialog opens only when the box ends up
                 // selected.
-                PayTrackLogger
-                        .logCheck("fastpay",
+                TPTraceHelperV2
+                        .sendPaymentTrace("fastpay",
                                 isFastPayChecked);
                 if (!fastPayView.isSelectFastPay()) {
                     AppMethodBeat.o(12286);
@@ -269,15 +269,15 @@ public class TPPayNewCardView extends RelativeLayout {
                         }
                         // When not signed in, the authorise dialog stays open. setOnLoginSuccess
                         // checks the box and closes it after sign-in.
-                        if (!RegisterEmailUtil.isLogin())
+                        if (!Login.isLogin())
                             showLoginDialog();
                          else {
                             fastPayView.setCheck(true);
                             if (fastPayDialog != null)
                                 fastPayDialog.dismiss();
                         }
-                        PayTrackLogger
-                                .logClick("fastpayauthorise");
+                        TPTraceHelperV2
+                                .sendPaymentTrace("fastpayauthorise");
                         UbtCollectUtils.collectClick(v);
                         AppMethodBeat.o(12295);
                     }
@@ -315,7 +315,7 @@ public class TPPayNewCardView extends RelativeLayout {
         config.setType("TYPE_TEXT_BOTTOM_VERTICAL").setMessage(TPI18nUtil.getString(R.string.key_train_payment_fastpay_sigin_title))
                 .setTextPositive(TPI18nUtil.getString(R.string.key_train_login_activity_title))
                 .setTextNegative(TPI18nUtil.getString(R.string.key_train_not_now))
-                .setTextPositiveListener(new OnDialogClickListener() {
+                .setTextPositiveListener(new TPDialogButtonListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -328,11 +328,11 @@ public class TPPayNewCardView extends RelativeLayout {
                         }
                         TPLocalSignInModel model = new TPLocalSignInModel();
                         model.setSource("login_from_payment");
-                        SignInRouter.startSignIn(context, model);
+                        TrainNavigator.openLogin(context, model);
                         AppMethodBeat.o(12296);
                     }
                 });
-        TPDialogHelper.showDialog(context, config);
+        TPDialogHelper.showTPDialogWithConfig(context, config);
         AppMethodBeat.o(12313);
     }
 
@@ -525,9 +525,9 @@ public class TPPayNewCardView extends RelativeLayout {
                 // place response. setPayNewCardView must therefore have been called before this
                 // can be tapped.
                 if (payListener != null) {
-                    payListener.onChangePayment();
+                    payListener.onClickChangePayment();
                 }
-                PaymentTracker.traceChangePayment(""
+                TPPaymentTraceHelper.sendPayClickChange(""
                         + paymentParamModel.getPlaceResponseModel().getPlaceID(),
                         paymentParamModel);
                 UbtCollectUtils.collectClick(v);
@@ -586,7 +586,7 @@ public class TPPayNewCardView extends RelativeLayout {
             AppMethodBeat.o(12310);
             return result;
         }
-        boolean result = CardValidator.isFastPaySupported(paymentParamModel);
+        boolean result = TPPaymentUtils.canFastPay(paymentParamModel);
         AppMethodBeat.o(12310);
         return result;
     }
@@ -705,13 +705,13 @@ public class TPPayNewCardView extends RelativeLayout {
             AppMethodBeat.o(12309);
             return;
         }
-        CardNumberInputUtils.attachFormatter(cardNumberInput);
+        cardNumberInput.addTextChangedListener(new BankCardTextWatcher(cardNumberInput));
         changeView.setVisibility(isShowChangePayment ? VISIBLE : GONE);
         TPPaymentPriceModel paymentPriceModel = paymentParamModel.getPaymentPriceModel();
         {
             double price =
-                    CardValidator.isUseCardPayAmount(paymentParamModel) ? CardValidator
-                            .getCardPayAmount(paymentParamModel) : paymentPriceModel.getOrderPrice();
+                    TPPaymentUtils.isExchangePay(paymentParamModel) ? TPPaymentUtils
+                            .getChangeAdditionFee(paymentParamModel) : paymentPriceModel.getOrderPrice();
             String label = TPI18nUtil.getString(
                     R.string.key_train_pay_lable);
 
@@ -820,7 +820,7 @@ public class TPPayNewCardView extends RelativeLayout {
 
         TrainPalCardInfoModel model = new TrainPalCardInfoModel();
         model.setCardNum(cardNumber);
-        model.setCardType(CardValidator.getCardType(cardNumber));
+        model.setCardType(TPPaymentUtils.getCardType(cardNumber));
         model.setCv2(cvv);
         model.setExpiryMonth(month);
         model.setExpiryYear(year);
@@ -909,8 +909,8 @@ public class TPPayNewCardView extends RelativeLayout {
         }
         if (hasFocusOrNot) {
             int width = cvvLine.getMeasuredWidth();
-            int height = DensityUtils.dip2px(context, 2.0f);
-            ViewBorderUtils.setViewSize(cvvLine, width, height);
+            int height = DisplayUtils.dp2px(context, 2.0f);
+            ViewUtils.setViewLayoutParams(cvvLine, width, height);
             if (cvvError.getVisibility() == View.VISIBLE) {
                 cvvLine.setBackgroundColor(StringUtils.getColor(R.color.common_red));
                 cvvText.setTextColor(StringUtils.getColor(R.color.common_red));
@@ -920,8 +920,8 @@ public class TPPayNewCardView extends RelativeLayout {
             }
         } else {
             int width = cvvLine.getMeasuredWidth();
-            int height = DensityUtils.dip2px(context, 1.0f);
-            ViewBorderUtils.setViewSize(cvvLine, width, height);
+            int height = DisplayUtils.dp2px(context, 1.0f);
+            ViewUtils.setViewLayoutParams(cvvLine, width, height);
             if (cvvError.getVisibility() == View.VISIBLE) {
                 cvvLine.setBackgroundColor(StringUtils.getColor(R.color.common_red));
                 cvvText.setTextColor(StringUtils.getColor(R.color.common_red));
@@ -945,8 +945,8 @@ public class TPPayNewCardView extends RelativeLayout {
         }
         if (hasFocusOrNot) {
             int width = expiryDateLine.getMeasuredWidth();
-            int height = DensityUtils.dip2px(context, 2.0f);
-            ViewBorderUtils.setViewSize(expiryDateLine, width, height);
+            int height = DisplayUtils.dp2px(context, 2.0f);
+            ViewUtils.setViewLayoutParams(expiryDateLine, width, height);
             if (expiryDateError.getVisibility() == View.VISIBLE) {
                 expiryDateLine.setBackgroundColor(StringUtils.getColor(R.color.common_red));
                 expiryDateText.setTextColor(StringUtils.getColor(R.color.common_red));
@@ -956,8 +956,8 @@ public class TPPayNewCardView extends RelativeLayout {
             }
         } else {
             int width = expiryDateLine.getMeasuredWidth();
-            int height = DensityUtils.dip2px(context, 1.0f);
-            ViewBorderUtils.setViewSize(expiryDateLine, width, height);
+            int height = DisplayUtils.dp2px(context, 1.0f);
+            ViewUtils.setViewLayoutParams(expiryDateLine, width, height);
             if (expiryDateError.getVisibility() == View.VISIBLE) {
                 expiryDateLine.setBackgroundColor(StringUtils.getColor(R.color.common_red));
                 expiryDateText.setTextColor(StringUtils.getColor(R.color.common_red));

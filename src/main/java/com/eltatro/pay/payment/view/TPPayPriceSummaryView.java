@@ -16,10 +16,8 @@ import com.meituan.robust.PatchProxyResult;
 import com.eltatro.base.model.payment.business.TPPayPriceSummaryModel;
 import com.eltatro.base.model.payment.local.TPLocalPaymentParamModel;
 import com.eltatro.base.util.PriceUtils;
-import com.eltatro.base.util.util.DensityUtils;
 import com.eltatro.base.util.util.ScreenUtils;
 import com.eltatro.base.util.util.StringUtils;
-import com.eltatro.base.util.util.ViewBorderUtils;
 import com.eltatro.train.R;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
@@ -29,7 +27,9 @@ import java.util.List;
 
 import popup.PopupBuilder;
 import com.eltatro.base.shark.utils.TPI18nUtil;
-import validator.CardValidator;
+import com.eltatro.base.util.payment.TPPaymentUtils;
+import com.eltatro.base.util.util.ViewUtils;
+import com.eltatro.base.util.util.DisplayUtils;
 
 /**
  * Builds one row per price summary item inside summaryLayout. In change mode, rows with
@@ -95,7 +95,7 @@ public class TPPayPriceSummaryView extends RelativeLayout {
         // Offset that centres the arrow under the anchor. Example: anchor 48px wide, arrow 16px
         // wide gives 24 − 8 = 16. Integer division truncates, so a 49px anchor gives the same
         // result.
-        int viewWidth = (ViewBorderUtils.getViewWidth(view) / 2) - (ViewBorderUtils.getViewWidth(view2) / 2);
+        int viewWidth = (ViewUtils.getViewWidth(view) / 2) - (ViewUtils.getViewWidth(view2) / 2);
         // The anchor's screen x is used as a margin inside the popup. This lines up only while the
         // popup starts at the screen's left edge, which its screen-width setting relies on.
         layoutParams.leftMargin = iArr[0] + viewWidth;
@@ -109,9 +109,9 @@ public class TPPayPriceSummaryView extends RelativeLayout {
             AppMethodBeat.o(12340);
             return;
         }
-        this.titleView.setText(CardValidator.isChangeMode(this.paymentParam) ? TPI18nUtil.getString(R.string.key_train_change_details) : TPI18nUtil.getString(R.string.key_train_price_details));
+        this.titleView.setText(TPPaymentUtils.isExchangePay(this.paymentParam) ? TPI18nUtil.getString(R.string.key_train_change_details) : TPI18nUtil.getString(R.string.key_train_price_details));
         // 8 is GONE and 0 is VISIBLE.
-        this.titleView.setVisibility(CardValidator.isTitleHidden(this.paymentParam) ? 8 : 0);
+        this.titleView.setVisibility(TPPaymentUtils.isHighExchangePay(this.paymentParam) ? 8 : 0);
         AppMethodBeat.o(12340);
     }
 
@@ -122,7 +122,7 @@ public class TPPayPriceSummaryView extends RelativeLayout {
             return;
         }
         PopupBuilder build = new PopupBuilder(this.context).setLayout(R.layout.layout_pay_pop).setFocusable(true).setOutsideTouchable(false).setDimAmount(0.4f).setBackgroundColor(-256).setWidth(ScreenUtils.getScreenWidth(this.context)).build();
-        build.showAsDropDown(imageView, 3, 0, -DensityUtils.dp2px(this.context, 20.0f), DensityUtils.dp2px(this.context, 25.0f));
+        build.showAsDropDown(imageView, 3, 0, -DisplayUtils.dp2px(this.context, 20.0f), DisplayUtils.dp2px(this.context, 25.0f));
         ((TextView) build.findViewById(R.id.tv_content)).setText(TPI18nUtil.getString(R.string.key_train_xliff_change_fee_instruction_1s, new Object[]{PriceUtils.toFixedPrice(this.paymentParam.getPaymentExchangeModel().getUnitPriceOfChangeFee(), this.paymentParam.getPaymentPriceModel().getCurrency())}));
         // The arrow is found in the popup's own layout, not in this view.
         alignArrow(imageView, (ImageView) build.findViewById(R.id.iv_arrow));
@@ -161,7 +161,7 @@ public class TPPayPriceSummaryView extends RelativeLayout {
                 textView3.setVisibility(!StringUtils.isBlank(tPPayPriceSummaryModel.getMessage()) ? 0 : 8);
                 // The icon shows only in change mode and only when the item has instruction text.
                 // Otherwise it is hidden and gets no listener.
-                if (!CardValidator.isChangeMode(tPLocalPaymentParamModel) || StringUtils.isBlank(tPPayPriceSummaryModel.getInstruction())) {
+                if (!TPPaymentUtils.isExchangePay(tPLocalPaymentParamModel) || StringUtils.isBlank(tPPayPriceSummaryModel.getInstruction())) {
                     imageView.setVisibility(8);
                 } else {
                     imageView.setVisibility(0);

@@ -8,6 +8,7 @@ import android.provider.OpenableColumns;
 import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -22,6 +23,18 @@ import java.util.Set;
  * Files that chat messages send, show and download: types by extension, sizes and picked files.
  */
 public class FileUtil {
+
+    /** Folder of the files chat messages download, ending in a separator. */
+    public static final String IM_CACHE_FOLDER = imCacheDir();
+
+    private static String imCacheDir() {
+        Context context = BaseContextUtil.getApplicationContext();
+        File base = context == null ? null : context.getExternalFilesDir(null);
+        if (base == null && context != null) {
+            base = context.getFilesDir();
+        }
+        return (base == null ? "" : base.getAbsolutePath()) + File.separator + "im" + File.separator + "file" + File.separator;
+    }
 
     private static final Set<String> IMAGE_TYPES = new HashSet<>(Arrays.asList("jpg", "jpeg", "png", "gif", "bmp", "webp"));
     private static final Set<String> VOICE_TYPES = new HashSet<>(Arrays.asList("mp3", "wav", "amr", "m4a", "aac"));

@@ -9,7 +9,7 @@ import android.media.projection.MediaProjectionManager
 import android.util.DisplayMetrics
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import com.app.lib.foundation.activityresult.ActivityResultManager
+import com.eltatro.base.route.result.ActivityResultManager
 
 class ScreenRecordManager private constructor() {
     internal var builder: Builder = Builder()

@@ -22,7 +22,7 @@ import android.os.Build
 import android.os.IBinder
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
-import storage.InstallCallback
+import com.app.lib.foundation.storage.ZTStorageManager
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -107,7 +107,7 @@ class ScreenRecordService : Service() {
             }
             // The path is concatenated directly, so InstallCallback.path() must end with a
             // separator.
-            outputPath = InstallCallback.path() + "video-${this.quality}-$fileName.mp4"
+            outputPath = ZTStorageManager.moviesPath + "video-${this.quality}-$fileName.mp4"
             // Any other value, including the default "SD", uses the 1080P profile, while the file
             // name keeps the given string.
             val mProfile = when (this.quality) {

@@ -61,7 +61,7 @@ import picutil.ImThumbnailUtil;
 import com.ctrip.basecomponents.pic.compress.ImageCompressUtil;
 import picutil.UploadProgressDialog;
 
-import viewutil.ViewHelper;
+import com.ctrip.basecomponents.utils.ViewHelper;
 
 import album.ui.AlbumThemeDrawables;
 
@@ -216,7 +216,7 @@ public class BCAlbumPreviewFragment extends BCAlbumBaseFragment implements ViewP
         preview_select_panel = view.findViewById(R.id.preview_select_panel);
         preview_tv_select = view.findViewById(R.id.preview_tv_select);
         toEditBtn = view.findViewById(R.id.preview_select_to_edit_btn);
-        ViewHelper.applyStyle(toEditBtn, null);
+        ViewHelper.applyTextStyle(toEditBtn, null);
 
         toEditBtn.setText(BaseCompLanguage.getString(R.string.key_platform_image_select_button_title_edit));
 

@@ -25,7 +25,7 @@ import album.ui.AlbumThemeDrawables;
 import album.ui.AlbumUbtLogger;
 import app.media2.MediaUtils;
 import app.picker.MediaPickerCallback;
-import viewutil.ViewHelper;
+import com.ctrip.basecomponents.utils.ViewHelper;
 import com.ctrip.basecomponents.pic.compress.ImageCompressUtil;
 
 import java.util.ArrayList;
@@ -126,8 +126,8 @@ public class BCAlbumSelectActivity extends BaseCompBaseActivity {
         pic_select_title_rg = (RadioGroup) findViewById(R.id.pic_select_title_rg);
         pic_select_image = (RadioButton) findViewById(R.id.pic_select_image);
         pic_select_video = (RadioButton) findViewById(R.id.pic_select_video);
-        ViewHelper.applyDrawable(pic_select_image, null);
-        ViewHelper.applyDrawable(pic_select_video, null);
+        ViewHelper.applyTextStyle(pic_select_image, null);
+        ViewHelper.applyTextStyle(pic_select_video, null);
         // The image and video tabs are shown only in MULTI mode.
         if (getAlbumConfig().getViewMode() == BCAlbumConfig.ViewMode.MULTI) {
             pic_select_title_layout.setVisibility(View.VISIBLE);

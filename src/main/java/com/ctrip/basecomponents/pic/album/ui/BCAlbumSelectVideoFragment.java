@@ -37,7 +37,7 @@ import com.ctrip.ibu.utility.permissions.MediaPermissionTip;
 import com.ctrip.ibu.utility.permissions.RequestPermissionsResult;
 import com.eltatro.train.R;
 
-import viewutil.ViewHelper;
+import com.ctrip.basecomponents.utils.ViewHelper;
 
 import app.media.query.AlbumListListener;
 import app.media.query.VideoListListener;
@@ -130,7 +130,7 @@ public class BCAlbumSelectVideoFragment extends BCAlbumBaseFragment {
         pic_select_video_album = (RelativeLayout) view.findViewById(R.id.pic_select_video_album);
 
         pic_select_video_name = (TextView) view.findViewById(R.id.pic_select_video_name);
-        ViewHelper.applyStyle(pic_select_video_name, null);
+        ViewHelper.applyTextStyle(pic_select_video_name, null);
         pic_select_video_name.setText("所有视频");
         pic_select_video_arrow = (IconFontView) view.findViewById(R.id.pic_select_video_arrow);
 

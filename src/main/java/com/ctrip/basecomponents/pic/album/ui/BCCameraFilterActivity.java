@@ -76,7 +76,7 @@ import album.CameraLauncher;
 import app.picker.MediaPickerCallback;
 import app.picker.TakePhotoCallbackAdapter;
 import presets.FilterPresets;
-import views.ViewHelper;
+import com.ctrip.basecomponents.utils.ViewHelper;
 
 import ctrip.android.basebusiness.iconfont.IconFontView;
 import ctrip.android.basebusiness.utils.CtripStatusBarUtil;
@@ -584,7 +584,7 @@ public class BCCameraFilterActivity extends BaseCompBaseActivity implements
         }
         camera_filter_strength = (LinearLayout) findViewById(R.id.camera_filter_strength);
         camera_filter_strength_text = (TextView) findViewById(R.id.camera_filter_strength_text);
-        ViewHelper.applyTypeface(camera_filter_strength_text,null);
+        ViewHelper.applyTextStyle(camera_filter_strength_text,null);
         camera_filter_strength_sb = (SeekBar) findViewById(R.id.camera_filter_strength_sb);
         //读取上一次过度进度
         strengthProcess = loadFilterStrength();
@@ -594,7 +594,7 @@ public class BCCameraFilterActivity extends BaseCompBaseActivity implements
 
         camera_filter_focus_view = (BCCameraFocusImageView) findViewById(R.id.camera_filter_focus_view);
         camera_filter_toast_name = (TextView) findViewById(R.id.camera_filter_toast_name);
-        ViewHelper.applyTypeface(camera_filter_toast_name,null);
+        ViewHelper.applyTextStyle(camera_filter_toast_name,null);
 
         mCameraFlashView = findViewById(R.id.camera_filter_flash);
         mSwitchCameraView = findViewById(R.id.bc_camera_switch_view);

@@ -21,7 +21,7 @@ import com.ctrip.basecomponents.utils.BaseCompLanguage;
 import com.ctrip.basecomponents.utils.DensityUtil;
 import com.eltatro.train.R;
 
-import helper.ViewHelper;
+import com.ctrip.basecomponents.utils.ViewHelper;
 import album.CameraLauncher;
 import ctrip.android.basebusiness.utils.CtripStatusBarUtil;
 import ctrip.business.imageloader.DisplayImageOptions;
@@ -50,9 +50,9 @@ public class BCCameraPreviewActivity extends BaseCompBaseActivity implements Vie
         imageView = (ImageView) findViewById(R.id.photo_preview_iv);
         mRetakeView = findViewById(R.id.bc_camera_preview_retake_view);
         mConfirmTv = (TextView) findViewById(R.id.photo_preview_comfim_tv);
-        ViewHelper.setup(mConfirmTv,null);
+        ViewHelper.applyTextStyle(mConfirmTv,null);
         editBtn = (TextView) findViewById(R.id.photo_preview_to_edit_btn);
-        ViewHelper.setup(editBtn,null);
+        ViewHelper.applyTextStyle(editBtn,null);
         editBtn.setText(BaseCompLanguage.getString(R.string.key_image_select_button_title_edit));
         mRetakeView.setOnClickListener(this);
         mConfirmTv.setOnClickListener(this);

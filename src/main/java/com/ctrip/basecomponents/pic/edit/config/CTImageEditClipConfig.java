@@ -4,7 +4,6 @@ import com.ctrip.basecomponents.pic.edit.CTImageEditMode;
 
 import java.io.Serializable;
 
-import editmode.EditModeConfig;
 
 /**
  * @Description 图片编辑裁切模式配置

@@ -5,7 +5,6 @@ import com.ctrip.basecomponents.pic.edit.CTImageEditMode;
 import java.io.Serializable;
 import java.util.List;
 
-import editmode.EditModeConfig;
 
 /**
  * @Description 图片编辑滤镜模式配置

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import uihelper.ViewHelper;
+import com.ctrip.basecomponents.utils.ViewHelper;
 
 import com.ctrip.basecomponents.pic.edit.data.CTFilterItem;
 import com.ctrip.basecomponents.pic.edit.data.FilterSelectionState;

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import viewutil.ViewHelper;
+import com.ctrip.basecomponents.utils.ViewHelper;
 
 import com.ctrip.apm.uiwatch.UIWatchIgnore;
 import com.ctrip.basecomponents.base.BaseCompBaseActivity;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.ctrip.basecomponents.pic.edit.tags.model.CTAddTagModel;
 import com.eltatro.train.R;
 
-import viewutil.ViewHelper;
+import com.ctrip.basecomponents.utils.ViewHelper;
 
 import ui.tagedit.TagDragHelper;
 
@@ -63,7 +63,7 @@ public class CTImageEditTagView extends FrameLayout {
         textLayout = LayoutInflater.from(getContext())
                 .inflate(R.layout.bc_image_edit_tag_text_layout, null, false);
         textView = textLayout.findViewById(R.id.edit_image_tag_text_tv);
-        ViewHelper.applyStyle(textView, null);
+        ViewHelper.applyTextStyle(textView, null);
 
         // The delete button lives inside textLayout, so its clicks only arrive once setData has
         // attached that layout.

@@ -1,6 +1,6 @@
 package com.ctrip.basecomponents.pic.edit.widget;
 
-import viewutil.ViewHelper;
+import com.ctrip.basecomponents.utils.ViewHelper;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -34,7 +34,7 @@ public class CTImageEditTabItemView extends FrameLayout {
         View container = LayoutInflater.from(context).inflate(R.layout.common_image_edit_bottom_tab_item_layout, this, true);
         iconView = container.findViewById(R.id.image_edit_icon_view);
         titleView = container.findViewById(R.id.image_edit_text_tv);
-        ViewHelper.applyStyle(titleView, null);
+        ViewHelper.applyTextStyle(titleView, null);
     }
 
     /**

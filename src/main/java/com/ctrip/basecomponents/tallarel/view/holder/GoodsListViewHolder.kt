@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.goods.model.TallaRelData
 import app.tallarel.ui.TallaRelItemBinder
-import font.ViewHelper
+import com.ctrip.basecomponents.utils.ViewHelper
 import com.ctrip.basecomponents.tallarel.view.bean.TallaRelViewOperationType
 import com.ctrip.basecomponents.tallarel.view.util.TallaRelTraceUtil
 import com.ctrip.basecomponents.tallarel.view.widget.CTTallaRelWidget
@@ -97,7 +97,7 @@ class GoodsListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         vgGoodsUIDelegate = TallaRelItemBinder(tallaRelData)
         // Styles are reapplied on every bind because recycled views keep whatever the previous
         // item left on them.
-        ViewHelper.resetTextStyles(
+        ViewHelper.applyTextStyles(
             tv_video_goods_goods_list_item_sub_title,
             tv_single_goods_rank,
             tv_video_goods_goods_list_item_score,
@@ -106,13 +106,13 @@ class GoodsListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             tv_goods_start_price, tv_goods_origin_price,
             tv_video_goods_goods_list_item_label,
         )
-        ViewHelper.setTextGroupStyle(
+        ViewHelper.applyFontStyles(
             tv_video_goods_goods_list_item_apart_city_name,
             tv_video_goods_goods_list_item_arrive_city_name,
             tv_video_goods_goods_list_item_title,
             tv_video_goods_goods_list_item_current_price
         )
-        ViewHelper.setTextStyle(
+        ViewHelper.applyTextStyle(
             tv_rank_info,
             "bold"
         )

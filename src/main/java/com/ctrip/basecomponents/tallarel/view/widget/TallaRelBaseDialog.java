@@ -99,7 +99,7 @@ public class TallaRelBaseDialog extends Dialog {
     /**
      * Must run before any show state method, because those use the three views bound here.
      */
-    protected void initContentViews(View rootView, CTVGEmptyView.EmptyViewRetryListener retryListener) {
+    protected void initContentViews(View rootView, CTVGEmptyView.OnRetryClickListener retryListener) {
         loadingView = (IBULoadingView)rootView.findViewById(R.id.vg_loading_view);
         emptyView = rootView.findViewById(R.id.vg_empty_view);
         contentView = rootView.findViewById(R.id.vg_dialog_content);

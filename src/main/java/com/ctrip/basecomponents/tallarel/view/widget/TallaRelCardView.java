@@ -19,7 +19,7 @@ import ctrip.foundation.util.DeviceUtil;
 import app.goods.model.CardInfo2;
 import app.goods.model.TallaRelData;
 import app.util.ListUtils;
-import view.ViewHelper;
+import com.ctrip.basecomponents.utils.ViewHelper;
 import app.tallarel.ui.TallaRelItemBinder;
 
 /**

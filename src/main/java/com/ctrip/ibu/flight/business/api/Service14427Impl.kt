@@ -60,7 +60,7 @@ object Service14427Impl : Service14427 {
             it.putAll(emptyMap<String, Any>())
         }
         try {
-            val request = IbuRequest.Builder<FlightGetLowPriceResponse, Nothing>()
+            val request = IbuRequest.Builder()
                 .serviceCode(SERVICE_CODE)
                 .businessKey("getLowPriceInCalender")
                 .protocol(null)
@@ -75,7 +75,7 @@ object Service14427Impl : Service14427 {
                 .build()
             // A null response becomes an IllegalStateException, which the catch below turns into
             // Result.failure.
-            val payload = checkNotNull(request.callOrThrow()) { "responsePayload is null, request: $request" }
+            val payload = checkNotNull(request.callOrThrow<FlightGetLowPriceResponse>()) { "responsePayload is null, request: $request" }
             return Result.success(payload)
         } catch (e: CancellationException) {
             throw e

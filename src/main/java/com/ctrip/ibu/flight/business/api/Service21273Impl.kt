@@ -51,7 +51,7 @@ object Service21273Impl : Service21273 {
                 put("api_name", "XListSearch")
                 putAll(extraTraceData)
             }.toMutableMap()
-            val request = IbuRequest.Builder<IbuRequest>()
+            val request = IbuRequest.Builder()
                     .serviceCode(SERVICE_CODE)
                     .businessKey("XListSearch")
                     .protocol(null)

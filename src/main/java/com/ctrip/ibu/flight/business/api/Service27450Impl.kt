@@ -35,7 +35,7 @@ object Service27450Impl : Service27450 {
                 put("api_name", "XProductSearch")
                 putAll(extraTraceData)
             }.toMutableMap()
-            val request = IbuRequest.Builder<IbuRequest>()
+            val request = IbuRequest.Builder()
                     .serviceCode(SERVICE_CODE)
                     .businessKey("XProductSearch")
                     .protocol(null)

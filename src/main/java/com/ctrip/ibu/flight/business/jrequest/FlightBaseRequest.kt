@@ -18,7 +18,7 @@ abstract class FlightBaseRequest<R> : AbsTripBaseRequest<R>(FlightBaseRequestHea
         // The flight UUID is reset before it is read, so the head's transactionID takes the new
         // value.
         UUIDGenerate.resetFlightUUID()
-        (head as FlightBaseRequestHead).transactionID = UUIDGenerate.getFlightUUID()
+        getHead<FlightBaseRequestHead>().transactionID = UUIDGenerate.getFlightUUID()
     }
     companion object {
         @JvmField var changeQuickRedirect : ChangeQuickRedirect? = null

@@ -34,7 +34,7 @@ suspend inline fun <reified R : IbuResponsePayload> awaitFlightNetRequest(
     ).apply {
         putAll(extraTrace)
     }.toMutableMap()
-    with(IbuRequest.Builder<R>().serviceCode(serviceCode).businessKey(businessKey)) {
+    with(IbuRequest.Builder().serviceCode(serviceCode).businessKey(businessKey)) {
         protocol(protocol).payload(payload)
         // Caching is on only when cacheKey is non-null. The defaults write but never read, and
         // keep entries for 7 days.

@@ -22,7 +22,7 @@ import com.ctrip.ibu.flight.pay.FlightPay;
 import com.ctrip.ibu.flight.pay.callback.FlightPayCallBack;
 import com.ctrip.ibu.flight.tools.manager.FlightActivityStackManager;
 import com.ctrip.ibu.utility.JsonUtil;
-import com.ctrip.ibu.utility.SystemFunctionUtil;
+import app.util2.StringUtils;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableNativeMap;
@@ -180,7 +180,7 @@ public class FlightRouterPlugin implements CRNPlugin {
         if (PatchProxy.proxy(new Object[]{activity, bundleName, paramMap, callback}, this, changeQuickRedirect, false, 2140, new Class[]{Activity.class, String.class, ReadableMap.class, Callback.class}).isSupported) {
             return;
         }
-        SystemFunctionUtil.gotoMarketToRate(activity);
+        StringUtils.openAppMarket(activity);
     }
 
     @CRNPluginMethod("hasCRNPage")

@@ -48,9 +48,9 @@ object FlightCrnMainListModelUtil {
                              edmSource: String? = null,
                              batchedId: String? = null): FlightCRNListPageParams {
         return FlightCRNListPageParams(
-                source = source,
-                params = transferSearchParamsHolderToRN(paramsHolder),
-                isDirect = paramsHolder.isDirect,
+                comeFrom = source,
+                searchInfo = transferSearchParamsHolderToRN(paramsHolder),
+                isOnlyDirect = paramsHolder.isDirect,
                 edmSource = edmSource,
                 batchedId = batchedId)
     }
@@ -64,18 +64,18 @@ object FlightCrnMainListModelUtil {
             "MT" -> {
                 return FlightMainOuterResource(
                         mTripType = 2, // 多程
-                        mPassengerCountEntity = searchInfo.passengerCountEntity,
-                        mUnifiedIsInternational = classInfo.second,
-                        mUnifiedEFlightClass = classInfo.first
+                        mLastFlightPassengerCount = searchInfo.passengerCountEntity,
+                        mLastMultiTripIsGroupClass = classInfo.second,
+                        mLastMultiTripClassIndex = classInfo.first
                 ).let { setMTSegmentFromRN(it, searchInfo.segments) }
             }
 
             "RT", "OW" -> {
                 return FlightMainOuterResource(
                         mTripType = if (searchInfo.tripType == "OW") 0 else 1, // 单程为0，往返为1
-                        mPassengerCountEntity = searchInfo.passengerCountEntity,
-                        mEFlightClass = classInfo.first,
-                        mIsInternational = classInfo.second
+                        mLastFlightPassengerCount = searchInfo.passengerCountEntity,
+                        mLastFlightClassIndex = classInfo.first,
+                        mLastFlightIsGroupClass = classInfo.second
                 ).let { setORSegmentFromRN(it, searchInfo.segments) }
             }
 
@@ -84,7 +84,7 @@ object FlightCrnMainListModelUtil {
                 // segments are applied.
                 return FlightMainOuterResource(
                         mTripType = -1, // 未知类型
-                        mPassengerCountEntity = searchInfo.passengerCountEntity)
+                        mLastFlightPassengerCount = searchInfo.passengerCountEntity)
             }
         }
     }
@@ -101,8 +101,8 @@ object FlightCrnMainListModelUtil {
             // travels as a separate field, and putOpt leaves that field out when it is null.
             putOpt("searchParams", JSONObject(JsonUtil.toJson(
                     FlightCRNListPageParams(
-                            source = COME_FROM_SEARCH_LAYER,
-                            params = transferSearchParamsHolderToRN(paramsHolder)))))
+                            comeFrom = COME_FROM_SEARCH_LAYER,
+                            searchInfo = transferSearchParamsHolderToRN(paramsHolder)))))
             putOpt("source", source)
         })
     }
@@ -231,7 +231,7 @@ object FlightCrnMainListModelUtil {
         // With fewer than two segments, the resource is returned with no multi-trips set.
         if (segmentList.isNullOrEmpty() || segmentList.size < 2) return mainOuterResource
 
-        return mainOuterResource.copy(mUnifiedMultiTrips = arrayListOf<FlightMultiTrip>().apply {
+        return mainOuterResource.copy(mFlightMultiTripList = arrayListOf<FlightMultiTrip>().apply {
             segmentList.forEach { rnSegment ->
                 add(FlightMultiTrip().apply {
                     depCity = getCityFromRN(rnSegment, true)
@@ -248,14 +248,14 @@ object FlightCrnMainListModelUtil {
         if (mainOuterResource.mTripType == 1 && segmentList.size < 2) return mainOuterResource
         val rnSegment = segmentList[0]
         return mainOuterResource.copy(
-                mDepCity = FlightPoiModel().apply {
+                mLastDepCity = FlightPoiModel().apply {
                     flightCity = getCityFromRN(rnSegment, true)
                 },
-                mRetCity = FlightPoiModel().apply {
+                mLastRetCity = FlightPoiModel().apply {
                     flightCity = getCityFromRN(rnSegment, false)
                 },
-                mDepDate = FlightDateTimeUtil.getDateTime(rnSegment.dDate, "yyyy-MM-dd", rnSegment.dTimeZone),
-                mRetDate = if (mainOuterResource.mTripType == 1)
+                mLastDepDate = FlightDateTimeUtil.getDateTime(rnSegment.dDate, "yyyy-MM-dd", rnSegment.dTimeZone),
+                mLastRetDate = if (mainOuterResource.mTripType == 1)
                     FlightDateTimeUtil.getDateTime(segmentList[1].dDate, "yyyy-MM-dd", rnSegment.aTimeZone)
                 else mainOuterResource.mLastRetDate)
     }

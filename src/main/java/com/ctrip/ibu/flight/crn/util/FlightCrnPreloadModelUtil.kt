@@ -1,6 +1,6 @@
 package com.ctrip.ibu.flight.crn.util
 
-import account.UserIdProvider
+import com.ctrip.ibu.framework.common.helpers.AccountManager
 import com.ctrip.ibu.flight.business.bo.FlightCrnListSort
 import com.ctrip.ibu.flight.business.bo.FlightListPreloadModel
 import com.ctrip.ibu.flight.business.bo.FlightSegmentCrnType
@@ -53,7 +53,7 @@ object FlightCrnPreloadModelUtil {
             desc = "AppGaSearchFlightProduct"
             site = IBULocaleManager.getInstance().currentLocale.locale
             currency = IBUCurrencyManager.getInstance().currentCurrency.name
-            uid = UserIdProvider.instance.getUid() ?: ""
+            uid = AccountManager.get().uid ?: ""
             batch = request.mode
             cabin = request.searchInfo?.cabinClass
             passengerCount = request.searchInfo?.travelerNum
@@ -97,7 +97,7 @@ object FlightCrnPreloadModelUtil {
             title = "DomesticPreload"
             desc = "AppDomesticSearchFlightProduct"
             currency = IBUCurrencyManager.getInstance().currentCurrency.name
-            uid = UserIdProvider.instance.getUid()
+            uid = AccountManager.get().uid
             site = IBULocaleManager.getInstance().currentLocale.locale
             cabin = request.searchInfo?.cabinClass
             passengerCount = request.searchInfo?.travelerNum

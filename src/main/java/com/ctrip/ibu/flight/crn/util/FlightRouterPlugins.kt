@@ -41,7 +41,7 @@ object FlightRouterPlugins {
             // null one keeps the plain parser.
             val productCode = if (param.hasKey("productCode") && !param.isNull("productCode")) param.getString("productCode") else null
             val calendarAttr = if (productCode != null) parseCalendarAttrByProductCode(productCode, param) else parseCalendarAttr(param)
-            FlightCalendarActivity.startFlightCalendarActivity(activity, calendarAttr)
+            with(FlightCalendarActivity) { activity.startFlightCalendarActivity(calendarAttr) }
             // The callback is stored under "calendar_selector" only after the screen start has
             // returned. If parsing or the start throws, the callback is never stored.
             FlightCrnCallbackManager.get().setCallback("calendar_selector", callback)

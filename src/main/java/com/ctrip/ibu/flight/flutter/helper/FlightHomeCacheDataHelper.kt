@@ -26,10 +26,10 @@ object FlightHomeCacheDataHelper {
                 // list, not an empty one.
                 val tripInfoList = outerResource.mFlightMultiTripList?.map {
                     val info = FlightFlutterTripInfo()
-                    info.setDepPoiList(it.depCity?.let { city ->
+                    info.depPoiList = (it.depCity?.let { city ->
                         listOf(FlightFlutterDataTransfer.transferCityToPoiModel(city))
                     })
-                    info.setArrPoiList(it.retCity?.let { retCity ->
+                    info.arrPoiList = (it.retCity?.let { retCity ->
                         listOf(FlightFlutterDataTransfer.transferCityToPoiModel(retCity))
                     })
                     info.depDate = getDateTimeStr(it.depDate, it.depCity)
@@ -38,13 +38,13 @@ object FlightHomeCacheDataHelper {
                 val multiInfo = FlightFlutterTripInfo().apply {
                     // This uses transferToPoiList, so a multi-city POI expands into several
                     // entries.
-                    setDepPoiList(outerResource.mLastDepCity?.let {
+                    depPoiList = (outerResource.mLastDepCity?.let {
                         FlightFlutterDataTransfer.transferToPoiList(
-                                it)
+                                it)?.filterNotNull()
                     })
-                    setArrPoiList(outerResource.mLastRetCity?.let {
+                    arrPoiList = (outerResource.mLastRetCity?.let {
                         FlightFlutterDataTransfer.transferToPoiList(
-                                it)
+                                it)?.filterNotNull()
                     })
                     depDate = getDateTimeStr(outerResource.mLastDepDate, outerResource.mLastDepCity)
                     // The return date is formatted in the return city's zone, not the departure
@@ -57,11 +57,11 @@ object FlightHomeCacheDataHelper {
                 return JsonUtil.toJson(FlightFlutterHomeData(
                         tripType = FlightFlutterDataTransfer.transferTripType(outerResource.mTripType),
                         passengerCount = outerResource.mLastFlightPassengerCount,
-                        isOrderList = outerResource.mUserManuallySelected,
-                        multiTrip = tripInfoList,
-                        multiTripClassType = multiClassTypeStr,
-                        trip = multiInfo,
-                        classType = classTypeStr
+                        hasUserMTModified = outerResource.mUserManuallySelected,
+                        mtTripList = tripInfoList,
+                        mtClassType = multiClassTypeStr,
+                        orTripInfo = multiInfo,
+                        orClassType = classTypeStr
                 ))
             }
             return cacheStr

@@ -164,7 +164,7 @@ class CheckInInfoFloatFragment : Fragment(R.layout.fragment_flight_check_in_info
         private fun traceWithLog(key: String?, params: Map<String, Any?>?) {
             // Dropping null values lets the cast to Map<String, Any> hold.
             val filteredParams = params?.filterValues { it != null }
-            FlightLogUtil.logTrace(key, filteredParams as? Map<String, Any>?)
+            FlightLogUtil.logTrace(key ?: "", filteredParams as? Map<String, Any>?)
             if (ContextHolder.isDebug()) {
                 val msg = buildString {
                     append(key?.let { "[$it] " } ?: "")

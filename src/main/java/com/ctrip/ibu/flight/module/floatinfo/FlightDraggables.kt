@@ -30,6 +30,8 @@ import kotlin.properties.Delegates
  *
  * @param onClick        <div>点击时调用</div>
  *
+ * @param onLongClick    长按时调用
+ *
  * @param onMoveStart    <div>开始被拖动时调用</div><br/>
  *                       若之前已有拖动行为，尚未到达 [onTouchEnd] ，不会进行重复调用
  */
@@ -39,7 +41,8 @@ fun View.enableDrag(
     onTouchEnd: () -> Unit = {},
     onClick: () -> Unit = {},
     onMoveStart: () -> Unit = {},
-    onMove: ((dx: Float, dy: Float) -> Unit)? = null
+    onMove: ((dx: Float, dy: Float) -> Unit)? = null,
+    onLongClick: () -> Unit = {}
 ) {
     // onMoveStart fires only on a false-to-true change, so the repeated scroll callbacks of one
     // drag call it once. It resets when the touch ends.
@@ -88,7 +91,8 @@ fun View.enableDrag(
             isMoving = false
             onTouchEnd()
         },
-        onClick
+        onClick,
+        onLongClick
     ) { e1, e2 ->
         // 移动
         e1 ?: return@gestureDetect
@@ -161,6 +165,7 @@ private fun View.gestureDetect(
     onTouchStart: () -> Unit = {},
     onTouchEnd: () -> Unit = {},
     onClick: () -> Unit = {},
+    onLongClick: () -> Unit = {},
     onScroll: (MotionEvent?, MotionEvent) -> Unit
 ) {
     val listener = object : GestureDetector.SimpleOnGestureListener() {
@@ -175,6 +180,10 @@ private fun View.gestureDetect(
         override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
             onClick()
             return true
+        }
+
+        override fun onLongPress(e: MotionEvent) {
+            onLongClick()
         }
 
         /**本回调每次调用，起点基本上没变*/

@@ -10,7 +10,7 @@ import com.ctrip.ibu.flight.business.jrequest.MergeOrderDetailSearchAppRequest
 import com.ctrip.ibu.flight.business.network.FlightBaseRequestHead
 import com.ctrip.ibu.flight.business.network.FlightCreateOrderRequestHead
 import com.ctrip.ibu.flight.crn.model.FlightCRNListPageParams
-import com.ctrip.ibu.flight.module.mapsearch.model.FlightMapSearchParamsForRN
+import com.ctrip.ibu.flight.module.mapsearch.model.FlightMapSearchParams
 import com.ctrip.ibu.flight.tools.extensions.UriBuilderScope
 import com.ctrip.ibu.flight.tools.manager.FlightActivityStackManager
 import com.ctrip.ibu.flight.tools.manager.FlightMCDManager
@@ -71,7 +71,7 @@ object FlightCRNHelper {
     }
 
 /** @param deepLinkBundle deepLink的参数*/
-    fun openMapSearchPage(context: Context, source: Int, searchParams: FlightMapSearchParamsForRN?, deepLinkBundle: Bundle?) {
+    fun openMapSearchPage(context: Context, source: Int, searchParams: FlightMapSearchParams?, deepLinkBundle: Bundle?) {
         var crnUrl = "$FLIGHT_CRN_MAP_SEARCH_URL$FLIGHT_CRN_MAP_SEARCH&source=$source&tripHead=${
             URLEncoder.encode(JsonUtil.toJson(FlightCreateOrderRequestHead(), false))
         }"
@@ -134,7 +134,7 @@ object FlightCRNHelper {
                 add(orderId)
             }
             request.cacheValidTime = userCachedTime.toLong()
-            IbuNetworkClient.get().preLoadRequest(request.create())
+            IbuNetworkClient.get().preLoadRequest<Any>(request.create())
         }
 
         var url = getOrderDetailUrl(orderId)

@@ -71,7 +71,7 @@ public class FlightContentProviderUtil {
         // Start and end time zones are stored separately, so an event may start and end in
         // different zones.
         values.put(CalendarContract.Events.EVENT_END_TIMEZONE, eventModel.endTimeZone);
-        values.put(CalendarContract.Events.EVENT_STATUS, CalendarContract.Events.STATUS_CONFIRMED);
+        values.put(CalendarContract.Events.STATUS, CalendarContract.Events.STATUS_CONFIRMED);
         values.put(CalendarContract.Events.HAS_ALARM, eventModel.needReminder ? 1 : 0);
         // Reminders need the new row's id, taken from the last path segment of the returned URI,
         // so they can only be inserted after the event.

@@ -42,11 +42,11 @@ public class FlightCurrencyPriceFormatUtil {
         // When isIntegerForDouble holds, zero fraction digits are requested. Otherwise the
         // builder's own fraction settings for the currency apply.
         if (FlightMathUtil.isIntegerForDouble(price)) {
-            builder.minimumFractionDigits_2(0).maximumFractionDigits_2(0);
+            builder.minimumFractionDigits(0).maximumFractionDigits(0);
         }
         // Plain variant that formats for the given currency code with no color, size or typeface
         // settings.
-        builder.currencyCode_2(currencyCode);
+        builder.currencyCode(currencyCode);
         return L10nNumberManager.format(price, builder);
     }
 
@@ -136,15 +136,15 @@ public class FlightCurrencyPriceFormatUtil {
         CurrencyBuilder builder = NumberFormatFactory.currencyBuilder();
         // Same whole-number rule as the plain overload.
         if (FlightMathUtil.isIntegerForDouble(price)) {
-            builder.minimumFractionDigits_2(0).maximumFractionDigits_2(0);
+            builder.minimumFractionDigits(0).maximumFractionDigits(0);
         }
-        builder.currencyCode_2(currencyCode)
-                .setSymbolColor_2(context, symbolColor)
-                .setSymbolTypeface_2(symbolStyle)
-                .setSymbolPixelSize_2(symbolPx)
-                .setNumberColor_2(context, numberColor)
-                .setNumberPixelSize_2(numberPx)
-                .setNumberTypeface_2(numberStyle);
+        builder.currencyCode(currencyCode)
+                .setSymbolColor(context, symbolColor)
+                .setSymbolTypeface(symbolStyle)
+                .setSymbolPixelSize(symbolPx)
+                .setNumberColor(context, numberColor)
+                .setNumberPixelSize(numberPx)
+                .setNumberTypeface(numberStyle);
         return L10nNumberManager.format(price, builder);
     }
 
@@ -216,12 +216,12 @@ public class FlightCurrencyPriceFormatUtil {
         NumberBuilder builder = NumberFormatFactory.numberBuilder();
         if (isInteger) {
             minFractionDigits = maxFractionDigits = 0;
-            builder.minimumFractionDigits_2(minFractionDigits).maximumFractionDigits_2(maxFractionDigits);
+            builder.minimumFractionDigits(minFractionDigits).maximumFractionDigits(maxFractionDigits);
         } else {
             int defaultFraction = RealCurrencyFormatter.getDefaultFractionFromShark(IBUCurrencyManager.getInstance().getCurrentCurrency().getName());
             minFractionDigits = defaultFraction;
             maxFractionDigits = defaultFraction;
-            builder.minimumFractionDigits_2(minFractionDigits).maximumFractionDigits_2(maxFractionDigits);
+            builder.minimumFractionDigits(minFractionDigits).maximumFractionDigits(maxFractionDigits);
         }
         text = L10nNumberManager.format(price, builder);
         return text.toString();
@@ -244,10 +244,10 @@ public class FlightCurrencyPriceFormatUtil {
         // minimum is 0. RoundingMode.UP rounds away from zero, so 1.231 gives 1.24 and a positive
         // price is never shown lower.
         text = L10nNumberManager.format(price, NumberFormatFactory.shortNumberBuilder()
-                .minimumFractionDigits_2(0)
-                .maximumFractionDigits_2(2)
-                .setRoundMode_2(RoundingMode.UP)
-                .groupWithSymbol_2(true));
+                .minimumFractionDigits(0)
+                .maximumFractionDigits(2)
+                .setRoundMode(RoundingMode.UP)
+                .groupWithSymbol(true));
         return text.toString();
     }
 

@@ -26,9 +26,9 @@ public class FlightMeasureUtil {
                 new L10nMeasurement().kilometer().to().preference().convert(distance),
                 NumberFormatFactory
                         .measurementBuilder()
-                        .measurementType_2(isMetric() ? "KILOMETER" : "MILE")
-                        .minimumFractionDigits_2(0)
-                        .maximumFractionDigits_2(0)
+                        .measurementType(isMetric() ? "KILOMETER" : "MILE")
+                        .minimumFractionDigits(0)
+                        .maximumFractionDigits(0)
         ).toString();
     }
 

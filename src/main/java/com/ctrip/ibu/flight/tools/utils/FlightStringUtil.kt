@@ -79,7 +79,7 @@ object FlightStringUtil {
                 content = notice.getLabelContent()
                 // This is true only when openType is "inApp" in any case; a missing openType gives
                 // false.
-                openInApp = "inApp".equals(notice.getLabelParam("openType"), true)
+                isOpenInApp = "inApp".equals(notice.getLabelParam("openType"), true)
             }
             labels.add(label)
         }

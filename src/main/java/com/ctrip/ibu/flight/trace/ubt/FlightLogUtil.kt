@@ -79,7 +79,7 @@ object FlightLogUtil {
 
     @JvmStatic
     fun logPrivateTrace(key: String, map: Map<String, String>?) {
-        UbtUtil.sendPrivateTrace(key, map)
+        com.ctrip.ibu.framework.common.trace.ubt.UbtUtil.sendPrivateTrace(key, map)
     }
 
     @JvmStatic

@@ -66,8 +66,8 @@ object FlightMainTraceManager {
         // The trip list is sent as a JSON string, not as a nested structure. A null list becomes
         // an empty list before it is serialised.
         commonParams[PARAM_MT_TRIP_LIST] = JsonUtil.toJson(transferMultiDateList(mtModel.mTripDataList.value))
-        commonParams[PARAM_MT_IS_CLASS_GROUP] = mtModel.classInfo?.mIsGroupClass
-        commonParams[PARAM_MT_CLASS_IDX] = mtModel.classInfo?.mClassIndex
+        commonParams[PARAM_MT_IS_CLASS_GROUP] = mtModel.getClassInfo()?.mIsGroupClass
+        commonParams[PARAM_MT_CLASS_IDX] = mtModel.getClassInfo()?.mClassIndex
         commonParams[PARAM_MT_CLASS_TITLE] = mtModel.mClassTitle.value
         // or
         commonParams[PARAM_DEP_CITY] = JsonUtil.toJson(orModel.mDepCity.value)

@@ -62,7 +62,7 @@ public class FlightUBTUtil {
         if (PatchProxy.proxy(new Object[]{key, map}, null, changeQuickRedirect, true, 4862, new Class[]{String.class, Map.class}).isSupported) {
             return;
         }
-        UbtUtil.logPrivateTrace(key, map);
+        com.ctrip.ibu.framework.common.trace.ubt.UbtUtil.sendPrivateTrace(key, map);
     }
 
     /**

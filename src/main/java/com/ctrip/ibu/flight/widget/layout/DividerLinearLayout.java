@@ -13,7 +13,6 @@ import com.ctrip.ibu.utility.ViewUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.eltatro.flight.R$styleable;
 import com.eltatro.train.R;
 
 /**
@@ -56,7 +55,7 @@ public class DividerLinearLayout extends LinearLayout {
         super(context, attrs);
         // The index arguments below follow the attribute order of the DividerLinearLayout
         // styleable.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.DividerLinearLayout);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DividerLinearLayout);
         dividerDrawable = typedArray.getDrawable(1);
 
         dividerColor = typedArray.getColor(0, getResources().getColor(R.color.trip_flight_color_branding));

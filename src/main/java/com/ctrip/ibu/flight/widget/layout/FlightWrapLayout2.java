@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.eltatro.flight.R$styleable;
+import com.eltatro.flight.R;
 
 public class FlightWrapLayout2 extends ViewGroup {
 
@@ -33,7 +33,7 @@ public class FlightWrapLayout2 extends ViewGroup {
     public FlightWrapLayout2(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
 
-        TypedArray t = context.getTheme().obtainStyledAttributes(attrs, R$styleable.FlightWrapLayout2, defStyleAttr, defStyleRes);
+        TypedArray t = context.getTheme().obtainStyledAttributes(attrs, R.styleable.FlightWrapLayout2, defStyleAttr, defStyleRes);
 
         horizontalGap = t.getDimensionPixelSize(0, 0);
         verticalGap = t.getDimensionPixelSize(2, 0);

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
-private class BindToStickyController(
+internal class BindToStickyController(
     private val scope: CoroutineScope,
     private val hostLayoutManager: LinearLayoutManager,
     private val shouldSticky: (Int) -> Boolean,

@@ -52,7 +52,7 @@ fun StickyTopView.bindTo(hostRecyclerView: RecyclerView, hostAdapter: RecyclerVi
 
     val layoutManager = SingleItemLayoutManager()
     // Sharing the host's pool lets this view reuse holders made by the same adapter.
-    recycledViewPool = hostRecyclerView.recycledViewPool
+    setRecycledViewPool(hostRecyclerView.recycledViewPool)
     setLayoutManager(layoutManager)
     adapter = hostAdapter
     // Main.immediate runs work without redispatch when already on the main thread. SupervisorJob
@@ -120,22 +120,7 @@ fun StickyTopView.bindTo(hostRecyclerView: RecyclerView, hostAdapter: RecyclerVi
     firstScrollStartMaybeFlow.onEach {
         visibility = if (it) View.VISIBLE else View.INVISIBLE
     }.launchIn(scopeRef)
-    return object : StickyController {
-        override fun refresh() {
-            // Reads the same state synchronously, without waiting for a scroll or adapter change.
-            val headerPosition = hostLayoutManager.headerPositionOf(hostLayoutManager.findFirstVisibleItemPosition(), shouldSticky)
-            if (headerPosition != null) {
-                layoutManager.scrollToPosition(headerPosition)
-            }
-            visibility = if (canScrollUp()) View.VISIBLE else View.INVISIBLE
-        }
-
-        override fun release() {
-            // Cancelling ends every collector, and awaitClose then removes the scroll and pre-draw
-            // listeners.
-            scopeRef.cancel()
-        }
-    }
+    return BindToStickyController(scopeRef, hostLayoutManager, shouldSticky, hostRecyclerView, this, layoutManager)
 }
 
 /**

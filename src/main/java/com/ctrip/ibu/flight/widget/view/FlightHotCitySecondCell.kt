@@ -79,7 +79,7 @@ class FlightHotCitySecondCell @JvmOverloads constructor(
         // One row per three cities; the last row may be partial.
         val size = ceil(city.hotCitys.size / 3.0).toInt()
         for (i in 0 until size) {
-            val hotCityList: MutableList<HotCity> = ArrayList()
+            val hotCityList = ArrayList<HotCity>()
             // Row i takes indices 3i to 3i+2, cut off at the end of the list. For 7 cities the
             // rows hold 3, 3 and 1; an empty list adds no rows.
             val start = i * 3

@@ -56,7 +56,7 @@ class FlightHotCitySectionView @JvmOverloads constructor(context: Context, attrs
                         val rowCount = ceil((hotCity2.hotCitys.size / 3f).toDouble())
                         var i = 0
                         while (i < rowCount) {
-                            val rowCitys = ArrayList<HotCity?>()
+                            val rowCitys = ArrayList<HotCity>()
                             var index = i * 3
                             while (index < i * 3 + 3 && index < hotCity2.hotCitys.size) {
                                 rowCitys.add(hotCity2.hotCitys[index])

@@ -5,7 +5,7 @@ import com.eltatro.base.application.PalApplication;
 import com.eltatro.base.db.greendao.entity.EUOrderDetail;
 import com.eltatro.base.db.greendao.entity.TPMemberModel;
 import com.eltatro.base.db.greendao.entity.TPOrderDetail;
-import com.eltatro.base.db.greendao.entity.TPGarvoriaEntity;
+import com.eltatro.base.component.db.greendao.entity.TPGarvoriaEntity;
 import com.eltatro.base.db.greendao.entity.TPGarvoriaVersionEntity;
 import com.eltatro.base.db.greendao.entity.TPUser;
 import com.eltatro.base.component.db.greendao.entity.TrainPalOrderDetailModel;

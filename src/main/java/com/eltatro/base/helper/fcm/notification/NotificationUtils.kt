@@ -11,14 +11,14 @@ import com.eltatro.base.component.network.createScope
 import com.eltatro.base.component.notification.TPNotificationChannel
 import com.eltatro.lib.tonet.request.RequestBuilder
 import com.eltatro.train.R
-import call.awaitResponse
+import com.eltatro.lib.tonet.core.awaitResponse
 import app.attribution.AttributionSourceModuleC
 import app.result2.ResultCodeFactory
-import trace.EventKeys
+import app.trace.TrainPalEventKeys as EventKeys
 import app.trace.UbtTraceHelper
 import app.util2.DeepLinkRouter
 import trace.ubt.PageIds
-import trace.ubt.UbtTraceReporter
+import com.eltatro.base.component.ubt.UbtUtil
 
 /**
  * 通知工具类
@@ -115,7 +115,7 @@ public object NotificationUtils {
             "link" to data["link"]
         )
         //埋点
-        UbtTraceReporter.reportClickEvent("TPATTcommonPage_APP_Push_click", extension)
+        UbtUtil.traceClickMap("TPATTcommonPage_APP_Push_click", extension)
         UbtTraceHelper.buildValueModel(
             PageIds.pageId,
             EventKeys.homeAwakenAppCode,
@@ -134,13 +134,13 @@ public object NotificationUtils {
                 .put("encoded", createConfig()
                     .put("postData", data)
                     .put("token", AttributionSourceModuleC.attributionToken)
-                    .json)
+                    .getJson())
             val resultCode = ResultCodeFactory.create(28454, "uploadReadPushPoint")
-            val postJson = jsonBuilder.json
+            val postJson = jsonBuilder.getJson()
             val request = RequestBuilder.FACTORY
                 .create<Any>(resultCode.code, resultCode.name, Any::class.java)
-                .config(handler)
-                .config(null)
+                .config(getHandler())
+                .configure(null)
                 .config(ClickRequestConfigurer)
                 .withParams(postJson)
             request.awaitResponse(true)

@@ -115,11 +115,11 @@ class PayTestActivity : BaseActivity() {
         isFromNative = findViewById(R.id.isFromNative)
         // These reads use the same namespace and keys that initListener writes.
         val payLinkStorage = PayStorageHolder.storage.getString("rn_payment_ibu", "payLink_test", "")
-        payLink?.setText(orDefaultIfBlank(payLinkStorage))
+        payLink?.setText(payLinkStorage.orDefaultIfBlank())
         val payTokenStorage = PayStorageHolder.storage.getString("rn_payment_ibu", "payToken_test", "")
-        payToken?.setText(orDefaultIfBlank(payTokenStorage))
+        payToken?.setText(payTokenStorage.orDefaultIfBlank())
         val jumpTypeStorage = PayStorageHolder.storage.getString("rn_payment_ibu", "jumpType_test", "")
-        jumpType?.setText(orDefaultIfBlank(jumpTypeStorage))
+        jumpType?.setText(jumpTypeStorage.orDefaultIfBlank())
 
         // the stored pay token itself is used as the lookup key here
         var textView = findViewById<TextView>(R.id.tv_test)

@@ -15,7 +15,7 @@ import java.util.List;
 import app.util2.PdfLoader;
 import com.eltatro.base.util.util.StringUtils;
 
-import toast.ToastUtil;
+import ctrip.android.basecupui.toast.ToastUtil;
 
 /**
  * Items must be Strings, because the untyped convert casts each one.
@@ -49,7 +49,7 @@ public class TPEUPDFSegmentAdapter extends BaseQuickAdapter {
     private void openPDF(String pdfURL) {
         // A blank URL shows a generic error toast and opens nothing.
         if (StringUtils.isBlank(pdfURL)) {
-            ToastUtil.showToast(StringResources.getString(R.string.key_train_error_common));
+            ToastUtil.show(StringResources.getString(R.string.key_train_error_common));
             return;
         }
         PdfLoader.openPdf(mContext, pdfURL);

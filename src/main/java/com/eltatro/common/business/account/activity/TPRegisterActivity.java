@@ -595,10 +595,10 @@ public class TPRegisterActivity extends BaseActivity {
         String hrefUrl2 = TPEUConstants.URL_TRAINPAL;
         String caresuite_string143 = TPI18nUtil.getString(2131768677);
         String caresuite_text_string_comma = " " + TPI18nUtil.getString(2131765095) + " ";
-        spanModels.add(SpanTextView.createTextSpanModel(caresuite_string148));
-        spanModels.add(SpanTextView.createClickSpanModel(caresuite_string108, hrefUrl1));
-        spanModels.add(SpanTextView.createTextSpanModel(caresuite_text_string_comma));
-        spanModels.add(SpanTextView.createClickSpanModel(caresuite_string143, hrefUrl2));
+        spanModels.add(SpanTextView.createTextSpanModel(getResources(), caresuite_string148));
+        spanModels.add(SpanTextView.createClickSpanModel(getResources(), caresuite_string108, hrefUrl1));
+        spanModels.add(SpanTextView.createTextSpanModel(getResources(), caresuite_text_string_comma));
+        spanModels.add(SpanTextView.createClickSpanModel(getResources(), caresuite_string143, hrefUrl2));
         return spanModels;
     }
 
@@ -695,7 +695,7 @@ public class TPRegisterActivity extends BaseActivity {
 
         spanTextView.setText(setSpanModels(), new SpanTextView.SpanClickListener() {
             @Override
-            public void OnClickListener(SpanTextView.ClickSpanModel clickSpanModel, int position) {
+            public void onSpanClick(SpanTextView.ClickSpanModel clickSpanModel, int position) {
                 ActivityPalHelper.showTrainWebViewActivity(TPRegisterActivity.this, clickSpanModel.getUrl(), clickSpanModel.getContent());
             }
         });

@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import sociallogin.FaceBookLoginManager;
-import sociallogin.GoogleLoginManager;
+import com.eltatro.base.login.FaceBookLogin;
+import com.eltatro.base.login.GoogleLogin;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -39,7 +39,7 @@ import com.eltatro.train.R;
 
 import ctrip.android.basebusiness.utils.CtripStatusBarUtil;
 
-import app.accessibility2.AccessibleViewUtils;
+import app.accessibility2.AccessibleViewUtilsKt;
 import app.analytics2.AdjustTracker;
 import app.analytics2.AppsFlyerTracker;
 import app.analytics2.FirebaseTracker;
@@ -74,7 +74,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-import imageloader.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 import app.toast.ToastUtil2;
 
@@ -92,8 +92,8 @@ public class TPSignInIndexActivity extends BaseActivity {
     private final List<TrainPalCardInfoModel> userCards_0 = new ArrayList<>();
     private String privacyRichText = "";
     public static TPSignInIndexActivity instance;
-    private GoogleLoginManager googleLogin;
-    private FaceBookLoginManager faceBookLogin;
+    private GoogleLogin googleLogin;
+    private FaceBookLogin faceBookLogin;
     private UserConsentModel model;
     private TPLocalSignInModel localSignInModel;
 
@@ -189,9 +189,9 @@ public class TPSignInIndexActivity extends BaseActivity {
         initChannelLogin();
         // DiskCacheStrategy.DATA caches the downloaded originals, so these images are loaded
         // from disk on later visits.
-        ImageLoader2.with(this).load(ImageUrls.logoUrl).diskCacheStrategy(DiskCacheStrategy.DATA).into(iconEmail);
-        ImageLoader2.with(this).load(ImageUrls.bannerUrl).diskCacheStrategy(DiskCacheStrategy.DATA).into(iconGoogle);
-        ImageLoader2.with(this).load(ImageUrls.iconUrl).diskCacheStrategy(DiskCacheStrategy.DATA).into(iconFacebook);
+        Glide.with(this).load(ImageUrls.logoUrl).diskCacheStrategy(DiskCacheStrategy.DATA).into(iconEmail);
+        Glide.with(this).load(ImageUrls.bannerUrl).diskCacheStrategy(DiskCacheStrategy.DATA).into(iconGoogle);
+        Glide.with(this).load(ImageUrls.iconUrl).diskCacheStrategy(DiskCacheStrategy.DATA).into(iconFacebook);
     }
 
     private void initToolbarView() {
@@ -206,7 +206,7 @@ public class TPSignInIndexActivity extends BaseActivity {
     private void setSpan() {
 
         //目前最大字体缩放1.3f,进行指定。
-        AccessibleViewUtils.setMaxFontSizeMultiplier(spanTextView, 1.3F, false);
+        AccessibleViewUtilsKt.setMaxFontSizeMultiplier(spanTextView, 1.3F, false);
         spanTextView.setIsShowUnderLine(false)
                 .setIsClickTextBold(true)
                 .setClickColor(getResources().getColor(R.color.smtcColorTextPrimary))
@@ -268,7 +268,7 @@ public class TPSignInIndexActivity extends BaseActivity {
                 UbtTracker.trackEventWithExtras("TPSignInIndexActivity", "facebook_login", "Exception");
             }
             traceLoginClick("Facebook");
-            SignInTracker.INSTANCE.traceConsent(PageIds.SIGN_IN_INDEX, "register", privacyRichText, model);
+            SignInTracker.Companion.trackPrivacyPolicyClick(PageIds.SIGN_IN_INDEX, "register", privacyRichText, model);
         } else if (id == R.id.btn_google) {
             UbtTracker.trackEvent("TPSignInIndexActivity", "btn_google");
             try {
@@ -278,28 +278,28 @@ public class TPSignInIndexActivity extends BaseActivity {
                 showEnsureDialog(StringResources.getString(R.string.key_train_update_google_play_services_hint));
             }
             traceLoginClick("Google");
-            SignInTracker.INSTANCE.traceConsent(PageIds.SIGN_IN_INDEX, "register", privacyRichText, model);
+            SignInTracker.Companion.trackPrivacyPolicyClick(PageIds.SIGN_IN_INDEX, "register", privacyRichText, model);
         } else if (id == R.id.btn_email) {
             UbtTracker.trackEvent("TPSignInIndexActivity", "btn_email");
             TrainNavigator.openLogin(mContext, localSignInModel);
             traceLoginClick("Email");
-            SignInTracker.INSTANCE.traceConsent(PageIds.SIGN_IN_INDEX, "register", privacyRichText, model);
+            SignInTracker.Companion.trackPrivacyPolicyClick(PageIds.SIGN_IN_INDEX, "register", privacyRichText, model);
         } else if (id == R.id.btn_register) {
             UbtTracker.trackEvent("TPSignInIndexActivity", "btn_register");
             TrainNavigator.openRegisterInfo(mContext, localSignInModel);
             traceRegisterClick();
-            SignInTracker.INSTANCE.traceConsent(PageIds.SIGN_IN_INDEX, "register", privacyRichText, model);
+            SignInTracker.Companion.trackPrivacyPolicyClick(PageIds.SIGN_IN_INDEX, "register", privacyRichText, model);
         }
     }
 
     private void initChannelLogin() {
         // The Facebook button is shown or hidden together with the Google button. Both depend on
         // Play Services being available and on the Google client being built without an exception.
-        if (CommonUtil2.isGooglePlayServicesAvailable()) {
+        if (CommonUtil2.isGmsVersionSupported()) {
             try {
                 // Creating the client can throw. That case is tracked, and the social buttons are
                 // hidden just as if Play Services were missing.
-                googleLogin = new GoogleLoginManager(this);
+                googleLogin = new GoogleLogin(this);
                 btnGoogle.setVisibility(View.VISIBLE);
                 btnFacebook.setVisibility(View.VISIBLE);
             } catch (Exception e) {
@@ -316,34 +316,34 @@ public class TPSignInIndexActivity extends BaseActivity {
     private void facebook_login() {
         // Every click builds a new Facebook manager. This replaces the one that onActivityResult
         // forwards results to, so only the latest attempt receives the result.
-        faceBookLogin = new FaceBookLoginManager(this);
-        faceBookLogin.init();
+        faceBookLogin = new FaceBookLogin(this);
+        faceBookLogin.hideLogout();
         faceBookLogin.login(this);
-        faceBookLogin.setLoginCallback(new FaceBookLoginManager.FaceBookLoginCallback() {
+        faceBookLogin.setFacebookListener(new FaceBookLogin.FacebookListener() {
 
             @Override
-            public void onSuccess(FaceBookUser faceBookUser, String accessToken) {
+            public void onLoginSuccess(FaceBookUser faceBookUser, String accessToken) {
                 UbtTracker.trackEventWithExtras("TPSignInIndexActivity", "facebook_login", "Success");
                 channelLogin("Facebook", accessToken);
-                SignInTracker.INSTANCE.traceLoginResult(PageIds.SIGN_IN_INDEX, true);
+                SignInTracker.Companion.trackOtherLoginClick(PageIds.SIGN_IN_INDEX, true);
             }
 
             @Override
-            public void onNoEmail() {
+            public void onLoginSuccessButNoEmail() {
                 UbtTracker.trackEventWithExtras("TPSignInIndexActivity", "facebook_login", "NoEmail");
                 StopLoading();
-                SignInTracker.INSTANCE.traceLoginResult(PageIds.SIGN_IN_INDEX, true);
+                SignInTracker.Companion.trackOtherLoginClick(PageIds.SIGN_IN_INDEX, true);
             }
 
             @Override
-            public void onError() {
+            public void onLoginError() {
                 UbtTracker.trackEventWithExtras("TPSignInIndexActivity", "facebook_login", "Error");
                 StopLoading();
-                SignInTracker.INSTANCE.traceLoginResult(PageIds.SIGN_IN_INDEX, false);
+                SignInTracker.Companion.trackOtherLoginClick(PageIds.SIGN_IN_INDEX, false);
             }
 
             @Override
-            public void onCancel() {
+            public void onLoginCancel() {
                 UbtTracker.trackEventWithExtras("TPSignInIndexActivity", "facebook_login", "Cancel");
                 StopLoading();
             }
@@ -351,40 +351,40 @@ public class TPSignInIndexActivity extends BaseActivity {
     }
 
     private void google_login() {
-        googleLogin.prepare();
+        googleLogin.HideSignOut();
         googleLogin.signIn(this);
-        googleLogin.setLoginCallback(new GoogleLoginManager.GoogleLoginCallback() {
+        googleLogin.setGoogleSignListener(new GoogleLogin.GoogleSignListener() {
             @Override
-            public void onSuccess(GoogleSignInAccount acct) {
+            public void googleLoginSuccess(GoogleSignInAccount acct) {
                 UbtTracker.trackEventWithExtras("TPSignInIndexActivity", "google_login", "Success");
                 // The Google ID token and the Facebook access token both go to the server as the
                 // data field, and the server tells the channels apart by name.
                 channelLogin("Google", acct.getIdToken());
-                SignInTracker.INSTANCE.traceLoginResult(PageIds.SIGN_IN_INDEX, true);
+                SignInTracker.Companion.trackOtherLoginClick(PageIds.SIGN_IN_INDEX, true);
             }
 
             @Override
-            public void onNoEmail() {
+            public void googleLoginSuccessButNoEmail() {
                 UbtTracker.trackEventWithExtras("TPSignInIndexActivity", "google_login", "NoEmail");
                 StopLoading();
-                SignInTracker.INSTANCE.traceLoginResult(PageIds.SIGN_IN_INDEX, true);
+                SignInTracker.Companion.trackOtherLoginClick(PageIds.SIGN_IN_INDEX, true);
             }
 
             @Override
-            public void onError() {
+            public void googleLoginFail() {
                 UbtTracker.trackEventWithExtras("TPSignInIndexActivity", "google_login", "Error");
                 StopLoading();
-                SignInTracker.INSTANCE.traceLoginResult(PageIds.SIGN_IN_INDEX, false);
+                SignInTracker.Companion.trackOtherLoginClick(PageIds.SIGN_IN_INDEX, false);
             }
 
             @Override
-            public void onLogoutSuccess() {
+            public void googleLogoutSuccess() {
                 UbtTracker.trackEventWithExtras("TPSignInIndexActivity", "google_login", "LogoutSuccess");
                 StopLoading();
             }
 
             @Override
-            public void onLogoutFail() {
+            public void googleLogoutFail() {
                 UbtTracker.trackEventWithExtras("TPSignInIndexActivity", "google_login", "LogoutFail");
                 StopLoading();
             }
@@ -438,13 +438,13 @@ public class TPSignInIndexActivity extends BaseActivity {
                         setToast(StringResources.getString(R.string.key_train_sign_in_successfully_with_google));
                     }
                     EventBus.getDefault().post(new CouponSelectEvent("event_main_coupon_refresh"));
-                    UbtUtil.traceLoginSuccess(TPSignInIndexActivity.this);
-                    SignInTracker.INSTANCE.traceLoginResult(PageIds.SIGN_IN_INDEX, true);
+                    UbtUtil.trackLogin(TPSignInIndexActivity.this);
+                    SignInTracker.Companion.trackOtherLoginClick(PageIds.SIGN_IN_INDEX, true);
                     // A new account goes to the register coupon page, and the stored event tag is
                     // cleared. An existing account is handled by LoginHelper instead, and the
                     // event tag is left as it is.
                     if (responseModel.isRegist()) {
-                        FirebaseTracker.INSTANCE.logEvent("App_register", new Bundle());
+                        FirebaseTracker.INSTANCE.logEvent2("App_register", new Bundle());
                         AdjustTracker.INSTANCE.trackEvent("app_register");
                         AppsFlyerTracker.INSTANCE.trackEvent("App_register");
                         TrainPalLocalRegisterCouponModel couponModel = new TrainPalLocalRegisterCouponModel();
@@ -474,7 +474,7 @@ public class TPSignInIndexActivity extends BaseActivity {
 
     private void setDataChannel(TrainPalChannelLoginResponseDataModel data) {
         LoginHelper.onLoginSuccess(this, data);
-        TPPushConfigHelper.uploadPushConfig(this, PushType.SIGN_IN);
+        TPPushConfigHelper.uploadFCMPushConfig(this, PushType.SIGN_IN);
     }
 
     @Override
@@ -544,8 +544,8 @@ public class TPSignInIndexActivity extends BaseActivity {
         // Errors while releasing the Google client are ignored, so super.onDestroy always runs.
         try {
             if (googleLogin != null) {
-                googleLogin.apiClient.stopAutoManage(this);
-                googleLogin.apiClient.disconnect();
+                googleLogin.mGoogleApiClient.stopAutoManage(this);
+                googleLogin.mGoogleApiClient.disconnect();
             }
         } catch (Exception ignore) {
         }
@@ -562,7 +562,7 @@ public class TPSignInIndexActivity extends BaseActivity {
     private void onWebFinish() {
         // If the home page has not been reached yet in this launch, it is opened first. Closing
         // this page then leaves the user on the home page.
-        if (!AppStartupTracker.INSTANCE.isHomeReached()) {
+        if (!AppStartupTracker.INSTANCE.getHomeReached()) {
             PageRouter.openMainTab(TPSignInIndexActivity.this);
         }
         finish();

@@ -20,8 +20,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
-import sociallogin.FaceBookLoginManager;
-import sociallogin.GoogleLoginManager;
+import com.eltatro.base.login.FaceBookLogin;
+import com.eltatro.base.login.GoogleLogin;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.gms.auth.api.Auth;
@@ -114,8 +114,8 @@ public class TrainLoginActivity extends BaseActivity {
 
     private String defaultEmail;
 
-    private GoogleLoginManager googleLogin;
-    private FaceBookLoginManager faceBookLogin;
+    private GoogleLogin googleLogin;
+    private FaceBookLogin faceBookLogin;
 
     public static TrainLoginActivity instance = null;
 
@@ -150,7 +150,7 @@ public class TrainLoginActivity extends BaseActivity {
         // initView for the saved address to show.
         setContentView(R.layout.activity_login);
         PageID = PageIds.LOGIN;
-        UbtTracker.trackNoop("TrainLoginActivity");
+        UbtTracker.trackPage("TrainLoginActivity");
 
         WindowStyleUtil.setStatusBarColor(this, getResources().getColor(com.eltatro.train.R.color.color_transparent));
         getExtras();
@@ -718,7 +718,7 @@ public class TrainLoginActivity extends BaseActivity {
             AppMethodBeat.o(7969);
             return;
         }
-        UbtUtil.logLoginSuccess(this);
+        UbtUtil.trackLogin(this);
         // localSignInModel carries the source and email passed in or edited on this screen to the
         // login handoff.
         LoginHelper.handleLogin(this, localSignInModel);
@@ -735,7 +735,7 @@ public class TrainLoginActivity extends BaseActivity {
         // Only after that does onLoginSuccess() log and hand off.
         setToast(StringResources.getString(R.string.key_train_success_login));
 
-        TPPushConfigHelper.uploadPushConfig(this, PushType.SIGN_IN);
+        TPPushConfigHelper.uploadFCMPushConfig(this, PushType.SIGN_IN);
 
         LoginHelper.onLoginSuccess(this, data);
 
@@ -768,7 +768,7 @@ public class TrainLoginActivity extends BaseActivity {
         // channel-specific toast and decides between registration and login.
         LoginHelper.onLoginSuccess(this, data);
 
-        TPPushConfigHelper.uploadPushConfig(this, PushType.SIGN_IN);
+        TPPushConfigHelper.uploadFCMPushConfig(this, PushType.SIGN_IN);
         AppMethodBeat.o(7970);
     }
 
@@ -804,15 +804,15 @@ public class TrainLoginActivity extends BaseActivity {
         }
         // A new manager is built on every tap. The field is kept because onActivityResult routes
         // non-Google results through its callback manager.
-        faceBookLogin = new FaceBookLoginManager(this);
-        faceBookLogin.initialize();
-        faceBookLogin.attach(this);
-        faceBookLogin.setCallback(new FaceBookLoginManager.LoginCallback() {
+        faceBookLogin = new FaceBookLogin(this);
+        faceBookLogin.hideLogout();
+        faceBookLogin.login(this);
+        faceBookLogin.setFacebookListener(new FaceBookLogin.FacebookListener() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(FaceBookUser faceBookUser, String accessToken) {
+            public void onLoginSuccess(FaceBookUser faceBookUser, String accessToken) {
                 AppMethodBeat.i(7946);
                 if (PatchProxy.proxy(new Object[]{faceBookUser, accessToken}, this, changeQuickRedirect, false, 27185, new Class[]{FaceBookUser.class, String.class}).isSupported) {
                     AppMethodBeat.o(7946);
@@ -825,7 +825,7 @@ public class TrainLoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onError() {
+            public void onLoginError() {
                 AppMethodBeat.i(7948);
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27187, new Class[0]).isSupported) {
                     AppMethodBeat.o(7948);
@@ -839,7 +839,7 @@ public class TrainLoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onCancel() {
+            public void onLoginCancel() {
                 AppMethodBeat.i(7949);
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27188, new Class[0]).isSupported) {
                     AppMethodBeat.o(7949);
@@ -851,7 +851,7 @@ public class TrainLoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onNoEmail() {
+            public void onLoginSuccessButNoEmail() {
                 AppMethodBeat.i(7947);
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27186, new Class[0]).isSupported) {
                     AppMethodBeat.o(7947);
@@ -873,14 +873,14 @@ public class TrainLoginActivity extends BaseActivity {
         }
         // googleLogin is created in initChannelLogin, not here. initialize, attach and setCallback
         // then run again on each tap.
-        googleLogin.initialize();
-        googleLogin.attach(this);
-        googleLogin.setCallback(new GoogleLoginManager.GoogleLoginCallback() {
+        googleLogin.HideSignOut();
+        googleLogin.signIn(this);
+        googleLogin.setGoogleSignListener(new GoogleLogin.GoogleSignListener() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(GoogleSignInAccount googleSignInAccount) {
+            public void googleLoginSuccess(GoogleSignInAccount googleSignInAccount) {
                 AppMethodBeat.i(7927);
                 if (PatchProxy.proxy(new Object[]{googleSignInAccount}, this, changeQuickRedirect, false, 27163, new Class[]{GoogleSignInAccount.class}).isSupported) {
                     AppMethodBeat.o(7927);
@@ -893,7 +893,7 @@ public class TrainLoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onError() {
+            public void googleLoginFail() {
                 AppMethodBeat.i(7929);
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27165, new Class[0]).isSupported) {
                     AppMethodBeat.o(7929);
@@ -906,7 +906,7 @@ public class TrainLoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onLogoutSuccess() {
+            public void googleLogoutSuccess() {
                 AppMethodBeat.i(7930);
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27166, new Class[0]).isSupported) {
                     AppMethodBeat.o(7930);
@@ -918,7 +918,7 @@ public class TrainLoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onLogoutFail() {
+            public void googleLogoutFail() {
                 AppMethodBeat.i(7931);
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27167, new Class[0]).isSupported) {
                     AppMethodBeat.o(7931);
@@ -930,7 +930,7 @@ public class TrainLoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onNoEmail() {
+            public void googleLoginSuccessButNoEmail() {
                 AppMethodBeat.i(7928);
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27164, new Class[0]).isSupported) {
                     AppMethodBeat.o(7928);
@@ -991,7 +991,7 @@ public class TrainLoginActivity extends BaseActivity {
                         setToast(StringResources.getString(R.string.key_train_sign_in_successfully_with_google));
                     }
                     EventBus.getDefault().post(new CouponSelectEvent("event_main_coupon_refresh"));
-                    UbtUtil.logLoginSuccess(TrainLoginActivity.this);
+                    UbtUtil.trackLogin(TrainLoginActivity.this);
 
                     //first login
                     if (data.isRegist()) {
@@ -1173,8 +1173,8 @@ public class TrainLoginActivity extends BaseActivity {
         // super.onDestroy always runs.
         try {
             if (googleLogin != null) {
-                googleLogin.googleApiClient.stopAutoManage(this);
-                googleLogin.googleApiClient.disconnect();
+                googleLogin.mGoogleApiClient.stopAutoManage(this);
+                googleLogin.mGoogleApiClient.disconnect();
             }
         } catch (Exception ex) {
         }
@@ -1193,7 +1193,7 @@ public class TrainLoginActivity extends BaseActivity {
         // The Google client follows the activity's start and stop, and only when initChannelLogin
         // created it.
         if (googleLogin != null)
-            googleLogin.start();
+            googleLogin.connect();
         AppMethodBeat.o(7974);
     }
 
@@ -1206,7 +1206,7 @@ public class TrainLoginActivity extends BaseActivity {
         }
         super.onStop();
         if (googleLogin != null)
-            googleLogin.stop();
+            googleLogin.disconnect();
         AppMethodBeat.o(7975);
     }
 
@@ -1221,7 +1221,7 @@ public class TrainLoginActivity extends BaseActivity {
         // path here.
         if (CommonUtil2.isGmsVersionSupported()) {
             try {
-                googleLogin = new GoogleLoginManager(this);
+                googleLogin = new GoogleLogin(this);
                 channnelLoginLayout.setVisibility(View.GONE);
             } catch (Exception ex) {
                 channnelLoginLayout.setVisibility(View.GONE);

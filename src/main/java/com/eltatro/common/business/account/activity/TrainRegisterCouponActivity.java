@@ -64,7 +64,7 @@ public class TrainRegisterCouponActivity extends BaseActivity {
         // check and would throw.
         trainPalLocalRegisterCouponModel = (TrainPalLocalRegisterCouponModel) getIntent().getSerializableExtra("trainPalLocalRegisterCouponModel");
         this.source = trainPalLocalRegisterCouponModel.getSource();
-        UbtTracker.trackNoop("TrainRegisterCouponActivity");
+        UbtTracker.trackPage("TrainRegisterCouponActivity");
     }
 
     @Override
@@ -162,9 +162,9 @@ public class TrainRegisterCouponActivity extends BaseActivity {
         TPLocalSignInModel loginParam = new TPLocalSignInModel();
         loginParam.setSource(this.source);
         LoginHelper.handleLogin(this, loginParam);
-        FirebaseTracker.instance.logEvent2("complete_registration", new Bundle());
-        AppsFlyerTracker.instance.trackEvent("af_complete_registration");
-        AdjustTracker.instance.trackEvent("ad_complete_registration");
+        FirebaseTracker.INSTANCE.logEvent2("complete_registration", new Bundle());
+        AppsFlyerTracker.INSTANCE.trackEvent("af_complete_registration");
+        AdjustTracker.INSTANCE.trackEvent("ad_complete_registration");
     }
 
     /**

@@ -604,7 +604,7 @@ class TPAccountFragment : BaseFragment(), SelectFragmentListener {
     private fun onClickCashback() {
         context?.apply {
             TPRouter.with(this)
-                .target(TPEnvConfig.getBaseH5Url("web-activity/pdd-activity?source=13"))
+                .target(TPEnvConfig.buildUrl("web-activity/pdd-activity?source=13"))
                 .start()
         }
     }
@@ -863,21 +863,21 @@ class TPAccountFragment : BaseFragment(), SelectFragmentListener {
             .setGarvoriaNumber(0)
             .setTpCardNumber(0)
             .setTPCardVisibility(LocalStoreUtils.getCanShowTPCard())
-            .setOnWalletClickListener(object : TPAccountPalSaveView.OnWalletClickListener {
+            .setOnWalletClickListener(object : TPAccountPalSaveView.WalletClickListener {
                 override fun onWalletClick() {
                     UbtUtil.sendDevTrace("TPAccountFragment_click", "wallet click")
                     onClickWallet()
                 }
 
             })
-            .setOnTPCardClickListener(object : TPAccountPalSaveView.OnTPCardClickListener {
+            .setOnTPCardClickListener(object : TPAccountPalSaveView.TPCardClickListener {
                 override fun onTPCardClick() {
                     UbtUtil.sendDevTrace("TPAccountFragment_click", "tp card click")
                     onClickTPCard()
                 }
 
             })
-            .setOnGarvoriaClickListener(object : TPAccountPalSaveView.OnGarvoriaClickListener {
+            .setOnGarvoriaClickListener(object : TPAccountPalSaveView.GarvoriaClickListener {
                 override fun onGarvoriaClick() {
                     onClickGarvoria()
                     val map = HashMap<String, Any>()
@@ -1214,10 +1214,10 @@ class TPAccountFragment : BaseFragment(), SelectFragmentListener {
         val wStatusMessage: String?
         wStatusMessage = if (Login.isLogin()
             && (walletInfoResponseDataModel != null)
-            && !CommonUtils.isEmptyOrNull(walletInfoResponseDataModel.geteWalletAmountInfoList())
+            && !CommonUtils.isEmptyOrNull(walletInfoResponseDataModel.geteWalletAmountInfos())
             && walletInfoResponseDataModel.isHadToppedUp()
         ) {
-            data = walletInfoResponseDataModel.geteWalletAmountInfoList().get(0) as TPWalletInfoModel
+            data = walletInfoResponseDataModel.geteWalletAmountInfos().get(0) as TPWalletInfoModel
             PriceUtils.toFixedPrice(data.getAvailableAmount(), data.getCurrency())
         } else {
             TPI18nUtil.getString(2131765044)
@@ -1311,7 +1311,7 @@ class TPAccountFragment : BaseFragment(), SelectFragmentListener {
     /**
      * 弹出电子邮件订阅提示
      */
-    private fun showGuideEDMDialog() {
+    internal fun showGuideEDMDialog() {
         // The subscription prompt shows only for a logged-in user whose subscribe toggle is off,
         // and only once the 30-day window since the last recorded show has passed. The show time
         // is stored right after showing, which restarts the 30-day window.

@@ -72,7 +72,7 @@ class BeforeLoginViewV1 : RelativeLayout {
 
     private fun setupListeners() {
         binding.btnLogin.setOnClickListener { v ->
-            UbtUtil.I("sign_account", this.context)
+            UbtUtil.setSourceCode("sign_account", this.context)
             UbtTracker.trackEvent("AccountFragment", "loginButton")
             AccountTraceHelper.traceEvent("sign in")
             // A fresh sign-in model is built on every click.
@@ -81,7 +81,7 @@ class BeforeLoginViewV1 : RelativeLayout {
             localSignInModel.loginSource = 1
             TrainNavigator.openLoginWayChooser(this.context, localSignInModel)
             // 埋点
-            SignInTracker.onSignInButtonClick(PageIds.TP_COMMON_ACCOUNT_CENTER_PAGE)
+            SignInTracker.trackPageExposure(PageIds.TP_COMMON_ACCOUNT_CENTER_PAGE)
             traceLog("TPATTaccountPage_signup_click")
             // 通知外部
             loginListener?.onLoginClick()

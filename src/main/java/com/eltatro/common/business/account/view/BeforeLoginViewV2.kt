@@ -19,7 +19,6 @@ import com.google.android.gms.auth.api.Auth
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.eltatro.train.third_praty.login.FaceBookUser
 import com.eltatro.base.component.network.ResultCallback
-import com.eltatro.base.component.network.requestChannelLogin
 import com.eltatro.base.component.ubt.UbtUtil
 import com.eltatro.base.model.business.TrainPalChannelLoginRequestDataModel
 import com.eltatro.base.model.business.TrainPalChannelLoginResponseDataModel
@@ -34,7 +33,7 @@ import app.config2.WebUrls
 import consent.UserConsentModel
 import ctrip.foundation.FoundationContextHolder
 import event.CouponSelectEvent
-import image.ImageLoader2
+import com.bumptech.glide.Glide
 import config.ImageUrls
 import mainthread.LoadingDialogUtil
 import app.localization.StringResources
@@ -42,8 +41,8 @@ import app.login.flow.LoginHelper
 import org.greenrobot.eventbus.EventBus
 import app.router.UrlRouter2
 import signin.tracking.SignInTracker
-import sociallogin.FaceBookLoginManager
-import sociallogin.GoogleLoginManager
+import com.eltatro.base.login.FaceBookLogin
+import com.eltatro.base.login.GoogleLogin
 import app.storage.StorageHelper
 import app.toast.ToastUtil2
 import app.trace.UbtTraceHelper
@@ -56,8 +55,8 @@ class BeforeLoginViewV2 : RelativeLayout {
 
     private lateinit var binding: LayoutBeforeLoginViewV2Binding
     private var loginClickListener: LoginClickListener? = null
-    private var facebookLoginHelper: FaceBookLoginManager? = null
-    private var googleLoginHelper: GoogleLoginManager? = null
+    private var facebookLoginHelper: FaceBookLogin? = null
+    private var googleLoginHelper: GoogleLogin? = null
     private var agreementText: UserConsentModel? = null
     /**
      * These defaults apply until setLocalSignInModel replaces the model. The login source is read
@@ -148,12 +147,12 @@ class BeforeLoginViewV2 : RelativeLayout {
     private fun loadIcons() {
         // DiskCacheStrategy.DATA keeps the downloaded source data on disk, so later loads can
         // skip the network.
-        ImageLoader2.with(context)
+        Glide.with(context)
             .load(ImageUrls.bannerUrl)
             .diskCacheStrategy(DiskCacheStrategy.DATA)
             .into(binding.iconGoogle)
 
-        ImageLoader2.with(context)
+        Glide.with(context)
             .load(ImageUrls.iconUrl)
             .diskCacheStrategy(DiskCacheStrategy.DATA)
             .into(binding.iconFacebook)
@@ -287,7 +286,7 @@ class BeforeLoginViewV2 : RelativeLayout {
             try {
                 val activity = FoundationContextHolder.getCurrentActivity()
                 if (activity is FragmentActivity) {
-                    googleLoginHelper = GoogleLoginManager(activity)
+                    googleLoginHelper = GoogleLogin(activity)
                 }
                 binding.btnGoogle.visibility = View.VISIBLE
                 binding.btnFacebook.visibility = View.VISIBLE
@@ -308,7 +307,7 @@ class BeforeLoginViewV2 : RelativeLayout {
             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                 // Connect only when not already connected, and skip it when the current activity
                 // is gone or finishing.
-                googleLoginHelper?.takeIf { !it.apiClient.isConnected }?.let {
+                googleLoginHelper?.takeIf { !it.mGoogleApiClient.isConnected }?.let {
                     it.connect()
                     UbtTracker.trackEvent("BeforeLoginViewV2", "google_login_connect")
                 }
@@ -324,7 +323,7 @@ class BeforeLoginViewV2 : RelativeLayout {
 
     private fun disconnectGoogle() {
         try {
-            googleLoginHelper?.takeIf { it.apiClient.isConnected }?.let {
+            googleLoginHelper?.takeIf { it.mGoogleApiClient.isConnected }?.let {
                 it.disconnect()
                 UbtTracker.trackEvent("BeforeLoginViewV2", "google_login_disconnect")
             }
@@ -350,31 +349,31 @@ class BeforeLoginViewV2 : RelativeLayout {
 
     private fun startGoogleLogin() {
         googleLoginHelper?.apply {
-            initClient()
+            HideSignOut()
             // This casts the view's own context to Activity. If the view is not hosted directly in
             // an Activity, this throws, and the click handler's catch reports it.
-            setActivity((this@BeforeLoginViewV2.context as Activity))
-            setCallback(object : GoogleLoginManager.GoogleLoginCallback {
-                override fun onSuccess(signInAccount: GoogleSignInAccount) {
+            signIn((this@BeforeLoginViewV2.context as Activity))
+            setGoogleSignListener(object : GoogleLogin.GoogleSignListener {
+                override fun googleLoginSuccess(signInAccount: GoogleSignInAccount) {
                     UbtTracker.trackEventWithExtras("BeforeLoginViewV2", "google_login", "Success")
                     // The backend login is only requested when Google returned an ID token.
                     signInAccount.idToken?.let { channelLogin("Google", it) }
                     SignInTracker.trackOtherLoginClick(PageIds.TP_COMMON_ACCOUNT_CENTER_PAGE, true)
                 }
 
-                override fun onError() {
+                override fun googleLoginFail() {
                     UbtTracker.trackEventWithExtras("BeforeLoginViewV2", "google_login", "Error")
                     SignInTracker.trackOtherLoginClick(PageIds.TP_COMMON_ACCOUNT_CENTER_PAGE, false)
                     stopLoading()
                 }
 
-                override fun onNoEmail() {
+                override fun googleLoginSuccessButNoEmail() {
                     UbtTracker.trackEventWithExtras("BeforeLoginViewV2", "google_login", "NoEmail")
                     SignInTracker.trackOtherLoginClick(PageIds.TP_COMMON_ACCOUNT_CENTER_PAGE, true)
                     stopLoading()
                 }
 
-                override fun onLogoutSuccess() {
+                override fun googleLogoutSuccess() {
                     UbtTracker.trackEventWithExtras(
                         "BeforeLoginViewV2",
                         "google_login",
@@ -383,7 +382,7 @@ class BeforeLoginViewV2 : RelativeLayout {
                     stopLoading()
                 }
 
-                override fun onLogoutFail() {
+                override fun googleLogoutFail() {
                     UbtTracker.trackEventWithExtras(
                         "BeforeLoginViewV2",
                         "google_login",
@@ -398,28 +397,28 @@ class BeforeLoginViewV2 : RelativeLayout {
     private fun startFacebookLogin() {
         // A new manager is created on every tap. handleActivityResult forwards to whichever
         // manager was created last.
-        facebookLoginHelper = FaceBookLoginManager(context)
-        facebookLoginHelper?.initialize()
-        facebookLoginHelper?.setActivity(context as Activity)
-        facebookLoginHelper?.setCallback(object : FaceBookLoginManager.LoginCallback {
-            override fun onNoEmail() {
+        facebookLoginHelper = FaceBookLogin(context)
+        facebookLoginHelper?.hideLogout()
+        facebookLoginHelper?.login(context as Activity)
+        facebookLoginHelper?.setFacebookListener(object : FaceBookLogin.FacebookListener {
+            override fun onLoginSuccessButNoEmail() {
                 UbtTracker.trackEventWithExtras("BeforeLoginViewV2", "facebook_login", "NoEmail")
                 SignInTracker.trackOtherLoginClick(PageIds.TP_COMMON_ACCOUNT_CENTER_PAGE, true)
                 stopLoading()
             }
 
-            override fun onError() {
+            override fun onLoginError() {
                 UbtTracker.trackEventWithExtras("BeforeLoginViewV2", "facebook_login", "Error")
                 SignInTracker.trackOtherLoginClick(PageIds.TP_COMMON_ACCOUNT_CENTER_PAGE, false)
                 stopLoading()
             }
 
-            override fun onCancel() {
+            override fun onLoginCancel() {
                 UbtTracker.trackEventWithExtras("BeforeLoginViewV2", "facebook_login", "Cancel")
                 stopLoading()
             }
 
-            override fun onSuccess(faceBookUser: FaceBookUser, token: String) {
+            override fun onLoginSuccess(faceBookUser: FaceBookUser, token: String) {
                 UbtTracker.trackEventWithExtras("BeforeLoginViewV2", "facebook_login", "Success")
                 channelLogin("Facebook", token)
                 SignInTracker.trackOtherLoginClick(PageIds.TP_COMMON_ACCOUNT_CENTER_PAGE, true)
@@ -434,7 +433,7 @@ class BeforeLoginViewV2 : RelativeLayout {
         channelRequest.eventTag = StorageHelper.getDefault("config_event_tag")
         channelRequest.data = data
         channelRequest.loginSource = localSignInModel?.loginSource ?: 1
-        requestChannelLogin(channelRequest, object : ResultCallback<TrainPalChannelLoginResponseDataModel> {
+        com.eltatro.base.component.network.channelLogin(channelRequest, object : ResultCallback<TrainPalChannelLoginResponseDataModel>() {
             override fun onSuccess(responseModel: TrainPalChannelLoginResponseDataModel) {
                 // Dismiss the dialog that handleActivityResult opened, on success and on failure
                 // alike.
@@ -492,7 +491,7 @@ class BeforeLoginViewV2 : RelativeLayout {
 
     private fun setDataChannel(channelLoginResponseModel: TrainPalChannelLoginResponseDataModel) {
         LoginHelper.onLoginSuccess(context, channelLoginResponseModel)
-        TPPushConfigHelper.uploadPushConfig(context, PushType.SIGN_IN)
+        TPPushConfigHelper.uploadFCMPushConfig(context, PushType.SIGN_IN)
     }
 
     private fun trackLoginClick(type: String) {

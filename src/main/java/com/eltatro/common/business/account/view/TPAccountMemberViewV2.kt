@@ -19,7 +19,7 @@ import kotlin.concurrent.thread
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import imageloader.ImageLoader2
+import com.bumptech.glide.Glide
 
 class TPAccountMemberViewV2 : RelativeLayout {
 
@@ -132,7 +132,7 @@ class TPAccountMemberViewV2 : RelativeLayout {
         val config = grade.getMembershipConfig()
         
         binding.layoutContainer.setBackgroundResource(config.backgroundImage)
-        ImageLoader2.with(context).load(config.badgeUrl).into(binding.memberBadge)
+        Glide.with(context).load(config.badgeUrl).into(binding.memberBadge)
         binding.tvTitle.setTextColor(config.textColor)
         binding.tvTitle.setText(config.levelTextRes)
         binding.tsPointNum.setTextColor(config.textColor)

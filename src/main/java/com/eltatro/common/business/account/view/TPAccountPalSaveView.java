@@ -76,14 +76,17 @@ public class TPAccountPalSaveView extends RelativeLayout {
 	/***********************Public Interfaces************************************/
 	public static interface WalletClickListener
 	{
+		void onWalletClick();
 	}
 
 	public static interface GarvoriaClickListener
 	{
+		void onGarvoriaClick();
 	}
 
 	public static interface TPCardClickListener
 	{
+		void onTPCardClick();
 	}
 
 	private void updateTpCardMessage()

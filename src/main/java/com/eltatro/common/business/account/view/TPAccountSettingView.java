@@ -49,7 +49,7 @@ import train.api.RequestCallback;
 import train.api.TrainApiService;
 import app.locale.UserProfileStore;
 import app.db.garvoria.UserDatabase;
-import trace.ubt.AnalyticsTracker;
+import com.eltatro.base.ubt.LanguageTraceHelper;
 import app.toast.ToastUtil2;
 
 public class TPAccountSettingView extends RelativeLayout implements ILocaleService.LocaleChangeListener {
@@ -172,14 +172,14 @@ public class TPAccountSettingView extends RelativeLayout implements ILocaleServi
                             RnRouter.openCurrencySettingPage();
                         }
                         AccountTraceHelper.traceWithKey("currency");
-                        SignInTracker.instance.track("TPATTaccountPage_Currency_click");
+                        SignInTracker.Companion.trackEventWithDefaultPage("TPATTaccountPage_Currency_click");
                         UbtCollectUtils.collectClick(v);
                     }
                 });
         if (!enabled) {
             currencyView.setRightImageResID(0);
         }
-        SignInTracker.instance.track("TPATTaccountPage_Currency_exposure");
+        SignInTracker.Companion.trackEventWithDefaultPage("TPATTaccountPage_Currency_exposure");
     }
 
     /**
@@ -202,7 +202,7 @@ public class TPAccountSettingView extends RelativeLayout implements ILocaleServi
                     public void onClick(View v) {
                         AccountTraceHelper.traceEvent("language");
                         TrainNavigator.openLanguage(activity);
-                        AnalyticsTracker.track("language",null);
+                        LanguageTraceHelper.setSettingLanSetting("language",null);
                         UbtCollectUtils.collectClick(v);
                     }
                 });

@@ -142,7 +142,7 @@ public class TPAccountSignInView extends RelativeLayout implements View.OnClickL
         boolean isStarInfo = starInfo != null && starInfo.isStar();
         // The badge needs a registered user, a non-null star model that reports star, and
         // isCurrentLocale returning false. If any of these fails, the badge is hidden.
-        boolean isVisible = isLogin && isStarInfo && !LocaleHelper.instance.isCurrentLocale();
+        boolean isVisible = isLogin && isStarInfo && !LocaleHelper.INSTANCE.isCurrentLocale();
         if (isVisible) {
             starIcon.setVisibility(View.VISIBLE);
             // Each refresh replaces the previous listener, so repeated builds do not stack
@@ -203,7 +203,7 @@ public class TPAccountSignInView extends RelativeLayout implements View.OnClickL
         // Only the login button is registered with this listener. The signed-in layout has its own
         // handler.
         if (v.getId() == R.id.btn_login) {
-            UbtUtil.trackClick("sign_account", context);
+            UbtUtil.setSourceCode("sign_account", context);
             UbtTracker.trackEvent("AccountFragment", "loginButton");
             AccountTraceHelper.traceEvent("sign in");
 
@@ -211,7 +211,7 @@ public class TPAccountSignInView extends RelativeLayout implements View.OnClickL
             bundleModel.setSource("login_from_account");
             bundleModel.setLoginSource(1);
             TrainNavigator.openLoginWayChooser(context, bundleModel);
-            SignInTracker.Companion.trackLoginClick(PageIds.ACCOUNT);
+            SignInTracker.Companion.trackPageExposure(PageIds.ACCOUNT);
             trackEvent("TPATTaccountPage_signup_click");
         }
     }
@@ -222,10 +222,11 @@ public class TPAccountSignInView extends RelativeLayout implements View.OnClickL
     private void trackEvent(String key) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("PageId", PageIds.ACCOUNT);
-        hashMap.put("Locale", LocaleHelper.instance.getLocale2());
+        hashMap.put("Locale", LocaleHelper.INSTANCE.getLocale2());
         UbtTraceHelper.trackObject(key, hashMap);
     }
 
     public interface OnClickManageAccountListener {
+        void onClickManageAccount();
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import app.db.garvoria.UserDatabase
 import app.locale.UserProfileStore
 import com.eltatro.base.component.network.ResultCallback
-import com.eltatro.base.component.network.updateUserInfo
 import com.eltatro.base.model.business.TPGetUserInfoModel
 import com.eltatro.base.model.business.TPGetUserInfoRequestDataModel
 import com.eltatro.base.model.business.TPGetUserInfoRequestModel
@@ -27,13 +26,13 @@ class AccountRepository {
     private val context: Context
         get() = lazyContext.value
 
-    fun requestUserInfo(callback: (Result<TPGetUserInfoResponseDataModel?>) -> Unit) {
+    fun requestUserInfo(callback: (Result<TPGetUserInfoResponseDataModel>) -> Unit) {
         val userInfo = TPGetUserInfoRequestDataModel()
         val request = TPGetUserInfoRequestModel().apply {
             this.data = userInfo
         }
 
-        updateUserInfo(object :ResultCallback<TPGetUserInfoModel?>{
+        com.eltatro.base.component.network.requestUserInfo(object :ResultCallback<TPGetUserInfoModel>(){
             override fun onSuccess(tpGetUserInfoModel: TPGetUserInfoModel?) {
                 handleUserInfo(tpGetUserInfoModel)
             }
@@ -47,7 +46,7 @@ class AccountRepository {
                 // called in that case.
                 val profile = response?.userInfoData ?: return
                 profile.saveUserInfo()
-                callback(Result.success(response.userInfoData))
+                callback(Result.success(profile))
             }
 
         })

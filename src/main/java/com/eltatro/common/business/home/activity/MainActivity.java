@@ -117,10 +117,10 @@ import ui.navigation.Anchorable;
 import ui.tab.TabConfig;
 
 import handler.HandlerRegistry;
-import preload.PreloadHelper;
+import com.eltatro.base.common.preload.PreloadHelper;
 import flags.LaunchFlags;
-import ctrip.business.BusinessTrackHelper;
-import com.eltatro.base.attribution.applink.AppLinkHelper;
+import ctrip.business.LaunchTraceManager;
+import com.eltatro.base.attribution.applink.AppLinkHandle;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -233,7 +233,7 @@ public class MainActivity extends BaseActivity implements
                     // Clearing the drawable first makes the resource replace any animation
                     // drawable left on the view.
                     ivIcon.setImageDrawable(null);
-                    ivIcon.setImageResource(current ? tabConfig.getSelectedImage() : tabConfig.getNormalImage());
+                    ivIcon.setImageResource(current ? tabConfig.getTabSelectedImage() : tabConfig.getTabNormalImage());
                     String jsonUrl = UserProfileStore.getUserLevelJsonUrl();
                     if (!TextUtils.isEmpty(jsonUrl)) {
                         CTKVStorage kvStorage = CTKVStorage.getInstance();
@@ -263,7 +263,7 @@ public class MainActivity extends BaseActivity implements
                                             return;
                                         }
                                         ivIcon.setImageDrawable(null);
-                                        ivIcon.setImageResource(current ? tabConfig.getSelectedImage() : tabConfig.getNormalImage());
+                                        ivIcon.setImageResource(current ? tabConfig.getTabSelectedImage() : tabConfig.getTabNormalImage());
                                         AppMethodBeat.o(8423);
                                     }
 
@@ -287,10 +287,10 @@ public class MainActivity extends BaseActivity implements
             });
         } else {
             ivIcon.setImageDrawable(null);
-            ivIcon.setImageResource(current ? tabConfig.getSelectedImage() : tabConfig.getNormalImage());
+            ivIcon.setImageResource(current ? tabConfig.getTabSelectedImage() : tabConfig.getTabNormalImage());
         }
 
-        int textColor = current ? tabConfig.getSelectedColor() : tabConfig.getNormalColor();
+        int textColor = current ? tabConfig.getTabSelectedColor() : tabConfig.getTabNormalColor();
         tvText.setText(tabConfig.getTabTitle().invoke());
         tvText.setTextColor(textColor);
         AppMethodBeat.o(8450);
@@ -374,7 +374,7 @@ public class MainActivity extends BaseActivity implements
                 sendStaticLaunchLog(deeplinkUrl);
                 String key = bundle.getString("activityKey");
                 if (key != null) {
-                    CurrentTag.instance.setTag(key);
+                    CurrentTag.INSTANCE.setTag(key);
                 }
             } else {
                 sendStaticLaunchLog("");
@@ -438,7 +438,7 @@ public class MainActivity extends BaseActivity implements
                     String token = task.getResult();
                     AttributionSourceModuleC.updatePushToken(token);
 
-                    TPPushConfigHelper.uploadPushConfig(MainActivity.this, PushType.UPLOAD);
+                    TPPushConfigHelper.uploadFCMPushConfig(MainActivity.this, PushType.UPLOAD);
                     Adjust.setPushToken(token, MainActivity.this);
 
                     if (AppUserLiveData.INSTANCE.isLoggedIn()) {
@@ -463,7 +463,9 @@ public class MainActivity extends BaseActivity implements
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                 ShortcutHelper.getInstance().init(FoundationContextHolder.getApplication());
             }
-            PreloadHelper.instance.warmUp();
+            // Warms the layouts the search tab inflates through PreloadHelper.
+            PreloadHelper.INSTANCE.preloadLayout(this, R.layout.fragment_home_search_main, 3);
+            PreloadHelper.INSTANCE.preloadLayout(this, R.layout.fragment_home_search_train, 3);
             homeMainViewModel.fetchHomePreSaleTime();
             AppMethodBeat.o(8458);
             return;
@@ -480,7 +482,7 @@ public class MainActivity extends BaseActivity implements
         AppMethodBeat.i(8441);
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27670, new Class[0]).isSupported) {
             dialogProcessor.setActivity(this).getSelf();
-            SessionState.instance.getPendingData().observe(this, s -> {
+            SessionState.INSTANCE.getPendingData().observe(this, s -> {
                 if (PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 27701, new Class[]{String.class}).isSupported) {
                     return;
                 }
@@ -489,7 +491,7 @@ public class MainActivity extends BaseActivity implements
                     if (dialogProcessor != null) {
                         dialogProcessor.updateAidSid(uri.getQueryParameter("aid"), uri.getQueryParameter("sid"));
                     }
-                    SessionState.instance.getPendingData().setValue("");
+                    SessionState.INSTANCE.getPendingData().setValue("");
                 }
             });
             AppMethodBeat.o(8441);
@@ -518,7 +520,7 @@ public class MainActivity extends BaseActivity implements
                     url = URLDecoder.decode(str);
                     mode = "url";
                 }
-                BusinessTrackHelper.getInstance().sendLaunchLog(mode, url, BusinessTrackHelper.getInstance().getChannelName(this));
+                LaunchTraceManager.getInstance().sendLaunchLog(mode, url, LaunchTraceManager.getInstance().getLaunchExtra(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -721,7 +723,7 @@ public class MainActivity extends BaseActivity implements
                         // Index 3 is ACCOUNT_FRAGMENT_POSITION.
                         TabConfig tabConfig = homeTabModels.get(3);
                         ivIcon1.setImageDrawable(null);
-                        ivIcon1.setImageResource(tabConfig.getSelectedImage());
+                        ivIcon1.setImageResource(tabConfig.getTabSelectedImage());
                     }
                     AppMethodBeat.o(8421);
                 }
@@ -768,7 +770,7 @@ public class MainActivity extends BaseActivity implements
                 View customView = tab.getCustomView();
                 TPLottieImageView ivIcon = customView.findViewById(R.ViewIds.iv_icon_alt);
                 TextView tvText = customView.findViewById(R.ViewIds.tv_text);
-                int textColor = i == tabPos ? tabModel.getSelectedColor() : tabModel.getNormalColor();
+                int textColor = i == tabPos ? tabModel.getTabSelectedColor() : tabModel.getTabNormalColor();
 
                 // With isAnim set and an animation pending, the account tab is left alone, text
                 // colour included. Its animated icon is therefore not overwritten.
@@ -776,7 +778,7 @@ public class MainActivity extends BaseActivity implements
                     // Do nothing, as hasShownSearchTabAnim is true
                 } else {
                     ivIcon.setImageDrawable(null);
-                    ivIcon.setImageResource(i == tabPos ? tabModel.getSelectedImage() : tabModel.getNormalImage());
+                    ivIcon.setImageResource(i == tabPos ? tabModel.getTabSelectedImage() : tabModel.getTabNormalImage());
                     tvText.setTextColor(textColor);
                 }
             }
@@ -854,7 +856,7 @@ public class MainActivity extends BaseActivity implements
                 openActivity(TrainNewFeatureActivity.class);
             }
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            AppStartupTracker.instance.recordFirstActivity();
+            AppStartupTracker.INSTANCE.recordFirstActivity();
             setContentView(R.layout.activity_main);
             WindowStyleUtil.makeStatusBarTransparent(this);
             WindowStyleUtil.setLightStatusBarIcons(this, true);
@@ -869,7 +871,7 @@ public class MainActivity extends BaseActivity implements
                 Locale.setDefault(new Locale(
                         IBULocaleManager.getInstance().getCurrentLocale().getLauangeCode(),
                         IBULocaleManager.getInstance().getCurrentLocale().getCountryCode()));
-                UbtUtil.logProperty("c_App_Language", LanguageUtil.getCurrentLocaleCode());
+                UbtUtil.logDevTrace("c_App_Language", LanguageUtil.getCurrentLocaleCode());
             } catch (Exception e) {
             }
             initFCM();
@@ -1052,7 +1054,7 @@ public class MainActivity extends BaseActivity implements
         AppMethodBeat.i(8433);
         if (!PatchProxy.proxy(new Object[]{bundle}, this, changeQuickRedirect, false, 27662, new Class[]{Bundle.class}).isSupported) {
             MainPagePreloader.preloadLayouts(this);
-            AppStartupTracker.instance.recordHome();
+            AppStartupTracker.INSTANCE.recordHome();
             super.onCreate(bundle);
             ThreadUtils.post(() -> {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27704, new Class[0]).isSupported) {
@@ -1068,7 +1070,7 @@ public class MainActivity extends BaseActivity implements
                 DbVersionManager.enqueueUpgradeWork();
                 return false;
             });
-            InsetsManager.instance.applyInsets(getWindow(), SystemBarStyles.getStatusOverlayStyle());
+            InsetsManager.INSTANCE.applyInsets(getWindow(), SystemBarStyles.getStatusOverlayStyle());
             GeofenceManager.instance.scheduleGeofenceLoop(FoundationContextHolder.getApplication());
             BackgroundLauncher.INSTANCE.launch();
             AppMethodBeat.o(8433);
@@ -1088,11 +1090,11 @@ public class MainActivity extends BaseActivity implements
             super.onDestroy();
             IBULocaleManager.getInstance().unRegisterLocaleChangeListener(this);
             EventBus.getDefault().unregister(this);
-            UbtUtil.logFinish("TPMainActivity_finish");
+            UbtUtil.traceClickKey("TPMainActivity_finish");
 
             dialogProcessor.getThis();
             dialogProcessor = null;
-            CurrentTag.instance.clearTag();
+            CurrentTag.INSTANCE.clearTag();
             CtripEventCenter.getInstance().unregister(this, "plantTreeCardImage");
             CtripEventCenter.getInstance().unregister(this, "animationComplete");
             CtripEventCenter.getInstance().unregister(this, "tp_event_home_crn_display_success");
@@ -1150,8 +1152,8 @@ public class MainActivity extends BaseActivity implements
         try {
             TabConfig tabModel = homeTabModels.get(3);
             Pair<Integer, Integer> iconFromMemberLevel = HomeBottomTableConfig.memberLevel2Icon(UserProfileStore.getMemberLevel());
-            tabModel.setNormalImage(iconFromMemberLevel.getFirst());
-            tabModel.setSelectedImage(iconFromMemberLevel.getSecond());
+            tabModel.setTabNormalImage(iconFromMemberLevel.getFirst());
+            tabModel.setTabSelectedImage(iconFromMemberLevel.getSecond());
             setTab();
         } catch (Exception e) {
         }
@@ -1196,7 +1198,7 @@ public class MainActivity extends BaseActivity implements
                     }
                     StopLoading();
                     if (!StringUtils.isEmptyList((List) map.get("homePagePopUpList"))) {
-                        Map<String, ?> hashMap = (Map) ((List) map.get("homePagePopUpList")).get(0);
+                        Map<String, String> hashMap = (Map) ((List) map.get("homePagePopUpList")).get(0);
                         if (StringUtils.isEmptyList((List) map.get("homePagePopUpList")) || hashMap == null || hashMap.keySet() == null || hashMap.keySet().size() <= 0) {
                             doLoginSuccessWithoutRegist(event);
                         } else {
@@ -1233,7 +1235,7 @@ public class MainActivity extends BaseActivity implements
         }
         UbtUtil.traceClickValue("TPMainActivity_login_success", "onMoonEvent:" + (event != null ? event.getAction() : ""));
         if (!isAidsidCouponReceived) {
-            CouponManager.instance.fetchCoupons();
+            CouponManager.INSTANCE.fetchCoupons();
         }
         AppMethodBeat.o(8465);
     }
@@ -1264,7 +1266,7 @@ public class MainActivity extends BaseActivity implements
         AppMethodBeat.i(8440);
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27669, new Class[0]).isSupported) {
             super.onPause();
-            UbtUtil.logLifecycle("MainActivityOnPause", AppBootUtil.isNewInstall() + "" + Calendar.getInstance().getTimeInMillis());
+            UbtUtil.logDevTrace("MainActivityOnPause", AppBootUtil.isNewInstall() + "" + Calendar.getInstance().getTimeInMillis());
             AppMethodBeat.o(8440);
             return;
         }
@@ -1276,11 +1278,11 @@ public class MainActivity extends BaseActivity implements
         AppMethodBeat.i(8438);
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27667, new Class[0]).isSupported) {
             super.onResume();
-            UbtUtil.logLifecycle("MainActivityOnResume", AppBootUtil.isNewInstall() + "" + Calendar.getInstance().getTimeInMillis());
+            UbtUtil.logDevTrace("MainActivityOnResume", AppBootUtil.isNewInstall() + "" + Calendar.getInstance().getTimeInMillis());
             // App link handling and the helper's onResume run only when the new feature screen is
             // not due.
             if (!needShowFeature()) {
-                AppLinkHelper.INSTANCE.runOnResume(this, () -> {
+                AppLinkHandle.INSTANCE.handle(this, () -> {
                     PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27702, new Class[0]);
                     if (proxyResult.isSupported) {
                         return (Unit) proxyResult.result;
@@ -1320,7 +1322,7 @@ public class MainActivity extends BaseActivity implements
         AppMethodBeat.i(8439);
         if (!PatchProxy.proxy(new Object[]{Byte.valueOf(hasFocus ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 27668, new Class[]{Boolean.TYPE}).isSupported) {
             super.onWindowFocusChanged(hasFocus);
-            AppStartupTracker.instance.runFirstBlock(null);
+            AppStartupTracker.INSTANCE.runFirstBlock(null);
             // The page-focused work and a new preload scheduler start on every gain of focus.
             if (hasFocus) {
                 homeMainViewModel.handleMainPageFocused(this);
@@ -1356,7 +1358,7 @@ public class MainActivity extends BaseActivity implements
                     AppMethodBeat.o(8427);
                     return;
                 }
-                UbtUtil.logClick("TPMainActivity_click", "guide bg click -> " + AppConfig.getFavoriteShowGuideVersion());
+                UbtUtil.traceClickValue("TPMainActivity_click", "guide bg click -> " + AppConfig.getFavoriteShowGuideVersion());
                 if (AppConfig.getFavoriteShowGuideVersion() == 0) {
                     imageView.setImageResource(R.drawable.ic_favourites_list_bg_buy);
                     AppConfig.setFavoriteShowGuideVersion(1);

@@ -19,7 +19,7 @@ import com.ctrip.apm.uiwatch.CTUIWatchCustomInterface;
 import com.eltatro.base.BaseActivity;
 import com.eltatro.base.component.network.ResultCallback;
 import com.eltatro.base.component.notification.NotificationHelper;
-import com.eltatro.base.component.web.core.TrainpalCookieManager;
+import com.eltatro.base.component.web.core.WebCookieManager;
 import com.eltatro.base.model.business.TPCommonEventModel;
 import com.eltatro.base.model.business.TPEventsRequestDataModel;
 import com.eltatro.base.model.business.TPEventsResponseModel;
@@ -172,21 +172,21 @@ public class TrainNewFeatureActivity extends BaseActivity implements CTUIWatchCu
 				UbtCollectUtils.collectClick(v);
 			}
 		});
-		SignInTracker.Companion.logEvent("TPAlandingPage_privacyAgreement_confirm_click");
+		SignInTracker.Companion.trackEventWithDefaultPage("TPAlandingPage_privacyAgreement_confirm_click");
 	}
 
 	private void buttonAction(boolean isEnableCookie){
 		// All four consent cookies always get the same value: "1" on accept, "0" on decline.
-		TrainpalCookieManager.INSTANCE.setCookie("ENABLE_COOKIE", isEnableCookie ? "1" : "0", ".app.example", true);
-		TrainpalCookieManager.INSTANCE.setCookie("tp_enable_analytical", isEnableCookie ? "1" : "0", ".app.example", true);
-		TrainpalCookieManager.INSTANCE.setCookie("tp_enable_functional", isEnableCookie ? "1" : "0", ".app.example", true);
-		TrainpalCookieManager.INSTANCE.setCookie("tp_enable_marketing", isEnableCookie ? "1" : "0", ".app.example", true);
+		WebCookieManager.INSTANCE.setCookie("ENABLE_COOKIE", isEnableCookie ? "1" : "0", ".app.example", true);
+		WebCookieManager.INSTANCE.setCookie("tp_enable_analytical", isEnableCookie ? "1" : "0", ".app.example", true);
+		WebCookieManager.INSTANCE.setCookie("tp_enable_functional", isEnableCookie ? "1" : "0", ".app.example", true);
+		WebCookieManager.INSTANCE.setCookie("tp_enable_marketing", isEnableCookie ? "1" : "0", ".app.example", true);
 		// Outside production, the same four cookies are also written for the second domain.
 		if(!Env.isProductEnv()) {
-			TrainpalCookieManager.INSTANCE.setCookie("ENABLE_COOKIE", isEnableCookie ? "1" : "0", ".corp.example", true);
-			TrainpalCookieManager.INSTANCE.setCookie("tp_enable_analytical", isEnableCookie ? "1" : "0", ".corp.example", true);
-			TrainpalCookieManager.INSTANCE.setCookie("tp_enable_functional", isEnableCookie ? "1" : "0", ".corp.example", true);
-			TrainpalCookieManager.INSTANCE.setCookie("tp_enable_marketing", isEnableCookie ? "1" : "0", ".corp.example", true);
+			WebCookieManager.INSTANCE.setCookie("ENABLE_COOKIE", isEnableCookie ? "1" : "0", ".corp.example", true);
+			WebCookieManager.INSTANCE.setCookie("tp_enable_analytical", isEnableCookie ? "1" : "0", ".corp.example", true);
+			WebCookieManager.INSTANCE.setCookie("tp_enable_functional", isEnableCookie ? "1" : "0", ".corp.example", true);
+			WebCookieManager.INSTANCE.setCookie("tp_enable_marketing", isEnableCookie ? "1" : "0", ".corp.example", true);
 		}
 		// This runs on both accept and decline, so either choice stops the policy dialog from
 		// showing again.
@@ -216,7 +216,7 @@ public class TrainNewFeatureActivity extends BaseActivity implements CTUIWatchCu
 		// Finishing waits 500 ms on the UI thread, after any sign-in navigation has been started.
 		// Registered users skip navigation but get the same delay.
 		ThreadUtils.runOnUiThread(() -> finish(), 500L);
-		SignInTracker.Companion.logEvent("TPAlandingPage_privacyAgreement_exposure");
+		SignInTracker.Companion.trackEventWithDefaultPage("TPAlandingPage_privacyAgreement_exposure");
 	}
 
 	private void setFeaturePageView() {
@@ -233,7 +233,7 @@ public class TrainNewFeatureActivity extends BaseActivity implements CTUIWatchCu
 	private List<ClickModel> getClickModels(){
 		List<ClickModel> clickModels = new ArrayList<>();
 		clickModels.add(new ClickModel(StringResources.getString(R.string.key_feature_page0_cookie_setting), CookieSettingUrl.INSTANCE.getUrl()));
-		clickModels.add(new ClickModel(StringResources.getString(R.string.key_train_privacy_policy_title), WebUrls.PRIVACY_POLICY_URL));
+		clickModels.add(new ClickModel(StringResources.getString(R.string.key_train_privacy_policy_title), WebUrls.privacyPolicyUrl));
 		return clickModels;
 	}
 

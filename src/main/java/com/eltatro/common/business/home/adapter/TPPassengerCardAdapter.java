@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.eltatro.base.db.greendao.entity.TPGarvoriaEntity;
+import com.eltatro.base.component.db.greendao.entity.TPGarvoriaEntity;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 import java.util.List;

@@ -7,6 +7,6 @@ import android.view.View
  */
 class GarvoriaEnterHideRunnable(private val fragment: TPMainSearchFragment) : Runnable {
     override fun run() {
-        fragment.rcListEnter.visibility = View.GONE
+        fragment.rcListEnter?.visibility = View.GONE
     }
 }

@@ -102,7 +102,7 @@ class TPDateTimeDialogFragment :DialogFragment(){
         dateTimePicker.setMode(mData.mode)
             .setStartDate(mData.startDate)
             .setEndDate(mData.endDate)
-            .setCurrentDate(MyDateUtils.getCalendarByDateStr(mData.selectDate))
+            .setCurrentDate(mData.selectDate)
         requestHolidayInfo()
         setMode()
     }

@@ -262,36 +262,40 @@ class TPMainSearchFragment : BaseFragment() {
 
     private fun initHomeDockView() {
 
-        tpScope(this) {
-            val homeNoticeDf = async { fetchHomeNotice(this@TPMainSearchFragment) }
-            val lastFloatActivityShowTime = CTKVStorage.getInstance().getString("sp_business_timeout",
-                    "home_activity_last_show_time", null)
-            // Builds data → {source, homePage → {floatViews}}. When no last show time is stored,
-            // floatViews is an empty array; otherwise it holds one shareAndEarn entry carrying
-            // that time.
-            val floatActivityParams = newParams().get()
-                .add("data", newParams().get().add("source", "homePage").add("homePage", newParams().get().add("floatViews", JSONArray().apply {
-                    if (lastFloatActivityShowTime != null) {
-                        this.put(newParams().get().add("eventCode", "shareAndEarn").add("lastFloatTime", lastFloatActivityShowTime).build())
-                    }
-                }).build()).build()).build()
-            val homeFloatActivityDf = async { fetchHomeFloatActivity(this@tpScope, floatActivityParams) }
-            // awaitAll returns results in argument order, so index 0 is the notice and index 1 the
-            // float activity. If either request fails, awaitAll fails and the error goes to
-            // handleHomeDockError, so neither view is shown.
-            val result = awaitAll(homeNoticeDf, homeFloatActivityDf)
+        tpScope {
+            try {
+                val homeNoticeDf = async { this@TPMainSearchFragment.homeNoticeDf() }
+                val lastFloatActivityShowTime = CTKVStorage.getInstance().getString("sp_business_timeout",
+                        "home_activity_last_show_time", null)
+                // Builds data → {source, homePage → {floatViews}}. When no last show time is stored,
+                // floatViews is an empty array; otherwise it holds one shareAndEarn entry carrying
+                // that time.
+                val floatActivityParams = newParams().get()
+                    .add("data", newParams().get().add("source", "homePage").add("homePage", newParams().get().add("floatViews", JSONArray().apply {
+                        if (lastFloatActivityShowTime != null) {
+                            this.put(newParams().get().add("eventCode", "shareAndEarn").add("lastFloatTime", lastFloatActivityShowTime).build())
+                        }
+                    }).build()).build()).build()
+                val homeFloatActivityDf = async { this@tpScope.homeFloatActivityDf(floatActivityParams) }
+                // awaitAll returns results in argument order, so index 0 is the notice and index 1 the
+                // float activity. If either request fails, awaitAll fails and the error goes to
+                // handleHomeDockError, so neither view is shown.
+                val result = awaitAll(homeNoticeDf, homeFloatActivityDf)
 
-            val tpHomeNoticeParams = result[0]
-            val homeActivityParams = result[1]
+                val tpHomeNoticeParams = result[0]
+                val homeActivityParams = result[1]
 
-            // Both results come back untyped, so each is type-checked. A visible notice wins; the
-            // float activity is shown only when there is no visible notice.
-            if (tpHomeNoticeParams is TrainNoticeResponseModel && tpHomeNoticeParams.data?.isVisible == true) {
-                setNoticeView(tpHomeNoticeParams)
-            } else if (homeActivityParams is TPHomeActivityModel) {
-                setHomeActivityView(homeActivityParams)
+                // Both results come back untyped, so each is type-checked. A visible notice wins; the
+                // float activity is shown only when there is no visible notice.
+                if (tpHomeNoticeParams is TrainNoticeResponseModel && tpHomeNoticeParams.data?.isVisible == true) {
+                    setNoticeView(tpHomeNoticeParams)
+                } else if (homeActivityParams is TPHomeActivityModel) {
+                    setHomeActivityView(homeActivityParams)
+                }
+            } catch (e: Exception) {
+                HomeDockErrorHandler(e)
             }
-        }.catch_(handleHomeDockError)
+        }
 
     }
 
@@ -409,8 +413,8 @@ class TPMainSearchFragment : BaseFragment() {
                 override fun onStationSwitchClick() {
                     // Both stations are cloned before either update, so writing the new from
                     // station cannot change the value later written as the to station.
-                    val fromStation = TPIndexHelper.getFromStationModel().clone()
-                    val toStation = TPIndexHelper.getToStationModel().clone()
+                    val fromStation = TPIndexHelper.getFromStationModel().clone() as TrainPalStationModel
+                    val toStation = TPIndexHelper.getToStationModel().clone() as TrainPalStationModel
                     TPIndexHelper.updateFromStationEx(toStation)
                     TPIndexHelper.updateToStationEx(fromStation)
                     onSearchDataChanged(8)
@@ -499,7 +503,7 @@ class TPMainSearchFragment : BaseFragment() {
 
         TrainService.getInstance().requestFlightLocationInfo(
             mContext, request,
-            flightLocationCallback(fromStationModel, toStationModel)
+            RequestStationLocationCallback(fromStationModel, toStationModel)
         )
     }
 
@@ -552,15 +556,15 @@ class TPMainSearchFragment : BaseFragment() {
             val mThumb = Thread(
                 Runnable {
                     if (AppUtil.isServerReachableByRequest(requireContext())) {
-                        activity?.runOnUiThread(garvoriaRefreshOnline(this))
+                        activity?.runOnUiThread(GarvoriaEnterHideRunnable(this))
                     } else {
-                        activity?.runOnUiThread(garvoriaRefreshOffline(this))
+                        activity?.runOnUiThread(GarvoriaEnterShowRunnable(this))
                     }
                 }
             )
             mThumb.start()
         }
-        rcListEnter?.setOnClickListener(garvoriaEnterClick)
+        rcListEnter?.setOnClickListener(GarvoriaEnterClickListener)
     }
 
     private fun gotoUkListPage(requestData: TrainPalSearchListRequestDataModel) {
@@ -661,7 +665,7 @@ class TPMainSearchFragment : BaseFragment() {
 
     }
 
-    private fun onSearchDataChanged(changeType: Int) {
+    internal fun onSearchDataChanged(changeType: Int) {
         try {
             // The first element of the preload config turns prefetching on or off. A failed cast,
             // or any other exception below, is printed and the prefetch is skipped.
@@ -706,7 +710,7 @@ class TPMainSearchFragment : BaseFragment() {
         val b = data.noticeUrl
         // The trailing spaces leave a gap after the content in the rolling text.
         mNoticeView.setRollText(data.content + "       ")
-                .setOnNoticeDeleteListener(noticeDeleteListener(mNoticeView)).setOnContentClickListener(object : View.OnClickListener {
+                .setOnNoticeDeleteListener(NoticeViewClickListener(mNoticeView)).setOnContentClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
                         UKTraceBase.logTrace("TPATThomePage_urgent_click", PageID)
                         ActivityPalHelper.showTrainWebViewActivity(activity, b, "Announcement")

@@ -13,7 +13,7 @@ suspend fun InnerTonetScope.fetchHomepageInitConfig() {
     val initConfigParams = this.createConfig().getJson()
     val initConfig = ResultCodeFactory.create(28454, "homepageInitConfig")
     RequestBuilder.FACTORY.create(initConfig.code, initConfig.name, Map::class.java)
-        .withHandler(this.handler)
+        .configure(this.defaultConfig())
         .configure {
 
         }
@@ -27,9 +27,9 @@ suspend fun InnerTonetScope.fetchHomepageInitConfig() {
     val preheatParams = this.createConfig().getJson()
     // Starts only after the suspending init call above returns, so preheat always follows init.
     RequestBuilder.FACTORY.create(preheat.code, preheat.name, Unit::class.java)
-        .withHandler(this.handler)
+        .configure(this.defaultConfig())
         .configure {
-            it.async = true
+            it.isAsync = true
             it.host = null
         }
         .configure(FetchHomepagePreheatPostConfig)

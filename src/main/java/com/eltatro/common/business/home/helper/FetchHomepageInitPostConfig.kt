@@ -14,6 +14,6 @@ object FetchHomepageInitPostConfig : (RequestOptions) -> Unit {
      * 改为使用Post请求
      */
     private fun configurePost(options: RequestOptions) {
-        options.setMethod(CTHTTPRequest.HTTPMethod.POST)
+        options.method = CTHTTPRequest.HTTPMethod.POST
     }
 }

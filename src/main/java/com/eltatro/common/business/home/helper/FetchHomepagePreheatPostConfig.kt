@@ -18,6 +18,6 @@ object FetchHomepagePreheatPostConfig: (RequestOptions) -> Unit {
      * 改为使用Post请求
      */
     private fun configurePost(options: RequestOptions) {
-        options.setMethod(CTHTTPRequest.HTTPMethod.POST)
+        options.method = CTHTTPRequest.HTTPMethod.POST
     }
 }

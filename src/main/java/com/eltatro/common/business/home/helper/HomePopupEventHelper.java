@@ -39,10 +39,10 @@ import ctrip.android.basecupui.toast.ToastUtil;
 import train.api.RequestCallback;
 import train.api.TrainApiService;
 import deeplink.router.DeeplinkRouter;
-import imageloader.ImageLoader2;
-import imagetarget.ResourceTarget;
-import imagetransform.ImagePlaceholder;
-import imagetransition.Transition;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.transition.Transition;
 import mainthread.LoadingDialogUtil;
 import app.localization.StringResources;
 import app.jsbridge.RnRouter;
@@ -50,7 +50,6 @@ import app.router.TrainNavigator;
 import signin.tracking.SignInTracker;
 import app.startup.AppStartupTracker;
 import app.storage.StorageHelper;
-import toast.ToastHelper;
 import app.trace.TrainPalEventKeys;
 import app.trace.UbtTraceHelper;
 import tracking2.DeepLinkTracker;
@@ -235,7 +234,7 @@ public class HomePopupEventHelper {
             model.setSource("go_login_from_new_customer");
             TrainNavigator.openLoginWayChooser(activity, model);
         }
-        builder.dismiss();
+        builder.setDismiss();
     }
 
     /**
@@ -245,14 +244,14 @@ public class HomePopupEventHelper {
         HashMap<String, Object> map = new HashMap<>();
         map.put("action", "new customer a version dialog dismiss");
         UbtUtil.logTrace("TPMainActivity_click", map);
-        builder.dismiss();
+        builder.setDismiss();
     }
 
     /**
      * 关闭按钮点击
      */
     private static void onCouponCloseClick(TPHomeCouponBottomDialog.Builder builder, View v) {
-        builder.dismiss();
+        builder.setDismiss();
     }
     // ------------------------------------------------------------------------
     // SOA 回调
@@ -278,7 +277,7 @@ public class HomePopupEventHelper {
      * 图片点
      */
     private void handleImageClick(TPCommonEventModel eventModel) {
-        UbtTracker.trackDialogAction("MainActivity", "CommonEventDialog", "click_img");
+        UbtTracker.trackEventWithExtras("MainActivity", "CommonEventDialog", "click_img");
         // For an event named Summer this gives {"EventName" : " Summer"}, with the space written
         // before the name kept in the value.
         String eventName = "{\"EventName\" : \" " + eventModel.getEventName() + "\"}";
@@ -292,7 +291,7 @@ public class HomePopupEventHelper {
         }
         // The page source is recorded only when the router reports that the deep link was handled.
         if (new DeeplinkRouter().routeDeeplink(activity, eventModel.getDeeplinkUrl())) {
-            UbtUtil.recordPageSource("popup", activity);
+            UbtUtil.setSourceCode("popup", activity);
         }
     }
 
@@ -300,7 +299,7 @@ public class HomePopupEventHelper {
      * 按钮点击
      */
     private void handleButtonClick(TPCommonEventModel eventModel) {
-        UbtTracker.trackDialogAction("MainActivity", "CommonEventDialog", "click_btn");
+        UbtTracker.trackEventWithExtras("MainActivity", "CommonEventDialog", "click_btn");
         String eventName = "{\"EventName\" : \" " + eventModel.getEventName() + "\"}";
         UbtTraceHelper.buildValueModel(PageIds.HOME, TrainPalEventKeys.homeAppCode, "jump", eventName);
         // weeklySurprise 活动弹窗额外上报一条点击事件
@@ -311,7 +310,7 @@ public class HomePopupEventHelper {
             UbtTraceHelper.trackObject("TPATThomePage_popup_click", map);
         }
         if (new DeeplinkRouter().routeDeeplink(activity, eventModel.getDeeplinkUrl())) {
-            UbtUtil.recordPageSource("popup", activity);
+            UbtUtil.setSourceCode("popup", activity);
         }
     }
 
@@ -320,7 +319,7 @@ public class HomePopupEventHelper {
     // ------------------------------------------------------------------------
 
     private void finishPopupQueue() {
-        CouponManager.instance.fetchCoupons();
+        CouponManager.INSTANCE.fetchCoupons();
     }
 
     /**
@@ -409,7 +408,7 @@ public class HomePopupEventHelper {
                 // Milliseconds since the app attach time, measured on the elapsedRealtime clock so
                 // that wall-clock changes do not skew it. Every install deep-link trace below
                 // reports it.
-                long durationAttach = SystemClock.elapsedRealtime() - AppStartupTracker.getAttachTime();
+                long durationAttach = SystemClock.elapsedRealtime() - AppStartupTracker.INSTANCE.getAttachTime();
                 Map<String, String> payload = null;
                 if (data.containsKey("extension") && data.get("extension") instanceof Map) {
                     payload = (Map<String, String>) data.get("extension");
@@ -554,7 +553,7 @@ public class HomePopupEventHelper {
     private void showCommonEventDialog(TPCommonEventModel eventModel, Bitmap bitmap) {
         String eventName = "{\"EventName\" : \" " + eventModel.getEventName() + "\"}";
         UbtTraceHelper.trackExposureKey(PageIds.HOME, TrainPalEventKeys.homeAppExitCode, "popup", eventName);
-        UbtTracker.trackAction("MainActivity", "showCommonEventDialog");
+        UbtTracker.trackEvent("MainActivity", "showCommonEventDialog");
         CouponDialog dialog = new CouponDialog(activity);
         dialog.showNetPictureDialog(R.drawable.icon_event_top,
                 bitmap, eventModel.getEventTitle(), eventModel.getBtnContent(),
@@ -566,17 +565,17 @@ public class HomePopupEventHelper {
     private void showBigImageDialog(TPCommonEventModel eventModel) {
         final CouponDialog dialog = new CouponDialog(activity);
         final TPCommonEventModel currentEventModel = eventModel;
-        ImageLoader2.with(activity).asBitmap()
+        Glide.with(activity).asBitmap()
                 .load(eventModel.getBigImageUrl())
-                .transform(new ImagePlaceholder(activity))
-                .into(new ResourceTarget<Bitmap>() {
+                .transform(new CenterCrop())
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onBitmapReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                         String eventName = "{\"EventName\" : \" " + eventModel.getEventName() + "\"}";
                         UbtTraceHelper.trackExposureKey(PageIds.HOME, TrainPalEventKeys.homeAppExitCode, "popup", eventName);
-                        UbtTracker.trackAction("MainActivity", "showCommonEventDialog");
+                        UbtTracker.trackEvent("MainActivity", "showCommonEventDialog");
 
-                        dialog.showCommonActivityDialog(resource, eventModel.getBtnContent(),
+                        dialog.showActivityDialog(resource, eventModel.getBtnContent(),
                                 view -> onDialogButtonClick(currentEventModel, dialog, view),
                                 view -> onDialogDismissClick(dialog, view));
                     }
@@ -616,13 +615,13 @@ public class HomePopupEventHelper {
                         } else {
                             requestClaimCoupon(2);
                         }
-                        SignInTracker.Companion.trackGetCouponDialogClick(true);
+                        SignInTracker.Companion.trackEuCouponClick(true);
                         dialog.dismiss();
                     }
                 }, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        SignInTracker.Companion.trackGetCouponDialogClick(false);
+                        SignInTracker.Companion.trackEuCouponClick(false);
                         dialog.dismiss();
 
                     }
@@ -641,14 +640,14 @@ public class HomePopupEventHelper {
                     @Override
                     public void onClick(View v) {
                         // Confirm only shows a success toast; this dialog sends no claim request.
-                        ToastHelper.show(StringResources.getString(R.string.key_train_claim_successful));
-                        SignInTracker.Companion.trackLuckyPackageDialogClick(true);
+                        ToastUtil.show(StringResources.getString(R.string.key_train_claim_successful));
+                        SignInTracker.Companion.trackLuckyPackageClick(true);
                         dialog.dismiss();
                     }
                 }, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        SignInTracker.Companion.trackLuckyPackageDialogClick(false);
+                        SignInTracker.Companion.trackLuckyPackageClick(false);
                         dialog.dismiss();
 
                     }
@@ -657,12 +656,12 @@ public class HomePopupEventHelper {
     }
 
     private void showImageDialog(TPCommonEventModel eventModel) {
-        ImageLoader2.with(activity).asBitmap()
+        Glide.with(activity).asBitmap()
                 .load(eventModel.getImageUrl())
-                .transform(new ImagePlaceholder(activity), new RoundedCornerTransform(activity, 20).setSquareCorners(true, true, false, false))
-                .into(new ResourceTarget<Bitmap>() {
+                .transform(new CenterCrop(), new RoundedCornerTransform(activity, 20).setRoundedCorners(false, false, true, true))
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onBitmapReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                         showCommonEventDialog(eventModel, resource);
                     }
                 });
@@ -680,7 +679,7 @@ public class HomePopupEventHelper {
                 } else {
                     requestClaimCoupon(2);
                 }
-                SignInTracker.Companion.trackEuNewcomer("TPATThomePage_popupV2_EUNewcomer_click");
+                SignInTracker.Companion.trackPopupEvent("TPATThomePage_popupV2_EUNewcomer_click");
                 helper.dismissDialog();
             }
         }).createDialog().show();
@@ -693,13 +692,13 @@ public class HomePopupEventHelper {
         dialog.showExpiredCouponDialog(event, new TPLocalDialogModel.DialogClickListener() {
             @Override
             public void onContentClick(View view) {
-                UbtUtil.logTraceValue("TPMainActivity_click", "ExpiredCouponListDialog dismiss");
+                UbtUtil.logTrace("TPMainActivity_click", "ExpiredCouponListDialog dismiss");
                 dialog.dismiss();
             }
 
             @Override
             public void onButtonClick(View view) {
-                UbtUtil.logTraceValue("TPMainActivity_click", "ExpiredCouponListDialog click");
+                UbtUtil.logTrace("TPMainActivity_click", "ExpiredCouponListDialog click");
                 dialog.dismiss();
             }
         });
@@ -713,10 +712,10 @@ public class HomePopupEventHelper {
         event.setBtnContent(StringResources.getString(R.string.key_train_claim_it));
         event.setContent(StringResources.getString(R.string.key_train_home_dialog_coupon_title));
         final TPHomeCouponBottomDialog.Builder builder = new TPHomeCouponBottomDialog.Builder(activity);
-        builder.setEventModel(withCouponPrizes(event))
-                .setSureClickListener(v -> onCouponSureClick(event, builder, v))
-                .setCloseClickListener(v -> onCouponDismissClick(builder, v))
-                .create().show();
+        builder.setParams(withCouponPrizes(event))
+                .setOnPositiveClickListener(v -> onCouponSureClick(event, builder, v))
+                .setOnCloseClickListener(v -> onCouponDismissClick(builder, v))
+                .build().show();
         logSecondaryCouponExposure(event);
         saveToPopupHistory(event);
     }
@@ -726,9 +725,9 @@ public class HomePopupEventHelper {
         event.setContent(StringResources.getString(R.string.key_train_home_dialog_coupon_title2));
         final TPHomeCouponBottomDialog.Builder builder = new TPHomeCouponBottomDialog.Builder(activity);
         // Confirm only dismisses; no close listener is set on this sheet.
-        builder.setEventModel(withCouponPrizes(event))
-                .setSureClickListener(v -> onCouponCloseClick(builder, v))
-                .create()
+        builder.setParams(withCouponPrizes(event))
+                .setOnPositiveClickListener(v -> onCouponCloseClick(builder, v))
+                .build()
                 .show();
         logSecondaryCouponExposure(event);
         saveToPopupHistory(event);
@@ -835,7 +834,7 @@ public class HomePopupEventHelper {
         }
         AppConfig.setHomeEuNewCustomerShowTimeTag(
                 DateUtil2.formatTimestamp(System.currentTimeMillis()));
-        SignInTracker.Companion.trackEuNewcomer("TPATThomePage_popupV2_EUNewcomer_exposure");
+        SignInTracker.Companion.trackPopupEvent("TPATThomePage_popupV2_EUNewcomer_exposure");
         showEuNewcomerDialog(event);
         return true;
     }
@@ -861,7 +860,7 @@ public class HomePopupEventHelper {
                 .setBtnMsg(bT)
                 .setEvent(event)
                 .setCanceledOnTouchOutside(true));
-        SignInTracker.Companion.trackGetCouponDialogExposure();
+        SignInTracker.Companion.trackEuCouponExposure();
         return true;
     }
 
@@ -878,7 +877,7 @@ public class HomePopupEventHelper {
                 .setBtnMsg(bT)
                 .setEvent(event)
                 .setCanceledOnTouchOutside(true));
-        SignInTracker.Companion.trackPopupExposure("TPATThomePage_popupV2_luckyPackage_exposure");
+        SignInTracker.Companion.trackPopupEvent("TPATThomePage_popupV2_luckyPackage_exposure");
         return true;
     }
 
@@ -893,7 +892,7 @@ public class HomePopupEventHelper {
     private boolean showRegistrationGiftPopup(TPCommonEventModel event) {
         if (event != null) {
             showRegistrationGiftDialog(event);
-            SignInTracker.Companion.trackPopupExposure("TPATThomePage_popupV2_registrationGift_exposure");
+            SignInTracker.Companion.trackPopupEvent("TPATThomePage_popupV2_registrationGift_exposure");
             return true;
         }
         return false;
@@ -939,14 +938,14 @@ public class HomePopupEventHelper {
         // original download in the disk cache.
         String url = received ? eventModel.getImageUrlReceived() : eventModel.getImageUrl();
         url = TextUtil.removeWhitespace(url);
-        ImageLoader2.with(activity)
+        Glide.with(activity)
                 .asBitmap()
                 .load(url)
-                .transform(new ImagePlaceholder(activity))
+                .transform(new CenterCrop())
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
-                .into(new ResourceTarget<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onBitmapReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                         showOneLinkDialog(eventModel, resource);
                     }
                 });
@@ -965,10 +964,10 @@ public class HomePopupEventHelper {
         if (hasValidPrize(currentEventModel)) {
             requestClaimCoupon(1);
         } else {
-            ToastHelper.show(
+            ToastUtil.show(
                     StringResources.getString(R.string.key_train_error_common)
             );
-            RnRouter.exit();
+            RnRouter.openCouponListPage();
         }
     }
 
@@ -1005,11 +1004,11 @@ public class HomePopupEventHelper {
                     map.put("action", "requestAidSidCode_failed");
                     map.put("errorcode", errorCode);
                     map.put("message", message);
-                    UbtUtil.logMetric("TPMainActivity_Exception", map);
+                    UbtUtil.logTrace("TPMainActivity_Exception", map);
                 }
 
                 @Override
-                public void handleSuccess(String tag, TrainExchangeCouponResponseModel couponResponseModel) {
+                public void onSuccess(String tag, TrainExchangeCouponResponseModel couponResponseModel) {
                     LoadingDialogUtil.dismiss(activity);
                     loadAndShowOneLinkDialog(prize);
                 }
@@ -1020,7 +1019,7 @@ public class HomePopupEventHelper {
 
     public void requestClaimCoupon(final int type) {
         // Claims against currentEventModel, not the event of the calling dialog. Type 1, from
-        // claimOrShowError, leaves the page through RnRouter.exit on both success and failure.
+        // claimOrShowError, opens the coupon list through RnRouter on both success and failure.
         // Type 2, from the in-app dialogs, stays on the page.
         if (!hasValidPrize(currentEventModel)) {
             return;
@@ -1035,18 +1034,18 @@ public class HomePopupEventHelper {
             @Override
             public void onFailure(int errorCode, String message) {
                 LoadingDialogUtil.dismiss(activity);
-                ToastHelper.show(message);
+                ToastUtil.show(message);
                 if (1 == type) {
-                    RnRouter.exit();
+                    RnRouter.openCouponListPage();
                 }
             }
 
             @Override
-            public void handleSuccess(String tag, TrainExchangeCouponResponseModel couponResponseModel) {
+            public void onSuccess(String tag, TrainExchangeCouponResponseModel couponResponseModel) {
                 LoadingDialogUtil.dismiss(activity);
-                ToastHelper.show(StringResources.getString(R.string.key_train_order_detail_garvoria_voucher_claimed));
+                ToastUtil.show(StringResources.getString(R.string.key_train_order_detail_garvoria_voucher_claimed));
                 if (1 == type) {
-                    RnRouter.exit();
+                    RnRouter.openCouponListPage();
                 }
             }
         });
@@ -1091,7 +1090,7 @@ public class HomePopupEventHelper {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        UbtUtil.logTraceValue("TPMainActivity_click", "alertOnelinkDialog click：received=" + received);
+                        UbtUtil.logTrace("TPMainActivity_click", "alertOnelinkDialog click：received=" + received);
                         // Two-step flow driven by received. The first click flips it to true and
                         // either sends a guest to login or claims the coupon. The second click
                         // flips it back and follows eventUrlReceived when present. The "not now"
@@ -1148,9 +1147,9 @@ public class HomePopupEventHelper {
     public void showLoginBackDialog(final Map<String, String> map) {
         // Reads imageUrl, title, content, buttonDesc and deepLinkUrl from the map. This dialog is
         // not written to popup history.
-        ImageLoader2.with(activity).asBitmap().load(map.get("imageUrl")).transform(new ImagePlaceholder(activity)).into(new ResourceTarget<Bitmap>() {
+        Glide.with(activity).asBitmap().load(map.get("imageUrl")).transform(new CenterCrop()).into(new SimpleTarget<Bitmap>() {
 
-            public void onBitmapReady(Bitmap resource, Transition<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                 final CouponDialog dialog = new CouponDialog(activity);
                 dialog.showLoginBackDialog(
                         map.get("title"),
@@ -1165,7 +1164,7 @@ public class HomePopupEventHelper {
                                 UbtUtil.logTrace("TPMainActivity_click", actionMap);
                                 Map<String, Object> eubMap = new HashMap<>();
                                 eubMap.put("PageId", PageIds.HOME);
-                                UbtTraceHelper.trackObject(SignInTracker.Companion.getLoginBackClickKey(), eubMap);
+                                UbtTraceHelper.trackObject(SignInTracker.Companion.getSignInSuccLinkRcClick(), eubMap);
                                 new DeeplinkRouter().routeDeeplink(activity, map.get("deepLinkUrl"));
                                 dialog.dismiss();
 

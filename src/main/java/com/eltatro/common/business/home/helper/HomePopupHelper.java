@@ -52,7 +52,7 @@ import app.util2.UbtTracker;
 
 import deeplink.router.DeeplinkRouter;
 
-import l0.h_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import signin.tracking.SignInTracker;
 
@@ -63,11 +63,11 @@ import trace.ubt.PageIds;
 import train.api.RequestCallback;
 import train.api.TrainApiService;
 
-import u0.c_2;
+import com.bumptech.glide.request.transition.Transition;
 
-import v0.g_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import x.i_2;
+import com.bumptech.glide.Glide;
 
 import app.toast.ToastUtil2;
 
@@ -248,7 +248,7 @@ public class HomePopupHelper {
                                           View view) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("action", "new customer a version click sure");
-        UbtUtil.logActionMap("TPMainActivity_click", map);
+        UbtUtil.logTrace("TPMainActivity_click", map);
         UbtTraceHelper.trackObject("TPATThomePage_popupV2_click",
                 buildPopupStats(model.getEventName(), model.getPopupType(), model.getAbTestResult()));
 
@@ -257,18 +257,18 @@ public class HomePopupHelper {
             signInModel.setSource("go_login_from_new_customer");
             TrainNavigator.openLoginWayChooser(activity, signInModel);
         }
-        builder.dismiss();
+        builder.setDismiss();
     }
 
     private static void onNewCustomerDismiss(TPHomeCouponBottomDialog.Builder builder, View view) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("action", "new customer a version dialog dismiss");
-        UbtUtil.logActionMap("TPMainActivity_click", map);
-        builder.dismiss();
+        UbtUtil.logTrace("TPMainActivity_click", map);
+        builder.setDismiss();
     }
 
     private static void onCouponDialogDismiss(TPHomeCouponBottomDialog.Builder builder, View view) {
-        builder.dismiss();
+        builder.setDismiss();
     }
 
 
@@ -317,7 +317,7 @@ public class HomePopupHelper {
         DeeplinkRouter router = new DeeplinkRouter();
         // The jump source is logged only when the router accepts the deeplink.
         if (router.routeDeeplink(activity, model.getDeeplinkUrl())) {
-            UbtUtil.logJumpSource("popup", activity);
+            UbtUtil.setSourceCode("popup", activity);
         }
     }
 
@@ -342,7 +342,7 @@ public class HomePopupHelper {
 
         DeeplinkRouter router = new DeeplinkRouter();
         if (router.routeDeeplink(activity, model.getDeeplinkUrl())) {
-            UbtUtil.logJumpSource("popup", activity);
+            UbtUtil.setSourceCode("popup", activity);
         }
     }
 
@@ -350,7 +350,7 @@ public class HomePopupHelper {
 
 
     private void fallbackToNext() {
-       CouponManager.instance.fetchCoupons();
+       CouponManager.INSTANCE.fetchCoupons();
     }
 
 
@@ -397,7 +397,7 @@ public class HomePopupHelper {
         body.put("toasts", buildToastArray());
         body.put(
                 "isOpenSystemPush",
-                NotificationHelper.instance.isNotificationEnabled(activity)
+                NotificationHelper.INSTANCE.isNotificationEnabled(activity)
         );
         JSONObject extension = new JSONObject();
         if (!StringUtils.isEmpty(referralCode)) {
@@ -605,20 +605,20 @@ public class HomePopupHelper {
 
     private void showBigImageDialog(TPCommonEventModel model) {
         CouponDialog couponDialog = new CouponDialog(activity);
-        i_2.x(activity).s(
-                        model.getBigImageUrl()).K().H(new h_2(activity))
-                .m(new g_2() {
+        Glide.with(activity).asBitmap().load(
+                        model.getBigImageUrl()).transform(new CenterCrop())
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void f(Object resource, c_2 transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                         // 回调到具体类型
-                        onBitmapLoaded((Bitmap) resource, transition);
+                        onBitmapLoaded(resource, transition);
                     }
 
-                    private void onBitmapLoaded(Bitmap bitmap, c_2<? super Bitmap> transition) {
+                    private void onBitmapLoaded(Bitmap bitmap, Transition<? super Bitmap> transition) {
                         String evtStr ="{\"EventName\" : \" " + model.getEventName() + "\"}";
                         UbtTraceHelper.trackExposureKey(PageIds.HOME, TrainPalEventKeys.homeAppExitCode, "popup", evtStr);
                         UbtTracker.trackEvent("MainActivity", "showCommonEventDialog");
-                        couponDialog.showCommonActivityDialog(
+                        couponDialog.showActivityDialog(
                                 bitmap,
                                 model.getBtnContent(),
                                 new View.OnClickListener() {
@@ -655,14 +655,14 @@ public class HomePopupHelper {
                         } else {
                             claimCoupon(2);
                         }
-                        SignInTracker.Companion.reportGetCouponClick(true);
+                        SignInTracker.Companion.trackEuCouponClick(true);
                         getCouponDialog.dismiss();
                     }
                 },
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        SignInTracker.Companion.reportGetCouponClick(false);
+                        SignInTracker.Companion.trackEuCouponClick(false);
                         getCouponDialog.dismiss();
                     }
                 });
@@ -671,7 +671,7 @@ public class HomePopupHelper {
 
     private void showLuckyPackageDialog(TPHomeDialogModel dialogModel) {
         CouponDialog luckyPackageDialog = new CouponDialog(activity);
-        luckyPackageDialog.showLuckyPackageDialog(
+        luckyPackageDialog.showGetCouponV2Dialog(
                 dialogModel.isCanceledOnTouchOutside(),
                 dialogModel.getEvent().getPrize(),
                 dialogModel.getMessage(),
@@ -681,14 +681,14 @@ public class HomePopupHelper {
                     @Override
                     public void onClick(View view) {
                         ToastUtil2.show(StringResources.getString(R.string.key_train_claim_successful));
-                        SignInTracker.Companion.reportLuckyPackageClick(true);
+                        SignInTracker.Companion.trackLuckyPackageClick(true);
                         luckyPackageDialog.dismiss();
                     }
                 },
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        SignInTracker.Companion.reportLuckyPackageClick(false);
+                        SignInTracker.Companion.trackLuckyPackageClick(false);
                         luckyPackageDialog.dismiss();
                     }
                 });
@@ -710,10 +710,10 @@ public class HomePopupHelper {
                 new TPHomeCouponBottomDialog.Builder(activity);
 
         bottomDialog
-                .setEventModel(withCouponPrizes(model))
-                .setConfirmListener(view -> onNewCustomerCouponClick(model, bottomDialog, view))
-                .setCloseListener(view -> onNewCustomerDismiss(bottomDialog, view))
-                .create()
+                .setParams(withCouponPrizes(model))
+                .setOnPositiveClickListener(view -> onNewCustomerCouponClick(model, bottomDialog, view))
+                .setOnCloseClickListener(view -> onNewCustomerDismiss(bottomDialog, view))
+                .build()
                 .show();
         reportSecondaryCouponExposure(model);
         saveToHistory(model);
@@ -731,9 +731,9 @@ public class HomePopupHelper {
                 new TPHomeCouponBottomDialog.Builder(activity);
 
         bottomDialog
-                .setEventModel(withCouponPrizes(model))
-                .setConfirmListener(view -> onCouponDialogDismiss(bottomDialog, view))
-                .create()
+                .setParams(withCouponPrizes(model))
+                .setOnPositiveClickListener(view -> onCouponDialogDismiss(bottomDialog, view))
+                .build()
                 .show();
         reportSecondaryCouponExposure(model);
         saveToHistory(model);
@@ -844,7 +844,7 @@ public class HomePopupHelper {
             AppConfig.setHomeEuNewCustomerShowTimeTag(
                     DateUtil2.formatTimestamp(System.currentTimeMillis())
             );
-            SignInTracker.Companion.reportExposureEvent("TPATThomePage_popupV2_EUNewcomer_exposure");
+            SignInTracker.Companion.trackPopupEvent("TPATThomePage_popupV2_EUNewcomer_exposure");
             showEUNewcomerDialog(model);
             return true;
         }
@@ -874,7 +874,7 @@ public class HomePopupHelper {
                             .setCanceledOnTouchOutside(true);
 
             showGetCouponDialog(dialogModel);
-            SignInTracker.Companion.reportGetCouponExposure();
+            SignInTracker.Companion.trackEuCouponExposure();
             return true;
         }
         return false;
@@ -891,7 +891,7 @@ public class HomePopupHelper {
                             .setCanceledOnTouchOutside(true);
 
             showLuckyPackageDialog(dialogModel);
-            SignInTracker.Companion.reportExposure("TPATThomePage_popupV2_luckyPackage_exposure");
+            SignInTracker.Companion.trackPopupEvent("TPATThomePage_popupV2_luckyPackage_exposure");
             return true;
         }
         return false;
@@ -908,7 +908,7 @@ public class HomePopupHelper {
     private boolean showRegistrationGiftPopup(TPCommonEventModel model) {
         if (model != null) {
             showRegistrationGiftDialog(model);
-            SignInTracker.Companion.reportExposure("TPATThomePage_popupV2_registrationGift_exposure");
+            SignInTracker.Companion.trackPopupEvent("TPATThomePage_popupV2_registrationGift_exposure");
             return true;
         }
         return false;
@@ -957,18 +957,18 @@ public class HomePopupHelper {
          // The URL depends on received, and whitespace is stripped before loading.
          String imageUrl = received ? model.getImageUrlReceived() : model.getImageUrl();
         imageUrl = TextUtil.removeWhitespace(imageUrl);
-        i_2.x(activity)
-                .s(imageUrl)
-                .K()
-                .H(new h_2(activity))
-                .i(DiskCacheStrategy.DATA)
-                .m(new g_2() {
+        Glide.with(activity)
+                .asBitmap()
+                .load(imageUrl)
+                .transform(new CenterCrop())
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void f(Object resource, c_2 transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                         // 回调到具体类型
-                        onBitmapLoaded((Bitmap) resource, transition);
+                        onBitmapLoaded(resource, transition);
                     }
-                    private void onBitmapLoaded(Bitmap bitmap, c_2<? super Bitmap> transition) {
+                    private void onBitmapLoaded(Bitmap bitmap, Transition<? super Bitmap> transition) {
 
                         showOnelinkDialog(model, bitmap);
                     }
@@ -977,18 +977,18 @@ public class HomePopupHelper {
 
     private void showImageOnlyDialog(TPCommonEventModel model) {
 
-        i_2.x(activity)
-                .s(model.getImageUrl())
-                .K()
-                .H(new h_2(activity),
-                        new RoundedCornerTransform(activity, 20).setSquareCorners(true, true, false, false))
-                .m( new g_2() {
+        Glide.with(activity)
+                .asBitmap()
+                .load(model.getImageUrl())
+                .transform(new CenterCrop(),
+                        new RoundedCornerTransform(activity, 20).setRoundedCorners(false, false, true, true))
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void f(Object resource, c_2 transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                         // 回调到具体类型
-                        onBitmapLoaded((Bitmap) resource, transition);
+                        onBitmapLoaded(resource, transition);
                     }
-                    private void onBitmapLoaded(Bitmap bitmap, c_2<? super Bitmap> transition) {
+                    private void onBitmapLoaded(Bitmap bitmap, Transition<? super Bitmap> transition) {
 
                         showImageDialog(model, bitmap);
                     }
@@ -1011,7 +1011,7 @@ public class HomePopupHelper {
                         }else{
                             claimCoupon(2);
                         }
-                        SignInTracker.Companion.reportExposureEvent("TPATThomePage_popupV2_EUNewcomer_click");
+                        SignInTracker.Companion.trackPopupEvent("TPATThomePage_popupV2_EUNewcomer_click");
                         eurNewCustomerDialogHelper.dismissDialog();
 
                     }
@@ -1025,13 +1025,13 @@ public class HomePopupHelper {
         expiredCouponDialog.showExpiredCouponDialog(model, new TPLocalDialogModel.DialogClickListener() {
             @Override
             public void onContentClick(View view) {
-                UbtUtil.logAction("TPMainActivity_click", "ExpiredCouponListDialog dismiss");
+                UbtUtil.logTrace("TPMainActivity_click", "ExpiredCouponListDialog dismiss");
                 expiredCouponDialog.dismiss();
             }
 
             @Override
             public void onButtonClick(View view) {
-                UbtUtil.logAction("TPMainActivity_click", "ExpiredCouponListDialog click");
+                UbtUtil.logTrace("TPMainActivity_click", "ExpiredCouponListDialog click");
                 expiredCouponDialog.dismiss();
             }
         });
@@ -1096,7 +1096,7 @@ public class HomePopupHelper {
                 dixiaMap4.put("action", "requestAidSidCode_failed");
                 dixiaMap4.put("errorcode",errorCode);
                 dixiaMap4.put("message",message);
-                UbtUtil.logError("TPMainActivity_Exception", dixiaMap4);
+                UbtUtil.logTrace("TPMainActivity_Exception", dixiaMap4);
             }
         });
     }
@@ -1180,7 +1180,7 @@ public class HomePopupHelper {
         CouponDialog couponDialog = new CouponDialog(activity);
         couponDialog.showOneLinkDialog(model, bitmap,received,
                 v -> {
-                    UbtUtil.logAction("TPMainActivity_click", "alertOnelinkDialog click：received=" + received);
+                    UbtUtil.logTrace("TPMainActivity_click", "alertOnelinkDialog click：received=" + received);
                     // received is read at click time, not when the dialog was built. The first
                     // confirm marks the coupon received, then either sends the user to login or
                     // exchanges the coupon, which shows this dialog again in the received state. A
@@ -1198,7 +1198,7 @@ public class HomePopupHelper {
                         HashMap<String, Object> map = new HashMap<>();
                         map.put("action", "aidsid return dialog click sure");
                         map.put("eventUrl", model.getEventUrlReceived());
-                        UbtUtil.logActionMap("TPMainActivity_click", map);
+                        UbtUtil.logTrace("TPMainActivity_click", map);
                         couponDialog.dismiss();
                     } else {
                         received = false;
@@ -1211,7 +1211,7 @@ public class HomePopupHelper {
                         HashMap<String, Object> map = new HashMap<>();
                         map.put("action", "aidsid return dialog click sure");
                         map.put("eventUrl", model.getEventUrlReceived());
-                        UbtUtil.logActionMap("TPMainActivity_click", map);
+                        UbtUtil.logTrace("TPMainActivity_click", map);
                     }
                 },
                 v -> {
@@ -1220,7 +1220,7 @@ public class HomePopupHelper {
                     received = false;
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("action", "GetCustomerType_notnow_click");
-                    UbtUtil.logActionMap("TPMainActivity_Exception", map);
+                    UbtUtil.logTrace("TPMainActivity_Exception", map);
                     couponDialog.dismiss();
                 });
 
@@ -1233,20 +1233,20 @@ public class HomePopupHelper {
      */
     public void showLoginBackDialog(Map<String, String> params) {
 
-        i_2.x(activity).s(params.get("imageUrl")).K().H(new h_2(activity)).m(new g_2() {
+        Glide.with(activity).asBitmap().load(params.get("imageUrl")).transform(new CenterCrop()).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void f(Object resource, c_2 transition) {
+            public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                 // 回调到具体类型
-                onBitmapLoaded((Bitmap) resource, transition);
+                onBitmapLoaded(resource, transition);
             }
-            private void onBitmapLoaded(Bitmap bitmap, c_2<? super Bitmap> transition) {
+            private void onBitmapLoaded(Bitmap bitmap, Transition<? super Bitmap> transition) {
                 CouponDialog couponDialog = new CouponDialog(activity);
                 couponDialog.showLoginBackDialog(params.get("title"), params.get("content"), params.get("buttonDesc"), bitmap, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         HashMap<String, Object> hashMap2 = new HashMap<>();
                         hashMap2.put("action", "showLoginbackCommonDialog");
-                        UbtUtil.logActionMap("TPMainActivity_click",hashMap2);
+                        UbtUtil.logTrace("TPMainActivity_click",hashMap2);
                         Map<String, Object> hashMap = new HashMap<>();
                         hashMap.put("PageId", PageIds.HOME);
                         UbtTraceHelper.trackObject(SignInTracker.Companion.getSignInSuccLinkRcClick(),hashMap);

@@ -140,7 +140,7 @@ class TPHomeHelper {
                     }
                 } else {
                     if (MyDateUtils.checkDateToNow(goDate,
-                                    TPIndexHelper.isUK())) {
+                                    if (TPIndexHelper.isUK()) 2 else 1)) {
                         msg = TPI18nUtil.getString(2131766375)
                         showDialog(activity, msg, isShowDialog)
                         return null
@@ -150,7 +150,7 @@ class TPHomeHelper {
                 // return journey checks
                 if (searchType == 1) {
                     if (MyDateUtils.checkDateToNow(goDate,
-                                    TPIndexHelper.isUK())) {
+                                    if (TPIndexHelper.isUK()) 2 else 1)) {
                         msg = TPI18nUtil.getString(2131766377)
                         showDialog(activity, msg, isShowDialog)
                         return null

@@ -327,7 +327,7 @@ public class TPHomeOneLinkProcessor {
                 @Override
                 public void run() {
                     if (mainActivity.dialogProcessor != null)
-                        mainActivity.dialogProcessor.build();
+                        mainActivity.dialogProcessor.onResume();
                 }
             });
             clearDeepLinkSp();
@@ -355,7 +355,7 @@ public class TPHomeOneLinkProcessor {
             public void run() {
                 // groupId here is the parameter doOneLink() may have appended to the uri.
                 if (mainActivity.dialogProcessor != null) {
-                    mainActivity.dialogProcessor.setOnelinkParams(uri.getQueryParameter("aid"),
+                    mainActivity.dialogProcessor.updateAidSidGroup(uri.getQueryParameter("aid"),
                             uri.getQueryParameter("sid"), uri.getQueryParameter("groupId"));
                 }
             }

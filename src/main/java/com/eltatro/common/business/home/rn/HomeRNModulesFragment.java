@@ -168,7 +168,7 @@ public class HomeRNModulesFragment extends BaseFragment {
                 // The flag is cleared before attaching, so a value left from an earlier attach
                 // cannot let pasteboard codes through before this view reports it is displayed.
                 isReactViewDisplayed = false; // 重置状态
-                mHomeEntry.attachReactView(getChildFragmentManager(), homeModuleHolderView, params);
+                mHomeEntry.attach(getChildFragmentManager(), homeModuleHolderView, params);
             }
         }
     }
@@ -211,8 +211,8 @@ public class HomeRNModulesFragment extends BaseFragment {
         // The display flag is not checked here because the display listener sets it just before
         // calling this. If RN is not ready yet, the code stays cached for the retry chain.
         if (cachedMarketingCode != null && !hasProcessedCachedEvent && isAdded()) {
-            if (mHomeEntry.isReactViewReady()) {
-                mHomeEntry.sendMarketingCodeEvent(cachedMarketingCode);
+            if (mHomeEntry.isLoaded()) {
+                mHomeEntry.copyMarketingCode(cachedMarketingCode);
                 hasProcessedCachedEvent = true;
                 // 处理完成后清空缓存
                 cachedMarketingCode = null;
@@ -224,7 +224,7 @@ public class HomeRNModulesFragment extends BaseFragment {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28732, new Class[0]).isSupported) {
             return;
         }
-        JsBridgeRegistry.getInstance()
+        JsBridgeRegistry.Companion.getInstance()
                 .register("setHomeRNModuleHeight", new JsHandler() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -237,7 +237,7 @@ public class HomeRNModulesFragment extends BaseFragment {
                         // The height is read from the "height" key. The callback, if given, is
                         // answered with a success map.
                         float contentHeight = jsonObject.getFloat("height");
-                        mHomeEntry.setModuleHeight(contentHeight);
+                        mHomeEntry.updateHeaderHeight(contentHeight);
                         if (callback != null) {
                             callback.invoke(CRNPluginManager.buildSuccessMap("ok"), "");
                         }
@@ -249,7 +249,7 @@ public class HomeRNModulesFragment extends BaseFragment {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28738, new Class[0]).isSupported) {
             return;
         }
-        JsBridgeRegistry.getInstance().unregister("setHomeRNModuleHeight");
+        JsBridgeRegistry.Companion.getInstance().unregister("setHomeRNModuleHeight");
     }
 
 
@@ -292,8 +292,8 @@ public class HomeRNModulesFragment extends BaseFragment {
             return;
         }
         // Only the pasteboard type is forwarded; other scan events are ignored.
-        if ("event_shear_plate".equals(scanRefreshEvent.getType())) {
-            sendPasteboardEventToRN(scanRefreshEvent.getContent());
+        if ("event_shear_plate".equals(scanRefreshEvent.getAction())) {
+            sendPasteboardEventToRN(scanRefreshEvent.getData());
         }
     }
 
@@ -330,8 +330,8 @@ public class HomeRNModulesFragment extends BaseFragment {
         // The event is dropped when the fragment is detached or RN is not ready. Unlike marketing
         // codes, it is not cached.
         if (isAdded()) {
-            if (mHomeEntry.isReactViewReady()) {
-                mHomeEntry.sendEvent(s, o);
+            if (mHomeEntry.isLoaded()) {
+                mHomeEntry.sendEventToRn(s, o);
             }
         }
     }
@@ -341,8 +341,8 @@ public class HomeRNModulesFragment extends BaseFragment {
             return;
         }
         if (isAdded()) {
-            if (mHomeEntry.isReactViewReady()) {
-                mHomeEntry.sendPushEvent();
+            if (mHomeEntry.isLoaded()) {
+                mHomeEntry.requestPushPermission();
             }
         }
     }
@@ -357,9 +357,9 @@ public class HomeRNModulesFragment extends BaseFragment {
         }
         // All three conditions must hold. Readiness alone is not enough before the display
         // listener has fired.
-        if (isAdded() && mHomeEntry.isReactViewReady() && isReactViewDisplayed) {
+        if (isAdded() && mHomeEntry.isLoaded() && isReactViewDisplayed) {
             // RN视图已准备好，立即发送事件
-            mHomeEntry.sendMarketingCodeEvent(marketingCode);
+            mHomeEntry.copyMarketingCode(marketingCode);
             hasProcessedCachedEvent = true;
         } else {
             // RN视图未准备好，缓存事件并尝试重新发送
@@ -386,9 +386,9 @@ public class HomeRNModulesFragment extends BaseFragment {
         retryCount++;
         // If nothing is cached or the code was already sent, the chain ends without rescheduling.
         if (cachedMarketingCode != null && !hasProcessedCachedEvent) {
-            if (isAdded() && mHomeEntry.isReactViewReady() && isReactViewDisplayed) {
+            if (isAdded() && mHomeEntry.isLoaded() && isReactViewDisplayed) {
                 // 重试成功
-                mHomeEntry.sendMarketingCodeEvent(cachedMarketingCode);
+                mHomeEntry.copyMarketingCode(cachedMarketingCode);
                 hasProcessedCachedEvent = true;
                 cachedMarketingCode = null;
                 retryCount = 0;

@@ -27,7 +27,7 @@ import app.localization.StringResources;
 
 import java.util.List;
 
-import image.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 import app.util2.DisplayUtil;
 import com.eltatro.base.util.util.StringUtils;
@@ -87,10 +87,10 @@ public class EuBusinessDialogHelper {
         String item2 = "https://cdn.example/images/eu_business_item_2.webp";
         String item3 = "https://cdn.example/images/eu_business_item_3.webp";
 
-        ImageLoader2.with(context).load(topImage).into(ivTopImage);
-        ImageLoader2.with(context).load(item1).into(ivItem1);
-        ImageLoader2.with(context).load(item2).into(ivItem2);
-        ImageLoader2.with(context).load(item3).into(ivItem3);
+        Glide.with(context).load(topImage).into(ivTopImage);
+        Glide.with(context).load(item1).into(ivItem1);
+        Glide.with(context).load(item2).into(ivItem2);
+        Glide.with(context).load(item3).into(ivItem3);
 
 
 

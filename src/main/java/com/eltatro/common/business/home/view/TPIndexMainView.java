@@ -24,7 +24,7 @@ import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.eltatro.base.application.PalApplication;
 import com.eltatro.base.crn.Base.TrainCRNRouter;
-import com.eltatro.base.db.greendao.entity.TPGarvoriaEntity;
+import com.eltatro.base.component.db.greendao.entity.TPGarvoriaEntity;
 import com.eltatro.base.db.greendao.gen.TPGarvoriaEntityDao;
 import com.eltatro.base.helper.train.TPIndexHelper;
 import com.eltatro.base.helper.train.TPPassengerHelper;
@@ -767,7 +767,7 @@ public class TPIndexMainView extends RelativeLayout {
         // fragment must already be attached.
         FragmentManager fragmentManager = ((FragmentActivity)activity).getSupportFragmentManager();
         String curOutBoundDate = getSyncOutboundDate();
-        TPSelectDateBundleModel tpSelectBundleModel = new TPSelectDateBundleModel(getNearlyDate(curOutBoundDate,5),"Outbound", isUK);
+        TPSelectDateBundleModel tpSelectBundleModel = new TPSelectDateBundleModel(MyDateUtils.getCalendarByDateStr(getNearlyDate(curOutBoundDate,5)),"Outbound", isUK);
         tpSelectBundleModel.startDate = MyDateUtils.getNearlyCalendar(DateUtil.DateToCal(PubFun.getServerTime(), isUK),5);
 
         //预售期截止日期
@@ -798,7 +798,7 @@ public class TPIndexMainView extends RelativeLayout {
         boolean isUK = TPIndexHelper.isUK();
 
         FragmentManager fragmentManager = ((FragmentActivity)activity).getSupportFragmentManager();
-        TPSelectDateBundleModel bundleModel = new TPSelectDateBundleModel(getNearlyDate(returningDate, 5), "Return", isUK);
+        TPSelectDateBundleModel bundleModel = new TPSelectDateBundleModel(MyDateUtils.getCalendarByDateStr(getNearlyDate(returningDate, 5)), "Return", isUK);
 
         //同步最新出发时间数据
         String outboundDate = getSyncOutboundDate();

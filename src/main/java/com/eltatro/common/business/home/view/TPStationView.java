@@ -20,8 +20,8 @@ import com.eltatro.train.R;
 
 import ctrip.foundation.collect.UbtCollectUtils;
 
-import callback.CallbackAdapter;
-import ai.ApiCallback;
+import com.eltatro.base.model.listener.OnTPStationClickListener;
+import com.eltatro.base.model.listener.OnTPStationSwitchClickListener;
 
 import java.util.Date;
 
@@ -29,7 +29,7 @@ import app.localization.StringResources;
 import app.util2.CommonUtil2;
 import com.eltatro.base.util.util.StringUtils;
 import app.util2.ViewAnimHelper;
-import listener.ViaAvoidClickListener;
+import com.eltatro.common.business.home.listener.OnViaAvoidClickListener;
 
 public class TPStationView
   extends RelativeLayout
@@ -53,6 +53,9 @@ public class TPStationView
   private String toStationHint;
   private TextView via;
   private LinearLayout viaAvoidLayout;
+  private OnTPStationClickListener stationClickListener;
+  private OnTPStationSwitchClickListener switchClickListener;
+  private OnViaAvoidClickListener viaAvoidClickListener;
   
   public TPStationView(Context paramContext)
   {
@@ -154,6 +157,7 @@ public class TPStationView
           return;
         }
         lastClickTime = new Date().getTime();
+        if (null != stationClickListener) stationClickListener.onFromStationClick();
         UbtCollectUtils.collectClick(paramAnonymousView);
       }
     });
@@ -175,6 +179,7 @@ public class TPStationView
           return;
         }
         lastClickTime = new Date().getTime();
+        if (null != stationClickListener) stationClickListener.onToStationClick();
         UbtCollectUtils.collectClick(paramAnonymousView);
       }
     });
@@ -199,6 +204,7 @@ public class TPStationView
         // Only an accepted tap swaps. A tap within the 500 ms window does nothing but get
         // reported.
         swapStations();
+        if (null != switchClickListener) switchClickListener.onStationSwitchClick();
         UbtCollectUtils.collectClick(paramAnonymousView);
       }
     });
@@ -220,6 +226,7 @@ public class TPStationView
           return;
         }
         lastClickTime = new Date().getTime();
+        if (null != viaAvoidClickListener) viaAvoidClickListener.onViaStationClick();
         UbtCollectUtils.collectClick(paramAnonymousView);
       }
     });
@@ -241,6 +248,7 @@ public class TPStationView
           return;
         }
         lastClickTime = new Date().getTime();
+        if (null != viaAvoidClickListener) viaAvoidClickListener.onAvoidStationClick();
         UbtCollectUtils.collectClick(paramAnonymousView);
       }
     });
@@ -262,6 +270,7 @@ public class TPStationView
           return;
         }
         lastClickTime = new Date().getTime();
+        if (null != viaAvoidClickListener) viaAvoidClickListener.onClearClick();
         UbtCollectUtils.collectClick(paramAnonymousView);
       }
     });
@@ -414,18 +423,21 @@ public class TPStationView
     return this;
   }
   
-  public TPStationView setOnStationClickListener(CallbackAdapter paramCallbackAdapter)
+  public TPStationView setOnStationClickListener(OnTPStationClickListener paramCallbackAdapter)
   {
+    stationClickListener = paramCallbackAdapter;
     return this;
   }
   
-  public TPStationView setOnSwitchClickListener(ApiCallback paramApiCallback)
+  public TPStationView setOnSwitchClickListener(OnTPStationSwitchClickListener paramApiCallback)
   {
+    switchClickListener = paramApiCallback;
     return this;
   }
   
-  public TPStationView setOnViaAvoidClickListener(ViaAvoidClickListener paramViaAvoidClickListener)
+  public TPStationView setOnViaAvoidClickListener(OnViaAvoidClickListener paramViaAvoidClickListener)
   {
+    viaAvoidClickListener = paramViaAvoidClickListener;
     return this;
   }
   

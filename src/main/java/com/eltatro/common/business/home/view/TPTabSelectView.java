@@ -44,6 +44,7 @@ public class TPTabSelectView extends RelativeLayout {
     private List<TPTabSelectModel> tabs = new ArrayList<>();
     private float marginHorizontalDP;
     private int selectedColorRes = R.color.smtcColorTextPrimary;
+    private OnTabSelectedListener onTabSelectedListener;
 
     public TPTabSelectView(Context context) {
         this(context, null);
@@ -152,6 +153,9 @@ public class TPTabSelectView extends RelativeLayout {
                         AppMethodBeat.o(9367);
                         return;
                     }
+                    if (onTabSelectedListener != null) {
+                        onTabSelectedListener.onTabClick(tabSelectModel);
+                    }
                     UbtCollectUtils.collectClick(v);
                     AppMethodBeat.o(9367);
                 }
@@ -259,9 +263,11 @@ public class TPTabSelectView extends RelativeLayout {
     }
 
     public TPTabSelectView setOnTabSelectedListener(OnTabSelectedListener l) {
+        this.onTabSelectedListener = l;
         return this;
     }
 
     public interface OnTabSelectedListener {
+        void onTabClick(TPTabSelectModel tab);
     }
 }

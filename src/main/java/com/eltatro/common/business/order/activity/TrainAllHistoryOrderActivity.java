@@ -286,7 +286,7 @@ public class TrainAllHistoryOrderActivity extends BaseActivity implements PageSt
                         StopLoading();
                         // On failure, the message returned by the delete call is shown as is, and
                         // the list is left unchanged.
-                        showEnsureDialog(R.drawable.ic_smile_delete, s);
+                        showEnsureDialog(s);
                     }
                 });
     }

@@ -1193,7 +1193,7 @@ public class OrderValidFragment extends BaseFragment implements PageStatusListen
 
                 // A null response, or data false, counts as a failed archive.
                 if(responseModel == null || !responseModel.isData()) {
-                    mainActivity.showEnsureDialog(2131166519,TPI18nUtil.getString(2131766345, new Object[0]));
+                    mainActivity.showEnsureDialog(TPI18nUtil.getString(2131766345, new Object[0]));
                 }else {
                     EventOrderMessage msg = new EventOrderMessage();
                     msg.setRefresh(3);
@@ -1218,18 +1218,18 @@ public class OrderValidFragment extends BaseFragment implements PageStatusListen
      */
     private void showMarkBottomDialog(final TrainPalOrderDetailModel orderModel){
 
-        TPOrderMarkUsedDialogFragment markUsedDialogFragment = TPOrderMarkUsedDialogFragment.Companion.newInstance();
+        TPOrderMarkUsedDialogFragment markUsedDialogFragment = new TPOrderMarkUsedDialogFragment();
         markUsedDialogFragment.show(getChildFragmentManager(), "");
-        markUsedDialogFragment.setOnClickListener(new TPOrderMarkUsedDialogFragment.OnClickListener() {
+        markUsedDialogFragment.setOnClickListener(new TPOrderMarkUsedDialogFragment.DialogClickListener() {
             @Override
-            public void onCancelClick() {
+            public void onCancel() {
                 ServiceInfoUtil.pushActionControl("OrderValidFragment","archive_dialog","CANCEL");
                 UKTraceHelper.sendCommonTagTrace(PageInfo.TP_UK_MAIN_PAGE, UKTraceInfo.UK_TRACE_UPCOMING_ORDERLIST_MORE_INFO, "cancel");
                 sendTrace("cancel", orderModel);
             }
 
             @Override
-            public void onContinueClick() {
+            public void onContinue() {
                 ServiceInfoUtil.pushActionControl("OrderValidFragment","archive_dialog","ARCHIVE");
                 UKTraceHelper.sendCommonTagTrace(PageInfo.TP_UK_MAIN_PAGE, UKTraceInfo.UK_TRACE_UPCOMING_ORDERLIST_MORE_INFO, "archive confirm");
                 sendTrace("continue", orderModel);

@@ -1,7 +1,7 @@
 package com.eltatro.common.business.order.fragment
 
 import android.os.Bundle
-import com.kwai.koom.base.d
+import com.kwai.koom.base.runOnMainThread
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.meituan.robust.PatchProxyResult
@@ -199,7 +199,7 @@ class TPMainOrderFragment : HomeModuleAbsFragment<FragmentHomeOrderRnLayoutBindi
         // Only acts when the selection has an "orderGroup" entry; its value is passed unchanged as
         // the event data.
         selection["orderGroup"]?.let { orderGroup ->
-            d {
+            runOnMainThread {
                 sendEventToRN("selectTab", orderGroup)
             }
         }

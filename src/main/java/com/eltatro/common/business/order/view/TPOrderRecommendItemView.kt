@@ -81,7 +81,7 @@ class TPOrderRecommendItemView: RelativeLayout {
 
                 Glide.with(context)
                     .load(recommendInfo!!.iconUrl)
-                    .diskCacheStrategy_2(DiskCacheStrategy.DATA)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(ivIconParent)
 
         }
@@ -136,7 +136,7 @@ class TPOrderRecommendItemView: RelativeLayout {
 
                     Glide.with(context)
                         .load(card.coverImageUrl)
-                        .diskCacheStrategy_2(DiskCacheStrategy.DATA)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .into(ivLeftChild)
 
                }

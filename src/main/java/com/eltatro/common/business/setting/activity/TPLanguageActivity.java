@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Locale;
 
 import trace.ubt.PageIds;
-import trace.ubt.AnalyticsTracker;
+import com.eltatro.base.component.ubt.UbtUtil;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -79,7 +79,7 @@ public class TPLanguageActivity extends BaseActivity implements ILocaleService.L
             @Override
             public void onClick(View v) {
                 // The toolbar back button and the system back button log the same "back" action.
-                AnalyticsTracker.logAction("back", null);
+                UbtUtil.traceAction("back", null);
                 finish();
                 UbtCollectUtils.collectClick(v);
             }
@@ -94,7 +94,7 @@ public class TPLanguageActivity extends BaseActivity implements ILocaleService.L
     @Override
     public void onResume() {
         super.onResume();
-        InsetsManager.instance.applyInsets(getWindow(),
+        InsetsManager.INSTANCE.applyInsets(getWindow(),
                 SystemBarStyles.createStyle(getResources().getColor(R.color.color_statusbar), false));
     }
 
@@ -216,7 +216,7 @@ public class TPLanguageActivity extends BaseActivity implements ILocaleService.L
                 setSelectLan(mLanListModels.get(position).getLocalLan());
                 tpSelectLanModel = mLanListModels.get(position);
                 baseQuickAdapter.notifyDataSetChanged();
-                AnalyticsTracker.logAction("language_click", tpSelectLanModel.getLocalLanText());
+                UbtUtil.traceAction("language_click", tpSelectLanModel.getLocalLanText());
                 onChangeLan();
             }
         });
@@ -224,7 +224,7 @@ public class TPLanguageActivity extends BaseActivity implements ILocaleService.L
 
     private void onChangeLan() {
         downloadShark();
-        AnalyticsTracker.logAction("language_confirm", tpSelectLanModel.getLocalLanText());
+        UbtUtil.traceAction("language_confirm", tpSelectLanModel.getLocalLanText());
     }
 
     @Override
@@ -311,6 +311,6 @@ public class TPLanguageActivity extends BaseActivity implements ILocaleService.L
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        AnalyticsTracker.logAction("back", null);
+        UbtUtil.traceAction("back", null);
     }
 }

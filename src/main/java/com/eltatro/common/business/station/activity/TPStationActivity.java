@@ -948,7 +948,7 @@ public class TPStationActivity extends BaseActivity implements CTUIWatchCustomIn
                 new Class[]{String.class}).isSupported) {
             return;
         }
-        UbtUtil.clientCode("D_TP_USE_LOCAL_DB", null);
+        UbtUtil.logDevTrace("D_TP_USE_LOCAL_DB", (Map<String, Object>) null);
         // These keywords never produce local results. Only the layout is reset, and the current
         // search list is left untouched.
         if (StringUtils.isEmpty(name) || "popular stations".equalsIgnoreCase(name) || isExchangeSearch()) {
@@ -1070,7 +1070,7 @@ public class TPStationActivity extends BaseActivity implements CTUIWatchCustomIn
                 onPageLoadSuccess();
                 setState(1);
                 updateSearch(name);
-                UbtUtil.clientCode("D_TP_USE_NETWORK_DB", null);
+                UbtUtil.logDevTrace("D_TP_USE_NETWORK_DB", (Map<String, Object>) null);
             } else {
                 // An empty network result falls back to the local database. In FWS the empty list
                 // stays as is and the layout state is left unchanged.
@@ -1398,7 +1398,7 @@ public class TPStationActivity extends BaseActivity implements CTUIWatchCustomIn
 
         setFullScreen();
         setContentView(R.layout.station_page);
-        UbtTracker.trackNoop("TrainStationActivity");
+        UbtTracker.trackPage("TrainStationActivity");
         // getExtras expects the "localStationModel" extra to be present. Almost every later step
         // reads localStationModel without a null check.
         getExtras();

@@ -1,5 +1,6 @@
 package com.eltatro.common.business.station.manager
 
+import app.station.recent.BoundedDeque
 import com.google.gson.reflect.TypeToken
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
@@ -21,11 +22,11 @@ object TPRecentStationManager {
      * The argument 4 is fixed here; this one cache is shared by every country code, since no
      * method keeps a separate cache per country.
      */
-    private val recentStationCache: RecentStationCache<TPStationItemModel>
+    private val recentStationCache: BoundedDeque<TPStationItemModel>
 
     init {
         AppMethodBeat.i(9673)
-        recentStationCache = RecentStationCache(4)
+        recentStationCache = BoundedDeque(4)
         AppMethodBeat.o(9673)
     }
 
@@ -47,7 +48,7 @@ object TPRecentStationManager {
         with(recentStationCache) {
             // Drops any entry with the same code first, so a station viewed again is stored once
             // rather than duplicated.
-            removeIf {
+            removeMatching {
                 it.code == station.code
             }
             add(station)
@@ -85,7 +86,7 @@ object TPRecentStationManager {
         }
         // Storage is read only when the cache is empty, so countryCode has no effect while the
         // cache holds stations of any country.
-        var stationList: List<TPStationItemModel> = recentStationCache.getAll()
+        var stationList: List<TPStationItemModel> = recentStationCache.snapshot()
         if (stationList.isEmpty()) {
             stationList = loadRecentStations(countryCode)
         }
@@ -150,7 +151,7 @@ object TPRecentStationManager {
         // were loaded for.
         CTKVStorage.getInstance().setString("sp_business_storage",
             "recent_station_key-" + countryCode,
-            HomeSearchStorageUtils.gson.toJson(recentStationCache.getAll()))
+            HomeSearchStorageUtils.gson.toJson(recentStationCache.snapshot()))
         AppMethodBeat.o(9670)
     }
 

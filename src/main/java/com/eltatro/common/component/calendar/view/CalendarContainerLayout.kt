@@ -217,7 +217,7 @@ class CalendarContainerLayout : FrameLayout {
 
     fun showTipsView(tips : List<PreSaleTimeModel.StrikeParam>){
         // Does nothing before init, or if the content layout was not found.
-        controller?.tipsView?.let {
+        controller?.getTipsView()?.let {
            TipsBuilder.renderTips(activity, noticeMessage = "", tips, it.findViewById<View>(R.id.calendarTipMessageLayout) as LinearLayout)
         }
     }

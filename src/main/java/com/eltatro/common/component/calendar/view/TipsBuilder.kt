@@ -16,7 +16,7 @@ import ctrip.base.ui.base.widget.CustomLayoutUtils
 import ctrip.foundation.FoundationContextHolder
 import ctrip.foundation.collect.UbtCollectUtils
 import app.router.UrlRouter2
-import image.ImageLoader
+import com.bumptech.glide.Glide
 
 /**
  * Fills the calendar tips strip: a rotating ViewFlipper when strike tips exist, otherwise a single
@@ -60,9 +60,9 @@ object TipsBuilder {
                 val item = CalendarTipsFlipperItemBinding.inflate(LayoutInflater.from(context))
                 item.tipsMessage.setText(it.strikeTip)
                 item.root.setOnClickListener(OnTipClickListener(context, it))
-                ImageLoader.with(context).load("https://cdn.example/images/tips_left.webp")
+                Glide.with(context).load("https://cdn.example/images/tips_left.webp")
                     .into(item.ivTipsLeft)
-                ImageLoader.with(context).load("https://cdn.example/images/tips_right.webp")
+                Glide.with(context).load("https://cdn.example/images/tips_right.webp")
                     .into(item.ivTipsRight)
                 flipper.addView(item.root)
             }

@@ -116,8 +116,8 @@ class FlightTripAdapter(private val callback: TripActionListener) : RecyclerView
 
         fun bind(trip: RecordInfo) {
             binding.run {
-                layoutTripTitle.visibility = if (trip.isSelected) View.VISIBLE else View.GONE
-                if (trip.isSelected) {
+                layoutTripTitle.visibility = if (trip.selected) View.VISIBLE else View.GONE
+                if (trip.selected) {
                     layoutTripTitle.run {
                         val marginLayoutParams = layoutParams as ViewGroup.MarginLayoutParams
                         // Holders are recycled, so the top margin is set for every selected row,
@@ -136,10 +136,10 @@ class FlightTripAdapter(private val callback: TripActionListener) : RecyclerView
                         layoutParams = marginLayoutParams
                     }
                 }
-                iconTripClose.visibility = if (trip.isVisible) View.VISIBLE else View.GONE
-                dividerDate.visibility = if (trip.isEnabled) View.VISIBLE else View.GONE
-                textDate.visibility = if (trip.isEnabled) View.VISIBLE else View.GONE
-                dateTag.visibility = if (trip.isEnabled) View.VISIBLE else View.GONE
+                iconTripClose.visibility = if (trip.visible) View.VISIBLE else View.GONE
+                dividerDate.visibility = if (trip.enabled) View.VISIBLE else View.GONE
+                textDate.visibility = if (trip.enabled) View.VISIBLE else View.GONE
+                dateTag.visibility = if (trip.enabled) View.VISIBLE else View.GONE
                 // Sequence is zero-based, so sequence 0 is shown as segment 1.
                 textTripIndex.text = StringResources.getString(R.string.key_train_home_flight_segment_number, trip.sequence + 1)
 

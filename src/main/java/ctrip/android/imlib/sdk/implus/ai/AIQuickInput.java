@@ -51,6 +51,8 @@ public class AIQuickInput {
         public String title;
         public String tag;
         public String itemId;
+        /** Picture shown beside the title where a row of actions has room for one. */
+        public String icon;
         public ExtInfo ext;
         public AIQ aiInfo;
 

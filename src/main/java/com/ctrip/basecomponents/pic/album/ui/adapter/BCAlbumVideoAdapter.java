@@ -17,7 +17,7 @@ import com.ctrip.basecomponents.utils.BaseCompImage;
 import com.ctrip.basecomponents.utils.DensityUtil;
 import com.eltatro.train.R;
 
-import viewhelper.ViewHelper;
+import com.ctrip.basecomponents.utils.ViewHelper;
 import album.ui.TimeFormatUtil;
 
 import ctrip.business.imageloader.DisplayImageOptions;
@@ -196,7 +196,7 @@ public class BCAlbumVideoAdapter extends RecyclerView.Adapter {
             video_item_view = (RelativeLayout) itemView.findViewById(R.id.video_item_view);
             video_item_image = (ImageView) itemView.findViewById(R.id.video_item_image);
             video_item_time = (TextView) itemView.findViewById(R.id.video_item_time);
-            ViewHelper.applyStyle(video_item_time,null);
+            ViewHelper.applyTextStyle(video_item_time,null);
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import com.ctrip.basecomponents.pic.album.filter.CameraFilterModel;
 import com.eltatro.train.R;
 
-import viewhelper.ViewHelper;
+import com.ctrip.basecomponents.utils.ViewHelper;
 
 import ctrip.foundation.FoundationContextHolder;
 import ctrip.foundation.util.LogUtil;
@@ -61,7 +61,7 @@ public class BCCameraFilterItemAdapter extends RecyclerView.Adapter {
 
         CameraFilterModel item = mFilterList.get(position);
         if (item != null) {
-            mHolder.camera_filter_name.setText(item.name);
+            mHolder.camera_filter_name.setText(item.displayName);
 
             LogUtil.e("demouser","model.imageUrl==" + item.imageUrl);
             LogUtil.e("demouser","model.getImageUrl==" + item.getImageUrl());
@@ -123,7 +123,7 @@ public class BCCameraFilterItemAdapter extends RecyclerView.Adapter {
             this.view = itemView;
             camera_filter_image = itemView.findViewById(R.id.camera_filter_image);
             camera_filter_name = itemView.findViewById(R.id.camera_filter_name);
-            ViewHelper.applyStyle(camera_filter_name,null);
+            ViewHelper.applyTextStyle(camera_filter_name,null);
             camera_filter_select = itemView.findViewById(R.id.camera_filter_select);
         }
     }

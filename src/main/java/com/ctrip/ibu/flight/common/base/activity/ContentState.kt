@@ -5,7 +5,7 @@ import com.ctrip.ibu.flight.widget.view.FlightEmptyView
 /**
  * The page is in exactly one of these states: loading, empty view or content.
  */
-internal sealed interface ContentState {
+sealed interface ContentState {
     data object Loading : ContentState
 
     data class Empty(val builder: FlightEmptyView.Builder) : ContentState

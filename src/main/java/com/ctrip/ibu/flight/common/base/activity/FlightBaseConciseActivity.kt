@@ -2,11 +2,9 @@ package com.ctrip.ibu.flight.common.base.activity
 
 import androidx.annotation.LayoutRes
 
+/**
+ * The layout comes from the constructor; final, so no subclass replaces it.
+ */
 abstract class FlightBaseConciseActivity(
-    @LayoutRes private val contentLayout: Int
-) : FlightBaseWithActionBarActivity() {
-    /**
-     * Final, so the layout can only come from the constructor.
-     */
-    final override fun getContentLayout() = contentLayout
-}
+    @LayoutRes final override val contentLayout: Int
+) : FlightBaseWithActionBarActivity()

@@ -136,7 +136,7 @@ object FlightCalendarTraces {
         // as null. Inside this lambda `key` is the map entry's key, shadowing the event key
         // parameter.
         val logParams = params?.mapNotNull { (key, value) -> value?.let { key to it } }?.toMap()
-        FlightLogUtil.logTrace(key, logParams)
+        FlightLogUtil.logTrace(key ?: "", logParams)
         // Logs under the event key; a null params map is passed through as null and logged as
         // "NULL".
         log(key) {

@@ -56,7 +56,7 @@ class FlightLowPriceViewModel : ViewModel() {
     }
 
     // A missing response or head is a network error; error code 10000001 is a business error, 10000000 means no exchange.
-    private fun parseResult(result: Result<FlightGetLowPriceResponse>, toState: (FlightGetLowPriceResponse) -> LowPriceState): Failure {
+    private fun parseResult(result: Result<FlightGetLowPriceResponse>, toState: (FlightGetLowPriceResponse) -> LowPriceState?): Failure {
         val resp = result.getOrNull()
         val head = resp?.responseHead ?: return Failure.NetworkError
         return when (head.errorCode) {
@@ -70,29 +70,27 @@ class FlightLowPriceViewModel : ViewModel() {
         const val PASS_CARD = "PassCard"
     }
 
-    fun requestDuplexLowPrice(dCity: String?, aCity: String?, dAirport: String?, aAirport: String?, time: DateTime?, transferType: String, interval: Int, cabinClass: String, nonstandardType: String?, productCode: String? = null) {
+    fun requestDuplexLowPrice(dCity: String?, aCity: String?, dAirport: String?, aAirport: String?, time: DateTime?, transferType: String, interval: Int, cabinClass: String?, nonstandardType: String?, productCode: String? = null) {
         // Cancels the previous request so only the latest one writes lowPrices and emits an event.
         _lowPriceJob?.cancel()
         _lowPriceJob = viewModelScope.launch {
             try {
                 _isLoading.value = true
                 val result = Service14427.getLowPriceInCalender(
-                    flightCacheBustType = nonstandardType,
-                    lowPriceDate = time?.toString("yyyy-MM-dd"),
-                    dcityCode = dCity,
-                    acityCode = aCity,
-                    dAirportCode = dAirport.takeIf { !TextUtils.isEmpty(it) },
-                    aAirportCode = aAirport.takeIf { !TextUtils.isEmpty(it) },
-                    tripType = "RT",
-                    priceType = 0,
-                    duration = interval,
-                    couponFlag = -1,
+                    nonstandardType = nonstandardType,
+                    dDate = time?.toString("yyyy-MM-dd"),
+                    dCity = dCity,
+                    aCity = aCity,
+                    departureAirport = dAirport.takeIf { !TextUtils.isEmpty(it) },
+                    arrivalAirport = aAirport.takeIf { !TextUtils.isEmpty(it) },
+                    flightWayType = "RT",
+                    endInterval = interval,
                     transferType = transferType,
-                    cabinCode = cabinClass,
+                    cabinClass = cabinClass,
                     campaignType = if (productCode != null) CampaignType.PASS_CARD else null,
                     productCode = productCode
                 )
-                val failure = parseResult(result) { resp -> toLowPriceState(resp, time, true) }
+                val failure = parseResult(result) { resp -> resp.toLowPriceState(time, true) }
                 // Any non-success outcome clears the old prices to null rather than keeping them.
                 _lowPrices.value = (failure as? Failure.Success)?.state
                 // Set after lowPrices, so code resumed by awaitLowPricesFirstLoadDone already sees
@@ -106,25 +104,25 @@ class FlightLowPriceViewModel : ViewModel() {
         }
     }
 
-    fun requestSimplexLowPrice(dCity: String, aCity: String, dAirport: String?, aAirport: String?, time: DateTime, transferType: String, cabinClass: String, nonstandardType: String?, productCode: String? = null) {
+    fun requestSimplexLowPrice(dCity: String, aCity: String, dAirport: String?, aAirport: String?, time: DateTime, transferType: String, cabinClass: String?, nonstandardType: String?, productCode: String? = null) {
         _lowPriceJob?.cancel()
         _lowPriceJob = viewModelScope.launch {
             try {
                 _isLoading.value = true
                 val result = Service14427.getLowPriceInCalender(
-                    flightCacheBustType = nonstandardType,
-                    lowPriceDate = time.toString("yyyy-MM-dd"),
-                    dcityCode = dCity,
-                    acityCode = aCity,
-                    dAirportCode = dAirport.takeIf { !TextUtils.isEmpty(it) },
-                    aAirportCode = aAirport.takeIf { !TextUtils.isEmpty(it) },
-                    tripType = "OW",
+                    nonstandardType = nonstandardType,
+                    dDate = time.toString("yyyy-MM-dd"),
+                    dCity = dCity,
+                    aCity = aCity,
+                    departureAirport = dAirport.takeIf { !TextUtils.isEmpty(it) },
+                    arrivalAirport = aAirport.takeIf { !TextUtils.isEmpty(it) },
+                    flightWayType = "OW",
                     transferType = transferType,
-                    cabinCode = cabinClass,
+                    cabinClass = cabinClass,
                     campaignType = if (productCode != null) CampaignType.PASS_CARD else null,
                     productCode = productCode
                 )
-                val failure = parseResult(result) { resp -> toLowPriceState(resp, time, false) }
+                val failure = parseResult(result) { resp -> resp.toLowPriceState(time, false) }
                 _lowPrices.value = (failure as? Failure.Success)?.state
                 _isLowPricesFirstLoadDone.value = true
                 _failureEvent.tryEmit(failure)

@@ -116,7 +116,7 @@ class FlightCalendarActivity : FlightBaseConciseActivity(R.layout.activity_fligh
             val dataMap = buildMap<String, Any> {
                 put("K_SelectedDate", dateTime.toString())  //选日期
             }
-            TraceUtil.traceTimeData(
+            TraceUtil.traceTimeData<Any>(
                 data.setData(dataMap)
                     .setDesc(FlightCalendarActivity::class.java.simpleName)
             )
@@ -232,15 +232,15 @@ class FlightCalendarActivity : FlightBaseConciseActivity(R.layout.activity_fligh
      */
     private val dataController = FlightCalendarController(
         LaunchFrom.CalendarPage,
-        ::onClickDay,
-        ::isPassCard,
-        ::passCardClearRetDate
+        { isRoundTrip },
+        { isPassCard },
+        ::onClickDay
     )
 
     private val stickHighlightHelper = CalendarStickyToHighlightHelper(
-        context = this,
+        owner = this,
         dataController = dataController,
-        onStickToHighlightListener = ::scrollCalendarView,
+        isRt = { isRoundTrip },
         scrollToHeader = { stickyController?.smoothScrollToPositionHeader(it) }
     )
 
@@ -462,13 +462,13 @@ class FlightCalendarActivity : FlightBaseConciseActivity(R.layout.activity_fligh
             // animations.
             itemAnimator = null
             adapter = dataController.adapter
-            addItemDecoration(FlightWeekDayMarginDecoration.default)
+            addItemDecoration(FlightWeekDayMarginDecoration.getDefault())
         }
         dataController.adapter.dataSource.replace(mCalendarData.toCalendarItems())
 
         stickyController = binding.stickTopView.bindTo(
             binding.flightCalendarView,
-            headerTypeProvider = { position -> dataController.adapter.dataSource.getOrNull(position) is CalendarItem.Title }
+            shouldSticky = { position -> dataController.adapter.dataSource.getOrNull(position) is CalendarItem.Title }
         )
         // Initial scroll: one-way prefers the multi-trip date over the selected day. Return mode
         // falls back to the departure when no return is set.
@@ -602,8 +602,7 @@ class FlightCalendarActivity : FlightBaseConciseActivity(R.layout.activity_fligh
                 dataController.retDayState,
                 _selectTypeState
             ) { depDay, retDay, selectType ->
-                fixTimeZoneCalendar(
-                    mCalendarData,
+                mCalendarData.fixTimeZoneCalendar(
                     selectType.first,
                     depDay?.let { mCalendarData.fixDepartDateTime(it) },
                     retDay
@@ -643,65 +642,61 @@ class FlightCalendarActivity : FlightBaseConciseActivity(R.layout.activity_fligh
                 }
 
                 alert(
-                    context = this@FlightCalendarActivity,
                     message = shark(R.string.key_flight_exchange_alert_content_invalid_ret_date),
-                    rightStr = shark(R.string.key_flight_exchange_alert_ok),
-                    rightListener = {
+                    positiveText = shark(R.string.key_flight_exchange_alert_ok),
+                    onPositiveClick = {
                         passCardClearRetDate()
                     },
-                    traceInfo = "[OK]"
+                    positiveTextDebug = "[OK]"
                 )
             }
 
             is FlightLowPriceViewModel.Failure.BusinessError -> {
                 alert(
-                    context = this@FlightCalendarActivity,
                     message = failure.msg,
-                    leftStr = shark(R.string.key_flight_exchange_alert_cancel),
-                    leftListener = {
+                    negativeText = shark(R.string.key_flight_exchange_alert_cancel),
+                    onNegativeClick = {
                         if (isRoundTrip) {
                             passCardClearRtDates()
                         }
                     },
-                    rightStr = shark(R.string.key_flight_exchange_alert_try),
-                    rightListener = {
+                    positiveText = shark(R.string.key_flight_exchange_alert_try),
+                    onPositiveClick = {
                         requestLowPrice()
                     },
-                    leftTraceInfo = "[Cancel]",
-                    traceInfo = "[Try again]"
+                    negativeTextDebug = "[Cancel]",
+                    positiveTextDebug = "[Try again]"
                 )
             }
 
             is FlightLowPriceViewModel.Failure.NoExchange -> {
                 alert(
-                    context = this@FlightCalendarActivity,
                     message = failure.msg,
-                    rightStr = shark(R.string.key_flight_exchange_alert_ok),
-                    rightListener = {
+                    positiveText = shark(R.string.key_flight_exchange_alert_ok),
+                    onPositiveClick = {
                         if (isRoundTrip) {
                             passCardClearRtDates()
                         }
                     },
-                    traceInfo = "[OK]"
+                    positiveTextDebug = "[OK]"
                 )
             }
 
             FlightLowPriceViewModel.Failure.NetworkError -> {
                 alert(
-                    context = this@FlightCalendarActivity,
                     message = shark(R.string.key_flight_exchange_alert_content_net_error),
-                    leftStr = shark(R.string.key_flight_exchange_alert_cancel),
-                    leftListener = {
+                    negativeText = shark(R.string.key_flight_exchange_alert_cancel),
+                    onNegativeClick = {
                         if (isRoundTrip) {
                             passCardClearRtDates()
                         }
                     },
-                    rightStr = shark(R.string.key_flight_exchange_alert_retry),
-                    rightListener = {
+                    positiveText = shark(R.string.key_flight_exchange_alert_retry),
+                    onPositiveClick = {
                         requestLowPrice()
                     },
-                    leftTraceInfo = "[Cancel]",
-                    traceInfo = "[Retry]"
+                    negativeTextDebug = "[Cancel]",
+                    positiveTextDebug = "[Retry]"
                 )
             }
         }
@@ -742,14 +737,14 @@ class FlightCalendarActivity : FlightBaseConciseActivity(R.layout.activity_fligh
             }
         } else {
             lowPriceViewModel.requestSimplexLowPrice(
-                depCityCode = depCityCode,
-                retCityCode = retCityCode,
-                depAirport = calendarAttr.departureAirport,
-                retAirport = calendarAttr.arrivalAirport,
-                departDate = dataController.selectedDay?.date ?: DateTimeUtil.now(),
-                transfer = getTransferType(),
+                dCity = depCityCode,
+                aCity = retCityCode,
+                dAirport = calendarAttr.departureAirport,
+                aAirport = calendarAttr.arrivalAirport,
+                time = dataController.selectedDay?.date ?: DateTimeUtil.now(),
+                transferType = getTransferType(),
                 cabinClass = calendarAttr.cabinClass,
-                source = calendarAttr.nonstandardType,
+                nonstandardType = calendarAttr.nonstandardType,
                 productCode = calendarAttr.productCode
             )
         }
@@ -761,15 +756,15 @@ class FlightCalendarActivity : FlightBaseConciseActivity(R.layout.activity_fligh
         departDate: DateTime,
     ) {
         lowPriceViewModel.requestDuplexLowPrice(
-            depCityCode = depCityCode,
-            retCityCode = retCityCode,
-            depAirport = calendarAttr.departureAirport,
-            retAirport = calendarAttr.arrivalAirport,
-            departDate = departDate,
-            transfer = getTransferType(),
-            duration = ROUND_TRIP_LOW_PRICE_DURATION,
+            dCity = depCityCode,
+            aCity = retCityCode,
+            dAirport = calendarAttr.departureAirport,
+            aAirport = calendarAttr.arrivalAirport,
+            time = departDate,
+            transferType = getTransferType(),
+            interval = ROUND_TRIP_LOW_PRICE_DURATION,
             cabinClass = calendarAttr.cabinClass,
-            source = calendarAttr.nonstandardType,
+            nonstandardType = calendarAttr.nonstandardType,
             productCode = calendarAttr.productCode
         )
     }
@@ -821,24 +816,24 @@ class FlightCalendarActivity : FlightBaseConciseActivity(R.layout.activity_fligh
     private fun traceShow() {
         if (isRoundTrip) {
             FlightCalendarTraces.calendarShow(
-                way = FlightWay.Duplex,
-                depCode = calendarAttr.departureCity,
-                retCode = calendarAttr.arrivalCity,
-                departDay = dataController.depDay,
-                retDay = dataController.retDay,
-                eventMap = dataController.eventTypeMap,
-                lowPriceMap = dataController.priceInfoMap,
+                flightWay = FlightWay.Duplex,
+                departureCity = calendarAttr.departureCity,
+                arrivalCity = calendarAttr.arrivalCity,
+                departureDay = dataController.depDay,
+                returnDay = dataController.retDay,
+                eventTypeMap = dataController.eventTypeMap,
+                priceInfoMap = dataController.priceInfoMap,
                 source = calendarAttr.source
             )
         } else {
             FlightCalendarTraces.calendarShow(
-                way = FlightWay.Simplex,
-                depCode = calendarAttr.departureCity,
-                retCode = calendarAttr.arrivalCity,
-                departDay = dataController.selectedDay,
-                retDay = null,
-                eventMap = dataController.eventTypeMap,
-                lowPriceMap = dataController.priceInfoMap,
+                flightWay = FlightWay.Simplex,
+                departureCity = calendarAttr.departureCity,
+                arrivalCity = calendarAttr.arrivalCity,
+                departureDay = dataController.selectedDay,
+                returnDay = null,
+                eventTypeMap = dataController.eventTypeMap,
+                priceInfoMap = dataController.priceInfoMap,
                 source = calendarAttr.source
             )
         }

@@ -134,10 +134,7 @@ class FlightCalendarModule : FlightDirectFlightBaseModule(R.layout.activity_flig
         }
         binding.llWeekDayHeader.run {
             setBackgroundColor(
-                color(
-                    R.color.transparent,
-                    context = context
-                )
+                R.color.transparent.color(context)
             )
             setWeeks(FlightCalendarUtil.daysByLocale(context))
             val headerIndex = dayIndex(dataController.adapter.dataSource, mCalendarData.getDayEntity(selectedDepartDate))

@@ -389,7 +389,7 @@ class FlightCalendarTrendModule : FlightBaseModule(R.layout.view_flight_price_tr
             val end = start + priceText.length
 
             val spanString = SpannableString(sharkText)
-            val priceColor = color(R.color.color_branding_blue, requireContext())
+            val priceColor = R.color.color_branding_blue.color(requireContext())
             spanString.setSpan(ForegroundColorSpan(priceColor), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             // 16 is in dip because of the true flag.
             spanString.setSpan(AbsoluteSizeSpan(16, true), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

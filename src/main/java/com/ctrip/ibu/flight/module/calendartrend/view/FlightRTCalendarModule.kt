@@ -102,7 +102,7 @@ class FlightRTCalendarModule @JvmOverloads constructor(isNeedLazyLoad: Boolean =
         calendarWeekView2.setWeeks(FlightCalendarUtil.daysByLocale(mContext))
 
         val calendarView2 = view.findViewById<FlightCalendarView2>(R.id.flight_calendar_view)
-        calendarView2.setBottomPadding(dp2px(60f))
+        calendarView2.setBottomPadding(60f.dp2px())
         calendarView2.setCalendarClickListener(this)
         calendarView2.setCalendarScrollListener(this)
         mCalendarView = calendarView2
@@ -122,7 +122,7 @@ class FlightRTCalendarModule @JvmOverloads constructor(isNeedLazyLoad: Boolean =
         // height is known before layout. The confirm bar slides down by that height plus 0.5dp
         // when hidden.
         aboveBottomLine.measure(View.MeasureSpec.makeMeasureSpec(ViewUtil.getScreenSize(mContext).x, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-        mTranslationHeight = aboveBottomLine.measuredHeight + dp2px(0.5f)
+        mTranslationHeight = aboveBottomLine.measuredHeight + 0.5f.dp2px()
 
 
         // Both view models are scoped to mActivity, so any module on the same activity gets the

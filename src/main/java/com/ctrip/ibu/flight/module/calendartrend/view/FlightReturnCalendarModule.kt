@@ -75,7 +75,7 @@ class FlightReturnCalendarModule @JvmOverloads constructor(private var mIsNeedLa
         mConfirmBtn = view.findViewById(R.id.tv_confirm)
 
         val calendarWeekView = view.findViewById<FlightCalendarWeekView2>(R.id.calendar_week_indicator)
-        calendarWeekView.setBackgroundColor(color(R.color.Flight_Blue_ProgressBar_Bg, mContext))
+        calendarWeekView.setBackgroundColor(R.color.Flight_Blue_ProgressBar_Bg.color(mContext))
         calendarWeekView.setWeeks(FlightCalendarUtil.daysByLocale(mContext))
 
         mCalendarView = view.findViewById(R.id.flight_calendar_view)

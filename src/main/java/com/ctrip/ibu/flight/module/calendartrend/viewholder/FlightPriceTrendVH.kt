@@ -54,7 +54,7 @@ class FlightPriceTrendVH(itemView: View, adapter: FlightPriceTrendAdapter, l: Li
     }
 
     private fun getLineMargin(): Int {
-        return dp2px(6f)
+        return 6f.dp2px()
     }
 
     private fun showLowPriceLine(data: FlightPriceTrendData, rootHeight: Int) {
@@ -95,25 +95,25 @@ class FlightPriceTrendVH(itemView: View, adapter: FlightPriceTrendAdapter, l: Li
         // normal colour.
         val priceTextColor = when {
             isSelected && mAdapter.mIsShowSelectedState -> {
-                color(2131034270, itemView.context)
+                2131034270.color(itemView.context)
             }
             data.price == 0.0 -> {
-                color(2131035206, itemView.context)
+                2131035206.color(itemView.context)
             }
             data.isShowLowPriceMonthly && data.price == data.lowestPriceMonthly -> {
-                color(2131035216, itemView.context)
+                2131035216.color(itemView.context)
             }
             !data.isShowLowPriceMonthly && data.price == data.lowestPrice -> {
-                color(2131035216, itemView.context)
+                2131035216.color(itemView.context)
             }
             else -> {
-                color(2131035206, itemView.context)
+                2131035206.color(itemView.context)
             }
         }
         mPriceTv.setTextColor(priceTextColor)
         val dateTextColor = when {
-            isSelected && mAdapter.mIsShowSelectedState -> color(2131034270, itemView.context)
-            else -> color(2131035206, itemView.context)
+            isSelected && mAdapter.mIsShowSelectedState -> 2131034270.color(itemView.context)
+            else -> 2131035206.color(itemView.context)
         }
         mDateTopTv.setTextColor(dateTextColor)
         mDateBottomTv.setTextColor(dateTextColor)

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.ctrip.ibu.flight.module.calendartrend.model.CalendarTrendAttr
 import com.ctrip.ibu.flight.module.calendartrend.model.CalendarTrendState
 
-internal class TrendAttrViewModel(attr: CalendarTrendAttr) : ViewModel() {
+class TrendAttrViewModel(attr: CalendarTrendAttr) : ViewModel() {
 
     companion object {
         /**

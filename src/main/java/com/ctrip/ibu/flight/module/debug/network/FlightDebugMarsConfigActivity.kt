@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ctrip.ibu.flight.common.base.activity.FlightBaseConciseActivity
 import com.eltatro.train.R
-import util.ResourceHelper
+import com.ctrip.ibu.flight.tools.extensions.color
 
 class FlightDebugMarsConfigActivity : FlightBaseConciseActivity(R.layout.trip_flight_activity_flight_mars_config), View.OnClickListener {
     internal class ServiceItemModel {
@@ -67,7 +67,7 @@ class FlightDebugMarsConfigActivity : FlightBaseConciseActivity(R.layout.trip_fl
         toolbar.setTitle("Mars Config")
         val right = TextView(this)
         right.text = "Save"
-        right.setTextColor(ResourceHelper.getColor(R.color.trip_flight_color_black))
+        right.setTextColor(R.color.trip_flight_color_black.color(this))
         right.gravity = Gravity.CENTER
         toolbar.setRightView(right, View.OnClickListener { onClickSave() })
     }

@@ -47,7 +47,7 @@ class FlightDebugNetworkActivity : FlightBaseConciseActivity(R.layout.trip_fligh
         toolbar.setTitle("机票网络配置")
         toolbar.setRightView(TextView(this).apply {
             text = shark(R.string.key_flight_save)
-            setTextColor(color(R.color.trip_flight_color_black, this@FlightDebugNetworkActivity))
+            setTextColor(R.color.trip_flight_color_black.color(this@FlightDebugNetworkActivity))
             gravity = Gravity.CENTER
         }) {
             onClickSave()

@@ -36,7 +36,7 @@ class FlightDebugActivity : FlightBaseConciseActivity(R.layout.trip_flight_activ
         val rightTV = FlightTextView(this)
         rightTV.text = "Save"
         rightTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
-        rightTV.setTextColor(color(R.color.trip_flight_color_black, this))
+        rightTV.setTextColor(R.color.trip_flight_color_black.color(this))
         rightTV.gravity = Gravity.CENTER
         // Save writes the switch and then leaves. Leaving by back without Save drops any switch
         // change.

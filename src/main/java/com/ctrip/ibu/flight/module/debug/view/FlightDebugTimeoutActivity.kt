@@ -30,7 +30,7 @@ class FlightDebugTimeoutActivity : FlightBaseConciseActivity(R.layout.trip_fligh
         val tvSave: FlightTextView = FlightTextView(this)
         tvSave.text = shark(R.string.key_flight_save)
         tvSave.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
-        tvSave.setTextColor(color(R.color.black, this))
+        tvSave.setTextColor(R.color.black.color(this))
         tvSave.gravity = Gravity.CENTER
         toolbar.setTitle("超时时间管理").setRightView(tvSave, View.OnClickListener {
             save()

@@ -1,5 +1,6 @@
 package com.ctrip.ibu.flight.module.flightlist.model
 
+import com.ctrip.ibu.network.request.TripRequestHead
 import com.ctrip.ibu.flight.business.bo.FlightListSort
 import com.ctrip.ibu.flight.business.enumeration.EFlightClass
 import com.ctrip.ibu.flight.business.jmodel.DateTimeSpanType
@@ -33,7 +34,7 @@ object FlightListPreloadRequestConvert {
             searchInfo = getSearchInfo(preloadParams)
             // The preload path travels as a client tag under "ibu_flt_preload_path" in every
             // request built here.
-            clientTagList = listOf(KeyValueItem().apply {
+            clientTagList = mutableListOf(KeyValueItem().apply {
                 key = "ibu_flt_preload_path"
                 value = preloadPath
             })
@@ -55,7 +56,7 @@ object FlightListPreloadRequestConvert {
                 listOf(getFilterInfo(preloadParams, false))
             }
             sortInfo = getSortInfo(preloadParams.isRoundWay)
-            clientTagList = listOf(KeyValueItem().apply {
+            clientTagList = mutableListOf(KeyValueItem().apply {
                 key = "ibu_flt_preload_path"
                 value = preloadPath
             })
@@ -64,8 +65,9 @@ object FlightListPreloadRequestConvert {
 
             // rtMerge is written only when head is a FlightBaseRequestHead. It is true only with
             // the new round-trip list on and tripType "RT".
+            val head = getHead<TripRequestHead>()
             if (head is FlightBaseRequestHead) {
-                (head as FlightBaseRequestHead).extendFields["rtMerge"] = FlightMCDManager.isMCDListNewRoundOpen()
+                head.extendFields["rtMerge"] = FlightMCDManager.isMCDListNewRoundOpen()
                         && this@apply.searchInfo?.tripType == "RT"
             }
 
@@ -89,14 +91,14 @@ object FlightListPreloadRequestConvert {
                 type = preloadSortInfo.sortType
                 // "Direct" is always ascending. Other types ascend only for a rule of "ASC" in any
                 // case, and isAsc stays null when no rule was stored.
-                isAsc = when (preloadSortInfo.sortType) {
+                asc = when (preloadSortInfo.sortType) {
                     "Direct" -> true
                     else -> preloadSortInfo.sortRule?.equals("ASC", ignoreCase = true)
                 }
-                isTopAirline = preloadSortInfo.isTopAirline
+                topAirline = preloadSortInfo.isTopAirline
                 topList = preloadSortInfo.topList
             }
-            clientParameterTagList = listOf(KeyValueItem().apply {
+            clientParameterTagList = mutableListOf(KeyValueItem().apply {
                 key = "ibu_flt_preload_path"
                 value = preloadPath
             })
@@ -110,9 +112,9 @@ object FlightListPreloadRequestConvert {
             segmentNo = 1
             // This domestic-to-international request asks for full data and sets no filter or
             // sort.
-            isFullData = true
+            fullData = true
             searchCriteria = getSearchCriteria(preloadParams)
-            clientParameterTagList = listOf(KeyValueItem().apply {
+            clientParameterTagList = mutableListOf(KeyValueItem().apply {
                 key = "ibu_flt_preload_path"
                 value = preloadPath
             })

@@ -81,7 +81,7 @@ class InsuranceCalendarViewModel(
     /**
      * Stays null while the mask is closed, even when a breakdown exists.
      */
-    val currentShownPassengerInfos: StateFlow<Map<PassengerInfo, Double>?> = combine(
+    val currentShownPassengerInfos: StateFlow<Map<PassengerInfo, Double?>?> = combine(
         _shownPassengerInfos, _showMaskFlag
     ) { shownPassengerInfos, showMaskFlag ->
         if (!showMaskFlag) null else shownPassengerInfos

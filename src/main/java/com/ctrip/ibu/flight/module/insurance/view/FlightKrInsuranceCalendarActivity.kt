@@ -112,12 +112,12 @@ class FlightKrInsuranceCalendarActivity : FlightBaseConciseActivity(R.layout.act
     override fun onBackPressed() {
         // The navigation icon also routes here, so both exits are traced as a click.
         super.onBackPressed()
-        trace("ibu_flt_app_close_action", hashMapOf("isclick" to "1"))
+        "ibu_flt_app_close_action".trace(hashMapOf("isclick" to "1"))
     }
 
     private fun initToolbar() {
         toolbar.apply {
-            navigationIcon = R.string.icon_cross, R.color.color_black_alias
+            setNavigationIcon(R.string.icon_cross, R.color.color_black_alias)
             setNaviOnClickListener { onBackPressed() }
 
             val bindingTitle = ViewCalendarOneWayTitleBinding.inflate(layoutInflater)
@@ -137,7 +137,7 @@ class FlightKrInsuranceCalendarActivity : FlightBaseConciseActivity(R.layout.act
             bindingTitle.tvKrLocal.visibility = if (krLocal.isNullOrEmpty()) View.GONE else View.VISIBLE
 
             val leftView = bindingTitle.root
-            leftView = leftView
+            setLeftView(leftView)
         }
     }
 
@@ -186,7 +186,7 @@ class FlightKrInsuranceCalendarActivity : FlightBaseConciseActivity(R.layout.act
             // and finish() also posts KR_CALENDAR_CLOSE.
             callbackToCrn()
             finish()
-            trace("ibu_flt_app_add_click_action", hashMapOf("isclick" to "1"))
+            "ibu_flt_app_add_click_action".trace(hashMapOf("isclick" to "1"))
         }
 
         holidaysViewModel.requestHolidays(selected)
@@ -233,7 +233,7 @@ class FlightKrInsuranceCalendarActivity : FlightBaseConciseActivity(R.layout.act
     }
 
     @SuppressLint("SetTextI18n")
-    internal suspend fun showPassengerMask(infos: Map<PassengerInfo, Double>?) {
+    internal suspend fun showPassengerMask(infos: Map<PassengerInfo, Double?>?) {
         // A null emission returns without showing anything. Because collectLatest has already
         // cancelled the previous call, its finally has hidden any open mask.
         infos ?: return

@@ -93,7 +93,7 @@ abstract class FlightMainBaseActivity :
 
     private fun initView() {
         //改变本页背景颜色
-        binding.root.setBackgroundColor(color(R.color.color_transparent, this))
+        binding.root.setBackgroundColor(R.color.color_transparent.color(this))
         binding.root.initViewPager(
             this.supportFragmentManager, mMainViewModel, mOrViewModel
         )
@@ -110,7 +110,7 @@ abstract class FlightMainBaseActivity :
         mOrViewModel.nonstandardType = mainAttr.nonstandardType
         mMtViewModel.nonstandardType = mainAttr.nonstandardType
         //主view model 初始化
-        val outerResource: FlightMainOuterResource? = mMainViewModel.syncIntentData()
+        val outerResource: FlightMainOuterResource = mMainViewModel.syncIntentData()
         FlightMainTraceManager
             .traceMainOuterResource(outerResource, pvPair?.pageID)
         mOrViewModel.mPassengerEntity = mMainViewModel.mPassengerEntity
@@ -128,7 +128,7 @@ abstract class FlightMainBaseActivity :
             // The adapter and current fragment may still be null; in that case the animation is
             // skipped rather than crashing.
             this.binding.root.mAdapter
-                ?.currentFragment
+                ?.getCurrentFragment()
                 ?.showNearbyCityAnimate()
         })
 

@@ -38,7 +38,7 @@ class FlightMainContainerFragment : FlightBaseFragmentV2(), IFlightMainAction {
     private val mMtViewModel: FlightMTViewModel by activityViewModels()
     private val mMainViewModel: FlightMainViewModel by mainAttrViewModels(::FlightMainViewModel)
 
-    override val layoutResID = R.layout.trip_flight_fragment_main_container
+    override fun getLayoutResID() = R.layout.trip_flight_fragment_main_container
 
     override fun onCreateViewBlock(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?, view: View) {
         view.setBackgroundColor(ContextCompat.getColor(view.context, R.color.gray))
@@ -122,7 +122,7 @@ class FlightMainContainerFragment : FlightBaseFragmentV2(), IFlightMainAction {
         // Both sub view models get the same passenger entity reference as the main view model.
         mOrViewModel.mPassengerEntity = mMainViewModel.mPassengerEntity
         mMtViewModel.mPassengerEntity = mMainViewModel.mPassengerEntity
-        mOrViewModel.initData(data, false, isReset = false)
+        mOrViewModel.initData(data, false)
         mMtViewModel.initData(data)
         mMainViewModel.requestHotCity()
 
@@ -130,7 +130,7 @@ class FlightMainContainerFragment : FlightBaseFragmentV2(), IFlightMainAction {
         // Updates arrive only while this fragment is started, which is after initView has set
         // mFlightMainRootView.
         mMainViewModel.mNearbyAnimation.observe(this) {
-            mFlightMainRootView?.mAdapter?.currentFragment?.showNearbyCityAnimate()
+            mFlightMainRootView?.mAdapter?.getCurrentFragment()?.showNearbyCityAnimate()
         }
         mMainViewModel.mTripType.observe(this) {
             // The trip type value is used directly as the pager page index.

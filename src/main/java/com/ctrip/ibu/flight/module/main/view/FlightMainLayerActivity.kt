@@ -86,7 +86,7 @@ class FlightMainLayerActivity : FlightMainBaseActivity() {
         // Keep the flight UUID as it was on entry. onBackPressed writes it back, so leaving
         // without searching restores it.
         tempUUID = UUIDGenerate.getFlightUUID()
-        binding.root.layerStyle = 
+        binding.root.setLayerStyle()
 
         mMainViewModel.mLayerTip.value = true
         // Uses the same page id as getPVPair. Keep the two in step.

@@ -213,7 +213,7 @@ class FlightMainPageActivity : FlightMainBaseActivity() {
             ).isSupported
         ) return
         super.onCreate(savedInstanceState)
-        binding.root.mainStyle = 
+        binding.root.setMainStyle()
 
         // Uses the same page id as getPVPair. Keep the two in step.
         FlightMainTraceManager.traceMainInitializedData(mMainViewModel, mOrViewModel, mMtViewModel, "10650080469")
@@ -257,8 +257,8 @@ class FlightMainPageActivity : FlightMainBaseActivity() {
         FlightCRNHelper.openListPage(
             this,
             initialProps,
-            reuseEnable = reuseInstance,
-            enterListPageBefore = enterListPageBefore
+            reuseInstance = reuseInstance,
+            enterBefore = enterListPageBefore
         )
         // Lives in the companion object, so it is shared by all instances for the life of the
         // process and is never reset.

@@ -189,7 +189,7 @@ class FlightOWayRTripFragment : FlightMainBaseFragment(), View.OnClickListener {
         } else if (v == tvRetDate) {
             onClickSelectDate(false)
         } else if (v == tvFlightClass) {
-            showSelectClassDialog(mORViewModel.isInternational(), mORViewModel.classInfo)
+            showSelectClassDialog(mORViewModel.isInternational, mORViewModel.classInfo)
         } else if (v == llPassenger) {
             showSelectPassengerDialog(mORViewModel.copyPassengerEntity())
         } else if (v == tvSearch) {
@@ -265,7 +265,7 @@ class FlightOWayRTripFragment : FlightMainBaseFragment(), View.OnClickListener {
         ubtData["return_time"] = param.returnDate.mdShortString()
         ubtData["passenger_count"] = param.passengerCountEntity?.allCount
         ubtData["flight_class"] = param.flightClass.value
-        ubtData["is_international"] = if (param.isInternationalFlight()) 1 else 0
+        ubtData["is_international"] = if (param.isInternationalFlight) 1 else 0
         // A search counts as one-way only when it is neither multi-trip nor round-trip.
         ubtData["is_one_way_trip"] = if (!param.isMultiTrip && !param.isRoundTrip) 1 else 0
         ubtData["depart_timeZone"] = param.departCity?.timeZone
@@ -280,7 +280,7 @@ class FlightOWayRTripFragment : FlightMainBaseFragment(), View.OnClickListener {
             // not restore the text; the next mDepCity emission does.
             tvDepCityCode?.text = shark(R.string.key_flight_depart_city)
             updateCityTextSize(tvDepCityCode)
-            tvDepCityCode?.setTextColor(color(R.color.trip_flight_color_black, requireActivity()))
+            tvDepCityCode?.setTextColor(R.color.trip_flight_color_black.color(requireActivity()))
         } else {
             llDepCityLoading?.visibility = View.GONE
         }
@@ -459,7 +459,7 @@ class FlightOWayRTripFragment : FlightMainBaseFragment(), View.OnClickListener {
             tvDepDate?.setTextColor(resources.getColor(if (withAnywhere) R.color.trip_flight_color_black else R.color.trip_flight_color_secondary_gray))
         } else {
             tvDepDate?.text = FlightDateTimeUtil.getDateTimeStringMMddEEShort(depDate)
-            tvDepDate?.setTextColor(color(R.color.trip_flight_color_black, requireActivity()))
+            tvDepDate?.setTextColor(R.color.trip_flight_color_black.color(requireActivity()))
         }
     }
 
@@ -476,7 +476,7 @@ class FlightOWayRTripFragment : FlightMainBaseFragment(), View.OnClickListener {
                 tvRetDate?.setTextColor(resources.getColor(if (withAnywhere) R.color.trip_flight_color_black else R.color.trip_flight_color_secondary_gray))
             } else {
                 tvRetDate?.text = FlightDateTimeUtil.getDateTimeStringMMddEEShort(retDate)
-                tvRetDate?.setTextColor(color(R.color.trip_flight_color_black, requireActivity()))
+                tvRetDate?.setTextColor(R.color.trip_flight_color_black.color(requireActivity()))
             }
         } else {
             tvRetDate?.visibility = View.GONE

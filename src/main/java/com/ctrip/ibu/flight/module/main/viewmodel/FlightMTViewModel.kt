@@ -365,15 +365,15 @@ class FlightMTViewModel : ViewModel() {
             val retCity = getFlightCityToFlightList(firstData?.retCity?.value)
 
             searchParamsHolder = FlightSearchParamsHolder(
-                    depDate = firstData?.depDate?.value,
-                    retDate = secondData?.depDate?.value,
-                    depCity = depCity,
-                    retCity = retCity,
+                    departDate = firstData?.depDate?.value,
+                    returnDate = secondData?.depDate?.value,
+                    departCity = depCity,
+                    arrivalCity = retCity,
                     flightClass = flightClass,
                     isGroupClass = isGroupClass,
-                    passengerEntity = passengers,
+                    passengerCountEntity = passengers,
                     isRoundTrip = true,
-                    isMultiWay = false,
+                    isMultiTrip = false,
                     isInternationalFlight = isInternation
             )
         } else {
@@ -394,11 +394,11 @@ class FlightMTViewModel : ViewModel() {
             searchParamsHolder = FlightSearchParamsHolder(
                     flightClass = flightClass,
                     isGroupClass = isGroupClass,
-                    passengerEntity = passengers,
+                    passengerCountEntity = passengers,
                     isRoundTrip = false,
-                    isMultiWay = true,
+                    isMultiTrip = true,
                     isInternationalFlight = isInternation,
-                    segmentInfoList = ArrayList(destination)
+                    searchSegmentInfos = ArrayList(destination)
             )
         }
 

@@ -41,7 +41,7 @@ class FlightORViewModel : ViewModel() {
     /**
      * Null until assigned from outside, and every read guards against that.
      */
-    var mPassengerEntity: MutableLiveData<FlightPassengerCountEntity?>? = null
+    var mPassengerEntity: MutableLiveData<FlightPassengerCountEntity>? = null
     private var mClassInfo: FlightMainClassInfo? = null
 
     val mClassTitle = MutableLiveData<String?>() // 舱等 ex：经济舱
@@ -155,8 +155,7 @@ class FlightORViewModel : ViewModel() {
                 null,
                 roundTrip,
                 false,
-                international,
-                null)
+                international)
         doSomePreloadAction("c_presearch_click_search", isRoundTrip(fragmentType))
         FlightListRequestPreloadManager.resetPreloadJudge()
         return holder

@@ -154,7 +154,7 @@ public class FlightMapCalendarActivity2 extends FlightBaseActivity implements IF
         // Only the title is shown; the subtitle stays hidden on this screen.
         subTitle.setVisibility(View.GONE);
         title.setText(FlightI18nUtil.getString(isReturn ? R.string.key_flight_map_search_calendar_select_return_time : R.string.key_flight_map_search_calendar_select_depart_time));
-        toolbar.setLeftView_2(titleView);
+        toolbar.setLeftView(titleView);
 
         mDateView.setData(params, isReturn, timeZone, dateSelectRange);
     }

@@ -62,7 +62,7 @@ class FlightSelectPassengerPresenter : FlightBasePresenter<IFlightSelectPassenge
                         // success.
                         val passengers = response.passengers ?: listOf()
                         val list = passengers.filterNotNull().filter {
-                            FlightPassengerUtil.getPassengerName(it).isNotEmpty()
+                            with(FlightPassengerUtil) { it.passengerName }.isNotEmpty()
                         }
                         it.onRequestGetPassengerSuccess(list)
                     } else {

@@ -201,7 +201,7 @@ public class FlightSelectCityActivity extends FlightSearchKeywordActivity implem
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4130, new Class[0]).isSupported) {
             return;
         }
-        getToolbar().setNavigationIcon(R.string.ic_cross, R.color.trip_flight_color_black).setLeftView_2(getSearchBarView()).setElevation(DisplayUtil2.dipToPx(this, 2.0F));
+        getToolbar().setNavigationIcon(R.string.ic_cross, R.color.trip_flight_color_black).setLeftView(getSearchBarView()).setElevation(DisplayUtil2.dipToPx(this, 2.0F));
     }
 
     private View getSearchBarView() {

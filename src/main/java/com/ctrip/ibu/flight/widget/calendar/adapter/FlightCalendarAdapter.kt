@@ -43,10 +43,10 @@ internal fun FlightCalendarAdapter(
     launchFrom: LaunchFrom
 ) = XAdapter<CalendarItem>(ListDataSource()) {
     val gridSpanCount = 7
-    type<CalendarItem.Title>(CalendarItemFlightHeaderBinding::inflate, gridSpanCount) {
+    type<CalendarItem.Title, CalendarItemFlightHeaderBinding>(CalendarItemFlightHeaderBinding::inflate, gridSpanCount) {
         binding.tvTitle.setText(IBUCalendarUtil.getCalendarTitle(it.month.firstDate))
     }
-    type<CalendarItem.Day.Value>(
+    type<CalendarItem.Day.Value, CalendarItemFlightDayBinding>(
         CalendarItemFlightDayBinding::inflate, 0,
         defaultStyle = {
             it.tvDay.coerceFontScaleAtMost(1.3f)
@@ -65,9 +65,9 @@ internal fun FlightCalendarAdapter(
         }
     }
 
-    type<CalendarItem.HolidayInfo>(CalendarItemFlightInfosBinding::inflate, gridSpanCount) { info ->
+    type<CalendarItem.HolidayInfo, CalendarItemFlightInfosBinding>(CalendarItemFlightInfosBinding::inflate, gridSpanCount) { info ->
         binding.txtInfo.text =
-            mdShortString(info.data.date) + " " + info.data.desc
+            info.data.date.mdShortString() + " " + info.data.desc
         binding.imgIcon.setImageResource(R.drawable.flight_circle_dp5_ff6d00)
         binding.imgIcon.updateLayoutParams {
             this.width = 5.ctdp
@@ -75,7 +75,7 @@ internal fun FlightCalendarAdapter(
         }
         binding.imgArrow.isGone = true
     }
-    type<CalendarItem.EventInfo>(CalendarItemFlightInfosBinding::inflate, gridSpanCount) { info ->
+    type<CalendarItem.EventInfo, CalendarItemFlightInfosBinding>(CalendarItemFlightInfosBinding::inflate, gridSpanCount) { info ->
         binding.txtInfo.text = "${info.data.activityDesc}"
         binding.imgIcon.setImageResource(
             when (info.type) {
@@ -101,7 +101,7 @@ internal fun FlightCalendarAdapter(
         )
     }
 
-    type<CalendarItem.Divider>(CalendarItemFlightDividerBinding::inflate, gridSpanCount)
+    type<CalendarItem.Divider, CalendarItemFlightDividerBinding>(CalendarItemFlightDividerBinding::inflate, gridSpanCount)
 }
 
 private class ClickListener(
@@ -276,7 +276,7 @@ private fun bindDay(
         else -> View.GONE
     }
     bindScope.binding.vHolidayPoint.apply {
-        visibility = holidayPointVisibility
+        this.visibility = holidayPointVisibility
     }
     bindScope.binding.vHolidayPoint.setBackgroundResource(
         when {
@@ -312,7 +312,7 @@ private fun bindDay(
             )
         }
 
-    bindScope.binding.root.let { v ->
+    bindScope.binding.rootView.let { v ->
         v.isEnabled = enable
         v.setOnClickListener { onDayClick(dayEntity) }
         // Disabled days, and their children, are removed from the accessibility tree.
@@ -320,7 +320,7 @@ private fun bindDay(
             if (enable) View.IMPORTANT_FOR_ACCESSIBILITY_AUTO else View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
         // The cell is read as one node built from contentDescription, not from its child texts.
         v.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
-        val ymdTxt = ymdShortString(day.data.date).run {
+        val ymdTxt = day.data.date.ymdShortString().run {
             when {
                 // Return is checked first, so a day that is both departure and return is announced
                 // as the return date.
@@ -352,11 +352,13 @@ private fun bindDay(
                     isRt
                 )
             }?.let { scope ->
-                Triple(
-                    scope.isDaySelected(day),
-                    scope.isDayDepart(day),
-                    scope.isDayReturn(day)
-                )
+                with(scope) {
+                    Triple(
+                        day.isDaySelected,
+                        day.isDayDepart,
+                        day.isDayReturn
+                    )
+                }
             }
             val force =
                 Triple(

@@ -19,7 +19,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter
  */
 class FlightCalendarAdapter2(val months: ArrayList<FlightMonthEntity>): BaseAdapter(), StickyListHeadersAdapter{
 
-    private var padding = dp2px(29f)
+    private var padding = 29f.dp2px()
 
     private var mCallback: FlightCalendarWeekItemView.OnItemClickListener?=null
 
@@ -95,7 +95,7 @@ class FlightCalendarAdapter2(val months: ArrayList<FlightMonthEntity>): BaseAdap
                     view = weekView
                     // Full width (-1) and content height (-2).
                     weekView.layoutParams = ViewGroup.LayoutParams(-1, -2)
-                    weekView.setPaddingRelative(dp2px(16f), 0, dp2px(16f), 0)
+                    weekView.setPaddingRelative(16f.dp2px(), 0, 16f.dp2px(), 0)
                     val monthEntity = months.getOrNull(position / VIEWS_COUNT_PER_MONTH)
                     // Offsets 1..6 map to weeks 0..5. A month with fewer weeks gets null for the
                     // extra rows.

@@ -167,7 +167,7 @@ fun FlightCalendarController(
                         selectedDay = selectedDay,
                         depDay = calendarDepDay,
                         eventTypeMap = eventTypeMap,
-                        listEventTypeMap = listEventTypeList,
+                        retEventTypeMap = listEventTypeList,
                         priceInfoMap = priceInfoMap
                     )
                 }

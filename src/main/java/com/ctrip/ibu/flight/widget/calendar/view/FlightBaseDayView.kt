@@ -21,8 +21,8 @@ abstract class FlightBaseDayView @JvmOverloads constructor(context: Context, att
 
     private var dayEntity: FlightDayEntity? = null
     private val paint = Paint()
-    private var paintColor = color(R.color.cal_interval, context)
-    private val margin = dp2px(3f).toFloat()
+    private var paintColor = R.color.cal_interval.color(context)
+    private val margin = 3f.dp2px().toFloat()
 
     init {
         paint.color = paintColor
@@ -102,7 +102,7 @@ abstract class FlightBaseDayView @JvmOverloads constructor(context: Context, att
     }
 
     fun setPaintColor(@ColorRes res: Int) {
-        paint.color = color(res, context)
+        paint.color = res.color(context)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

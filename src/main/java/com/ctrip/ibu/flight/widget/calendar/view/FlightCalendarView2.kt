@@ -24,7 +24,7 @@ class FlightCalendarView2 @JvmOverloads constructor(context: Context, attrs: Att
 
     init {
         divider = null
-        wrappedList.setCacheColorHint(color(android.R.color.transparent, context))
+        wrappedList.setCacheColorHint(android.R.color.transparent.color(context))
         isVerticalScrollBarEnabled = false
         // The adapter is created once here; both setData overloads only notify it and never
         // replace it.

@@ -46,13 +46,13 @@ internal class FlightCalendarHolidayHolder(val itemView: View) {
         }
 
         val textView = FlightTextView(itemView.context)
-        textView.setTextColor(color(R.color.dark_slate_blue, textView.context));
+        textView.setTextColor(R.color.dark_slate_blue.color(textView.context));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.flight_bg_calendar_red_point, 0, 0, 0)
-        textView.compoundDrawablePadding = dp2px(8f)
+        textView.compoundDrawablePadding = 8f.dp2px()
         textView.setText(describe, *emptyArray<Any>())
         val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        layoutParams.setMargins(0, dp2px(4f), 0, 0)
+        layoutParams.setMargins(0, 4f.dp2px(), 0, 0)
         textView.layoutParams = layoutParams
         return textView
     }

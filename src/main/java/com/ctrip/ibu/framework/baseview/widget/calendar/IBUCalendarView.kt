@@ -954,12 +954,12 @@ class IBUCalendarView @JvmOverloads constructor(
             }
             // Data must be assigned before the tip list, date card and refresh calls, because
             // those read from it.
-            calendarSelectView.data = data
+            calendarSelectView.setData(data)
             calendarSelectView.setTipList(tips)
             calendarSelectView.updateDateCard()
             calendarSelectView.apply {
                 // Routes date selections and confirmations back to this view.
-                calendarSelectDateHandler = this@IBUCalendarView
+                setCalendarSelectDateHandler(this@IBUCalendarView)
                 notifyDataSetChanged()
             }
 
@@ -982,8 +982,8 @@ class IBUCalendarView @JvmOverloads constructor(
                 hasConfig,
                 hasDrag,
                 confirmType,
-                autoShowDatePicker,
-                false
+                if (autoShowDatePicker) 1 else 0,
+                0
             )
             val stype = CalendarTraceUtil.parseSelectionType(headType)
             // The trace reports 1 for single selection or when mType is 1, and 2 otherwise.

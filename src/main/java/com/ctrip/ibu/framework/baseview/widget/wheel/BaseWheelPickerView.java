@@ -124,6 +124,23 @@ public class BaseWheelPickerView extends View {
     }
 
     /**
+     * Size in pixels of the rows that are not picked.
+     */
+    public void setNormalTextSize(int size) {
+        textSize = size;
+        invalidate();
+    }
+
+    /**
+     * Size in pixels of the picked row; the row height follows it, so the wheel is measured again.
+     */
+    public void setSelectedTextSize(int size) {
+        selectedTextSize = size;
+        requestLayout();
+        invalidate();
+    }
+
+    /**
      * The width of the widest label, used to measure the wheel.
      */
     public int getMaxWidthOfTextArray(ArrayList<WheelPickerItem> displayedList, Paint paint) {

@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.trace.UbtTraceHelper
-import util.CommonUtils
 import com.eltatro.common.business.home.floatLayer.FloatLayerContainer
 import com.eltatro.common.business.home.floatLayer.FloatingLayer
 import com.eltatro.common.business.home.view.HomeDisconnectGameView
 import com.eltatro.common.databinding.HomeFloatLayerDisconnectGameBinding
+import com.eltatro.base.util.time.TPTimeFormatter
 import com.eltatro.lib.tonet.scope.InnerTonetScope
 import ctrip.android.httpv2.nqe.NqeManger
 import ctrip.android.service.mobileconfig.CtripMobileConfigManager
@@ -44,7 +44,7 @@ class DefaultFloatLayer : FloatingLayer(
         val swtichValue = swtichModel?.configJSON()?.optBoolean("kHomePageWeakNetworkTipView",false) ?: false
         if (!swtichValue) return false
         // Separate gate keyed by HomeDisconnectGameView; both switches must pass.
-        if (!CommonUtils.isEnabled(HomeDisconnectGameView.configKey())) return false
+        if (HomeDisconnectGameView.getViewTime()?.let { TPTimeFormatter.of(it).isToday() } == true) return false
 
         val layer: View =
                 HomeFloatLayerDisconnectGameBinding.inflate(

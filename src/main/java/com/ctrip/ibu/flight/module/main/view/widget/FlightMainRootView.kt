@@ -175,7 +175,7 @@ class FlightMainRootView @JvmOverloads constructor(
 
                 //判断是否想要下拉
                 if (deltaY > 3 && deltaY / abs(deltaX) > 3 && binding.scrollView.scrollY == 0) {
-                    val fragment: Fragment? = (binding.viewPager.adapter as? FlightMainPagerAdapter)?.currentFragment
+                    val fragment: Fragment? = (binding.viewPager.adapter as? FlightMainPagerAdapter)?.getCurrentFragment()
                     if (fragment?.view is NestedScrollView &&
                             (fragment.view as NestedScrollView).scrollY == 0) {
                         // Children get a cancelled copy so they drop the gesture before the
@@ -257,7 +257,7 @@ class FlightMainRootView @JvmOverloads constructor(
         binding.viewPager.offscreenPageLimit = 2
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-                binding.viewPager.positionAndOffset = position, positionOffset
+                binding.viewPager.setPositionAndOffset(position, positionOffset)
             }
 
             override fun onPageSelected(position: Int) {

@@ -140,13 +140,13 @@ class FlightMultiTripView @JvmOverloads constructor(context: Context,
             // Type 0 shows the city name. Every other type shows the group name.
             tvDepCityCode?.text = if (depCity.type == 0) depCity.CityName else depCity.cityGroupName
             FlightMainBaseFragment.updateCityTextSize(tvDepCityCode)
-            tvDepCityCode?.setTextColor(color(R.color.trip_flight_color_black, context))
+            tvDepCityCode?.setTextColor(R.color.trip_flight_color_black.color(context))
         } else {
             // An unset city shows the placeholder in gray, so it reads differently from a chosen
             // city.
             tvDepCityCode?.text = shark(R.string.key_flight_depart_city)
             FlightMainBaseFragment.updateCityTextSize(tvDepCityCode)
-            tvDepCityCode?.setTextColor(color(R.color.trip_flight_color_secondary_gray, context))
+            tvDepCityCode?.setTextColor(R.color.trip_flight_color_secondary_gray.color(context))
         }
     }
 
@@ -156,10 +156,10 @@ class FlightMultiTripView @JvmOverloads constructor(context: Context,
     private fun setDepDate(depDate: DateTime?) {
         if (depDate != null) {
             tvDepDate?.text = FlightDateTimeUtil.getDateTimeStringMMddEEShort(depDate)
-            tvDepDate?.setTextColor(color(R.color.trip_flight_color_black, context))
+            tvDepDate?.setTextColor(R.color.trip_flight_color_black.color(context))
         } else {
             tvDepDate?.text = FlightI18nUtil.getString(R.string.key_flight_depart_date)
-            tvDepDate?.setTextColor(color(R.color.trip_flight_color_secondary_gray, context))
+            tvDepDate?.setTextColor(R.color.trip_flight_color_secondary_gray.color(context))
         }
     }
 
@@ -170,11 +170,11 @@ class FlightMultiTripView @JvmOverloads constructor(context: Context,
         if (retCity != null) {
             tvRetCityCode?.text = if (retCity.type == 0) retCity.CityName else retCity.cityGroupName
             FlightMainBaseFragment.updateCityTextSize(tvRetCityCode)
-            tvRetCityCode?.setTextColor(color(R.color.trip_flight_color_black, context))
+            tvRetCityCode?.setTextColor(R.color.trip_flight_color_black.color(context))
         } else {
             tvRetCityCode?.text = shark(R.string.key_flight_arrival_city)
             FlightMainBaseFragment.updateCityTextSize(tvRetCityCode)
-            tvRetCityCode?.setTextColor(color(R.color.trip_flight_color_secondary_gray, context))
+            tvRetCityCode?.setTextColor(R.color.trip_flight_color_secondary_gray.color(context))
         }
     }
 
@@ -246,7 +246,7 @@ class FlightMultiTripView @JvmOverloads constructor(context: Context,
         tvDepCityCode?.text = shark(R.string.key_flight_depart_city)
         FlightMainBaseFragment.updateCityTextSize(tvDepCityCode)
         // While loading, the placeholder is drawn black, unlike the gray used by setDepCity(null).
-        tvDepCityCode?.setTextColor(color(R.color.trip_flight_color_black, context))
+        tvDepCityCode?.setTextColor(R.color.trip_flight_color_black.color(context))
     }
 
     /**

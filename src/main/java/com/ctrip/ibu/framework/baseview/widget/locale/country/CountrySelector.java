@@ -115,6 +115,12 @@ public class CountrySelector {
 
         public List<String> forbiddenCountries;
 
+        /**
+         * Codes the caller allows; null when no white list was given.
+         */
+        @Nullable
+        public List<String> whiteListCountries;
+
         public Config() {
             // The default list comes from Arrays.asList or Collections.emptyList, so it is
             // fixed-size and add or remove on it throws. Pass a new list through topCountries
@@ -159,6 +165,19 @@ public class CountrySelector {
          */
         public Config forbiddenCountries(List<String> forbidden) {
             this.forbiddenCountries = forbidden;
+            return this;
+        }
+
+        @Nullable
+        public List<String> getWhiteListCountries() {
+            return whiteListCountries;
+        }
+
+        /**
+         * Stored as given, like forbiddenCountries.
+         */
+        public Config whiteListCountries(@Nullable List<String> whiteList) {
+            this.whiteListCountries = whiteList;
             return this;
         }
 

@@ -8,13 +8,14 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.createViewModelLazy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import com.ctrip.ibu.framework.baseview.widget.tripgen2.sideeffect.DistrictGuideEffectViewModel
 import com.ctrip.ibu.framework.baseview.widget.tripgen2.sideeffect.POIEffectViewModel
@@ -58,7 +59,12 @@ import ctrip.foundation.util.UBTLogUtil
 
 class TripGen2StagePage : Fragment(R.layout.layout_tripgen2_stage) {
 
-    private val tripGen2ViewModel by activityViewModels<TripGen2ViewModel>()
+    @Suppress("UNCHECKED_CAST")
+    private val tripGen2ViewModel by createViewModelLazy(
+        TripGen2ViewModel::class,
+        `TripGen2StagePage$special$$inlined$activityViewModels$default$1`(this) as () -> ViewModelStore,
+        `TripGen2StagePage$special$$inlined$activityViewModels$default$2`(this) as () -> ViewModelProvider.Factory
+    )
 
     private val tripMomentsEffectViewModel by attrViewModels(creator = { TripMomentsEffectViewModel(it) })
 
@@ -68,7 +74,12 @@ class TripGen2StagePage : Fragment(R.layout.layout_tripgen2_stage) {
 
     private val tntEffectViewModel by attrViewModels(creator = { TNTEffectViewModel(it) })
 
-    private val stageViewModel by activityViewModels<TripGenieStageViewModel>()
+    @Suppress("UNCHECKED_CAST")
+    private val stageViewModel by createViewModelLazy(
+        TripGenieStageViewModel::class,
+        `TripGen2StagePage$special$$inlined$activityViewModels$default$3`(this) as () -> ViewModelStore,
+        `TripGen2StagePage$special$$inlined$activityViewModels$default$4`(this) as () -> ViewModelProvider.Factory
+    )
 
     private var lastX: Float = 0F
 

@@ -27,18 +27,18 @@ class BindViewDefaultRouteCoroutine(
         }
         val requestResultCode = ApiEndpoints.queryHomePageSearchInfo
         val request = RequestBuilder.create(
-            requestResultCode.serviceCode,
-            requestResultCode.operation,
+            requestResultCode.code,
+            requestResultCode.name,
             HomeDefaultRouteListResponse::class.java
         )
-            .configure(scope.requestConfig())
+            .configure(scope.defaultConfig())
             .configure { options: RequestOptions ->
-                options.setAsync(true)
-                options.setHost(null)
+                options.isAsync = true
+                options.host = null
             }
-            .configure(DefaultRouteRequestConfig)
-            .setBody(JSONObject())
-        val responseBody = request.awaitResponse(false).data
+            .configure(BindViewPostConfigurator)
+            .withParams(JSONObject())
+        val responseBody = request.awaitResponse(false)?.data
         responseBody?.run {
             // Only the first route is used, and the locale match ignores case. A null body or an
             // empty list leaves the current stations unchanged.
@@ -50,7 +50,7 @@ class BindViewDefaultRouteCoroutine(
                 // Both stations are required because they are selected together. A route missing
                 // either side is skipped.
                 if (originStationInfo == null || destStationInfo == null) return@run
-                fragment.getHomeSearchViewModel().selectStation(
+                fragment.homeSearchViewModel.selectStation(
                     originStationInfo.toPalStationModel(),
                     destStationInfo.toPalStationModel()
                 )

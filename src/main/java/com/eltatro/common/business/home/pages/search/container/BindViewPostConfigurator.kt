@@ -31,7 +31,7 @@ object BindViewPostConfigurator :
             AppMethodBeat.o(8824)
             return
         }
-        c.setMethod(CTHTTPRequest.HTTPMethod.POST)
+        c.method = CTHTTPRequest.HTTPMethod.POST
         AppMethodBeat.o(8824)
     }
 

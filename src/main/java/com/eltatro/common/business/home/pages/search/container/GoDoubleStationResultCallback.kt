@@ -25,11 +25,11 @@ class GoDoubleStationResultCallback(
                 // changes only that side.
                 val fromStation = data.getSerializableExtra("fromStation")
                 if (fromStation != null) {
-                    fragment.getHomeSearchViewModel().selectFromStation(fromStation as PalStationModel)
+                    fragment.homeSearchViewModel.selectFromStation(fromStation as PalStationModel)
                 }
                 val toStation = data.getSerializableExtra("toStation")
                 if (toStation != null) {
-                    fragment.getHomeSearchViewModel().selectToStation(toStation as PalStationModel)
+                    fragment.homeSearchViewModel.selectToStation(toStation as PalStationModel)
                 }
             }
             else ->{

@@ -20,8 +20,8 @@ class ReactViewDisplayCallback(
 ): RnCallback {
 
     override fun onComplete() {
-        rnFragment.createScopeFor().s {
-            d {
+        rnFragment.createScopeFor().launch {
+            onError {
                 handleError(it)
             }
             CtripEventCenter.getInstance().sendMessage("tp_event_home_crn_display_success", JSONObject())
@@ -31,7 +31,7 @@ class ReactViewDisplayCallback(
             searchFragment.homeSearchViewModel.getHomeTabHotelModel().value?.let { hotelData ->
                 rnFragment.sendEventToRN(
                     "hotel_data_changed", withContext(Dispatchers.Default) {
-                        processHotelData(hotelData)
+                        BindViewHotelJsonCoroutine(hotelData)(this)
                     }
                 )
             }

@@ -47,7 +47,7 @@ class StationClickListener(
             val param =
                 "{\"OriginStationCode\" : \"" + fragment.homeSearchViewModel.fromStation.locationCode + "\"}"
             UbtTraceHelper.buildValueModel(
-                fragment.pageId,
+                fragment.getPageId(),
                 TrainPalEventKeys.homeAppAltCode, "from", param
             )
         } catch (e: Exception) {
@@ -72,7 +72,7 @@ class StationClickListener(
         // Via and avoid log the same event name, so this trace does not tell the two clicks apart.
         UbtTraceHelper.trackPage(
             "TPATThomePage_viaAviod_click",
-            fragment.pageId
+            fragment.getPageId()
         )
         AppMethodBeat.o(8830)
     }
@@ -101,7 +101,7 @@ class StationClickListener(
             val param =
                 "{\"DestinationStationCode\" : \"" + fragment.homeSearchViewModel.toStation.locationCode + "\"}"
             UbtTraceHelper.buildValueModel(
-                fragment.pageId,
+                fragment.getPageId(),
                 TrainPalEventKeys.homeAppAltCode, "to", param
             )
         } catch (e: Exception) {
@@ -123,7 +123,7 @@ class StationClickListener(
         fragment.mapToStationPage("avoid", listOf("GB"), "", emptyMap())
         UbtTraceHelper.trackPage(
             "TPATThomePage_viaAviod_click",
-            fragment.pageId
+            fragment.getPageId()
         )
         AppMethodBeat.o(8831)
     }

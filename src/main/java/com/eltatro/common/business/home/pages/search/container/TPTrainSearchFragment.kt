@@ -31,6 +31,7 @@ import com.eltatro.common.business.home.helper.PresetGarvoriaStore
 import com.eltatro.common.business.home.model.home.HomePreloadConfig
 import com.eltatro.common.business.home.pages.search.view.route.HomeSearchRouteLayout
 import com.eltatro.common.business.home.pages.search.viewmodel.HomeSearchViewModel
+import com.eltatro.common.business.home.pages.search.viewmodel.fetchTranslatedStations
 import com.eltatro.common.business.home.rn.HomeRNModulesFragment
 import com.eltatro.common.business.station.TPStationIndexActivity
 import com.eltatro.common.business.station.TPStationIndexDoubleActivity
@@ -238,13 +239,13 @@ class TPTrainSearchFragment : HomeModuleAbsFragment<FragmentHomeSearchTrainBindi
             )
         }
 
-        AppLocaleLiveData.observe(viewLifecycleOwner) {
+        AppLocaleLiveData.observe(viewLifecycleOwner) { locale ->
             // 语言发生变化或需要时才请求站点
             if (AppLocaleLiveData.hasChanged() ||
                 homeSearchViewModel.needTriggerSiteRequest()
             ) {
                 createScopeFor(this).launch {
-                    SiteRequestTask(it, this@TPTrainSearchFragment).configureRequest(this)
+                    BindViewDefaultRouteCoroutine(locale, this@TPTrainSearchFragment)(this)
                 }
             }
         }
@@ -294,9 +295,9 @@ class TPTrainSearchFragment : HomeModuleAbsFragment<FragmentHomeSearchTrainBindi
             sendEventToRN("home_tab_change", it.code)
         }
 
-        homeSearchViewModel.getHomeTabHotelModel().observe(viewLifecycleOwner) {
+        homeSearchViewModel.getHomeTabHotelModel().observe(viewLifecycleOwner) { hotelModel ->
             createScopeFor(this).launch {
-                HomeTabHotelTask(this@TPTrainSearchFragment, it).invoke(this)
+                BindViewHotelDataCoroutine(this@TPTrainSearchFragment, hotelModel)(this)
             }
         }
 
@@ -312,7 +313,7 @@ class TPTrainSearchFragment : HomeModuleAbsFragment<FragmentHomeSearchTrainBindi
     private fun initBottomRNFragment() {
         if (mHomeBottomRNFragment == null) {
             val fragment = createRNFragment()
-            fragment.setCRNPageDisplayedListener(CrnPageDisplayedListener(fragment, this))
+            fragment.setCRNPageDisplayedListener(ReactViewDisplayCallback(fragment, this))
             mHomeBottomRNFragment = fragment
         }
     }
@@ -479,7 +480,7 @@ class TPTrainSearchFragment : HomeModuleAbsFragment<FragmentHomeSearchTrainBindi
                 } else {
                     homeSearchViewModel.toStation.translatedName
                 }
-            this.from = isDepart
+            this.isFrom = isDepart
         }
         goDoubleStationPage(query)
     }
@@ -500,13 +501,13 @@ class TPTrainSearchFragment : HomeModuleAbsFragment<FragmentHomeSearchTrainBindi
             homeSearchViewModel.selectFromStation(station)
             UbtUtil.logTrace(
                 "TPMainSearchFragment_nav",
-                "from station change to " + TPHomeSearchUtil.describeStation(station),
+                "from station change to " + TPHomeSearchUtil.getStationTranslatedName(station),
             )
         } else if (StationUtil.isArriveType(type)) {
             homeSearchViewModel.selectToStation(station)
             UbtUtil.logTrace(
                 "TPMainSearchFragment_nav",
-                "to station change to " + TPHomeSearchUtil.describeStation(station),
+                "to station change to " + TPHomeSearchUtil.getStationTranslatedName(station),
             )
         } else if (StationUtil.isViaType(type)) {
             // Via and avoid share one setter. The slot passed as null is the one not being chosen.
@@ -530,7 +531,7 @@ class TPTrainSearchFragment : HomeModuleAbsFragment<FragmentHomeSearchTrainBindi
 
             // 查询车卡数量
             val size = withContext(Dispatchers.IO) {
-                fetchGarvoriaSize()
+                garvoriaSize()
             }
 
             // 如果没有车卡则直接Gone
@@ -541,7 +542,7 @@ class TPTrainSearchFragment : HomeModuleAbsFragment<FragmentHomeSearchTrainBindi
 
             // 查询服务器是否是可达状态
             val reachable = withContext(Dispatchers.IO) {
-                checkServerReachable()
+                isServerReachable()
             }
 
             // 可达状态
@@ -610,7 +611,7 @@ class TPTrainSearchFragment : HomeModuleAbsFragment<FragmentHomeSearchTrainBindi
         createScopeFor(this).launch {
             onError {
             }
-            val stationMapping = homeSearchViewModel.fetchTranslatedStations(fromCityCode, toCityCode)
+            val stationMapping = fetchTranslatedStations(fromCityCode, toCityCode)
             homeSearchViewModel.selectStation(stationMapping.first, stationMapping.second)
         }
     }

@@ -28,7 +28,7 @@ suspend fun CoroutineScope.fetchTranslatedStations(
     // The translation request starts before the local lookups and runs alongside them; it is
     // awaited only after both lookups finish.
     val stationResult = async {
-        params.fetchStationResult()
+        StationResultRequest(params)(this)
     }
 
     val from = async(Dispatchers.IO) {

@@ -693,8 +693,8 @@ class HomeSearchViewModel : ViewModel() {
                 mapOf(
                     "DepartStationCode" to fromStation.locationCode,
                     "ArriveStationCode" to toStation.locationCode,
-                    "Line" to homeBusinessType.value?.business,
-                    "Tab" to currentTab.value?.code,
+                    "Line" to homeBusinessType.value?.business.orEmpty(),
+                    "Tab" to currentTab.value?.code.orEmpty(),
                     "PageId" to PageIds.pageId
                 ),
                 id

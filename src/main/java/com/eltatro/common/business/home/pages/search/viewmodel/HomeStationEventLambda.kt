@@ -19,11 +19,11 @@ class HomeStationEventLambda(
 ) {
     private companion object {
         fun clearSearchTagsOnError(model: HomeSearchViewModel, error: Throwable) {
-            model.homePageSearchTag.value = null
+            model.getHomePageSearchTag().value = null
         }
 
         fun configureStationRequest(options: RequestOptions) {
-            options.async = true
+            options.isAsync = true
             options.host = null
         }
     }
@@ -36,16 +36,16 @@ class HomeStationEventLambda(
             36075,
             "getStationAtmosphereInfo"
         )
-        val response = awaitResponse<JSONObject?>(
-            RequestBuilder.create<JSONObject>(
+        val response = awaitResponse<JSONObject>(
+            RequestBuilder.create(
                 service.code,
                 service.name,
                 JSONObject::class.java
             )
-                .configure(scope.handler)
+                .configure(scope.defaultConfig())
                 .configure { options -> configureStationRequest(options) }
                 .configure(HomeStationEventPostConfigurer)
-                .withParams(params.json),
+                .withParams(params.getJson()),
             true
         )
         // A null response or a missing "data" object leaves the current tags as they were.

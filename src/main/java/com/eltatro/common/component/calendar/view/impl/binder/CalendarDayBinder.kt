@@ -22,7 +22,7 @@ import com.eltatro.train.R
 import ctrip.base.ui.base.widget.CustomLayoutUtils
 import ctrip.foundation.FoundationContextHolder
 import ctrip.foundation.collect.UbtCollectUtils
-import imageloader.ImageLoader2
+import com.bumptech.glide.Glide
 import me.drakeet.multitype.ItemViewBinder
 
 class CalendarDayBinder(context: Context, val onSelected: (DetailedDay) -> Boolean) : ItemViewBinder<Any, RecyclerView.ViewHolder>() {
@@ -55,27 +55,27 @@ class CalendarDayBinder(context: Context, val onSelected: (DetailedDay) -> Boole
     private fun updateRangeState(data: DetailedDay, config: TPCalendarConfig?) {
         val start = config?.outboundDate
         val end = config?.returnDate
-        val date = data.getDate()
+        val date = data.date
 
-        data.setWeekend(false)
-        data.setHoliday(false)
-        data.setSelected(false)
-        data.setMarked(false)
-        data.setHighlighted(false)
-        data.setExpired(false)
+        data.isWeekend = false
+        data.isHoliday = false
+        data.isSelected = false
+        data.isMarked = false
+        data.isHighlighted = false
+        data.isExpired = false
 
         // A range counts only when outbound is strictly before return. A same-day trip, or a
         // reversed pair, falls to the else branch. A same-day trip then sets both holiday and
         // selected on one cell.
         if (start != null && end != null && start.isBefore(end)) {
             if (date.isEqual(start)) {
-                data.setHoliday(true)
+                data.isHoliday = true
             }
             if (date.isEqual(end)) {
-                data.setSelected(true)
+                data.isSelected = true
             }
             if (date.isAfter(start) && date.isBefore(end)) {
-                data.setMarked(true)
+                data.isMarked = true
             }
             // Caps only when the range spans more than one night. For outbound day 3 and return
             // day 6, day 3 gets holiday+highlighted, days 4–5 marked, and day 6 selected+expired.
@@ -83,18 +83,18 @@ class CalendarDayBinder(context: Context, val onSelected: (DetailedDay) -> Boole
             // background.
             if (!start.plusDays(1).isEqual(end)) {
                 if (date.isEqual(start)) {
-                    data.setHighlighted(true)
+                    data.isHighlighted = true
                 }
                 if (date.isEqual(end)) {
-                    data.setExpired(true)
+                    data.isExpired = true
                 }
             }
         } else {
             if (start != null && date.isEqual(start)) {
-                data.setHoliday(true)
+                data.isHoliday = true
             }
             if (end != null && date.isEqual(end)) {
-                data.setSelected(true)
+                data.isSelected = true
             }
         }
     }
@@ -206,12 +206,12 @@ class CalendarDayBinder(context: Context, val onSelected: (DetailedDay) -> Boole
         return DayHolder(mParent)
     }
 
-    inner class DayHolder(itemView: View) : BaseViewHolder(itemView) {
+    inner class DayHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
         var dayView: TextView = itemView.findViewById(R.id.calendarItemDateName)
         var lowPriceView: TPI18nTextView = itemView.findViewById(R.id.calendarItemLowPrice)
         var festivalIconView: ImageView = itemView.findViewById(R.id.calendarItemFestivalIcon)
 
-        override fun bind(data: Any?) {
+        override fun bind(data: Any) {
             bind(data as DetailedDay)
         }
 
@@ -219,7 +219,7 @@ class CalendarDayBinder(context: Context, val onSelected: (DetailedDay) -> Boole
             val config = calendarConfig
             // Only enabled days in all-day round-trip mode are recomputed; otherwise the flags
             // already on the day are used as given.
-            if (config?.isAllDaySearch == true && config?.getSupportRoundTrip() == true && data.isEnabled) {
+            if (config?.isAllDaySearch == true && config?.supportRoundTrip == true && data.isEnabled) {
                 updateRangeState(data, calendarConfig)
             }
             // In round-trip mode the weekend flag was just cleared, so this reduces to outbound or
@@ -231,7 +231,7 @@ class CalendarDayBinder(context: Context, val onSelected: (DetailedDay) -> Boole
             // hold.
             itemView.setBackgroundResource(0)
 
-            val isRoundTripMode = (calendarConfig?.isAllDaySearch == true) && (calendarConfig?.getSupportRoundTrip() == true)
+            val isRoundTripMode = (calendarConfig?.isAllDaySearch == true) && (calendarConfig?.supportRoundTrip == true)
             if (isRoundTripMode) {
                 // Each cell gets its own mutated copy, so a state change on one cell's background
                 // does not leak into cells sharing the same constant state.
@@ -293,7 +293,7 @@ class CalendarDayBinder(context: Context, val onSelected: (DetailedDay) -> Boole
             // note is empty so a recycled cell shows no stale icon.
             if(!TextUtils.isEmpty(data.note)){
                 festivalIconView.visibility = View.VISIBLE
-                ImageLoader2.with(itemView.context).load(data.note).into(festivalIconView)
+                Glide.with(itemView.context).load(data.note).into(festivalIconView)
             }else{
                 festivalIconView.visibility = View.GONE
             }

@@ -34,7 +34,7 @@ class CalendarMonthBinder : ItemViewBinder<Any, RecyclerView.ViewHolder>() {
      * The item view must contain a TextView with id calendarItemMonthName, which createMonthHolder
      * assigns before this holder is built.
      */
-    class MonthHolder(itemView: View): BaseViewHolder(itemView) {
+    class MonthHolder(itemView: View): BaseViewHolder<Any>(itemView) {
         private var monthView: TextView
 
         init {

@@ -28,7 +28,7 @@ class CalendarSpaceBinder : ItemViewBinder<Any, RecyclerView.ViewHolder>() {
      * The holder has no child views, so its bind methods draw nothing. Only bindSpace gives the
      * row its size.
      */
-    class SpaceHolder(itemView: View) : BaseViewHolder(itemView) {
+    class SpaceHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
 
         init {
             AppMethodBeat.i(10108)

@@ -57,7 +57,6 @@ import com.eltatro.base.common.model.TravelerType
 import com.eltatro.base.common.utils.PassengerSwitch
 import com.eltatro.base.common.utils.TPHomeSearchUtil
 import com.eltatro.base.component.db.greendao.entity.PalStationModel
-import com.eltatro.base.component.network.TonetScopes
 import com.eltatro.base.component.network.createScope
 import com.eltatro.base.component.network.createScopeFor
 import com.eltatro.base.component.shark.view.TPI18nTextView
@@ -94,7 +93,7 @@ import com.google.android.material.tabs.TabLayout
 import config.CheapestSolutionConfig
 import ctrip.android.basebusiness.eventbus.CtripEventCenter
 import ctrip.android.service.mobileconfig.CtripMobileConfigManager
-import ctrip.base.ui.gallery.gallerylist.view.flow.FlowLayout
+import com.eltatro.base.view.flowlayout.FlowLayout
 import ctrip.foundation.FoundationContextHolder
 import ctrip.foundation.config.AppInfoConfig
 import ctrip.foundation.storage.CTKVStorage
@@ -174,7 +173,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
 
     /** "bgColorConfig" 节点，来自移动配置 "ITMultiDiscountCard" */
     private val bgColorConfig: JSONObject? =
-        AppMobileConfigLiveData.getMobileConfigModel("ITMultiDiscountCard")
+        AppMobileConfigLiveData.findConfigByCategory("ITMultiDiscountCard")
             ?.configJSON()
             ?.optJSONObject("bgColorConfig")
 
@@ -666,7 +665,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
     private fun formatSearchDate(date: TPTimeFormatter): String{
         val now = ZonedDateTime.now(date.zoneId)
         if (now != null && date.between(now).abs().toMinutes() < 5) {
-            return TPTimeFormatter.fromZonedDateTime(now).plus(1, ChronoUnit.MINUTES).format()
+            return TPTimeFormatter.of(now).plus(1, ChronoUnit.MINUTES).format()
         }
         return date.format()
     }
@@ -766,7 +765,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
         // With no station value, nothing is launched, but the tracking calls below still run on
         // every click.
         homeSearchViewModel.homeSearchStation.value?.let {
-            InnerTonetScope.launch(TonetScopes.defaultScope()) {
+            InnerTonetScope.launch(createScope()) {
                 // errors raised in this scope are ignored
                 onError { }
                 // The EU check comes first, so a line that also reports JP still opens the EU
@@ -791,7 +790,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
                                 "passengerList" to JSON.toJSONString(
                                     homeSearchViewModel.getPassengerList().value
                                         ?.map { it.simpleSelectedTraveler() }
-                                        ?: FrequentTraveler.defaultTravelers()
+                                        ?: FrequentTraveler.sampleTravelers()
                                 ),
                                 "passengerEventSource" to "eu_train_home_page",
                             )
@@ -863,7 +862,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
                                     "selectedGarvoriaCount" to garvoriaCount.toString(),
                                     "businessType" to businessType.code,
                                     "tiDiscountCodeList" to JSON.toJSONString(discountCode ?: emptyList<Any>()),
-                                    "isEUStar" to it.isEUStar.toString(),
+                                    "isEUStar" to searchStation.isCompatibleRoute().toString(),
                                     "source" to "homePage",
                                 )
                             )
@@ -973,7 +972,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
         )
         UbtTracker.trackEvent("SearchFragment", "passengerLayout")
 
-        val ubtValue = HashMap<String, Any?>()
+        val ubtValue = HashMap<String, Any>()
         ubtValue["PageId"] = PageIds.SEARCH_PAGE
         UbtTraceReporter.apply {
             traceEvent(SignInTracker.getGarvoriaClick(), ubtValue, sourceTag)
@@ -1053,12 +1052,12 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
 
             // An exposure event is sent on every update that has content, not once per screen.
             UbtTraceReporter.traceEvent(
-                key = "TPATThomePage_pricePromise_exposure",
-                extras = mapOf(
+                traceName = "TPATThomePage_pricePromise_exposure",
+                params = mapOf(
                     "PageId" to PageIds.HOME,
                     "Line" to businessType.business
                 ),
-                source = sourceTag
+                pageIdentity = sourceTag
             )
         }
     }
@@ -1067,9 +1066,9 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
     private fun updateCheapestSolution(showCheapestSolution: Boolean?) {
         // A null flag throws here; an unset user choice counts as unchecked.
         updateSearchButton(
-            showView = showCheapestSolution!!,
-            checked = homeSearchViewModel.cheapestSolution.value ?: false,
-            sourceTag
+            enabled = showCheapestSolution!!,
+            isChecked = homeSearchViewModel.cheapestSolution.value ?: false,
+            iconCode = sourceTag ?: ""
         )
     }
 
@@ -1097,7 +1096,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
 
     // Moves the outbound date into the departure station's time zone and pushes it forward when it is already past.
     private fun updateOutboundDate(stations: JourneyStations) {
-        val zoneId = stations.fromZoneId
+        val zoneId = stations.getFromZoneId()
         // A date chosen with the picker carries only a day, so it is reset to 08:00 at the
         // departure station's zone, e.g. any time on the chosen day becomes 08:00 there.
         var outBoundDate = if (shouldUseDatePicker()) {
@@ -1162,12 +1161,12 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
 
     private fun trackPricePromiseClick() {
         UbtTraceReporter.traceEvent(
-            key = "TPATThomePage_pricePromise_click",
-            extras = mapOf(
+            traceName = "TPATThomePage_pricePromise_click",
+            params = mapOf(
                 "PageId" to PageIds.HOME,
                 "Line" to businessType.business
             ),
-            source = sourceTag
+            pageIdentity = sourceTag
         )
     }
 
@@ -1199,7 +1198,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
     }
 
     private fun createPassengerWarningConfig(message: String): TPDialogConfig {
-        return DialogConfigFactory.getIconSelectWarningConfig(
+        return DialogConfigFactory.createIconConfig(
             context.getString(R.string.icon_info_solid),
             message,
             StringResources.getString(R.string.key_train_home_eu_dialog_passenger_go_add),
@@ -1240,7 +1239,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
         registerDateChangeListener()
         val outboundDate = outboundDate
         val inboundDate = inboundDate
-        val toZoneId: ZoneId = searchStation.toZoneId
+        val toZoneId: ZoneId = searchStation.getToZoneId()
         val ofZonedDateTime = TPTimeFormatter.of(ZonedDateTime.now(toZoneId))
 
         val preSaleDays = homeMainViewModel.getCurrentPreSaleDays(currentTab, businessType.bizType)
@@ -1316,11 +1315,11 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
             val simpleName = routeType.simpleName
             // Prices and calendar info are requested after the dialog is shown and are delivered
             // to that dialog instance.
-            calendarService.fetchCalendarPrices(tpCalendarDialog, formatPickDate, code, code2, code3, value, simpleName)
+            calendarService.queryLowPrice(tpCalendarDialog, formatPickDate, code, code2, code3, value, simpleName)
             val code4 = currentTab.businessType.code
             val code5: String = searchStation.fromStation.locationCode
             val code6: String = searchStation.toStation.locationCode
-            calendarService.fetchCalendarInfo(tpCalendarDialog, code4, code5, code6)
+            calendarService.queryStrikeTip(tpCalendarDialog, code4, code5, code6)
         }
     }
 
@@ -1329,7 +1328,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
         val outboundDate = outboundDate
         // Throws if routeType has no value yet.
         val routeType: RouteType = homeSearchViewModel.getRouteType().value!!
-        val ofZoneStd: ZoneId = searchStation.fromZoneId
+        val ofZoneStd: ZoneId = searchStation.getFromZoneId()
         val ofZonedDateTime = TPTimeFormatter.of(ZonedDateTime.now(ofZoneStd))
         val nowCalendar = ofZonedDateTime.toCalendar()
         val pre = homeMainViewModel.getCurrentPreSaleDays(currentTab, businessType.bizType)
@@ -1399,11 +1398,11 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
             val code3: String = searchStation.toStation.locationCode
             val value = homeSearchViewModel.getPassengerList().value
             val simpleName = routeType.simpleName
-            calendarService.fetchCalendarPrices(tpCalendarDialog, formatPickDate, code, code2, code3, value, simpleName)
+            calendarService.queryLowPrice(tpCalendarDialog, formatPickDate, code, code2, code3, value, simpleName)
             val code4 = currentTab.businessType.code
             val code5: String = searchStation.fromStation.locationCode
             val code6: String = searchStation.toStation.locationCode
-            calendarService.fetchCalendarInfo(tpCalendarDialog, code4, code5, code6)
+            calendarService.queryStrikeTip(tpCalendarDialog, code4, code5, code6)
         }
     }
 
@@ -1428,7 +1427,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
         if (shouldUseDatePicker()) {
             // The picked time of day is dropped: a pick of 12 May becomes 12 May 08:00 in the
             // destination zone.
-            inboundDate = TPTimeFormatter.toTPTimeFormatter(
+            inboundDate = TPTimeFormatter.of(
                 inboundDate
                     .toLocalDate()
                     .atStartOfDay(toZoneId)
@@ -1622,8 +1621,8 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
             val tempSelectStation = homeSearchViewModel.homeSearchStation.value
             val pendingForSelectAvoidStation =
                 homeSearchViewModel.homeSearchStation.value
-            if ((tempSelectStation?.hasAvoidStation() == true)
-                || pendingForSelectAvoidStation?.hasFromStation() == true
+            if ((tempSelectStation?.matchesTransferStation() == true)
+                || pendingForSelectAvoidStation?.matchesAvoidStation() == true
             ) {
                 if (showDialog) {
                     DialogHelper.showMessageDialog(activity,
@@ -1678,7 +1677,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
         // Throws if passengerList has no value. Every branch below relies on this list.
         val passengers = homeSearchViewModel.getPassengerList().value!!
         if (businessType == BusinessType.GB_TRAIN) {
-            val validGarvoriaList: MutableList<TPSearchListRequest.DiscountCard> =
+            val validGarvoriaList: List<TPSearchListRequest.DiscountCard> =
                 homeSearchViewModel.getGarvoriaList().value!!
             var selectedGarvoriaCount = 0
             for (garvoria in validGarvoriaList) {
@@ -1929,7 +1928,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
                         }
                     }
                     // The discount code tag goes after the card tags.
-                    discountCode.ifNotEmpty {
+                    discountCode?.ifNotEmpty {
                         addDiscountCodeTag(this, this@HomeSearchRouteLayout)
                     }
                 }
@@ -2478,7 +2477,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
                 container.binding.llGarvoria.visibility = View.VISIBLE
                 // The exposure event fires on every update that shows the module, not once per
                 // screen.
-                UbtTraceReporter.debugTrace(
+                UbtTraceReporter.debugTraceParams(
                     "TPATThomePage_renewGarvoria_exposure",
                     mapOf(
                         "PageId" to PageIds.pageId,

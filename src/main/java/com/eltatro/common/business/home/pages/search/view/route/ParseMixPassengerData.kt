@@ -10,7 +10,7 @@ suspend fun InnerTonetScope.parseMixPassengerData(
     jsonObject: JSONObject
 ) {
     //忽略异常
-    d {
+    onError {
     }
     //只针对首页查询进行处理
     if ("homePage".equals(jsonObject.optString("source"), true)) {
@@ -19,7 +19,7 @@ suspend fun InnerTonetScope.parseMixPassengerData(
         // caller's context. Other sources leave the list unchanged.
         dataList.value =
             withContext(Dispatchers.Default) {
-                buildMixPassengers(layout, jsonObject)
+                MixPassengerDataParser(layout, jsonObject)(this)
             }
     }
 }

@@ -36,9 +36,9 @@ object PrestrainAndSearch {
         // Coach searches are tracked under their own action name. Every other tab, and a null tab
         // value, uses homesearch.
         if (currentTab == HomeSearchTabConfig.COACH) {
-            UbtUtil.traceAction("Home_coach", homeSearchRouteLayout.context)
+            UbtUtil.setSourceCode("Home_coach", homeSearchRouteLayout.context)
         } else {
-            UbtUtil.traceAction("homesearch", homeSearchRouteLayout.context)
+            UbtUtil.setSourceCode("homesearch", homeSearchRouteLayout.context)
         }
         UbtUtil.traceClick("TPMainSearchFragment_click", "search click")
         AppMethodBeat.o(8906)

@@ -170,7 +170,7 @@ class HomeSearchStationLayout @JvmOverloads constructor(
                     put("DestinationStationCode", viewModel.toStation.locationCode)
                     put("DestinationStationName", viewModel.toStation.locationName)
                 }
-                UbtTraceHelper.buildValueModel(PageIds.HOME_PAGE, TrainPalEventKeys.CLICK, "swithfromto", params.toString())
+                UbtTraceHelper.buildValueModel(PageIds.HOME_PAGE, TrainPalEventKeys.homeAppCode, "swithfromto", params.toString())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -239,9 +239,9 @@ class HomeSearchStationLayout @JvmOverloads constructor(
         if (viewModel.homeBusinessType.value === BusinessType.GB_TRAIN) {
             setViaAvoidVisible(true)
             // 如果有中转站，显示中转站，显示清空按钮
-            if (it.viaStation() != null) {
-                binding.via.text = "${getViaStr()} ${it.viaStation()!!.takeTranslatedName()}"
-                binding.via.setAccessibilityDescription("${getViaStr()} ${it.viaStation()!!.takeTranslatedName()}")
+            if (it.transferStation != null) {
+                binding.via.text = "${getViaStr()} ${it.transferStation!!.takeTranslatedName()}"
+                binding.via.setAccessibilityDescription("${getViaStr()} ${it.transferStation!!.takeTranslatedName()}")
                 binding.via.visibility = View.VISIBLE
                 binding.viaAvoidDivider.visibility = View.GONE
                 binding.avoid.visibility = View.GONE
@@ -249,7 +249,7 @@ class HomeSearchStationLayout @JvmOverloads constructor(
             } else if (it.avoidStation != null) {
                 // 如果有避让站，显示避让站，显示清空按钮
                 binding.avoid.text = "${getAvoidStr()} ${it.avoidStation!!.takeTranslatedName()}"
-                binding.avoid.setAccessibilityDescription("${getAvoidStr()} ${it.avoidStation()!!.takeTranslatedName()}")
+                binding.avoid.setAccessibilityDescription("${getAvoidStr()} ${it.avoidStation!!.takeTranslatedName()}")
                 binding.via.visibility = View.GONE
                 binding.viaAvoidDivider.visibility = View.GONE
                 binding.avoid.visibility = View.VISIBLE
@@ -267,7 +267,7 @@ class HomeSearchStationLayout @JvmOverloads constructor(
             }
         } else {
             setViaAvoidVisible(false)
-            CurrentTag.clear()
+            CurrentTag.clearTag()
         }
 
         // 通知 RN 站点变化
@@ -459,7 +459,7 @@ class HomeSearchStationLayout @JvmOverloads constructor(
                 "TPATThomePage_SearchModule_festival_exposure",
                 mapOf(
                     "PageId" to PageIds.HOME_PAGE,
-                    "ActivityType" to feast.activityType
+                    "ActivityType" to feast.activityType.orEmpty()
                 )
             )
 
@@ -491,7 +491,7 @@ class HomeSearchStationLayout @JvmOverloads constructor(
                     "TPATThomePage_SearchModule_festival_click",
                     mapOf(
                         "PageId" to PageIds.HOME_PAGE,
-                        "ActivityType" to feast.activityType
+                        "ActivityType" to feast.activityType.orEmpty()
                     )
                 )
                 UbtCollectUtils.collectClick(view)

@@ -1,7 +1,7 @@
 package com.eltatro.common.business.home.pages.search.view.tab
 
 import accessibility.setAccessibilityDescription
-import fontscale.applyMaxFontSizeForFixedOverflowView
+import app.accessibility2.setMaxFontSizeMultiplier
 
 import android.content.Context
 import android.util.AttributeSet
@@ -57,8 +57,8 @@ class HomeSearchTabItemView @JvmOverloads constructor(
             tabTitle.text = tab.getTitle()
             tabIcon.setCode(resources.getString(tab.getIconCode()))
             subTitle.text = tab.getSubtitle()
-            tabTitle.applyMaxFontSizeForFixedOverflowView(1.2f, false)
-            subTitle.applyMaxFontSizeForFixedOverflowView(1.2f, false)
+            tabTitle.setMaxFontSizeMultiplier(1.2f, false)
+            subTitle.setMaxFontSizeMultiplier(1.2f, false)
             applyTabStyle(this, false)
         }
 
@@ -67,8 +67,8 @@ class HomeSearchTabItemView @JvmOverloads constructor(
             tabTitle.text = tab.getTitle()
             tabIcon.setCode(resources.getString(tab.getIconCode()))
             subTitle.text = tab.getSubtitle()
-            tabTitle.applyMaxFontSizeForFixedOverflowView(1.2f, false)
-            subTitle.applyMaxFontSizeForFixedOverflowView(1.2f, false)
+            tabTitle.setMaxFontSizeMultiplier(1.2f, false)
+            subTitle.setMaxFontSizeMultiplier(1.2f, false)
             applyTabStyle(this, true)
         }
 
@@ -89,7 +89,7 @@ class HomeSearchTabItemView @JvmOverloads constructor(
             tabTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 if (selected) selectedTextSize else unselectedTextSize)
             // The font-size cap is reapplied after setTextSize so it limits the new size.
-            tabTitle.applyMaxFontSizeForFixedOverflowView(1.2f, false)
+            tabTitle.setMaxFontSizeMultiplier(1.2f, false)
 
             // Icon visibility
             tabIcon.visibility = if (selected) View.GONE else View.VISIBLE

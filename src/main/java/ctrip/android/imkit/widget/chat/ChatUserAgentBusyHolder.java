@@ -1,0 +1,55 @@
+package ctrip.android.imkit.widget.chat;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import ctrip.android.imkit.utils.URLUtils;
+import ctrip.android.imkit.viewmodel.ImkitChatMessage;
+import ctrip.android.imlib.sdk.model.IMCustomMessage;
+import ctrip.android.imlib.sdk.model.IMCustomSysMessage;
+import ctrip.android.imlib.sdk.model.IMMessageContent;
+
+/**
+ * Notice that the agents are busy (actions CBZ11, CBZ23 and CBZ0011 of a hotel or service chat):
+ * the message title in the middle of the list.
+ */
+public class ChatUserAgentBusyHolder extends BaseChatNoticeMessageHolder<IMMessageContent> {
+
+    public ChatUserAgentBusyHolder(Context context) {
+        super(context);
+    }
+
+    /** The title of a custom system message, or the "title" of a custom message's JSON content. */
+    private static String noticeTitle(IMMessageContent content) {
+        if (content instanceof IMCustomSysMessage) {
+            return ((IMCustomSysMessage) content).getTitle();
+        }
+        if (content instanceof IMCustomMessage) {
+            String raw = ((IMCustomMessage) content).getContent();
+            try {
+                JSONObject contentJson = JSON.parseObject(raw);
+                return contentJson != null ? contentJson.getString("title") : null;
+            } catch (Exception e) {
+                return raw;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void setData(ImkitChatMessage chatMessage, IMMessageContent content) {
+        super.setData(chatMessage, content);
+        String title = noticeTitle(content);
+        // A notice with nothing to say takes no room in the list.
+        if (TextUtils.isEmpty(title)) {
+            setVisibility(false);
+            return;
+        }
+        setVisibility(true);
+        URLUtils.changeHttpOrTelURLView(tvMessage, new SpannableString(title), true, false, getUriListener(baseContext));
+    }
+}

@@ -22,4 +22,22 @@ public class XCrash {
     public static boolean isBlockDeviceInfo() {
         return blockDeviceInfo;
     }
+
+    /**
+     * The library raises a native crash here to test capture. No native code runs here, so the
+     * nearest equivalent is an uncaught Java exception, on a new thread when asked.
+     */
+    public static void testNativeCrash(boolean runInNewThread) {
+        Runnable crash = new Runnable() {
+            @Override
+            public void run() {
+                throw new RuntimeException("xcrash test native crash");
+            }
+        };
+        if (runInNewThread) {
+            new Thread(crash, "xcrash_test_native_crash").start();
+        } else {
+            crash.run();
+        }
+    }
 }

@@ -20,6 +20,21 @@ public final class ImageCapture extends UseCase {
                 "Not bound to a valid Camera [" + this + "]", null)));
     }
 
+    /** No camera is bound here, so the capture fails at once through the callback. */
+    public void takePicture(Executor executor, final OnImageCapturedCallback callback) {
+        executor.execute(() -> callback.onError(new ImageCaptureException(ERROR_CAMERA_CLOSED,
+                "Not bound to a valid Camera [" + this + "]", null)));
+    }
+
+    public abstract static class OnImageCapturedCallback {
+        public void onCaptureSuccess(ImageProxy image) {
+            image.close();
+        }
+
+        public void onError(ImageCaptureException exception) {
+        }
+    }
+
     public interface OnImageSavedCallback {
         void onImageSaved(OutputFileResults outputFileResults);
 

@@ -17,6 +17,10 @@ public final class Preview extends UseCase {
     }
 
     public static final class Builder {
+        public Builder setTargetResolution(android.util.Size resolution) {
+            return this;
+        }
+
         public Preview build() {
             return new Preview();
         }

@@ -7,6 +7,7 @@ import android.content.Context;
 import androidx.camera.core.Camera;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.UseCase;
+import androidx.camera.core.UseCaseGroup;
 import androidx.lifecycle.LifecycleOwner;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Executor;
@@ -58,6 +59,17 @@ public final class ProcessCameraProvider {
             UseCase... useCases) {
         throw new IllegalArgumentException(
                 "Provided camera selector unable to resolve a camera for the given use case");
+    }
+
+    /** There is no camera device here, so no selector resolves to a camera. */
+    public Camera bindToLifecycle(LifecycleOwner lifecycleOwner, CameraSelector cameraSelector,
+            UseCaseGroup useCaseGroup) {
+        throw new IllegalArgumentException(
+                "Provided camera selector unable to resolve a camera for the given use case");
+    }
+
+    /** Nothing is ever bound here, so there is nothing to unbind. */
+    public void unbind(UseCase... useCases) {
     }
 
     public void unbindAll() {

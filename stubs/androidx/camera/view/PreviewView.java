@@ -24,6 +24,26 @@ public class PreviewView extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
+    /** How the camera picture is fitted into the view. */
+    public enum ScaleType {
+        FILL_START,
+        FILL_CENTER,
+        FILL_END,
+        FIT_START,
+        FIT_CENTER,
+        FIT_END
+    }
+
+    private ScaleType scaleType = ScaleType.FILL_CENTER;
+
+    public ScaleType getScaleType() {
+        return scaleType;
+    }
+
+    public void setScaleType(ScaleType scaleType) {
+        this.scaleType = scaleType;
+    }
+
     public Preview.SurfaceProvider getSurfaceProvider() {
         return surfaceProvider;
     }

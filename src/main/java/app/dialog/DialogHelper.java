@@ -29,10 +29,10 @@ public class DialogHelper {
             if (context instanceof Activity) {
                 Activity activity = (Activity) context;
                 if (!activity.isDestroyed() && !activity.isFinishing()) {
-                    TPDialogHelper.showDialog(context, tpDialogConfig);
+                    TPDialogHelper.showTPDialogWithConfig(context, tpDialogConfig);
                 }
             } else {
-                TPDialogHelper.showDialog(context, tpDialogConfig);
+                TPDialogHelper.showTPDialogWithConfig(context, tpDialogConfig);
             }
         }
         AppMethodBeat.o(2547);

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxyResult;
 import com.eltatro.common.business.garvoria.model.TPGarvoriaTraceModel;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
-import app.trace.EventKeys;
+import app.trace.TrainPalEventKeys;
 import app.trace.UbtTraceHelper;
 import trace.ubt.PageIds;
 
@@ -32,7 +32,7 @@ public class GarvoriaTracker extends UbtTraceHelper {
         // The click key carries the event name and the click value carries its value.
         model.setClickKey(name);
         model.setPageCode(PageIds.garvoriaClickPageCode);
-        UbtTraceHelper.trackModel(EventKeys.garvoRiaBookAppCode,model);
+        UbtTraceHelper.trackModel(TrainPalEventKeys.garvoRiaBookAppCode,model);
         AppMethodBeat.o(9434);
     }
 
@@ -51,7 +51,7 @@ public class GarvoriaTracker extends UbtTraceHelper {
         // in the click value.
         model.setClickKey(exposeName);
         model.setPageCode(PageIds.garvoriaExposurePageCode);
-        UbtTraceHelper.trackModel(EventKeys.garvoRiaBookAppCode,model);
+        UbtTraceHelper.trackModel(TrainPalEventKeys.garvoRiaBookAppCode,model);
         AppMethodBeat.o(9435);
     }
 }

@@ -4,7 +4,7 @@ import android.net.Uri
 import com.google.gson.Gson
 import com.eltatro.debug.doraemon.entities.PackageInfo
 import ctrip.android.basebusiness.utils.CommonUtil
-import ctrip.android.devtools.pkg.ApiCallback
+import ctrip.android.devtools.pkg.PackageDevUtil
 import ctrip.android.devtools.url.PackagePreViewManager
 import ctrip.foundation.config.AppInfoConfig
 import ctrip.foundation.util.StringUtil
@@ -46,7 +46,7 @@ object PackagePreviewApi {
             "channels" to channels,
             "version" to version
         )
-        ApiCallback.sendRequest(url, req, -1L, InitConfigCallback(callback), true)
+        PackageDevUtil.doRequest(url, req, -1L, InitConfigCallback(callback), true)
     }
 
     /**
@@ -78,13 +78,13 @@ object PackagePreviewApi {
 
     private class InitConfigCallback(
         private val callback: (List<PackageInfo>) -> Unit
-    ) : ApiCallback.PackageListCallback {
+    ) : PackageDevUtil.SOACallBack {
 
-        override fun onResult(statusCode: Int, array: JSONArray) {
+        override fun onBack(statusCode: Int, array: JSONArray?) {
             try {
                 var model: PackageInfo?
                 val models = arrayListOf<PackageInfo>()
-                val size = array.length()
+                val size = array!!.length()
                 for (i in 0 until size) {
                     // Reset for every element so a package removed in an earlier pass is not
                     // removed again.

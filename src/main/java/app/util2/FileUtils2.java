@@ -131,4 +131,39 @@ public class FileUtils2 {
         AppMethodBeat.o(5646);
         return exists;
     }
+
+    /**
+     * Makes dir and its parents when missing. True when dir is a directory afterwards.
+     */
+    public static boolean ensureDir(File dir) {
+        if (dir == null) {
+            return false;
+        }
+        if (dir.isDirectory()) {
+            return true;
+        }
+        return dir.mkdirs() || dir.isDirectory();
+    }
+
+    /**
+     * Creates file, and the directories above it, when missing. True when file is a plain file
+     * afterwards.
+     */
+    public static boolean ensureFile(File file) {
+        if (file == null) {
+            return false;
+        }
+        if (file.isFile()) {
+            return true;
+        }
+        File parent = file.getParentFile();
+        if (parent != null && !ensureDir(parent)) {
+            return false;
+        }
+        try {
+            return file.createNewFile() || file.isFile();
+        } catch (IOException e) {
+            return false;
+        }
+    }
 }

@@ -42,4 +42,11 @@ public class UbtTracker {
 
     public static void trackPage(String pageName) {
     }
+
+    public static void trackNoop(String pageName) {
+    }
+
+    public static void trackAction(String pageName, String action) {
+        UbtUtil.traceClick(pageName, action);
+    }
 }

@@ -49,6 +49,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    /** Moves the content [spinner] pixels down from its rest place, as a pull would. */
+    public void moveSpinner(int spinner, boolean isDragging) {
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setTranslationY(spinner);
+        }
+    }
+
     public RefreshHeader getRefreshHeader() {
         return mRefreshHeader;
     }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import fileutil.FileUtils2;
+import app.util2.FileUtils2;
 
 import java.io.File;
 

@@ -31,14 +31,13 @@ class TPListMultiItemEntity(itemType: Int, data:TrainPalJourneysModel) : TrainPa
         } ?: type
     }
 
-    fun getData(): TrainPalJourneysModel {
-        return ASMUtils.getInterface("9b34244a3e3bad077d5d68354b739e2a", 2)?.let {
+    val data: TrainPalJourneysModel
+        get() = ASMUtils.getInterface("9b34244a3e3bad077d5d68354b739e2a", 2)?.let {
             it.accessFunc(
                 2,
                 arrayOf(),
                 this
             ) as TrainPalJourneysModel
         } ?: journey
-    }
 
 }

@@ -22,6 +22,8 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.base.application.PalApplication;
 import com.eltatro.base.component.ubt.UbtUtil;
+import com.eltatro.base.util.util.CoreUtil;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.eltatro.base.view.LoadingDialogHelper;
 import com.eltatro.base.view.anim.material.basedialog.DialogHelper;
 import com.eltatro.base.view.anim.material.basedialog.TPDialogButtonListener;
@@ -63,6 +65,7 @@ public abstract class BaseActivity extends CtripBaseActivity implements View.OnC
      */
     public String PageID = null;
     public BaseActivity instance;
+    public FirebaseAnalytics mFirebaseAnalytics;
 
     private String title;
     public LoadingDialogHelper builder = null;
@@ -86,6 +89,8 @@ public abstract class BaseActivity extends CtripBaseActivity implements View.OnC
         super.onCreate(savedInstanceState);
         // Set before init() so subclass setup can already use mContext.
         mContext = this;
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        mFirebaseAnalytics.setUserId(CoreUtil.getCIClicnetId(this));
         long oneStartTime = System.currentTimeMillis();
         init();
         // initToolbar reads title and titleColor, so setTitle and setToolbarTitleColor only reach

@@ -25,4 +25,13 @@ public enum ListSearchType {
     public String getStringValue() {
         return stringValue;
     }
+
+    public boolean isSingle() {
+        return this == SINGLE;
+    }
+
+    /** A return or an open return search: both have an inward leg. */
+    public boolean isReturn() {
+        return this == RETURN || this == OPEN_RETURN;
+    }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.didichuxing.doraemonkit.kit.IKit;
 import com.miderel.patchdispatcher.ASMUtils;
+import com.eltatro.debug.doraemon.activity.EnvSwitchActivity;
 import com.eltatro.train.R;
 
 /**

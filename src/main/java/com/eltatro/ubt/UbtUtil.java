@@ -18,7 +18,7 @@ import com.ctrip.ubt.mobile.UBTMobileAgent;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.gson.Gson;
 import com.miderel.patchdispatcher.ASMUtils;
-import com.eltatro.did.DebugPalConfig;
+import com.eltatro.debug.config.DebugPalConfig;
 import com.eltatro.language.utils.LanguageUtils;
 import com.eltatro.train.application.ContextHolder;
 import com.eltatro.train.application.PalApplication;

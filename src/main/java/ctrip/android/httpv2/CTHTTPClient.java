@@ -138,6 +138,14 @@ public class CTHTTPClient {
         return sendRequest(request, null);
     }
 
+    /** Preloads as above and also hands the answer to the callback. */
+    public <V> String preLoadRequest(CTHTTPRequest<V> request, CTHTTPCallback<V> callback) {
+        if (request != null) {
+            request.isPreload = true;
+        }
+        return sendRequest(request, callback);
+    }
+
     public void cancelRequest(CTHTTPRequest request) {
         executor.cancel(request);
     }

@@ -21,7 +21,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import ctrip.foundation.FoundationContextHolder;
 
@@ -29,7 +30,8 @@ import ctrip.foundation.FoundationContextHolder;
 @RunWith(RobolectricTestRunner.class)
 public class SOAHTTPHelperV2Test {
     private HttpServer server;
-    private final AtomicReference<String> path = new AtomicReference<>();
+    // the startup's own requests reach this back end too
+    private final List<String> paths = new CopyOnWriteArrayList<>();
     private volatile String answer;
 
     @Before
@@ -37,7 +39,7 @@ public class SOAHTTPHelperV2Test {
         FoundationContextHolder.setContext(RuntimeEnvironment.getApplication());
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            path.set(exchange.getRequestURI().getPath());
+            paths.add(exchange.getRequestURI().getPath());
             byte[] body = answer.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -80,7 +82,7 @@ public class SOAHTTPHelperV2Test {
         answer = "{\"ResponseStatus\":{\"Ack\":\"Success\"},\"result\":7}";
         Object[] result = send();
         assertNull(result[1]);
-        assertEquals("/restapi/soa2/13012/operateContent", path.get());
+        assertTrue(paths.toString(), paths.contains("/restapi/soa2/13012/operateContent"));
         assertEquals(7, ((JSONObject) result[0]).getIntValue("result"));
     }
 

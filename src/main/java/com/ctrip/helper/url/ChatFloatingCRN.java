@@ -73,7 +73,7 @@ public class ChatFloatingCRN extends BaseActivity implements ViewTreeObserver.On
 	}
 
 	@Override
-	protected void onCreate(@Nullable Bundle savedInstanceState) {
+	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.imkit_activity_floating_crn);
 		container = findViewById(R.ViewIds.float_container);
@@ -90,7 +90,7 @@ public class ChatFloatingCRN extends BaseActivity implements ViewTreeObserver.On
 	}
 
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		super.onDestroy();
 		// Sent from onDestroy, so it fires however the activity ends, not only on Back.
 		postCloseEvent();
@@ -109,7 +109,7 @@ public class ChatFloatingCRN extends BaseActivity implements ViewTreeObserver.On
 	}
 
 	@Override
-	protected void onResume() {
+	public void onResume() {
 		super.onResume();
 		ChatStatusBarUtil.setTransParent(this);
 	}

@@ -24,7 +24,7 @@ import androidx.annotation.RequiresApi;
 
 import com.ctrip.ibu.utility.ActivityStack;
 import com.ctrip.ibu.utility.ListUtil;
-import com.ctrip.ibu.utility.RomUtils;
+import com.ctrip.ibu.localization.shark.sharkeditor.RomUtils;
 import com.facebook.infer.annotation.SuppressLint;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

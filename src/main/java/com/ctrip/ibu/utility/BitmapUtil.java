@@ -1,11 +1,14 @@
 package com.ctrip.ibu.utility;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -137,6 +140,20 @@ public class BitmapUtil {
             // Runs on every path, so the stream is closed whether compress succeeds or throws.
             IoUtil.closeSilently(os);
         }
+    }
+
+    /**
+     * Draws the activity's window content, as laid out now, into a bitmap. Null when the window
+     * has no size yet.
+     */
+    public static Bitmap generateScreenshot(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        if (decor.getWidth() <= 0 || decor.getHeight() <= 0) {
+            return null;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
 }

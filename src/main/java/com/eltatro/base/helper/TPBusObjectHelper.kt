@@ -1,5 +1,6 @@
 package com.eltatro.base.helper
 
+import com.eltatro.base.model.bus.local.TPLocalBusSearchModel
 import android.app.Activity
 import android.app.PendingIntent
 import android.content.Context
@@ -48,6 +49,7 @@ object TPBusObjectHelper {
     const val DEBUG_INIT_DORAEMON_KIT = "$BUS_OBJECT_HOST_DEBUG/initDoraemonKit"
 
     const val NEW_INSTANCE_FAVORITE_FRAGMENT = "$BUS_OBJECT_HOST_TRAIN/newInstanceFavoriteFragment"
+    const val BUS_NEW_INSTANCE_OUTBOUND_FRAGMENT = "$BUS_OBJECT_HOST_BUS/newInstanceBusOutboundFragment"
 
     const val PAY_INIT_TRIP_PAY_ENV = "${BUS_OBJECT_HOST_PAY}/initPririRiaEnv"
     const val PAY_SET_TRIP_PAY_ENV = "${BUS_OBJECT_HOST_PAY}/setPririRiaEnv"
@@ -123,6 +125,16 @@ object TPBusObjectHelper {
             DEBUG_IS_DEBUG_CRN_LOCAL_IP2,
             pkgCode
         ) as Boolean
+    }
+
+    /**
+     * The bus module's outbound list page for the given search (TPBusBusObject).
+     */
+    @JvmStatic
+    fun newInstanceOutboundFragment(model: TPLocalBusSearchModel): BaseFragment {
+        return callBusObject(
+            BUS_NEW_INSTANCE_OUTBOUND_FRAGMENT, model
+        ) as BaseFragment
     }
 
     @JvmStatic

@@ -9,6 +9,8 @@ import com.eltatro.base.model.business.TrainPalBaseResponseModel;
 import com.eltatro.base.model.business.TrainPalHeaderModel;
 import com.eltatro.base.model.business.TrainPalRefundConfirmRequestModel;
 import com.eltatro.base.model.business.TrainPalRefundConfirmResponseModel;
+import com.eltatro.base.model.business.TrainPalSearchListRequestModel;
+import com.eltatro.base.model.train.eu.response.TPEUListResponseModel;
 import com.eltatro.base.model.others.RequestModel;
 import com.eltatro.base.model.others.ResponseModel;
 import com.eltatro.base.network.engine.BaseRuleMethon;
@@ -167,4 +169,27 @@ public class TPEURequestHelper {
         });
     }
 
+
+    //EU车次列表 (outward and inward pages alike; the request's data says which leg)
+    public void reqEUTrainList(
+            Context context,
+            TrainPalSearchListRequestModel model,
+            CallBack<TPEUListResponseModel> callBack) {
+        RequestModel req = new RequestModel();
+
+        req.setUrl(PalConfig.getBaseUrl() + "eu/api/v1/search/list");
+        req.setMethod("POSTBODy");
+        TrainPalHeaderModel trainPalHeaderModel = new TrainPalHeaderModel();
+        CoreUtil.setTrainPalHeaderModel(trainPalHeaderModel);
+        model.setHeader(trainPalHeaderModel);
+        req.setParamsBody(new Gson().toJson(model));
+        CoreActionParser parser = new CoreActionParser();
+        parser.runAction("eu/api/v1/search/list", context, req, new BaseRuleMethon.BaseNaCallBack<TPEUListResponseModel>(
+                callBack) {
+            @Override
+            public void onSuccess(String actionId, RequestModel requestModel, ResponseModel response) {
+                onResponseStatus(requestModel, response, callBack, TPEUListResponseModel.class);
+            }
+        });
+    }
 }

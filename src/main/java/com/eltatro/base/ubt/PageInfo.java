@@ -49,6 +49,7 @@ public class PageInfo {
     public static String TP_UK_CHOOSE_SEAT_PAGE = "10650029169";
 
     public static String TP_EU_LIST_OUT_PAGE = "10650029185";
+    public static String TP_EU_LIST_IN_PAGE = "10650027424";//列表页面 (com.eltatro.ubt.PageInfo)
     public static String TP_EU_PAY_COMPLETE_PAGE = "10650029201";
     public static String TP_EU_PDF_LIST_PAGE = "10650034289"; // 我的订单_查看电子票
     public static String TP_EU_REFUND_PAGE = "10650031884";

@@ -206,6 +206,22 @@ public class MultipleStatusViewUtils {
         tv.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
+    /**
+     * EU车次列表无结果: the message (a null or empty one falls back to the list-empty text) and a
+     * button that runs listener; the coach and flight shortcuts and the reminder start hidden for
+     * the list page to fill.
+     */
+    public static RelativeLayout createEUTrainListEmptyView(String msg, final View.OnClickListener listener) {
+        RelativeLayout emptyView = (RelativeLayout) View.inflate(mContext, R.layout.pub_pat_item_eu_train_list_empty_view, null);
+        ImageView ivEmptyImg = emptyView.findViewById(R.id.iv_multiple_empty_img);
+        TextView tvEmptyMessage = emptyView.findViewById(R.id.tv_multiple_empty_message);
+        TPI18nTextView btnModify = emptyView.findViewById(R.id.btn_multiple_empty_tryagain);
+        ivEmptyImg.setImageResource(R.drawable.img_download_failed);
+        tvEmptyMessage.setText(CommonUtils.isEmptyOrNull(msg) ? TPI18nUtil.getString(R.string.key_train_search_list_empty) : msg);
+        btnModify.setOnClickListener(listener);
+        return emptyView;
+    }
+
     public static RelativeLayout createChangeListEmptyView(String msg, final View.OnClickListener listener, Object span) {
         RelativeLayout change_list_empty_view = (RelativeLayout) View.inflate(mContext, R.layout.pub_pat_item_change_list_empty_view, null);
         ImageView iv_multiple_empty_img = change_list_empty_view.findViewById(R.id.iv_multiple_empty_img);

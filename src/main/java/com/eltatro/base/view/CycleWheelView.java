@@ -43,6 +43,8 @@ public class CycleWheelView extends ListView {
     private int itemBackground;
     private int selectItemBackground;
     private boolean alphaGradual = true;
+    /** Share of alpha each row away keeps; below 0 the default linear fade is used. */
+    private float alphaGradualFactor = -1f;
     private int solidColor = Color.WHITE;
     private int selectedSolidColor = Color.WHITE;
     private int dividerColor = Color.TRANSPARENT;
@@ -144,6 +146,16 @@ public class CycleWheelView extends ListView {
 
     public void setAlphaGradual(boolean alphaGradual) {
         this.alphaGradual = alphaGradual;
+        refreshItems();
+    }
+
+    /**
+     * Fades rows by distance from the selected one: each row away keeps this share of the alpha of
+     * the row before it (0.5 gives 1, 0.5, 0.25 ...); 0 or less turns fading off.
+     */
+    public void setAlphaGradual(float alphaGradual) {
+        this.alphaGradual = alphaGradual > 0f;
+        this.alphaGradualFactor = alphaGradual;
         refreshItems();
     }
 
@@ -295,7 +307,8 @@ public class CycleWheelView extends ListView {
             }
             if (alphaGradual) {
                 int distance = Math.abs(row - middleRow);
-                child.setAlpha(selected ? 1f : Math.max(0.2f, 1f - distance * 0.3f));
+                float alpha = alphaGradualFactor > 0f ? (float) Math.pow(alphaGradualFactor, distance) : Math.max(0.2f, 1f - distance * 0.3f);
+                child.setAlpha(selected ? 1f : alpha);
             } else {
                 child.setAlpha(1f);
             }

@@ -115,6 +115,7 @@ class TrainListTimeSelectorView(context: Context?, attrs: AttributeSet?) :
                     ToastUtil2.show(StringResources.getString(R.string.key_train_app_com_search_time_filter_hint))
                     //显示灰色的条
                     judgeOverTimes()
+                    onItemClickListener?.onPast(true)
                     UbtCollectUtils.collectClick(v)
                     return@setOnClickListener
                 }
@@ -146,6 +147,7 @@ class TrainListTimeSelectorView(context: Context?, attrs: AttributeSet?) :
                     0,
                     R.drawable.corner_time_selector_item_line
                 )
+                onItemClickListener?.onItemClick(index, date + " " + CalendarUtil.format(time, "HH:mm:ss"))
                 UbtCollectUtils.collectClick(v)
             }
             textView.layoutParams = LayoutParams(sw, LayoutParams.MATCH_PARENT)
@@ -319,10 +321,20 @@ class TrainListTimeSelectorView(context: Context?, attrs: AttributeSet?) :
     }
 
     fun setOnItemClickListener(onItemClickListener: OnItemClickListener?): TrainListTimeSelectorView {
+        this.onItemClickListener = onItemClickListener
         return this
     }
 
+    private var onItemClickListener: OnItemClickListener? = null
+
+    /**
+     * onItemClick gets the hour's index and its "yyyy-MM-dd HH:mm:ss" time; onPast(true) tells that a
+     * past hour was tapped and not taken.
+     */
     interface OnItemClickListener {
+        fun onItemClick(index: Int, date: String)
+
+        fun onPast(isPast: Boolean)
     }
 
     companion object {

@@ -79,42 +79,42 @@ public class TPBUSOrderDetailsActivity extends BaseActivity implements PageStatu
      * keep them matching.
      */
     private static final int MY_PERMISSION_REQUEST_CODE = 0;
-    private ScrollView mScrollView;
+    ScrollView mScrollView;
     private TPBUSLocalOrderDetailsModel localOrderDetailsModel;
     private TrainPalOrderDetailModel trainPalOrderDetailModel;
     private boolean isHistory = false;
-    private Button btn_refund;
+    Button btn_refund;
     private TrainPalOrderDetailModelDao trainPalOrderDetailModelDao;
-    private TextView mTvType;
-    private TextView mTvType1;
-    private TextView mTvType2;
-    private TextView mTvCheck1;
-    private TextView mTvCheck2;
+    TextView mTvType;
+    TextView mTvType1;
+    TextView mTvType2;
+    TextView mTvCheck1;
+    TextView mTvCheck2;
     private TrainPalOrderJourneyModel outwardJourney;
     private TrainPalOrderJourneyModel inwardJourney;
-    private LinearLayout mLlOut;
-    private LinearLayout mLlReturn;
-    private TextView mTvOutDate;
-    private TextView mTvReturnDate;
-    private NoScollListView mOutListView;
-    private NoScollListView mReturnListView;
-    private TextView mTvPassengerAndCard;
-    private RelativeLayout btn_PDF;
-    private LinearLayout mLlNoCode;
-    private TextView mTvNoCode_Text1;
-    private TextView mTvNoCode_Text2;
-    private ImageView mIvState;
-    private ImageView mIvState_1;
-    private ImageView mIvState_2;
-    private TextView tv_order_id;
-    private RelativeLayout layout_type1;
-    private RelativeLayout mTypeLayout_2;
-    private MultipleStatusView mMultipleStatusView;
+    LinearLayout mLlOut;
+    LinearLayout mLlReturn;
+    TextView mTvOutDate;
+    TextView mTvReturnDate;
+    NoScollListView mOutListView;
+    NoScollListView mReturnListView;
+    TextView mTvPassengerAndCard;
+    RelativeLayout btn_PDF;
+    LinearLayout mLlNoCode;
+    TextView mTvNoCode_Text1;
+    TextView mTvNoCode_Text2;
+    ImageView mIvState;
+    ImageView mIvState_1;
+    ImageView mIvState_2;
+    TextView tv_order_id;
+    RelativeLayout layout_type1;
+    RelativeLayout mTypeLayout_2;
+    MultipleStatusView mMultipleStatusView;
     /**
      * 添加calendar提示用
      */
     private boolean isCalendarPer = false;
-    private SmartRefreshLayout mSmartRefreshLayout;
+    SmartRefreshLayout mSmartRefreshLayout;
 
     @Override
     public void init() {

@@ -34,9 +34,9 @@ import java.util.List;
 @Route(path = "/bus/bus/TPBUSPDFListActivity")
 public class TPBUSPDFListActivity extends BaseActivity implements PageStatusListener {
 
-    private MultipleStatusView mMultipleStatusView;
-    private SmartRefreshLayout mSmartRefreshLayout;
-    private RecyclerView recycler_view;
+    MultipleStatusView mMultipleStatusView;
+    SmartRefreshLayout mSmartRefreshLayout;
+    RecyclerView recycler_view;
     private TPBUSLocalPDFListModel localPDFListModel;
     private List<String> pdfUrls;
 

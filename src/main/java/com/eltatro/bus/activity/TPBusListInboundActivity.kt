@@ -27,7 +27,7 @@ class TPBusListInboundActivity : BaseActivity() {
      * initFragmentContainer read it and would throw if it were still unset.
      */
     override fun init() {
-        PageID = PageInfo.TP_BUS_INWARDJOURNEY_PAGE;
+        PageID = com.eltatro.ubt.PageInfo.TP_BUS_INWARDJOURNEY_PAGE;
         setContentView(R.layout.tp_bus_activity_list_inbound)
         StatusBarUtils.setStatusBarDismiss(this)
         getIntentData()

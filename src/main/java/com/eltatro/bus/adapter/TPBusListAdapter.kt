@@ -3,7 +3,9 @@ package com.eltatro.bus.adapter
 import android.graphics.Paint
 import android.util.TypedValue
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
+import com.bumptech.glide.Glide
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -195,9 +197,26 @@ class TPBusListAdapter(data: MutableList<TPBusListMultiItemEntity>)
 
         // Up to three logos are filled from the first three URLs. A null or shorter list passes ""
         // for the slots it lacks, so two URLs fill only logo and logo1.
-        CommonUtils.setRemoteLogoImage(helper.getView(R.id.iv_opeartor_logo), if ((logoUrlList?.size ?: 0) > 0) logoUrlList?.get(0) else "")
-        CommonUtils.setRemoteLogoImage(helper.getView(R.id.iv_opeartor_logo1), if ((logoUrlList?.size ?: 0) > 1) logoUrlList?.get(1) else "")
-        CommonUtils.setRemoteLogoImage(helper.getView(R.id.iv_opeartor_logo2), if ((logoUrlList?.size ?: 0) > 2) logoUrlList?.get(2) else "")
+        setRemoteLogoImage(helper.getView(R.id.iv_opeartor_logo), if ((logoUrlList?.size ?: 0) > 0) logoUrlList?.get(0) else "")
+        setRemoteLogoImage(helper.getView(R.id.iv_opeartor_logo1), if ((logoUrlList?.size ?: 0) > 1) logoUrlList?.get(1) else "")
+        setRemoteLogoImage(helper.getView(R.id.iv_opeartor_logo2), if ((logoUrlList?.size ?: 0) > 2) logoUrlList?.get(2) else "")
+    }
+
+    /**
+     * Loads an operator logo URL into view; an empty URL hides the view, so only the slots that
+     * have a logo show.
+     */
+    private fun setRemoteLogoImage(view: ImageView, url: String?) {
+        if (url.isNullOrEmpty()) {
+            view.visibility = View.GONE
+            return
+        }
+        view.visibility = View.VISIBLE
+        Glide.with(view)
+            .load(url)
+            .dontAnimate()
+            .placeholder(R.drawable.icon_train_logo_place)
+            .into(view)
     }
 
     /**

@@ -35,7 +35,7 @@ class TPBusListItemDecoration(context: Context, textData: String) : TPListSticky
         val position = pos - adapter.headerLayoutCount
 
         if (position == 0) {
-            return isShowInFirst()
+            return isShowInFirst
         }
 
         val data = adapter.getItem(position) as TPBusListMultiItemEntity

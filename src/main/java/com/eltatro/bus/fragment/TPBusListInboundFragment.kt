@@ -458,7 +458,7 @@ class TPBusListInboundFragment : BaseFragment(), PageStatusListener {
         if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 11982, arrayOf<Class<*>>(), Void.TYPE).isSupported) {
             return
         }
-        PageID = PageInfo.TP_BUS_INWARDJOURNEY_PAGE
+        PageID = com.eltatro.ubt.PageInfo.TP_BUS_INWARDJOURNEY_PAGE
         // The non-null cast throws if the fragment was created without newInstance, so that
         // factory is the only supported way to build it.
         localDataModel = arguments?.getSerializable("data") as TPLocalBusSearchModel

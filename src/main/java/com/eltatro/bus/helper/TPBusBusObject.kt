@@ -10,7 +10,7 @@ import com.eltatro.bus.fragment.TPBusListOutboundFragment
  */
 class TPBusBusObject constructor(host: String) : BaseBusObject(host) {
 
-    override fun doDataJob(context: Context, bizName: String, vararg param: Any?): Any? {
+    override fun doDataJob(context: Context, bizName: String, vararg param: Any): Any? {
         var result: Any? = null
 
         // Only this bizName is handled; any other returns null. param[0] must be a

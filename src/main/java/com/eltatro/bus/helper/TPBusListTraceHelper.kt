@@ -43,11 +43,11 @@ class TPBusListTraceHelper {
             traceModel.adult = requestDataModel.adult.toString()
             traceModel.child = requestDataModel.child.toString()
             val listData: TPBusSearchListResponseDataModel? =
-                responseModel?.getData()
+                responseModel?.data
             // With no response or no data, an empty listID is sent instead of null.
             val id = listData?.listID ?: ""
             traceModel.trainInfo = id
-            UKTraceBase.setBaseTrace(
+            UKTraceBase.logTrace(
                 UKTraceInfo.TP_TRACE_BUS_LIST_LOAD,
                 traceModel
             )

@@ -55,7 +55,7 @@ class AutoTestActivityLifecycle : Application.ActivityLifecycleCallbacks {
                     trainLoginResponseModel?.run {
                         ToastUtil.show(TPI18nUtil.getString(R.string.pltrain_loginsuccess))
                         TPLoginHelper.onLoginSuccessUpdateUser(
-                            FoundationContextHolder.getContext(), data
+                            FoundationContextHolder.getContext(), this.data
                         )
                     }
                 }

@@ -218,7 +218,7 @@ public class CRNOtherPlugin  implements CRNPlugin {
             // The extra af_add_to_cart event puts the place id under a key chosen by orderType.
             // For example, 2 with "P1" gives {"splitPlaceID": "P1"}, and any other value gives
             // {"placeID": "P1"}. The ""+ concatenation turns a null id into the text "null".
-            Map<String, Object> eventValue = new HashMap<>();
+            Map<String, String> eventValue = new HashMap<>();
             // 判断当前是拼接还是订购
             switch (orderType){
                 case 2:

@@ -64,7 +64,7 @@ import app.callback.ValueCallback2;
 import app.localization.StringResources;
 import model.ResultInfo;
 import app.router.TrainNavigator;
-import touch.DialogLauncher;
+import com.eltatro.base.view.anim.material.basedialog.TPDialogHelper;
 import app.locale.UserProfileStore;
 import app.util2.LoadingDialogHelper;
 import com.eltatro.base.util.util.StringUtils;
@@ -362,7 +362,7 @@ public class CRNTPDialogPlugin implements CRNPlugin {
                 data.put("dayOfMonth", dayOfMonth + "");
                 data.put("chooseCalendar.getTime()", chooseCalendar.getTime() + "");
                 data.put("simpleDateFormat.format(chooseCalendar.getTime()))", simpleDateFormat.format(chooseCalendar.getTime()));
-                UbtUtil.t("CRNTPDialogPlugin_click", data);
+                UbtUtil.traceClickMap("CRNTPDialogPlugin_click", data);
                 CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildSuccessMap(realCallbackId), simpleDateFormat.format(chooseCalendar.getTime()));
             }
 
@@ -563,7 +563,7 @@ public class CRNTPDialogPlugin implements CRNPlugin {
     }
 
     /**
-     * Posts DialogLauncher.show to the UI thread, so bridge methods can call this from any thread.
+     * Posts TPDialogHelper.showTPDialogWithConfig to the UI thread, so bridge methods can call this from any thread.
      */
     private void showDialogOnMainThread(final Context context, final TPDialogConfig dialogConfig) {
         AppMethodBeat.i(10176);
@@ -582,7 +582,7 @@ public class CRNTPDialogPlugin implements CRNPlugin {
                     AppMethodBeat.o(10156);
                     return;
                 }
-                DialogLauncher.show(context, dialogConfig);
+                TPDialogHelper.showTPDialogWithConfig(context, dialogConfig);
                 AppMethodBeat.o(10156);
             }
         });
@@ -715,15 +715,15 @@ public class CRNTPDialogPlugin implements CRNPlugin {
             String downText = map.getString("downText");
             final List<ResultInfo> items = new ArrayList<>();
             ResultInfo upItem = new ResultInfo();
-            upItem.setText(upText);
+            upItem.setMessage(upText);
             // Types 1 and 2 tag the two rows, but the click result uses the row index, not these
             // types.
-            upItem.setType(1);
-            upItem.setSelected(false);
+            upItem.setCode(1);
+            upItem.setSuccess(false);
             ResultInfo downItem = new ResultInfo();
-            downItem.setText(downText);
-            downItem.setType(2);
-            downItem.setSelected(false);
+            downItem.setMessage(downText);
+            downItem.setCode(2);
+            downItem.setSuccess(false);
             items.add(upItem);
             items.add(downItem);
             ThreadUtils.runOnUiThread(() -> showCancelItinerarySheetOnUi(activity, title, items, callback, callbackId));
@@ -778,9 +778,9 @@ public class CRNTPDialogPlugin implements CRNPlugin {
             ArrayList<Object> options = map.getArray("list").toArrayList();
             for (int i = 0; i < options.size(); i++) {
                 ResultInfo item = new ResultInfo();
-                item.setText((String) options.get(i));
-                item.setType(0);
-                item.setSelected(false);
+                item.setMessage((String) options.get(i));
+                item.setCode(0);
+                item.setSuccess(false);
                 items.add(item);
             }
             ThreadUtils.runOnUiThread(() -> showRefundChooseDialogOnUi(activity, title, items, callback, callbackId));
@@ -973,7 +973,7 @@ public class CRNTPDialogPlugin implements CRNPlugin {
             // Any dateType other than Outbound opens the return dialog, including null. The
             // comparison ignores case.
             if ("Outbound".equalsIgnoreCase(dateType)) {
-                TPDateTimeDialogHelper.Companion.showOutboundDialog(activity, outBoundDepartDate, returnDate, true, new ValueCallback2() {
+                TPDateTimeDialogHelper.Companion.showOutwardDatePicker(activity, outBoundDepartDate, returnDate, true, new ValueCallback2() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -991,7 +991,7 @@ public class CRNTPDialogPlugin implements CRNPlugin {
                     }
                 });
             } else {
-                TPDateTimeDialogHelper.Companion.showReturnDialog(activity, outBoundDepartDate, returnDate, true, new ValueCallback2() {
+                TPDateTimeDialogHelper.Companion.showInwardDatePicker(activity, outBoundDepartDate, returnDate, true, new ValueCallback2() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -1365,14 +1365,14 @@ public class CRNTPDialogPlugin implements CRNPlugin {
                     tpLocalSignInModel.setSource("go_login_from_new_customer");
                     TrainNavigator.openLoginWayChooser(activity, tpLocalSignInModel);
                 }
-                builder.dismiss();
+                builder.setDismiss();
             }
 
             private static void onCloseClicked(TPHomeCouponBottomDialog.Builder builder, View view) {
                 if (PatchProxy.proxy(new Object[]{builder, view}, null, changeQuickRedirect, true, 29947, new Class[]{TPHomeCouponBottomDialog.Builder.class, View.class}).isSupported) {
                     return;
                 }
-                builder.dismiss();
+                builder.setDismiss();
             }
 
             @Override
@@ -1391,7 +1391,7 @@ public class CRNTPDialogPlugin implements CRNPlugin {
                         eventModel.setBtnContent(StringResources.getString(R.string.key_train_claim_it));
                         eventModel.setContent(StringResources.getString(R.string.key_train_home_dialog_coupon_title2));
                         TPHomeCouponBottomDialog.Builder builder = new TPHomeCouponBottomDialog.Builder(activity);
-                        builder.setEventModel(eventModel).setOnClaimClickListener(view -> onClaimClicked(activity, builder, view))
+                        builder.setParams(eventModel).setOnPositiveClickListener(view -> onClaimClicked(activity, builder, view))
                                 .setOnCloseClickListener(view -> onCloseClicked(builder, view)).build().show();
                     }
                 } catch (Exception e) {

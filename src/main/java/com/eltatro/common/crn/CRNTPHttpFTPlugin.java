@@ -63,7 +63,7 @@ public class CRNTPHttpFTPlugin implements CRNPlugin {
             String header = paramsJson.getString("header");
             try {
                 Map map = PubFun.jsonToMap(new JSONObject(header));
-                model.setHeaders(map);
+                model.setHeaders(new java.util.HashMap<String, String>(map));
             } catch (Exception e) {}
         }
         CoreActionParser mParser = new CoreActionParser();

@@ -149,7 +149,7 @@ public class CRNTPImagePickerPlugin implements CRNPlugin {
             eventFlowMap.put("param", data.toString());
             eventFlowMap.put("result", true);
             // Success and failure share one event name; only the result field tells them apart.
-            UbtUtil.o("TPGarvoRiaDetailActivity_Image_Exception", eventFlowMap);
+            UbtUtil.trace("TPGarvoRiaDetailActivity_Image_Exception", eventFlowMap);
         } catch (Exception e){
             // On an exception the callback is not invoked; only this event and the stack trace
             // record it.
@@ -157,7 +157,7 @@ public class CRNTPImagePickerPlugin implements CRNPlugin {
             eventFlowMap.put("param", data.toString());
             eventFlowMap.put("result", false);
             eventFlowMap.put("exception", e.getMessage());
-            UbtUtil.o("TPGarvoRiaDetailActivity_Image_Exception", eventFlowMap);
+            UbtUtil.trace("TPGarvoRiaDetailActivity_Image_Exception", eventFlowMap);
             e.printStackTrace();
         }
 

@@ -25,7 +25,7 @@ class TPCommonBusObject(host: String) : BaseBusObject(host) {
      * Params are positional and cast with as. A missing or wrongly typed entry throws instead of
      * returning null. An unknown bizName returns null.
      */
-    override fun doDataJob(context: Context, bizName: String, vararg param: Any?): Any? {
+    override fun doDataJob(context: Context, bizName: String, vararg param: Any): Any? {
         return when (bizName) {
             // 获取CRN跳转插件
             "common/getCRNJumpPlugin" -> {
@@ -74,7 +74,7 @@ class TPCommonBusObject(host: String) : BaseBusObject(host) {
      * Results go back as "0" for success and "-1" for failure. An unmatched bizName never calls
      * resultListener.
      */
-    override fun doAsyncDataJob(context: Context?, bizName: String?, resultListener: BusObject.AsyncCallResultListener?, vararg param: Any?) {
+    override fun doAsyncDataJob(context: Context?, bizName: String?, resultListener: BusObject.AsyncCallResultListener?, vararg param: Any) {
         when {
             // 渠道登录
             bizName == "common/callChannelLogin" -> {

@@ -76,7 +76,7 @@ class NewTPCalendarActivity : AbsActivity() {
 
                         ToastUtil.show(
                             TPTimeFormatter
-                                .withDefaultZone(day.date.atStartOfDay())
+                                .of(day.date.atStartOfDay())
                                 .format("yyyy-MM-dd"))
 
                         // dateType is sent back so the caller can tell which kind of date was

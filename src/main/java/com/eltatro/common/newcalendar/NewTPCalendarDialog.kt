@@ -109,7 +109,7 @@ class NewTPCalendarDialog : DialogFragment() {
                     }
                 }
         )
-        UbtTraceHelper.logTrace("TPATThomePage_calendar_exposure", "10650027282")
+        UbtTraceHelper.trackPage("TPATThomePage_calendar_exposure", "10650027282")
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -28,7 +28,7 @@ import com.classic.common.MultipleStatusView;
 import com.miderel.patchdispatcher.ASMUtils;
 import com.eltatro.eu.commom.TPEURequestHelper;
 import com.eltatro.eu.model.common.TPEUETicketModel;
-import com.eltatro.eu.model.eventbus.TPEURefundSuccessEvent;
+import com.eltatro.base.model.train.eu.eventbus.TPEURefundSuccessEvent;
 import com.eltatro.eu.model.local.TPEULocalChangeModel;
 import com.eltatro.eu.model.local.TPEULocalOrderDetailsModel;
 import com.eltatro.base.model.train.eu.local.TPEULocalPDFListModel;

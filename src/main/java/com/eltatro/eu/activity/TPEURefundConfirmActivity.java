@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.miderel.patchdispatcher.ASMUtils;
-import com.eltatro.eu.model.eventbus.TPEURefundSuccessEvent;
+import com.eltatro.base.model.train.eu.eventbus.TPEURefundSuccessEvent;
 import com.eltatro.base.model.train.eu.local.TPEULocalRefundSuccessModel;
 import com.eltatro.eu.utils.TPEUCommonUtils;
 import com.eltatro.shark.utils.TPI18nUtil;

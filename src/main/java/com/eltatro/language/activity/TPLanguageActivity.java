@@ -283,7 +283,7 @@ public class TPLanguageActivity extends BaseActivity implements ILocaleService.L
 
         // 15 * 1000 = 15000 is passed as the timeout. The locale only changes after the download
         // succeeds, so a failure leaves the app in its current language.
-        SharkDBDownloadComponent.downloadDB(locale, 15 * 1000, new SharkDBDownloadComponent.OnDBDownloadListener() {
+        SharkDBDownloadComponent.downloadDB(locale, 15 * 1000, "other", new SharkDBDownloadComponent.OnDBDownloadListener() {
             @Override
             public void onDBDownloadSuccess(boolean b) {
                 if (ASMUtils.getInterface("08a0390650d894d447ab9ec1861b5e30", 1) != null) {

@@ -33,7 +33,7 @@ public class TemplateActivity extends BaseActivity {
     private RelativeLayout mLayoutContent;
 
     @Override
-    protected void initWindow() {
+    protected void setupPage() {
         // Views looked up in initViews come from this layout.
         setContentView(R.layout.aactivity_template);
         ServiceInfoUtil.pushPageInfo("TemplateActivity");

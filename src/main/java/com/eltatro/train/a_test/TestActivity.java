@@ -76,7 +76,7 @@ public class TestActivity extends BaseActivity{
 
 
     @Override
-    protected void initWindow() {
+    protected void setupPage() {
         setContentView(R.layout.activity_test);
         ServiceInfoUtil.pushPageInfo("TestActivity");
         StatusBarUtils.setColor(this, getResources().getColor(R.color.color_statusbar));

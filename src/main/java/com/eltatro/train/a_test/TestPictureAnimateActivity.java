@@ -60,7 +60,7 @@ public class TestPictureAnimateActivity extends BaseActivity {
 
 
     @Override
-    protected void initWindow() {
+    protected void setupPage() {
         setContentView(R.layout.activity_test_picture_animate);
         ServiceInfoUtil.pushPageInfo("TestPictureAnimateActivity");
         StatusBarUtils.setColor(this, getResources().getColor(R.color.color_statusbar));

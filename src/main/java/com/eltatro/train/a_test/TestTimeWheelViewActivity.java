@@ -30,7 +30,7 @@ public class TestTimeWheelViewActivity extends BaseActivity {
 
 
     @Override
-    protected void initContent() {
+    protected void setupPage() {
         setContentView(R.layout.activity_test_2);
 
         String pageName = "TestTimeWheelViewActivity";

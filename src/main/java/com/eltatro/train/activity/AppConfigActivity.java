@@ -22,7 +22,7 @@ public class AppConfigActivity extends BaseActivityV1 {
     private SwitchCompat switchButton, isShowSwitchButton;
 
     @Override
-    protected void initPage() {
+    protected void setupPage() {
         // Every method first asks getInterface for a handler under its own index. If one is
         // returned, it runs in place of the body, which is then skipped.
         if (ASMUtils.getInterface("4d39992e86d218cc3703e954f56db007", 1) != null) {
@@ -34,7 +34,7 @@ public class AppConfigActivity extends BaseActivityV1 {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         if (ASMUtils.getInterface("4d39992e86d218cc3703e954f56db007", 2) != null) {
             ASMUtils.getInterface("4d39992e86d218cc3703e954f56db007", 2).accessFunc(2, new Object[0], this);
             return;
@@ -50,7 +50,7 @@ public class AppConfigActivity extends BaseActivityV1 {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         if (ASMUtils.getInterface("4d39992e86d218cc3703e954f56db007", 3) != null) {
             ASMUtils.getInterface("4d39992e86d218cc3703e954f56db007", 3).accessFunc(3, new Object[0], this);
             return;

@@ -61,7 +61,7 @@ public class JsWorldCupActivity extends BaseActivity {
     private static final int FLAG_SHOW_DIALOG = 2;
 
     @Override
-    protected void initContent() {
+    protected void setupPage() {
         ServiceInfoUtil.pushPageInfo("JsWorldCupActivity");
         setContentView(R.layout.activity_webview_new);
         StatusBarUtils.setColor(this, getResources().getColor(R.color.color_statusbar));

@@ -42,7 +42,7 @@ import com.eltatro.language.utils.LanguageUtils;
 import com.eltatro.model.TPLuckyBoxBundleModel;
 import com.eltatro.shark.utils.TPI18nUtil;
 import com.eltatro.train.R;
-import com.eltatro.common.business.home.adapter.PagerFragmentAdapter;
+import com.eltatro.train.adapter.PagerFragmentAdapter;
 import com.eltatro.train.base.BaseActivity;
 import com.eltatro.train.base.BaseFragment;
 import com.eltatro.train.common.Login;

@@ -700,6 +700,12 @@ public class TPHighChangeOutboundActivity extends BaseActivity implements ListEr
         RouterHelper.goToHighChangeBook(trainUkLocalBookModel,getChangeOriginPrice());
     }
 
+    /**
+     * A changed ticket is not rebooked as a split journey: a split result starts no booking here.
+     */
+    private void setSplitParameters(TrainPalJourneysModel outModel) {
+    }
+
     private TrainPalTicketsModel getSingleCheapestFare(TrainPalJourneysModel model) {
         TrainPalTicketsModel mTicket =  new TrainPalTicketsModel();
         List<TrainPalTicketsModel> tickets =  model.getTickets();

@@ -81,7 +81,7 @@ public class TPHighChangeSelectTimeActivity extends BaseActivity {
 
 
     @Override
-    protected void init() {
+    protected void setupPage() {
         setContentView(R.layout.activity_high_change_select_time);
         PageID = PageInfo.TP_UK_HIGH_CHANGE_SELECT_DATE;
         setTitle(TPI18nUtil.getString(R.string.key_train_change_your_tickets));
@@ -99,11 +99,11 @@ public class TPHighChangeSelectTimeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         switchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -134,7 +134,7 @@ public class TPHighChangeSelectTimeActivity extends BaseActivity {
         spStr.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                String orderID=localChangeSelectTimeModel.getOrderDetailModel().getID();
+                Long orderID=localChangeSelectTimeModel.getOrderDetailModel().getID();
                 TrainCRNRouter.gotoCRNSelfRefundPage( orderID);
 
             }

@@ -55,7 +55,7 @@ public class TPOriginalJourneyActivity extends BaseActivity implements PageStatu
 
 
     @Override
-    protected void initPage() {
+    protected void setupPage() {
         if (ASMUtils.getInterface("9a7a4e6b49de343eb9692c5082f294fc", 1) != null) {
             ASMUtils.getInterface("9a7a4e6b49de343eb9692c5082f294fc", 1).accessFunc(1, new Object[0], this);
             return;

@@ -59,7 +59,7 @@ public class TrainCallingPointsActivity extends BaseActivity{
 	}
 
 	@Override
-	protected void findViews() {
+	protected void initViews() {
 		standardTitle = (TextView)findViewById(R.id.standardTitle);
 		scrollView = (ScrollView)findViewById(R.id.scrollView);
 		standarLayout = (LinearLayout)findViewById(R.id.standarLayout);
@@ -81,7 +81,7 @@ public class TrainCallingPointsActivity extends BaseActivity{
 	}
 
 	@Override
-	protected void init() {
+	protected void setupPage() {
 		setTitle("Journey Info");
 		ServiceInfoUtil.pushPageInfo("TrainCallingPointsActivity");
 		StatusBarUtils.setColor( this,getResources().getColor(R.color.color_statusbar));

@@ -98,7 +98,7 @@ public class TrainContactUsActivity extends BaseActivity {
     private TPLocalContactUsModel localContactUsModel;
 
     @Override
-    protected void setupActivity() {
+    protected void setupPage() {
         // Every method begins with this guard. When ASMUtils returns a dispatcher for this class
         // key and method index, the call and its arguments go to that dispatcher, and the body
         // below is skipped. Each index is used by only one method here, so reusing an index would
@@ -158,7 +158,7 @@ public class TrainContactUsActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupListeners() {
+    protected void initListeners() {
         if (ASMUtils.getInterface("674cb827884535c199128a6a5984ff8c", 6) != null) {
             ((IChangeDispatcher)ASMUtils.getInterface("674cb827884535c199128a6a5984ff8c", 6)).accessFunc(6, new Object[0], this);
             return;
@@ -377,7 +377,7 @@ public class TrainContactUsActivity extends BaseActivity {
     }
 
     @Override
-    protected void fillFields() {
+    protected void loadData() {
         if (ASMUtils.getInterface("674cb827884535c199128a6a5984ff8c", 7) != null) {
             ((IChangeDispatcher)ASMUtils.getInterface("674cb827884535c199128a6a5984ff8c", 7)).accessFunc(7, new Object[0], this);
             return;
@@ -485,7 +485,7 @@ public class TrainContactUsActivity extends BaseActivity {
                         // check() later validates the field, not selectCategory.
                         selectCategory = configs.get(position).getText();
                         etCategory.setText(selectCategory);
-                        // Keeps the field non-editable after setText, in line with fillFields().
+                        // Keeps the field non-editable after setText, in line with loadData().
                         etCategory.setEnabled(false);
                     }
                 })
@@ -586,7 +586,7 @@ public class TrainContactUsActivity extends BaseActivity {
         requestDataModel.setContent(content);
         requestDataModel.setCategory(category);
         // The order ID and the collected flag are sent only in order-details mode. There the ID is
-        // the locked numeric value from fillFields(), which is what Long.parseLong reads. A typed
+        // the locked numeric value from loadData(), which is what Long.parseLong reads. A typed
         // account-mode ID is not added to the request.
         if (isFromOrderDetails()) {
             requestDataModel.setCtripOrderID(Long.parseLong(orderID));

@@ -101,7 +101,7 @@ public class TrainCouponListActivity extends BaseActivity implements PageStatusL
     private ArrayList<TrainPalCouponListModel> expiredCouponList = new ArrayList<>();
 
     @Override
-    protected void initContentView() {
+    protected void setupPage() {
 		// Hotfix hook used by every method in this class. When ASMUtils returns an interface for
 		// this class key and method index, the call is forwarded to it and the body below is
 		// skipped. Each method uses its own index, so indexes must stay unique and stable.
@@ -137,7 +137,7 @@ public class TrainCouponListActivity extends BaseActivity implements PageStatusL
     }
 
     @Override
-    protected void initRecyclerView() {
+    protected void initViews() {
 		if (ASMUtils.getInterface("5b4a36ddec07ee1ef5133f57be3289d2", 3) != null) {
             ASMUtils.getInterface("5b4a36ddec07ee1ef5133f57be3289d2", 3).accessFunc(3, new Object[]{}, this);
             return;

@@ -41,7 +41,7 @@ public class TrainExpiredCouponActivity extends BaseActivity implements PageStat
     RecyclerView expiredCouponRecycler;
 
     @Override
-    protected void initView() {
+    protected void setupPage() {
         // If ASMUtils returns a handler for this key and index, that handler runs with this
         // activity and the body below is skipped. Every method here follows the same pattern, each
         // with its own index.
@@ -57,7 +57,7 @@ public class TrainExpiredCouponActivity extends BaseActivity implements PageStat
 
 
     @Override
-    protected void initWidgets() {
+    protected void initViews() {
         if (ASMUtils.getInterface("fd0975fa7336b92f87a3bb9b04024ffd", 2) != null) {
             ASMUtils.getInterface("fd0975fa7336b92f87a3bb9b04024ffd", 2).accessFunc(2, new Object[0], this);
             return;

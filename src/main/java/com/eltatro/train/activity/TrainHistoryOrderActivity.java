@@ -84,7 +84,7 @@ public class TrainHistoryOrderActivity extends BaseActivity {
     private int refresh_type = 1;//1刷新2加载
 
     @Override
-    protected void initPage() {
+    protected void setupPage() {
         setTitle("History Tickets");
         ServiceInfoUtil.pushPageInfo("TrainHistoryOrderActivity");
         StatusBarUtils.setColor(this, getResources().getColor(R.color.color_statusbar));
@@ -212,7 +212,7 @@ public class TrainHistoryOrderActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadInitialData() {
+    protected void loadData() {
         setLoadingView();
         setRefresh();
         // The loading layout stays up until the first response arrives or the request fails.

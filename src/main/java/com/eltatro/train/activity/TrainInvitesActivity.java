@@ -72,7 +72,7 @@ public class TrainInvitesActivity extends BaseActivityV1 {
     }
 
     @Override
-    protected void bindViews() {
+    protected void initView() {
         mToolbar = $(R.id.toolbar_base);
         mLayoutLoading = $(R.id.layout_loading);
         mIvLoading = $(R.id.iv_loading);
@@ -120,13 +120,13 @@ public class TrainInvitesActivity extends BaseActivityV1 {
             model.setAction(1);
             model.setTitle("Promotion Rules");
             mBundle.putSerializable("WebViewBundleModel",model);
-            openActivity(TrainWebViewActivity.class,mBundle);
+            gotoActivity(TrainWebViewActivity.class,mBundle);
         }
         return true;
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListener() {
         btn_invite.setOnClickListener(this);
         btn_code.setOnClickListener(this);
     }

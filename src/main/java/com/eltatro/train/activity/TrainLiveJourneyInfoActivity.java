@@ -64,7 +64,7 @@ public class TrainLiveJourneyInfoActivity extends BaseActivity {
 
 
     @Override
-    protected void initPage() {
+    protected void setupPage() {
         setContentView(R.layout.aactivity_template);
         setTitle("Journey info");
         ServiceInfoUtil.pushPageInfo("TrainLiveJourneyInfoActivity");
@@ -80,7 +80,7 @@ public class TrainLiveJourneyInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void bindViews() {
+    protected void initViews() {
         mLayoutLoading = $(R.id.layout_loading);
         mIvLoading = $(R.id.iv_loading);
         mTvLoading = $(R.id.tv_loading);

@@ -235,7 +235,7 @@ public class TrainNewPayInfoActivity extends BaseActivityV1 implements View.OnCl
     }
 
     @Override
-    protected void initPage() {
+    protected void setupPage() {
         if (ASMUtils.getInterface("7cf5121036ce272042beb92233982e6a", 2) != null) {
             ASMUtils.getInterface("7cf5121036ce272042beb92233982e6a", 2).accessFunc(2, new Object[0], this);
             return;
@@ -261,7 +261,7 @@ public class TrainNewPayInfoActivity extends BaseActivityV1 implements View.OnCl
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         if (ASMUtils.getInterface("7cf5121036ce272042beb92233982e6a", 3) != null) {
             ASMUtils.getInterface("7cf5121036ce272042beb92233982e6a", 3).accessFunc(3, new Object[0], this);
             return;
@@ -364,7 +364,7 @@ public class TrainNewPayInfoActivity extends BaseActivityV1 implements View.OnCl
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         if (ASMUtils.getInterface("7cf5121036ce272042beb92233982e6a", 4) != null) {
             ASMUtils.getInterface("7cf5121036ce272042beb92233982e6a", 4).accessFunc(4, new Object[0], this);
             return;
@@ -377,7 +377,7 @@ public class TrainNewPayInfoActivity extends BaseActivityV1 implements View.OnCl
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
         if (ASMUtils.getInterface("7cf5121036ce272042beb92233982e6a", 5) != null) {
             ASMUtils.getInterface("7cf5121036ce272042beb92233982e6a", 5).accessFunc(5, new Object[0], this);
             return;

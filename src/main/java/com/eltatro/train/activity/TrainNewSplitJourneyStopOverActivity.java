@@ -56,7 +56,7 @@ public class TrainNewSplitJourneyStopOverActivity extends BaseActivity {
     private long tempID;
 
     @Override
-    protected void initPage() {
+    protected void setupPage() {
         setContentView(R.layout.activity_split_orderdetails_stopover);
         setTitle("Journey Info");
         ServiceInfoUtil.pushPageInfo("TrainNewSplitJourneyStopOverActivity");
@@ -94,7 +94,7 @@ public class TrainNewSplitJourneyStopOverActivity extends BaseActivity {
     }
 
     @Override
-    protected void bindViews() {
+    protected void initViews() {
         mIvOut = (ImageView) findViewById(R.id.iv_out);
         mTvDate = (TextView) findViewById(R.id.tv_out_date);
         listView = (NoScrollListView) findViewById(R.id.out_listview);

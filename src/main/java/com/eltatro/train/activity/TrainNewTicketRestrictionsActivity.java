@@ -57,7 +57,7 @@ public class TrainNewTicketRestrictionsActivity extends BaseActivity {
 
 
     @Override
-    protected void initView() {
+    protected void setupPage() {
         // If ASMUtils returns a handler for this key and index, it runs and the rest of the body
         // is skipped. Every method here follows the same pattern.
         if (ASMUtils.getInterface("989eb5accda99dba9bd7c7bbecdae067", 1) != null) {
@@ -86,7 +86,7 @@ public class TrainNewTicketRestrictionsActivity extends BaseActivity {
     }
 
     @Override
-    protected void initWidgets() {
+    protected void initViews() {
         if (ASMUtils.getInterface("989eb5accda99dba9bd7c7bbecdae067", 3) != null) {
             ASMUtils.getInterface("989eb5accda99dba9bd7c7bbecdae067", 3).accessFunc(3, new Object[0], this);
             return;

@@ -240,7 +240,7 @@ public class TrainOrderDetailsActivity extends BaseActivity implements PageStatu
     private boolean isCalendarPer = false;
 
     @Override
-    protected void initContent() {
+    protected void setupPage() {
         setContentView(R.layout.activity_train_common_order_details);
         PageID = PageInfo.TP_UK_ORDER_DETAIL_PAGE;
         StatusBarUtils.setColor(this, getResources().getColor(R.color.color_statusbar));
@@ -264,7 +264,7 @@ public class TrainOrderDetailsActivity extends BaseActivity implements PageStatu
     }
 
     @Override
-    protected void initStyle() {
+    protected void initViews() {
         // View.setElevation exists only from API 21, so older devices skip it.
         if (Build.VERSION.SDK_INT >= 21) {
             toolbarBase.setElevation(0);
@@ -281,7 +281,7 @@ public class TrainOrderDetailsActivity extends BaseActivity implements PageStatu
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
         // Must be balanced by the unregister in onDestroy. EventBus rejects registering the same
         // subscriber twice.
         EventBus.getDefault().register(this);
@@ -913,8 +913,8 @@ public class TrainOrderDetailsActivity extends BaseActivity implements PageStatu
                             return;
                         }
 
-                        // onRequestError takes any other failure, with the server message.
-                        onRequestError(msg);
+                        // onPageLoadError takes any other failure, with the server message.
+                        onPageLoadError(msg);
                     }
                 });
     }
@@ -1568,7 +1568,7 @@ public class TrainOrderDetailsActivity extends BaseActivity implements PageStatu
             pkPassModel.setID(trainPalOrderDetailModel.getID());
             pkPassModel.setJourneyType(journeyType);
             pkPassModel.seteTickets(trainPalOrderDetailModel.getETickets());
-            RouterHelper.goTo_pkpass(pkPassModel);
+            RouterHelper.goTo_pkpass(this, pkPassModel);
         }
     }
 

@@ -113,7 +113,7 @@ public class TrainPayInfoActivity extends BaseActivityV1 implements View.OnClick
     }
 
     @Override
-    protected void initData() {
+    protected void setupPage() {
         if (ASMUtils.getInterface("c84a7442f4cd1ef560d84358720fba3b", 2) != null) {
             ASMUtils.getInterface("c84a7442f4cd1ef560d84358720fba3b", 2).accessFunc(2, new Object[0], this);
             return;
@@ -143,7 +143,7 @@ public class TrainPayInfoActivity extends BaseActivityV1 implements View.OnClick
     }
 
     @Override
-    protected void findViews() {
+    protected void initView() {
         if (ASMUtils.getInterface("c84a7442f4cd1ef560d84358720fba3b", 3) != null) {
             ASMUtils.getInterface("c84a7442f4cd1ef560d84358720fba3b", 3).accessFunc(3, new Object[0], this);
             return;
@@ -232,7 +232,7 @@ public class TrainPayInfoActivity extends BaseActivityV1 implements View.OnClick
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListener() {
         if (ASMUtils.getInterface("c84a7442f4cd1ef560d84358720fba3b", 4) != null) {
             ASMUtils.getInterface("c84a7442f4cd1ef560d84358720fba3b", 4).accessFunc(4, new Object[0], this);
             return;
@@ -272,7 +272,7 @@ public class TrainPayInfoActivity extends BaseActivityV1 implements View.OnClick
     }
 
     @Override
-    protected void populateViews() {
+    protected void loadData() {
         if (ASMUtils.getInterface("c84a7442f4cd1ef560d84358720fba3b", 6) != null) {
             ASMUtils.getInterface("c84a7442f4cd1ef560d84358720fba3b", 6).accessFunc(6, new Object[0], this);
             return;

@@ -84,7 +84,7 @@ public class TrainPromotionsActivity extends BaseActivityV1 {
     private Toolbar mToolbar;
 
     @Override
-    protected void initData() {
+    protected void setupPage() {
         setContentView(R.layout.promotions_activity);
         setTitle("Promotions");
         ServiceInfoUtil.pushPageInfo("TrainPromotionsActivity");
@@ -105,7 +105,7 @@ public class TrainPromotionsActivity extends BaseActivityV1 {
 
     //初始化控件
     @Override
-    protected void initViews() {
+    protected void initView() {
         mToolbar=(Toolbar)findViewById(R.id.toolbar_base);
         titleNormal = (RelativeLayout) findViewById(R.id.title_normal);
         titleContent = (RelativeLayout) findViewById(R.id.title_content);
@@ -173,7 +173,7 @@ public class TrainPromotionsActivity extends BaseActivityV1 {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         btn_invite.setOnClickListener(this);
         codeLayout.setOnClickListener(this);
         tv_apply.setOnClickListener(this);
@@ -392,7 +392,7 @@ public class TrainPromotionsActivity extends BaseActivityV1 {
         }
 
         TrainExchangeCouponRequestDataModel dataModel = new TrainExchangeCouponRequestDataModel();
-        dataModel.setCode(trim);
+        dataModel.setPromotionCode(trim);
         TrainExchangeCouponRequestModel requestModel = new TrainExchangeCouponRequestModel();
         requestModel.setData(dataModel);
         StartLoading(CommonUtils.getResString(mContext, R.string.Loading));
@@ -440,17 +440,17 @@ public class TrainPromotionsActivity extends BaseActivityV1 {
                     // The cache is cleared whenever the response has data, so an empty server list
                     // also empties it.
                     TrainDBUtil.deleteCouponList();
-                    if (result.getData().getCouponList() != null && result.getData().getCouponList().size() != 0) {
+                    if (result.getData().getUserCouponInfoList() != null && result.getData().getUserCouponInfoList().size() != 0) {
                         // The cache is written before comparatorCouponList reorders this list and
                         // adds its marker.
-                        TrainDBUtil.insertCouponList((ArrayList<TrainPalCouponListModel>) result.getData().getCouponList(), Login.getRegisterEmail(TrainPromotionsActivity.this));
-                        trainPalCouponListModels = (ArrayList<TrainPalCouponListModel>) result.getData().getCouponList();
+                        TrainDBUtil.insertCouponList((ArrayList<TrainPalCouponListModel>) result.getData().getUserCouponInfoList(), Login.getRegisterEmail(TrainPromotionsActivity.this));
+                        trainPalCouponListModels = (ArrayList<TrainPalCouponListModel>) result.getData().getUserCouponInfoList();
                         setLoadStatus(1, null);
                         comparatorCouponList(trainPalCouponListModels);
                         adapter.setList(trainPalCouponListModels);
                         // The server timestamp replaces the device time given to the adapter in
                         // loadData.
-                        adapter.setCurTime(result.getResponseStatus().getTimestamp());
+                        adapter.setCurTime(Long.parseLong(result.getResponseStatus().getTimestamp()));
                         adapter.notifyDataSetChanged();
                     } else {
                         setLoadStatus(3, null);

@@ -56,7 +56,7 @@ public class TrainRefundActivity extends BaseActivityV1 {
     private String ticketCode;
 
     @Override
-    protected void loadIntentData() {
+    protected void setupPage() {
         // When the dispatcher returns a handler for this class key and method index 1, the handler
         // runs instead of the body below and the method returns at once. Each method of this class
         // uses the same key with its own index (1 to 9), so indexes must not be reused or shifted.
@@ -90,7 +90,7 @@ public class TrainRefundActivity extends BaseActivityV1 {
     }
 
     @Override
-    protected void bindViews() {
+    protected void initView() {
         if (ASMUtils.getInterface("52cf1866481efa25addfa59e5db79ebf", 2) != null) {
             ASMUtils.getInterface("52cf1866481efa25addfa59e5db79ebf", 2).accessFunc(2, new Object[]{}, this);
             return;
@@ -154,7 +154,7 @@ public class TrainRefundActivity extends BaseActivityV1 {
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListener() {
         if (ASMUtils.getInterface("52cf1866481efa25addfa59e5db79ebf", 3) != null) {
             ASMUtils.getInterface("52cf1866481efa25addfa59e5db79ebf", 3).accessFunc(3, new Object[]{}, this);
             return;
@@ -166,7 +166,7 @@ public class TrainRefundActivity extends BaseActivityV1 {
     }
 
     @Override
-    protected void showRefundInfo() {
+    protected void loadData() {
         if (ASMUtils.getInterface("52cf1866481efa25addfa59e5db79ebf", 4) != null) {
             ASMUtils.getInterface("52cf1866481efa25addfa59e5db79ebf", 4).accessFunc(4, new Object[]{}, this);
             return;

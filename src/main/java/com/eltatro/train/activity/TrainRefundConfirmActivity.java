@@ -39,7 +39,7 @@ public class TrainRefundConfirmActivity extends BaseActivityV1 {
     private TextView tv_refundname;
 
     @Override
-    protected void initData() {
+    protected void setupPage() {
         // Hotfix patch dispatch
         if (ASMUtils.getInterface("cc6537c71089706e8c636ee0d75ecd9c", 1) != null) {
             ASMUtils.getInterface("cc6537c71089706e8c636ee0d75ecd9c", 1).accessFunc(1, new Object[0], this);
@@ -60,7 +60,7 @@ public class TrainRefundConfirmActivity extends BaseActivityV1 {
     }
 
     @Override
-    protected void bindViews() {
+    protected void initView() {
         if (ASMUtils.getInterface("cc6537c71089706e8c636ee0d75ecd9c", 2) != null) {
             ASMUtils.getInterface("cc6537c71089706e8c636ee0d75ecd9c", 2).accessFunc(2, new Object[0], this);
             return;
@@ -80,7 +80,7 @@ public class TrainRefundConfirmActivity extends BaseActivityV1 {
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListener() {
         if (ASMUtils.getInterface("cc6537c71089706e8c636ee0d75ecd9c", 3) != null) {
             ASMUtils.getInterface("cc6537c71089706e8c636ee0d75ecd9c", 3).accessFunc(3, new Object[0], this);
             return;
@@ -91,7 +91,7 @@ public class TrainRefundConfirmActivity extends BaseActivityV1 {
     }
 
     @Override
-    protected void showRefundInfo() {
+    protected void loadData() {
         if (ASMUtils.getInterface("cc6537c71089706e8c636ee0d75ecd9c", 4) != null) {
             ASMUtils.getInterface("cc6537c71089706e8c636ee0d75ecd9c", 4).accessFunc(4, new Object[0], this);
             return;

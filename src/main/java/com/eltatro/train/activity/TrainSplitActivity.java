@@ -213,7 +213,7 @@ public class TrainSplitActivity extends BaseActivity {
 
 
     @Override
-    protected void initActivity() {
+    protected void setupPage() {
         setContentView(R.layout.activity_split);
         ServiceInfoUtil.pushPageInfo("TrainSplitActivity");
         StatusBarUtils.setColor(this, getResources().getColor(R.color.color_statusbar));
@@ -878,7 +878,7 @@ public class TrainSplitActivity extends BaseActivity {
                 model.setAction(2);
                 model.setTitle("Need to knows");
                 mBundle.putSerializable("WebViewBundleModel", model);
-                openActivity(TrainWebViewActivity.class, mBundle);
+                navigateTo(TrainWebViewActivity.class, mBundle);
                 break;
 
             case R.id.seatLayout:
@@ -892,7 +892,7 @@ public class TrainSplitActivity extends BaseActivity {
                 ServiceInfoUtil.pushActionControl("TrainSplitActivity", "returnDetailsLayout");
                 mBundle = new Bundle();
                 mBundle.putSerializable("splitResponseModel", splitResponseModel);
-                openActivity(TrainSplitDetailsActivity.class, mBundle);
+                navigateTo(TrainSplitDetailsActivity.class, mBundle);
                 break;
 
 
@@ -921,7 +921,7 @@ public class TrainSplitActivity extends BaseActivity {
                     mBundle = new Bundle();
                     // The cast works because ArrayList implements Serializable.
                     mBundle.putSerializable("ValidityCodes", (Serializable) getTicketCodes);
-                    openActivity(TrainNewTicketRestrictionsActivity.class, mBundle);
+                    navigateTo(TrainNewTicketRestrictionsActivity.class, mBundle);
                 }
 
                 break;

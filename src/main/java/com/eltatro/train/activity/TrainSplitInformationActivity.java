@@ -198,7 +198,7 @@ public class TrainSplitInformationActivity extends BaseActivity implements PageS
     //loading end
 
     @Override
-    protected void initView() {
+    protected void setupPage() {
 
         setContentView(R.layout.activity_split_information);
 
@@ -223,7 +223,7 @@ public class TrainSplitInformationActivity extends BaseActivity implements PageS
     }
 
     @Override
-    protected void initComponents() {
+    protected void initViews() {
         initRefresh();
         initToggle();
         initBottomView();
@@ -301,7 +301,7 @@ public class TrainSplitInformationActivity extends BaseActivity implements PageS
 
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
     }
 

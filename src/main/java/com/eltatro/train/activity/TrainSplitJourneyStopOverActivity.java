@@ -81,12 +81,12 @@ public class TrainSplitJourneyStopOverActivity extends BaseActivity {
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListeners() {
 
     }
 
     @Override
-    protected void bindViews() {
+    protected void initViews() {
         mIvOut = (ImageView) findViewById(R.id.iv_out);
         mTvDate = (TextView) findViewById(R.id.tv_out_date);
         listView = (NoScrollListView) findViewById(R.id.out_listview);

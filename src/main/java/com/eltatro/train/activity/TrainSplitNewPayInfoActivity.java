@@ -179,7 +179,7 @@ public class TrainSplitNewPayInfoActivity extends BaseActivityV1 implements View
     }
 
     @Override
-    protected void initPage() {
+    protected void setupPage() {
         if (ASMUtils.getInterface("5b2854eb3ac7a30d038c959525c1eac5", 2) != null) {
             ASMUtils.getInterface("5b2854eb3ac7a30d038c959525c1eac5", 2).accessFunc(2, new Object[0], this);
             return;
@@ -196,7 +196,7 @@ public class TrainSplitNewPayInfoActivity extends BaseActivityV1 implements View
     }
 
     @Override
-    protected void findViews() {
+    protected void initView() {
         if (ASMUtils.getInterface("5b2854eb3ac7a30d038c959525c1eac5", 3) != null) {
             ASMUtils.getInterface("5b2854eb3ac7a30d038c959525c1eac5", 3).accessFunc(3, new Object[0], this);
             return;
@@ -278,7 +278,7 @@ public class TrainSplitNewPayInfoActivity extends BaseActivityV1 implements View
     }
 
     @Override
-    protected void bindClickListeners() {
+    protected void initListener() {
         if (ASMUtils.getInterface("5b2854eb3ac7a30d038c959525c1eac5", 4) != null) {
             ASMUtils.getInterface("5b2854eb3ac7a30d038c959525c1eac5", 4).accessFunc(4, new Object[0], this);
             return;
@@ -290,7 +290,7 @@ public class TrainSplitNewPayInfoActivity extends BaseActivityV1 implements View
     }
 
     @Override
-    protected void fillOrderData() {
+    protected void loadData() {
         if (ASMUtils.getInterface("5b2854eb3ac7a30d038c959525c1eac5", 5) != null) {
             ASMUtils.getInterface("5b2854eb3ac7a30d038c959525c1eac5", 5).accessFunc(5, new Object[0], this);
             return;

@@ -198,7 +198,7 @@ public class TrainSplitOrderDetailsActivity extends BaseActivity implements
     private TrainPalSplitOrderDetailResponseDataModelDao trainPalSplitOrderDetailModelDao;
 
     @Override
-    protected void initPage() {
+    protected void setupPage() {
         setContentView(R.layout.activity_train_common_order_details);
         PageID = PageInfo.TP_UK_ORDER_SPLIT_DETAIL_PAGE;
         StatusBarUtils.setColor(this, getResources().getColor(R.color.color_statusbar));
@@ -216,7 +216,7 @@ public class TrainSplitOrderDetailsActivity extends BaseActivity implements
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // setElevation exists only from API 21, so older devices keep the toolbar's default look.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             toolbarBase.setElevation(0);
@@ -235,7 +235,7 @@ public class TrainSplitOrderDetailsActivity extends BaseActivity implements
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         EventBus.getDefault().register(this);
         viewJourneyOutwardInfo.setViewStopOnClickListener(new View.OnClickListener() {
             @Override
@@ -809,7 +809,7 @@ public class TrainSplitOrderDetailsActivity extends BaseActivity implements
                         }
                         // -99: no network
                         if (errCode != -99) {
-                            showErrorMessage(errMsg);
+                            showToast(errMsg);
                         }
                     }
                 });

@@ -126,7 +126,7 @@ public class TrainSplitPayCompleteActivity extends BaseActivityV1 {
     private SwitchCompat switchButton_subscribe;
 
     @Override
-    protected void initParams() {
+    protected void setupPage() {
         setContentView(R.layout.train_pay_complete_activity);
 
         PageID = PageInfo.TP_UK_SPLIT_PAY_COMPLETE_PAGE;
@@ -140,7 +140,7 @@ public class TrainSplitPayCompleteActivity extends BaseActivityV1 {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
         mToolbar = findViewById(R.id.toolbar_base);
 
@@ -203,7 +203,7 @@ public class TrainSplitPayCompleteActivity extends BaseActivityV1 {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         ticketBtn.setOnClickListener(this);
         ticketReBtn.setOnClickListener(this);
         createAccountBtn.setOnClickListener(this);
@@ -223,7 +223,7 @@ public class TrainSplitPayCompleteActivity extends BaseActivityV1 {
 
 
     @Override
-    protected void initContent() {
+    protected void loadData() {
         mInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // The single referenceText in the main layout is hidden. Ticket codes appear instead as

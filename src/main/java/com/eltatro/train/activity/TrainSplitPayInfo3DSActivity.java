@@ -94,7 +94,7 @@ public class TrainSplitPayInfo3DSActivity extends BaseActivityV1 {
 
 
     @Override
-    protected void onExtraSetup() {
+    protected void initListener() {
         if (ASMUtils.getInterface("5639737fa39eab841f72799c96f501c7", 4) != null) {
             ASMUtils.getInterface("5639737fa39eab841f72799c96f501c7", 4).accessFunc(4, new Object[0], this);
 
@@ -104,7 +104,7 @@ public class TrainSplitPayInfo3DSActivity extends BaseActivityV1 {
     }
 
     @Override
-    protected void initData() {
+    protected void setupPage() {
         if (ASMUtils.getInterface("5639737fa39eab841f72799c96f501c7", 2) != null) {
             ASMUtils.getInterface("5639737fa39eab841f72799c96f501c7", 2).accessFunc(2, new Object[0], this);
 
@@ -129,7 +129,7 @@ public class TrainSplitPayInfo3DSActivity extends BaseActivityV1 {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         if (ASMUtils.getInterface("5639737fa39eab841f72799c96f501c7", 3) != null) {
             ASMUtils.getInterface("5639737fa39eab841f72799c96f501c7", 3).accessFunc(3, new Object[0], this);
 
@@ -143,7 +143,7 @@ public class TrainSplitPayInfo3DSActivity extends BaseActivityV1 {
     }
 
     @Override
-    protected void startLoading() {
+    protected void loadData() {
         if (ASMUtils.getInterface("5639737fa39eab841f72799c96f501c7", 5) != null) {
             ASMUtils.getInterface("5639737fa39eab841f72799c96f501c7", 5).accessFunc(5, new Object[0], this);
 

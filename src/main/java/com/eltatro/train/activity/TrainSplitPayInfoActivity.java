@@ -226,7 +226,7 @@ public class TrainSplitPayInfoActivity extends BaseActivityV1 implements View.On
     }
 
     @Override
-    protected void initPage() {
+    protected void setupPage() {
         if (ASMUtils.getInterface("66ae975a30c5c81b79de59194f2aed1e", 2) != null) {
             ASMUtils.getInterface("66ae975a30c5c81b79de59194f2aed1e", 2).accessFunc(2, new Object[0], this);
             return;
@@ -379,7 +379,7 @@ public class TrainSplitPayInfoActivity extends BaseActivityV1 implements View.On
     }
 
     @Override
-    protected void bindData() {
+    protected void loadData() {
         if (ASMUtils.getInterface("66ae975a30c5c81b79de59194f2aed1e", 6) != null) {
             ASMUtils.getInterface("66ae975a30c5c81b79de59194f2aed1e", 6).accessFunc(6, new Object[0], this);
             return;

@@ -90,7 +90,7 @@ public class TrainSplitSingleStopInfoActivity extends BaseActivity implements Pa
 
 
     @Override
-    protected void bindViews() {
+    protected void initViews() {
         // Toolbar elevation can only be set on API 21 and above; older devices keep the default
         // shadow.
         if (Build.VERSION.SDK_INT >= 21) {
@@ -117,7 +117,7 @@ public class TrainSplitSingleStopInfoActivity extends BaseActivity implements Pa
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListeners() {
 
     }
 

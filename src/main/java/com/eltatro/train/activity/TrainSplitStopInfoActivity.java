@@ -68,7 +68,7 @@ public class TrainSplitStopInfoActivity extends BaseActivity implements PageStat
     Toolbar toolbar;
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // When ASMUtils returns a dispatcher for this index, the call is forwarded to it with the
         // same arguments, and the body below is skipped. Every method in this file follows that
         // pattern.

@@ -162,7 +162,7 @@ public class TrainSplitSummaryActivity extends BaseActivity {
 
 
     @Override
-    protected void initView() {
+    protected void setupPage() {
         setContentView(R.layout.activity_split_summary);
         PageID = PageInfo.TP_UK_SPLIT_BOOK_PAGE;
         setTitle(getString(R.string.split_summary));
@@ -186,7 +186,7 @@ public class TrainSplitSummaryActivity extends BaseActivity {
     }
 
     @Override
-    protected void bindViews() {
+    protected void initViews() {
         passengerText = (TextView) $(R.id.passengerText);
         cardText = (TextView) $(R.id.cardText);
         cardImage = (ImageView) $(R.id.cardImage);
@@ -292,7 +292,7 @@ public class TrainSplitSummaryActivity extends BaseActivity {
 
 
     @Override
-    protected void setListeners() {
+    protected void initListeners() {
         seatLayout.setOnClickListener(this);
         llVoucherChoose.setOnClickListener(this);
         iv_question_at_station.setOnClickListener(this);
@@ -443,7 +443,7 @@ public class TrainSplitSummaryActivity extends BaseActivity {
                 bundle.putString("station_init",
                         localSplitModel.getTrainUkLocalBookModel().getOutwardJourney()
                                 .getOrigin());
-                openActivity(TrainTicketsCollectionActivity.class, bundle);
+                navigateTo(TrainTicketsCollectionActivity.class, bundle);
                 break;
             case R.id.seatLayout:
                 ServiceInfoUtil.pushActionControl(TAG, "seatLayout");

@@ -43,7 +43,7 @@ public class TrainStationViaOrAviodActivity extends BaseActivity {
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListeners() {
         // All three views send clicks to onClick; the page switches by swipe as well as by tab.
         mLlBack.setOnClickListener(this);
         mTvVia.setOnClickListener(this);
@@ -135,7 +135,7 @@ public class TrainStationViaOrAviodActivity extends BaseActivity {
     }
 
     @Override
-    protected void bindViews() {
+    protected void initViews() {
 
     }
 

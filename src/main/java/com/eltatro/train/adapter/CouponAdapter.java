@@ -190,10 +190,10 @@ public class CouponAdapter extends BaseQuickAdapter<TrainPalCouponListModel, Bas
     String value = String.valueOf(item.getDeductionStrategyList().get(0).getDeductionAmount());
     // Only "EUR", in any case, gets EU formatting. Every other currency, null included, is
     // formatted as UK.
-    value = "EUR".equalsIgnoreCase(item.getCurrency()) ? StringUtil.intPriceEU(value) : StringUtil.intPriceUK(value);
+    value = "EUR".equalsIgnoreCase(item.getCurrency()) ? StringUtil.intPriceEU((int) Double.parseDouble(value)) : StringUtil.intPriceUK((int) Double.parseDouble(value));
     //门槛
     String amount = String.valueOf(item.getDeductionStrategyList().get(0).getStartAmount());
-    amount = "EUR".equalsIgnoreCase(item.getCurrency()) ? StringUtil.intPriceEU(amount) : StringUtil.intPriceUK(amount);
+    amount = "EUR".equalsIgnoreCase(item.getCurrency()) ? StringUtil.intPriceEU((int) Double.parseDouble(amount)) : StringUtil.intPriceUK((int) Double.parseDouble(amount));
 
     helper.setText(R.id.tv_coupon_price, value);
     helper.setText(R.id.tv_coupon_name, item.getName());

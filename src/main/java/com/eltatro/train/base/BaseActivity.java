@@ -89,9 +89,24 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     abstract protected void initListeners();
 
-    abstract protected void initData();
+    protected void initData() {
+    }
 
-    abstract protected void initEvents();
+    protected void initEvents() {
+    }
+
+    /**
+     * Runs before initViews: screens that set their layout, title and status bar apart from
+     * finding their views do that here.
+     */
+    protected void setupPage() {
+    }
+
+    /**
+     * Runs after initData, for screens that fill themselves or start their requests apart from it.
+     */
+    protected void loadData() {
+    }
 
     /**
      * Order matters: subclasses set their layout in initViews, and initToolbar runs next, so a
@@ -110,10 +125,12 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         mFirebaseAnalytics.setUserId(CoreUtil.getCIClicnetId(this));
         mContext = this;
         x.view().inject(this);
+        setupPage();
         initViews();
         initToolbar();
         initListeners();
         initData();
+        loadData();
         initEvents();
         ApplicationValue.getInstance().addActivity(this); // 将当前Activity加入管理器中
     }

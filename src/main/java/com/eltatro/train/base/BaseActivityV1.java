@@ -105,6 +105,7 @@ public abstract class BaseActivityV1 extends AppCompatActivity implements View.O
         mContext = this;
         // Injection runs before the init hooks, so injected fields are ready in initView.
         x.view().inject(this);
+        setupPage();
         initView();
         // Runs after initView, so a layout set there can supply toolbar_base. Without that view
         // the toolbar step is a no-op.
@@ -112,6 +113,7 @@ public abstract class BaseActivityV1 extends AppCompatActivity implements View.O
         initData();
         initListener();
         initPresenter();
+        loadData();
         // Registered last, after all init hooks have returned.
         ApplicationValue.getInstance().addActivity(this);
     }
@@ -239,11 +241,26 @@ public abstract class BaseActivityV1 extends AppCompatActivity implements View.O
 
     protected abstract void initView();
 
-    protected abstract void initData();
+    protected void initData() {
+    }
 
     protected abstract void initListener();
 
-    protected abstract void initPresenter();
+    protected void initPresenter() {
+    }
+
+    /**
+     * Runs before initView: screens that set their layout, title and status bar apart from
+     * finding their views do that here.
+     */
+    protected void setupPage() {
+    }
+
+    /**
+     * Runs last, for screens that fill themselves or start their requests apart from the hooks above.
+     */
+    protected void loadData() {
+    }
 
 
     public LoadingDialog.Builder builder = null;
@@ -418,7 +435,7 @@ public abstract class BaseActivityV1 extends AppCompatActivity implements View.O
             // assigns the result, not here.
             return (T) ASMUtils.getInterface("611c76146dd8bce50160e3c12b6eb86a",28).accessFunc(28,new Object[]{id},this);
         }
-        return findViewById(id);
+        return (T) findViewById(id);
     }
 
     public void setTitle(String title){

@@ -26,12 +26,12 @@ public class LiveInfoFragment extends BaseFragment implements View.OnClickListen
 
 
     @Override
-    protected int getLayoutId() {
+    protected int initXML() {
         return R.layout.fragment_shopcar;
     }
 
     @Override
-    protected void onPageStart() {
+    protected void init() {
 
     }
 

@@ -60,12 +60,12 @@ public class OrderFragment_V2 extends BaseFragment implements View.OnClickListen
 
 
     @Override
-    protected int getLayoutId() {
+    protected int initXML() {
         return R.layout.fragment_order_v2;
     }
 
     @Override
-    protected void onPageStart() {
+    protected void init() {
         StatusBarUtils.setStatusBarInFragment(getActivity(), mStatusView, CommonUtils.getResColor(R.color.common_color));
     }
 

@@ -383,7 +383,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         mStationView.requestFocus();
         StatusBarUtils.setStatusBarInFragment(getActivity(), mStatusView, CommonUtils.getResColor(R.color.color_white));
         SearchFragment fragment = this;
-        mScrollView.setScrollViewListener(new HorizontalNestedScrollView.ScrollViewListener() {
+        mScrollView.setScrollViewListener(new HorizontalNestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChanged(HorizontalNestedScrollView view, int x, int y, int oldx, int oldy) {
                 // Fade distance is 45dp plus the status bar view height. If that comes to 200 px,

@@ -274,7 +274,7 @@ public class SearchFragment_old extends BaseFragment implements OnClickListener,
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int initXML() {
         return R.layout.fragment_index;
     }
 
@@ -287,7 +287,7 @@ public class SearchFragment_old extends BaseFragment implements OnClickListener,
     }
 
     @Override
-    protected void initPageAndGson() {
+    protected void init() {
         ServiceInfoUtil.pushPageInfo("SearchFragment");
         gson = new Gson();
     }
@@ -298,7 +298,7 @@ public class SearchFragment_old extends BaseFragment implements OnClickListener,
      * succeeds.
      */
     @Override
-    protected void initViews() {
+    protected void initView() {
         mTvSingle = $(R.id.tv_single);
         mTvReturn = $(R.id.tv_return);
         mTvOpenReturn = $(R.id.tv_openreturn);
@@ -688,7 +688,7 @@ public class SearchFragment_old extends BaseFragment implements OnClickListener,
     private List<TrainPalGarvoRiaModel> historyCardlist;
 
     @Override
-    protected void initDates() {
+    protected void initData() {
         //初始化出发日期
         initDate();
         //初始化返回日期
@@ -700,7 +700,7 @@ public class SearchFragment_old extends BaseFragment implements OnClickListener,
      * page moves.
      */
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         mTvFromText.setOnClickListener(this);
         mTvToText.setOnClickListener(this);
         mTvSingle.setOnClickListener(this);

@@ -56,12 +56,12 @@ public class SplitJourneyModeFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int initXML() {
         return R.layout.fragment_journey_mode;
     }
 
     @Override
-    protected void onPageStart() {
+    protected void init() {
         ServiceInfoUtil.pushPageInfo("SplitJourneyModeFragment");
     }
 

@@ -81,17 +81,17 @@ public class SplitOrderDetailsJourneyModeFragment extends BaseFragment implement
     }
 
     @Override
-    protected void recordPageInfo() {
+    protected void init() {
         ServiceInfoUtil.pushPageInfo("SplitOrderDetailsJourneyModeFragment");
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int initXML() {
         return R.layout.fragment_split_orderdetails_journey_mode;
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         mTvEmpty = mView.findViewById(R.id.tv_empty);
         recyclerView = mView.findViewById(R.id.recycler_view);
         contentLayout = mView.findViewById(R.id.content);
@@ -112,7 +112,7 @@ public class SplitOrderDetailsJourneyModeFragment extends BaseFragment implement
 
 
     @Override
-    protected void showOrderDetails() {
+    protected void initData() {
         // Without a model, only the error text is shown and the refund button keeps its previous
         // state.
         if (splitOrderDetailResponseDataModel == null) {
@@ -157,7 +157,7 @@ public class SplitOrderDetailsJourneyModeFragment extends BaseFragment implement
     //分票结果
     public void updateTrainPalSplitOrderDetailResponseDataModel(TrainPalSplitOrderDetailResponseDataModel model){
         this.splitOrderDetailResponseDataModel=model;
-        showOrderDetails();
+        initData();
     }
 
     @NonNull
@@ -464,7 +464,7 @@ public class SplitOrderDetailsJourneyModeFragment extends BaseFragment implement
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListener() {
         mBtnRefund.setOnClickListener(this);
         mLlContactUs.setOnClickListener(this);
         recyclerView.setOnTouchListener(new View.OnTouchListener() {

@@ -88,17 +88,17 @@ public class SplitOrderDetailsTicketModeFragment extends BaseFragment implements
     }
 
     @Override
-    protected void trackPageInfo() {
+    protected void init() {
         ServiceInfoUtil.pushPageInfo("SplitOrderDetailsTicketModeFragment");
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int initXML() {
         return R.layout.fragment_split_orderdetails_ticket_mode;
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         mTvEmpty = (TextView) mView.findViewById(R.id.tv_empty);
         mTvTopText = (TextView) mView.findViewById(R.id.tv_topText);
         recyclerView = (RecyclerView) mView.findViewById(R.id.recycler_view);
@@ -123,7 +123,7 @@ public class SplitOrderDetailsTicketModeFragment extends BaseFragment implements
     }
 
     @Override
-    protected void refreshData() {
+    protected void initData() {
         if (null != splitOrderDetailResponseDataModel) {
             // Disabling also removes the click listener, so the button is inert and not just
             // greyed out.
@@ -163,7 +163,7 @@ public class SplitOrderDetailsTicketModeFragment extends BaseFragment implements
      */
     public void updateTrainPalSplitOrderDetailResponseDataModel(TrainPalSplitOrderDetailResponseDataModel data) {
         this.splitOrderDetailResponseDataModel = data;
-        refreshData();
+        initData();
     }
 
     private void setTopLayout(TrainPalSplitOrderDetailResponseDataModel data) {
@@ -319,7 +319,7 @@ public class SplitOrderDetailsTicketModeFragment extends BaseFragment implements
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListener() {
         mBtnRefund.setOnClickListener(this);
         mLlContactUs.setOnClickListener(this);
         mLlCode.setOnClickListener(this);

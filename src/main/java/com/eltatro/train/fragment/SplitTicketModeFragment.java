@@ -54,17 +54,17 @@ public class SplitTicketModeFragment extends BaseFragment implements View.OnClic
 	}
 
 	@Override
-	protected void trackPageInfo() {
+	protected void init() {
 		ServiceInfoUtil.pushPageInfo("SplitTicketModeFragment");
 	}
 
 	@Override
-	protected int getLayoutId() {
+	protected int initXML() {
 		return R.layout.fragment_ticket_mode;
 	}
 
 	@Override
-	protected void initViews() {
+	protected void initView() {
 		mTvEmpty = (TextView)mView.findViewById(R.id.tv_empty);
 		mTvTopText = (TextView)mView.findViewById(R.id.tv_topText);
 		recyclerView = (RecyclerView) mView.findViewById(R.id.recycler_view);
@@ -73,7 +73,7 @@ public class SplitTicketModeFragment extends BaseFragment implements View.OnClic
 	}
 
 	@Override
-	protected void refreshData() {
+	protected void initData() {
 		if(null!=trainSplitTicketDataModel){
 			// The shown list is whatever the model holds, and the headline counts its entries. For
 			// example, three entries read "Splited into 3 tickets below:".
@@ -110,7 +110,7 @@ public class SplitTicketModeFragment extends BaseFragment implements View.OnClic
 	}
 
 	@Override
-	protected void setListeners() {
+	protected void initListener() {
 		// The parent is told not to intercept any touch, and returning false still lets the
 		// RecyclerView handle and scroll.
 		recyclerView.setOnTouchListener(new View.OnTouchListener() {

@@ -68,17 +68,17 @@ public class StationAviodFragment extends BaseFragment implements TextWatcher{
 		
 	}
 	@Override
-	protected int getLayoutId() {
+	protected int initXML() {
 		return R.layout.fragment_via_page;
 	}
 
 	@Override
-	protected void trackPage() {
+	protected void init() {
 		ServiceInfoUtil.pushPageInfo("StationAvoidFragment");
 	}
 
 	@Override
-	protected void bindViews() {
+	protected void initView() {
 		// The search box is part of the activity's layout, not this fragment's view, so it is
 		// looked up through getActivity().
 		searchStation = (EditText) getActivity().findViewById(R.id.searchStation);
@@ -149,7 +149,7 @@ public class StationAviodFragment extends BaseFragment implements TextWatcher{
 	}
 
 	@Override
-	protected void bindListeners() {
+	protected void initListener() {
 		searchStation.addTextChangedListener(this);
 		mainLayout.setOnTouchListener(new View.OnTouchListener() {
 			@Override

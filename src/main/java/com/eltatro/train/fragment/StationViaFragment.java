@@ -68,17 +68,17 @@ public class StationViaFragment extends BaseFragment implements TextWatcher{
 		
 	}
 	@Override
-	protected int getLayoutId() {
+	protected int initXML() {
 		return R.layout.fragment_via_page;
 	}
 
 	@Override
-	protected void trackPage() {
+	protected void init() {
 		ServiceInfoUtil.pushPageInfo("StationViaFragment");
 	}
 
 	@Override
-	protected void bindViews() {
+	protected void initView() {
 		// The search box comes from the activity's layout, not mView, so it is found through
 		// getActivity().
 		searchStation = (EditText) getActivity().findViewById(R.id.searchStation);
@@ -149,7 +149,7 @@ public class StationViaFragment extends BaseFragment implements TextWatcher{
 	}
 
 	@Override
-	protected void bindListeners() {
+	protected void initListener() {
 		searchStation.addTextChangedListener(this);
 		mainLayout.setOnTouchListener(new View.OnTouchListener(){
 

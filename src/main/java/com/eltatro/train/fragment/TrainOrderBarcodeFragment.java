@@ -459,7 +459,7 @@ public class TrainOrderBarcodeFragment extends BaseFragment implements View.OnCl
         String passengerTotalStr = peopleStr + (childCount == 0 ? "" : ", " + childStr);
         String railCards = mTicketDetailsModel.getRailCards();
         railCards = StringUtil.emptyOrNull(railCards) ? "--" : railCards;
-        String price = StringUtil.doubleWeiPriceUK(PubFun.doubleWei(Double.valueOf(mTicketDetailsModel.getPrice())).doubleValue());
+        String price = StringUtil.doubleWeiPriceUK(PubFun.doubleWei(Double.valueOf(mTicketDetailsModel.getPrice())));
         String payId = responseDataModel.getTransactionId();
         payId = StringUtil.emptyOrNull(payId) ? "--" : payId;
         String purchasedDate = mTicketDetailsModel.getPurchasedDate();

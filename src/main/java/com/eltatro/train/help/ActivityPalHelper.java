@@ -26,6 +26,9 @@ import com.eltatro.train.model.business.TrainPalRefundConfirmResponseDataModel;
 import com.eltatro.train.model.local.TrainPalLocalPayInfoModel;
 import com.eltatro.train.model.local.TrainPalSplitLocalPayCompleteModel;
 import com.eltatro.train.model.local.TrainPalSplitLocalPayInfoModel;
+import com.eltatro.train.model.business.split.TrainPalSplitPayRequestDataModel;
+import com.eltatro.train.model.business.split.TrainPalSplitPayResultResponseDataModel;
+import com.eltatro.train.activity.TrainSplitPayInfo3DSActivity;
 import com.eltatro.train.model.others.TrainLocalSplitModel;
 import com.eltatro.train.activity.TPPreviewActivity;
 import com.eltatro.train.activity.TPSelectImageActivity;
@@ -468,6 +471,23 @@ public class ActivityPalHelper {
     public static void showTrainSplitNewPayInfoActivity(Activity activity, TrainPalSplitLocalPayInfoModel model) {
         Intent intent = new Intent(activity, TrainSplitNewPayInfoActivity.class);
         intent.putExtra("trainPalSplitLocalPayInfoModel", model);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * 3DS check of a split order's card payment: the page reads each value under its own key.
+     */
+    public static void showTrainSplitPayInfo3DSActivity(Activity activity, TrainPalSplitLocalPayInfoModel model,
+                                                        TrainPalSplitPayResultResponseDataModel payResultData,
+                                                        TrainPalSplitPayRequestDataModel payRequestData,
+                                                        Long orderID, boolean isSaveCard, TrainBusiness trainBusiness) {
+        Intent intent = new Intent(activity, TrainSplitPayInfo3DSActivity.class);
+        intent.putExtra("trainPalSplitLocalPayInfoModel", model);
+        intent.putExtra("trainPalSplitPayResultResponseDataModel", payResultData);
+        intent.putExtra("trainPalSplitPayRequestDataModel", payRequestData);
+        intent.putExtra("orderID", orderID == null ? 0L : orderID.longValue());
+        intent.putExtra("isSaveCard", isSaveCard);
+        intent.putExtra("trainBusiness", trainBusiness);
         activity.startActivity(intent);
     }
 

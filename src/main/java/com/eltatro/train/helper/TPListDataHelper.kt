@@ -34,16 +34,16 @@ object TPListDataHelper {
         book.splitSearchID = searchListData.splitSearchID
         book.listType = SearchListItemType.NORMAL.value
         when {
-            isOutward -> book.outwardJourneyID = boundJourney.iD
+            isOutward -> book.outwardJourneyID = boundJourney.id
             else -> {
                 // For the inward leg, the outward ID comes from the chosen return-outward journey.
                 // It falls back to the cheapest fare's outward ID when that journey or its ID is
                 // missing.
-                book.outwardJourneyID = boundJourney.returnOutwardJourney?.iD
+                book.outwardJourneyID = boundJourney.returnOutwardJourney?.id
                 if (boundJourney.returnOutwardJourney == null || book.outwardJourneyID == null){
                     book.outwardJourneyID = boundJourney.cheapestFareInfo?.outwardJourneyID
                 }
-                book.inwardJourneyID = boundJourney.iD
+                book.inwardJourneyID = boundJourney.id
             }
         }
         book.searchListRequestModel = request
@@ -151,7 +151,7 @@ object TPListDataHelper {
         val originRequest = searchList.requestModel.data
         originRequest.apply {
             this.listID = listId
-            this.outwardJourneyID = outwardJourney.iD
+            this.outwardJourneyID = outwardJourney.id
             this.solutionKey = outwardJourney.solutionKey
         }
 
@@ -174,7 +174,7 @@ object TPListDataHelper {
         // Split journeys with a cheapest fare are identified by solutionID, and all others by iD.
         return if(item.splitInfo?.cheapestFareInfo != null){
             item.solutionID
-        }else item.iD
+        }else item.id
     }
 
     fun getJourneyID(item: TPJourney): String?{
@@ -208,14 +208,14 @@ object TPListDataHelper {
             val pageRoundModel = this.pageRound ?: TrainPageRoundModel()
             when {
                 isOutward -> {
-                    pageRoundModel.outPageUp = isEarlierPage
+                    pageRoundModel.isOutPageUp = isEarlierPage
                     // roundType is "1" for the outward leg and "2" for the inward leg.
                     pageRoundModel.roundType = "1"
                     pageRoundModel.outArriveTime = anchorOutArriveTime
                     pageRoundModel.outDepartTime = anchorOutDepartureTime
                 }
                 else -> {
-                    pageRoundModel.inwardPageUp = isEarlierPage
+                    pageRoundModel.isInwardPageUp = isEarlierPage
                     pageRoundModel.roundType = "2"
                     pageRoundModel.inwardArriveTime = anchorOutArriveTime
                     pageRoundModel.inwardDepartTime = anchorOutDepartureTime

@@ -546,7 +546,7 @@ class TPListTipHelper {
         fun getUKTrainTipList(localListTipModel: TPLocalListTipModel): Array<List<TPListTipModel>> {
             val patchArgs = arrayOf<Any?>(localListTipModel)
             val argumentTypes = arrayOf<Class<*>>(TPLocalListTipModel::class.java)
-            val returnType = Array<List<TPListTipModel>>::class.java
+            val returnType = emptyArray<List<TPListTipModel>>().javaClass
             var patchProxyResult = PatchProxy.proxy(patchArgs, this, changeQuickRedirect, false, 18850, argumentTypes, returnType)
             if (patchProxyResult.isSupported) {
                 return (patchProxyResult.result as Array<List<TPListTipModel>>)
@@ -661,7 +661,7 @@ class TPListTipHelper {
         fun getEUTrainTipList(localListTipModel: TPLocalListTipModel): Array<List<TPListTipModel>> {
             val patchArgs = arrayOf<Any?>(localListTipModel)
             val argumentTypes = arrayOf<Class<*>>(TPLocalListTipModel::class.java)
-            val returnType = Array<List<TPListTipModel>>::class.java
+            val returnType = emptyArray<List<TPListTipModel>>().javaClass
             var patchProxyResult = PatchProxy.proxy(patchArgs, this, changeQuickRedirect, false, 18851, argumentTypes, returnType)
             if (patchProxyResult.isSupported) {
                 return (patchProxyResult.result as Array<List<TPListTipModel>>)
@@ -721,7 +721,7 @@ class TPListTipHelper {
                     tip.itemType = 2
                     tip.imageResID = R.drawable.tp_ic_give_package
                     tip.message = getVoucherMessage
-                    tip.setCloseVisibility(true)
+                    tip.isCloseVisibility = true
                     tipEList.add(tip)
                 }
             }

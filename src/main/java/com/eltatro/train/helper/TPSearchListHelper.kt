@@ -3,7 +3,9 @@ package com.eltatro.train.helper
 import com.eltatro.base.constant.TPConstant
 import com.eltatro.base.helper.train.TPPassengerHelper
 import com.eltatro.base.model.bus.local.TPLocalBusSearchModel
+import com.eltatro.base.helper.JsonHelper
 import com.eltatro.base.model.business.TPLocalListContainerModel
+import com.eltatro.base.model.business.TPRadarInfoModel
 import com.eltatro.base.model.business.TPLocalSearchListModel
 import com.eltatro.base.model.business.TrainPalSearchListRequestModel
 import com.eltatro.base.model.common.request.TPBusSearchListRequestDataModel
@@ -32,7 +34,10 @@ class TPSearchListHelper {
             // leg of a return search.
             localListContainerModel.journeyType = JourneyType.OUTWARD
             localListContainerModel.selectTab = localSearchListModel.selectTab
-            localListContainerModel.radarInfo = localSearchListModel.radarInfo
+            // The search model carries radarInfo as the JSON text of a TPRadarInfoModel.
+            localListContainerModel.radarInfo = localSearchListModel.radarInfo?.let {
+                if (it.isEmpty()) null else JsonHelper.fromJson(it, TPRadarInfoModel::class.java)
+            }
             return localListContainerModel
         }
 

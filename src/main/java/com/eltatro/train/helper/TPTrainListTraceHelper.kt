@@ -1,5 +1,6 @@
 package com.eltatro.train.helper
 
+import com.eltatro.base.model.business.TrainPalGarvoRiaModel
 import com.google.gson.Gson
 import com.eltatro.base.component.db.model.TrainPalStationModel
 import com.eltatro.base.model.business.TPCheapestFareInfoModel
@@ -10,6 +11,7 @@ import com.eltatro.base.model.business.TPTrainListDataExTraceModel
 import com.eltatro.base.model.business.TrainPalJourneysModel
 import com.eltatro.base.model.business.TrainPalSearchListRequestDataModel
 import com.eltatro.base.model.business.TrainPalSearchListResponseModel
+import com.eltatro.base.model.train.eu.response.TPEUListResponseModel
 import com.eltatro.base.model.others.TPLiveTrackerTipModel
 import com.eltatro.base.shark.utils.TPI18nUtil
 import com.eltatro.base.ubt.PageInfo
@@ -194,6 +196,56 @@ class TPTrainListTraceHelper {
 
         }
 
+        /*********************EU列表*********************/
+        fun sendEUTrainListItemClickTrace(PageId: String, traceName: String, dataModel: TrainPalJourneysModel,
+                                          returnType: String?, reSearchInfoModel: TPReSearchInfoModel?) {
+            // The EU variant forwards its arguments unchanged, as the UK one does.
+            sendTrainListItemClickTrace(PageId, traceName, dataModel, returnType, reSearchInfoModel)
+        }
+
+        fun sendEUTrainListResearchLoadTrace(PageId: String, traceName: String, returnType: String?) {
+            sendTrainListResearchLoadTrace(PageId, traceName, returnType)
+        }
+
+        /**
+         * A plain click on the EU list (sort, earlier, later, view stops): the page id alone.
+         */
+        fun sendEUTrainListClickTrace(PageId: String, traceName: String) {
+            val data = HashMap<String, Any>()
+            data["PageId"] = PageId
+            UKTraceBase.logTrace(traceName, data)
+        }
+
+        /**
+         * The journeys shown on the EU list, one trip card each.
+         */
+        fun sendEUTrainListExposureTrace(PageId: String, traceName: String, journeys: List<TrainPalJourneysModel>?) {
+            val data = HashMap<String, Any>()
+            data["PageId"] = PageId
+            val modelList = ArrayList<TPTrainListDataExTraceModel>()
+            journeys?.forEach { modelList.add(getTrainListJourneyModelEx(it, null, null)) }
+            data["tripCardList"] = modelList
+            UKTraceBase.logTrace(traceName, data)
+        }
+
+        /**
+         * The EU list's load trace, with the same fields as the UK one (sendListDataTrace).
+         */
+        fun sendEUListDataTrace(pageID: String, noResultReason: String?, requestDataModel: TrainPalSearchListRequestDataModel,
+                                responseModel: TPEUListResponseModel?, trainListData: List<TrainPalJourneysModel>?) {
+            val journeys = trainListData ?: ArrayList()
+            val tpListDataTraceModel = TPListDataTraceModel()
+            tpListDataTraceModel.pageId = pageID
+            tpListDataTraceModel.noResultReason = if (!CommonUtils.isEmptyOrNull(noResultReason)) noResultReason else "-1"
+            tpListDataTraceModel.adult = requestDataModel.adult
+            tpListDataTraceModel.child = requestDataModel.child
+            tpListDataTraceModel.garvoria = if (!CommonUtils.isEmptyOrNull(requestDataModel.garvoria)) requestDataModel.garvoria else ArrayList<TrainPalGarvoRiaModel>()
+            tpListDataTraceModel.trainInfo = responseModel?.data?.listID ?: "-1"
+            tpListDataTraceModel.normalNum = journeys.size
+            tpListDataTraceModel.tripType = if (CommonUtils.isEmptyOrNull(requestDataModel.returnType)) "single" else requestDataModel.returnType
+            UKTraceBase.logTrace("TPAEUlistPage_load", tpListDataTraceModel)
+        }
+
         fun sendSetDataTrace(pageID: String, traceTime: Int, noResultReason: String?,
                              requestDataModel: TrainPalSearchListRequestDataModel, responseModel: TrainPalSearchListResponseModel?,
                              trainListData: ArrayList<TrainPalJourneysModel>, originStationModel: TrainPalStationModel,
@@ -263,7 +315,7 @@ class TPTrainListTraceHelper {
             tpListDataTraceModel.adult = requestDataModel.adult
             tpListDataTraceModel.child = requestDataModel.child
             // An empty or missing garvoria list is sent as an empty list.
-            tpListDataTraceModel.garvoria = if (!CommonUtils.isEmptyOrNull(requestDataModel.garvoria)) requestDataModel.garvoria else ArrayList<String>()
+            tpListDataTraceModel.garvoria = if (!CommonUtils.isEmptyOrNull(requestDataModel.garvoria)) requestDataModel.garvoria else ArrayList<TrainPalGarvoRiaModel>()
             tpListDataTraceModel.trainInfo = responseModel?.data?.listID ?: "-1"
             tpListDataTraceModel.splitSearchID = responseModel?.data?.splitSearchID ?: "-1"
             tpListDataTraceModel.splitNum = splitNum

@@ -403,7 +403,7 @@ public class TPPkPassView extends RelativeLayout {
 
         // The expiration date is parsed with the pattern yyyy-MM-dd'T'HH:mm:ss, which has no time
         // zone part.
-        Date dateByMills = MyDateUtils.getDateByMills(MyDateUtils.getMillsByDateStr(model.getExpirationDate(), "yyyy-MM-dd'T'HH:mm:ss"));
+        String dateByMills = MyDateUtils.getDateByMills(MyDateUtils.getMillsByDateStr(model.getExpirationDate(), "yyyy-MM-dd'T'HH:mm:ss"));
         return MyDateUtils.isPast(dateByMills);
     }
     /**

@@ -29,7 +29,7 @@ fun LifecycleOwner.trainScope(block: suspend NetScope.() -> Unit): NetScope {
         AppMethodBeat.o(80629)
         return patched
     }
-    val scope = TrainScope(this).launch_2(block)
+    val scope = TrainScope(this).launch(block)
     AppMethodBeat.o(80629)
     return scope
 }
@@ -45,7 +45,7 @@ fun trainScope(block: suspend NetScope.() -> Unit): NetScope {
         AppMethodBeat.o(80630)
         return patched
     }
-    val scope = TrainScope().launch_2(block)
+    val scope = TrainScope().launch(block)
     AppMethodBeat.o(80630)
     return scope
 }

@@ -72,6 +72,35 @@ class TPTrace {
         }
 
         /**
+         * The voucher push view: IsSelect "T" when claimed, "F" when closed.
+         */
+        fun sendEUListPushViewPopupClickTrace(isClaim: Boolean) {
+            val table = HashMap<String, Any>()
+            table["PageId"] = PageInfo.TP_EU_LIST_OUT_PAGE
+            table["IsSelect"] = if (isClaim) "T" else "F"
+            UKTraceBase.logTrace(EUListTrace.POPUP_PUSHVIEW_CLICK, table)
+        }
+
+        fun sendEUListPushViewPopupExposureTrace() {
+            sendEUListBaseTrace(EUListTrace.POPUP_PUSHVIEW_EXPOSURE)
+        }
+
+        /**
+         * The voucher banner dialog.
+         */
+        fun sendEUListPopupClickTrace(pageId: String) {
+            val table = HashMap<String, Any>()
+            table["PageId"] = pageId
+            UKTraceBase.logTrace(EUListTrace.POPUP_VOUCHER_CLICK, table)
+        }
+
+        fun sendEUListPopupExposureTrace(pageId: String) {
+            val table = HashMap<String, Any>()
+            table["PageId"] = pageId
+            UKTraceBase.logTrace(EUListTrace.POPUP_VOUCHER_EXPOSURE, table)
+        }
+
+        /**
          * Cashback traces carry only the fixed EU list page id, through the base method.
          */
         fun sendEUListCashbackTrace(traceName: String) {
@@ -126,6 +155,8 @@ class TPTrace {
         const val CASHBACK_CLICK = "TPAEUlistPage_cashbackForEU_click"
         const val POPUP_PUSHVIEW_CLICK = "TPAEUlistPage_popup_coupon_click"
         const val POPUP_PUSHVIEW_EXPOSURE = "TPAEUlistPage_popup_coupon_exposure"
+        const val POPUP_VOUCHER_CLICK = "TPAEUlistPage_popup_voucher_click"
+        const val POPUP_VOUCHER_EXPOSURE = "TPAEUlistPage_popup_voucher_exposure"
     }
 
     object UKListDialogName{

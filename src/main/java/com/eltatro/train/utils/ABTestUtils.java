@@ -31,7 +31,7 @@ public class ABTestUtils {
         CtripABTestingManager.CtripABTestResultModel resultModel = CtripABTestingManager
                 .getInstance().getABTestResultModelByExpCode(
                         ABTestingExp.AB_BOOKING,
-                        new HashMap<String, String>());
+                        new HashMap<String, Object>());
         // With no result for the experiment, the user counts as not in group A, so callers get
         // false.
         if (resultModel == null) {
@@ -59,7 +59,7 @@ public class ABTestUtils {
         CtripABTestingManager.CtripABTestResultModel resultModel = CtripABTestingManager
                 .getInstance().getABTestResultModelByExpCode(
                         ABTestingExp.AB_STATION_SEARCH,
-                        new HashMap<String, String>());
+                        new HashMap<String, Object>());
         if (resultModel == null) {
             return false;
         }
@@ -82,7 +82,7 @@ public class ABTestUtils {
         CtripABTestingManager.CtripABTestResultModel resultModel = CtripABTestingManager
                 .getInstance().getABTestResultModelByExpCode(
                         ABTestingExp.AB_STATION_SEARCH,
-                        new HashMap<String, String>());
+                        new HashMap<String, Object>());
         if (resultModel == null) {
             return false;
         }
@@ -106,7 +106,7 @@ public class ABTestUtils {
         CtripABTestingManager.CtripABTestResultModel resultModel = CtripABTestingManager
                 .getInstance().getABTestResultModelByExpCode(
                         ABTestingExp.AB_STATION_SEARCH_ENTRANCE,
-                        new HashMap<String, String>());
+                        new HashMap<String, Object>());
         if (resultModel == null) {
             return false;
         }
@@ -126,7 +126,7 @@ public class ABTestUtils {
         CtripABTestingManager.CtripABTestResultModel resultModel = CtripABTestingManager
                 .getInstance().getABTestResultModelByExpCode(
                         ABTestingExp.AB_STATION_SEARCH_ENTRANCE,
-                        new HashMap<String, String>());
+                        new HashMap<String, Object>());
         if (resultModel == null) {
             return false;
         }
@@ -151,7 +151,7 @@ public class ABTestUtils {
         CtripABTestingManager.CtripABTestResultModel resultModel = CtripABTestingManager
                 .getInstance().getABTestResultModelByExpCode(
                         ABTestingExp.AB_BOOK_COMBINE,
-                        new HashMap<String, String>());
+                        new HashMap<String, Object>());
         if (resultModel == null) {
             return false;
         }
@@ -174,7 +174,7 @@ public class ABTestUtils {
         CtripABTestingManager.CtripABTestResultModel resultModel = CtripABTestingManager
                 .getInstance().getABTestResultModelByExpCode(
                         ABTestingExp.AB_BOOK_PRICE,
-                        new HashMap<String, String>());
+                        new HashMap<String, Object>());
         if (resultModel == null) {
             return false;
         }
@@ -197,7 +197,7 @@ public class ABTestUtils {
         CtripABTestingManager.CtripABTestResultModel resultModel = CtripABTestingManager
                 .getInstance().getABTestResultModelByExpCode(
                         ABTestingExp.AB_LIST_SPLIT,
-                        new HashMap<String, String>());
+                        new HashMap<String, Object>());
         if (resultModel == null) {
             return false;
         }
@@ -220,7 +220,7 @@ public class ABTestUtils {
         CtripABTestingManager.CtripABTestResultModel resultModel = CtripABTestingManager
                 .getInstance().getABTestResultModelByExpCode(
                         ABTestingExp.AB_MAIN_SEARCH,
-                        new HashMap<String, String>());
+                        new HashMap<String, Object>());
         if (resultModel == null) {
             return false;
         }

@@ -219,7 +219,7 @@ class TPListTipItemView : RelativeLayout, BaseHandler.MessageHandler {
     private fun getMessageWithCountDown(): String {
         var message = ""
         if (tipModel != null) {
-            message = tipModel!!.message
+            message = tipModel!!.message ?: ""
             if (tipModel!!.countDownTime != -1L) {
                 countdownTime = tipModel!!.countDownTime
                 // The remaining time is appended as bold HTML, so message must also be valid HTML

@@ -171,7 +171,7 @@ class TPTrainListDialogProcessor {
         // without showing a dialog.
         LocalStoreUtils.setFirstOrderDialogTime(nowTime)
         Glide.with(mContext).asBitmap().load(popupResponseModel.imgUrl).into(object : SimpleTarget<Bitmap>() {
-            override fun onResourceReady(resource: Bitmap, glideAnimation: Transition<in Bitmap>) {
+            override fun onResourceReady(resource: Bitmap, glideAnimation: Transition<in Bitmap>?) {
                 if (resource == null) return
                 // Kept in currentDialog so the click handler and the holder of this processor can
                 // dismiss it.
@@ -281,12 +281,12 @@ class TPTrainListDialogProcessor {
     fun showFirstOrderDialogAgain(popupResponseModel: TPPopupInfoModel?) {
         if (popupResponseModel == null) return
         Glide.with(mContext).asBitmap().load(popupResponseModel.imgUrl).into(object : SimpleTarget<Bitmap>() {
-            override fun onResourceReady(resource: Bitmap, glideAnimation: Transition<in Bitmap>) {
+            override fun onResourceReady(resource: Bitmap, glideAnimation: Transition<in Bitmap>?) {
                 if (resource == null) return
                 // Locale.ROOT keeps the upper-casing independent of the device locale, avoiding
                 // Turkish dotted-I style changes.
                 currentDialog = CustomerDialog(mContext).alertFirstOrderBonusDialog(popupResponseModel, resource,
-                        "${TPI18nUtil.getString(R.string.key_train_common_ok).toUpperCase(Locale.ROOT)}!"
+                        "${TPI18nUtil.getString(R.string.key_train_common_ok).uppercase(Locale.ROOT)}!"
                         , object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         currentDialog?.dismiss()

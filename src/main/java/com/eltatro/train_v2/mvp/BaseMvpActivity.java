@@ -16,7 +16,7 @@ public abstract class BaseMvpActivity<P extends IPresenter> extends BaseActivity
      * 提供此方法给子Activity创建相应的Presenter
      * @return 返回子Activity相应的Presenter
      */
-    protected abstract P createPresenter2();
+    protected abstract P createPresenter();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,7 +29,7 @@ public abstract class BaseMvpActivity<P extends IPresenter> extends BaseActivity
         super.onCreate(savedInstanceState);
 
         //创建Presenter
-        presenter = createPresenter2();
+        presenter = createPresenter();
         // Fail at once if the subclass returns no presenter.
         if (presenter == null) {
             throw new NullPointerException("Presenter is null! Do you return null in createPresenter()?");

@@ -24,6 +24,9 @@ import com.eltatro.train.model.local.LocalScreenshotModel;
 import com.eltatro.train.model.local.LocalTicketRestrictionModel;
 import com.eltatro.train.model.local.TPEULocalPassengerDialogModel;
 import com.eltatro.train.model.local.TPLocalAllStopsParamModel;
+import com.eltatro.train.model.local.TPLocalContactUsModel;
+import com.eltatro.train.model.local.TPLocalOriginalJourneyParamModel;
+import com.eltatro.train.model.local.TrainLocalRefundModel;
 import com.eltatro.train.model.local.TPLocalChangeInboundModel;
 import com.eltatro.train.model.local.TPLocalChangeOutboundModel;
 import com.eltatro.train.model.local.TPLocalChangeSelectTimeModel;
@@ -1166,5 +1169,43 @@ public class RouterHelper {
         // it belongs to.
         context.getActivity().overridePendingTransition(R.anim.activity_open_bottom, R.anim.activity_stay);
 
+    }
+
+    public static final String ACTIVITY_APP_CONTACT_US = "/" + TAG + "/TrainContactUsActivity";
+    public static final String ACTIVITY_APP_UK_REFUND = "/" + TAG + "/TrainRefundActivity";
+    public static final String ACTIVITY_APP_ORIGINAL_JOURNEY = "/" + TAG + "/TPOriginalJourneyActivity";
+    public static final String BUNDLE_NAME_LOCAL_CONTACT_US = "localContactUsModel";
+    public static final String BUNDLE_NAME_LOCAL_UK_REFUND = "localRefundModel";
+    public static final String BUNDLE_NAME_LOCAL_ORIGINAL_JOURNEY = "localOriginalJourneyParamModel";
+
+    /**
+     * Contact-us page for an order; the page reads the model under localContactUsModel.
+     */
+    public static void gotoContactUs(TPLocalContactUsModel localContactUsModel) {
+        ARouter.getInstance()
+                .build(ACTIVITY_APP_CONTACT_US)
+                .withSerializable(BUNDLE_NAME_LOCAL_CONTACT_US, localContactUsModel)
+                .navigation();
+    }
+
+    /**
+     * UK refund page; the page reads the model under localRefundModel.
+     */
+    public static void gotoUKRefund(TrainLocalRefundModel localRefundModel) {
+        ARouter.getInstance()
+                .build(ACTIVITY_APP_UK_REFUND)
+                .withSerializable(BUNDLE_NAME_LOCAL_UK_REFUND, localRefundModel)
+                .navigation();
+    }
+
+    /**
+     * Original journey of a changed order; the page reads the model under
+     * localOriginalJourneyParamModel.
+     */
+    public static void gotoOriginalJourney(TPLocalOriginalJourneyParamModel localOriginalJourneyParamModel) {
+        ARouter.getInstance()
+                .build(ACTIVITY_APP_ORIGINAL_JOURNEY)
+                .withSerializable(BUNDLE_NAME_LOCAL_ORIGINAL_JOURNEY, localOriginalJourneyParamModel)
+                .navigation();
     }
 }

@@ -33,6 +33,27 @@ import org.json.JSONObject;
 public class ChatListUtil {
 
     /**
+     * A one-to-one conversation ("chat").
+     */
+    public static boolean isSingleChat(String conversationType) {
+        return "chat".equalsIgnoreCase(conversationType);
+    }
+
+    /**
+     * A group conversation ("groupchat").
+     */
+    public static boolean isGroupChat(String conversationType) {
+        return "groupchat".equalsIgnoreCase(conversationType);
+    }
+
+    /**
+     * A notification conversation ("notify"): nobody to chat with.
+     */
+    public static boolean isNotifyMsg(String conversationType) {
+        return "notify".equalsIgnoreCase(conversationType);
+    }
+
+    /**
      * The preview of sourceMsg as a text message: the text itself, a bracketed label for media,
      * the title of custom messages. Marks target as needing no sender name for system messages,
      * and as reminding the user when an unread group mention names them.

@@ -49,4 +49,18 @@ public class ComponentLanguageData {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 53372, new Class[0]);
         return proxyResult.isSupported ? (ComponentLanguageModel) proxyResult.result : new ComponentLanguageModel("key.platform.video.edit.text.paster", "贴纸·文字");
     }
+
+    /**
+     * 相册部分授权提示(文案对应key,和默认文案)
+     */
+    public static ComponentLanguageModel getMediaPermissionTip() {
+        return new ComponentLanguageModel("key.platform.album.permission.limited.tip", "你已设置仅允许访问部分照片，建议允许访问所有照片");
+    }
+
+    /**
+     * 去开启相册权限(文案对应key,和默认文案)
+     */
+    public static ComponentLanguageModel getOpenMediaPermissionTextData() {
+        return new ComponentLanguageModel("key.platform.album.permission.open", "去设置");
+    }
 }

@@ -23,7 +23,7 @@ public class CCFileStorageManagerUtil {
     public static String getEditorDownLoadResourceDirPath() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 53375, new Class[0]);
         // Asks FileCache2 on every call, so nothing is cached here.
-        return proxyResult.isSupported ? (String) proxyResult.result : FileCache2.obtain().getVideoEditorCachePath();
+        return proxyResult.isSupported ? (String) proxyResult.result : FileCache2.sharedInstance().getVideoEditorCachePath();
     }
 
     /**
@@ -32,7 +32,7 @@ public class CCFileStorageManagerUtil {
      */
     public static String getVideoTemplateCachePath() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 53376, new Class[0]);
-        return proxyResult.isSupported ? (String) proxyResult.result : FileCache2.obtain().getVideoTemplateCachePath();
+        return proxyResult.isSupported ? (String) proxyResult.result : FileCache2.sharedInstance().getVideoTemplateCachePath();
     }
 
     /**

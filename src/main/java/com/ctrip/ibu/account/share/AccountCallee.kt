@@ -43,8 +43,8 @@ class AccountCallee : ICallee {
             "getAddress" -> ""
             "updateMemberInfo" -> "not implement"
             "clearToken" -> "not implement"
-            "isLogin" -> data.isLoggedIn
-            "isQuickLogin" -> appUserInfo!!.isQuickLogin
+            "isLogin" -> data.isLoggedIn()
+            "isQuickLogin" -> appUserInfo!!.isQuickLogin()
             "isUnderReview" -> false
             "getVipGrade" -> -1
             "getUserTicket" -> appUserInfo!!.auth ?: ""

@@ -35,5 +35,5 @@ public class CountryDbHelperProxy implements DbHelperProxy {
 		}
 	}
 
-	protected DatabaseTableConfig mDatabaseTableConfig = new DatabaseTableConfig<>(CountryTestModel.class, null);
+	protected DatabaseTableConfig mDatabaseTableConfig = new DatabaseTableConfig<>(CountryTestModel.class, DatabaseTableConfig.extractTableName(null, CountryTestModel.class), null);
 }

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ctrip.ibu.framework.baseview.widget.crnplugin.picker.wheel.LazyWheelPickerView;
-import com.ctrip.ibu.framework.baseview.widget.crnplugin.picker.wheel.WheelPickerView;
+import com.ctrip.ibu.framework.baseview.widget.wheel.LazyWheelPickerView;
+import com.ctrip.ibu.framework.baseview.widget.wheel.WheelPickerView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ctrip.ibu.framework.baseview.widget.crnplugin.picker.wheel.WheelPickerView;
+import com.ctrip.ibu.framework.baseview.widget.wheel.WheelPickerView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -28,8 +28,6 @@ import ctrip.android.imlib.sdk.utils.StringUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.IMCallbackAdapter;
-
 public class ChatConversationModel extends AbsModel {
     public ChatConversationModel(){
     }
@@ -49,7 +47,7 @@ public class ChatConversationModel extends AbsModel {
         return list;
     }
 
-    private static void deliverResult(@NonNull final IMCallbackAdapter<Void> netCallback, final IMResultCallBack.ErrorCode code, final Void data, final Exception e) {
+    private static void deliverResult(@NonNull final IMResultCallBack<Void> netCallback, final IMResultCallBack.ErrorCode code, final Void data, final Exception e) {
         netCallback.onResult(code, data, e);
     }
 
@@ -92,7 +90,7 @@ public class ChatConversationModel extends AbsModel {
         return willPrivateChatWith;
     }
 
-    private void onFetchResult(int pageSize,@NonNull final IMCallbackAdapter<List<ChatConversation>> netCallback, final IMResultCallBack.ErrorCode code, final List<IMConversation> results, final Exception e) {
+    private void onFetchResult(int pageSize,@NonNull final IMResultCallBack<List<ChatConversation>> netCallback, final IMResultCallBack.ErrorCode code, final List<IMConversation> results, final Exception e) {
         List<ChatConversation> convertedResults = null;
         List<IMConversation> data = results;
         if (data == null || data.size() == 0) {
@@ -104,7 +102,7 @@ public class ChatConversationModel extends AbsModel {
         netCallback.onResult(code, convertedResults, e);
     }
 
-    public void fetchConversations(int pageSizes,@NonNull final IMCallbackAdapter<List<ChatConversation>> netCallback){
+    public void fetchConversations(int pageSizes,@NonNull final IMResultCallBack<List<ChatConversation>> netCallback){
         int pageSize = pageSizes;
         IMSDK.getService(IMConversationService.class).fetchConversationList(pageSize, true, (code, results, e) -> {
             onFetchResult(pageSize,netCallback,code,results,e);
@@ -155,9 +153,9 @@ public class ChatConversationModel extends AbsModel {
         }
         return chat;
     }
-    public void  deleteConversation(ChatConversation result, @NonNull final IMCallbackAdapter<Void> netCallback){
+    public void  deleteConversation(ChatConversation result, @NonNull final IMResultCallBack<Void> netCallback){
         IMSDK.getService(IMConversationService.class).deleteRemoteConversation(result.getPartnerId(), true, (resultCode, data, e) -> {
-            deliverResult(netCallback, resultCode, data, e);
+            deliverResult(netCallback, resultCode, (Void) data, e);
         });
     }
 

@@ -43,10 +43,10 @@ object LoginNavigator {
         if (url == null) {
             return false
         }
-        UbtUtil.v("D_TP_DEEPLINK_LOG", "jumpPage", url)
+        UbtUtil.traceMethodCall("D_TP_DEEPLINK_LOG", "jumpPage", url)
         val result = UrlRouter2.newBuilder(activity).setPage(url).launch()
         if (TrainUrlParser.isTrainUrl(url)) {
-            SessionState.pendingData.postValue(url)
+            SessionState.getPendingData().postValue(url)
         }
         return result
     }
@@ -83,17 +83,17 @@ object LoginNavigator {
         val map = mutableMapOf<String, Any>()
         dispatch(activity, object : DeepLinkCallback {
             override fun onLinkResult(resultLink: String) {
-                DeepLinkTracker.traceJumpExposure(map)
+                DeepLinkTracker.traceHandleSuccessExposure(map)
                 if (navigate(activity, Uri.parse(resultLink))) {
-                    DeepLinkTracker.traceJumpSuccess(map)
+                    DeepLinkTracker.traceContainsRouterSucExposure(map)
                 } else {
-                    DeepLinkTracker.traceJumpFailure(map)
+                    DeepLinkTracker.traceContainsRouterResExposure(map)
                 }
             }
 
             override fun onClosed() {
                 // Only finish when no pending message is waiting to be shown
-                SessionState.messageData.value.let {
+                SessionState.getMessageData().value.let {
                     if (it.isNullOrEmpty()) {
                         handleEnd.invoke()
                     }
@@ -101,7 +101,7 @@ object LoginNavigator {
             }
         }, map)
 
-        DeferDeeplinkHandle.observeDeeplink(activity)
+        DeferDeeplinkHandle.registerDDL(activity)
     }
 
 }

@@ -1,5 +1,7 @@
 package com.eltatro.base.component.dynamic
 
+import app.splitinstall.ModuleInstallListener
+
 import com.google.android.play.core.splitinstall.SplitInstallManager
 import com.google.android.play.core.splitinstall.SplitInstallManagerFactory
 import com.google.android.play.core.splitinstall.SplitInstallRequest
@@ -44,7 +46,7 @@ object DynamicFeatureManager {
     fun installModule(
         activity: android.app.Activity,
         moduleName: String,
-        callback: InstallCallback?
+        callback: ModuleInstallListener?
     ) {
         /**
          * 如果已经安装，直接返回

@@ -1,5 +1,7 @@
 package com.eltatro.base.component.dynamic
 
+import app.splitinstall.ModuleInstallListener
+
 import com.google.android.play.core.splitinstall.SplitInstallSessionState
 import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener
 import com.google.android.play.core.splitinstall.model.SplitInstallSessionStatus
@@ -10,7 +12,7 @@ import kotlin.jvm.internal.Ref
  * INSTALLED, FAILED or CANCELED.
  */
 class InstallStateListener(
-        private val callback: InstallCallback?,
+        private val callback: ModuleInstallListener?,
         private val listenerRef: Ref.ObjectRef<SplitInstallStateUpdatedListener?>) :
     SplitInstallStateUpdatedListener {
 
@@ -24,7 +26,7 @@ class InstallStateListener(
                 callback?.onPending(state.sessionId())
             }
             SplitInstallSessionStatus.INSTALLED -> {
-                callback?.onInstalled(state.sessionId())
+                callback?.onDownloaded(state.sessionId())
                 listenerRef.element?.let {
                     DynamicFeatureManager.splitInstallManager.unregisterListener(it)
                 }
@@ -36,7 +38,7 @@ class InstallStateListener(
                 }
             }
             else -> {
-                callback?.onStateUpdate(state.status())
+                callback?.onStatusChanged(state.status())
 
                 // CANCELED is reported through onStateUpdate before unregistering. Other statuses
                 // keep the listener registered.

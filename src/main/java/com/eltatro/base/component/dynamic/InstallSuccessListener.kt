@@ -1,5 +1,7 @@
 package com.eltatro.base.component.dynamic
 
+import app.splitinstall.ModuleInstallListener
+
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener
 import kotlin.jvm.internal.Ref
@@ -9,16 +11,16 @@ import kotlin.jvm.internal.Ref
  * the task result.
  */
 class InstallSuccessListener<TResult>(private val listenerRef: Ref.ObjectRef<SplitInstallStateUpdatedListener?>,
-                                      private val callback: InstallCallback?) :
+                                      private val callback: ModuleInstallListener?) :
     OnSuccessListener<TResult> {
     private fun handleSessionId(it: Int?) {
         /**
          * 注册状态监听器
          */
         DynamicFeatureManager.splitInstallManager
-            .registerListener(listenerRef.element)
+            .registerListener(listenerRef.element!!)
         // The result is cast to Int and must be non-null here.
-        callback?.onStart(it!!)
+        callback?.onSessionStarted(it!!)
     }
     override fun onSuccess(it: TResult) {
         handleSessionId(it as Int?)

@@ -7,8 +7,8 @@ import com.eltatro.train.R
 import app.localization.StringResources
 import org.json.JSONObject
 import com.eltatro.lib.tonet.core.awaitResponse
-import soa.SoaMethod
-import util.CollectionUtils
+import app.result2.ResultCode
+import com.eltatro.base.util.util.StringUtils
 
 internal suspend fun InnerTonetScope.getEWalletInfo(
         callback: ResultCallback<TPWalletInfoResponseDataModel>?) {
@@ -17,7 +17,7 @@ internal suspend fun InnerTonetScope.getEWalletInfo(
 
     // No fields are sent, so the body is an empty JSON object.
     val params = JSONObject()
-    val soaMethod = SoaMethod(30099, "getEWalletInfo")
+    val soaMethod = ResultCode(30099, "getEWalletInfo")
     val model =
             RequestBuilder.FACTORY
                     .request(
@@ -25,7 +25,7 @@ internal suspend fun InnerTonetScope.getEWalletInfo(
                             soaMethod.name,
                             TPWalletInfoResponseDataModel::class.java
                     )
-                    .useServiceCode(this.handler)
+                    .configure(getHandler())
                     .configure { it.codeKey = "retCode" }
                     .configure(GetEWalletInfoPostConfig)
                     .withParams(params)
@@ -33,7 +33,7 @@ internal suspend fun InnerTonetScope.getEWalletInfo(
 
     // A response with no wallet amount entries counts as failure and gets the same common error
     // message as a failed request.
-    if (!CollectionUtils.isEmpty(model.geteWalletAmountInfos()))
-    callback?.onSuccess(model)
+    if (!StringUtils.isEmpty(model?.geteWalletAmountInfos()))
+    callback?.onSuccess(model!!)
     else callback?.onFailure(StringResources.getString(R.string.key_train_error_common))
 }

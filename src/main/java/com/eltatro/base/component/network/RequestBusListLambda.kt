@@ -1,6 +1,6 @@
 package com.eltatro.base.component.network
 
-import app.request.awaitResponse
+import com.eltatro.lib.tonet.core.awaitResponse
 import com.eltatro.base.model.bus.TPBusSearchListResponse
 import com.eltatro.lib.tonet.request.RequestBuilder
 import com.eltatro.lib.tonet.scope.InnerTonetScope
@@ -22,11 +22,11 @@ private fun configureCachedRequest(
     cacheKeyRef: Ref.ObjectRef<String?>,
     options: RequestOptions
 ) {
-    options.async(true)
+    options.isAsync = true
     options.host = null
     if (enableCache) {
         val cacheConfig = CacheConfig().apply {
-            enabled = true
+            isEnabled = true
             // The key is read from the ref when this config runs and may be null.
             cacheKey = cacheKeyRef.element
             // Index 1 of the prefetch config must hold a Long or the cast throws; for example, 30
@@ -45,12 +45,12 @@ internal suspend fun InnerTonetScope.requestBusListLambda(
 ) {
     // Registered before the request, so a thrown failure still reaches the callback.
     onError { handleError(callback, it) }
-    val infoResult = ApiEndpoints.SEARCH_BUS_LIST
-    val responseModel = awaitResponse<TPBusSearchListResponse?>(
+    val infoResult = ApiEndpoints.searchBusList
+    val responseModel = awaitResponse<TPBusSearchListResponse>(
         RequestBuilder.FACTORY.request(
             infoResult.code,
             infoResult.name, TPBusSearchListResponse::class.java
-        ).bindScope(scopeToken())
+        ).configure(getHandler())
             .configure { configureCachedRequest(enableCache, cacheKeyRef, it) }
             .configure(RequestBusListPostConfig)
             .withParams(jsonObject)
@@ -62,7 +62,7 @@ internal suspend fun InnerTonetScope.requestBusListLambda(
             callback.onSuccess(responseModel)
         } else {
             // The status is null when no response model came back.
-            callback.onFailure(errorMessage(responseModel?.status))
+            callback.onFailure(resolveErrorMessage(responseModel?.status))
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.eltatro.base.component.network
 
 import app.localization.StringResources
-import app.request.awaitResponse
+import com.eltatro.lib.tonet.core.awaitResponse
 import app.result2.ResultCode
 import com.google.gson.Gson
 import com.eltatro.base.model.payment.request.TPCheckWalletPasswordRequestDataModel
@@ -20,7 +20,7 @@ private fun handleError(callback: CodedResultCallback<TPCheckWalletPasswordRespo
 
 /** Request config: async execution and no host override. */
 private fun configureRequest(options: RequestOptions) {
-    options.async(true)
+    options.isAsync = true
     options.host = null
 }
 
@@ -35,12 +35,12 @@ internal suspend fun InnerTonetScope.requestCheckWalletPasswordLambda(
     jsonParams.put("requestData", JSONObject(Gson().toJson(checkWalletPasswordRequestDataModel)))
 
     val infoResult = ResultCode(30099, "checkEwalletPaymentPassword")
-    val responseModel = awaitResponse<TPCheckWalletPasswordResponseModel?>(
+    val responseModel = awaitResponse<TPCheckWalletPasswordResponseModel>(
         RequestBuilder.FACTORY.request(
             infoResult.code,
             infoResult.name,
             TPCheckWalletPasswordResponseModel::class.java
-        ).bindScope(scopeToken())
+        ).configure(getHandler())
             .configure { configureRequest(it) }
             .configure(RequestCheckWalletPasswordPostConfig)
             .withParams(jsonParams)
@@ -55,7 +55,7 @@ internal suspend fun InnerTonetScope.requestCheckWalletPasswordLambda(
             // for toInt.
             resultCallback.onFailure(
                 (responseModel?.status?.retCode ?: "-1").toInt(),
-                errorMessage(responseModel?.status)
+                resolveErrorMessage(responseModel?.status)
             )
         }
     }

@@ -33,7 +33,7 @@ internal suspend fun InnerTonetScope.requestPayResult(
             resultCode.code, resultCode.name,
             TPPayResultResponseModel::class.java
         )
-        .configure(this.handler)
+        .configure(getHandler())
         .configure { configureRequest(it) }
         .configure(RequestPayResultPostConfig.instance)
         .withParams(params)
@@ -61,5 +61,5 @@ internal suspend fun InnerTonetScope.requestPayResult(
 
 private fun configureRequest(it: RequestOptions) {
     it.isAsync = true
-    it.receiverTimeout = null
+    it.host = null
 }

@@ -29,7 +29,7 @@ internal suspend fun InnerTonetScope.requestPayment(
             resultCode.code, resultCode.name,
             TPPayResponseDataModel::class.java
         )
-        .configure(this.handler)
+        .configure(getHandler())
         .configure { ignoreConfig(it) }
         .configure(PaymentPostConfigurer.instance)
         .withParams(params)

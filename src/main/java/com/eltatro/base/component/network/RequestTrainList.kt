@@ -25,7 +25,7 @@ internal suspend fun InnerTonetScope.requestTrainList(
             ec.code, ec.name,
             TPSearchListResponse::class.java
         )
-        .configure(this.handler)
+        .configure(getHandler())
         .configure { configureCache(cache, cacheKey, it) }
         .configure(TrainListPostConfigurer.instance)
         .withParams(params)
@@ -42,7 +42,7 @@ internal suspend fun InnerTonetScope.requestTrainList(
             }
 
             false -> {
-                callback.onFailure(getErrorMessage(response?.status))
+                callback.onFailure(resolveErrorMessage(response?.status))
             }
         }
     }
@@ -61,7 +61,7 @@ private fun configureCache(
     c: RequestOptions,
 ) {
     c.isAsync = true
-    c.receiverTimeout = null
+    c.host = null
     // With cache off no cacheConfig is set, leaving the options' default.
     when (cache) {
         true -> {

@@ -30,6 +30,13 @@ import com.eltatro.base.model.payment.common.TPPaymentCheckOrderInfoModel
 import com.eltatro.base.model.payment.response.TPPaymentCheckInfoResponseDataModel
 import app.result2.ResultCodeFactory
 import com.eltatro.base.util.util.StringUtils
+import com.eltatro.base.model.business.TPWalletInfoResponseDataModel
+import com.eltatro.base.model.payment.request.TPCheckWalletPasswordRequestDataModel
+import com.eltatro.base.model.payment.request.TPPayRequestDataModel
+import com.eltatro.base.model.payment.request.TPPayResultRequestDataModel
+import com.eltatro.base.model.payment.response.TPCheckWalletPasswordResponseModel
+import com.eltatro.base.model.payment.response.TPPayResponseDataModel
+import com.eltatro.base.model.payment.response.TPPayResultResponseModel
 
 /**
  * Every failure reaches the callback as the same generic localized message.
@@ -436,4 +443,32 @@ fun requestUserLocal(callback: ResultCallback<String>?) {
             callback?.onSuccess(responseMap.getString("currentLocale"))
         }
     }
+}
+
+/**
+ * 支付下单
+ */
+fun pay(model: TPPayRequestDataModel, callback: ResultCallback<TPPayResponseDataModel>?) {
+    scope.launch { requestPayment(model, callback) }
+}
+
+/**
+ * 查询支付结果
+ */
+fun getPayResult(model: TPPayResultRequestDataModel, callback: ResultCallback<TPPayResultResponseModel>?) {
+    scope.launch { requestPayResult(model, callback) }
+}
+
+/**
+ * 查询钱包信息
+ */
+fun getWalletInfo(callback: ResultCallback<TPWalletInfoResponseDataModel>?) {
+    scope.launch { getEWalletInfo(callback) }
+}
+
+/**
+ * 校验钱包支付密码
+ */
+fun checkWalletPassword(model: TPCheckWalletPasswordRequestDataModel, callback: CodedResultCallback<TPCheckWalletPasswordResponseModel?>?) {
+    scope.launch { requestCheckWalletPasswordLambda(callback, model) }
 }

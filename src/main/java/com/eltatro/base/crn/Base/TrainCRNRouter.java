@@ -34,7 +34,9 @@ import com.eltatro.base.model.payment.common.TPPaymentCheckOrderInfoModel;
 import com.eltatro.base.model.payment.common.TPPaymentCompleteDataModel;
 import com.eltatro.base.model.payment.common.TPGarvoriaDetailModel;
 import com.eltatro.base.model.payment.local.TPLocalPaymentCompletedModel;
+import com.eltatro.base.model.train.eu.local.TPEULocalInboundFareModel;
 import com.eltatro.base.model.train.eu.local.TPEULocalOrderDetailsModel;
+import com.eltatro.base.model.train.eu.local.TPEULocalOutboundFareModel;
 import com.eltatro.base.route.TPRouter;
 import com.eltatro.base.ubt.UbtUtil;
 import com.eltatro.base.util.payment.TPPaymentUtils;
@@ -107,6 +109,7 @@ public class TrainCRNRouter {
     public static final String TP_GB_TRAIN_BOOK_PAGE = "TPGBTrainBookPage";
     public static final String TP_SELECT_PASSENGER_PAGE = "SelectPassengerPage";
     public static final String TP_EU_MULTI_SEAT_PREVIEW_PAGE = "TPEuMultiSeatPreviewPage";
+    public static final String TP_EU_SELECT_FARE_PAGE = "TPEuSelectFarePage";
     public static final String TP_TRAIN_SEARCH_LIST_PAGE = "TrainSearchListPage";
     public static final String TP_SEARCH_LIST_PAGE = "MixSearchListPage";
     public static final String TP_SELF_REFUND_PAGE = "TPSelfRefundPage";
@@ -215,6 +218,7 @@ public class TrainCRNRouter {
             case TP_GB_TRAIN_BOOK_PAGE:
             case TP_SELECT_PASSENGER_PAGE:
             case TP_EU_MULTI_SEAT_PREVIEW_PAGE:
+            case TP_EU_SELECT_FARE_PAGE:
             case TP_EU_CARD_DETAIL_PAGE:
             case TP_TRAIN_SEARCH_LIST_PAGE:
             case TP_SEARCH_LIST_PAGE:
@@ -602,6 +606,32 @@ public class TrainCRNRouter {
             return;
         }
         gotoCRNPage(TP_COUPON_LIST_PAGE,null);
+    }
+
+    /**
+     * EU列表选中车次: journeys with several tickets open the multi-seat preview page, the others
+     * the fare page; the selection travels whole as BigData.
+     */
+    public static void gotoCRNEUTrainSelectPreviewPage(TPEULocalOutboundFareModel fareModel) {
+        gotoCRNEUTrainSelectPage(TP_EU_MULTI_SEAT_PREVIEW_PAGE, fareModel);
+    }
+
+    public static void gotoCRNEUTrainSelectPreviewPage(TPEULocalInboundFareModel fareModel) {
+        gotoCRNEUTrainSelectPage(TP_EU_MULTI_SEAT_PREVIEW_PAGE, fareModel);
+    }
+
+    public static void gotoCRNEUTrainSelectFarePage(TPEULocalOutboundFareModel fareModel) {
+        gotoCRNEUTrainSelectPage(TP_EU_SELECT_FARE_PAGE, fareModel);
+    }
+
+    public static void gotoCRNEUTrainSelectFarePage(TPEULocalInboundFareModel fareModel) {
+        gotoCRNEUTrainSelectPage(TP_EU_SELECT_FARE_PAGE, fareModel);
+    }
+
+    private static void gotoCRNEUTrainSelectPage(String pageName, Object fareModel) {
+        Map<String, String> params = new HashMap<>();
+        params.put("BigData", new Gson().toJson(fareModel));
+        gotoCRNPage(pageName, params);
     }
 
     /**

@@ -592,6 +592,22 @@ class TPFavouriteDataHelper {
         }
 
         /**
+         * 新增收藏时初始化出行tag: the first available tag of the sorted list is selected, the others not.
+         *
+         * @param tagList 排序后的tag数据 (getSortList)
+         */
+        fun getInitTagList(tagList: ArrayList<TPFavouriteJourneyTagModel>): ArrayList<TPFavouriteJourneyTagModel> {
+            val dataList = ArrayList<TPFavouriteJourneyTagModel>()
+            var selected = false
+            for (tagModel in tagList) {
+                tagModel.isSelected = !selected && tagModel.isAvailable
+                if (tagModel.isSelected) selected = true
+                dataList.add(tagModel)
+            }
+            return dataList
+        }
+
+        /**
          * 至于出行图标
          *
          * @param tagList      需要可筛选展示tag数据

@@ -1,7 +1,7 @@
 package com.eltatro.base.model.business;
 
 import com.meituan.robust.ChangeQuickRedirect;
-import com.eltatro.base.component.ubt.uk.model.base.TPBaseTraceModel;
+import com.eltatro.base.ubt.uk.model.base.TPBaseTraceModel;
 
 import java.util.ArrayList;
 import java.util.List;

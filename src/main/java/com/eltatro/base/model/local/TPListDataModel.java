@@ -6,7 +6,8 @@ import com.eltatro.base.model.business.TrainPalBaseModel;
 
 import java.util.List;
 
-import callback.CallbackAdapter;
+import com.eltatro.base.model.callback.ListErrorInfoListener;
+import com.eltatro.base.model.others.MyTicketInfoModel;
 
 /**
  * Aggregated data for the result list: cheapest price, shortest duration, price lists per
@@ -30,12 +31,9 @@ public class TPListDataModel  extends TrainPalBaseModel {
     private PriceDetailModel priceDetailModel;
     private double changeOriginPrice=0;//旧票price的大小
 
-    /**
-     * An untyped list, so each reader must cast elements back to the type that was stored.
-     */
-    private List<Object> myModels;
+    private List<MyTicketInfoModel> myModels;
 
-    private CallbackAdapter listErrorInfoListener ;
+    private ListErrorInfoListener listErrorInfoListener ;
     private int single_or_return;
     private String currency;//货币
     private String tag;
@@ -43,10 +41,11 @@ public class TPListDataModel  extends TrainPalBaseModel {
 
 
 
-    public void setListErrorInfoListener(CallbackAdapter listErrorInfoListener) {
+    public void setListErrorInfoListener(ListErrorInfoListener listErrorInfoListener) {
+        this.listErrorInfoListener = listErrorInfoListener;
     }
 
-    public CallbackAdapter getListErrorInfoListener() {
+    public ListErrorInfoListener getListErrorInfoListener() {
         return listErrorInfoListener;
     }
 
@@ -100,11 +99,11 @@ public class TPListDataModel  extends TrainPalBaseModel {
         return cheapest;
     }
 
-    public List<Object> getMyModels() {
+    public List<MyTicketInfoModel> getMyModels() {
         return myModels;
     }
 
-    public void setMyModels(List<Object> myModels) {
+    public void setMyModels(List<MyTicketInfoModel> myModels) {
         this.myModels = myModels;
     }
 

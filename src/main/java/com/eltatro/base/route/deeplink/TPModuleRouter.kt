@@ -8,6 +8,7 @@ import com.eltatro.base.constant.common.Login
 import com.eltatro.base.helper.ActivityPalHelper
 import com.eltatro.base.model.business.TPLocalListContainerModel
 import com.eltatro.base.model.local.TPLocalSignInModel
+import com.eltatro.base.model.train.eu.local.TPEULocalOutboundModel
 import com.eltatro.base.route.RouterHelper
 import com.eltatro.base.util.util.CommonUtils
 
@@ -95,6 +96,28 @@ open class TPModuleRouter : IModuleRouter {
             if (arrDate != null) {
                 finalDeeplink = "$deeplink&rdt=$arrDate"
             }
+            TPModuleRouter().goTo(context, finalDeeplink)
+        }
+
+        /**
+         * 跳转到机票列表页面, from the EU train list: the same flight list deep link, built from the
+         * EU search (a return search when it has an inward date).
+         */
+        @JvmStatic
+        fun gotoFlightSearchList(
+            context: Context,
+            localOutboundModel: TPEULocalOutboundModel
+        ) {
+            val requestData = localOutboundModel.listRequestDataModel
+            val fromCityId = localOutboundModel.origin?.flightCityCode
+            val toCityId = localOutboundModel.destination?.flightCityCode
+            val arrDate = requestData?.inwardDepartureDate
+            val ft = if (arrDate.isNullOrEmpty()) "s" else "d" //单程=s 往返=d
+            val deeplink =
+                ("trainpalglobal://flight/flightlistab" + "?dct=" + fromCityId + "&act=" + toCityId + "&ft=" +
+                        ft + "&tp=i" + "&ddt=" + requestData?.outwardDepartureDate + "&adt=" + requestData?.adult + "&chd="
+                        + requestData?.child)
+            val finalDeeplink = if (arrDate.isNullOrEmpty()) deeplink else "$deeplink&rdt=$arrDate"
             TPModuleRouter().goTo(context, finalDeeplink)
         }
     }

@@ -65,4 +65,9 @@ public class DateUtil extends com.eltatro.train.utils.DateUtil {
     public static Calendar getLocalCalendar() {
         return com.eltatro.train.utils.DateUtil.getLocalCalendar();
     }
+
+    /** Parses date in the given format; the calendar of getCalendarByDateStr, null when it does not fit. */
+    public static Calendar strToCalendar(String date, String format) {
+        return MyDateUtils.getCalendarByDateStr(date, format);
+    }
 }

@@ -123,6 +123,7 @@ public class LocalStoreUtils {
     private static final String CONFIG_SHOW_SETTING_NEW = "config_show_setting_new";
     private static final String CONFIG_SHOW_PALSTORE_NEW = "config_show_palstore_new";
     private static final String CONFIG_EUTRAIN_CLOSE_TIME_TAG = "config_eutrain_close_time_tag";
+    private static final String CONFIG_EU_POPUP_CLOSE_TIME_TAG = "config_eu_popup_close_time_tag";
     private static final String CONFIG_RESET_EU_PASSENGER = "config_reset_eu_passenger";
     private static final String CONFIG_ACCOUNT_GUIDE = "config_account_guide";
     private static final String CONFIG_HOME_EU_NEWCUSTOMER_SHOW_TIME_TAG = "config_home_eu_newcustomer_show_time_tag";
@@ -1456,6 +1457,17 @@ public class LocalStoreUtils {
         return string2;
     }
 
+
+    /**
+     * When the EU list's voucher push view was last closed; null when never.
+     */
+    public static String getEUPopupCloseTime() {
+        return PreferencesUtils.getString(context, CONFIG_EU_POPUP_CLOSE_TIME_TAG, null);
+    }
+
+    public static void setEUPopupCloseTime(String timeStr) {
+        PreferencesUtils.putString(context, CONFIG_EU_POPUP_CLOSE_TIME_TAG, timeStr);
+    }
 
     /**
      * Stores the text unchanged; passing the result of getEUTrainCloseTime back in keeps the

@@ -279,4 +279,17 @@ public class MyDateUtils extends com.eltatro.train.utils.MyDateUtils {
     public static Calendar getZoneCalendarEx(Calendar calendar, boolean isUK) {
         return com.eltatro.train.utils.MyDateUtils.getZoneCalendarEx(calendar, isUK);
     }
+
+    /** The calendar as FORMAT_COMMON. */
+    public static String getDateByCalendar(Calendar calendar) {
+        return getDateByCalendar(calendar, FORMAT_COMMON);
+    }
+
+    /** Whether the UK (isUK) or Paris time date lies after now, as isPast(date, isUK) the other way. */
+    public static boolean isFuture(String date, boolean isUK) {
+        long timestamp = com.eltatro.train.utils.DateUtil.getMillTimesByData(com.eltatro.train.utils.DateUtil.changeTimeZone(date,
+                isUK ? java.util.TimeZone.getTimeZone("Europe/London") : java.util.TimeZone.getTimeZone("Europe/Paris"),
+                java.util.TimeZone.getDefault()));
+        return timestamp > System.currentTimeMillis();
+    }
 }

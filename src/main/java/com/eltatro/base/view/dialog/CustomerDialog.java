@@ -1202,6 +1202,34 @@ public class CustomerDialog extends Dialog {
     }
 
     /**
+     * 列表页领券弹窗 (train, EU train and bus lists): the new-coupon layout with the given icon, the
+     * popup's title and content; the button claims, the close view runs closeListener. businessType
+     * names the list that shows it ("EU_TRAIN", "BUS").
+     */
+    public CustomerDialog alertListGetBonusDialog(String businessType, TPPopupInfoModel model, int iconRes,
+                                                  View.OnClickListener claimListener, View.OnClickListener closeListener) {
+        setContentView(2131427767);
+
+        ImageView ivPic = findViewById(2131232177);
+        TextView tvTitle = findViewById(2131234315);
+        TextView tvDesc = findViewById(2131233960);
+        TextView btnText = findViewById(2131234166);
+
+        ivPic.setImageResource(iconRes);
+        tvTitle.setText(Html.fromHtml(model.getTitle() == null ? "" : model.getTitle()));
+        tvDesc.setText(Html.fromHtml(model.getContent() == null ? "" : model.getContent()));
+
+        btnText.setOnClickListener(claimListener);
+        findViewById(2131232134).setOnClickListener(closeListener);
+
+        this.setCanceledOnTouchOutside(false);
+        this.setCancelable(false);
+
+        showDialogCenter();
+        return this;
+    }
+
+    /**
      * 激活弹窗，时间行每秒刷新
      */
     public void AlertActivateDialog(String title, String content, String timePrefix, String timeSuffix,

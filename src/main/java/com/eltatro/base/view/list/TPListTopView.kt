@@ -149,7 +149,7 @@ class TPListTopView : RelativeLayout {
         return this
     }
 
-    interface OnBackClickListener {
+    fun interface OnBackClickListener {
         fun onBackClick()
     }
 }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.router.TrainNavigator;
-import app.train.payment.TrainPaymentHelper;
+import com.eltatro.base.util.payment.TPPaymentUtils;
 import com.eltatro.base.util.util.StringUtils;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -103,7 +103,7 @@ public class TPPayPassengerInfoView extends RelativeLayout {
             // The question icon needs every condition: the row asks for it, ticket restrictions
             // are supported, and the addition model has at least one ticket code.
             // bindTicketRestriction relies on the last two still holding when the icon is clicked.
-            if (payPassengerInfoModel.isQuestionImageShow() && TrainPaymentHelper.isExchangeParam(paymentParamModel) &&
+            if (payPassengerInfoModel.isQuestionImageShow() && TPPaymentUtils.isExchangePay(paymentParamModel) &&
                     null != paymentParamModel.getPaymentAdditionModel() &&
                     !StringUtils.isListEmpty(paymentParamModel.getPaymentAdditionModel().getTicketCodeList())) {
                 ivQuestion.setVisibility(View.VISIBLE);

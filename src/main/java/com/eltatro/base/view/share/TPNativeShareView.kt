@@ -603,6 +603,14 @@ class TPNativeShareView(context: Context, themeResId: Int) : Dialog(context, the
         }
 
         /**
+         * Whether back and an outside tap close the dialog (default true); read by create().
+         */
+        fun setCancelable(cancelable: Boolean): Builder {
+            this.cancelable = cancelable
+            return this
+        }
+
+        /**
          * Takes effect only before create(), which copies the title into its view.
          */
         fun setTitle(title: String): Builder {

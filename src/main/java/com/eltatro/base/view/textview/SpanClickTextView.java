@@ -39,6 +39,8 @@ public class SpanClickTextView extends RelativeLayout {
     private Context context;
     private TPI18nTextView textView;
 
+    private SpanClickListener spanClickListener;
+
     public SpanClickTextView(Context context) {
         this(context, null);
     }
@@ -133,6 +135,7 @@ public class SpanClickTextView extends RelativeLayout {
     }
 
     public SpanClickTextView setOnClickListener(final SpanClickListener listener) {
+        this.spanClickListener = listener;
         return this;
     }
 
@@ -165,6 +168,9 @@ public class SpanClickTextView extends RelativeLayout {
                     AppMethodBeat.o(7851);
                     return;
                 }
+                if (spanClickListener != null) {
+                    spanClickListener.onClick();
+                }
                 AppMethodBeat.o(7851);
             }
         }, sb, eb, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -177,6 +183,7 @@ public class SpanClickTextView extends RelativeLayout {
     }
 
     public interface SpanClickListener {
+        void onClick();
     }
 
 

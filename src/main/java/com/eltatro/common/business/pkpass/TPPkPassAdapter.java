@@ -12,20 +12,21 @@ import com.eltatro.base.model.pkpass.TPLocalPkPassDetailsModel;
 import com.eltatro.base.model.pkpass.TPPkPassModel;
 import com.eltatro.base.util.time.TPTimeFormatter;
 import com.eltatro.base.util.util.StringUtils;
-import com.eltatro.base.view.anim.material.basedialog.MaterialDialogHelper;
+import com.eltatro.base.view.anim.material.basedialog.TPDialogConfigHelper;
+import com.eltatro.base.view.anim.material.basedialog.TPDialogHelper;
 import com.eltatro.train.R;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 import java.util.HashMap;
 import java.util.List;
 
-import navigation.PkPassNavigator;
+import com.eltatro.base.route.RouterHelper;
 
-import resource.ResourceUtil;
+import app.localization.StringResources;
 
 import constants.PageIdConstants;
 
-import tracking.TrackingHelper;
+import app.trace.UbtTraceHelper;
 
 /**
  * Shows one pass card per TPPkPassModel. Set businessType and orderNumber before the rows are
@@ -67,7 +68,7 @@ public class TPPkPassAdapter extends BaseQuickAdapter<TPPkPassModel, BaseViewHol
         }
         // convert runs on every bind, so both exposure events fire again each time a row is
         // rebound, not once per item.
-        TrackingHelper.trackExposure("TPAUKeTicketdetailPage_Googlewalletbutton_exposure", PageIdConstants.TICKET_DETAIL_PAGE_ID);
+        UbtTraceHelper.trackPage("TPAUKeTicketdetailPage_Googlewalletbutton_exposure", PageIdConstants.TICKET_DETAIL_PAGE_ID);
         setPkPass(helper, item);
 
         HashMap<String, String> trackTagMap = new HashMap<>();
@@ -76,7 +77,7 @@ public class TPPkPassAdapter extends BaseQuickAdapter<TPPkPassModel, BaseViewHol
         trackTagMap.put("OrderNumber", orderNumber);
         trackTagMap.put("isExpired", isExpired(item) ? "1" : "0");
         trackTagMap.put("expirationDate", item.getExpirationDate());
-        TrackingHelper.track("TPAUKeTicketdetailPage_exposure", trackTagMap);
+        UbtTraceHelper.sendTrace("TPAUKeTicketdetailPage_exposure", trackTagMap);
         AppMethodBeat.o(9115);
     }
 
@@ -118,7 +119,7 @@ public class TPPkPassAdapter extends BaseQuickAdapter<TPPkPassModel, BaseViewHol
                 trackTagMap.put("PageId", PageIdConstants.TICKET_DETAIL_PAGE_ID);
                 // orderNumber is read when the click happens, not when the row was bound.
                 trackTagMap.put("OrderNumber", orderNumber);
-                TrackingHelper.track("TPAUKeTicketdetailPage_Googlewalletbutton_click", trackTagMap);
+                UbtTraceHelper.sendTrace("TPAUKeTicketdetailPage_Googlewalletbutton_click", trackTagMap);
                 saveToGooglePay(item);
                 AppMethodBeat.o(9114);
             }
@@ -154,7 +155,7 @@ public class TPPkPassAdapter extends BaseQuickAdapter<TPPkPassModel, BaseViewHol
         TPLocalPkPassDetailsModel localPkPassDetailsModel = new TPLocalPkPassDetailsModel();
         // The boarding pass must be present. The details page receives only its back fields.
         localPkPassDetailsModel.setBackFields(item.getBoardingPass().getBackFields());
-        PkPassNavigator.jumpToPkPassDetails(localPkPassDetailsModel);
+        RouterHelper.goTo_pkpass_details(localPkPassDetailsModel);
         AppMethodBeat.o(9117);
     }
 
@@ -179,7 +180,7 @@ public class TPPkPassAdapter extends BaseQuickAdapter<TPPkPassModel, BaseViewHol
         // the all-link is empty, the current link opens directly. If the current link is empty,
         // nothing opens, even when the all-link is set.
         if (!StringUtils.isEmpty(currentUrl) && !StringUtils.isEmpty(allUrl) && !currentUrl.equals(allUrl)) {
-            MaterialDialogHelper.showDialog(mContext, "TYPE_TEXT_BOTTOM_VERTICAL", ResourceUtil.getString(R.string.key_train_tips),
+            TPDialogHelper.showTPDialogWithConfig(mContext, TPDialogConfigHelper.getSelectAlertConfig("TYPE_TEXT_BOTTOM_VERTICAL", StringResources.getString(R.string.key_train_tips),
                     "Do you want to add the current eTicket or all eTickets to Google Pay?",
                     "Add the current eTicket",
                     "Add all eTickets",
@@ -204,7 +205,7 @@ public class TPPkPassAdapter extends BaseQuickAdapter<TPPkPassModel, BaseViewHol
 
                         traceDialogClickBtn(eventName);
                         mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(allUrl)));
-                    });
+                    }));
         } else if (!StringUtils.isEmpty(currentUrl)) {
             mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(currentUrl)));
         }
@@ -225,7 +226,7 @@ public class TPPkPassAdapter extends BaseQuickAdapter<TPPkPassModel, BaseViewHol
         HashMap<String, String> trackMap = new HashMap<>();
         trackMap.put("PageId", PageIdConstants.TICKET_DETAIL_PAGE_ID);
         trackMap.put("ClickType", eventName);
-        TrackingHelper.track("TPAUKeTicketdetailPage_addETicketpopup_click", trackMap);
+        UbtTraceHelper.sendTrace("TPAUKeTicketdetailPage_addETicketpopup_click", trackMap);
         AppMethodBeat.o(9119);
     }
 }

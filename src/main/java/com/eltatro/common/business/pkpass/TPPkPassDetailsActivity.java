@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.classic.common.MultipleStatusView;
-import com.ctrip.apm.uiwatch.PageWatchDefaults;
+import com.ctrip.apm.uiwatch.UiWatchHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.eltatro.base.BaseActivity;
 import com.eltatro.base.model.pkpass.TPLocalPkPassDetailsModel;
 import com.eltatro.base.model.pkpass.TPPkPassModel;
-import com.eltatro.base.util.LoadStatusListener;
+import com.eltatro.base.util.MultipleStatusUtil;
 import com.eltatro.base.util.util.StringUtils;
 import com.eltatro.base.util.util.TraceLogger;
 import com.eltatro.base.util.util.StatusBarUtils;
@@ -26,11 +26,11 @@ import com.tencent.matrix.trace.core.AppMethodBeat;
 
 import java.util.List;
 
-import refresh.RefreshHelper;
+import com.eltatro.base.helper.MaterialRefreshHelper;
 
 import accessibility.AccessibilityContextHelper;
 
-import resource.ResourceUtil;
+import app.localization.StringResources;
 
 /**
  * Lists the back fields of one pass. It expects a Serializable extra named
@@ -68,7 +68,7 @@ public class TPPkPassDetailsActivity extends BaseActivity  {
 
         // This layout supplies the refresh layout, status view and list that initView looks up.
         setContentView(R.layout.activity_pkpass_details);
-        setTitle(ResourceUtil.getString(R.string.key_train_app_com_Eticket));
+        setTitle(StringResources.getString(R.string.key_train_app_com_Eticket));
         TraceLogger.logPage("TPPkPassDetailsActivity");
         //侵入式状态栏
         StatusBarUtils.setColor(this, getResources().getColor(R.color.color_statusbar));
@@ -127,7 +127,7 @@ public class TPPkPassDetailsActivity extends BaseActivity  {
         // A missing model or an empty back-field list shows the shared empty message instead of
         // the list.
         if (localPkPassDetailsModel == null || StringUtils.isEmptyList(localPkPassDetailsModel.getBackFields())) {
-            onPageLoadEmpty(ResourceUtil.getString(R.string.key_train_empty_common));
+            onPageLoadEmpty(StringResources.getString(R.string.key_train_empty_common));
             AppMethodBeat.o(9125);
             return;
         }
@@ -168,7 +168,7 @@ public class TPPkPassDetailsActivity extends BaseActivity  {
             return;
         }
 
-        RefreshHelper.bind(mSmartRefreshLayout);
+        MaterialRefreshHelper.setCommonMaterialRefresh(mSmartRefreshLayout);
         AppMethodBeat.o(9127);
     }
 
@@ -179,8 +179,8 @@ public class TPPkPassDetailsActivity extends BaseActivity  {
             return;
         }
 
-        View loadingView = LoadStatusListener.createLoadingView(message);
-        mMultipleStatusView.showLoading(loadingView, LoadStatusListener.getDefaultListener());
+        View loadingView = MultipleStatusUtil.createLoadingView(message);
+        mMultipleStatusView.showLoading(loadingView, MultipleStatusUtil.createFullScreenLayoutParams());
         AppMethodBeat.o(9128);
     }
 
@@ -192,8 +192,8 @@ public class TPPkPassDetailsActivity extends BaseActivity  {
         }
 
         // The empty and error states use the same icon and differ only in message and view type.
-        LinearLayout emptyView = LoadStatusListener.createEmptyView(R.drawable.icon_empty, message);
-        mMultipleStatusView.showEmpty(emptyView, LoadStatusListener.getDefaultListener());
+        LinearLayout emptyView = MultipleStatusUtil.createEmptyView(R.drawable.icon_empty, message);
+        mMultipleStatusView.showEmpty(emptyView, MultipleStatusUtil.createFullScreenLayoutParams());
         AppMethodBeat.o(9130);
     }
 
@@ -204,8 +204,8 @@ public class TPPkPassDetailsActivity extends BaseActivity  {
             return;
         }
 
-        LinearLayout errorView = LoadStatusListener.createErrorView(R.drawable.icon_empty, message);
-        mMultipleStatusView.showError(errorView, LoadStatusListener.getDefaultListener());
+        LinearLayout errorView = MultipleStatusUtil.createErrorView(R.drawable.icon_empty, message);
+        mMultipleStatusView.showError(errorView, MultipleStatusUtil.createFullScreenLayoutParams());
         AppMethodBeat.o(9131);
     }
 
@@ -227,11 +227,11 @@ public class TPPkPassDetailsActivity extends BaseActivity  {
 
     @Override
     public boolean isDeepLinkMiddlePage() {
-        return PageWatchDefaults.isDeepLinkMiddlePage(this);
+        return UiWatchHelper.isDeepLinkMiddlePage(this);
     }
 
     @Override
     public String uiWatchPageType() {
-        return PageWatchDefaults.uiWatchPageType(this);
+        return UiWatchHelper.uiWatchPageType(this);
     }
 }

@@ -36,7 +36,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.bridge.RefreshStyles;
 
-import decoration.StickyHeaderCallback;
+import com.eltatro.common.business.garvoria.view.sidebar.ISticky;
+import com.eltatro.bus.view.sidebar.itemAnimator.SlideInOutLeftItemAnimator;
 
 import app.localization.StringResources;
 
@@ -405,9 +406,9 @@ public class TPRegionActivity extends BaseActivity {
         mAdapter = new TPRegionAdapter(R.layout.item_region, showRegionList, mLocale, mConfig);
         recyclerView.setAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();
-        recyclerView.addItemDecoration(new StickyItemDecoration(mContext, new StickyHeaderCallback() {
+        recyclerView.addItemDecoration(new StickyItemDecoration(mContext, new ISticky() {
             @Override
-            public boolean isStickyHeader(int position) {
+            public boolean isFirstPosition(int position) {
                 PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 29081, new Class[]{int.class});
                 if(result.isSupported) {
                     return (Boolean) result.result;
@@ -418,7 +419,7 @@ public class TPRegionActivity extends BaseActivity {
             }
 
             @Override
-            public String getHeaderText(int pos) {
+            public String getGroupTitle(int pos) {
                 PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(pos)}, this, changeQuickRedirect, false, 29082, new Class[]{int.class});
                 if(result.isSupported) {
                     return (String) result.result;

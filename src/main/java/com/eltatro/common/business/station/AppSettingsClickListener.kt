@@ -10,7 +10,7 @@ import com.eltatro.base.view.anim.material.basedialog.TPDialogButtonListener
  */
 class AppSettingsClickListener(
     private val uri: String,
-    private val activity: TPStationIndexActivity
+    private val activity: TPStationIndexBaseActivity<*>
 ) : TPDialogButtonListener {
     override fun onClick() {
         // The details screen expects a "package:<name>" URI; Uri.parse does not validate the

@@ -19,11 +19,8 @@ class LocationPermissionCallback private constructor(
     private val showSettingDialog: () -> Unit
 ) : ActivityResultCallback<Map<String, Boolean>> {
 
-    constructor(activity: TPStationIndexActivity) :
-            this(activity, { activity.viewModel }, { activity.showSettingDialog() })
-
-    /** The same handling for the two-field station page. */
-    constructor(activity: TPStationIndexDoubleActivity) :
+    /** The same handling for the one-field and the two-field station page. */
+    constructor(activity: TPStationIndexBaseActivity<*>) :
             this(activity, { activity.viewModel }, { activity.showSettingDialog() })
 
     override fun onActivityResult(result: Map<String, Boolean>) {

@@ -34,18 +34,18 @@ object QueryStrikeTipBlock {
     ) {
         // With errors ignored, a failed request posts no tips event.
         onError(::ignoreError)
-        val body = jsonBuilder()
+        val body = createConfig()
             .put("departureLocationCode", fromStationCode)
             .put("arrivalLocationCode", toStationCode)
-            .build()
+            .getJson()
         val operation = ServiceOperation(31736, "getPreSaleTime")
         val request = RequestBuilder.create(operation.serviceCode, operation.operationName, PreSaleTimeModel::class.java)
-            .config(requestConfig())
+            .config(defaultConfig())
             .config(::configureStrikeTipRequest)
             .config { method = CTHTTPRequest.HTTPMethod.POST }
             .body(body)
         val res = awaitResponse(request, false)
-        val strikeParam = res.strikeParam
+        val strikeParam = res?.strikeParam
         // Only post when at least one entry carries a tip; the full list is posted.
         val validTips = strikeParam.orEmpty().filter { it.strikeTip.isNullOrBlank().not() }
         // Nothing is posted when no tip is present or the dialog is null, hidden or detached. The

@@ -19,7 +19,7 @@ import com.eltatro.train.R
 import ctrip.base.ui.base.widget.CustomLayoutUtils
 import ctrip.foundation.FoundationContextHolder
 import ctrip.foundation.collect.UbtCollectUtils
-import imageloader.ImageLoader2
+import com.bumptech.glide.Glide
 
 object CalendarTipsBuilder {
 
@@ -92,8 +92,8 @@ object CalendarTipsBuilder {
                 val binding = CalendarTipsFlipperItemBinding.inflate(LayoutInflater.from(context))
                 binding.tipsMessage.setText(it.strikeTip, *arrayOf<Any>())
                 binding.root.setOnClickListener(TipClickListener(context, it))
-                ImageLoader2.with(context).load("https://cdn.example/images/1os3l12000ighjhbn210D.webp").into(binding.ivTipsLeft)
-                ImageLoader2.with(context).load("https://cdn.example/images/1os3312000ighh13420F8.webp").into(binding.ivTipsRight)
+                Glide.with(context).load("https://cdn.example/images/1os3l12000ighjhbn210D.webp").into(binding.ivTipsLeft)
+                Glide.with(context).load("https://cdn.example/images/1os3312000ighh13420F8.webp").into(binding.ivTipsRight)
                 flipper.addView(binding.root)
             }
             // Started here as well as through isAutoStart. Either way, flipping runs only while

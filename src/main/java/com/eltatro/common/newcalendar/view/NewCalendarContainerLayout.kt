@@ -57,10 +57,10 @@ class NewCalendarContainerLayout(context: Context) : FrameLayout(context) {
                     viewModel.callback?.onDismiss()
                     UbtCollectUtils.collectClick(it)
                 }
-                headerLayout.findViewById<TextView?>(R.id.calendarHeaderTitle)?.setText(config.getPageTitle())
+                headerLayout.findViewById<TextView?>(R.id.calendarHeaderTitle)?.setText(config.pageTitle)
                 // 设置行程信息
                 findViewById<TextView?>(R.id.calendarTripInfo)?.apply {
-                    text = config.getTripInfo().orEmpty()
+                    text = config.tripInfo.orEmpty()
                 }
             }
 

@@ -9,9 +9,9 @@ import com.eltatro.common.newcalendar.model.NewTPCalendarConfig
  */
 interface NewCalendarPanel {
 
-    val view: View
+    fun getView(): View
 
-    val tipsView: LinearLayout
+    fun getTipsView(): LinearLayout
 
     fun doConfig(config: NewTPCalendarConfig)
 

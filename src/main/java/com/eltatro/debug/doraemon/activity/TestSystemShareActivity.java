@@ -86,7 +86,7 @@ public class TestSystemShareActivity extends BaseActivity {
     public void onClick(View v) {
         if (v.getId() == R.id.tv_text) {
             UbtTracker.trackEvent("TestSystemShareActivity","tv_text");
-            ShareUtils.shareText(activity,ShareUtils.defaultShareText);
+            ShareUtils.shareText(activity,ShareUtils.shareText);
         } else if (v.getId() == R.id.tv_image) {
             UbtTracker.trackEvent("TestSystemShareActivity","tv_image");
             ShareUtils.shareResourceImage(activity,ShareUtils.defaultShareImage);

@@ -171,7 +171,7 @@ public class TPPaymentActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 33606, new Class[0]).isSupported) {
             return;
         }
-        LocalStoreUtils.saveCurrentTime(ExpiryDateUtils.getCurrentTime());
+        LocalStoreUtils.setPaymentInitDate(ExpiryDateUtils.getCurrentTime());
     }
 
     @Override

@@ -88,7 +88,7 @@ public class TPPaymentTraceHelper extends UKTraceBase {
         TPPayTraceModel traceModel = new TPPayTraceModel();
         // The chosen payment method goes into traceModel's click value. sendPayBase copies only
         // the click name into the trace, not the click model's empty click value.
-        TPPayTraceModel.PaymentMethod paymentMethod = new TPPayTraceModel.PaymentMethod();
+        TPPayTraceModel.ClickValue paymentMethod = new TPPayTraceModel.ClickValue();
         paymentMethod.setPaymentMethod(type);
         traceModel.setClickValue(paymentMethod);
         TPPayClickTraceModel payClickTraceModel = new TPPayClickTraceModel();
@@ -142,7 +142,7 @@ public class TPPaymentTraceHelper extends UKTraceBase {
             return;
         }
         TPPayTraceModel traceModel = new TPPayTraceModel();
-        TPPayTraceModel.PaymentMethod paymentMethod = new TPPayTraceModel.PaymentMethod();
+        TPPayTraceModel.ClickValue paymentMethod = new TPPayTraceModel.ClickValue();
         paymentMethod.setPaymentMethod(type);
         traceModel.setClickValue(paymentMethod);
         TPPayClickTraceModel payClickTraceModel = new TPPayClickTraceModel();
@@ -219,7 +219,7 @@ public class TPPaymentTraceHelper extends UKTraceBase {
             // sendPayBase's try block.
             TPPaymentJourneyModel tpPaymentJourneyModel = localPaymentParamModel.getOutJourneyModel();
             if (tpPaymentJourneyModel != null) {
-                TPPayTraceModel.JourneysBean outJourneysBean = new TPPayTraceModel.JourneysBean();
+                TPPayTraceModel.JourneyInfo outJourneysBean = new TPPayTraceModel.JourneyInfo();
                 outJourneysBean.setID(localPaymentParamModel.getOutJourneyModel().getID());
                 // Both journeys take the same solution ID from the addition model. It stays null
                 // when there is no addition model.
@@ -229,7 +229,7 @@ public class TPPaymentTraceHelper extends UKTraceBase {
             }
             //有回程
             if (localPaymentParamModel.getInJourneyModel() != null) {
-                TPPayTraceModel.JourneysBean inJourneysBean = new TPPayTraceModel.JourneysBean();
+                TPPayTraceModel.JourneyInfo inJourneysBean = new TPPayTraceModel.JourneyInfo();
                 inJourneysBean.setID(localPaymentParamModel.getInJourneyModel().getID());
                 inJourneysBean.setSolutionID(localPaymentParamModel.getPaymentAdditionModel() == null ? null : localPaymentParamModel.getPaymentAdditionModel().getSolutionID());
                 traceModel.setInwardJourney(inJourneysBean);
@@ -237,7 +237,7 @@ public class TPPaymentTraceHelper extends UKTraceBase {
 
             //记录listId
             if (localPaymentParamModel.getPaymentAdditionModel() != null && !CommonUtils.isEmptyOrNull(localPaymentParamModel.getPaymentAdditionModel().getListID())) {
-                TPPayTraceModel.TrainInfoBean trainInfoBean = new TPPayTraceModel.TrainInfoBean();
+                TPPayTraceModel.TrainInfo trainInfoBean = new TPPayTraceModel.TrainInfo();
                 trainInfoBean.setListID(localPaymentParamModel.getPaymentAdditionModel().getListID());
                 traceModel.setTrainInfo(trainInfoBean);
             }

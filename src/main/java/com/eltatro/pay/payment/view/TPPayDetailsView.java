@@ -218,7 +218,7 @@ public class TPPayDetailsView extends RelativeLayout {
                     inDateString = TPI18nUtil.getString(R.string.key_train_open_return);
                 } else {
                     // Validity period
-                    String validPeriod = CommonUtils.toStringValue(model.getOutJourneyModel().getTicketModel().getValidPeriod());
+                    String validPeriod = CommonUtils.getNotNullString(model.getOutJourneyModel().getTicketModel().getValidPeriod());
                     // Maps the ticket's valid period to the return line. "1" means same day, 28 to
                     // 31 all read as one month, and any other value is put into the days text, so
                     // "7" shows as within 7 days.

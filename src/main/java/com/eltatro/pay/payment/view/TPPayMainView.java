@@ -58,7 +58,7 @@ import com.eltatro.base.model.payment.ubt.TPPaymentTraceModel;
 import com.eltatro.base.util.PriceUtils;
 import com.eltatro.base.util.util.CardNumberFormatter;
 import com.eltatro.base.util.util.StringUtils;
-import com.eltatro.base.util.util.ThreadUtils;
+import com.eltatro.base.util.util.ThreadUtil;
 import com.eltatro.base.view.DrawableHorizontalButton;
 import com.eltatro.base.view.LoadingDialog;
 import com.eltatro.base.view.anim.material.basedialog.TPDialog;
@@ -66,13 +66,12 @@ import com.eltatro.base.view.anim.material.basedialog.TPDialogButtonListener;
 import com.eltatro.base.view.anim.material.basedialog.DialogConfigFactory;
 import com.eltatro.base.view.anim.material.basedialog.DialogHelper;
 import com.eltatro.base.view.anim.material.basedialog.TPDialogConfig;
-import com.eltatro.base.view.dialog.PayingDialog;
+import com.eltatro.base.view.dialog.ProgressView;
 import com.eltatro.base.view.expandablelayout.expand3.ExpandableLayout;
 import com.eltatro.train.R;
 
 import ctrip.android.service.mobileconfig.CtripMobileConfigManager;
 
-import paydialog.CardSelectDialog;
 
 
 import java.util.ArrayList;
@@ -97,7 +96,7 @@ import com.eltatro.base.model.event.EventBankCardMessage;
 
 
 
-import listener.CardSelectListener;
+import com.eltatro.pay.payment.callback.OnChangePaymentDialogListener;
 import com.eltatro.pay.payment.callback.OnWalletPasswordInputFinishedListener;
 import com.eltatro.pay.payment.callback.OnPayByCacheCardListener;
 import com.eltatro.pay.payment.callback.OnPayByNewCardListener;
@@ -143,7 +142,7 @@ public class TPPayMainView extends RelativeLayout {
 
     private final Context context;
     private TPLocalPaymentParamModel paymentParamModel;
-    private PayingDialog payingDialog;
+    private ProgressView payingDialog;
     private Activity activity;
     private TPPayResponseDataModel payResponseDataModel;
     private TPWalletInfoModel walletInfoModel;
@@ -504,19 +503,19 @@ public class TPPayMainView extends RelativeLayout {
     private void showChangeCardDialog(final TPLocalPaymentParamModel model) {
         if (!PatchProxy.proxy(new Object[]{model}, this, changeQuickRedirect, false, 33988, new Class[]{TPLocalPaymentParamModel.class}).isSupported) {
             TPTraceHelperV2.sendPaymentTrace("change");
-            CardSelectDialog cardSelectDialog = new CardSelectDialog(this.context);
-            cardSelectDialog.setHasSavedCards(this.hasSavedCards());
-            cardSelectDialog.setSelectCard(this.selectedCard);
+            TPChangePaymentDialog.Builder cardSelectDialog = new TPChangePaymentDialog.Builder(this.context);
+            cardSelectDialog.setIsShowNewCard(this.hasSavedCards());
+            cardSelectDialog.setSelectBankcard(this.selectedCard);
             Context ctx = this.context;
             ArrayList<TrainPalCardInfoModel> cardList = TrainDBUtil.getUserCardList(
                     Login.getUserId(ctx)
             );
-            cardSelectDialog.setCardList(cardList);
-            cardSelectDialog.setListener(new CardSelectListener() {
+            cardSelectDialog.setDBCardList(cardList);
+            cardSelectDialog.setOnChangePaymentDialogListener(new OnChangePaymentDialogListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onCardSelected(int position, TrainPalCardInfoModel card) {
+                public void onChangePaymentCard(int position, TrainPalCardInfoModel card) {
                     if (!PatchProxy.proxy(new Object[]{position, card}, this, changeQuickRedirect, false, 34067, new Class[]{int.class, TrainPalCardInfoModel.class}).isSupported) {
                         TPPayMainView.this.selectedCard = card;
                         TPPayMainView.this.setCacheCardView(model);
@@ -535,7 +534,7 @@ public class TPPayMainView extends RelativeLayout {
                 }
 
                 @Override
-                public void onAddNewCard() {
+                public void onClickPayByNewCard() {
                     if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 34066, new Class[0]).isSupported) {
                         TPPaymentTraceHelper.sendPayClickChoose(model.getPlaceResponseModel().getPlaceID() + "", "1", model);
                         TPPayMainView.this.setNewCardView(model);
@@ -548,10 +547,11 @@ public class TPPayMainView extends RelativeLayout {
                 }
 
                 @Override
-                public void onDismiss() {
+                public void onClickPayByPaypal() {
                 }
             });
-            cardSelectDialog.create().show();
+            cardSelectDialog.build();
+            cardSelectDialog.show();
         }
     }
 
@@ -667,7 +667,7 @@ public class TPPayMainView extends RelativeLayout {
                             if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 34051, new Class[0]).isSupported) {
                                 // Sleeps on this thread, then posts what == 0 so queryPayResult
                                 // runs on the handler's thread.
-                                ThreadUtils.sleep(interval);
+                                ThreadUtil.sleep(interval);
                                 Message message = new Message();
                                 message.what = 0;
                                 TPPayMainView.this.payResultHandler.sendMessage(message);
@@ -1147,7 +1147,7 @@ public class TPPayMainView extends RelativeLayout {
                                 @Override
                                 public void run() {
                                     if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 34076, new Class[0]).isSupported) {
-                                        ThreadUtils.sleep(1000);
+                                        ThreadUtil.sleep(1000);
                                         // A new Message has what == 0, the only value
                                         // payResultHandler acts on, so this retry runs
                                         // queryPayResult again on the handler's thread.
@@ -1299,11 +1299,11 @@ public class TPPayMainView extends RelativeLayout {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 34015, new Class[0]).isSupported) {
             // Each pay attempt builds a new dialog in place of the earlier one. It cannot be
             // cancelled, and the key listener consumes Back while the payment runs.
-            this.payingDialog = new PayingDialog(this.context);
-            this.payingDialog.setStyle(6);
-            this.payingDialog.setMode(3);
+            this.payingDialog = new ProgressView(this.context);
+            this.payingDialog.setFirstProgress(6);
+            this.payingDialog.setSecondProgress(3);
             this.payingDialog.setCancelable(false);
-            this.payingDialog.setHintText(TPI18nUtil.getString(R.string.key_train_paying_hint_title), TPI18nUtil.getString(R.string.key_train_paying_hint_text));
+            this.payingDialog.setProgressText(TPI18nUtil.getString(R.string.key_train_paying_hint_title), TPI18nUtil.getString(R.string.key_train_paying_hint_text));
             this.payingDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -1596,7 +1596,7 @@ public class TPPayMainView extends RelativeLayout {
     private void updatePayingDialogText(String title, String text) {
         if (!PatchProxy.proxy(new Object[]{title, text}, this, changeQuickRedirect, false, 34016, new Class[]{String.class, String.class}).isSupported) {
             if (this.payingDialog != null) {
-                this.payingDialog.setHintText(title, text);
+                this.payingDialog.setProgressText(title, text);
             }
 
         }

@@ -25,7 +25,7 @@ import ctrip.foundation.collect.UbtCollectUtils;
 
 import java.util.List;
 
-import popup.PopupBuilder;
+import com.zyyoona7.lib.EasyPopup;
 import com.eltatro.base.shark.utils.TPI18nUtil;
 import com.eltatro.base.util.payment.TPPaymentUtils;
 import com.eltatro.base.util.util.ViewUtils;
@@ -121,11 +121,11 @@ public class TPPayPriceSummaryView extends RelativeLayout {
             AppMethodBeat.o(12341);
             return;
         }
-        PopupBuilder build = new PopupBuilder(this.context).setLayout(R.layout.layout_pay_pop).setFocusable(true).setOutsideTouchable(false).setDimAmount(0.4f).setBackgroundColor(-256).setWidth(ScreenUtils.getScreenWidth(this.context)).build();
-        build.showAsDropDown(imageView, 3, 0, -DisplayUtils.dp2px(this.context, 20.0f), DisplayUtils.dp2px(this.context, 25.0f));
-        ((TextView) build.findViewById(R.id.tv_content)).setText(TPI18nUtil.getString(R.string.key_train_xliff_change_fee_instruction_1s, new Object[]{PriceUtils.toFixedPrice(this.paymentParam.getPaymentExchangeModel().getUnitPriceOfChangeFee(), this.paymentParam.getPaymentPriceModel().getCurrency())}));
+        EasyPopup build = new EasyPopup(this.context).setContentView(R.layout.layout_pay_pop).setFocusAndOutsideEnable(true).setBackgroundDimEnable(false).setDimValue(0.4f).setDimColor(-256).setWidth(ScreenUtils.getScreenWidth(this.context)).createPopup();
+        build.showAtAnchorView(imageView, 3, 0, -DisplayUtils.dp2px(this.context, 20.0f), DisplayUtils.dp2px(this.context, 25.0f));
+        ((TextView) build.getView(R.id.tv_content)).setText(TPI18nUtil.getString(R.string.key_train_xliff_change_fee_instruction_1s, new Object[]{PriceUtils.toFixedPrice(this.paymentParam.getPaymentExchangeModel().getUnitPriceOfChangeFee(), this.paymentParam.getPaymentPriceModel().getCurrency())}));
         // The arrow is found in the popup's own layout, not in this view.
-        alignArrow(imageView, (ImageView) build.findViewById(R.id.iv_arrow));
+        alignArrow(imageView, (ImageView) build.getView(R.id.iv_arrow));
         AppMethodBeat.o(12341);
     }
 

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.eltatro.shark.utils.TPI18nUtil;
+import com.eltatro.base.view.bottomsheet.BottomSheetBaseView;
 import com.eltatro.train.R;
 import com.eltatro.train.model.others.TrainBookPriceModel;
 import com.eltatro.train.utils.AnimationUtils;

@@ -114,7 +114,7 @@ public class CommonBottomDialog extends Dialog {
 		public CommonDialog build() {
 			//hotfixParamTypes:
 			//hotfixCallSuper:false
-			if(ASMUtils.getInterface("d11c1ca47eb2d7420eda1da95fe2ae07", 6) != null){ return (com.eltatro.train.view.dialog.CommonDialog)ASMUtils.getInterface("d11c1ca47eb2d7420eda1da95fe2ae07", 6).accessFunc(6, new Object[]{}, this);}
+			if(ASMUtils.getInterface("d11c1ca47eb2d7420eda1da95fe2ae07", 6) != null){ return (CommonDialog)ASMUtils.getInterface("d11c1ca47eb2d7420eda1da95fe2ae07", 6).accessFunc(6, new Object[]{}, this);}
 			View layout = View.inflate(context, R.layout.layout_select_bottom_dialog, null);
 		    dialog = new CommonDialog(context, R.style.Base_Dialog);
 			TextView dialogTitle = (TextView) layout.findViewById(R.id.title);
@@ -185,7 +185,7 @@ public class CommonBottomDialog extends Dialog {
 		public CommonDialog getDialog() {
 			//hotfixParamTypes:
 			//hotfixCallSuper:false
-			if(ASMUtils.getInterface("d11c1ca47eb2d7420eda1da95fe2ae07", 9) != null){ return (com.eltatro.train.view.dialog.CommonDialog)ASMUtils.getInterface("d11c1ca47eb2d7420eda1da95fe2ae07", 9).accessFunc(9, new Object[]{}, this);}
+			if(ASMUtils.getInterface("d11c1ca47eb2d7420eda1da95fe2ae07", 9) != null){ return (CommonDialog)ASMUtils.getInterface("d11c1ca47eb2d7420eda1da95fe2ae07", 9).accessFunc(9, new Object[]{}, this);}
 			return this.dialog;
 		}
 		

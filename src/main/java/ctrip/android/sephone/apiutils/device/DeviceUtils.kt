@@ -26,8 +26,6 @@ import java.io.InputStreamReader
 import java.util.Locale
 import java.util.TimeZone
 
-import okio.zz
-
 /**
  * Static helpers reading device, memory, disk, battery and screen facts; memory and disk values
  * are in bytes.
@@ -453,7 +451,7 @@ class DeviceUtils {
             // "mounted" is the value of Environment.MEDIA_MOUNTED; any other state, or a null
             // directory, yields null.
             if ("mounted" == storageState) {
-                val fileDir = zz.filedir
+                val fileDir = Environment.getExternalStorageDirectory()
                 if (fileDir != null) {
                     // Sizes come from the filesystem that holds this directory.
                     val statFs: StatFs = StatFs(fileDir.getPath())

@@ -40,6 +40,6 @@ public class ImageEditorFileStorageManager {
         if (pr.isSupported) {
             return (String) pr.result;
         }
-        return FileCache2.obtain().getVideoEditorCachePath();
+        return FileCache2.sharedInstance().getVideoEditorCachePath();
     }
 }

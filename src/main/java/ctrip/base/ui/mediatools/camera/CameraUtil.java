@@ -11,7 +11,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
-import ctrip.base.ui.mediatools.util.CTMediaToolsFileStorageManagerUtil;
+import ctrip.base.commoncomponent.util.CCFileStorageManagerUtil;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -91,7 +91,7 @@ public class CameraUtil {
         }
         // The path always ends with a separator so a file name can be appended directly. A failed
         // mkdirs is not reported, and the path is returned anyway.
-        String path = CTMediaToolsFileStorageManagerUtil.getTempMediaPath() + "Camera" + File.separator;
+        String path = CCFileStorageManagerUtil.getTempMediaPath() + "Camera" + File.separator;
         File dir = new File(path);
         if (!dir.exists()) {
             dir.mkdirs();

@@ -78,7 +78,7 @@ public class FlightCity implements ITitle, Serializable, IAPINullCheck {
     @DatabaseField
     public String Language;
     public String virtualRegionCode;//虚拟城市的code
-    @ISmsView(generatedId = true)
+    @DatabaseField(generatedId = true)
     public int Id;
     @DatabaseField
     public int TopTo;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ctrip.ibu.flight.business.model.FlightPriceTrendData
-import com.ctrip.ibu.flight.business.model.getLowestPriceMonthly
+import com.ctrip.ibu.flight.business.model.lowestPriceMonthly
 import com.ctrip.ibu.flight.module.calendartrend.adapter.flightPriceTrendAdapter
 import com.ctrip.ibu.flight.tools.extensions.awaitGlobalLayout
 import com.ctrip.ibu.flight.tools.extensions.changeFlow

@@ -3,10 +3,10 @@ package com.ctrip.ibu.flight.widget.view
 @JvmInline
 value class ItemOffset(val value: Int) {
     companion object {
-        val OutStart = ItemOffset(-1)
+        val outStart = ItemOffset(-1)
         /**
          * 1073741823, half of Int.MAX_VALUE, leaves headroom so adding offsets doesn't overflow.
          */
-        val OutEnd = ItemOffset(Int.MAX_VALUE shr 1)
+        val outEnd = ItemOffset(Int.MAX_VALUE shr 1)
     }
 }

@@ -8,5 +8,5 @@ import com.ctrip.ibu.framework.common.coroutines.awaitPositiveSize
 internal suspend fun FlightPriceTrendView.scrollRecyclerToSelected(view: RecyclerView, targetPos: Int, isSmooth: Boolean) {
     // Offsets computed while the list still has zero size would be wrong, so centering waits here.
     view.awaitPositiveSize()
-    scrollToCenter(view, targetPos, isSmooth, binding.root)
+    view.scrollToCenter(targetPos, isSmooth, binding.root)
 }

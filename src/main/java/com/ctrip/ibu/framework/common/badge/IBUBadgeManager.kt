@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import com.ctrip.ibu.framework.common.badge.business.Channel
 import com.ctrip.ibu.framework.common.badge.business.ChannelDetail
 import com.ctrip.ibu.framework.common.badge.business.ClearBadgeRequestPayload
+import com.ctrip.ibu.framework.common.badge.business.ClearBadgeResponsePayload
 import com.ctrip.ibu.framework.common.badge.business.QueryBadgeRequestPayload
 import com.ctrip.ibu.framework.common.badge.business.QueryBadgeResponsePayload
 import com.ctrip.ibu.framework.common.badge.business.buildRequest
@@ -37,10 +38,10 @@ object IBUBadgeManager {
     }
 
     fun clearBadge(channel: Channel) {
-        val request = buildRequest(ClearBadgeRequestPayload(channel))
+        val request = ClearBadgeRequestPayload(channel).buildRequest()
 
         // Fire-and-forget: the server result is ignored, and the local count is zeroed regardless.
-        IbuNetworkClient.get().sendRequestObservable(request).subscribe()
+        IbuNetworkClient.get().sendRequestObservable<ClearBadgeResponsePayload>(request).subscribe()
         // Only an existing manager is updated, so clearing a channel nobody has observed creates
         // nothing.
         val manager = badgeDetailManagers[channel]
@@ -112,8 +113,8 @@ object IBUBadgeManager {
                 parameter = ChannelDetail(channel)
             parametersList.add(parameter)
         }
-        val request = buildRequest(QueryBadgeRequestPayload(parametersList))
-        val observable = IbuNetworkClient.get().sendRequestObservable(request)
+        val request = QueryBadgeRequestPayload(parametersList).buildRequest()
+        val observable = IbuNetworkClient.get().sendRequestObservable<QueryBadgeResponsePayload>(request)
             .observeOn(AndroidSchedulers.mainThread())
         observable.subscribe {
             // A failed request leaves every channel's badges unchanged.

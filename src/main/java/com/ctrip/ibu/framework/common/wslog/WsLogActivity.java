@@ -165,7 +165,7 @@ public class WsLogActivity extends CtripBaseActivity {
 
     @Override
     public Context createAccessibleContextWithBase(Context context) {
-        return AccessibilityContextHelper.wrapContext(this, context);
+        return AccessibilityContextHelper.createAccessibleContextWithBase(this, context);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class WsLogActivity extends CtripBaseActivity {
 
     @Override
     public String uiWatchPageType() {
-        return UiWatchHelper.getPageType(this);
+        return UiWatchHelper.uiWatchPageType(this);
     }
 
 }

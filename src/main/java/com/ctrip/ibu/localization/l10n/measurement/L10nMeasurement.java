@@ -236,7 +236,7 @@ public class L10nMeasurement {
 
         // Reassigned from the builder's return value, so the instance it hands back is the one
         // toString formats with.
-        measurementBuilder = measurementBuilder.groupWithSymbol_2(x);
+        measurementBuilder = measurementBuilder.groupWithSymbol(x);
         return this;
     }
 
@@ -247,7 +247,7 @@ public class L10nMeasurement {
             return (L10nMeasurement) result.result;
         }
 
-        measurementBuilder = measurementBuilder.minimumFractionDigits_2(v);
+        measurementBuilder = measurementBuilder.minimumFractionDigits(v);
         return this;
     }
 
@@ -258,7 +258,7 @@ public class L10nMeasurement {
             return (L10nMeasurement) result.result;
         }
 
-        measurementBuilder = measurementBuilder.maximumFractionDigits_2(v);
+        measurementBuilder = measurementBuilder.maximumFractionDigits(v);
         return this;
     }
 
@@ -269,7 +269,7 @@ public class L10nMeasurement {
             return (L10nMeasurement) result.result;
         }
 
-        measurementBuilder = measurementBuilder.setRoundMode_2(roundingMode);
+        measurementBuilder = measurementBuilder.setRoundMode(roundingMode);
         return this;
     }
 
@@ -287,7 +287,7 @@ public class L10nMeasurement {
         // measurement type. For example, "KILOMETER_MILE" formats the converted value as MILE.
         // Anything else returns "".
         if (directions.length == 2 && !directions[1].isEmpty()) {
-            return L10nNumberManager.format(res, measurementBuilder.measurementType_2(directions[1])).toString();
+            return L10nNumberManager.format(res, measurementBuilder.measurementType(directions[1])).toString();
         }
         return "";
     }

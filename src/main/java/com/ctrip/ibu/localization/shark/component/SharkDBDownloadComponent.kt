@@ -232,7 +232,7 @@ object SharkDBDownloadComponent {
     }
 
     @JvmStatic
-    private fun downloadLanguagePack(locale: IBULocale,
+    internal fun downloadLanguagePack(locale: IBULocale,
                                      timeoutInMillis: Long,
                                      from: String,
                                      listener: OnDBDownloadInnerListener?,
@@ -669,7 +669,7 @@ object SharkDBDownloadComponent {
     /**
      * 处理callbackMap
      */
-    private fun handleCallbackMap(locale: String, result: Boolean, error: DBDownloadError?, msg: String?) {
+    internal fun handleCallbackMap(locale: String, result: Boolean, error: DBDownloadError?, msg: String?) {
         val callbacks = callbackMap[locale] ?: return
         if (callbacks.isEmpty()) {
             callbackMap.remove(locale)
@@ -896,7 +896,7 @@ object SharkDBDownloadComponent {
     /**
      * 下载结果打点
      */
-    private fun traceDownloadResult(result: String, isSilent: Int, locale: IBULocale, errorInfo: ErrorInfo?) {
+    internal fun traceDownloadResult(result: String, isSilent: Int, locale: IBULocale, errorInfo: ErrorInfo?) {
         Shark.getConfiguration().log.trace(
             "ibu.shark.download.language.package.result",
             mutableMapOf<String, Any>("result" to result,
@@ -910,7 +910,7 @@ object SharkDBDownloadComponent {
                 "desc" to (errorInfo?.desc ?: "")))
     }
 
-    private fun updateLocaleDiffTranslation(
+    internal fun updateLocaleDiffTranslation(
         items: List<Translation>,
         locale: IBULocale,
         requestLocaleDiffStartTime: Long,

@@ -17,6 +17,11 @@ public class RomUtils {
         return !TextUtils.isEmpty(display) && display.toLowerCase().contains("flyme");
     }
 
+    public static boolean isVivoRom() {
+        String manufacturer = Build.MANUFACTURER;
+        return !TextUtils.isEmpty(manufacturer) && manufacturer.toLowerCase().contains("vivo");
+    }
+
     /** ROMs whose app-ops check may pass while the floating window is still refused. */
     public static boolean isDomesticSpecialRom() {
         return isMiuiRom() || isMeizuRom();

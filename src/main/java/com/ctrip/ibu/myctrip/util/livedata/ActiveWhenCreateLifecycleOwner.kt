@@ -10,7 +10,9 @@ import com.ctrip.ibu.framework.common.util.lifecycle.doOnLifecycle
  */
 class ActiveWhenCreateLifecycleOwner(origin: LifecycleOwner) : LifecycleOwner {
 
-    override val lifecycle: LifecycleRegistry = LifecycleRegistry(this)
+    private val registry: LifecycleRegistry = LifecycleRegistry(this)
+
+    override fun getLifecycle(): LifecycleRegistry = registry
 
     init {
         // Origin's ON_START and ON_STOP are never forwarded, so this owner stays STARTED from
@@ -18,18 +20,18 @@ class ActiveWhenCreateLifecycleOwner(origin: LifecycleOwner) : LifecycleOwner {
         // the background.
         origin.lifecycle.doOnLifecycle(
             onCreate = {
-                lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
-                lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START)
+                registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
+                registry.handleLifecycleEvent(Lifecycle.Event.ON_START)
             },
             onResume = {
-                lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
+                registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
             },
             onPause = {
-                lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+                registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
             },
             onDestroy = {
-                lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
-                lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+                registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+                registry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             }
         )
     }

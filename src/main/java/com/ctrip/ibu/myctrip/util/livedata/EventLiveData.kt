@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
+import com.eltatro.base.ext.NoStickyObserverWrapper
 
 /** Create a new [LiveData] by filter current [LiveData]'s value*/
 fun <T> LiveData<T>.filter(predicate: (T) -> Boolean): LiveData<T> =
@@ -65,5 +66,5 @@ fun <T> LiveData<T>.observeNoSticky(
         }
         else -> owner
     }
-    return NoStickyObserverWrapper.observeBy(this, finalOwner, observer)
+    return NoStickyObserverWrapper.observe(this, finalOwner, observer)
 }

@@ -11,7 +11,7 @@ import com.eltatro.base.component.db.manager.base.PalDBOpenHelper
 import com.eltatro.base.component.db.manager.upgrade.TPDatabaseUpgradeWorker
 import com.eltatro.base.util.time.TPTimeFormatter
 import ctrip.foundation.FoundationContextHolder
-import dbsession.DatabaseSession
+import app.db.session.PalDaoSession
 
 open class BaseDBManager(
     openHelper: PalDBOpenHelper,
@@ -19,18 +19,18 @@ open class BaseDBManager(
 ) {
     private val openHelper = openHelper
     private val tableName = tableName
-    fun newReadableSession(): DatabaseSession {
+    fun newReadableSession(): PalDaoSession {
         return openHelper.getReadableDao().newSession()
     }
 
-    fun newWritableSession(): DatabaseSession {
+    fun newWritableSession(): PalDaoSession {
         return openHelper.getWritableDao().newSession()
     }
 
     /**
      * Exceptions from the block are swallowed, so null means either no result or a failure.
      */
-    fun <T> runInSession(block: (session: DatabaseSession) -> T?): T? {
+    fun <T> runInSession(block: PalDaoSession.() -> T?): T? {
         return try {
             block.invoke(newReadableSession())
         } catch (e: Exception) {
@@ -42,7 +42,7 @@ open class BaseDBManager(
      * Returns false if opening the session or running the block throws. The block always gets the
      * same writable session.
      */
-    fun runInTransaction(block: (session: DatabaseSession) -> Unit): Boolean {
+    fun runInTransaction(block: PalDaoSession.() -> Unit): Boolean {
         return try {
             val session = newWritableSession()
             session.runInTx(TransactionRunnable(block,session))
@@ -52,18 +52,18 @@ open class BaseDBManager(
         }
     }
 
-    fun findVersion(session: DatabaseSession = newWritableSession()): PalDBVersionModel? {
+    fun findVersion(session: PalDaoSession = newWritableSession()): PalDBVersionModel? {
 
         // The row is loaded by tableName on the given session. Any exception, or a row of another
         // type, yields null rather than throwing.
         return runInSession {
-            session.getDao().load(tableName) as? PalDBVersionModel
+            session.getPalDBVersionModelDao().load(tableName) as? PalDBVersionModel
         }
     }
 
-    fun upsertVersion(version: Int, description: String?, session: DatabaseSession): Boolean {
+    fun upsertVersion(version: Int, description: String?, session: PalDaoSession): Boolean {
 
-        val currentDateTime = TPTimeFormatter.currentTime().format()
+        val currentDateTime = TPTimeFormatter.newDefault().format()
 
         // createTime is set only when no row exists. An existing row keeps its original
         // createTime.
@@ -74,7 +74,7 @@ open class BaseDBManager(
         // returns false.
         if (version <= versionModel.version) return false
 
-        val dao = session.getDao()
+        val dao = session.getPalDBVersionModelDao()
         versionModel.apply {
             name = tableName
             this.version = version
@@ -87,8 +87,8 @@ open class BaseDBManager(
     }
 
     private class TransactionRunnable(
-        private val block: (DatabaseSession) -> Unit,
-        private val session: DatabaseSession,
+        private val block: (PalDaoSession) -> Unit,
+        private val session: PalDaoSession,
     ) : Runnable {
         override fun run() {
             block.invoke(session)

@@ -1,18 +1,19 @@
 package com.eltatro.base.component.db.manager
 
 import com.eltatro.base.component.db.greendao.entity.PalGarvoriaModel
-import com.eltatro.base.ext.processInBatches
+import com.eltatro.base.component.db.greendao.gen.PalGarvoriaModelDao
+import com.eltatro.base.ext.ifNotEmpty
 import com.eltatro.base.model.db.DBUpgradeBridge
 import com.eltatro.base.model.db.exception.VersionInvalidException
-import dbcore.DatabaseSession
+import app.db.session.PalDaoSession
 
 /**
  * DESC: 专用类：升级数据库用的
  */
 class GarvoriaDbUpdateTransaction(private val upgrade: DBUpgradeBridge<PalGarvoriaModel>) :
-    (DatabaseSession) -> Unit {
-    override fun invoke(session: DatabaseSession) {
-        val dao = session.getGarvoriaDao()
+    (PalDaoSession) -> Unit {
+    override fun invoke(session: PalDaoSession) {
+        val dao = session.getDao(PalGarvoriaModel::class.java) as PalGarvoriaModelDao
 
         val targetVersion = upgrade.version
         val message = upgrade.message
@@ -21,13 +22,13 @@ class GarvoriaDbUpdateTransaction(private val upgrade: DBUpgradeBridge<PalGarvor
         if (!DbUpgradeValidator.validate(targetVersion, message, session))
             throw VersionInvalidException("update version failed, maybe the version is old, targetVersion: $targetVersion")
         // Null lists are skipped; inserts run before updates, and updates before deletes.
-        upgrade.added?.processInBatches {
+        upgrade.added?.ifNotEmpty {
             dao.insertInTx(it)
         }
-        upgrade.updated?.processInBatches {
+        upgrade.updated?.ifNotEmpty {
             dao.updateInTx(it)
         }
-        upgrade.deleted?.processInBatches {
+        upgrade.deleted?.ifNotEmpty {
             dao.deleteInTx(it)
         }
     }

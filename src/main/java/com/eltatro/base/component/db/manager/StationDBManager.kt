@@ -4,19 +4,19 @@ import com.eltatro.base.component.db.greendao.entity.PalStationLangModel
 import com.eltatro.base.component.db.greendao.entity.PalStationModel
 import com.eltatro.base.component.db.greendao.gen.PalStationModelDao
 import com.eltatro.base.component.db.manager.base.PalDBOpenHelper
-import com.eltatro.base.ext.consumeCollection
+import com.eltatro.base.ext.ifNotEmpty
 import com.eltatro.base.model.db.DBUpgradeBridge
 import com.eltatro.base.model.db.exception.VersionInvalidException
-import session.DatabaseSession
+import app.db.session.PalDaoSession
 
-object StationDBManager : BaseDBManager<PalStationModel, String>(PalDBOpenHelper.commonDatabaseLazy, "Station")
+object StationDBManager : BaseDBManager(PalDBOpenHelper.getInstance(), "Station")
 {
 
 
     fun deleteById(locationCode: String): Unit?
     {
         return this.runInSession {
-            this.stationDao().deleteByKey(locationCode)
+            this.palStationModelDao.deleteByKey(locationCode)
         }
     }
 
@@ -24,7 +24,7 @@ object StationDBManager : BaseDBManager<PalStationModel, String>(PalDBOpenHelper
     {
         return this.runInSession {
             this
-                .stationDao()
+                .palStationModelDao
                 .queryBuilder()
                 .whereOr(
                     PalStationModelDao.Properties.OfficialCode.like("%${name}%"),
@@ -60,7 +60,7 @@ object StationDBManager : BaseDBManager<PalStationModel, String>(PalDBOpenHelper
                         it.limit(lm)
                     }
                 }
-                .list()
+                .list() as MutableList<PalStationModel>
         } ?: mutableListOf()
     }
 
@@ -68,8 +68,8 @@ object StationDBManager : BaseDBManager<PalStationModel, String>(PalDBOpenHelper
     {
         return this.runInSession {
             this
-                .stationDao()
-                .load(locationCode)
+                .palStationModelDao
+                .load(locationCode) as PalStationModel?
         }
     }
 
@@ -84,7 +84,7 @@ object StationDBManager : BaseDBManager<PalStationModel, String>(PalDBOpenHelper
                 try
                 {
                     this
-                        .stationDao()
+                        .palStationModelDao
                         .insert(station)
                 } catch (e: Exception)
                 {
@@ -98,7 +98,7 @@ object StationDBManager : BaseDBManager<PalStationModel, String>(PalDBOpenHelper
                         return@runInTransaction
                     }
                     this
-                        .langDao()
+                        .palStationLangModelDao
                         .insert(
                             PalStationLangModel().apply {
                                 this.locationCode = station.locationCode
@@ -121,19 +121,19 @@ object StationDBManager : BaseDBManager<PalStationModel, String>(PalDBOpenHelper
     @Throws(Exception::class)
     fun updateStationDb(bridge: DBUpgradeBridge<PalStationModel>): Boolean{
         return this.runInTransaction {
-            val dao = this.stationDao()
+            val dao = this.palStationModelDao
             val targetVersion = bridge.version
             // Station changes apply only after the version record is accepted. They run in the
             // order added, updated, deleted.
-            if (upsertVersion(version = targetVersion, message = bridge.message, session = this))
+            if (upsertVersion(version = targetVersion, description = bridge.message, session = this))
             {
-                bridge.added?.consumeCollection {
+                bridge.added?.ifNotEmpty {
                     dao.insertOrReplaceInTx(it)
                 }
-                bridge.updated?.consumeCollection {
+                bridge.updated?.ifNotEmpty {
                     dao.updateInTx(it)
                 }
-                bridge.deleted?.consumeCollection {
+                bridge.deleted?.ifNotEmpty {
                     dao.deleteInTx(it)
                 }
             } else {
@@ -144,61 +144,61 @@ object StationDBManager : BaseDBManager<PalStationModel, String>(PalDBOpenHelper
 
     }
 
-    private class FindByIds(val locationCodes: List<String>) : (DatabaseSession) -> List<PalStationModel>?
+    private class FindByIds(val locationCodes: List<String>) : (PalDaoSession) -> List<PalStationModel>?
     {
-        override fun invoke(session: DatabaseSession): List<PalStationModel>?
+        override fun invoke(session: PalDaoSession): List<PalStationModel>?
         {
             return session
-                .stationDao()
+                .palStationModelDao
                 .queryBuilder()
                 .where(
                     PalStationModelDao.Properties.LocationCode.`in`(this.locationCodes)
                 )
-                .list()
+                .list() as List<PalStationModel>?
         }
     }
 
-    private class FindByOfficialId(val officialId: String) : (DatabaseSession) -> PalStationModel?
+    private class FindByOfficialId(val officialId: String) : (PalDaoSession) -> PalStationModel?
     {
-        override fun invoke(session: DatabaseSession): PalStationModel?
+        override fun invoke(session: PalDaoSession): PalStationModel?
         {
             return session
-                .stationDao()
+                .palStationModelDao
                 .queryBuilder()
                 .where(
                     PalStationModelDao.Properties.OfficialCode.eq(this.officialId)
                 )
-                .unique()
+                .unique() as PalStationModel?
         }
 
     }
 
-    private class FindByName(val locationName: String) : (DatabaseSession) -> PalStationModel?
+    private class FindByName(val locationName: String) : (PalDaoSession) -> PalStationModel?
     {
-        override fun invoke(session: DatabaseSession): PalStationModel?
+        override fun invoke(session: PalDaoSession): PalStationModel?
         {
             return session
-                .stationDao()
+                .palStationModelDao
                 .queryBuilder()
                 .where(
                     PalStationModelDao.Properties.LocationName.eq(this.locationName)
                 )
-                .unique()
+                .unique() as PalStationModel?
         }
 
     }
 
-    private class FindStationsLikeName(val query: String) : (DatabaseSession) -> List<PalStationModel>?
+    private class FindStationsLikeName(val query: String) : (PalDaoSession) -> List<PalStationModel>?
     {
-        override fun invoke(session: DatabaseSession): List<PalStationModel>?
+        override fun invoke(session: PalDaoSession): List<PalStationModel>?
         {
             return session
-                .stationDao()
+                .palStationModelDao
                 .queryBuilder()
                 .where(
                     PalStationModelDao.Properties.LocationName.like("%${this.query}%")
                 )
-                .list()
+                .list() as List<PalStationModel>?
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.eltatro.base.helper.pay.preload.PayPreLoadActivity
 import ctrip.android.pay.paybase.utils.interfaces.IPayPreLoad
 import calnonia.PreLoadCallback
-import preloader.PreLoader
+import pay.preload.PayPreloader
 
 class PayPreLoadImpl:IPayPreLoad {
     override fun payPreLoad(link: String?, activity: Activity?, block: (String?) -> Unit) {
@@ -19,7 +19,7 @@ class PayPreLoadImpl:IPayPreLoad {
             override fun onPreLoaded(activity: FragmentActivity) {
                 // The host activity is finished before block receives the load result, so block
                 // must not use that activity.
-                PreLoader().load(link,activity){
+                PayPreloader().preload(link,activity){
                         activity.finish()
                     block(it)
                 }

@@ -17,10 +17,10 @@ import com.tencent.matrix.trace.core.AppMethodBeat
 
 import ctrip.android.basebusiness.activity.ActivityIdentifyInterface
 import ctrip.android.pay.base.util.PayActivityUtil
-import ctrip.android.pay.base.util.PayLogUtil
+import ctrip.android.pay.base.util.PayTraceUtil
 
-import cache.PayCacheUtil
-import controller.InstallCallback
+import app.cache.ObjectCache
+import calnonia.PreLoadCallback
 
 import java.util.UUID
 
@@ -44,13 +44,13 @@ class PayPreLoadActivity : AppCompatActivity(), ActivityIdentifyInterface {
         private const val BLOCK_KEY = "PAY_PRE_LOAD_CLASS_NAME"
 
         @JvmStatic
-        fun jumpEntryActivity(activity: Activity, exceptionCallback: InstallCallback) {
+        fun jumpEntryActivity(activity: Activity, exceptionCallback: PreLoadCallback) {
             if (PatchProxy.proxy(
                     arrayOf(
                         activity, exceptionCallback
                     ), null, changeQuickRedirect, true, 24238,
                     arrayOf(
-                        Activity::class.java, InstallCallback::class.java
+                        Activity::class.java, PreLoadCallback::class.java
                     )
                 ).isSupported
             ) {
@@ -65,14 +65,14 @@ class PayPreLoadActivity : AppCompatActivity(), ActivityIdentifyInterface {
          * that Activity's overridePendingTransition.
          */
         @JvmStatic
-        fun start(context: Activity, payController: InstallCallback) {
+        fun start(context: Activity, payController: PreLoadCallback) {
             AppMethodBeat.i(3683)
             if (PatchProxy.proxy(
                     arrayOf(
                         context, payController
                     ), this, changeQuickRedirect, false, 24239,
                     arrayOf(
-                        Activity::class.java, InstallCallback::class.java
+                        Activity::class.java, PreLoadCallback::class.java
                     )
                 ).isSupported
             ) {
@@ -83,7 +83,7 @@ class PayPreLoadActivity : AppCompatActivity(), ActivityIdentifyInterface {
             }
 
             // the controller is handed over through the cache and picked up again in onCreate
-            PayCacheUtil.put(BLOCK_KEY, payController)
+            ObjectCache.put(BLOCK_KEY, payController)
             // The cache write must come before this launch, because onCreate reads the entry and
             // finishes at once when it is absent.
             val intent = Intent(context, PayPreLoadActivity::class.java)
@@ -115,17 +115,17 @@ class PayPreLoadActivity : AppCompatActivity(), ActivityIdentifyInterface {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
 
-        PayLogUtil.track("o_pay_entry_create")
+        PayTraceUtil.logDevMessage("o_pay_entry_create")
 
         // The safe cast turns a missing entry and an entry of another type into the same null.
         val cachedPlaceHolderActivity =
-            PayCacheUtil.get(BLOCK_KEY) as? InstallCallback
+            ObjectCache.get(BLOCK_KEY) as? PreLoadCallback
 
         if (cachedPlaceHolderActivity == null) {
             // Only a fresh launch is reported; a restored instance that finds no controller
             // finishes without logging.
             if (savedInstanceState == null) {
-                PayLogUtil.trackWithDetail("o_pay_entry_activity_controller_null", "entry activity controller null", "P2")
+                PayTraceUtil.logPaymentEvent("o_pay_entry_activity_controller_null", "entry activity controller null", "P2")
             }
             // This goes through the overridden finish, so the fade and the finish event still
             // apply.
@@ -134,7 +134,7 @@ class PayPreLoadActivity : AppCompatActivity(), ActivityIdentifyInterface {
             return
         }
 
-        cachedPlaceHolderActivity.install(this)
+        cachedPlaceHolderActivity.onPreLoaded(this)
         AppMethodBeat.o(3684)
     }
 
@@ -146,7 +146,7 @@ class PayPreLoadActivity : AppCompatActivity(), ActivityIdentifyInterface {
             return
         }
         super.onRestart()
-        PayLogUtil.track("o_pay_entry_page_restart")
+        PayTraceUtil.logDevMessage("o_pay_entry_page_restart")
         AppMethodBeat.o(3685)
     }
 
@@ -157,7 +157,7 @@ class PayPreLoadActivity : AppCompatActivity(), ActivityIdentifyInterface {
             return
         }
         super.onResume()
-        PayLogUtil.track("o_pay_entry_page_resume")
+        PayTraceUtil.logDevMessage("o_pay_entry_page_resume")
         AppMethodBeat.o(3686)
     }
 
@@ -171,7 +171,7 @@ class PayPreLoadActivity : AppCompatActivity(), ActivityIdentifyInterface {
         // logged before the back-click event.
         super.onBackPressed()
 
-        PayLogUtil.trackWithDetail("o_pay_entry_page_click_back", "calnoNia entry page click back", "P2")
+        PayTraceUtil.logPaymentEvent("o_pay_entry_page_click_back", "calnoNia entry page click back", "P2")
         AppMethodBeat.o(3688)
     }
 
@@ -186,7 +186,7 @@ class PayPreLoadActivity : AppCompatActivity(), ActivityIdentifyInterface {
         // The transition has to be set after super.finish for the exit animation to take effect.
         overridePendingTransition(R.anim.common_fade_in, R.anim.common_fade_out)
 
-        PayLogUtil.track("o_pay_entry_page_finish")
+        PayTraceUtil.logDevMessage("o_pay_entry_page_finish")
         AppMethodBeat.o(3687)
     }
 
@@ -198,7 +198,7 @@ class PayPreLoadActivity : AppCompatActivity(), ActivityIdentifyInterface {
         }
         super.onDestroy()
 
-        PayLogUtil.track("o_pay_entry_page_destroy")
+        PayTraceUtil.logDevMessage("o_pay_entry_page_destroy")
         AppMethodBeat.o(3689)
     }
 

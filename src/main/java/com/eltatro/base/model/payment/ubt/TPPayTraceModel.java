@@ -44,19 +44,19 @@ public class TPPayTraceModel extends TPBaseTraceModel {
     }
 
     public JourneyInfo getOutwardJourney() {
-        return null;
+        return OutwardJourney;
     }
 
     public JourneyInfo getInwardJourney() {
-        return null;
+        return InwardJourney;
     }
 
     public TrainInfo getTrainInfo() {
-        return null;
+        return TrainInfo;
     }
 
     public ClickValue getClickValue() {
-        return null;
+        return ClickValue;
     }
 
     public void setOrderID(String OrderID) {
@@ -72,15 +72,19 @@ public class TPPayTraceModel extends TPBaseTraceModel {
     }
 
     public void setOutwardJourney(JourneyInfo OutwardJourney) {
+        this.OutwardJourney = OutwardJourney;
     }
 
     public void setInwardJourney(JourneyInfo InwardJourney) {
+        this.InwardJourney = InwardJourney;
     }
 
     public void setTrainInfo(TrainInfo TrainInfo) {
+        this.TrainInfo = TrainInfo;
     }
 
     public void setClickValue(ClickValue ClickValue) {
+        this.ClickValue = ClickValue;
     }
 
     /**
@@ -96,18 +100,56 @@ public class TPPayTraceModel extends TPBaseTraceModel {
 
 
     /**
-     * JourneyInfo, TrainInfo and ClickValue declare no data fields, so an instance carries nothing
-     * beyond its type.
+     * Used for both OutwardJourney and InwardJourney: the journey's ID and its SolutionID.
      */
     public static class JourneyInfo {
         public static ChangeQuickRedirect changeQuickRedirect;
+
+        private String ID;
+        private String SolutionID;
+
+        public String getID() {
+            return ID;
+        }
+
+        public void setID(String ID) {
+            this.ID = ID;
+        }
+
+        public String getSolutionID() {
+            return SolutionID;
+        }
+
+        public void setSolutionID(String SolutionID) {
+            this.SolutionID = SolutionID;
+        }
     }
 
     public static class TrainInfo {
         public static ChangeQuickRedirect changeQuickRedirect;
+
+        private String ListID;
+
+        public String getListID() {
+            return ListID;
+        }
+
+        public void setListID(String ListID) {
+            this.ListID = ListID;
+        }
     }
 
     public static class ClickValue {
         public static ChangeQuickRedirect changeQuickRedirect;
+
+        private String PaymentMethod;
+
+        public String getPaymentMethod() {
+            return PaymentMethod;
+        }
+
+        public void setPaymentMethod(String PaymentMethod) {
+            this.PaymentMethod = PaymentMethod;
+        }
     }
 }

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.eltatro.base.pdf.pdfview.constants.Constants;
-import com.eltatro.base.pdf.pdfview.utils.PdfLog;
+import asset.Logger2;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 /**
@@ -99,7 +99,7 @@ public class DownloadService extends IntentService {
     @Override
     public void onHandleIntent(@Nullable Intent intent) {
         AppMethodBeat.i(68748);
-        PdfLog.logDebug("onHandleIntent");
+        Logger2.logDebug("onHandleIntent");
         // Called before the intent is read, so the service goes foreground even when no URL is
         // given.
         startForeground(NOTIFICATION_ID, buildNotification());

@@ -144,6 +144,16 @@ public class UKTraceInfo {
     // 车次列表
     public static String TP_TRACE_UKLIST_LISTITEM_CLICK = "TPAUKlistPage_tripCard_click";//列表卡片list
     public static String TP_TRACE_UKLIST_RESEARCH_LOAD = "TPAUKlistPage_research_load";//列表重试展示
+    // EU列表页
+    public static String TP_TRACE_EULIST_LISTITEM_CLICK = "TPAEUlistPage_tripCard_click";//列表卡片list
+    public static String TP_TRACE_EULIST_RESEARCH_LOAD = "TPAEUlistPage_research_load";//列表重试展示
+    public static String TP_TRACE_EULIST_LIST_EXPOSURE = "TPAEUlistPage_tripCard_exposure";
+    public static String TP_TRACE_EULIST_VIEWSTOPS_CLICK = "TPAEUlistPage_viewStops_click";
+    public static String TP_TRACE_EULIST_SORTTIME_CLICK = "TPAEUlistPage_sortTime_click";
+    public static String TP_TRACE_EULIST_SORTPRICE_CLICK = "TPAEUlistPage_sortPrice_click";
+    public static String TP_TRACE_EULIST_SORTDURATION_CLICK = "TPAEUlistPage_sortDuration_click";
+    public static String TP_TRACE_EULIST_EARLIER_CLICK = "TPAEUlistPage_earlier_click";
+    public static String TP_TRACE_EULIST_LATER_CLICK = "TPAEUlistPage_later_click";
 
     //为您推荐
     public static final String TP_UKLIST_SEARCHFORFLIGHT_CLICK = "TPAUKlistPage_searchForFlight_click";
@@ -247,6 +257,13 @@ public class UKTraceInfo {
 
     public static String TP_TRACE_BUSLIST_VOUCHER_POPUP_CLICK = "TPABSlistPage_popup_voucher_click";
     public static String TP_TRACE_BUSLIST_VOUCHER_POPUP_EXPOSURE = "TPABSlistPage_popup_voucher_exposure";
+    // 列表页顶部 train / coach / flight 标签点击
+    public static String TP_TRACE_BUSLIST_TRAIN_CLICK = "TPABSlistPage_train_click";
+    public static String TP_TRACE_BUSLIST_FLIGHT_CLICK = "TPABSlistPage_flight_click";
+    public static String TP_TRACE_UKLIST_COACH_CLICK = "TPAUKlistPage_coach_click";
+    public static String TP_TRACE_UKLIST_FLIGHT_CLICK = "TPAUKlistPage_flight_click";
+    public static String TP_TRACE_EULIST_COACH_CLICK = "TPAEUlistPage_coach_click";
+    public static String TP_TRACE_EULIST_FLIGHT_CLICK = "TPAEUlistPage_flight_click";
     /**
      * This key is final, while the voucher keys above it are not. Only this one can appear as a
      * switch case label.

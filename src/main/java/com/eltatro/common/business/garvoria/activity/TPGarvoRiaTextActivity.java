@@ -8,7 +8,9 @@ import com.google.gson.reflect.TypeToken;
 import com.eltatro.base.BaseActivity;
 import com.eltatro.base.db.greendao.helper.DaoHelper;
 import com.eltatro.base.helper.garvoria.GarvoriaDownloadHelper;
+import com.eltatro.base.helper.garvoria.DownLoadFileCallBack;
 import com.eltatro.base.helper.garvoria.GarvoriaDownloader;
+import com.eltatro.train.model.DownloadFileModel;
 import com.eltatro.base.model.garvoria.TPGarvoRiaListModel;
 import com.eltatro.base.model.garvoria.TPUserOrderGarvoRiaDetailModel;
 import com.eltatro.base.route.RouterHelper;
@@ -74,15 +76,15 @@ public class TPGarvoRiaTextActivity extends BaseActivity {
         ArrayList<TPUserOrderGarvoRiaDetailModel> tpCardDetailList = (ArrayList<TPUserOrderGarvoRiaDetailModel>) tpGarvoRiaListModel.getOrderList();
         // The callback below captures this same fileList, so the paths it downloads are the ones
         // passed to updateGarvoriaDatabase.
-        final ArrayList<String> fileList = GarvoriaDownloadHelper.getFileList(tpCardDetailList);
+        final ArrayList<DownloadFileModel> fileList = GarvoriaDownloadHelper.getFileList(tpCardDetailList);
         new GarvoriaDownloader()
                 .with(TPGarvoRiaTextActivity.this)
                 .setFileList(fileList)
                 .setOnDownLoadAllFinishedCallBack(
-                        new GarvoriaDownloader.OnDownLoadAllFinishedCallBack() {
+                        new DownLoadFileCallBack.onDownLoadAllFinishedCallBack() {
 
                             @Override
-                            public void onDownLoadAllFinishedCallBack(
+                            public void onDownLoadAllFinished(
                                     boolean flag) {
                                 // The database update runs once all downloads report finished,
                                 // whatever the value of flag.
@@ -96,7 +98,7 @@ public class TPGarvoRiaTextActivity extends BaseActivity {
      * written. tpGarvoRiaListModelDB is then filled from what DaoHelper reads back, not from the
      * JSON model.
      */
-    private void updateGarvoriaDatabase(ArrayList<TPUserOrderGarvoRiaDetailModel> tpCardDetailList,ArrayList<String> srcpaths,boolean flag){
+    private void updateGarvoriaDatabase(ArrayList<TPUserOrderGarvoRiaDetailModel> tpCardDetailList,ArrayList<DownloadFileModel> srcpaths,boolean flag){
         ArrayList<TPUserOrderGarvoRiaDetailModel>  garvoriaDetailList = GarvoriaDownloadHelper.resetGarvoriaDetailList(tpCardDetailList, srcpaths);
         DaoHelper.updateBuyGarvoriaDatabase(garvoriaDetailList);
         tpGarvoRiaListModelDB = new TPGarvoRiaListModel();

@@ -194,9 +194,9 @@ public class TrainRailcardsSelectActivity extends BaseActivity implements PageSt
 
             }
         });
-        sideBar.setIndexChangeListener(new SideBar.IndexChangeListener() {
+        sideBar.setIndexChangeListener(new SideBar.OnIndexChangeListener() {
             @Override
-            public void indexChanged(String index) {
+            public void onIndexChanged(String index) {
                 if (PatchProxy.proxy(new Object[]{index}, this, changeQuickRedirect, false, 13799, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }

@@ -3,10 +3,10 @@ package com.eltatro.common.business.garvoria.helper;
 import com.eltatro.base.ubt.PageInfo;
 import com.eltatro.base.ubt.uk.helper.UKTraceBase;
 import com.eltatro.base.ubt.uk.helper.UKTraceInfo;
-import com.eltatro.common.business.garvoria.model.TPGarvoriaTraceModel;
+import com.eltatro.garvoria.ubt.model.TPGarvoriaTraceModel;
 
 /**
- * Builds garvoria click-trace payloads and passes them to setBaseTrace. The methods differ only in
+ * Builds garvoria click-trace payloads and passes them to logTrace. The methods differ only in
  * page code, trace key and whether card status is sent.
  */
 public class GarvoriaTraceHelper extends UKTraceBase {
@@ -19,7 +19,7 @@ public class GarvoriaTraceHelper extends UKTraceBase {
         tpGarvoriaTraceModel.setClickValue(garvoRiaValueModel);
         tpGarvoriaTraceModel.setClickKey(key);
         tpGarvoriaTraceModel.setPageCode(PageInfo.TP_UK_GARVORIA_DIS);
-        setBaseTrace(UKTraceInfo.TP_C_GARVORIA_BOOK_APP,tpGarvoriaTraceModel);
+        logTrace(UKTraceInfo.TP_C_GARVORIA_BOOK_APP, tpGarvoriaTraceModel);
     }
 
     /**
@@ -32,7 +32,7 @@ public class GarvoriaTraceHelper extends UKTraceBase {
         tpGarvoriaTraceModel.setClickValue(garvoRiaValueModel);
         tpGarvoriaTraceModel.setClickKey(key);
         tpGarvoriaTraceModel.setPageCode(PageInfo.TP_UK_GARVORIA_FULL_DIS);
-        setBaseTrace(UKTraceInfo.TP_C_GARVORIA_BOOK_APP,tpGarvoriaTraceModel);
+        logTrace(UKTraceInfo.TP_C_GARVORIA_BOOK_APP, tpGarvoriaTraceModel);
     }
 
     /**
@@ -47,6 +47,6 @@ public class GarvoriaTraceHelper extends UKTraceBase {
         tpGarvoriaTraceModel.setClickValue(garvoRiaValueModel);
         tpGarvoriaTraceModel.setClickKey(key);
         tpGarvoriaTraceModel.setPageCode(PageInfo.TP_RAIL_CARD_DETAIL_PAGE);
-        setBaseTrace(UKTraceInfo.TP_BUY_GARVORIA_DETAIL,tpGarvoriaTraceModel);
+        logTrace(UKTraceInfo.TP_BUY_GARVORIA_DETAIL, tpGarvoriaTraceModel);
     }
 }

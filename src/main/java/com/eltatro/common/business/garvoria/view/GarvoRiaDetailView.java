@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
+import com.eltatro.base.environment.TPEnv;
 import com.eltatro.base.environment.TPEnvConfig;
 import com.eltatro.base.model.garvoria.TPGarvoRiaLocalModel;
 import com.eltatro.base.model.garvoria.TPUserOrderGarvoRiaDetailModel;
@@ -98,7 +99,7 @@ public class GarvoRiaDetailView extends RelativeLayout {
             return;
         }
         // Outside the production environment, the issued row shows the specimen background.
-        if (!TPEnvConfig.isProductEnv()) {
+        if (TPEnvConfig.getEnv() != TPEnv.PRD) {
             this.issuedLayout.setBackgroundResource(R.drawable.ic_specimen);
         }
         // The 16-17 saver check comes first, so it wins when the second-cardholder flag is also
@@ -128,7 +129,7 @@ public class GarvoRiaDetailView extends RelativeLayout {
 
                 // The season row takes getSeasonValidUtil and the saver row takes getValidUtil, in
                 // both sub-branches.
-                validUntilName.setText(DateUtil.formatDate(orderDetailModel.getSeasonValidUtil()));
+                validUntilName.setText(DateUtil.getUKDataFormatGarvoRia(orderDetailModel.getSeasonValidUtil()));
 
                 validUntilSaveTitle.setTextColor(getResources().getColor(R.color.color_garvoria_16_17_exp_par));
                 validUntilSaveTitle2.setTextColor(getResources().getColor(R.color.color_garvoria_16_17_exp_par));
@@ -136,7 +137,7 @@ public class GarvoRiaDetailView extends RelativeLayout {
                 validUntilSaveTitle.setText(getResources().getString(R.string.garvoria_16_17_saver));
                 validUntilSaveTitle2.setText(getResources().getString(R.string.garvoria_valid_has_expired));
 
-                validUntilSaveName.setText(DateUtil.formatDate(orderDetailModel.getValidUtil()));
+                validUntilSaveName.setText(DateUtil.getUKDataFormatGarvoRia(orderDetailModel.getValidUtil()));
             }
             else{
                 validUntilTitle.setTextColor(getResources().getColor(R.color.color_garvoria_16_17_issued_to_header));
@@ -145,7 +146,7 @@ public class GarvoRiaDetailView extends RelativeLayout {
                 validUntilTitle.setText(getResources().getString(R.string.garvoria_season_tickets));
                 validUntilTitle2.setText(getResources().getString(R.string.garvoria_valid_until));
 
-                validUntilName.setText(DateUtil.formatDate(orderDetailModel.getSeasonValidUtil()));
+                validUntilName.setText(DateUtil.getUKDataFormatGarvoRia(orderDetailModel.getSeasonValidUtil()));
 
                 validUntilSaveTitle.setTextColor(getResources().getColor(R.color.color_garvoria_16_17_issued_to_header));
                 validUntilSaveTitle2.setTextColor(getResources().getColor(R.color.color_garvoria_16_17_issued_to_header));
@@ -153,7 +154,7 @@ public class GarvoRiaDetailView extends RelativeLayout {
                 validUntilSaveTitle.setText(getResources().getString(R.string.garvoria_16_17_saver_is));
                 validUntilSaveTitle2.setText(getResources().getString(R.string.garvoria_valid_until));
 
-                validUntilSaveName.setText(DateUtil.formatDate(orderDetailModel.getValidUtil()));
+                validUntilSaveName.setText(DateUtil.getUKDataFormatGarvoRia(orderDetailModel.getValidUtil()));
             }
 
         } else if (garvoRiaLocalModel.isIs2ndCardHolder()) {
@@ -175,7 +176,7 @@ public class GarvoRiaDetailView extends RelativeLayout {
             this.validUntilTitle.setText(getResources().getString(R.string.garvoria_valid_until));
             this.validUntilTitle2.setVisibility(GONE);
 
-            this.validUntilName.setText(DateUtil.formatDate(orderDetailModel.getValidUtil()));
+            this.validUntilName.setText(DateUtil.getUKDataFormatGarvoRia(orderDetailModel.getValidUtil()));
 
             this.validUntilSaveTitle.setTextColor(getResources().getColor(R.color.color_garvoria_issued_to_header));
             this.validUntilSaveTitle2.setTextColor(getResources().getColor(R.color.color_garvoria_issued_to_header));
@@ -204,7 +205,7 @@ public class GarvoRiaDetailView extends RelativeLayout {
             this.validUntilTitle.setText(getResources().getString(R.string.garvoria_valid_until));
             this.validUntilTitle2.setVisibility(GONE);
 
-            this.validUntilName.setText(DateUtil.formatDate(orderDetailModel.getValidUtil()));
+            this.validUntilName.setText(DateUtil.getUKDataFormatGarvoRia(orderDetailModel.getValidUtil()));
 
             // Only this branch hides the save row.
             this.validUntilSaveLayout.setVisibility(GONE);

@@ -14,7 +14,7 @@ import com.eltatro.base.model.garvoria.TPGarvoRiaLocalModel;
 import com.eltatro.base.model.garvoria.TPUserOrderGarvoRiaDetailModel;
 import com.eltatro.train.R;
 
-import listener.RailCardHeadListener;
+import com.eltatro.common.business.garvoria.listener.OnGarvoRiaHeadListener;
 
 /**
  * 火车卡详情列表顶部头部视图组件
@@ -30,7 +30,7 @@ public class GarvoRiaHeadView extends RelativeLayout {
     private final Context context;
     private TPGarvoRiaLocalModel localModel;
     private TPUserOrderGarvoRiaDetailModel detailModel;
-    private RailCardHeadListener listener;
+    private OnGarvoRiaHeadListener listener;
 
     private ImageView closeImageView;
     private ImageView detailImageView;
@@ -86,7 +86,7 @@ public class GarvoRiaHeadView extends RelativeLayout {
 
             @Override
             public void onClick(View v) {
-                listener.onClickDetail(detailModel.getGarvoRiaCode());
+                listener.onClickAllInfo(detailModel.getGarvoRiaCode());
             }
         });
     }
@@ -123,7 +123,7 @@ public class GarvoRiaHeadView extends RelativeLayout {
      * This has no patch hook and does not touch the views. Call order relative to
      * setTPGarvoRiaLocalModel does not matter if it runs before any click.
      */
-    public GarvoRiaHeadView setonGarvoRiaHeadListener(RailCardHeadListener listener) {
+    public GarvoRiaHeadView setonGarvoRiaHeadListener(OnGarvoRiaHeadListener listener) {
         this.listener = listener;
         return this;
     }

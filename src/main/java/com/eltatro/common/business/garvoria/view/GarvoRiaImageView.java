@@ -18,19 +18,19 @@ import com.eltatro.base.component.ubt.UbtUtil;
 import com.eltatro.base.model.garvoria.TPGarvoRiaLocalModel;
 import com.eltatro.base.model.garvoria.TPUserOrderGarvoRiaDetailModel;
 import com.eltatro.base.model.garvoria.TPUserOrderGarvoRiaInfoModel;
-import com.eltatro.base.util.util.BitmapUtil2;
-import com.eltatro.base.util.util.FileUtil2;
+import app.util2.BitmapUtil2;
+import app.util2.FileUtils2;
 import com.eltatro.train.R;
 
 import ctrip.foundation.util.UBTLogUtil;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import photo.PhotoPathUtil;
+import app.garvoria.GarvoRiaPhotoUtil;
 
 /**
  * 火车卡详情列表数据视图组件
@@ -75,7 +75,7 @@ public class GarvoRiaImageView extends RelativeLayout {
         }
         String localPhotoUrl = userInfoModel.getLocalPhotosUrl();
         if (TextUtils.isEmpty(localPhotoUrl)) {
-            localPhotoUrl = PhotoPathUtil.getFileName(userInfoModel.getUserPicUrl());
+            localPhotoUrl = GarvoRiaPhotoUtil.buildFileName(userInfoModel.getUserPicUrl());
             UbtUtil.logTrace("TPGarvoRiaDetailActivity_Image_Exception", "localPhotosUrl is null，use getUserPicUrl,new localPhotosUrl is " 
 														+ localPhotoUrl);
         }
@@ -84,11 +84,11 @@ public class GarvoRiaImageView extends RelativeLayout {
             return null;
         }
 
-        String filePath = PhotoPathUtil.getPhotoDir(context) + File.separator + localPhotoUrl;
-        String tmpPath = PhotoPathUtil.getTempPhotoDir(context) + File.separator + localPhotoUrl;
+        String filePath = GarvoRiaPhotoUtil.getDownloadDir(context) + File.separator + localPhotoUrl;
+        String tmpPath = GarvoRiaPhotoUtil.getImagesDir(context) + File.separator + localPhotoUrl;
         // Prefers the main photo directory. The temp directory is used only when the main file is
         // absent and the temp file exists; if neither exists, the main path is kept.
-        if (!FileUtil2.exists(filePath) && FileUtil2.exists(tmpPath)) {
+        if (!FileUtils2.fileExists(filePath) && FileUtils2.fileExists(tmpPath)) {
             filePath = tmpPath;
         }
 
@@ -160,7 +160,7 @@ public class GarvoRiaImageView extends RelativeLayout {
             if (!TextUtils.isEmpty(imagePath)) {
                 // The local file is read and decoded on the calling thread. The remote URL is
                 // tried only when no local path could be formed.
-                Bitmap bitmap = BitmapUtil2.decodeBitmap(FileUtil2.readFile(imagePath));
+                Bitmap bitmap = BitmapUtil2.decodeFile(imagePath);
                 onePhotoImageView.setImageBitmap(bitmap);
             } else {
                 //使用glide进行加载
@@ -168,7 +168,7 @@ public class GarvoRiaImageView extends RelativeLayout {
                 if (!TextUtils.isEmpty(userPicUrl)) {
                     // DiskCacheStrategy.DATA keeps the downloaded original in Glide's disk
                     // cache.
-                    ImageLoader.with(context).load(userPicUrl).diskCacheStrategy(DiskCacheStrategy.DATA).into(onePhotoImageView);
+                    Glide.with(context).load(userPicUrl).diskCacheStrategy(DiskCacheStrategy.DATA).into(onePhotoImageView);
                     UbtUtil.logTrace("TPGarvoRiaDetailActivity_Image_Exception", "use glide load userPicUrl ");
                 } else {
                     UbtUtil.logTrace("TPGarvoRiaDetailActivity_Image_Exception", "userPicUrl is null,cannot load image");
@@ -208,13 +208,13 @@ public class GarvoRiaImageView extends RelativeLayout {
             TPUserOrderGarvoRiaInfoModel secondUserInfoModel = detailModel.getGarvoriaUserInfo().get(1);
             String imagePath = getLocalImagePath(secondUserInfoModel);
             if (!TextUtils.isEmpty(imagePath)) {
-                Bitmap bitmap = BitmapUtil2.decodeBitmap(FileUtil2.readFile(imagePath));
+                Bitmap bitmap = BitmapUtil2.decodeFile(imagePath);
                 twoPhotoImageView.setImageBitmap(bitmap);
             } else {
                 //使用glide进行加载
                 String userPicUrl = secondUserInfoModel.getUserPicUrl();
                 if (!TextUtils.isEmpty(userPicUrl)) {
-                    ImageLoader.with(context).load(userPicUrl).diskCacheStrategy(DiskCacheStrategy.DATA).into(twoPhotoImageView);
+                    Glide.with(context).load(userPicUrl).diskCacheStrategy(DiskCacheStrategy.DATA).into(twoPhotoImageView);
                     UbtUtil.logTrace("TPGarvoRiaDetailActivity_Image_Exception", "use glide load userPicUrl ");
                 } else {
                     UbtUtil.logTrace("TPGarvoRiaDetailActivity_Image_Exception", "userPicUrl is null,cannot load image");

@@ -14,12 +14,12 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.base.model.garvoria.TPGarvoRiaLocalModel;
 import com.eltatro.base.model.garvoria.TPUserOrderGarvoRiaDetailModel;
-import com.eltatro.base.util.util.DimenUtil2;
+import com.eltatro.base.util.util.DisplayUtils;
 import com.eltatro.base.util.util.StringUtils;
 import com.eltatro.train.R;
 import com.priledor.railholo.RailHoloView;
 
-import listener.RailCardQRListener;
+import com.eltatro.common.business.garvoria.listener.OnGarvoRiaAllQRListener;
 
 /**
  * 火车卡二维码视图组件
@@ -31,7 +31,7 @@ public class GarvoRiaQRView extends RelativeLayout {
     private final Context context;
     private TPGarvoRiaLocalModel localModel;
     private TPUserOrderGarvoRiaDetailModel detailModel;
-    private RailCardQRListener listener;
+    private OnGarvoRiaAllQRListener listener;
 
     private ImageView qrImageView;
     private RailHoloView railHoloView;
@@ -83,7 +83,7 @@ public class GarvoRiaQRView extends RelativeLayout {
             public void onClick(View v) {
                 // The listener is read at click time, so it must be set before the first click.
                 // Card status is read from the current detailModel.
-                listener.onClickQrCode(detailModel.getCardStatus());
+                listener.onClickAllQR(detailModel.getCardStatus());
             }
         });
     }
@@ -106,7 +106,7 @@ public class GarvoRiaQRView extends RelativeLayout {
         // getQrBackColors and getQrOtherBackColors must return color resource ids. getColor throws
         // Resources.NotFoundException for an unknown id.
         Bitmap bitmap = StringUtils.createQrCode(garvoRiaSeeds,
-                DimenUtil2.dp2px(context, 120.0), DimenUtil2.dp2px(context, 120.0),
+                DisplayUtils.dp2px(context, 120.0F), DisplayUtils.dp2px(context, 120.0F),
                 getResources().getColor(localModel.getQrBackColors()), getResources().getColor(localModel.getQrOtherBackColors()));
         qrImageView.setImageBitmap(bitmap);
 
@@ -133,7 +133,7 @@ public class GarvoRiaQRView extends RelativeLayout {
      * This sets a RailCardQRListener despite the name. It has no patch hook and may be called
      * before or after the models are set.
      */
-    public GarvoRiaQRView setonGarvoRiaHeadListener(RailCardQRListener listener) {
+    public GarvoRiaQRView setonGarvoRiaHeadListener(OnGarvoRiaAllQRListener listener) {
         this.listener = listener;
         return this;
     }

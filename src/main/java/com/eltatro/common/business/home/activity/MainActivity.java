@@ -1241,6 +1241,13 @@ public class MainActivity extends BaseActivity implements
     }
 
     /**
+     * Fetches the coupon list again, e.g. after a home dialog handed out a coupon.
+     */
+    public void updateCouponList() {
+        CouponManager.INSTANCE.fetchCoupons();
+    }
+
+    /**
      * setIntent makes getIntent() return this intent. The tab from its extras is then applied to
      * the pager, the tab strip and the icons.
      */

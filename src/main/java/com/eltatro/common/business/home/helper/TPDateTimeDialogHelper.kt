@@ -34,8 +34,8 @@ class TPDateTimeDialogHelper {
             val timezone = if (TrainBusinessConfig.isGbStationsSupported()) "Europe/London" else "Europe/Paris"
             // returningDate must match "yyyy-MM-dd HH:mm:ss" and is read in the chosen zone. It
             // uses the same step of 5 as both bounds.
-            val startCalendar = DateUtil2.getNearlyCalendar(
-                TPTimeFormatter.ofStringPatternZone(returningDate, "yyyy-MM-dd HH:mm:ss", TPTimeFormatter.zoneIdOf(timezone)).toCalendar(),
+            val startCalendar = DateUtil2.roundUpToInterval(
+                TPTimeFormatter.ofStringPatternZone(returningDate, "yyyy-MM-dd HH:mm:ss", TPTimeFormatter.zoneOf(timezone)).toCalendar(),
                 5
             )
             val tpSelectDateBundleModel = TPSelectDateBundleModel(startCalendar, "Return", isUKTime)
@@ -44,9 +44,9 @@ class TPDateTimeDialogHelper {
             val startDate = DateUtil2.parseCalendar(outBoundDate).also {
                 it.add(Calendar.MINUTE, 5)
             }
-            tpSelectDateBundleModel.startDate = DateUtil2.getNearlyCalendar(startDate, 5)
+            tpSelectDateBundleModel.startDate = DateUtil2.roundUpToInterval(startDate, 5)
             tpSelectDateBundleModel.endDate =
-                DateUtil2.getNearlyCalendar(
+                DateUtil2.roundUpToInterval(
                     CalendarUtil.buildCalendar(CommonUtil2.getServerTime(), isGreatBritainTime).also {
                         // The end date is today plus period minus one days. For example, a period
                         // of 30 gives 29 days ahead, 30 calendar days including today. Inbound
@@ -93,17 +93,17 @@ class TPDateTimeDialogHelper {
         ) {
             val supportFragmentManager = (activity as FragmentActivity).supportFragmentManager
             val timezone = if (TrainBusinessConfig.isGbStationsSupported()) "Europe/London" else "Europe/Paris"
-            val zoneId = TPTimeFormatter.zoneIdOf(timezone)
-            val startCalendar = DateUtil2.getNearlyCalendar(
+            val zoneId = TPTimeFormatter.zoneOf(timezone)
+            val startCalendar = DateUtil2.roundUpToInterval(
                 TPTimeFormatter.ofStringPatternZone(outBoundDate, "yyyy-MM-dd HH:mm:ss", zoneId).toCalendar(),
                 5
             )
             val bundleModel = TPSelectDateBundleModel(startCalendar, "Outbound", isUKTime)
             // The outbound window opens at the current time in the zone, so past dates cannot be
             // picked.
-            bundleModel.startDate = DateUtil2.getNearlyCalendar(TPTimeFormatter.now2(zoneId).toCalendar(), 5)
+            bundleModel.startDate = DateUtil2.roundUpToInterval(TPTimeFormatter.now2(zoneId).toCalendar(), 5)
             bundleModel.endDate =
-                DateUtil2.getNearlyCalendar(TPTimeFormatter.now2(zoneId).toCalendar().also {
+                DateUtil2.roundUpToInterval(TPTimeFormatter.now2(zoneId).toCalendar().also {
                     it.add(Calendar.DAY_OF_MONTH, PreSalePeriodUtil.getPreSalePeriod() - 1)
                 }, 5)
             bundleModel.outboundDate = outBoundDate

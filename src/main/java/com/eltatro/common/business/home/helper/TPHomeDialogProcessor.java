@@ -42,7 +42,7 @@ import com.eltatro.base.ubt.UbtUtil;
 import com.eltatro.base.ubt.uk.helper.UKTraceBase;
 import com.eltatro.base.ubt.uk.helper.UKTraceInfo;
 import com.eltatro.base.util.util.CommonUtils;
-import com.eltatro.base.util.util.GlideRoundTransform;
+import app.util2.RoundedCornerTransform;
 import com.eltatro.base.util.util.LocalStoreUtils;
 import com.eltatro.base.util.util.MyDateUtils;
 import com.eltatro.base.util.util.MyTextUtils;
@@ -640,8 +640,8 @@ public class TPHomeDialogProcessor {
                 .asBitmap()
                 .load(event.getImageUrl())
                 .transform(new FitCenter(),
-                        new GlideRoundTransform(mainActivity, 20)
-                                .setNeedCorner(true, true, false, false))
+                        new RoundedCornerTransform(mainActivity, 20)
+                                .setRoundedCorners(true, true, false, false))
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {

@@ -185,7 +185,7 @@ public class TrainAllHistoryOrderActivity extends BaseActivity implements PageSt
                 ObservableManager.getInstance().getOrderListRequestEntity(dataEntity);
 
         RetrofitHandler.getInstance().getAPIService().getOrderList(param)
-                .compose(RxTransformerHelper.<TrainOrderListResponseDataEntity>observableIO2Main(mContext))
+                .compose(RxTransformerHelper.<TrainBaseResponseEntity<TrainOrderListResponseDataEntity>>observableIO2Main(mContext))
                 .subscribe(new BaseObserver<TrainOrderListResponseDataEntity>() {
                     @Override
                     public void onSuccess(TrainBaseResponseEntity<TrainOrderListResponseDataEntity> entity) {

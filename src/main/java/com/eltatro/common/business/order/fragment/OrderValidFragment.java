@@ -1101,7 +1101,7 @@ public class OrderValidFragment extends BaseFragment implements PageStatusListen
                     List<TrainPalOrderDetailModel> ticketModels = responseModel.getData().getTicketMode();
 
                     if ("ETICKET".equalsIgnoreCase(orderModel.getTicketingOption())) {
-                        int orderType = UKUtils.getOrderReturnType(orderModel);
+                        String orderType = UKUtils.getOrderReturnType(orderModel);
                         new TPSplitETicketBottomDialog.Builder(mContext)
                                 .setData(ticketModels,orderType)
                                 .create().show();

@@ -105,7 +105,7 @@ class TPNotificationSettingActivity : BaseActivity() {
                     // their locally stored values.
                     if (task.isSuccessful) {
                         dataBean.fcmToken = task.result
-                        requestBean.data = dataBean
+                        requestBean.Data = dataBean
                         TrainService.getInstance().requestGetPushMessageConfig(
                             activity,
                             requestBean,
@@ -122,7 +122,7 @@ class TPNotificationSettingActivity : BaseActivity() {
                                     }
                                     // A null data body leaves both switches and the stored config
                                     // as initSwitch set them.
-                                    responseBean.data?.let {
+                                    responseBean.Data?.let {
                                         val isOpen = it.promotionsSwitch
                                         // Assigning isChecked runs the listener set in
                                         // initListener whenever the checked state actually
@@ -130,7 +130,7 @@ class TPNotificationSettingActivity : BaseActivity() {
                                         mViewBinding.switchDiscounts.isChecked = isOpen
                                         LocalStoreUtils.setDiscountPushConfig(isOpen)
                                     }
-                                    responseBean.data?.let {
+                                    responseBean.Data?.let {
                                         val isOpen = it.tipsSwitch
                                         mViewBinding.switchTips.isChecked = isOpen
                                         LocalStoreUtils.setTipsPushConfig(isOpen)

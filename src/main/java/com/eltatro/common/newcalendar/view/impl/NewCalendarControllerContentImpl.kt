@@ -58,7 +58,7 @@ class NewCalendarControllerContentImpl(private val context: Context) : NewCalend
     private val cachedItems = mutableListOf<SubDayItem>()
 
     @RequiresApi(Build.VERSION_CODES.O)
-    private val tipsView: LinearLayout = createTipsLayout();
+    private val tipsView: LinearLayout = createTipsLayout()
 
     private val rootView: View = recyclerView
 
@@ -104,15 +104,15 @@ class NewCalendarControllerContentImpl(private val context: Context) : NewCalend
         adapter.register(
             SubDayItem::class.java, NewCalendarDayBinder(
                 context = recyclerView.context,
-                selectedDays = selectedDays,
-                highlightedDates = highlightedDays,
+                selectedDates = selectedDays,
+                selectableDates = highlightedDays,
                 disabledDates = disabledDays,
                 onDayClick = { toggleSelection(it) }
             )
         )
         adapter.register(
             MonthFooter::class.java,
-            NewCalendarMonthFooterBinder(onFooterClick = { item -> })
+            NewCalendarMonthFooterBinder(updateViews = { item -> })
         )
         adapter.register(CalendarDateItem::class.java, NewCalendarEmptyDayBinder())
 
@@ -124,7 +124,7 @@ class NewCalendarControllerContentImpl(private val context: Context) : NewCalend
 
             // Add space decoration between items
             addItemDecoration(NewCalendarGridSpaceItemDecoration(object :
-                NewCalendarGridSpaceItemDecoration.StickyItemProvider {
+                NewCalendarGridSpaceItemDecoration.StickerItemProvider {
                 override fun getItem(position: Int): Any {
                     return items[position]
                 }
@@ -269,7 +269,7 @@ class NewCalendarControllerContentImpl(private val context: Context) : NewCalend
                 // fraction.
                 val space = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 22f,
                     FoundationContextHolder.getApplication().resources.displayMetrics).toInt()
-                items.add(CountedDayItem(current, height = space))
+                items.add(CountedDayItem(current, count = space))
             }
             // The month title uses the default locale for the month name.
             val monthYearText = DateTimeFormatter.ofPattern("MMMM yyyy").format(current)
@@ -277,7 +277,7 @@ class NewCalendarControllerContentImpl(private val context: Context) : NewCalend
             // 月头和月日中间的间隔
             val space = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f,
                 FoundationContextHolder.getApplication().resources.displayMetrics).toInt()
-            items.add(CountedDayItem(current, height = space))
+            items.add(CountedDayItem(current, count = space))
 
             // Add days of month
             val firstDayOfWeek = current.dayOfWeek.value
@@ -290,8 +290,8 @@ class NewCalendarControllerContentImpl(private val context: Context) : NewCalend
             for (day in 1..daysInMonth) {
                 val date = current.withDayOfMonth(day)
                 val dayItem = SubDayItem(date, day.toString()).apply {
-                    canClick = true
-                    isSelected = date == selectedZonedDate
+                    isClickable = true
+                    setSelected(date == selectedZonedDate)
                     // A day is enabled only if it is in the selected or unselected dates and not
                     // in the disabled dates; the disabled dates take precedence.
                     isEnabled = highlightedLocalDates.contains(date) && !disabledLocalDates.contains(date)
@@ -302,7 +302,7 @@ class NewCalendarControllerContentImpl(private val context: Context) : NewCalend
             }
             // Add month footer
             val footer = MonthFooter(current).apply {
-                viewSelectedVisible = calendarConfig?.isShowSelectedIndicator ?: false
+                isViewSelectedVisible = calendarConfig?.isShowSelectedIndicator ?: false
             }
             items.add(footer)
             // plusMonths keeps day 1 here, so the loop always advances one whole month.

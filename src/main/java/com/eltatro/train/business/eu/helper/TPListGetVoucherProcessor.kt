@@ -122,7 +122,7 @@ class TPListGetVoucherProcessor {
     }
 
     private fun requestPopupList() {
-        TrainService.getInstance().requestSearchListPopup(activity, object : CallBack<TPSearchListPopupResponseModel> {
+        TrainService.getInstance().requestSearchListPopup(activity, object : CallBack<TPSearchListPopupResponseModel>() {
           override fun onFail(code: Int, message: String) {
 
                 if (CommonUtils.isActivityKilled(activity)) {
@@ -146,7 +146,7 @@ class TPListGetVoucherProcessor {
         couponRequestDataModel.promotionCode = redeemCode
         requestModel.data = couponRequestDataModel
         fragment.StartLoading(TPI18nUtil.getString(R.string.key_train_trip_loading_bottom))
-        TrainService.getInstance().requestExchangeCoupon(activity, "common/coupon/api/v2/GetCoupon", requestModel, object : CallBack<TrainExchangeCouponResponseModel> {
+        TrainService.getInstance().requestExchangeCoupon(activity, "common/coupon/api/v2/GetCoupon", requestModel, object : CallBack<TrainExchangeCouponResponseModel>() {
             override fun onFail(code: Int, message: String) {
 
                 if (CommonUtils.isActivityKilled(activity)) {

@@ -255,9 +255,9 @@ class TPFavoriteRouteActivity : BaseActivity() {
         model: TPFavouriteModel
     ) {
         val event = TPFavouriteEvent()
-        event.setFavouriteBackAction(action)
+        event.favouriteBackAction = action
         event.favouriteModel = (model)
-        event.setFavouriteList(mData)
+        event.favouriteList = mData
         EventBus.getDefault().post(event)
     }
 
@@ -330,7 +330,7 @@ class TPFavoriteRouteActivity : BaseActivity() {
 
     private fun sendEvent() {
         val event = TPBackToFavouriteHomeEvent()
-        event.setSource(TPBackToFavouriteHomeEvent.Source.FAVOURITE_ROUTE)
+        event.source = TPBackToFavouriteHomeEvent.Source.FAVOURITE_ROUTE
         EventBus.getDefault().post(event)
     }
 

@@ -277,7 +277,7 @@ public class TPFavouriteTrainListAdapter(data: List<TPSearchListMultiItemEntity>
         when (helper.itemViewType) {
             1 -> {
                 // Only type 1 reads the journey. Type 2 shows a fixed message.
-                setItemData(helper, item.data)
+                setItemData(helper, item.getData())
             }
             2 -> {
                 helper.setText(

@@ -1,5 +1,6 @@
 package com.eltatro.train.business.pin.fragment
 
+import com.eltatro.base.component.db.model.TrainPalStationModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -348,7 +349,7 @@ class TPAddFavouriteDialogFragment : DialogFragment() {
                     changeStationModel()
                 }
             })
-            .setOnStationClickListener(StationClickListener())
+            .setOnStationClickListener(TPAddFavouriteStationClickListener())
     }
 
     private fun setWeekView() {
@@ -733,8 +734,8 @@ class TPAddFavouriteDialogFragment : DialogFragment() {
         val tempFrom = favouriteModel.selectFromStation
         // Both sides are cloned so neither station object is shared after the swap. A missing side
         // moves across as null.
-        favouriteModel.selectFromStation = favouriteModel.selectToStation?.clone()
-        favouriteModel.selectToStation = tempFrom?.clone()
+        favouriteModel.selectFromStation = favouriteModel.selectToStation?.clone() as TrainPalStationModel?
+        favouriteModel.selectToStation = tempFrom?.clone() as TrainPalStationModel?
         setStationView()
     }
 }

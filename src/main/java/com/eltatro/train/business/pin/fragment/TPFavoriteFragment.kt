@@ -85,7 +85,7 @@ class TPFavoriteFragment: BaseFragment(), SelectFragmentListener, PageStatusList
 
     private var fromStation: TrainPalStationModel? = null
     private var toStation: TrainPalStationModel? = null
-    private var favouriteList: ArrayList<TPFavouriteModel?>? = ArrayList()
+    private var favouriteList: ArrayList<TPFavouriteModel>? = ArrayList()
 
     private lateinit var emptyView: RelativeLayout
     private lateinit var contentView: RelativeLayout
@@ -128,7 +128,7 @@ class TPFavoriteFragment: BaseFragment(), SelectFragmentListener, PageStatusList
      * otherwise gives today-text, a space and "HH:mm". Tomorrow uses the tomorrow-text instead.
      * Any other day returns an empty string.
      */
-    private fun getDateMessage(date: String): CharSequence {
+    private fun getDateMessage(date: String?): CharSequence {
         var result = ""
         if (MyDateUtils.isToday(date)) {
             result = (if (isNow) "" else TPI18nUtil.getString(2131765186)) + CommonUtils.SPACE + (if (isNow) TPI18nUtil.getString(2131755352) else MyDateUtils.getDateByDate(date, "HH:mm"))
@@ -158,13 +158,13 @@ class TPFavoriteFragment: BaseFragment(), SelectFragmentListener, PageStatusList
         listRequestDataModel.outwardArriveBy = null
         // Only one passenger is sent: an adult if the favourite has any adults, else a child if it
         // has children, else neither.
-        if (favouriteModel?.selectPassengerModel?.UKLocalPassengerDialogModel?.adultAmount != null && favouriteModel?.selectPassengerModel?.UKLocalPassengerDialogModel?.adultAmount!! > 0) {
+        if (favouriteModel?.selectPassengerModel?.ukLocalPassengerDialogModel?.adultAmount != null && favouriteModel?.selectPassengerModel?.ukLocalPassengerDialogModel?.adultAmount!! > 0) {
             listRequestDataModel.adult = 1
-        } else if (favouriteModel?.selectPassengerModel?.UKLocalPassengerDialogModel != null && favouriteModel?.selectPassengerModel?.UKLocalPassengerDialogModel!!.childAmount > 0) {
+        } else if (favouriteModel?.selectPassengerModel?.ukLocalPassengerDialogModel != null && favouriteModel?.selectPassengerModel?.ukLocalPassengerDialogModel!!.childAmount > 0) {
             listRequestDataModel.child = 1
         }
 
-        val cardList = favouriteModel?.selectPassengerModel?.UKLocalPassengerDialogModel?.cardList
+        val cardList = favouriteModel?.selectPassengerModel?.ukLocalPassengerDialogModel?.cardList
         if (cardList != null) {
             listRequestDataModel.garvoria = cardList
         }
@@ -253,7 +253,7 @@ class TPFavoriteFragment: BaseFragment(), SelectFragmentListener, PageStatusList
      * The added favourite becomes current only when there were no favourites before. Otherwise the
      * current selection stays and only the list is broadcast.
      */
-    private fun onAdd(favouriteModel: TPFavouriteModel?, favouriteList: ArrayList<TPFavouriteModel?>?) {
+    private fun onAdd(favouriteModel: TPFavouriteModel?, favouriteList: ArrayList<TPFavouriteModel>?) {
         if (CommonUtils.isEmptyOrNull(this.favouriteList)) {
             this.fromStation = null
             this.toStation = null
@@ -269,7 +269,7 @@ class TPFavoriteFragment: BaseFragment(), SelectFragmentListener, PageStatusList
         }
     }
 
-    private fun onChoose(favouriteModel: TPFavouriteModel, favouriteList: ArrayList<TPFavouriteModel?>?) {
+    private fun onChoose(favouriteModel: TPFavouriteModel, favouriteList: ArrayList<TPFavouriteModel>?) {
         // A different favourite resets the swapped stations, image state and user-picked date.
         // Choosing the same one keeps them and only refreshes the list and train list.
         if (this.favouriteModel?.id != favouriteModel.id) {
@@ -292,7 +292,7 @@ class TPFavoriteFragment: BaseFragment(), SelectFragmentListener, PageStatusList
     /**
      * Any unknown action lands here and always replaces the current favourite, even with null.
      */
-    private fun onDefault(favouriteModel: TPFavouriteModel?, favouriteList: ArrayList<TPFavouriteModel?>?) {
+    private fun onDefault(favouriteModel: TPFavouriteModel?, favouriteList: ArrayList<TPFavouriteModel>?) {
         this.fromStation = null
         this.toStation = null
         this.isFavouriteViewImageChanged = false
@@ -307,7 +307,7 @@ class TPFavoriteFragment: BaseFragment(), SelectFragmentListener, PageStatusList
      * Deleting the current favourite clears it and reloads through checkPage, so the next
      * favourite comes from the server's order. Deleting another one only updates the list.
      */
-    private fun onDelete(favouriteModel: TPFavouriteModel, favouriteList: ArrayList<TPFavouriteModel?>?) {
+    private fun onDelete(favouriteModel: TPFavouriteModel, favouriteList: ArrayList<TPFavouriteModel>?) {
         if (this.favouriteModel?.id == favouriteModel.id) {
             this.fromStation = null
             this.toStation = null
@@ -328,7 +328,7 @@ class TPFavoriteFragment: BaseFragment(), SelectFragmentListener, PageStatusList
      * Edits to a favourite other than the current one only refresh the list, leaving the page as
      * it is.
      */
-    private fun onEdit(favouriteModel: TPFavouriteModel, favouriteList: ArrayList<TPFavouriteModel?>?) {
+    private fun onEdit(favouriteModel: TPFavouriteModel, favouriteList: ArrayList<TPFavouriteModel>?) {
         if (this.favouriteModel?.id == favouriteModel.id) {
             this.fromStation = null
             this.toStation = null
@@ -497,7 +497,7 @@ class TPFavoriteFragment: BaseFragment(), SelectFragmentListener, PageStatusList
         }
     }
 
-    private fun sendLoadEvent(favouriteList: ArrayList<TPFavouriteModel?>?) {
+    private fun sendLoadEvent(favouriteList: ArrayList<TPFavouriteModel>?) {
         if (!CommonUtils.isEmptyOrNull(favouriteList)) {
             TPTraceHelperV2.sendFavouriteHomeLoadTrace(favouriteModel, localOutboundListModel, dateModel)
         }
@@ -537,8 +537,8 @@ class TPFavoriteFragment: BaseFragment(), SelectFragmentListener, PageStatusList
         // The count argument is adults plus children, for example 2 adults and 1 child give 3.
         // When no favourite is selected, the right message is empty.
         val rightMessage = if (favouriteModel != null) TPI18nUtil.getString(if (TPFavouriteHelper.isReturn(favouriteModel?.selectTicketTypeModel?.type)) 2131770372 else 2131770376,
-                favouriteModel?.selectPassengerModel?.UKLocalPassengerDialogModel?.adultAmount!! +
-                favouriteModel?.selectPassengerModel?.UKLocalPassengerDialogModel?.childAmount!!) else ""
+                favouriteModel?.selectPassengerModel?.ukLocalPassengerDialogModel?.adultAmount!! +
+                favouriteModel?.selectPassengerModel?.ukLocalPassengerDialogModel?.childAmount!!) else ""
         stickyDecorationView.setLeftMessage(leftMessage).setRightMessage(rightMessage).build()
     }
 
@@ -637,8 +637,8 @@ class TPFavoriteFragment: BaseFragment(), SelectFragmentListener, PageStatusList
                 UKTraceBase.logTrace("TPATTfavorHomePage_SeasonTickets_click", PageInfo.TP_UK_FAVOURITE_PAGE)
                 // Confirm and cancel both lead to the season list.
                 context?.let { SeasonTeachDialog(it,
-                    confirmCallback = { gotoSeasonList() },
-                    cancelCallback = { gotoSeasonList() }).show() }
+                    onSeasonClick = { gotoSeasonList() },
+                    onNotInterestedClick = { gotoSeasonList() }).show() }
                 UbtCollectUtils.collectClick(view)
             }
         } else {
@@ -698,8 +698,8 @@ class TPFavoriteFragment: BaseFragment(), SelectFragmentListener, PageStatusList
                 this.supportFragmentManager?.run {
                     favouriteList?.let {
                         val model = TPLocalSwitchFavouriteModel()
-                        model.favouriteModel = this@TPFavoriteFragment.favouriteModel!!
-                        model.favouriteList = it
+                        model.setFavouriteModel(this@TPFavoriteFragment.favouriteModel!!)
+                        model.setFavouriteList(it)
                         TPSwitchRouteDialogFragment.newInstance(model).show(this, "TPSwitchRouteDialogFragment")
                     }
                 }

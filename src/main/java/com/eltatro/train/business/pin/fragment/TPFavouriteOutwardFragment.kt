@@ -138,7 +138,7 @@ class TPFavouriteOutwardFragment : BaseFragment(), PageStatusListener {
                 PageID
             )
             layout.visibility = View.VISIBLE
-            Glide.with(activity).load(tipInfo.iconUrl).into(tipIcon)
+            Glide.with(requireActivity()).load(tipInfo.iconUrl).into(tipIcon)
             tipText.text = tipInfo.content
             // The arrow and click target appear only when the tip metadata holds a non-empty
             // "url". A non-string value there makes this cast throw.
@@ -259,7 +259,7 @@ class TPFavouriteOutwardFragment : BaseFragment(), PageStatusListener {
         // Taps on date-marker rows (type 2) are ignored.
         val item = adapter.getItem(position) as TPSearchListMultiItemEntity?
         if (item != null && item.itemType == 1) {
-            goNextPage(item.data)
+            goNextPage(item.getData())
         }
     }
 
@@ -371,7 +371,7 @@ class TPFavouriteOutwardFragment : BaseFragment(), PageStatusListener {
             R.id.rl_show_stops -> {
                 val item = adapter.getItem(position) as TPSearchListMultiItemEntity?
                 if (item != null) {
-                    val data = item.data
+                    val data = item.getData()
                     if (data != null) {
                         onViewStopsClick(data)
                         TPTraceHelperV2.sendFavouriteHomeItemTrace(
@@ -390,7 +390,7 @@ class TPFavouriteOutwardFragment : BaseFragment(), PageStatusListener {
             R.id.job_price_holder -> {
                 val item = (adapter.getItem(position) as TPSearchListMultiItemEntity?)
                 if (item != null) {
-                    val data = item.data
+                    val data = item.getData()
                     // Disabled journeys do not respond to the price area.
                     if (data != null && data.isEnabled) {
                         goNextPage(adapter, position)
@@ -475,19 +475,19 @@ class TPFavouriteOutwardFragment : BaseFragment(), PageStatusListener {
         )
     }
 
-    private fun requestTrainList() {
+    internal fun requestTrainList() {
         onPageLoading("")
         val requestFullTrainList = localOutboundListModel.request
         val outboundDateCondition = TPSearchListRequest.DateCondition()
-        outboundDateCondition.setDepartureDateTime(dateModel.getOutDepartDate())
-        outboundDateCondition.setArrivalDateTime(dateModel.getOutArrivalDate())
+        outboundDateCondition.setDepartureDateTime(dateModel.outDepartDate)
+        outboundDateCondition.setArrivalDateTime(dateModel.outArrivalDate)
         requestFullTrainList.condition.setOutwardDateTimeCondition(outboundDateCondition)
         // The inward date condition is written only for return tickets. For single tickets it is
         // left as it was.
         if (TPFavouriteHelper.isReturn(favouriteModel.selectTicketTypeModel?.type)) {
             val inboundDateCondition = TPSearchListRequest.DateCondition()
-            inboundDateCondition.setDepartureDateTime(dateModel.getInDepartDate())
-            inboundDateCondition.setArrivalDateTime(dateModel.getInArrivalDate())
+            inboundDateCondition.setDepartureDateTime(dateModel.inDepartDate)
+            inboundDateCondition.setArrivalDateTime(dateModel.inArrivalDate)
             requestFullTrainList.condition.setInwardDateTimeCondition(inboundDateCondition)
         }
         // A search is never sent without both station codes. The error view is shown instead, and
@@ -560,7 +560,7 @@ class TPFavouriteOutwardFragment : BaseFragment(), PageStatusListener {
 
     private fun sendEvent(action: String) {
         val event = TPFavouriteTrainListEvent()
-        event.setAction(action)
+        event.action = action
         EventBus.getDefault().post(event)
     }
 
@@ -573,7 +573,7 @@ class TPFavouriteOutwardFragment : BaseFragment(), PageStatusListener {
         // be built.
         val context = context ?: PalApplication.getContext()
         return TPFavouriteFooterView(context)
-            .setOnClickListener(object : SpanClickTextView.OnClickListener {
+            .setOnClickListener(object : SpanClickTextView.SpanClickListener {
                 override fun onClick() {
                     gotoListOutboundPage()
                     TPTraceHelperV2.sendFavouriteHomeTrace("gohome")
@@ -718,25 +718,25 @@ class TPFavouriteOutwardFragment : BaseFragment(), PageStatusListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveListEvent(event: TPPostFavouriteTrainListEvent?) {
         if (event != null) {
-            val action = event.getAction()
+            val action = event.action
             // Station values carried on the event are applied after the favourite model's own
             // stations, so they take priority.
             if (action == "RequestTrainList") {
-                val model = event.getFavouriteModel()
+                val model = event.favouriteModel
                 if (model != null) {
                     favouriteModel = model
                     fromStation = favouriteModel.selectFromStation
                     toStation = favouriteModel.selectToStation
                 }
-                event.getFromStation()?.let { fromStation = it }
-                event.getToStation()?.let { toStation = it }
+                event.fromStation?.let { fromStation = it }
+                event.toStation?.let { toStation = it }
                 requestTrainList()
             } else if (action == "UpdateData") {
-                event.getFromStation()?.let { fromStation = it }
-                event.getToStation()?.let { toStation = it }
-                event.getFavouriteModel()?.let { favouriteModel = it }
-                event.getDateModel()?.let { dateModel = it }
-                event.getLocalOutboundListModel()?.let {
+                event.fromStation?.let { fromStation = it }
+                event.toStation?.let { toStation = it }
+                event.favouriteModel?.let { favouriteModel = it }
+                event.dateModel?.let { dateModel = it }
+                event.localOutboundListModel?.let {
                     localOutboundListModel = it
                     localOutboundListModel.setDateModel(dateModel)
                     localOutboundListModel.setFavouriteModel(favouriteModel)

@@ -65,7 +65,7 @@ class TPSwitchRouteDialogFragment : DialogFragment() {
     }
 
     private fun initView() {
-        binding.tvChooseTag.text = mData.favouriteModel.selectTagModel?.tagIcon
+        binding.tvChooseTag.text = mData.getFavouriteModel().selectTagModel?.tagIcon
     }
 
     private fun initListener() {
@@ -92,14 +92,14 @@ class TPSwitchRouteDialogFragment : DialogFragment() {
     private fun addRouteTag(dataModel: TPFavouriteModel) {
         val dataId = dataModel.id
         // The current favourite gets the highlighted background and text colour.
-        val isUsing = dataId == mData.favouriteModel.id
+        val isUsing = dataId == mData.getFavouriteModel().id
         val layoutContent =
             layoutInflater.inflate(R.layout.item_favourite_route_tag, binding.llRouteTag, false)
         dataModel.selectTagModel?.run {
             layoutContent.findViewById<LinearLayout>(R.id.llContent)
                 .setBackgroundResource(if (isUsing) R.drawable.shape_congrats_background else R.drawable.shape_qr_code_background)
             layoutContent.findViewById<TextView>(R.id.tvLabelIcon).text = tagIcon
-            layoutContent.findViewById<TextView>(R.id.tvDes).text = tagMessage
+            layoutContent.findViewById<TextView>(R.id.tvDes).text = getTagMessage()
             layoutContent.findViewById<TextView>(R.id.tvDes).setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
@@ -152,10 +152,10 @@ class TPSwitchRouteDialogFragment : DialogFragment() {
         // placeholder. Three or more give three routes and no add tile.
         for (i in 0 until 3) {
             when {
-                mData.favouriteList.size > i -> {
-                    addRouteTag(mData.favouriteList[i])
+                mData.getFavouriteList().size > i -> {
+                    addRouteTag(mData.getFavouriteList()[i])
                 }
-                mData.favouriteList.size == i -> {
+                mData.getFavouriteList().size == i -> {
                     addAddView()
                 }
                 else -> {
@@ -170,7 +170,7 @@ class TPSwitchRouteDialogFragment : DialogFragment() {
             val localBundleModel = TPLocalAddFavouriteModel().apply {
                 action = "Add"
                 key = "add_favourite_from_main_choose_dialog"
-                favouriteList = mData.favouriteList
+                favouriteList = mData.getFavouriteList()
             }
             TPAddFavouriteDialogFragment
                 .newInstance(localBundleModel)
@@ -180,14 +180,14 @@ class TPSwitchRouteDialogFragment : DialogFragment() {
     }
 
     private fun onViewRoutePage() {
-        RouterHelper.gotoFavoriteRoute(mData.favouriteList)
+        RouterHelper.gotoFavoriteRoute(mData.getFavouriteList())
         dismiss()
         sendTrace("view", "")
     }
 
     private fun onSwitchRoute(dataModel: TPFavouriteModel) {
         // Picking the route already in use only dismisses and sends no event.
-        if (dataModel.id != mData.favouriteModel.id) {
+        if (dataModel.id != mData.getFavouriteModel().id) {
             sendEvent("Choose", dataModel)
         }
         dismiss()
@@ -203,7 +203,7 @@ class TPSwitchRouteDialogFragment : DialogFragment() {
             "add_favourite_from_main_choose_dialog" -> {
                 // Appends before posting, so the event's list already holds the new route. The
                 // rebuild may turn the add tile into a route tag.
-                mData.favouriteList.add(dataModel)
+                mData.getFavouriteList().add(dataModel)
                 updateView()
                 sendEvent("Add", dataModel)
             }
@@ -215,7 +215,7 @@ class TPSwitchRouteDialogFragment : DialogFragment() {
             this.favouriteBackAction = favouriteBackAction
             this.favouriteModel = data
             // Carries the whole list, not only the changed item.
-            this.favouriteList = mData.favouriteList
+            this.favouriteList = mData.getFavouriteList()
         }
         EventBus.getDefault().post(event)
     }

@@ -85,18 +85,18 @@ class TPFavouriteDateHelper {
                 if (backModel.isNow) {
                     // now ->  date now
                     dateModel.outDepartDate = MyDateUtils.getCurrentDate()
-                    dateModel.departNow = backModel.isNow
+                    dateModel.isDepartNow = backModel.isNow
                 } else {
                     if (MyDateUtils.isPast(backModel.selectDate, true)) {
                         // set -> date before now
                         dateModel.outDepartDate = MyDateUtils.getCurrentDate()
                         // A set time already in the past is replaced by the current time and
                         // marked as departing now.
-                        dateModel.departNow = true
+                        dateModel.isDepartNow = true
                     } else {
                         // set -> now
                         dateModel.outDepartDate = backModel.selectDate
-                        dateModel.departNow = backModel.isNow
+                        dateModel.isDepartNow = backModel.isNow
                     }
                 }
 
@@ -106,17 +106,17 @@ class TPFavouriteDateHelper {
                 if (backModel.isNow) {
                     // now -> date now
                     dateModel.outArrivalDate = MyDateUtils.getCurrentDate()
-                    dateModel.departNow = backModel.isNow
+                    dateModel.isDepartNow = backModel.isNow
                 } else {
                     if (MyDateUtils.isPast(backModel.selectDate, true)) {
                         // set -> date before now
                         dateModel.outType = 0
                         dateModel.outDepartDate = MyDateUtils.getCurrentDate()
-                        dateModel.departNow = true
+                        dateModel.isDepartNow = true
                     } else {
                         // set -> now
                         dateModel.outArrivalDate = backModel.selectDate
-                        dateModel.departNow = backModel.isNow
+                        dateModel.isDepartNow = backModel.isNow
                     }
                 }
             }
@@ -259,7 +259,7 @@ class TPFavouriteDateHelper {
                     } else {// now > out  NOW
                         // initNowOutward does not set departNow itself, so each caller sets it.
                         initNowOutward(dateModel).apply {  // depart Now
-                            departNow = true
+                            isDepartNow = true
                         }
                     }
 
@@ -296,13 +296,13 @@ class TPFavouriteDateHelper {
                 // The out time has passed, so the outbound becomes now, while the saved inbound
                 // time is kept because it is still more than two hours away.
                 tmpModel = initSettingInward(initNowOutward(dateModel), favouriteModel).apply {
-                    departNow = true  // depart Now
+                    isDepartNow = true  // depart Now
                 }
             } else if (MyDateUtils.compare(currentDate, outDate) == 1 && (MyDateUtils.difference(inDate, currentDate) < 7200000L)) {   // now > out & in - now < 2h  NOW -> NOW+6H
                 // The out time has passed and the inbound is under two hours away, so the outbound
                 // becomes now and the inbound is set six hours after now, as in initNow.
                 tmpModel = initNowPlus6HoursInward(initNowOutward(dateModel), favouriteModel).apply {
-                    departNow = true  // depart Now
+                    isDepartNow = true  // depart Now
                 }
             } else if (MyDateUtils.compare(currentDate, outDate) == -1 && (MyDateUtils.difference(inDate, currentDate) < 7200000L)) {  // now < out & in - now < 2h  SET -> SET
                 tmpModel = initSettingInward(initSettingOutward(dateModel, favouriteModel), favouriteModel)
@@ -337,7 +337,7 @@ class TPFavouriteDateHelper {
             if (TPFavouriteHelper.isReturn(favouriteModel?.selectTicketTypeModel?.type)) { // IN
                 tmpModel = initNowPlus6HoursInward(tmpModel, favouriteModel)
             }
-            tmpModel.departNow = true  // depart Now
+            tmpModel.isDepartNow = true  // depart Now
 
             AppMethodBeat.o(78366)
             return tmpModel

@@ -1,7 +1,7 @@
 package com.eltatro.train.business.pin.model;
 
 import com.eltatro.base.model.common.TPFavouriteDataModel;
-import com.eltatro.base.network.model.TPBaseResponse;
+import com.eltatro.base.component.network.model.TPBaseResponse;
 
 /**
  * 保存收藏返回数据结构

@@ -19,7 +19,7 @@ class TPFavouriteFooterView : RelativeLayout {
     /**
      * Read only when build() runs. Setting it later has no effect until build() is called again.
      */
-    private var listener: SpanClickTextView.OnClickListener? = null
+    private var listener: SpanClickTextView.SpanClickListener? = null
 
     constructor(context: Context) : this(context, null)
 
@@ -50,7 +50,7 @@ class TPFavouriteFooterView : RelativeLayout {
      * Takes a SpanClickTextView listener, so this overloads rather than replaces the view's own
      * click handling. It is used by the clickable span only.
      */
-    fun setOnClickListener(listener: SpanClickTextView.OnClickListener?) : TPFavouriteFooterView{
+    fun setOnClickListener(listener: SpanClickTextView.SpanClickListener?) : TPFavouriteFooterView{
         this.listener = listener
         return this
     }

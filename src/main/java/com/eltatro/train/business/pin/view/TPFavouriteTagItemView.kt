@@ -70,7 +70,7 @@ class TPFavouriteTagItemView : LinearLayout {
         // Without a model from setFavouriteJourneyTag, build leaves the inflated layout untouched.
         tagModel?.run {
             ivImage.setText(tagIcon)
-            tvMessage.setText(tagMessage)
+            tvMessage.setText(getTagMessage())
             setState(isAvailable, isSelected)
         }
         return this

@@ -108,12 +108,12 @@ class TPFavouriteTagView : LinearLayout {
                         // Names the kind of route the tag stands for: 1 work, 2 home, 3 study
                         val str: String = when(model.favouriteTagType) {
                             1 ->
-                                TPI18nUtil.getString(R.string.key_train_favorite_route_type_work).toLowerCase(Locale.ROOT)
+                                TPI18nUtil.getString(R.string.key_train_favorite_route_type_work).lowercase(Locale.ROOT)
                             2 ->
-                                TPI18nUtil.getString(R.string.key_train_favorite_route_type_home).toLowerCase(Locale.ROOT)
+                                TPI18nUtil.getString(R.string.key_train_favorite_route_type_home).lowercase(Locale.ROOT)
                             3 ->
-                                TPI18nUtil.getString(R.string.key_train_favorite_route_type_study).toLowerCase(Locale.ROOT)
-                            else -> TPI18nUtil.getString(R.string.key_train_favorite_route_type_work).toLowerCase(Locale.ROOT)
+                                TPI18nUtil.getString(R.string.key_train_favorite_route_type_study).lowercase(Locale.ROOT)
+                            else -> TPI18nUtil.getString(R.string.key_train_favorite_route_type_work).lowercase(Locale.ROOT)
                         }
                         // An unavailable tag only shows a message. The lowercased route type goes
                         // into it, and unknown types are named as work. Locale.ROOT keeps the

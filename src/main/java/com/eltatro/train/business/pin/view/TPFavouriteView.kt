@@ -1,5 +1,6 @@
 package com.eltatro.train.business.pin.view
 
+import com.eltatro.base.component.db.model.TrainPalStationModel
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -212,8 +213,8 @@ class TPFavouriteView : RelativeLayout {
         val toStationModel = favouriteModel?.selectToStation
         // The stations are swapped in favouriteModel itself. Clones are stored, so afterwards
         // neither field is the same object as before the swap.
-        favouriteModel?.selectFromStation = toStationModel?.clone()
-        favouriteModel?.selectToStation = fromStationModel?.clone()
+        favouriteModel?.selectFromStation = toStationModel?.clone() as TrainPalStationModel?
+        favouriteModel?.selectToStation = fromStationModel?.clone() as TrainPalStationModel?
     }
 
     interface OnSwitchListener {

@@ -63,7 +63,7 @@ open class TPSearchListStickyItemDecoration(
     open fun getGroupTitle(pos: Int, recyclerView: RecyclerView) =
         with(recyclerView.adapter as BaseMultiItemQuickAdapter<*, *>) {
             (getItem(pos - headerLayoutCount) as TPSearchListMultiItemEntity).let {
-                MyDateUtils.getUKDate_NoYear(it.data.departureDateTime) ?: ""
+                MyDateUtils.getUKDate_NoYear(it.getData().departureDateTime) ?: ""
             }
         }
 
@@ -97,10 +97,10 @@ open class TPSearchListStickyItemDecoration(
         // Only type 1 rows compare their departure day with the previous item, which must also be
         // a TPSearchListMultiItemEntity. Type 2 rows always start a group.
         return when ((adapter.getItem(relativePos) as TPSearchListMultiItemEntity).itemType) {
-            1 -> (adapter.getItem(relativePos) as TPSearchListMultiItemEntity).data.let {
+            1 -> (adapter.getItem(relativePos) as TPSearchListMultiItemEntity).getData().let {
                 val firstOne = adapter.getItem(relativePos - 1)
                 with(firstOne as TPSearchListMultiItemEntity) {
-                    MyDateUtils.isCrossDaysV2(data.departureDateTime,it.departureDateTime)
+                    MyDateUtils.isCrossDaysV2(getData().departureDateTime,it.departureDateTime)
                 }
             }
 

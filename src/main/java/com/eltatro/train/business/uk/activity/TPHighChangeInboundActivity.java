@@ -959,7 +959,7 @@ public class TPHighChangeInboundActivity extends BaseActivity implements ListErr
                         // price becomes 100000.0. When getOutwardMinPriceEx returned 0.0 and the
                         // original price is above 0, non-"R" rows become 100000.0 as well.
                         double price = filterLowPrice("R".equalsIgnoreCase(inTicket.getFareSrc())
-                                ? inTicket.getPrice() : PubFun.doubleWei(standardMinTotal).doubleValue());
+                                ? inTicket.getPrice() : PubFun.doubleWei(standardMinTotal));
                         standardPrices.add(price);
                         ticketInfo.setName(inTicket.getTicketName());
                         ticketInfo.setPrice(price);
@@ -992,7 +992,7 @@ public class TPHighChangeInboundActivity extends BaseActivity implements ListErr
                         TrainPalTicketsModel inTicket = firstTickets.get(j);
                         MyTicketInfoModel ticketInfo = new MyTicketInfoModel();
                         double price = filterLowPrice("R".equalsIgnoreCase(inTicket.getFareSrc())
-                                ? inTicket.getPrice() : PubFun.doubleWei(firstMinTotal).doubleValue());
+                                ? inTicket.getPrice() : PubFun.doubleWei(firstMinTotal));
                         firstPrices.add(price);
                         ticketInfo.setName(inTicket.getTicketName());
                         ticketInfo.setPrice(price);

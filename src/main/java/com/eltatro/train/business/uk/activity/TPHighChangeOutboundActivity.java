@@ -2179,7 +2179,7 @@ public class TPHighChangeOutboundActivity extends BaseActivity implements ListEr
 					TrainPalTicketsModel tempN = goNormalList.get(k);
 					MyTicketInfoModel myTicket = new MyTicketInfoModel();
 					double total = filterLowPrice("R".equalsIgnoreCase(tempN.getFareSrc()) ? tempN.getPrice()
-							: PubFun.doubleWei(Double.valueOf(backNormalMinPrice)).doubleValue());
+							: PubFun.doubleWei(Double.valueOf(backNormalMinPrice)));
 					normalPrice.add(Double.valueOf(total));
 					myTicket.setName(tempN.getTicketName());
 					myTicket.setPrice(total);
@@ -2213,7 +2213,7 @@ public class TPHighChangeOutboundActivity extends BaseActivity implements ListEr
 					TrainPalTicketsModel tempF = goFirstList.get(k);
 					MyTicketInfoModel myTicket2 = new MyTicketInfoModel();
 					double total = filterLowPrice("R".equalsIgnoreCase(tempF.getFareSrc()) ? tempF.getPrice()
-							: PubFun.doubleWei(Double.valueOf(backFirstMinPrice)).doubleValue());
+							: PubFun.doubleWei(Double.valueOf(backFirstMinPrice)));
 					firstPrice.add(Double.valueOf(total));
 					myTicket2.setName(tempF.getTicketName());
 					myTicket2.setPrice(total);

@@ -102,9 +102,9 @@ class TPSearchListActivity : BaseActivity() {
                     if (CommonUtils.isActivityKilled(this@TPSearchListActivity)) {
                         return
                     }
-                    if (responseModel.data != null) {
-                        flightDuration = responseModel.data!!.duration
-                        flightLowPrice = responseModel.data!!.salePrice
+                    if (responseModel.Data != null) {
+                        flightDuration = responseModel.Data!!.duration
+                        flightLowPrice = responseModel.Data!!.salePrice
                         // Feeding the flight price back through EventBus as type 7 reaches
                         // onSearchResult, which redraws the flight tag from both flight and train
                         // prices. The two fields are set first so that redraw reads them.
@@ -112,7 +112,7 @@ class TPSearchListActivity : BaseActivity() {
                             .post(
                                 TPSearchEvent(
                                     7,
-                                    responseModel.data!!.salePrice
+                                    responseModel.Data!!.salePrice
                                 )
                             )
                     }
@@ -313,7 +313,7 @@ class TPSearchListActivity : BaseActivity() {
 
     private fun sendTrainTabTrace() {
         // IfAvailable is 0 while the tab is still loading and 1 otherwise.
-        val tripmode = if (tabView.isTrainLoading) {
+        val tripmode = if (tabView.isTrainLoading()) {
             "\"{\"Mode\":\"Train\", \"IfAvailable\":\"0}"
         } else {
             "\"{\"Mode\":\"Train\", \"IfAvailable\":\"1}"
@@ -329,7 +329,7 @@ class TPSearchListActivity : BaseActivity() {
     }
 
     private fun sendCoachTabTrace() {
-        val tripmode = if (tabView.isCoachLoading) {
+        val tripmode = if (tabView.isCoachLoading()) {
             "\"{\"Mode\":\"Coach\", \"IfAvailable\":\"0}"
         } else {
             "\"{\"Mode\":\"Coach\", \"IfAvailable\":\"1}"

@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.base.BaseActivity;
 import com.eltatro.base.application.PalApplication;
-import com.eltatro.base.db.greendao.entity.TPGarvoriaEntity;
+import com.eltatro.base.component.db.greendao.entity.TPGarvoriaEntity;
 import com.eltatro.base.db.greendao.gen.TPGarvoriaEntityDao;
 import com.eltatro.base.model.business.TPSelectPassengerDialogModel;
 import com.eltatro.base.model.business.TrainPalGarvoRiaModel;

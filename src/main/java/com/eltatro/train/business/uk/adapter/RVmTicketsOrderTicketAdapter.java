@@ -25,7 +25,7 @@ import com.eltatro.base.util.util.CommonUtils;
 import com.eltatro.base.util.util.MyDateUtils;
 import com.eltatro.base.util.util.SecurityUtil;
 import com.eltatro.base.util.util.StringUtil;
-import com.eltatro.base.util.util.SysConvert;
+import com.eltatro.train.utils.SysConvert;
 import com.eltatro.base.view.anim.LoopAnim;
 import com.eltatro.train.business.uk.seed.SeedUtil;
 import com.tencent.matrix.trace.core.AppMethodBeat;

@@ -82,7 +82,7 @@ class TPChangeInwardFragment : BaseFragment(), PageStatusListener {
 
     override fun initView() {
         // The progress bar belongs to the host activity's top view, not this fragment's layout.
-        progressBarView = (mContext as Activity).findViewById<TPListTopView>(R.id.top_view).getProgressBar()
+        progressBarView = (mContext as Activity).findViewById<TPListTopView>(R.id.top_view).progressBar
         multipleStatusView = mView.findViewById(R.id.multiple_status_view)
         listRecyclerView = mView.findViewById(R.id.rv_train_list)
         setRecyclerView()
@@ -418,7 +418,7 @@ class TPChangeInwardFragment : BaseFragment(), PageStatusListener {
         val bundle = Bundle()
         bundle.putString(FirebaseAnalytics.Param.ITEM_ID, CoreUtil.getCIClicnetId(mContext))
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "SearchList")
-        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SEARCH, bundle)
+        FirebaseAnalytics.getInstance(mContext).logEvent(FirebaseAnalytics.Event.SEARCH, bundle)
         ServiceInfoUtil.afTrackEvent(mContext, "af_search")
     }
 
@@ -429,7 +429,7 @@ class TPChangeInwardFragment : BaseFragment(), PageStatusListener {
             putString(FirebaseAnalytics.Param.ITEM_NAME, "SearchTicket")
             putString(FirebaseAnalytics.Param.CONTENT_TYPE, searchTicket)
         }
-        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle)
+        FirebaseAnalytics.getInstance(mContext).logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle)
         ServiceInfoUtil.afTrackEvent(mContext, "af_content_view")
     }
 

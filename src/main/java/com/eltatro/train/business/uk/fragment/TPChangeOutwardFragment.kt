@@ -1,5 +1,6 @@
 package com.eltatro.train.business.uk.fragment
 
+import com.google.firebase.analytics.FirebaseAnalytics
 import android.app.Activity
 import android.os.Bundle
 import android.os.Handler
@@ -136,7 +137,7 @@ class TPChangeOutwardFragment : BaseFragment(), PageStatusListener {
         val bundle = Bundle()
         bundle.putString("item_id", CoreUtil.getCIClicnetId(mContext))
         bundle.putString("item_name", "SearchList")
-        mFirebaseAnalytics.logEvent("search", bundle)
+        FirebaseAnalytics.getInstance(mContext).logEvent("search", bundle)
         ServiceInfoUtil.afTrackEvent(mContext, "af_search")
     }
 
@@ -145,7 +146,7 @@ class TPChangeOutwardFragment : BaseFragment(), PageStatusListener {
         bundle.putString("item_id", CoreUtil.getCIClicnetId(mContext))
         bundle.putString("item_name", "SearchTicket")
         bundle.putString("content_type", searchTicket)
-        mFirebaseAnalytics.logEvent("select_content", bundle)
+        FirebaseAnalytics.getInstance(mContext).logEvent("select_content", bundle)
         ServiceInfoUtil.afTrackEvent(mContext, "af_content_view")
     }
 
@@ -524,12 +525,12 @@ class TPChangeOutwardFragment : BaseFragment(), PageStatusListener {
                 }
             }
             TPTrainListTraceHelper.sendChooseJourneyTrace(
-                pageId = PageID,
-                page = UKTraceInfo.TP_TRACE_CHANGE_LIST,
-                data = this,
+                pageID = PageID,
+                traceID = UKTraceInfo.TP_TRACE_CHANGE_LIST,
+                itemData = this,
                 position = position,
-                origin = this.originCode,
-                destination = this.destinationCode,
+                originCode = this.originCode,
+                destinationCode = this.destinationCode,
                 returnType = TPFavouriteDataHelper.getReturnTypeBySearchType(localOutboundParamModel.requestDataModel.searchType)
             )
         }
@@ -566,7 +567,7 @@ class TPChangeOutwardFragment : BaseFragment(), PageStatusListener {
         // The page round stays on the request model, so every later search, including the
         // GroupSave re-search, keeps this window.
         localOutboundParamModel.requestDataModel.pageRound = TrainPageRoundModel().apply {
-            this.outPageUp = true
+            this.isOutPageUp = true
             this.roundType = "1"
             this.outArriveTime = nextRangeStartTime
             this.outDepartTime = nextRangeEndTime
@@ -583,7 +584,7 @@ class TPChangeOutwardFragment : BaseFragment(), PageStatusListener {
         val nextRangeStartTime = MyDateUtils.getDateByMills(MyDateUtils.getMillsByDateStr(lastTrainListData.arrivalDate) + 60 * 1000)
         val nextRangeEndTime = MyDateUtils.getDateByMills(MyDateUtils.getMillsByDateStr(lastTrainListData.departureDate) + 60 * 1000)
         localOutboundParamModel.requestDataModel.pageRound = TrainPageRoundModel().apply {
-            this.outPageUp = false
+            this.isOutPageUp = false
             this.roundType = "1"
             this.outArriveTime = nextRangeStartTime
             this.outDepartTime = nextRangeEndTime
@@ -616,12 +617,12 @@ class TPChangeOutwardFragment : BaseFragment(), PageStatusListener {
             getJourneyInfoParams(outwardJourney = item)
         )
         TPTrainListTraceHelper.sendViewStopsJourneyTrace(
-            pageId = PageID,
-            page = UKTraceInfo.TP_TRACE_CHANGE_LIST,
-            data = item,
+            pageID = PageID,
+            traceID = UKTraceInfo.TP_TRACE_CHANGE_LIST,
+            itemData = item,
             position = position,
-            origin = item.originCode,
-            destination = item.destinationCode,
+            originCode = item.originCode,
+            destinationCode = item.destinationCode,
             returnType = TPFavouriteDataHelper.getReturnTypeBySearchType(localOutboundParamModel.requestDataModel.searchType)
         )
     }
@@ -752,7 +753,7 @@ class TPChangeOutwardFragment : BaseFragment(), PageStatusListener {
                     override fun onClick() {
                         // Cancel re-runs the search with GroupSave removed. removeGS stays set on
                         // the shared request model for every later search from this page.
-                        localOutboundParamModel.requestDataModel.removeGS = true
+                        localOutboundParamModel.requestDataModel.isRemoveGS = true
                         requestTrainList()
                     }
                 })

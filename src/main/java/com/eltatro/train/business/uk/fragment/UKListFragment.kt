@@ -1,5 +1,6 @@
 package com.eltatro.train.business.uk.fragment
 
+import com.google.firebase.analytics.FirebaseAnalytics
 import android.graphics.Bitmap
 import android.graphics.Shader
 import android.graphics.drawable.BitmapDrawable
@@ -72,7 +73,7 @@ import com.eltatro.base.view.decotation.TPListStickyItemDecoration
 import com.eltatro.base.view.list.TPListTopView
 import com.eltatro.base.view.share.TPNativeShareView
 import com.eltatro.base.view.share.TopContentViewEntity
-import com.eltatro.base.web.entity.JsNewShareResponseEntity
+import com.eltatro.base.component.web.entity.JsNewShareResponseEntity
 import com.eltatro.confs.JourneyType
 import com.eltatro.confs.ListSearchType
 import com.eltatro.train.R
@@ -254,7 +255,7 @@ class UKListFragment : BaseListFragment() {
         val id = CoreUtil.getCIClicnetId(mContext)
         bundle.putString("item_id", id)
         bundle.putString("item_name", "SearchList")
-        mFirebaseAnalytics.logEvent("search", bundle)
+        FirebaseAnalytics.getInstance(mContext).logEvent("search", bundle)
         ServiceInfoUtil.afTrackEvent(mContext, "af_search")
     }
 
@@ -264,7 +265,7 @@ class UKListFragment : BaseListFragment() {
         bundle.putString("item_id", id)
         bundle.putString("item_name", "SearchTicket")
         bundle.putString("content_type", searchTicket)
-        mFirebaseAnalytics.logEvent("select_content", bundle)
+        FirebaseAnalytics.getInstance(mContext).logEvent("select_content", bundle)
         ServiceInfoUtil.afTrackEvent(mContext, "af_content_view")
     }
 
@@ -549,7 +550,7 @@ class UKListFragment : BaseListFragment() {
                 break
             }
         }
-        val busAdapter = TPTrainListAdapter(getListShowData())
+        val busAdapter = TPTrainListAdapter(getListShowData().toMutableList())
         busAdapter.setSearType(searchType)
         busAdapter.setHeaderView(getListHeaderView())
         busAdapter.setFooterView(getListFooterView())
@@ -592,7 +593,7 @@ class UKListFragment : BaseListFragment() {
         if (itemRespone == null ||itemRespone.itemType!=1){
             return
         }
-        val itemData = itemRespone.getData()
+        val itemData = itemRespone.data
 
         currentItem = itemData
         goNextPage(itemData)
@@ -622,11 +623,11 @@ class UKListFragment : BaseListFragment() {
     private fun onListItemChildClick(busAdapter: TPTrainListAdapter,view:View,position: Int){
         when(view.id){
             R.id.tv_transfer_station_left,R.id.tv_number_of_stops_left,R.id.tv_transfer_station_right,R.id.tv_number_of_stops_right -> {
-                val itemData = busAdapter.getItem(position)?.getData()
+                val itemData = busAdapter.getItem(position)?.data
                 if (itemData != null) onViewStopsClick(itemData,position)
             }
             R.id.rl_change_tip ->{
-                val itemData = busAdapter.getItem(position)?.getData()
+                val itemData = busAdapter.getItem(position)?.data
                 if (itemData != null) onRadarShareClick(itemData)
             }
         }
@@ -728,8 +729,8 @@ class UKListFragment : BaseListFragment() {
             TPNativeShareView.Builder(this.requireActivity())
                 .setCancelable(true)
                 .setShareEntity(jsNewShareResponseEntity)
-                .setTopContentView(topViewList)
-                .build().show()
+                .setViews(topViewList)
+                .create().show()
         }
     }
 

@@ -15,7 +15,7 @@ class FlightCalendarActivityDataController3(receiver: Any) :
         "onClickDay",
         "onClickDay(Lcom/ctrip/ibu/flight/widget/calendar/model/FlightDayEntity;)V",
         0
-    ), (FlightDayEntity) -> Unit {
+    ), (FlightDayEntity) -> Any? {
     override fun invoke(p1: FlightDayEntity) {
         (this.receiver as FlightCalendarActivity).onClickDay(p1)
     }

@@ -15,8 +15,8 @@ class FlightCalendarActivityInitView14(receiver: Any) :
         "showPassCardFailure",
         "showPassCardFailure(Lcom/ctrip/ibu/flight/module/calendar/presenter/FlightLowPriceViewModel\$Failure;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
         0
-    ), suspend (FlightLowPriceViewModel.Failure?) -> Unit {
-    override suspend fun invoke(p1: FlightLowPriceViewModel.Failure?) {
+    ), suspend (FlightLowPriceViewModel.Failure) -> Any? {
+    override suspend fun invoke(p1: FlightLowPriceViewModel.Failure) {
         (this.receiver as FlightCalendarActivity).showPassCardFailure(p1)
     }
 }

@@ -15,7 +15,7 @@ class FlightCalendarActivityInitView1Four(receiver: Any) :
         "setEnabled",
         "setEnabled(Z)V",
         4
-    ), suspend (Boolean) -> Unit {
+    ), suspend (Boolean) -> Any? {
     override suspend fun invoke(p1: Boolean) {
         (this.receiver as FlightButton).setEnabled(p1)
     }

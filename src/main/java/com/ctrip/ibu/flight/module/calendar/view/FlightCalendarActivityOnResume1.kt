@@ -1,12 +1,12 @@
 package com.ctrip.ibu.flight.module.calendar.view
 
-import insets.InsetsAdaptable
+import ui.navigation.InsetsAdapter
 
 /**
- * Most members defer to the InsetsAdaptable defaults; only the insets types and both transparency
+ * Most members defer to the InsetsAdapter defaults; only the insets types and both transparency
  * flags are fixed here.
  */
-class FlightCalendarActivityOnResume1 : InsetsAdaptable {
+class FlightCalendarActivityOnResume1 : InsetsAdapter {
 
     override fun enableInsetsAdaptation(): Boolean {
         return super.enableInsetsAdaptation()
@@ -21,19 +21,19 @@ class FlightCalendarActivityOnResume1 : InsetsAdaptable {
     }
 
     override fun getViewsNeedBottomPadding(): IntArray {
-        return super.viewsNeedBottomPadding
+        return super.getViewsNeedBottomPadding()
     }
 
     override fun getViewsNeedTopPadding(): IntArray {
-        return super.viewsNeedTopPadding
+        return super.getViewsNeedTopPadding()
     }
 
     override fun isLightNavigationBar(): Boolean {
-        return super.isLightNavigationBar
+        return super.isLightNavigationBar()
     }
 
     override fun isLightStatusBar(): Boolean {
-        return super.isLightStatusBar
+        return super.isLightStatusBar()
     }
 
     override fun navigationBarColor(): Int {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.AdaptedFunctionReference
 class InitViewSetEnabled2(receiver: Any?)
     : AdaptedFunctionReference(
         2, receiver, FlightButton::class.java, "setEnabled", "setEnabled(Z)V", 4
-), suspend (Boolean) -> Unit {
+), suspend (Boolean) -> Any? {
 
     @Suppress("VARIABLE_IN_SINGLETON_WITHOUT_THREAD_LOCAL")
     companion object {

@@ -10,7 +10,7 @@ class OnClickDayReference(receiver: Any?)
     : FunctionReferenceImpl(
         1, receiver, FlightCalendarActivity::class.java, "onClickDay",
         "onClickDay(Lcom/ctrip/ibu/flight/widget/calendar/model/FlightDayEntity;)V", 0
-), (FlightDayEntity) -> Unit {
+), (FlightDayEntity) -> Any? {
     @Suppress("VARIABLE_IN_SINGLETON_WITHOUT_THREAD_LOCAL")
     companion object {
         @JvmField

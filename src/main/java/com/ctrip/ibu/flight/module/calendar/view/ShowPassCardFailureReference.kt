@@ -10,7 +10,7 @@ class ShowPassCardFailureReference(receiver: Any?)
     : FunctionReferenceImpl(
         2, receiver, FlightCalendarActivity::class.java, "showPassCardFailure",
         "showPassCardFailure(Lcom/ctrip/ibu/flight/module/calendar/presenter/FlightLowPriceViewModel\$Failure;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0
-), suspend (FlightLowPriceViewModel.Failure) -> Unit {
+), suspend (FlightLowPriceViewModel.Failure) -> Any? {
 
     @Suppress("VARIABLE_IN_SINGLETON_WITHOUT_THREAD_LOCAL")
     companion object {

@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import com.ctrip.ibu.flight.business.model.ActivityType
 import com.ctrip.ibu.flight.business.model.FlightPriceTrendData
-import com.ctrip.ibu.flight.business.model.getLowestPriceMonthly
+import com.ctrip.ibu.flight.business.model.lowestPriceMonthly
 import com.ctrip.ibu.flight.tools.extensions.replaceJob
 import com.ctrip.ibu.flight.tools.utils.FlightCurrencyPriceFormatUtil
 import com.ctrip.ibu.flight.tools.utils.FlightDateTimeUtil
@@ -29,14 +29,14 @@ import kotlinx.coroutines.flow.StateFlow
 
 fun flightPriceTrendAdapter(
     dataSource: DataSource<FlightPriceTrendData>,
-    selectedPosition: KMutableProperty0<Int>,
+    selectedPosition: KMutableProperty0<Int?>,
     onEventLogoShowing: (FlightPriceTrendData) -> Unit,
 ): TrendAdapterController {
     // Starts at 0, so pillars sit at the minimum weight until a caller raises the progress.
     val pillarHeightFlow = MutableStateFlow(0f)
     val pillarIndicatorFlow = MutableStateFlow(false)
-    val scope = AdapterScope<FlightPriceTrendData, ItemPriceTrendBinding>()
-    scope.type(ItemPriceTrendBinding::inflate) {
+    val scope = AdapterScope<FlightPriceTrendData>()
+    scope.type<FlightPriceTrendData, ItemPriceTrendBinding>(ItemPriceTrendBinding::inflate) { data ->
         // Captured once per bind; the collectors below keep this value until the item is rebound.
         val isSelected = position == selectedPosition()
         binding.viewPillarIndicator1.replaceJob {
@@ -52,7 +52,7 @@ fun flightPriceTrendAdapter(
                 selectedPosition.set(position)
                 // Rebinds the previously selected item so its colors and indicator drop the
                 // selection.
-                bindingAdapter()?.notifyItemChanged(oldPosition)
+                oldPosition?.let { holder.bindingAdapter?.notifyItemChanged(it) }
 
                 vibrator?.vibrate(10)
             }
@@ -70,7 +70,7 @@ fun flightPriceTrendAdapter(
             isSelected -> colorBy(R.color.color_branding_blue)
             data.price == 0.0 -> colorBy(R.color.color_black_alias)
             data.isShowLowPriceMonthly -> {
-                if (data.price == data.getLowestPriceMonthly()) {
+                if (data.price == data.lowestPriceMonthly) {
                     colorBy(R.color.color_secondary_orange)
                 } else {
                     colorBy(R.color.color_black_alias)
@@ -156,7 +156,7 @@ fun flightPriceTrendAdapter(
 
         // Invisible rather than gone, so the line keeps its space when the relevant lowest price
         // is 0.
-        if ((data.isShowLowPriceMonthly && data.getLowestPriceMonthly() == 0.0) || (!data.isShowLowPriceMonthly && data.lowestPrice == 0.0)) {
+        if ((data.isShowLowPriceMonthly && data.lowestPriceMonthly == 0.0) || (!data.isShowLowPriceMonthly && data.lowestPrice == 0.0)) {
             binding.vLowPriceLine.isInvisible = true
         } else {
             binding.vLowPriceLine.isVisible = true
@@ -166,13 +166,7 @@ fun flightPriceTrendAdapter(
     }
     val trendAdapter = XAdapter(dataSource, scope.types)
     // showLowPriceLine feeds pillar height progress; pillarWeight toggles the selected indicator.
-    return object : TrendAdapterController {
-        override val adapter: XAdapter<FlightPriceTrendData> = trendAdapter
-
-        override val showLowPriceLine: StateFlow<Float> = pillarHeightFlow
-
-        override val pillarWeight: StateFlow<Boolean> = pillarIndicatorFlow
-    }
+    return PriceTrendAdapterController(trendAdapter, pillarIndicatorFlow, pillarHeightFlow)
 }
 
 internal fun OnBindScope<FlightPriceTrendData, ItemPriceTrendBinding>.updatePillar(weight: Float) {

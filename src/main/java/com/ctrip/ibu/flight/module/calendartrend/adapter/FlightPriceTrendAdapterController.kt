@@ -44,10 +44,10 @@ internal class FlightPriceTrendAdapterController(
         // cut off halfway.
         _animJob = _scope.launch {
             animFloat(
-                start = 0f,
-                end = 1f,
+                from = 0f,
+                to = 1f,
                 duration = 300L,
-                update = animProgress::value::set
+                onProgress = animProgress::value::set
             )
         }
     }

@@ -26,8 +26,8 @@ internal class IndicatorVisibilityAttacher(
         scope: CoroutineScope,
         view: View,
     ) {
-        view.repeatOnAttach(
-            IndicatorVisibilityCollector(isIndicatorVisible, isSelected, thisRun)
-        )
+        view.repeatOnAttach { attached ->
+            bindIndicatorVisibility(attached, isIndicatorVisible, isSelected, thisRun)
+        }
     }
 }

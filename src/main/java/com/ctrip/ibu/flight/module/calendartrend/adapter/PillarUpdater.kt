@@ -24,7 +24,7 @@ class PillarUpdater(
 			arrayOf<Class<*>>(Float::class.javaPrimitiveType!!, Continuation::class.java)
 		)
 		if (result.isSupported) return
-		updatePillar(scope, height)
+		scope.updatePillar(height)
 	}
 
 	companion object {

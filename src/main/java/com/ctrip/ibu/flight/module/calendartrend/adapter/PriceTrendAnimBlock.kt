@@ -24,6 +24,6 @@ internal class PriceTrendAnimBlock(
         animProgress
             // Pillar height follows the animation progress between minHeight and targetHeight
             .map { progress -> minHeight + (targetHeight - minHeight) * progress }
-            .onEach { height -> updatePillar(thisRun, height) }
+            .onEach { height -> thisRun.updatePillar(height) }
             .launchIn(scope)
 }

@@ -65,7 +65,7 @@ sealed class CalendarTrendState {
                 DateNum(DateTimeUtil.getDateTimeNumber(minDate, 5))) minDate else attr.initDepartDate
         )
         // 选择的返程日期。首次值为接收到的 initReturnDate，若小于 minDate，则变更为 minDate
-        val selectedReturnDate = MutableStateFlow(
+        val selectedReturnDate = MutableStateFlow<DateTime?>(
             // 若 initReturnDate 小于 minDate，则日历定位在 minDate
             if (attr.initReturnDate.let { if (it == null) DateNum.NULL else DateNum(DateTimeUtil.getDateTimeNumber(it, 5)) } <
                 DateNum(DateTimeUtil.getDateTimeNumber(minDate, 5))) minDate else attr.initReturnDate

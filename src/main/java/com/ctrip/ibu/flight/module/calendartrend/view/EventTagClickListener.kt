@@ -15,12 +15,12 @@ class EventTagClickListener internal constructor(
      * Null entries are dropped; a null or empty list makes the click do nothing.
      */
     override fun onClick(v: View?) {
-        info.detail.extContentInfoList?.filterNotNull()?.takeIf {
+        info.detail?.extContentInfoList?.filterNotNull()?.takeIf {
             it.isNotEmpty()
         }?.let {
-            toDetail(it)
+            it.toDetail()
         }?.apply {
-            openEventDetailPage(module._context, this, LaunchFrom.PriceTrendPillarTab)
+            module._context.openEventDetailPage(this, LaunchFrom.PriceTrendPillarTab)
         }
     }
 }

@@ -60,8 +60,8 @@ class FlightCalendarModule : FlightDirectFlightBaseModule(R.layout.activity_flig
 
     private val dataController: FlightCalendarController = FlightCalendarController(
             launchFrom = LaunchFrom.PriceTrendCalendarTab,
-            lowPriceStyle = { false },
-            clickListener = ::onClickDay
+            isRt = { false },
+            onDayClick = ::onClickDay
     )
 
     private val holidaysViewModel: HolidaysViewModel by activityViewModels()
@@ -113,10 +113,10 @@ class FlightCalendarModule : FlightDirectFlightBaseModule(R.layout.activity_flig
         requestLowPrice()
 
         binding.flightCalendarView.apply {
-            verticalScrollBarEnabled = false
+            isVerticalScrollBarEnabled = false
             // The grid has seven columns, one per weekday.
             layoutManager = GridLayoutManager(context, 7)
-            addItemDecoration(FlightWeekDayMarginDecoration.default)
+            addItemDecoration(FlightWeekDayMarginDecoration())
             adapter = dataController.adapter
             // With no item animator, selection and price updates redraw without change animations.
             itemAnimator = null
@@ -130,14 +130,14 @@ class FlightCalendarModule : FlightDirectFlightBaseModule(R.layout.activity_flig
         // Confirm re-emits the currently selected date. The collector below sends the result and
         // closes the screen.
         binding.tvConfirm.setOnClickListener {
-            (trendState.selectDateConfirmEvent as MutableSharedFlow<DateTime>).tryEmit(trendState.selectedDepartDate.value.first)
+            trendState.selectedDepartDate.value.first?.let { (trendState.selectDateConfirmEvent as MutableSharedFlow<DateTime>).tryEmit(it) }
         }
         binding.llWeekDayHeader.run {
             setBackgroundColor(
                 R.color.transparent.color(context)
             )
             setWeeks(FlightCalendarUtil.daysByLocale(context))
-            val headerIndex = dayIndex(dataController.adapter.dataSource, mCalendarData.getDayEntity(selectedDepartDate))
+            val headerIndex = dataController.adapter.dataSource.dayIndex(mCalendarData.getDayEntity(selectedDepartDate))
             selectHeader(headerIndex)
         }
 
@@ -152,7 +152,7 @@ class FlightCalendarModule : FlightDirectFlightBaseModule(R.layout.activity_flig
                     // Those clicks are already on screen, so only dates set from elsewhere scroll
                     // the list to their month.
                     if (source != CALENDAR_UPDATE_DATE_TYPE) {
-                        val position = dayIndex(dataController.adapter.dataSource, mCalendarData.getDayEntity(it))
+                        val position = dataController.adapter.dataSource.dayIndex(mCalendarData.getDayEntity(it))
                         selectHeader(position)
                     }
                 }.launchIn(viewLifecycleScope)
@@ -184,7 +184,7 @@ class FlightCalendarModule : FlightDirectFlightBaseModule(R.layout.activity_flig
                 // This is null when the direct-flight switch is hidden, 2 when the switch is on,
                 // and 1 when it is off.
                 val isCheckInTrainPriceTrend = if (isShowDirectFlight()) if (swDirectFlight.isChecked) 2 else 1 else null
-                val calendarResultData = FlightCRNCalendarResult(date, source = source, flag = flag, isChecked = isCheckInTrainPriceTrend)
+                val calendarResultData = FlightCRNCalendarResult(date, source = source, researchFrom = flag, isEnableDirectFlight = isCheckInTrainPriceTrend)
                 FlightCrnMainListModelUtil.sendCrnListParamsFromCalendar(calendarResultData)
                 // The activity closes only after the result has been handed to the list screen.
                 activity?.finish()
@@ -193,7 +193,7 @@ class FlightCalendarModule : FlightDirectFlightBaseModule(R.layout.activity_flig
         setDirectFlight()
     }
 
-    private fun handleDateSelected(mCalendarData: FlightCalendarData, it: DateTime) {
+    private fun handleDateSelected(mCalendarData: FlightCalendarData, it: DateTime?) {
         val newSelectedDay = mCalendarData.getDayEntity(it)
         // This skips reassigning the controller when the same day is already selected.
         if (newSelectedDay == dataController.selectedDay) {
@@ -250,12 +250,12 @@ class FlightCalendarModule : FlightDirectFlightBaseModule(R.layout.activity_flig
         // The `?: return` exits requestLowPrice without any request when either city is null or
         // empty. No low prices are then loaded for this calendar.
         lowPriceViewModel.requestSimplexLowPrice(
-                departCity = trendState.attr.common.dCity?.takeIf { it.isNotEmpty() } ?: return,
-                arriveCity = trendState.attr.common.aCity?.takeIf { it.isNotEmpty() } ?: return,
-                departAirport = trendState.attr.common.dAirport,
-                arriveAirport = trendState.attr.common.aAirport,
-                selectDay = trendState.attr.initSelectedDate,
-                trendType = trendState.flightTransferType,
+                dCity = trendState.attr.common.dCity?.takeIf { it.isNotEmpty() } ?: return,
+                aCity = trendState.attr.common.aCity?.takeIf { it.isNotEmpty() } ?: return,
+                dAirport = trendState.attr.common.dAirport,
+                aAirport = trendState.attr.common.aAirport,
+                time = trendState.attr.initSelectedDate,
+                transferType = trendState.flightTransferType,
                 cabinClass = trendState.attr.common.cabinClass,
                 nonstandardType = trendState.attr.common.nonstandardType
         )

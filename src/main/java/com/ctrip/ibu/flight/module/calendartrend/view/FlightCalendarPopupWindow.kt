@@ -14,6 +14,7 @@ import com.ctrip.ibu.flight.tools.extensions.mdShortString
 import com.ctrip.ibu.flight.tools.extensions.measureContentSize
 import com.ctrip.ibu.flight.tools.extensions.showAt
 import com.ctrip.ibu.flight.tools.utils.asOwner
+import com.ctrip.ibu.flight.widget.calendar.adapter.CalendarItem
 import com.ctrip.ibu.flight.widget.calendar.model.FlightCalendarData
 import com.ctrip.ibu.flight.widget.calendar.model.dayIndex
 import com.ctrip.ibu.flight.widget.calendar.model.getDayEntity
@@ -24,7 +25,7 @@ import com.eltatro.flight.databinding.FlightPopupCalendarBinding
 import org.joda.time.DateTime
 
 suspend fun RecyclerView.showDateTip(dateTime: DateTime, data: FlightCalendarData) {
-    val adapter = this.adapter as? XAdapter ?: return
+    val adapter = this.adapter as? XAdapter<CalendarItem> ?: return
 
     // Waits for layout so the view holder for the day is bound before it is looked up.
     awaitGlobalLayout()

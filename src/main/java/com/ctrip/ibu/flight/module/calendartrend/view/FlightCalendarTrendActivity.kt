@@ -108,7 +108,7 @@ class FlightCalendarTrendActivity : FlightBaseConciseActivity(R.layout.activity_
         }
         binding.tabLayout.listen({ tab ->
             onTabSelected(tab.position)
-            binding.flContainer.currentItem = tab.position, true
+            binding.flContainer.setCurrentItem(tab.position, true)
         })
 
         binding.flContainer.run run2@{
@@ -120,13 +120,13 @@ class FlightCalendarTrendActivity : FlightBaseConciseActivity(R.layout.activity_
             this.offscreenPageLimit = 1000
         }
         // List order must match tab order: calendar module at 0, trend module at 1.
-        trendPageAdapter.setDataSource(Pair(when (trendState) {
+        trendPageAdapter.dataSource = (Pair(when (trendState) {
             is CalendarTrendState.Ow -> listOf(FlightCalendarModule::class, FlightCalendarTrendModule::class)
             is CalendarTrendState.RtLowPrice -> listOf(FlightRTCalendarModule::class, FlightRTPriceTrendModule::class)
         }, binding.tabLayout.selectedTabPosition))
         // The pager is synced by hand, without animation, because the listener did not run for the
         // default tab.
-        binding.flContainer.currentItem = binding.tabLayout.selectedTabPosition, false
+        binding.flContainer.setCurrentItem(binding.tabLayout.selectedTabPosition, false)
     }
 
     override fun initSlideBack() {

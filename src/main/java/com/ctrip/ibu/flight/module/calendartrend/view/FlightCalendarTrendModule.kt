@@ -79,7 +79,7 @@ class FlightCalendarTrendModule : FlightBaseModule(R.layout.view_flight_price_tr
         initBubble()
         initIndicator()
         binding.tvConfirm.setOnClickListener {
-            trendState.selectDateConfirmEvent.tryEmit(trendState.selectedDepartDate.value.first)
+            trendState.selectedDepartDate.value.first?.let { trendState.selectDateConfirmEvent.tryEmit(it) }
         }
         initEventTagInfo()
     }
@@ -100,21 +100,21 @@ class FlightCalendarTrendModule : FlightBaseModule(R.layout.view_flight_price_tr
         val defaultDate = trendState.selectedDepartDate.value.first
 
         binding.priceTrendView.setCustomParams("OW")
-        binding.priceTrendView.setOnEventNameShowing {
+        binding.priceTrendView.onEventNameShowing = {
             FlightCalendarTraces.eventNameShow(
                 flightWay = FlightWay.Simplex,
-                departCityCode = trendState.attr.common.dCity,
-                arriveCityCode = trendState.attr.common.aCity,
-                eventCode = it
+                departureCity = trendState.attr.common.dCity,
+                arrivalCity = trendState.attr.common.aCity,
+                trendData = it
             )
         }
 
-        binding.priceTrendView.setOnEventLogoShowing {
+        binding.priceTrendView.onEventLogoShowing = {
             FlightCalendarTraces.eventLogoShow(
                 flightWay = FlightWay.Simplex,
-                departCityCode = trendState.attr.common.dCity,
-                arriveCityCode = trendState.attr.common.aCity,
-                eventCode = it
+                departureCity = trendState.attr.common.dCity,
+                arrivalCity = trendState.attr.common.aCity,
+                trendData = it
             )
         }
 
@@ -129,7 +129,7 @@ class FlightCalendarTrendModule : FlightBaseModule(R.layout.view_flight_price_tr
         trendState.selectedDepartDate
             .drop(1)
             .onEach { (selectedDate, type) ->
-                if (type != TREND_UPDATE_DATE_TYPE) {
+                if (type != TREND_UPDATE_DATE_TYPE && selectedDate != null) {
                     updateDateChangedFromOtherTab(selectedDate)
                 }
             }
@@ -160,14 +160,14 @@ class FlightCalendarTrendModule : FlightBaseModule(R.layout.view_flight_price_tr
     private fun initBubble() {
         binding.vAddSubDate.visibility = View.GONE
         binding.tvReturn.visibility = View.GONE
-        updateBubbleDate(selectedDate = trendState.selectedDepartDate.value.first)
+        trendState.selectedDepartDate.value.first?.let { updateBubbleDate(selectedDate = it) }
         // Until a day is picked the bubble shows the 0.0 price text.
         updateBubblePriceDesc(price = 0.0)
     }
 
     private fun initIndicator() {
         binding.priceTrendView
-            .selectedItemCenterOffset(containerView = binding.root)
+            .selectedItemCenterOffset(anchor = binding.root)
             .onEach { updateArrowAndIndicator(center = it) }
             .launchIn(viewLifecycleScope)
     }
@@ -199,7 +199,7 @@ class FlightCalendarTrendModule : FlightBaseModule(R.layout.view_flight_price_tr
                             ?.filterNotNull()
                             ?.takeIf(List<*>::isNotEmpty)
                             ?.toDetail()
-                            ?.let { openEventDetailPage(_context, it, LaunchFrom.PriceTrendPillarTab) }
+                            ?.let { _context.openEventDetailPage(it, LaunchFrom.PriceTrendPillarTab) }
                     }
                 } else {
                     null
@@ -215,9 +215,9 @@ class FlightCalendarTrendModule : FlightBaseModule(R.layout.view_flight_price_tr
                         .awaitAtLeast(Lifecycle.State.RESUMED)
                     FlightCalendarTraces.eventTagShow(
                         flightWay = FlightWay.Simplex,
-                        departCityCode = trendState.attr.common.dCity,
-                        arriveCityCode = trendState.attr.common.aCity,
-                        dateEventInfo = data!!.second
+                        departureCity = trendState.attr.common.dCity,
+                        arrivalCity = trendState.attr.common.aCity,
+                        trendData = data!!.second
                     )
                 }
             }
@@ -281,7 +281,7 @@ class FlightCalendarTrendModule : FlightBaseModule(R.layout.view_flight_price_tr
         for ((dateString, item) in datesMap) {
             val lowPriceInfo = dateStringLowPriceInfoMap[dateString]
             item.eventTagInfo = lowPriceInfo?.let {
-                toEventTagInfo(it, response.events, isRoundTrip = false)
+                it.toEventTagInfo(response.events, isRt = false)
             }
             item.lowestPriceActivityDesc = lowPriceInfo?.lowestPriceActivityDesc
         }
@@ -302,8 +302,8 @@ class FlightCalendarTrendModule : FlightBaseModule(R.layout.view_flight_price_tr
             datas.add(
                 FlightPriceTrendData(
                     date = date,
-                    depDateText = depDateText,
-                    flightType = type,
+                    departDateText = depDateText,
+                    type = type,
                     isShowLowPriceMonthly = isShowLowPriceMonthly,
                 )
             )
@@ -402,7 +402,7 @@ class FlightCalendarTrendModule : FlightBaseModule(R.layout.view_flight_price_tr
         binding.priceTrendView.updateSelectedDate(selectedDate)
         updateBubbleDate(selectedDate)
         // Read after updateSelectedDate so the item matches the new date.
-        val item = binding.priceTrendView.selectedData
+        val item = binding.priceTrendView.currentSelectedData
         val price = item?.price ?: 0.0
         updateBubblePriceDesc(price)
         val info = item?.eventTagInfo

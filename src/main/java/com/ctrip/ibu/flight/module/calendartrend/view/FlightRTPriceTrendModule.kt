@@ -51,6 +51,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
+import com.ctrip.ibu.flight.tools.extensions.dateNum
+import com.ctrip.ibu.flight.module.calendartrend.viewmodel.processLowAndMaxPrice
 import kotlin.math.roundToInt
 
 class FlightRTPriceTrendModule :
@@ -92,7 +94,7 @@ class FlightRTPriceTrendModule :
         val arrivalCityToday: DateTime = FlightDateTimeUtil.nowWithLocalTimeZone(arrivalTimeZone)
         // Lazy, so it is computed once with the clock at first access and does not change while
         // this module lives.
-        DateNum(departCityToday as? DateTime) < DateNum(arrivalCityToday)
+        (departCityToday as? DateTime).dateNum < arrivalCityToday.dateNum
     }
 
     private val mPriceDescLiveData = MutableLiveData<Double>()
@@ -184,7 +186,7 @@ class FlightRTPriceTrendModule :
                 depart.toString("yyyy-MM-dd"),
                 `return`?.toString("yyyy-MM-dd"),
                 source = trendState.attr.common.source,
-                tripType = 3
+                tripType = "RT"
             )
             // Results are handed to the list screen before this activity closes.
             FlightCrnMainListModelUtil.sendCrnListParamsFromCalendar(info)
@@ -204,14 +206,7 @@ class FlightRTPriceTrendModule :
             binding.tagBogoText.text = item?.desc
             // Passing null clears any listener left from an earlier, clickable tag.
             val clickListener = if (item?.detail?.whetherClickable == true) {
-                View.OnClickListener {
-                    FlightCalendarTraces.eventTagClick(
-                        FlightWay.Duplex,
-                        trendState.attr.common.dCity,
-                        trendState.attr.common.aCity,
-                        item,
-                    )
-                }
+                EventTagClickListener(item, this)
             } else {
                 null
             }
@@ -286,7 +281,7 @@ class FlightRTPriceTrendModule :
                     FlightPriceTrendData(
                         rtDate = tempReturnDate,
                         type = "RT_LOW_PRICE",
-                        needsEndStop = true,
+                        isShowLowPriceMonthly = false,
                         date = tempDate,
                     ),
                 )
@@ -295,7 +290,7 @@ class FlightRTPriceTrendModule :
 
         // Null when the selected departure is not within the generated range.
         val selectedPosition = datesArray
-            .indexOfFirst { DateNum(it.date) == DateNum(selectedDate) }
+            .indexOfFirst { it.date.dateNum == selectedDate.dateNum }
             .takeIf { it >= 0 }
 
         return FlightPriceTrendViewData(datesArray, selectedPosition)
@@ -336,7 +331,7 @@ class FlightRTPriceTrendModule :
             selectDateMap[it.key]?.price = it.value
         }
 
-        datesArray.processLowAndMaxPrice(minPrice, maxPrice)
+        processLowAndMaxPrice(datesArray, minPrice, maxPrice)
 
         binding.priceTrendView.priceDataUpdated()
     }
@@ -382,7 +377,7 @@ class FlightRTPriceTrendModule :
             offset == null || offset == ItemOffset.outStart || offset == ItemOffset.outEnd
         binding.vSelectedIndicator.visibility =
             if (needHideIndicator) View.INVISIBLE else View.VISIBLE
-        binding.priceTrendView.adapterController.setIndicatorVisible(!needHideIndicator)
+        binding.priceTrendView.adapterController.indicatorVisible = !needHideIndicator
         if (offset == null) return
 
         // 更新气泡箭头的位置
@@ -405,7 +400,7 @@ class FlightRTPriceTrendModule :
             // no longer points at the item, so the indicator is hidden. This overrides the
             // INVISIBLE/VISIBLE choice made above with GONE.
             val needHideIndicator = marginStart < min || marginStart > max
-            binding.priceTrendView.adapterController.setIndicatorVisible(!needHideIndicator)
+            binding.priceTrendView.adapterController.indicatorVisible = !needHideIndicator
             binding.vSelectedIndicator.visibility =
                 if (needHideIndicator) View.GONE else View.VISIBLE
         }
@@ -454,15 +449,14 @@ class FlightRTPriceTrendModule :
             // not the selected departure. Both queryDays and interval carry the trip length.
             val result = Service14427.getLowPriceInCalender(
                 nonstandardType = trendState.attr.common.nonstandardType,
-                departureDate = departCityToday.toString("yyyy-MM-dd"),
-                departureCity = trendState.attr.common.dCity,
-                arrivalCity = trendState.attr.common.aCity,
+                dDate = departCityToday.toString("yyyy-MM-dd"),
+                dCity = trendState.attr.common.dCity,
+                aCity = trendState.attr.common.aCity,
                 departureAirport = trendState.attr.common.dAirport.takeIf { !it.isNullOrEmpty() },
                 arrivalAirport = trendState.attr.common.aAirport.takeIf { !it.isNullOrEmpty() },
-                tripType = "RT",
-                queryDays = interval,
-                interval = interval,
-                currentRouteIndex = 0,
+                flightWayType = "RT",
+                startInterval = interval,
+                endInterval = interval,
                 cabinClass = trendState.attr.common.cabinClass,
             )
 
@@ -500,8 +494,8 @@ class FlightRTPriceTrendModule :
     private fun updatePriceTrendDataIfChanged() {
         val departDate = trendState.selectedDepartDate.value as DateTime
         val returnDate = trendState.selectedReturnDate.value as DateTime?
-        val hasDateChanged = DateNum(mLastDepartDate) != DateNum(departDate) ||
-                DateNum(mLastReturnDate) != DateNum(returnDate)
+        val hasDateChanged = mLastDepartDate.dateNum != departDate.dateNum ||
+                mLastReturnDate.dateNum != returnDate.dateNum
         if (hasDateChanged) {
             // A missing return defaults to departure + 7 days, capped at maxReturnDate, and is
             // written back to the state. For example, a departure at today+360 with a 365-day
@@ -510,7 +504,7 @@ class FlightRTPriceTrendModule :
                 (departDate
                     .plusDays(DEFAULT_INTERVAL_WHEN_RETURN_IS_NULL)
                     .takeIf {
-                        DateNum(it) <= DateNum(maxReturnDate)
+                        it.dateNum <= maxReturnDate.dateNum
                     } ?: maxReturnDate).also {
                     trendState.selectedReturnDate.value = it
                 }
@@ -549,7 +543,7 @@ class FlightRTPriceTrendModule :
         initBubble()
         initBackTextModule()
         binding.priceTrendView.setCustomParams("RT")
-        binding.priceTrendView.setOnEventNameShowing {
+        binding.priceTrendView.onEventNameShowing = {
             FlightCalendarTraces.eventNameShow(
                 FlightWay.Duplex,
                 trendState.attr.common.dCity,
@@ -557,7 +551,7 @@ class FlightRTPriceTrendModule :
                 it,
             )
         }
-        binding.priceTrendView.setOnEventLogoShowing {
+        binding.priceTrendView.onEventLogoShowing = {
             FlightCalendarTraces.eventLogoShow(
                 FlightWay.Duplex,
                 trendState.attr.common.dCity,

@@ -13,8 +13,8 @@ internal class InitEventTagInfoClickListener(
     override fun onClick(view: View) {
         // Null entries are dropped. A null or empty list, or a null detail, makes the click do
         // nothing.
-        info.detail.extContentInfoList?.filterNotNull()?.takeIf { it.isNotEmpty() }?.let { list ->
-            list.toDetail()?.let { openEventDetailPage(module._context, it, LaunchFrom.PriceTrendPillarTab) }
+        info.detail?.extContentInfoList?.filterNotNull()?.takeIf { it.isNotEmpty() }?.let { list ->
+            list.toDetail()?.let { module._context.openEventDetailPage(it, LaunchFrom.PriceTrendPillarTab) }
         }
     }
 }

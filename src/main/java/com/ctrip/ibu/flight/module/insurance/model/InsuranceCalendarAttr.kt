@@ -78,7 +78,7 @@ fun getInsuranceType(attr: InsuranceCalendarAttr): String = when (attr) {
 }
 
 val InsuranceCalendarAttr.insuranceType: String
-    get() = getInsuranceType(this)
+    @JvmName("insuranceTypeOf") get() = getInsuranceType(this)
 
 /**
  * An attr with no passengers and no insurance, departing today, for a screen opened without one.

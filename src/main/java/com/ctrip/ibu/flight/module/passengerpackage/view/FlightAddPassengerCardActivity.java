@@ -168,7 +168,7 @@ public class FlightAddPassengerCardActivity extends FlightBaseActivity implement
 
     @Override
     public Context createAccessibleContextWithBase(Context baseContext) {
-        return BaseContextWrapper.super.createAccessibleContextWithBase(baseContext);
+        return super.createAccessibleContextWithBase(baseContext);
     }
 
     @Override

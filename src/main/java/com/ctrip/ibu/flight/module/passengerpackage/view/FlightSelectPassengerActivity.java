@@ -88,7 +88,7 @@ public class FlightSelectPassengerActivity extends FlightBaseActivity implements
 
     @Override
     public Context createAccessibleContextWithBase(Context context) {
-        return BaseContextWrapper.super.createAccessibleContextWithBase(context);
+        return super.createAccessibleContextWithBase(context);
     }
 
     @Override

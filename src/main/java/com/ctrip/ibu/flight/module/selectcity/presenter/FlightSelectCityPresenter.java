@@ -92,7 +92,7 @@ public class FlightSelectCityPresenter extends FlightBasePresenter<IFlightSelect
         view.showHotCityLoadingView();
 
         FlightHotCityRequest hotCityRequest = new FlightHotCityRequest();
-        CTHTTPRequest<FlightHotCityRequest> hotCityCTHTTPRequest = TripHttpRequest.buildHTTPRequest(hotCityRequest);
+        CTHTTPRequest<FlightHotCityResponse> hotCityCTHTTPRequest = TripHttpRequest.buildHTTPRequest(hotCityRequest);
         CTHTTPClient.getInstance().sendRequest(hotCityCTHTTPRequest, new CTHTTPCallback<FlightHotCityResponse>() {
             @Override
             public void onResponse(CTHTTPResponse<FlightHotCityResponse> hotCityResponse) {

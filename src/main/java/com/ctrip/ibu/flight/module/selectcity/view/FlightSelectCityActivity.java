@@ -819,6 +819,6 @@ public class FlightSelectCityActivity extends FlightSearchKeywordActivity implem
     @Override
     public Context createAccessibleContextWithBase(Context context) {
         // Uses the BaseContextWrapper interface's default implementation unchanged.
-        return BaseContextWrapper.super.createAccessibleContextWithBase(context);
+        return super.createAccessibleContextWithBase(context);
     }
 }

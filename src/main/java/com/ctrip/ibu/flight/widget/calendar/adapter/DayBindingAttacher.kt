@@ -25,6 +25,6 @@ class DayBindingAttacher(
     suspend operator fun invoke(scope: CoroutineScope, layout: ConstraintLayout) {
         // One DayFlowCollector is created per call and reused by every invocation of the
         // reference.
-        repeatOnAttach(layout, DayFlowCollector(uiStateFlow, bindScope, day, gridSpanCount, isRt, isPassCard, onDayClick)::invoke)
+        layout.repeatOnAttach(DayFlowCollector(uiStateFlow, bindScope, day, gridSpanCount, isRt, isPassCard, onDayClick)::invoke)
     }
 }

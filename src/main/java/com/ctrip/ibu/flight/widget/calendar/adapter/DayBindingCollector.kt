@@ -21,7 +21,8 @@ class DayBindingCollector(
     suspend operator fun invoke(value: PreValue<CalendarUiState>) {
         // Order matters: the first component is the current state, the second the previous one.
         val (state, prevState) = value
-        bindScope.bindDay(
+        bindDay(
+            bindScope,
             day,
             gridSpanCount,
             isRt,

@@ -20,6 +20,6 @@ internal class DayStateBinder(
         // The destructuring order matters: the first component is the earlier state and the second
         // the current one, which lets bindDay compare them.
         val (preState, state) = value
-        scope.bindDay(day, gridSpanCount, isRt, isPassCard, onDayClick, preState, state)
+        bindDay(scope, day, gridSpanCount, isRt, isPassCard, onDayClick, preState, state)
     }
 }

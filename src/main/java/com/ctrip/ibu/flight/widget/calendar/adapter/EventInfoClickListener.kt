@@ -19,7 +19,7 @@ class EventInfoClickListener(
         info.data.extContentInfoList?.filterNotNull()?.takeIf { it.isNotEmpty() }?.let {
             // A null detail also ends the click silently, with no page opened.
             it.toDetail()?.let { detail ->
-                openEventDetailPage(scope._context, detail, launchFrom)
+                scope._context.openEventDetailPage(detail, launchFrom)
             }
         }
     }

@@ -113,7 +113,7 @@ private class ClickListener(
 }
 
 @SuppressLint("SetTextI18n")
-private fun bindDay(
+internal fun bindDay(
     bindScope: OnBindScope<*, CalendarItemFlightDayBinding>,
     day: CalendarItem.Day.Value,
     gridSpanCount: Int,

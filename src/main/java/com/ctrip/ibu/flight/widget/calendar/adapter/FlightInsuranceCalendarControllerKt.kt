@@ -26,7 +26,7 @@ fun FlightInsuranceCalendarController(
          */
         override val adapter = InsuranceCalendarAdapter(
             gridSpanCount = gridSpanCount,
-            uiState = uiState,
+            uiStateFlow = uiState,
             onDayClick = onDayClick,
         )
 
@@ -34,13 +34,13 @@ fun FlightInsuranceCalendarController(
             // setHolidays2 runs before toCalendarItems, so the items handed to the diff already
             // carry the holidays.
             adapter.dataSource.replaceWithDiff {
-                setHolidays2(months, holidays)
+                months.setHolidays2(holidays)
                 months.toCalendarItems()
             }
             // Keyed by (year, month); a null festival list becomes empty, and a repeated
             // year-month keeps its last entry.
             uiState.update { state ->
-                state.copy(festivals = holidays.associate { (it.year to it.month) to (it.festivalInfos ?: emptyList()) })
+                state.copy(holidays = holidays.associate { (it.year to it.month) to (it.festivalInfos ?: emptyList()) })
             }
         }
     }

@@ -93,7 +93,7 @@ internal class FlightCalendarHolidayHolder(val itemView: View) {
                 // Clear first; otherwise rebinding the same view would append this month's tips
                 // after the previous month's.
                 llHolidayContainer.removeAllViews()
-                setHolidayTip(holidaysOfMonth)
+                setHolidayTip(ArrayList(holidaysOfMonth))
             }
 
         }

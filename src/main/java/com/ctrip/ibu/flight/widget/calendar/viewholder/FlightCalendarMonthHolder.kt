@@ -2,7 +2,7 @@ package com.ctrip.ibu.flight.widget.calendar.viewholder
 
 import android.view.View
 import com.ctrip.ibu.flight.R
-import com.ctrip.ibu.flight.tools.utils.FlightCalendarUtil
+import com.ctrip.ibu.framework.baseview.widget.calendar.IBUCalendarUtil
 import com.ctrip.ibu.flight.widget.baseview.FlightTextView
 import com.ctrip.ibu.flight.widget.calendar.model.FlightMonthEntity
 import com.meituan.robust.ChangeQuickRedirect
@@ -24,7 +24,7 @@ internal class FlightCalendarMonthHolder(val itemView: View) {
 
     /**
      * A null month hides the title. Otherwise the title text comes from
-     * FlightCalendarUtil.getCalendarTitle applied to the month's firstDate, and the title is made
+     * IBUCalendarUtil.getCalendarTitle applied to the month's firstDate, and the title is made
      * visible again.
      */
     fun setData(month: FlightMonthEntity?) {
@@ -34,7 +34,7 @@ internal class FlightCalendarMonthHolder(val itemView: View) {
 
         if (month != null) {
             tvTitle.visibility = View.VISIBLE
-            tvTitle.setText(FlightCalendarUtil.getCalendarTitle(month.firstDate), *emptyArray<Any>())
+            tvTitle.setText(IBUCalendarUtil.getCalendarTitle(month.firstDate), *emptyArray<Any>())
         } else {
             tvTitle.visibility = View.GONE
         }

@@ -18,7 +18,7 @@ class IBUFPNetworkDelegate : FPNetworkDelegate {
         val request = IbuRequest.Builder().payload(payload).serviceCode(serviceCode).businessKey(businessKey)
                 .converter(IbuJSONObjectConverterFactory())
                 .build()
-        IbuNetworkClient.get().sendRequest(request) { networkResult ->
+        IbuNetworkClient.get().sendRequest<JSONObject>(request) { networkResult ->
             if (networkResult.isSuccessful) {
                 // The JSON object converter is expected to produce a JSONObject payload.
                 val json = networkResult.response.payload as JSONObject

@@ -53,7 +53,9 @@ class IBUFPCMPCPlugin: FPPlugin {
         return CMPC.ofModule(module)
                 .method(methodName)
                 .params(innerParams)
-                .call()
+                // The call runs on subscription; its one result is waited for here.
+                .call<Any>()
+                .blockingFirst()
     }
 
 

@@ -39,7 +39,7 @@ open class AutoPlayRecyclerView @JvmOverloads constructor(
 
     private var isStop = true
     private var interval = 3000L
-    private var firstOffset = 0
+    internal var firstOffset = 0
 
     private val handler: InnerHandler by lazy {
         InnerHandler(this)

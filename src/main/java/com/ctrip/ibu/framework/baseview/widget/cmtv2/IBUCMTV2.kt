@@ -169,7 +169,7 @@ class IBUCMTV2 @JvmOverloads constructor(
      * during render. playLottie runs last because render assigns lavFireworks and it records the
      * new counts.
      */
-    private var data: Pair<GetCmtV2ResponseType?, String>? by Delegates.observable<Pair<GetCmtV2ResponseType?, String>?>(null) { _, oldValue, newValue ->
+    internal var data: Pair<GetCmtV2ResponseType?, String>? by Delegates.observable<Pair<GetCmtV2ResponseType?, String>?>(null) { _, oldValue, newValue ->
         val oldData = oldValue?.first
         val newData = newValue?.first
         // Compares the old response with the new one, so this runs before the old value is lost.
@@ -189,7 +189,7 @@ class IBUCMTV2 @JvmOverloads constructor(
         playLottie(finishTab, newData.cmtId, finishCountMap, isPlayLottie)
     }
 
-    private fun render(dataNet: GetCmtV2ResponseType, page: String) {
+    internal fun render(dataNet: GetCmtV2ResponseType, page: String) {
         // The description is read when the node is built, so it always uses this render's title.
         ViewCompat.setAccessibilityDelegate(titleContainer, object : AccessibilityDelegateCompat() {
             override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
@@ -850,7 +850,7 @@ class IBUCMTV2 @JvmOverloads constructor(
     }
 
     @SuppressLint("InflateParams")
-    private fun renderAllPackFinishView(
+    internal fun renderAllPackFinishView(
         itemView: View,
         container: ViewGroup,
         deepLink: String?,
@@ -1238,7 +1238,7 @@ class IBUCMTV2 @JvmOverloads constructor(
         }
     }
 
-    private fun resetState(oldValue: GetCmtV2ResponseType?, newValue: GetCmtV2ResponseType?) {
+    internal fun resetState(oldValue: GetCmtV2ResponseType?, newValue: GetCmtV2ResponseType?) {
         // Cleared so the new pack observer doesn't replay a click from the old list when it
         // registers.
         packScrollLiveData.value = null
@@ -1253,7 +1253,7 @@ class IBUCMTV2 @JvmOverloads constructor(
         }
     }
 
-    private fun registerExposureView() {
+    internal fun registerExposureView() {
         cmtTitleView?.setExposureCallback(object : IExposureCallback {
             override fun show() {
                 CMTV2Trace.titleExposureTrace(data?.first, data?.second)
@@ -1324,7 +1324,7 @@ class IBUCMTV2 @JvmOverloads constructor(
     /**
      * 返回完成数增加的tab类型；pack只在整体由未完成变为完成时计入。
      */
-    private fun computeNewTaskFinish(
+    internal fun computeNewTaskFinish(
         oldData: GetCmtV2ResponseType?,
         newData: GetCmtV2ResponseType?,
     ): List<String> {
@@ -1387,7 +1387,7 @@ class IBUCMTV2 @JvmOverloads constructor(
     /**
      * 判断第一个新完成的tab是否需要播放动画，并返回该tab与当前各tab的完成数。
      */
-    private fun computePlayLottie(
+    internal fun computePlayLottie(
         cmtId: String?,
     ): Pair<String?, Map<String, Int>> {
         // 当前完成的tab
@@ -1417,7 +1417,7 @@ class IBUCMTV2 @JvmOverloads constructor(
         return finishTabList to currentTaskItem
     }
 
-    private fun playLottie(tab: String?, cmtId: String?, map: Map<String, Int>, allowPlay: Boolean) {
+    internal fun playLottie(tab: String?, cmtId: String?, map: Map<String, Int>, allowPlay: Boolean) {
         // 允许播放的话：播放，记录数据
         if (allowPlay) {
             val lavFireworks = lavFireworks

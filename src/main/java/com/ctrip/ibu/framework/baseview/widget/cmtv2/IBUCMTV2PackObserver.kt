@@ -32,7 +32,7 @@ class IBUCMTV2PackObserver(
     override fun onChanged(packItem: GetCmtV2ResponseType.PackItem?) {
         // Null items and an empty pack list are ignored.
         if (packItem != null && packDataList.isNotEmpty()) {
-            val pkData = owner.getData()?.first?.cmtTaskTabList?.firstOrNull {
+            val pkData = owner.data?.first?.cmtTaskTabList?.firstOrNull {
                 it?.cmtTaskTabType == "pack"
             }
             // A missing pack tab or count counts as 0 finished.
@@ -66,8 +66,9 @@ class IBUCMTV2PackObserver(
                             } else {
                                 null
                             }
-                        }.toMap<String, Int?>().toMutableMap().also {
-                            it["pack"] = pkData?.totalCnt
+                        }.toMap<String, Int>().toMutableMap().also {
+                            // equal to pkData.totalCnt here
+                            it["pack"] = count
                         }, true
                     )
                 }

@@ -11,7 +11,7 @@ class IBUCMTV2TypeClickListener(
      * A null type is traced as an empty string but still posted as null.
      */
     override fun onClick(v: View?) {
-        CMTV2Trace.tabClickTrace(type ?: "", owner.getData()?.second)
+        CMTV2Trace.tabClickTrace(type ?: "", owner.data?.second)
         owner.selectTabLiveData.value = type
     }
 }

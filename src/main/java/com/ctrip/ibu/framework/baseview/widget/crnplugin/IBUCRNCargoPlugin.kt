@@ -49,7 +49,7 @@ public class IBUCRNCargoPlugin : CRNPlugin {
         val resultMap = WritableNativeMap().apply {
             // The value is read only after the optional locale is applied, so the locale affects
             // the lookup.
-            putString(RESULT, engine.value)
+            putString(RESULT, engine.value as String?)
         }
         CRNPluginManager.gotoCallback(
                 callback,

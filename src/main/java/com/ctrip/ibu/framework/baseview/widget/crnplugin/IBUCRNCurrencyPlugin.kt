@@ -2,6 +2,7 @@ package com.ctrip.ibu.framework.baseview.widget.crnplugin
 
 import android.app.Activity
 import android.os.Bundle
+import com.ctrip.ibu.crnplugin.IBUCRNCurrencyPluginData
 import com.ctrip.ibu.framework.baseview.widget.locale.currency.CurrencySetting
 import com.ctrip.ibu.framework.router.IRouterCallBack
 import com.ctrip.ibu.localization.Shark

@@ -20,8 +20,8 @@ class IBUCRNSamsungWalletPlugin : CRNPlugin {
         // There is no try here, so exceptions from the wallet utility reach the plugin caller.
         val deviceInfo = SamsungWalletUtil.retrieveDeviceInfo(activity)
         val result = WritableNativeMap()
-        result.putString("modelName" , deviceInfo.b())
-        result.putString("countryCode" , deviceInfo.a())
+        result.putString("modelName" , deviceInfo.modelName)
+        result.putString("countryCode" , deviceInfo.countryCode)
         CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildSuccessMap(function), result)
     }
 

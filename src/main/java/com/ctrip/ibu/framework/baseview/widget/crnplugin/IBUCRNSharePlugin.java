@@ -3,7 +3,7 @@ package com.ctrip.ibu.framework.baseview.widget.crnplugin;
 import android.app.Activity;
 
 import com.ctrip.ibu.utility.Execs;
-import com.ctrip.nationality.sharemate.c_2;
+import com.ctrip.nationality.sharemate.ShareLauncher;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableNativeMap;
@@ -33,7 +33,7 @@ public class IBUCRNSharePlugin implements CRNPlugin {
                 map.putString("msg", "success");
                 // The success map is sent only from onItemClick. Nothing is sent if that listener
                 // never fires.
-                c_2.i(activity, jsonString, null, new c_2.h_2() {
+                ShareLauncher.shareUrl(activity, jsonString, null, new ShareLauncher.ItemClickListener() {
                     @Override
                     public void onItemClick() {
                         CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildSuccessMap(callIndex), map);

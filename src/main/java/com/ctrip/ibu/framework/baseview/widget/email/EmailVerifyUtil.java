@@ -97,7 +97,7 @@ public class EmailVerifyUtil {
 
         EmailVerifyPayload request = new EmailVerifyPayload();
         request.email = email;
-        IbuRequest<EmailVerifyResponse> requestParams = new IbuRequest.Builder<EmailVerifyResponse>()
+        IbuRequest requestParams = new IbuRequest.Builder()
                 .serviceCode("14739")
                 .businessKey("validateEmail")
                 .retryPolicy(IbuRetryPolicy.retry1Policy())

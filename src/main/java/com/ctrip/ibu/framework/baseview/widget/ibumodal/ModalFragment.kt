@@ -83,13 +83,13 @@ class ModalFragment : BottomSheetDialogFragment() {
             // gives 1800, 500px gives 800, and 1000px gives 1168. The content view must already
             // have layout params. A MATCH_PARENT or WRAP_CONTENT height is negative, so it takes
             // the minimum branch.
-            sheetDialogHeight = if (height > maxHeight - ctdp(requireContext(), 56)) {
+            sheetDialogHeight = if (height > maxHeight - requireContext().ctdp(56)) {
                 maxHeight
-            } else if (height < windowHeight - ctdp(requireContext(), 56)) {
-                viewBinding.contentLayout.layoutParams.height = windowHeight-ctdp(requireContext(), 56)
+            } else if (height < windowHeight - requireContext().ctdp(56)) {
+                viewBinding.contentLayout.layoutParams.height = windowHeight-requireContext().ctdp(56)
                 windowHeight
             } else {
-                ctdp(requireContext(), 56) + height
+                requireContext().ctdp(56) + height
             }
             viewBinding.llContentModal.apply {
                 removeAllViews()
@@ -101,7 +101,7 @@ class ModalFragment : BottomSheetDialogFragment() {
 
         if (contentView == null) {
             // With no content view, the body is still sized to the 40% minimum less the header.
-            viewBinding.contentLayout.layoutParams.height = windowHeight-ctdp(requireContext(), 56)
+            viewBinding.contentLayout.layoutParams.height = windowHeight-requireContext().ctdp(56)
         }
 
         dialog?.window?.let {

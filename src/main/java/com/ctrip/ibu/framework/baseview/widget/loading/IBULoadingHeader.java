@@ -19,19 +19,19 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.train.R;
-import com.scwang.smrefresh.layout.SmartRefreshLayout;
-import com.scwang.smrefresh.layout.constant.RefreshState;
-import com.scwang.smrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
-import sd.e_2;
-import sd.g_2;
-import sd.h_2;
 
 /**
  * Pull-to-refresh header with a looping Lottie animation and a title whose text follows the
  * refresh state. Texts and the result display time come from XML attributes or setters.
  */
-public class IBULoadingHeader extends LinearLayout implements e_2 {
+public class IBULoadingHeader extends LinearLayout implements RefreshHeader {
     public static ChangeQuickRedirect changeQuickRedirect;
     private LottieAnimationView mLoadingHeaderLottieIbu;
     private I18nTextView tvTitle;
@@ -125,10 +125,10 @@ public class IBULoadingHeader extends LinearLayout implements e_2 {
     }
 
     @Override
-    public int onFinish(h_2 refreshLayout, boolean success) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         // The header keeps its current text and returns at once if the patch proxy handles the
         // call.
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{refreshLayout, new Byte(success ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 9071, new Class[]{h_2.class, boolean.class});
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{refreshLayout, new Byte(success ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 9071, new Class[]{RefreshLayout.class, boolean.class});
         if (result.isSupported) {
             return (Integer) result.result;
         }
@@ -171,12 +171,12 @@ public class IBULoadingHeader extends LinearLayout implements e_2 {
     }
 
     @Override
-    public void onInitialized(g_2 kernel, int height, int maxDragHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void onStartAnimator(h_2 refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
@@ -205,7 +205,7 @@ public class IBULoadingHeader extends LinearLayout implements e_2 {
     }
 
     @Override
-    public void onRefreshReleased(h_2 refreshLayout, int height, int extendHeight) {
+    public void onRefreshReleased(RefreshLayout refreshLayout, int height, int extendHeight) {
 
     }
 
@@ -215,8 +215,8 @@ public class IBULoadingHeader extends LinearLayout implements e_2 {
     }
 
     @Override
-    public void onStateChanged(h_2 refreshLayout, RefreshState oldState, RefreshState newState) {
-        if (PatchProxy.proxy(new Object[]{refreshLayout, oldState, newState}, this, changeQuickRedirect, false, 9072, new Class[]{h_2.class, RefreshState.class, RefreshState.class}).isSupported) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+        if (PatchProxy.proxy(new Object[]{refreshLayout, oldState, newState}, this, changeQuickRedirect, false, 9072, new Class[]{RefreshLayout.class, RefreshState.class, RefreshState.class}).isSupported) {
             return;
         }
         // None and PullDownToRefresh restore the animation that onFinish hid. Any other state

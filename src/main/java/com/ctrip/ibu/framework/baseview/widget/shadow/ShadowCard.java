@@ -16,6 +16,7 @@ import com.ctrip.ibu.utility.exceptionhelper.ExceptionData;
 import com.ctrip.ibu.utility.exceptionhelper.GroupName;
 import com.ctrip.ibu.utility.exceptionhelper.IbuExceptionHelper;
 import com.eltatro.train.R;
+import com.eltatro.train.material.shadow.ShadowConfig;
 
 /**
  * Description:

@@ -20,6 +20,7 @@ import com.meituan.robust.PatchProxy;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import com.eltatro.train.material.shadow.ShadowConfig;
 
 /**
  * Gives views a shadow background and frees their drawing caches each time the lifecycle owner

@@ -63,7 +63,7 @@ class IBUUspComplexItemView(context: Context, private val pageId: String, isLast
     fun bindData(uspInfo: UspInfo) {
         this.uspInfo = uspInfo
         icon.bindAutoTestKey("usp icon")
-        CtripImageLoader.getInstance().displayImage(UspUtils.getIconUrl(currentThemeType, uspInfo), icon, UspUtils.getOption())
+        CtripImageLoader.getInstance().displayImage(UspUtils.getIconUrl(currentThemeType, uspInfo), icon, UspUtils.option)
 
         if (!TextUtils.isEmpty(uspInfo.title)) {
 

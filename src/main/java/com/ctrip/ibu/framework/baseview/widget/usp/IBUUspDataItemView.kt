@@ -34,19 +34,19 @@ class IBUUspDataItemView(context: Context, private val uspInfoList: List<UspInfo
 		contentDescription = "usp data view"
 		setBackgroundColor(resources.getColor(R.color.color_quaternary_gray))
 		val layoutParams = FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
-		setPadding(ctdp(context, 16), ctdp(context, 17), ctdp(context, 16), ctdp(context, 16))
+		setPadding(context.ctdp(16), context.ctdp(17), context.ctdp(16), context.ctdp(16))
 		setLayoutParams(layoutParams)
 		val wrap = LinearLayout(context)
 		wrap.gravity = Gravity.CENTER
 		wrap.orientation = HORIZONTAL
 		// A 5dp gap separates the icon and title row from the description.
 		addView(wrap, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT).apply {
-			bottomMargin = ctdp(context, 5)
+			bottomMargin = context.ctdp(5)
 		})
 
 		icon.scaleType = ImageView.ScaleType.FIT_XY
-		val iconlayout = LinearLayout.LayoutParams(ctdp(context, 20), ctdp(context, 20))
-		iconlayout.marginEnd = ctdp(context, 8)
+		val iconlayout = LinearLayout.LayoutParams(context.ctdp(20), context.ctdp(20))
+		iconlayout.marginEnd = context.ctdp(8)
 		icon.contentDescription = "usp icon"
 		wrap.addView(icon, iconlayout)
 		title.maxLines = 1
@@ -75,7 +75,7 @@ class IBUUspDataItemView(context: Context, private val uspInfoList: List<UspInfo
 			return
 		}
 
-        CtripImageLoader.getInstance().displayImage(UspUtils.getIconUrl(currentThemeType,uspInfo),icon,UspUtils.getOption())
+        CtripImageLoader.getInstance().displayImage(UspUtils.getIconUrl(currentThemeType,uspInfo),icon,UspUtils.option)
 		val titleStr = uspInfo.title
 		val subtitle = uspInfo.subTitle
         if(!TextUtils.isEmpty(titleStr)){

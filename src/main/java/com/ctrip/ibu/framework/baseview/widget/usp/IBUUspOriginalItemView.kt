@@ -63,7 +63,7 @@ class IBUUspOriginalItemView(
             // The icon is loaded even when the title is empty.
             val iconUrl = UspUtils.getIconUrl(currentThemeType, uspInfo)
             val titleInfo_title = uspInfo.title
-            CtripImageLoader.getInstance().displayImage(iconUrl, icon, UspUtils.getOption())
+            CtripImageLoader.getInstance().displayImage(iconUrl, icon, UspUtils.option)
             if (!TextUtils.isEmpty(titleInfo_title)) {
                 val titleInfo = uspInfo.titlePackageInfo
                 titleInfo?.let {
@@ -122,8 +122,8 @@ class IBUUspOriginalItemView(
         layoutParams = LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
         icon = ImageView(context)
         icon.scaleType = ImageView.ScaleType.FIT_XY
-        val iconLP = LinearLayout.LayoutParams(ctdp(context, 16), ctdp(context, 16))
-        iconLP.marginEnd = ctdp(context, 4)
+        val iconLP = LinearLayout.LayoutParams(context.ctdp(16), context.ctdp(16))
+        iconLP.marginEnd = context.ctdp(4)
         iconLP.gravity = Gravity.CENTER_VERTICAL
         addView(icon, iconLP)
         title = TextView(context)

@@ -76,8 +76,8 @@ object IBUUspRequest {
             .build()
         IbuNetworkClient.get().sendRequest(
             request,
-            object : IbuNetworkCallback {
-                override fun onNetworkResult(iBUUspRequestResult: IbuNetworkResult) {
+            object : IbuNetworkCallback<IBUUspResponsePayload> {
+                override fun onNetworkResult(iBUUspRequestResult: IbuNetworkResult<IBUUspResponsePayload>) {
                     if (PatchProxy.proxy(
                             arrayOf<Any?>(iBUUspRequestResult),
                             this,

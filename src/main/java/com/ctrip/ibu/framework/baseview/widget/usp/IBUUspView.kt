@@ -339,7 +339,7 @@ class IBUUspView constructor(
         // Only the first entry is shown, so an empty list throws here.
         val view = generateUspOriginalComponent(uspInfoList[0])
         // Only "original" mode sets this, so getCompWidth returns null in every other mode.
-        componentWidth = view.viewWidth
+        componentWidth = view.getViewWidth()
         itemView.addView(
             view,
             linearLayoutParams

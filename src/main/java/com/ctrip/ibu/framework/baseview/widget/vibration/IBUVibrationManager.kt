@@ -180,6 +180,14 @@ object IBUVibrationManager {
         // branch runs.
         if (isVibrationSupported(Build.VERSION_CODES.Q) && vibrator.hasAmplitudeControl()) {
             val vibrationEffect = when (vibrateType) {
+                // Light is one 10 ms pulse at half strength.
+                IBUVibrationType.PRIMARY_VIBRATION_LIGHT -> {
+                    VibrationEffect.createWaveform(
+                        longArrayOf(10L),
+                        intArrayOf(128), -1
+                    )
+                }
+
                 IBUVibrationType.PRIMARY_VIBRATION_NORMAL -> {
                     VibrationEffect.createWaveform(
                         longArrayOf(15),
@@ -228,6 +236,10 @@ object IBUVibrationManager {
             // vibrates a plain 400 ms through normalVibration. The normal pulse here is 20 ms
             // rather than 15 ms.
             when (vibrateType) {
+                IBUVibrationType.PRIMARY_VIBRATION_LIGHT -> {
+                    patternVibration(timings = longArrayOf(10L), amplitudes = intArrayOf(128), repeat = -1)
+                }
+
                 IBUVibrationType.PRIMARY_VIBRATION_NORMAL -> {
                     patternVibration(timings = longArrayOf(20L), amplitudes = intArrayOf(128), repeat = -1)
                 }

@@ -31,6 +31,7 @@ abstract class NetworkResultObserver<Data> : Observer<NetworkResult<out Data>> {
             is NetworkResult.Loading -> {
                 onLoading(data.message)
             }
+            null -> {}
         }
     }
 

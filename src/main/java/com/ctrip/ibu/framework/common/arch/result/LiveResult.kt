@@ -25,15 +25,15 @@ sealed class LiveResult<out Data> : Result<Data, Throwable> {
 
     data class Success<out Data>(
         override val data: Data
-    ) : LiveResult<Data>(), Result.Success<Data, Throwable>
+    ) : LiveResult<Data>(), Result_Success<Data, Throwable>
 
     data class Error(
         override val error: Throwable
-    ) : LiveResult<Nothing>(), Result.Error<Throwable>
+    ) : LiveResult<Nothing>(), Result_Error<Nothing, Throwable>
 
     data class Loading(
         override val message: String = ""
-    ) : LiveResult<Nothing>(), Result.Loading
+    ) : LiveResult<Nothing>(), Result_Loading<Nothing, Throwable>
 
     companion object {
         @JvmField

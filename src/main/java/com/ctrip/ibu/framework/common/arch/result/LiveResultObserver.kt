@@ -12,6 +12,7 @@ abstract class LiveResultObserver<Data> : Observer<LiveResult<Data>> {
             is LiveResult.Success -> onSuccess(data.data)
             is LiveResult.Error -> onError(data.error)
             is LiveResult.Loading -> onLoading(data.message)
+            null -> {}
         }
     }
 

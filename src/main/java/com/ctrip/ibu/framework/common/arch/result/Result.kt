@@ -1,6 +1,6 @@
 package com.ctrip.ibu.framework.common.arch.result
 
 /**
- * Sealed, so direct subtypes must live in this module and package.
+ * Subtypes: Result_Success, Result_Error and Result_Loading, and the results built on them.
  */
-sealed interface Result<Data , Error : Throwable>
+interface Result<out Data, out Error : Throwable>

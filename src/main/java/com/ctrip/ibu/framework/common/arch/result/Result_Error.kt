@@ -3,6 +3,6 @@ package com.ctrip.ibu.framework.common.arch.result
 /**
  * Bounding Error by Throwable lets the value be thrown as is.
  */
-interface Result_Error<Data, Error : Throwable> : Result<Data, Error> {
+interface Result_Error<out Data, out Error : Throwable> : Result<Data, Error> {
     val error: Error
 }

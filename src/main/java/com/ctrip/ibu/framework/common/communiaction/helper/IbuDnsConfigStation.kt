@@ -94,7 +94,7 @@ class IbuDnsConfigStation : DnsConfigStation {
         return configModel.httpDnsTryCount
     }
 
-    override fun reportDnsPerformance(timeConsuming: Long, data: Map<String, Any>) {
+    override fun reportDnsPerformance(timeConsuming: Long, data: Map<String, Any?>) {
         if (PatchProxy.proxy(
                 arrayOf<Any>(timeConsuming, data), this, changeQuickRedirect, false, 13060,
                 arrayOf<Class<*>>(Long::class.java, Map::class.java)

@@ -84,7 +84,7 @@ public class DaoMaster extends AbstractDaoMaster {
         super(db, SCHEMA_VERSION);
         // Must be registered, because DaoSession looks up this class in daoConfigMap and clones
         // its config.
-        registerDaoClass(StorageManagerModelDao.class);
+        registerDaoClass((Class) StorageManagerModelDao.class);
     }
 
     @Override

@@ -485,7 +485,7 @@ public class UbtUtil {
     }
 
     @Keep
-    public static void sendPrivateDevTrace(String traceCode, @Nullable Map<String, String> extend) {
+    public static void sendPrivateDevTrace(String traceCode, @Nullable Map<String, ?> extend) {
         Map<String, String> specify = new HashMap<>();
         // Marks this debug trace with the GDPR event option.
         specify.put("$.event.option.gdpr", "1");
@@ -493,7 +493,7 @@ public class UbtUtil {
     }
 
     @Keep
-    public static void sendPrivateTrace(String traceCode, @Nullable Map<String, String> extend) {
+    public static void sendPrivateTrace(String traceCode, @Nullable Map<String, ?> extend) {
         UBTMobileAgent.getInstance().privateTrace(traceCode, wrapToMutableMap(extend), null);
     }
 

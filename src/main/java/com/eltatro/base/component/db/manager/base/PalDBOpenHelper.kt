@@ -2,29 +2,29 @@ package com.eltatro.base.component.db.manager.base
 
 import android.content.Context
 import ctrip.foundation.FoundationContextHolder
-import dbcore.InstallCallback
+import app.db.session.DaoMaster2
 import org.greenrobot.greendao.database.Database
 
-class PalDBOpenHelper private constructor(context: Context, name: String) : InstallCallback.Helper(context, name) {
+class PalDBOpenHelper private constructor(context: Context, name: String) : DaoMaster2.DatabaseOpenHelper2(context, name) {
 
     private val readableDaoLazy = lazy {
-        val um = InstallCallback(readableDb)
+        val um = DaoMaster2(readableDb)
         um
     }
 
     private val writableDaoLazy = lazy {
-        val um = InstallCallback(writableDb)
+        val um = DaoMaster2(writableDb)
         um
     }
 
 
-    fun getReadableDao(): InstallCallback {
+    fun getReadableDao(): DaoMaster2 {
         val obj = readableDaoLazy.value
         return obj
     }
 
 
-    fun getWritableDao(): InstallCallback {
+    fun getWritableDao(): DaoMaster2 {
         val obj = writableDaoLazy.value
         return obj
     }

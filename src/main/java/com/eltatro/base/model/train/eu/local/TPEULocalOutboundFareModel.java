@@ -10,6 +10,7 @@ import com.eltatro.base.model.favourite.TPSearchListRequest;
 
 import java.util.List;
 import java.util.Map;
+import com.eltatro.base.component.db.model.TrainPalStationModel;
 
 /**
  * Search and journey context for the outward fare list. Some fields are public and set directly,
@@ -116,5 +117,25 @@ public class TPEULocalOutboundFareModel extends TrainPalBaseModel {
 
     public void setOutwardJourneyModel(TrainPalJourneysModel outwardJourneyModel) {
         this.outwardJourneyModel = outwardJourneyModel;
+    }
+
+    /**
+     * The station as the map that origin holds (its fields by their JSON names); null clears it.
+     */
+    public void setOrigin(TrainPalStationModel station) {
+        this.origin = stationToMap(station);
+    }
+
+    public void setDestination(TrainPalStationModel station) {
+        this.destination = stationToMap(station);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> stationToMap(TrainPalStationModel station) {
+        if (station == null) {
+            return null;
+        }
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        return gson.fromJson(gson.toJson(station), Map.class);
     }
 }

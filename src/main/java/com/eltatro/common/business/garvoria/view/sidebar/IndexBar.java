@@ -16,7 +16,6 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.train.R;
 
-import flight.plugin.PaintUtil;
 
 import app.util2.BitmapUtil2;
 import app.util2.DisplayUtil2;
@@ -130,7 +129,7 @@ public class IndexBar extends ViewGroup {
         super.onDraw(canvas);
         // The tag shows only between setDrawData and setTagStatus(false).
         if (tagVisible) {
-            PaintUtil.setColor(paint, color);
+            paint.setColor(color);
             // 背景位置
             float drawWidth = width - childWidth - getResources().getDimension(R.dimen.common_60);
             // 背景位置
@@ -153,8 +152,8 @@ public class IndexBar extends ViewGroup {
             float y = drawHeight + (bitmapHeight - h) / 2 + getResources().getDimension(R.dimen.common_14);
             // "*" is drawn as an icon instead of text.
             if(text.equalsIgnoreCase("*")){
-                Bitmap selectBitmap = BitmapUtil2.getBitmap(context, R.drawable.ic_svg_hot_white_big);
-                canvas.drawBitmap(selectBitmap, x - DisplayUtil2.dp2px(context, 7.0F), y - DisplayUtil2.dp2px(context, 21.0F), null);
+                Bitmap selectBitmap = BitmapUtil2.loadDrawableBitmap(context, R.drawable.ic_svg_hot_white_big);
+                canvas.drawBitmap(selectBitmap, x - DisplayUtil2.dipToPx(context, 7.0F), y - DisplayUtil2.dipToPx(context, 21.0F), null);
             } else {
                 canvas.drawText(text, x, y, paint);
             }

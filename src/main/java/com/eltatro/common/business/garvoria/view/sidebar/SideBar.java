@@ -103,7 +103,7 @@ public class SideBar extends View {
             return;
         }
         // Default gap; setIndexStr replaces it through updateMarginTop.
-        topMargin = DisplayUtil2.dp2px(context, 60.0F);
+        topMargin = DisplayUtil2.dipToPx(context, 60.0F);
 
         textPaint = new Paint();
         textPaint.setDither(true);
@@ -146,8 +146,8 @@ public class SideBar extends View {
                 float cy = yPos - circleRadius + h / 2 + 2;
                 canvas.drawCircle(cx, cy, this.circleRadius, circlePaint);
                 if (index.equalsIgnoreCase("*")) {
-                    Bitmap selectBitmap = BitmapUtil2.getBitmap(this.context, com.eltatro.train.R.drawable.ic_svg_hot_white);
-                    canvas.drawBitmap(selectBitmap, xPos - DisplayUtil2.dp2px(this.context, 3.0F), yPos - DisplayUtil2.dp2px(this.context, 11.0F), null);
+                    Bitmap selectBitmap = BitmapUtil2.loadDrawableBitmap(this.context, com.eltatro.train.R.drawable.ic_svg_hot_white);
+                    canvas.drawBitmap(selectBitmap, xPos - DisplayUtil2.dipToPx(this.context, 3.0F), yPos - DisplayUtil2.dipToPx(this.context, 11.0F), null);
                 } else {
                     // textPaint is shared by all entries, so its color is set again before each
                     // draw to stop white leaking into the next letter.
@@ -157,8 +157,8 @@ public class SideBar extends View {
                 }
             } else {
                 if (index.equalsIgnoreCase("*")) {
-                    Bitmap unSelectBitmap = BitmapUtil2.getBitmap(this.context, com.eltatro.train.R.drawable.ic_svg_hot_gray);
-                    canvas.drawBitmap(unSelectBitmap, xPos - DisplayUtil2.dp2px(this.context, 3.0F), yPos - xPos - DisplayUtil2.dp2px(this.context, 3.0F), null);
+                    Bitmap unSelectBitmap = BitmapUtil2.loadDrawableBitmap(this.context, com.eltatro.train.R.drawable.ic_svg_hot_gray);
+                    canvas.drawBitmap(unSelectBitmap, xPos - DisplayUtil2.dipToPx(this.context, 3.0F), yPos - xPos - DisplayUtil2.dipToPx(this.context, 3.0F), null);
                 } else {
                     // Restores black after a highlighted entry has set the paint to white.
                     textPaint.setColor(Color.BLACK);

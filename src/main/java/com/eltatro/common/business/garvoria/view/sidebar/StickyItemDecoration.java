@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import sticky.StickyHeaderCallback;
 
 /**
  * 供StickyHeaderCallback：
@@ -39,7 +38,7 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
     private final Paint mTxtPaint;
     // 文字大小
     private final int mTextPaintSize;
-    private final StickyHeaderCallback mISticky;
+    private final ISticky mISticky;
 
     /**
      * 构造
@@ -47,7 +46,7 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
      * @param textColor 字体颜色，为空时为 "#333333"
      * @param rectColor 头部背景颜色，为空时为 "#F2F2F2"
      */
-    public StickyItemDecoration(Context context, StickyHeaderCallback mISticky, String textColor, String rectColor) {
+    public StickyItemDecoration(Context context, ISticky mISticky, String textColor, String rectColor) {
         this.mISticky = mISticky;
 
         // dp values are converted to px once. At density 3, 30dp gives 90px.
@@ -88,7 +87,7 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
         // The first item of a group is pushed down by mRectHeight so the header drawn in
         // onDrawOver does not cover it. Every item gets 1px below, which is where onDraw paints
         // its line.
-        if (mISticky.isFirstInGroup(position)) {
+        if (mISticky.isFirstPosition(position)) {
             outRect.top = mRectHeight;
             outRect.bottom = 1;
         } else {
@@ -134,7 +133,7 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             View view = parent.getChildAt(i);
             int position = parent.getChildLayoutPosition(view);
-            String tag = mISticky.getGroupTag(position);
+            String tag = mISticky.getGroupTitle(position);
 
             // A header is drawn only where the tag changes among visible children. getGroupTag
             // must not return null.
@@ -142,14 +141,14 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
                 // 头部底边，不小于头部高度
                 int top = Math.max(mRectHeight, view.getTop());
 
-                String curTag = mISticky.getGroupTag(position);
+                String curTag = mISticky.getGroupTitle(position);
                 int bottom = view.getBottom();
 
                 // Checks the next adapter position. When the next item starts another group and
                 // this item's bottom rises above the header line, the header follows it up. For
                 // example, with mRectHeight 90 and bottom 60, the header spans -30 to 60.
                 if (++position < itemCount) {
-                    String nextTag = mISticky.getGroupTag(position);
+                    String nextTag = mISticky.getGroupTitle(position);
 
                     // 下一分组顶上来时，头部随当前item底边上移
                     if (!nextTag.equals(tag) && bottom < top) {

@@ -83,12 +83,12 @@ class NewCalendarDayBinder(
                     selectable -> selectableTextColor
                     // item.selected only matters when the date is in none of the three sets. A
                     // selected, disabled or selectable date never uses todayTextColor.
-                    item.selected -> todayTextColor
+                    item.isSelected -> todayTextColor
                     else -> disabledTextColor
                 }
             )
 
-            dayView.text = item.text
+            dayView.text = item.eventText
             // The handler uses the selected value captured at bind time. The cell must be rebound
             // after onDayClick for the next click to toggle the other way.
             itemView.setOnClickListener {

@@ -43,7 +43,7 @@ class NewCalendarMonthFooterBinder(private val updateViews: (MonthFooter) -> Uni
         fun bind(item: MonthFooter) {
             AppMethodBeat.i(10800)
             // GONE rather than INVISIBLE, so a hidden selection area takes no space in the footer.
-            viewSelected.visibility = if (item.viewSelectedVisible) View.VISIBLE else View.GONE
+            viewSelected.visibility = if (item.isViewSelectedVisible) View.VISIBLE else View.GONE
             AppMethodBeat.o(10800)
         }
 

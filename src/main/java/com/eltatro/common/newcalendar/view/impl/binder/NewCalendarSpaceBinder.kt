@@ -28,7 +28,7 @@ class NewCalendarSpaceBinder : ItemViewBinder<CountedDayItem, NewCalendarSpaceBi
         AppMethodBeat.i(10807)
         // The count is the height in pixels: 0 leaves no gap, and -1 or -2 would mean MATCH_PARENT
         // or WRAP_CONTENT.
-        holder.itemView.layoutParams.height = data.count
+        holder.itemView.layoutParams.height = data.getCount()
         AppMethodBeat.o(10807)
     }
 

@@ -98,7 +98,7 @@ class IBUFPBanner(context: Context) : AutoPlayRecyclerView(context), FPViewContr
 
             if (mustScrollOffset) {
                 val currentPosition = imageAdapter.itemCount / 2
-                val realCount = imageAdapter.getRealItemCount()
+                val realCount = imageAdapter.realItemCount
 
                 // With no real items there is nothing to play. This also keeps the modulo below
                 // from dividing by zero.
@@ -129,7 +129,8 @@ class IBUFPBanner(context: Context) : AutoPlayRecyclerView(context), FPViewContr
     private fun setData(value: Any?) {
         (value as? MutableList<Any?>)?.let { newData ->
             val dataChanged = calculateDiff(imageAdapter.items, newData)
-            imageAdapter.items = newData
+            @Suppress("UNCHECKED_CAST")
+            imageAdapter.items = newData as List<Map<String, String>>
             dataChanged.dispatchUpdatesTo(imageAdapter)
         }
     }

@@ -28,7 +28,7 @@ class IBUFPImageHolder(
 
         traceKey?.let {
             // Fires on every bind, so scrolling back to a recycled position logs exposure again.
-            UbtUtil.trace("$it.item.exposure", hashMapOf("url" to deepLink, "order" to order))
+            UbtUtil.trace("$it.item.exposure", hashMapOf<String, Any?>("url" to deepLink, "order" to order))
         }
         CtripImageLoader.getInstance().displayImage(imageUrl, image)
 
@@ -39,7 +39,7 @@ class IBUFPImageHolder(
 
             root.setOnClickListener {
                 traceKey?.let {
-                    UbtUtil.trace(it, hashMapOf("url" to deepLink, "order" to order))
+                    UbtUtil.trace(it, hashMapOf<String, Any?>("url" to deepLink, "order" to order))
                 }
                 // A missing deeplink is opened as an empty Uri rather than skipped.
                 Router.openURL(root.context, Uri.parse(deepLink ?: ""))

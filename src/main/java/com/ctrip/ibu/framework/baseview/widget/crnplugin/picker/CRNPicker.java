@@ -2,8 +2,8 @@ package com.ctrip.ibu.framework.baseview.widget.crnplugin.picker;
 
 import android.content.Context;
 
-import com.ctrip.ibu.framework.baseview.widget.crnplugin.picker.wheel.WheelAdapter;
-import com.ctrip.ibu.framework.baseview.widget.crnplugin.picker.wheel.WheelPickerView;
+import com.ctrip.ibu.framework.baseview.widget.wheel.WheelAdapter;
+import com.ctrip.ibu.framework.baseview.widget.wheel.WheelPickerView;
 
 import javax.annotation.Nullable;
 

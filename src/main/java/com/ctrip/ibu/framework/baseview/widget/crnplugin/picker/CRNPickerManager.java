@@ -3,8 +3,8 @@ package com.ctrip.ibu.framework.baseview.widget.crnplugin.picker;
 import android.graphics.Color;
 import android.text.TextUtils;
 
-import com.ctrip.ibu.framework.baseview.widget.crnplugin.picker.wheel.WheelAdapter;
-import com.ctrip.ibu.framework.baseview.widget.crnplugin.picker.wheel.WheelPickerView;
+import com.ctrip.ibu.framework.baseview.widget.wheel.WheelAdapter;
+import com.ctrip.ibu.framework.baseview.widget.wheel.WheelPickerView;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.uimanager.PixelUtil;

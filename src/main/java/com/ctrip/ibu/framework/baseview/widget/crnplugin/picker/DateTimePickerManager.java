@@ -9,6 +9,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
+import com.ctrip.ibu.crnplugin.picker.DateTimePicker;
 import ctrip.android.reactnative.events.OnDateChangeEvent;
 import ctrip.android.reactnative.utils.RNUtils;
 import ctrip.foundation.util.StringUtil;

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
-import com.ctrip.ibu.framework.baseview.widget.crnplugin.picker.wheel.WheelAdapter;
-import com.ctrip.ibu.framework.baseview.widget.crnplugin.picker.wheel.WheelPickerItem;
-import com.ctrip.ibu.framework.baseview.widget.crnplugin.picker.wheel.WheelPickerView;
+import com.ctrip.ibu.framework.baseview.widget.wheel.WheelAdapter;
+import com.ctrip.ibu.framework.baseview.widget.wheel.WheelPickerItem;
+import com.ctrip.ibu.framework.baseview.widget.wheel.WheelPickerView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -15,7 +15,7 @@ class IBUSliderManager : SimpleViewManager<IBUSlider>() {
 
     override fun createViewInstance(context: ThemedReactContext): IBUSlider {
         val slider = IBUSlider(context)
-        slider.hintFormatter = object : IBUSlider.HintFormatter {
+        slider.setHintFormatter(object : IBUSlider.HintFormatter {
             // Each hint request is sent to JS as a topChange event carrying progress and isUpper.
             // Returning null means no hint text is supplied from here.
             override fun formatHint(progress: Int, isUpper: Boolean): String? {
@@ -31,24 +31,24 @@ class IBUSliderManager : SimpleViewManager<IBUSlider>() {
 
                 return null
             }
-        }
+        })
 
         return slider
     }
 
     @ReactProp(name = "maxText")
     fun setMaxText(slider: IBUSlider, maxText: String) {
-        slider.setMaxText(maxText)
+        slider.maxText = maxText
     }
 
     @ReactProp(name = "minText")
     fun setMinText(slider: IBUSlider, minText: String) {
-        slider.setMinText(minText)
+        slider.minText = minText
     }
 
     @ReactProp(name = "hideLowerThumb")
     fun setLowerThumbHidden(slider: IBUSlider, hidden: Boolean) {
-        slider.setLowerThumbHidden(hidden)
+        slider.isLowerThumbHidden = hidden
     }
 
     @ReactProp(name = "hideMinAndMax")
@@ -58,7 +58,7 @@ class IBUSliderManager : SimpleViewManager<IBUSlider>() {
 
     @ReactProp(name = "hideHint")
     fun setHintHidden(slider: IBUSlider, hidden: Boolean) {
-        slider.setHintHidden(hidden)
+        slider.isHintHidden = hidden
     }
 
     @ReactProp(name = "hintText")

@@ -12,6 +12,9 @@ import androidx.viewpager.widget.ViewPager;
  */
 public class ViewPagerFixed extends ViewPager {
 
+    /** When set, the pager ignores swipes; pages change only through setCurrentItem. */
+    private boolean disableScroll;
+
     public ViewPagerFixed(Context context) {
         super(context);
     }
@@ -20,8 +23,19 @@ public class ViewPagerFixed extends ViewPager {
         super(context, attrs);
     }
 
+    public void setDisableScroll(boolean disableScroll) {
+        this.disableScroll = disableScroll;
+    }
+
+    public boolean getDisableScroll() {
+        return disableScroll;
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        if (disableScroll) {
+            return false;
+        }
         try {
             return super.onTouchEvent(ev);
         } catch (IllegalArgumentException ex) {
@@ -31,6 +45,9 @@ public class ViewPagerFixed extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (disableScroll) {
+            return false;
+        }
         try {
             return super.onInterceptTouchEvent(ev);
         } catch (IllegalArgumentException ex) {

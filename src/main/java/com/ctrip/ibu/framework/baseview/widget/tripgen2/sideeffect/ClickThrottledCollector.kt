@@ -3,7 +3,7 @@ package com.ctrip.ibu.framework.baseview.widget.tripgen2.sideeffect
 import com.ctrip.ibu.framework.baseview.widget.tripgen2.vo.TripGen2Event
 import kotlinx.coroutines.flow.FlowCollector
 
-class ClickThrottledCollector(
+internal class ClickThrottledCollector(
     private val downstream: FlowCollector<TripGen2Event.OnServerWelcomeDisplay>,
     private val model: POIEffectViewModel
 ) : FlowCollector<TripGen2Event.OnServerWelcomeDisplay> {

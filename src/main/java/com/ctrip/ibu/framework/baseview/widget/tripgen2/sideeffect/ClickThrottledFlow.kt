@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * The model's flag is checked per event during collection, not captured when this flow is built.
  */
-class ClickThrottledFlow(
+internal class ClickThrottledFlow(
     private val upstream: Flow<TripGen2Event.OnServerWelcomeDisplay>,
     private val model: POIEffectViewModel
 ) : Flow<TripGen2Event.OnServerWelcomeDisplay> {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * A cold flow: nothing runs until collected, and every collect re-runs the greeting lookup and
  * flag write.
  */
-class GreetingFlow(
+internal class GreetingFlow(
     private val flow: Flow<TripGen2Event>,
     private val model: POIEffectViewModel
 ) : Flow<Pair<String, GetContentGenQuizResponse.Result>> {

@@ -8,7 +8,7 @@ import ctrip.foundation.storage.CTKVStorage
 import kotlinx.coroutines.flow.FlowCollector
 
 // Loads the POI greeting, marks it as shown and passes it on when one exists.
-class GreetingFlowCollector(
+internal class GreetingFlowCollector(
     private val collector: FlowCollector<Pair<String, GetContentGenQuizResponse.Result>>,
     private val model: POIEffectViewModel
 ) : FlowCollector<TripGen2Event> {

@@ -21,7 +21,7 @@ internal class POIEffectGreetingFilterCollector(private val unsafeFlow: FlowColl
         }
         // hasShowPOIGreetingToday is read on every event, so once it turns true, later events are
         // dropped without collecting again.
-        if (!model.hasShowPOIGreetingToday) {
+        if (!model.getHasShowPOIGreetingToday()) {
             unsafeFlow.emit(value)
         }
     }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-internal class POIEffectViewModel(private val attr: TripGen2StagePage.Attr?) : ViewModel() {
+internal class POIEffectViewModel(internal val attr: TripGen2StagePage.Attr?) : ViewModel() {
 
     private val extras: StateFlow<JSONObject?> = flowOf(attr?.originJson)
         .map { it as? JSONObject }
@@ -62,13 +62,13 @@ internal class POIEffectViewModel(private val attr: TripGen2StagePage.Attr?) : V
         return extras.value?.takeIf { it.has("contentId") && !it.isNull("contentId") }?.optString("contentId") ?: ""
     }
 
-    private fun getKey(): String {
+    internal fun getKey(): String {
         // The formatted date makes the shown flag reset each day. All pages without a contentId
         // share one key.
         return "TripGen2_POI_Greeting_${getDateStr()}_${getContentId()}"
     }
 
-    private fun getHasShowPOIGreetingToday(): Boolean {
+    internal fun getHasShowPOIGreetingToday(): Boolean {
         return CTKVStorage.getInstance().getBoolean("TripGen2_POI_Greeting", getKey(), false)
     }
 

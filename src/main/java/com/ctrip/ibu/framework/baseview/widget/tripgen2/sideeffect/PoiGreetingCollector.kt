@@ -7,7 +7,7 @@ import ctrip.foundation.storage.CTKVStorage
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class PoiGreetingCollector(
+internal class PoiGreetingCollector(
     private val collector: FlowCollector<Pair<String, GetContentGenQuizResponse.Result>>,
     private val model: POIEffectViewModel,
 ) : FlowCollector<TripGen2Event.OnServerWelcomeDisplay> {
@@ -16,7 +16,7 @@ class PoiGreetingCollector(
         model.getPOIGreeting()?.let {
             // Remember that the greeting was delivered for this key
             CTKVStorage.getInstance()
-                .setBoolean("TripGen2_POI_Greeting", model.key, true)
+                .setBoolean("TripGen2_POI_Greeting", model.getKey(), true)
 
             // The flag is written before emitting, so it stays set even if downstream collection
             // fails.

@@ -6,7 +6,7 @@ import com.ctrip.ibu.framework.baseview.widget.tripgen2.vo.TripGen2Event
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class PoiGreetingFlow(
+internal class PoiGreetingFlow(
     private val source: Flow<TripGen2Event.OnServerWelcomeDisplay>,
     private val model: POIEffectViewModel,
 ) : Flow<Pair<String, GetContentGenQuizResponse.Result>> {

@@ -2,14 +2,14 @@ package com.ctrip.ibu.framework.baseview.widget.tripgen2.ui
 
 import com.ctrip.ibu.framework.baseview.widget.tripgen2.vo.TipInfo
 
-class InitTips4Lambda1(
+internal class InitTips4Lambda1(
     private val attr: TripGen2StagePage.Attr,
     private val info: TipInfo,
     private val dialog: TripGen2AssistantDialog,
 ) {
     suspend operator fun invoke(needShowMask: Boolean) {
         // Exposure is traced before playback, so it is recorded even if playTips is cancelled.
-        traceTipExposure(attr, info)
+        attr.traceTipExposure(info)
         dialog.playTips(info, needShowMask)
     }
 }

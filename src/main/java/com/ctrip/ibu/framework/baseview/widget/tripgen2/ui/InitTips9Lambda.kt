@@ -2,7 +2,7 @@ package com.ctrip.ibu.framework.baseview.widget.tripgen2.ui
 
 import com.ctrip.ibu.framework.baseview.widget.tripgen2.vo.TipInfo
 
-class InitTips9Lambda(
+internal class InitTips9Lambda(
     private val controller: AssistantController,
     private val attr: TripGen2StagePage.Attr,
     private val dialog: TripGen2AssistantDialog,
@@ -11,7 +11,7 @@ class InitTips9Lambda(
         // needShowMask comes from the controller. Tracing and playback run only when fullShow
         // invokes this block.
         controller.fullShow { needShowMask ->
-            traceTipExposure(attr, info)
+            attr.traceTipExposure(info)
             dialog.playTips(info, needShowMask)
         }
     }

@@ -3,7 +3,7 @@ package com.ctrip.ibu.framework.baseview.widget.tripgen2.ui
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class InitTipsFilter2(
+internal class InitTipsFilter2(
     private val upstream: Flow<String>,
     private val dialog: TripGen2AssistantDialog
 ) : Flow<String> {

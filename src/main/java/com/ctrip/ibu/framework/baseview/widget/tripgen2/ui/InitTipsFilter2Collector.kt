@@ -2,7 +2,7 @@ package com.ctrip.ibu.framework.baseview.widget.tripgen2.ui
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class InitTipsFilter2Collector(
+internal class InitTipsFilter2Collector(
     private val downstream: FlowCollector<String>,
     private val dialog: TripGen2AssistantDialog
 ) : FlowCollector<String> {

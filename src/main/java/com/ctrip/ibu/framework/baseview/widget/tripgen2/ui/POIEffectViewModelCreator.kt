@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * [POIEffectViewModel]构造函数引用
  */
-object `TripGen2StagePage$poiEffectViewModel$2` : FunctionReferenceImpl(
+internal object `TripGen2StagePage$poiEffectViewModel$2` : FunctionReferenceImpl(
     1,
     POIEffectViewModel::class.java,
     "<init>",

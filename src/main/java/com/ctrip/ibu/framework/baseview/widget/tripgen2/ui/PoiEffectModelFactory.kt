@@ -9,7 +9,7 @@ import com.tencent.matrix.trace.core.AppMethodBeat
  * Builds a new POIEffectViewModel from the stage attributes on every call. As an object it holds
  * no state of its own, so one shared instance serves every caller.
  */
-object PoiEffectModelFactory : (TripGen2StagePage.Attr) -> POIEffectViewModel {
+internal object PoiEffectModelFactory : (TripGen2StagePage.Attr) -> POIEffectViewModel {
     @JvmField
     var changeQuickRedirect: ChangeQuickRedirect? = null
 

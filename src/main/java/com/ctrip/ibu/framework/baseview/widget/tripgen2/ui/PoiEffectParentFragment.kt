@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.tencent.matrix.trace.core.AppMethodBeat
 
-class PoiEffectParentFragment(private val dialog: TripGen2AssistantDialog) : () -> Fragment {
+internal class PoiEffectParentFragment(private val dialog: TripGen2AssistantDialog) : () -> Fragment {
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null

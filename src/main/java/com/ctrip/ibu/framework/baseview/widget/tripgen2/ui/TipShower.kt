@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy
 import com.tencent.matrix.trace.core.AppMethodBeat
 import kotlin.coroutines.Continuation
 
-class TipShower(private val controller: AssistantController, private val attr: TripGen2StagePage.Attr, private val dialog: TripGen2AssistantDialog) {
+internal class TipShower(private val controller: AssistantController, private val attr: TripGen2StagePage.Attr, private val dialog: TripGen2AssistantDialog) {
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
@@ -38,7 +38,7 @@ class TipShower(private val controller: AssistantController, private val attr: T
             }
             // Exposure is traced before playTips, so it is recorded even if playback throws or
             // suspends.
-            traceTipExposure(attr, info)
+            attr.traceTipExposure(info)
             dialog.playTips(info, it)
             AppMethodBeat.o(9649)
         }

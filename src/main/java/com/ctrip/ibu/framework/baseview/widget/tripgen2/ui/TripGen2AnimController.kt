@@ -31,7 +31,7 @@ const val LAST_X_KEY = "lastAssistantX"
 const val LAST_Y_KEY = "lastAssistantY"
 
 private var _lastAssistantX: Float? = null
-private var lastAssistantX: Float?
+internal var lastAssistantX: Float?
     get() {
         // The store is read only while the cache is null. If the key is absent, the cache stays
         // null, so every read checks storage again and logs another trace. The -1f default is
@@ -56,7 +56,7 @@ private var lastAssistantX: Float?
 
 
 private var _lastAssistantY: Float? = null
-private var lastAssistantY: Float?
+internal var lastAssistantY: Float?
     get() {
         if (_lastAssistantY == null) {
             if (CTKVStorage.getInstance().contains(DOMAIN, LAST_Y_KEY)) {
@@ -282,7 +282,7 @@ private fun View.tripGen2AnimController(
  * Order matters. Alpha and rotation jump first, then pin. onIdle fires after the pin, before
  * onPinEnd. It fires again at the end, so callers may see it twice.
  */
-private suspend fun TripGen2AnimController.debut(
+internal suspend fun TripGen2AnimController.debut(
     toAlpha: Float? = null,
     toRotation: Float? = null,
     pinDuration: Long? = null,
@@ -398,7 +398,7 @@ private suspend fun TripGen2AnimController.initAnimUntilHide(scope: CoroutineSco
     }, hideDuration = 300)
 }
 
-private suspend fun View.animTo(targetX: Float? = null, targetY: Float? = null, targetAlpha: Float? = null, targetRotation: Float? = null, duration: Long) {
+internal suspend fun View.animTo(targetX: Float? = null, targetY: Float? = null, targetAlpha: Float? = null, targetRotation: Float? = null, duration: Long) {
     // With no target at all, nothing is started and the call returns at once.
     if (targetX == null && targetY == null && targetAlpha == null && targetRotation == null) return
     // Animate when a duration is given, otherwise apply the values at once

@@ -120,7 +120,7 @@ internal class TripGen2AssistantDialog : Fragment() {
         attrViewModels({ requireActivity() }) { TNTEffectViewModel(it) }
     }
 
-    private fun applyThemeConfig(config: TripGenieThemeConfig?) {
+    internal fun applyThemeConfig(config: TripGenieThemeConfig?) {
         // When Lottie is disabled the config is dropped entirely, so the size falls back to
         // ResouresSizeConfig() and every image below gets a null source.
         val c: TripGenieThemeConfig? = if (TripGenieThemes.disableLottie) {
@@ -396,7 +396,7 @@ internal class TripGen2AssistantDialog : Fragment() {
         TripGen2Mode.setMode(TripGen2Mode.Board)
     }
 
-    private suspend fun playTips(info: TipInfo, left: Boolean) {
+    internal suspend fun playTips(info: TipInfo, left: Boolean) {
         _currentPlayTip = info
         // An empty text marks the tip as already finished, so it cannot block the queue of later
         // tips.

@@ -91,7 +91,7 @@ class TripGen2StagePage : Fragment(R.layout.layout_tripgen2_stage) {
 
     var isCanShowTip : Boolean = true
 
-    private fun eventHandler(event: MotionEvent?) {
+    internal fun eventHandler(event: MotionEvent?) {
         // Touches are ignored while detached, while the icon itself is being touched, or when the
         // event is null.
         if(activity == null) {
@@ -368,7 +368,7 @@ class TripGen2StagePage : Fragment(R.layout.layout_tripgen2_stage) {
     }
 
     // 按模式展示对应页面，页面销毁后只要协程仍在运行就重新展示
-    private suspend fun openPageByMode(mode: TripGen2Mode?) {
+    internal suspend fun openPageByMode(mode: TripGen2Mode?) {
         TripGen2Log.logD(this) { "schedulePageByMode, mode: $mode" }
         // A null mode means the stage is hidden. Returning here leaves no page, because the
         // previous one was removed when its loop was cancelled.

@@ -5,7 +5,7 @@ import com.ctrip.ibu.framework.baseview.widget.tripgen2.sideeffect.TNTEffectView
 /**
  * Stateless factory; every call builds a new TNTEffectViewModel for the given attr.
  */
-object TripGen2StagePageTntEffectViewModel2 : (TripGen2StagePage.Attr) -> TNTEffectViewModel {
+internal object TripGen2StagePageTntEffectViewModel2 : (TripGen2StagePage.Attr) -> TNTEffectViewModel {
     override fun invoke(attr: TripGen2StagePage.Attr): TNTEffectViewModel {
         return TNTEffectViewModel(attr)
     }

@@ -34,8 +34,8 @@ object AdConfigRequestFactory {
                 .responseClass(AdConfigResponsePayload::class.java)
                 .build()
 
-            IbuNetworkClient.get().sendRequest(request, object : IbuNetworkCallback {
-                override fun onNetworkResult(result: IbuNetworkResult?) {
+            IbuNetworkClient.get().sendRequest(request, object : IbuNetworkCallback<AdConfigResponsePayload> {
+                override fun onNetworkResult(result: IbuNetworkResult<AdConfigResponsePayload>?) {
                     // A null result, response or payload reaches onResult as null; a payload of
                     // any other type throws ClassCastException here.
                     onResult(result?.response?.payload as AdConfigResponsePayload?)

@@ -66,7 +66,7 @@ open class AbsActivityV3 : AccessibleAppCompatActivity(), PvSupport, PvExtraSupp
         return HashMap<String, String>().apply { this["PVSpecify"] = "" + pageviewIdentify }
     }
 
-    public override fun onCreate(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         pageviewIdentify = UBTLogUtil.createPageviewIdentify()
@@ -108,7 +108,7 @@ open class AbsActivityV3 : AccessibleAppCompatActivity(), PvSupport, PvExtraSupp
         return delegateView ?: super.onCreateView(parent, name, context, attrs)
     }
 
-    public override fun onDestroy() {
+    override fun onDestroy() {
         // Dispatchers are dropped before teardown so none are invoked or held after destroy.
         releaseBackPress()
         super.onDestroy()
@@ -171,7 +171,7 @@ open class AbsActivityV3 : AccessibleAppCompatActivity(), PvSupport, PvExtraSupp
         }
     }
 
-    public override fun onPause() {
+    override fun onPause() {
         super.onPause()
         // Marks that the next onResume must start a new page visit. A pause followed by a resume
         // without a stop therefore still gets a fresh ID.
@@ -185,7 +185,7 @@ open class AbsActivityV3 : AccessibleAppCompatActivity(), PvSupport, PvExtraSupp
         updateUBTPageVisitID()
     }
 
-    public override fun onResume() {
+    override fun onResume() {
         super.onResume()
         // On the first resume the flag is still false, so the ID created in onCreate is used.
         if (mNeedCreatePage) {

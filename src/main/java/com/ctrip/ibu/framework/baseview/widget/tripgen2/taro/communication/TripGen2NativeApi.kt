@@ -424,7 +424,7 @@ object TripGen2NativeApi: TripGen2Contract.NativeApi {
         return compressedOptions
     }
 
-    private val appContext: Context get() = appContextLazy
+    internal val appContext: Context get() = appContextLazy
 
     /**
      * find 逻辑

@@ -1,0 +1,30 @@
+// Stand-in for CameraX (androidx.camera camera-core, camera-camera2, camera-lifecycle, camera-view), which no
+// registry here serves. There is no camera device here: binding a use case reports that no camera is available,
+// and a capture fails through the caller's error callback. Only the members the app calls.
+package androidx.camera.core;
+
+import java.nio.ByteBuffer;
+
+/** One camera frame: its size, format, planes and capture info. Must be closed when done. */
+public interface ImageProxy extends AutoCloseable {
+    @Override
+    void close();
+
+    int getWidth();
+
+    int getHeight();
+
+    int getFormat();
+
+    PlaneProxy[] getPlanes();
+
+    ImageInfo getImageInfo();
+
+    interface PlaneProxy {
+        int getRowStride();
+
+        int getPixelStride();
+
+        ByteBuffer getBuffer();
+    }
+}

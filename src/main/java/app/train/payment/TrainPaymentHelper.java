@@ -38,7 +38,7 @@ import com.eltatro.base.model.payment.response.TPPaymentCheckInfoResponseDataMod
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 import app.bridge.LoginPayBridge;
-import converter.PaymentInfoConverter;
+import com.eltatro.base.model.payment.helper.TPPaymentInfoHelper;
 import app.payment.PaymentExtensionListener;
 import app.trace.UbtTraceHelper;
 import trace.ubt.PageIds;
@@ -182,7 +182,7 @@ public class TrainPaymentHelper {
                     }
                     // The listener gets the converted result before the trace step runs, so a
                     // failure while tracing can never stop delivery to the caller.
-                    listener.onPaymentExtension(PaymentInfoConverter.convert(dataModel));
+                    listener.onPaymentExtension(TPPaymentInfoHelper.getCheckPaymentInfo(dataModel));
                     // A saved card counts when at least one card is not expired
                     try {
                         // A null response, bank card info or card list throws here and is caught,

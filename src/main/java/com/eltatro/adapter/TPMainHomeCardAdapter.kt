@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import com.bumptech.glide.GenericTransitionOptions
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -18,9 +19,9 @@ import com.eltatro.model.TPMainVouchersDataModel
 import com.eltatro.shark.utils.TPI18nUtil
 import com.eltatro.shark.view.TPI18nTextView
 import com.eltatro.train.R
-import com.eltatro.train.common.Constants
+import com.eltatro.base.constant.common.Constants
 import com.eltatro.train.utils.CommonUtils
-import com.eltatro.train.utils.GlideRoundTransform
+import app.util2.RoundedCornerTransform
 import com.eltatro.train.utils.StringUtil
 
 /**
@@ -105,21 +106,21 @@ class TPMainHomeCardAdapter(data: List<TPMainHomeCardModel>) : BaseMultiItemQuic
             return
         }
 
-        val searchModel = item.searchData
+        val searchModel = item.getSearchData()
         // Without searchData, the recycled views keep whatever the previous bind set.
         if (null != searchModel) {
-            Glide.with(mContext).load(searchModel.coverImageUrl)
-                .animate(android.R.anim.fade_in)
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+            Glide.with(mContext).load(searchModel.getCoverImageUrl())
+                .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .transform(
-                    CenterCrop(mContext),
-                    GlideRoundTransform(mContext, 12).setNeedCorner(true, true, false, false)
+                    CenterCrop(),
+                    RoundedCornerTransform(mContext, 12).setRoundedCorners(true, true, false, false)
                 )
                 .into(helper.getView<ImageView>(R.id.iv_route_cover))
 
             //拼接起终点名称 以及 中间的箭头
             val routeInfo =
-                searchModel.origin + "&nbsp;&nbsp;<img src='${R.mipmap.icon_round_arrow_right}'/>&nbsp;&nbsp;" + searchModel.destination
+                searchModel.getOrigin() + "&nbsp;&nbsp;<img src='${R.mipmap.icon_round_arrow_right}'/>&nbsp;&nbsp;" + searchModel.getDestination()
             // The route text embeds the arrow as an img tag whose src is the drawable resource id,
             // with two non-breaking spaces on each side. This size is passed along with it.
             val textSize = mContext.resources.getDimension(R.dimen.common_10).toInt()
@@ -131,21 +132,21 @@ class TPMainHomeCardAdapter(data: List<TPMainHomeCardModel>) : BaseMultiItemQuic
             //折扣后的价格
             helper.setText(
                 R.id.tv_discount_price,
-                StringUtil.doubleWeiPriceUK(searchModel.discountAmount ?: 0.0)
+                StringUtil.doubleWeiPriceUK(searchModel.getDiscountAmount() ?: 0.0)
             )
             //标题
-            helper.setText(R.id.tv_route_tag, searchModel.title)
+            helper.setText(R.id.tv_route_tag, searchModel.getTitle())
             // setGone with true shows the view, so the tag is visible only for a non-empty title.
-            helper.setGone(R.id.tv_route_tag, !CommonUtils.isEmptyOrNull(searchModel.title))
+            helper.setGone(R.id.tv_route_tag, !CommonUtils.isEmptyOrNull(searchModel.getTitle()))
             //原价
             val tvOriginPrice = helper.getView<TextView>(R.id.tv_original_price)
-            tvOriginPrice.text = StringUtil.doubleWeiPriceUK(searchModel.originAmount ?: 0.0)
+            tvOriginPrice.text = StringUtil.doubleWeiPriceUK(searchModel.getOriginAmount() ?: 0.0)
             // OR-ing keeps the existing paint flags and leaves strike-through set when a recycled
             // view is bound again.
             tvOriginPrice.paintFlags = tvOriginPrice.paintFlags or
                     Paint.STRIKE_THRU_TEXT_FLAG
             //折扣价格标签
-            helper.setGone(R.id.group_price, searchModel.discountAmount != null)
+            helper.setGone(R.id.group_price, searchModel.getDiscountAmount() != null)
         }
     }
 
@@ -162,27 +163,27 @@ class TPMainHomeCardAdapter(data: List<TPMainHomeCardModel>) : BaseMultiItemQuic
             return
         }
 
-        val garvoriaModel = item.garvoriaData
+        val garvoriaModel = item.getGarvoriaData()
         if (null != garvoriaModel) {
-            Glide.with(mContext).load(garvoriaModel.coverImageUrl)
-                .animate(android.R.anim.fade_in)
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .transform(FitCenter(mContext), GlideRoundTransform(mContext, 12))
+            Glide.with(mContext).load(garvoriaModel.getCoverImageUrl())
+                .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .transform(FitCenter(), RoundedCornerTransform(mContext, 12))
                 .into(helper.getView<ImageView>(R.id.iv_garvoria_cover))
 
             //铁路卡名字
-            helper.setText(R.id.tv_garvoria_name, garvoriaModel.garvoriaName)
+            helper.setText(R.id.tv_garvoria_name, garvoriaModel.getGarvoriaName())
             //折扣价格
             helper.setText(
                 R.id.tv_garvoria_discount_price,
-                StringUtil.doubleWeiPriceUK(garvoriaModel.discountAmount ?: 0.0)
+                StringUtil.doubleWeiPriceUK(garvoriaModel.getDiscountAmount() ?: 0.0)
             )
             //标题
-            helper.setText(R.id.tv_garvoria_title, garvoriaModel.title)
-            helper.setGone(R.id.tv_garvoria_title, !CommonUtils.isEmptyOrNull(garvoriaModel.title))
+            helper.setText(R.id.tv_garvoria_title, garvoriaModel.getTitle())
+            helper.setGone(R.id.tv_garvoria_title, !CommonUtils.isEmptyOrNull(garvoriaModel.getTitle()))
             //原价
             val tvOriginPrice = helper.getView<TextView>(R.id.tv_garvoria_origin_price)
-            tvOriginPrice.text = StringUtil.doubleWeiPriceUK(garvoriaModel.originAmount ?: 0.0)
+            tvOriginPrice.text = StringUtil.doubleWeiPriceUK(garvoriaModel.getOriginAmount() ?: 0.0)
             tvOriginPrice.paintFlags = tvOriginPrice.paintFlags or
                     Paint.STRIKE_THRU_TEXT_FLAG
         }
@@ -206,7 +207,7 @@ class TPMainHomeCardAdapter(data: List<TPMainHomeCardModel>) : BaseMultiItemQuic
         helper.addOnClickListener(R.id.cl_voucher_1)
         helper.addOnClickListener(R.id.cl_voucher_2)
 
-        val vouchersList = item.vouchersData
+        val vouchersList = item.getVouchersData()
         // A null list keeps the visibility from the previous bind. An empty list hides all three
         // views.
         if (null != vouchersList) {
@@ -263,7 +264,7 @@ class TPMainHomeCardAdapter(data: List<TPMainHomeCardModel>) : BaseMultiItemQuic
 
         // Product types other than featured and flash sale leave the title and countdown
         // unchanged.
-        val type = voucherModel.productType
+        val type = voucherModel.getProductType()
         when (type) {
             Constants.PAL_STORE_PRODUCT_TYPE_FEATURED -> {
                 llTimeCount.visibility = View.GONE
@@ -277,7 +278,7 @@ class TPMainHomeCardAdapter(data: List<TPMainHomeCardModel>) : BaseMultiItemQuic
                 val titleText =
                     TPI18nUtil.getString(R.string.key_train_flash_sale) + "&nbsp;&nbsp;<img src='${R.mipmap.icon_round_arrow_right}'/>"
                 tvTitle.text = CommonUtils.getCenterImageSpanned(titleText, textSize)
-                val endTime = voucherModel.saleEndTime
+                val endTime = voucherModel.getSaleEndTime()
                 // Without saleEndTime, the countdown's visibility stays as it was.
                 if (null != endTime) {
                     val end = endTime.toLong()
@@ -368,20 +369,20 @@ class TPMainHomeCardAdapter(data: List<TPMainHomeCardModel>) : BaseMultiItemQuic
         //价格
         helper.setText(
             R.id.tv_voucher_item_price_1,
-            StringUtil.doubleWeiPriceUK(voucherModel.price ?: 0.0)
+            StringUtil.doubleWeiPriceUK(voucherModel.getPrice() ?: 0.0)
         )
         //数量
-        helper.setText(R.id.tv_voucher_item_count_1, "×" + voucherModel.count)
+        helper.setText(R.id.tv_voucher_item_count_1, "×" + voucherModel.getCount())
         //名字
-        helper.setText(R.id.tv_voucher_desc_1, voucherModel.productName)
+        helper.setText(R.id.tv_voucher_desc_1, voucherModel.getProductName())
         //折扣后的价格
         helper.setText(
             R.id.tv_voucher_discount_1,
-            StringUtil.doubleWeiPriceUK(voucherModel.discountAmount ?: 0.0)
+            StringUtil.doubleWeiPriceUK(voucherModel.getDiscountAmount() ?: 0.0)
         )
         //原价
         val tvOrigin1 = helper.getView<TextView>(R.id.tv_voucher_original_1)
-        tvOrigin1.text = StringUtil.doubleWeiPriceUK(voucherModel.originAmount ?: 0.0)
+        tvOrigin1.text = StringUtil.doubleWeiPriceUK(voucherModel.getOriginAmount() ?: 0.0)
         tvOrigin1.paintFlags = tvOrigin1.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
     }
 
@@ -401,20 +402,20 @@ class TPMainHomeCardAdapter(data: List<TPMainHomeCardModel>) : BaseMultiItemQuic
         //价格
         helper.setText(
             R.id.tv_voucher_item_price_2,
-            StringUtil.doubleWeiPriceUK(voucherModel.price ?: 0.0)
+            StringUtil.doubleWeiPriceUK(voucherModel.getPrice() ?: 0.0)
         )
         //数量
-        helper.setText(R.id.tv_voucher_item_count_2, "×" + voucherModel.count)
+        helper.setText(R.id.tv_voucher_item_count_2, "×" + voucherModel.getCount())
         //名字
-        helper.setText(R.id.tv_voucher_desc_2, voucherModel.productName)
+        helper.setText(R.id.tv_voucher_desc_2, voucherModel.getProductName())
         //折扣后的价格
         helper.setText(
             R.id.tv_voucher_discount_2,
-            StringUtil.doubleWeiPriceUK(voucherModel.discountAmount ?: 0.0)
+            StringUtil.doubleWeiPriceUK(voucherModel.getDiscountAmount() ?: 0.0)
         )
         //原价
         val tvOrigin2 = helper.getView<TextView>(R.id.tv_voucher_original_2)
-        tvOrigin2.text = StringUtil.doubleWeiPriceUK(voucherModel.originAmount ?: 0.0)
+        tvOrigin2.text = StringUtil.doubleWeiPriceUK(voucherModel.getOriginAmount() ?: 0.0)
         tvOrigin2.paintFlags = tvOrigin2.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
     }
 }

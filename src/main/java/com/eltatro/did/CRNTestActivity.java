@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.miderel.patchdispatcher.ASMUtils;
+import com.eltatro.debug.config.DebugPalConfig;
 import com.eltatro.train.R;
 import com.eltatro.train.base.BaseActivity;
 import com.eltatro.train.utils.StatusBarUtils;
@@ -67,9 +68,9 @@ public class CRNTestActivity extends BaseActivity implements View.OnClickListene
         }
         // Prefill both fields with bundle URLs for two module names, built from the configured
         // debug IP. The user can edit either field before opening it.
-        String url = "http://" + DebugPalConfig.getCRNDebugIP() + "/index.android.bundle?CRNModuleName=rn_Order_Service&CRNType=1";
+        String url = "http://" + DebugPalConfig.getCRNIP("rn_Order_Service") + "/index.android.bundle?CRNModuleName=rn_Order_Service&CRNType=1";
         crnUrlEt.setText(url);
-        String url1 = "http://" + DebugPalConfig.getCRNDebugIP() + "/index.android.bundle?CRNModuleName=rn_Split_Ticket_Main&CRNType=1";
+        String url1 = "http://" + DebugPalConfig.getCRNIP("rn_Split_Ticket_Main") + "/index.android.bundle?CRNModuleName=rn_Split_Ticket_Main&CRNType=1";
         crnUrlEt1.setText(url1);
     }
 

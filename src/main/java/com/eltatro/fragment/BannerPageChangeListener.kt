@@ -9,7 +9,7 @@ import com.eltatro.train.view.IndicatorView
  * Keeps the indicator in step with the selected banner page. A null indicator turns selection into
  * a no-op.
  */
-class BannerPageChangeListener internal constructor(private val indicatorView: IndicatorView?) : ViewPager.OnPageChangeListener {
+class BannerPageChangeListener internal constructor(private val indicatorView: IndicatorView?) : ViewPager.OnPageChangeListener, com.youth.banner.listener.OnPageChangeListener {
     /**
      * Scroll progress is ignored unless a handler is dispatched.
      */

@@ -90,8 +90,7 @@ import com.eltatro.ubt.UbtUtil
 import com.eltatro.ubt.uk.helper.UKTraceBase
 import com.eltatro.ubt.uk.helper.UKTraceInfo
 import com.youth.banner.Banner
-import com.youth.banner.BannerConfig
-import com.youth.banner.Transformer
+import com.youth.banner.transformer.DepthPageTransformer
 import com.youth.banner.listener.OnBannerListener
 
 import java.util.Calendar
@@ -1075,10 +1074,10 @@ class TPMainSearchFragment : BaseFragment() {
 
         // A new adapter is built on every response instead of updating the old one in place.
         val mAdapter = TPMainHomeCardAdapter(flowList)
-        mAdapter.extraData =
-            response.getResponseStatus().getTimestamp().toLong() // 保存响应的时间戳
-        mAdapter.setOnItemClickListener(HomeCardItemClickListener(mAdapter, this, response))
-        mAdapter.setOnItemChildClickListener(HomeCardChildClickListener(mAdapter, this, response))
+        mAdapter.setExtraData(
+            response.getResponseStatus().getTimestamp().toLong()) // 保存响应的时间戳
+        mAdapter.setOnItemClickListener(RecyclerItemClickListener(mAdapter, this, response))
+        mAdapter.setOnItemChildClickListener(RecyclerItemChildClickListener(mAdapter, this, response))
         listRecyclerView.adapter = mAdapter
     }
 
@@ -1189,7 +1188,7 @@ class TPMainSearchFragment : BaseFragment() {
             mContext, TPDialogConfig().setTitle(TPI18nUtil.getString(R.string.key_train_tips))
                 .setMessage(TPI18nUtil.getString(R.string.key_train_not_time_zone_hint))
                 .setTextPositive(TPI18nUtil.getString(R.string.key_train_common_ok))
-                .setTextPositiveListener(NotUkZoneConfirmListener())
+                .setTextPositiveListener(NotUkZoneDialogListener)
         )
 
         // Written right after the dialog is shown, whether or not the user confirms it.
@@ -1287,11 +1286,15 @@ class TPMainSearchFragment : BaseFragment() {
 
         // The built-in indicator is off and IndicatorView is driven from the page-change listener
         // instead. The carousel auto-plays every 5000 ms.
-        mView.findViewById<Banner>(R.id.view_banner).setBannerStyle(BannerConfig.NOT_INDICATOR)
-            .setImageLoader(bannerImageLoader).setImages(images)
-            .setBannerAnimation(Transformer.DepthPage).isAutoPlay(true).setDelayTime(5000).start()
-            .setOnBannerListener(object : OnBannerListener {
-                override fun OnBannerClick(i: Int) {
+        bannerImageLoader.setDatas(ArrayList<Any?>(images))
+        val banner = mView.findViewById<Banner<Any, BannerImageLoader>>(R.id.view_banner)
+        banner.setAdapter(bannerImageLoader)
+        banner.setPageTransformer(DepthPageTransformer())
+        banner.isAutoLoop(true)
+        banner.setLoopTime(5000)
+        banner.start()
+        banner.setOnBannerListener(object : OnBannerListener<Any> {
+                override fun OnBannerClick(data: Any?, i: Int) {
                     ASMUtils.getInterface("7311518d059a43ee02de0a30d07a7a05", 1)?.let {
                         it.accessFunc(1, arrayOf(i), this)
                         return
@@ -1299,7 +1302,7 @@ class TPMainSearchFragment : BaseFragment() {
                     onClickBanner(bannerList[i]!!)
                 }
             })
-            .setOnPageChangeListener(BannerPageChangeListener(indicatorView))
+        banner.addOnPageChangeListener(BannerPageChangeListener(indicatorView))
     }
 
     /**
@@ -1420,7 +1423,7 @@ class TPMainSearchFragment : BaseFragment() {
                             ViewAnimationUtils.collapse(tpNoticeView)
                         }
                     }).setOnContentClickListener(
-                        NoticeContentClickListener(noticeUrl, this, tpNoticeView)
+                        NoticeViewClickListener(noticeUrl, this, tpNoticeView)
                     )
             }
         }
@@ -1751,7 +1754,7 @@ class TPMainSearchFragment : BaseFragment() {
                     mView.findViewById<View>(R.id.layout_upcoming_journey).visibility = View.GONE
                 }
             })
-            .setTextNegativeListener(UpcomingHideCancelListener())
+            .setTextNegativeListener(UpcomingJourneyHideListener)
         TPDialogHelper.showTPDialogWithConfig(mContext, dialogConfig)
     }
 

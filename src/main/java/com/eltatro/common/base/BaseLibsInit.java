@@ -54,6 +54,7 @@ import com.ctrip.ibu.utility.ActivityStack;
 import ctrip.android.basebusiness.activity.CtripBaseActivity;
 import ctrip.android.basebusiness.debug.CustomerHeaderManager;
 import ctrip.android.basebusiness.env.Env;
+import ctrip.android.basebusiness.env.Package;
 import ctrip.android.basebusiness.permission.PermissionConfig;
 import ctrip.android.basebusiness.utils.CommonUtil;
 import ctrip.android.bus.BusManager;
@@ -76,11 +77,11 @@ import ctrip.android.reactnative.IPageManager;
 import ctrip.android.reactnative.manager.CRNInstanceCacheManager;
 import ctrip.android.reactnative.manager.CRNInstanceManager;
 import ctrip.android.reactnative.manager.CRNPluginManager;
-import ctrip.android.reactnative.packages.CRNApplicationEnv;
-import ctrip.android.reactnative.packages.CRNChannelEnv;
-import ctrip.android.reactnative.packages.CRNDeviceEnv;
-import ctrip.android.reactnative.packages.CRNHTTPClient;
-import ctrip.android.reactnative.plugins.CRNLoadingPlugin;
+import com.ctrip.ibu.crnplugin.modules.NativeCRNApplicationModule;
+import ctrip.android.reactnative.modules.NativeChannelModule;
+import com.ctrip.ibu.crnplugin.modules.NativeCRNDeviceModule;
+import ctrip.android.reactnative.modules.NativeCRNHTTPClientModule;
+import ctrip.android.reactnative.modules.NativeLoadingModule;
 import ctrip.android.reactnative.plugins.CRNPlugin;
 import ctrip.android.service.abtest.ABTestFilter;
 import ctrip.android.service.abtest.CtripABTestingManager;
@@ -209,6 +210,26 @@ public class BaseLibsInit {
 							.accessFunc(4, new Object[0], this);
 				}
 				return AppInfoUtil.isAppOnForeground();
+			}
+
+			@Override
+			public boolean isMainProcess() {
+				return AppInfoUtil.isMainProcess(context);
+			}
+
+			@Override
+			public boolean isLogOpen() {
+				return !Env.isProductEnv();
+			}
+
+			@Override
+			public String getBuildId() {
+				return Package.getPackageBuildID();
+			}
+
+			@Override
+			public Map<String, Object> extData() {
+				return null;
 			}
 		});
 	}
@@ -494,6 +515,11 @@ public class BaseLibsInit {
 			}
 
 			@Override
+			public int installHotfix(String bundleName, String pkgId, InputStream patchStream) {
+				return installHotfix(bundleName, patchStream);
+			}
+
+			@Override
 			public boolean installBundle(String bundleName, String apkPath) {
 
 				if (ASMUtils.getInterface("db0ea01cf5197362546a7385d92660ac", 2) != null) {
@@ -644,14 +670,14 @@ public class BaseLibsInit {
 			}
 
 			@Override
-			public CRNChannelEnv.ChannelInfo getChannelInfo() {
+			public NativeChannelModule.ChannelInfo getChannelInfo() {
 
 				if (ASMUtils.getInterface("553b5ed730019d78b325c96f1851b160", 18) != null) {
-					return (CRNChannelEnv.ChannelInfo) ASMUtils.getInterface("553b5ed730019d78b325c96f1851b160", 18)
+					return (NativeChannelModule.ChannelInfo) ASMUtils.getInterface("553b5ed730019d78b325c96f1851b160", 18)
 							.accessFunc(18, new Object[0], this);
 				}
 				// An empty ChannelInfo is returned rather than null.
-				return new CRNChannelEnv.ChannelInfo();
+				return new NativeChannelModule.ChannelInfo();
 			}
 
 			@Override
@@ -737,8 +763,8 @@ public class BaseLibsInit {
 				// Only the two environment modules are added here. Each module is built for the
 				// given React context.
 				return Arrays.<NativeModule>asList(
-						new CRNApplicationEnv(reactApplicationContext),
-						new CRNDeviceEnv(reactApplicationContext)
+						new NativeCRNApplicationModule(reactApplicationContext),
+						new NativeCRNDeviceModule(reactApplicationContext)
 				);
 			}
 
@@ -798,10 +824,10 @@ public class BaseLibsInit {
 			}
 
 			@Override
-			public CRNHTTPClient.CRNNetworkHook getCRNNetworkHook() {
+			public NativeCRNHTTPClientModule.CRNNetworkHook getCRNNetworkHook() {
 
 				if (ASMUtils.getInterface("553b5ed730019d78b325c96f1851b160", 22) != null) {
-					return (CRNHTTPClient.CRNNetworkHook) ASMUtils.getInterface("553b5ed730019d78b325c96f1851b160", 22)
+					return (NativeCRNHTTPClientModule.CRNNetworkHook) ASMUtils.getInterface("553b5ed730019d78b325c96f1851b160", 22)
 							.accessFunc(22, new Object[0], this);
 				}
 				return null;
@@ -884,8 +910,8 @@ public class BaseLibsInit {
 			}
 
 			@Override
-			public void showIconicLoadingV2(Activity activity, CRNLoadingPlugin.ProgressParams params,
-											CRNLoadingPlugin.OnMaskBackCallback callback) {
+			public void showIconicLoadingV2(Activity activity, NativeLoadingModule.ProgressParams params,
+											NativeLoadingModule.OnMaskBackCallback callback) {
 
 				if (ASMUtils.getInterface("bc29287320086ba9fd4e0e45668f412b", 11) != null) {
 					ASMUtils.getInterface("bc29287320086ba9fd4e0e45668f412b", 11)
@@ -934,8 +960,8 @@ public class BaseLibsInit {
 			}
 
 			@Override
-			public void showMaskView(Activity activity, CRNLoadingPlugin.ProgressParams params,
-									 CRNLoadingPlugin.OnMaskBackCallback callback) {
+			public void showMaskView(Activity activity, NativeLoadingModule.ProgressParams params,
+									 NativeLoadingModule.OnMaskBackCallback callback) {
 
 				if (ASMUtils.getInterface("bc29287320086ba9fd4e0e45668f412b", 9) != null) {
 					ASMUtils.getInterface("bc29287320086ba9fd4e0e45668f412b", 9)

@@ -54,6 +54,7 @@ import app.router.TrainNavigator;
 import app.router.LiveTrackerNavigator;
 import app.router.TrainEuNavigator;
 import app.router.UrlRouter2;
+import com.eltatro.base.route.RouterHelper;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -186,7 +187,7 @@ public class CRNJumpPlugin implements CRNPlugin {
             // Order type 2 marks the change as a split ticket. Every other value clears the flag.
             changeSelectTimeModel.setSplitTicket(2 == orderDetailModel.getOrderType());
 
-            TrainNavigator.openHighExchange(changeSelectTimeModel);
+            RouterHelper.goToHighChangeSelectTime(changeSelectTimeModel);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -224,7 +225,7 @@ public class CRNJumpPlugin implements CRNPlugin {
                 changeSelectTimeModel.setSplitOrderDetailModel(splitOrderDetailModel);
                 changeSelectTimeModel.setSplitTicket(true);
             }
-            TrainNavigator.openSelfExchange(changeSelectTimeModel);
+            RouterHelper.goToChangeSelectTime(changeSelectTimeModel);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -304,7 +305,7 @@ public class CRNJumpPlugin implements CRNPlugin {
 
                 // The garvoria info is loaded from the local database by order ID, not taken from
                 // the payload.
-                TrainNavigator.openGarvoriaDetail(GarvoriaDatabase.loadBuyGarvoriaInfo(orderID));
+                RouterHelper.goToGarvoRiaDetail(GarvoriaDatabase.loadBuyGarvoriaInfo(orderID));
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -339,7 +340,7 @@ public class CRNJumpPlugin implements CRNPlugin {
     public void jumpToGarvoriaTermsPage(Activity activity, String callbackID, ReadableMap reactNativeJson,Callback callback){
         try {
             String garvoRiaCode = reactNativeJson.getString("GarvoRiaCode");
-            TrainNavigator.openGarvoriaTerms(activity, garvoRiaCode);
+            TrainNavigator.openGarvoRiaDisInfo(activity, garvoRiaCode);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -438,7 +439,7 @@ public class CRNJumpPlugin implements CRNPlugin {
         try {
             String localLiveTrackerModelStr = reactNativeJson.getString("localLiveTrackerModel");
             TPBUSLocalLiveTrackerModel localLiveTracker = new Gson().fromJson(localLiveTrackerModelStr, TPBUSLocalLiveTrackerModel.class);
-            LiveTrackerNavigator.openBusLiveTracker(activity, localLiveTracker);
+            LiveTrackerNavigator.openLiveTracker(activity, localLiveTracker);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -457,7 +458,7 @@ public class CRNJumpPlugin implements CRNPlugin {
             String localChangeOutboundParamModelStr = reactNativeJson.getString("localChangeOutboundParamModel");
             TPLocalChangeOutboundParamModel paramModel = new Gson().fromJson(localChangeOutboundParamModelStr, TPLocalChangeOutboundParamModel.class);
 
-            TrainNavigator.openChangeOutward(paramModel);
+            RouterHelper.goToChangeOutward(paramModel);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -494,7 +495,7 @@ public class CRNJumpPlugin implements CRNPlugin {
             String liveTrackerStr = reactNativeJson.getString("liveTracker");
             TPLocalLiveTrackerModel localLiveTracker = new Gson().fromJson(liveTrackerStr, TPLocalLiveTrackerModel.class);
 
-            TrainNavigator.openPreSaleLiveTracker(activity, localLiveTracker);
+            RouterHelper.gotoPreSaleLiveTracker(activity, localLiveTracker);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -590,7 +591,7 @@ public class CRNJumpPlugin implements CRNPlugin {
                 TrainPalCardInfoModel trainPalCardInfoModel = new Gson().fromJson(obj.toString(), TrainPalCardInfoModel.class);
                 localSignInModel.setTrainPalCardInfoModel(trainPalCardInfoModel);
             }
-            TrainNavigator.openLoginPage(activity, localSignInModel);
+            RouterHelper.goTo_Login(activity, localSignInModel);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -613,7 +614,7 @@ public class CRNJumpPlugin implements CRNPlugin {
                 String localSignInModelStr = reactNativeJson.getString("localSignInModel");
                 localSignInModel = new Gson().fromJson(localSignInModelStr, TPLocalSignInModel.class);
             }
-            TrainNavigator.openSignInIndex(activity, localSignInModel);
+            RouterHelper.goTo_SignIn_Index(activity, localSignInModel);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -810,7 +811,7 @@ public class CRNJumpPlugin implements CRNPlugin {
         try {
             String localTicketRestrictionModelStr = reactNativeJson.getString("localTicketRestrictionModel");
             LocalTicketRestrictionModel localTicketRestrictionModel = new Gson().fromJson(localTicketRestrictionModelStr, LocalTicketRestrictionModel.class);
-            TrainNavigator.openTicketRestriction(activity, localTicketRestrictionModel);
+            RouterHelper.gotoTicketRestrictions(activity, localTicketRestrictionModel);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -876,7 +877,7 @@ public class CRNJumpPlugin implements CRNPlugin {
             euLocalRefundModel.setTicketCode(ticketCode);
             euLocalRefundModel.setCountryCode(countryCode);
             euLocalRefundModel.setCurrency(currency);
-            TrainEuNavigator.openRefundConfirm(euLocalRefundModel);
+            TrainEuNavigator.openRefund(euLocalRefundModel);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -959,7 +960,7 @@ public class CRNJumpPlugin implements CRNPlugin {
             } else {
                 // orderID must parse as a long here. A non-numeric ID throws
                 // NumberFormatException, which is caught and printed, and no page opens.
-                TrainNavigator.openTicketInfo(activity, Long.parseLong(orderID), orderType, journeyType, ticketingOption);
+                RouterHelper.openJourneyTicket(activity, Long.parseLong(orderID), orderType, journeyType, ticketingOption);
             }
         }catch (Exception e){
             e.printStackTrace();

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.eltatro.base.crn.OnCRNActivityCallBack
 import com.eltatro.base.model.photo.TPLocalPhotoModel
 import com.eltatro.base.model.photo.TPLocalPhotoPreviewModel
-import com.eltatro.base.photo.EasyPhotos
+import com.eltatro.train.photo.EasyPhotos
 import com.eltatro.base.photo.GlideEngine
 import com.eltatro.base.photo.Photo
 import com.eltatro.common.business.garvoria.activity.TPPreviewActivity

@@ -83,17 +83,17 @@ public class TestAnimateActivity extends BaseActivity {
             ASMUtils.getInterface("d1628b752042b477a493f3aa4dfeb3aa", 2).accessFunc(2, new Object[0], this);
             return;
         }
-        mLayoutLoading = (LinearLayout) findView(R.id.layout_loading);
-        mIvLoading = (ImageView) findView(R.id.iv_loading);
-        mTvLoading = (TextView) findView(R.id.tv_loading);
-        mLayoutEmpty = (RelativeLayout) findView(R.id.layout_empty);
-        mIvEmpty = (ImageView) findView(R.id.iv_empty);
-        mTvEmpty = (TextView) findView(R.id.tv_empty);
-        mBtnEmpty = (Button) findView(R.id.btn_empty);
-        mLayoutContent = (RelativeLayout) findView(R.id.layout_content);
+        mLayoutLoading = (LinearLayout) $(R.id.layout_loading);
+        mIvLoading = (ImageView) $(R.id.iv_loading);
+        mTvLoading = (TextView) $(R.id.tv_loading);
+        mLayoutEmpty = (RelativeLayout) $(R.id.layout_empty);
+        mIvEmpty = (ImageView) $(R.id.iv_empty);
+        mTvEmpty = (TextView) $(R.id.tv_empty);
+        mBtnEmpty = (Button) $(R.id.btn_empty);
+        mLayoutContent = (RelativeLayout) $(R.id.layout_content);
 
-        iv_1 = (ImageView) findView(R.id.iv_1);
-        iv_2 = (ImageView) findView(R.id.iv_2);
+        iv_1 = (ImageView) $(R.id.iv_1);
+        iv_2 = (ImageView) $(R.id.iv_2);
 
 
 

@@ -20,7 +20,7 @@ import com.eltatro.train.model.business.TPPalStoreProductModel;
 import com.eltatro.train.utils.MultipleStatusViewUtils;
 import com.eltatro.train.utils.ServiceInfoUtil;
 import com.eltatro.train.utils.StatusBarUtils;
-import com.eltatro.train.view.horizontalrefreshlayout.HorizontalRefreshLayout;
+import com.eltatro.base.view.horizontalrefreshlayout.HorizontalRefreshLayout;
 import com.eltatro.base.view.horizontalrefreshlayout.RefreshCallBack;
 import com.eltatro.base.view.horizontalrefreshlayout.palstore.HorizontalRefreshListener;
 import com.eltatro.base.view.horizontalrefreshlayout.palstore.TPPalStoreHorizontalRefreshHeader;

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.classic.common.MultipleStatusView;
 import com.miderel.patchdispatcher.ASMUtils;
 import com.eltatro.train.R;
-import com.eltatro.train.view.horizontalrefreshlayout.HorizontalRefreshLayout;
+import com.eltatro.base.view.horizontalrefreshlayout.HorizontalRefreshLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**

@@ -41,7 +41,7 @@ public class TestPictureAnimateActivity extends BaseActivity {
     }
 
     @Override
-    protected void init() {
+    protected void setupPage() {
         setContentView(R.layout.activity_test_picture_animate);
         setTitle("小动画");
         ServiceInfoUtil.pushPageInfo("TestPictureAnimateActivity");
@@ -50,7 +50,7 @@ public class TestPictureAnimateActivity extends BaseActivity {
     }
 
     @Override
-    protected void findViews() {
+    protected void initViews() {
         mLayoutLoading = (LinearLayout) $(R.id.layout_loading);
         mIvLoading = (ImageView) $(R.id.iv_loading);
         mTvLoading = (TextView) $(R.id.tv_loading);

@@ -19,7 +19,7 @@ import com.eltatro.train.utils.CommonUtils;
 import com.eltatro.train.utils.MultipleStatusViewUtils;
 import com.eltatro.train.utils.ServiceInfoUtil;
 import com.eltatro.train.utils.StatusBarUtils;
-import com.eltatro.train.view.ShadowDrawable;
+import com.eltatro.base.view.ShadowDrawable;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -76,12 +76,12 @@ public class TestShadowActivity extends BaseActivity implements PageStatusListen
         // Offsets 0 and 4 push the shadow straight down. The radius dimension is cast to int,
         // which drops any fraction of a pixel.
         ShadowDrawable shadowDrawable = new ShadowDrawable.Builder()
-                .setShapeRadius(16)
+                .setCornerRadius(16)
                 .setShadowColor(Color.parseColor("#1A000000"))
                 .setShadowRadius((int)CommonUtils.getResDimen(R.dimen.common_5))
                 .setOffsetX(0)
                 .setOffsetY(4)
-                .builder();
+                .build();
 
         // Draws this view in software, which turns off hardware acceleration for this view alone.
         view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);

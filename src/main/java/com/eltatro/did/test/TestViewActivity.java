@@ -147,7 +147,7 @@ public class TestViewActivity extends BaseActivity {
     private List<TrainPalGarvoRiaModel> cardList = new ArrayList<>();
 
     @Override
-    protected void initLayout() {
+    protected void initViews() {
         setContentView(R.layout.fragment_index_new);
         ServiceInfoUtil.pushPageInfo("TestViewActivity");
     }
@@ -569,7 +569,7 @@ public class TestViewActivity extends BaseActivity {
         final String url = bannerModel.getBannerUrl();
         if (!CommonUtils.isEmptyOrNull(url)) {
             // 跳转内页
-            ActivityPalHelper.showJsNativeActivity(activity, url,
+            ActivityPalHelper.showJsCommonActivity(activity, url,
                     null, null, null);
         }
     }

@@ -269,7 +269,7 @@ class TPLuckyBoxDialogFragment : DialogFragment() {
             ).accessFunc(7, arrayOf<Any>(), this)
             return
         }
-        dialogExposureTrace(openLuckyBoxResponseModel.data?.prizeName ?: "")
+        dialogExposureTrace(openLuckyBoxResponseModel.Data?.PrizeName ?: "")
         showLuckyBoxPrizeInfo()
         // Logged in, the prize counts as saved and the button leads to more cases. Logged out, the
         // button offers to save the prize, and onButtonClick routes it to sign-in.
@@ -328,28 +328,28 @@ class TPLuckyBoxDialogFragment : DialogFragment() {
         // This falls back to the application context when the fragment is detached, so colour and
         // drawable lookups still resolve.
         val context = this.context ?: PalApplication.getContext()
-        openLuckyBoxResponseModel.data?.apply {
-            tvPrizeDesc.text = prizeName
-            when (prizeType) {
+        openLuckyBoxResponseModel.Data?.apply {
+            tvPrizeDesc.text = PrizeName
+            when (PrizeType) {
                 "1" -> {
                     // The newline puts the unit on a second line under the value. It is lowercased
                     // using the device's default locale.
                     val unit =
-                        "\n" + TPI18nUtil.getString(R.string.key_train_off_all_cups).toLowerCase(
+                        "\n" + TPI18nUtil.getString(R.string.key_train_off_all_cups).lowercase(
                             Locale.getDefault()
                         )
                     // Strategy type 2 is a percentage, so prizeValue 10 shows as "10%" plus the
                     // unit. Every other type shows an amount formatted by
                     // StringUtil.doubleWeiPriceUK.
-                    if (deductionStrategyType != 2) {
-                        tvPrizeInfo.text = StringUtil.doubleWeiPriceUK(prizeValue) + unit
+                    if (DeductionStrategyType != 2) {
+                        tvPrizeInfo.text = StringUtil.doubleWeiPriceUK(PrizeValue) + unit
                     } else {
-                        tvPrizeInfo.text = prizeValue.toString() + "%" + unit
+                        tvPrizeInfo.text = PrizeValue.toString() + "%" + unit
                     }
                     // The category picks the voucher background and text colour. Categories 3 and
                     // 4 share one image. Any other value keeps whatever style the view already
                     // has.
-                    when (deductionCategory) {
+                    when (DeductionCategory) {
                         1 -> {
                             tvPrizeInfo.setTextColor(ContextCompat.getColor(context, R.color.color_price_brown))
                             tvPrizeInfo.background =
@@ -690,7 +690,7 @@ class TPLuckyBoxDialogFragment : DialogFragment() {
         RouterHelper.goTo_SignIn_Index(context)
         // A null prize name is concatenated as the text "null".
         val hy =
-            "{\"ActivityName\" : \"" + mData.eventName + "\", \"PrizeName\" : \"" + openLuckyBoxResponseModel.data?.prizeName + "\"}"
+            "{\"ActivityName\" : \"" + mData.eventName + "\", \"PrizeName\" : \"" + openLuckyBoxResponseModel.Data?.PrizeName + "\"}"
         UKTraceBase.setBaseTrace(
             PageInfo.TP_UK_MAIN_PAGE,
             UKTraceInfo.TP_HOME_PAGE_TRACE,
@@ -719,7 +719,7 @@ class TPLuckyBoxDialogFragment : DialogFragment() {
         // No prize response exists in this state, so the marker "1" is reported instead of a prize
         // name.
         val prizeName = if (mState == STATE_HOME_ALREADY_OPENED)
-            "1" else openLuckyBoxResponseModel.data?.prizeName
+            "1" else openLuckyBoxResponseModel.Data?.PrizeName
         val hy =
             "{\"ActivityName\" : \"" + mData.eventName + "\", \"PrizeName\" : \"" + prizeName + "\"}"
         UKTraceBase.setBaseTrace(
@@ -753,8 +753,8 @@ class TPLuckyBoxDialogFragment : DialogFragment() {
         val model1 = TPOpenLuckyBoxRequestDataModel()
         // The home flow passes an empty order id. The page flow passes the id of the box being
         // opened.
-        model1.luckyBoxOrderId = boxOrderId
-        model.data = model1
+        model1.setLuckyBoxOrderId(boxOrderId)
+        model.Data = model1
         TrainService.getInstance().requestOpenLuckyBox(
             context,
             model,
@@ -871,8 +871,8 @@ class TPLuckyBoxDialogFragment : DialogFragment() {
                     // STATE_HOME_FINISH_OPEN, since changeState leaves that state unchanged. Flag
                     // "1" switches to the already-opened view. Any other flag, or a null flag,
                     // refreshes with the state unchanged. Null data does nothing.
-                    responseModel.data?.let {
-                        it.freeLuckyBoxFlag?.let {
+                    responseModel.Data?.let {
+                        it.FreeLuckyBoxFlag?.let {
                             when (it) {
                                 "0" -> {
                                     // 可以开启盲盒
@@ -958,9 +958,9 @@ class TPLuckyBoxDialogFragment : DialogFragment() {
             val bean = it[mIndex]
             // A box with no order id sends no request. The state then stays
             // STATE_PAGE_BOX_OPENING, which onButtonClick ignores.
-            if (bean.luckBoxOrderId != null) {
+            if (bean.LuckBoxOrderId != null) {
                 // luckyBoxId only selects the opening animation.
-                requestOpenLuckyBox(bean.luckBoxOrderId, luckyBoxId = bean.luckyBoxId)
+                requestOpenLuckyBox(bean.LuckBoxOrderId!!, luckyBoxId = bean.LuckyBoxId)
             }
         }
     }
@@ -1052,7 +1052,7 @@ class TPLuckyBoxDialogFragment : DialogFragment() {
                 var webView = ""
                 var nativeView = ""
                 val hy =
-                    "{\"ProductId\" : \"" + mData.productId + "\", \"PrizeName\" : \"" + openLuckyBoxResponseModel.data?.prizeName + "\"}"
+                    "{\"ProductId\" : \"" + mData.productId + "\", \"PrizeName\" : \"" + openLuckyBoxResponseModel.Data?.PrizeName + "\"}"
                 // The page type decides which page ids are reported. openType 1 and unknown types
                 // send both as empty strings.
                 when (mData.openType) {

@@ -52,7 +52,7 @@ import com.eltatro.train.utils.MultipleStatusViewUtils;
 import com.eltatro.train.utils.MyDateUtils;
 import com.eltatro.train.utils.ServiceInfoUtil;
 import com.eltatro.train.utils.StatusBarUtils;
-import com.eltatro.train.view.ShadowDrawable;
+import com.eltatro.base.view.ShadowDrawable;
 import com.eltatro.train.view.uiview.TPGarvoriaApplyView;
 import com.eltatro.train.view.uiview.TPReminderView;
 import com.eltatro.ubt.PageInfo;
@@ -166,7 +166,7 @@ public class TPPaymentActivity extends BaseActivity implements PageStatusListene
         bundle.putString("item_id", CoreUtil.getCIClicnetId(this));
         bundle.putString("item_name", "OrderPlace");
         mFirebaseAnalytics.logEvent("add_to_cart", bundle);
-        HashMap<String, Object> mapValue = new HashMap();
+        HashMap<String, String> mapValue = new HashMap();
         // Split tickets report the id under "splitPlaceID", all others under "placeID". The value
         // is the same place id in both cases.
         mapValue.put(localPaymentParamModel.getPaymentBusinessModel().isSplitTicket() ? "splitPlaceID" : "placeID", localPaymentParamModel.getPlaceResponseModel().getPlaceID() + "");
@@ -332,8 +332,8 @@ public class TPPaymentActivity extends BaseActivity implements PageStatusListene
 
     public static void setShadowDrawable(View view) {
         ShadowDrawable shadowDrawable = new ShadowDrawable.Builder()
-                .setShapeRadius(16).setShadowColor(Color.parseColor("#1A000000"))
-                .setShadowRadius((int) CommonUtils.getResDimen(R.dimen.common_5)).setOffsetX(0).setOffsetY(4).builder();
+                .setCornerRadius(16).setShadowColor(Color.parseColor("#1A000000"))
+                .setShadowRadius((int) CommonUtils.getResDimen(R.dimen.common_5)).setOffsetX(0).setOffsetY(4).build();
         // The view is drawn on a software layer. Keep this together with the ShadowDrawable
         // background.
         view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);

@@ -35,7 +35,7 @@ import com.eltatro.shark.utils.TPI18nUtil;
 import com.eltatro.train.R;
 import com.eltatro.train.base.BaseActivity;
 import com.eltatro.train.callback.PageStatusListener;
-import com.eltatro.train.common.Constants;
+import com.eltatro.base.constant.common.Constants;
 import com.eltatro.train.common.Login;
 import com.eltatro.train.help.ActivityPalHelper;
 import com.eltatro.train.material.basedialog.TPDialogConfig;

@@ -12,7 +12,7 @@ import com.eltatro.payment.helper.uktrain.TPUKPaymentHelperModel;
 import com.eltatro.payment.model.business.TPPaymentExchangeModel;
 import com.eltatro.payment.model.local.TPLocalPaymentParamModel;
 import com.eltatro.train.application.PalApplication;
-import com.eltatro.train.common.Constants;
+import com.eltatro.base.constant.common.Constants;
 import com.eltatro.train.model.buiness.base.TrainPalJourneysModel;
 import com.eltatro.train.model.buiness.base.TrainPalTicketsModel;
 import com.eltatro.train.model.business.TrainPalSearchListRequestDataModel;

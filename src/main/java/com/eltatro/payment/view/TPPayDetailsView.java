@@ -26,7 +26,7 @@ import com.eltatro.train.utils.CommonUtils;
 import com.eltatro.train.utils.MyDateUtils;
 import com.eltatro.train.utils.PluralsUnitUtils;
 import com.eltatro.train.utils.StringUtil;
-import com.eltatro.train.view.expandablelayout.expand3.ExpandableLayout;
+import com.eltatro.base.view.expandablelayout.expand3.ExpandableLayout;
 import com.eltatro.ubt.uk.helper.UKTraceHelper;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.miderel.patchdispatcher.ASMUtils;
 import com.eltatro.train.R;
-import com.eltatro.train.view.expandablelayout.expand3.ExpandableLayout;
+import com.eltatro.base.view.expandablelayout.expand3.ExpandableLayout;
 
 /**
  * Fills the view fields of a TPPayDetailsView from its layout. unbind() clears them again so the

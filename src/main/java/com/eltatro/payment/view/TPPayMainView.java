@@ -1140,7 +1140,7 @@ public class TPPayMainView extends RelativeLayout {
         ServiceInfoUtil.afTrackEvent(context, FirebaseAnalytics.Event.BEGIN_CHECKOUT);
 
         //af事件
-        Map<String, Object> eventValues = new HashMap<>();
+        Map<String, String> eventValues = new HashMap<>();
         // Split ticket orders report the place ID under splitPlaceID, and all others under
         // placeID.
         eventValues.put(localPaymentParamModel.getPaymentBusinessModel().isSplitTicket() ?

@@ -25,7 +25,7 @@ import com.eltatro.train.activity.TrainRegisterActivity;
 import com.eltatro.train.base.BaseActivity;
 import com.eltatro.train.help.ActivityPalHelper;
 import com.eltatro.train.model.others.EventModel;
-import com.eltatro.train.third_praty.share.FaceBookShare;
+import com.eltatro.base.share.FaceBookShare;
 import com.eltatro.train.third_praty.share.ShareHelper;
 import com.eltatro.train.third_praty.share.TwitterShare;
 import com.eltatro.train.utils.BitmapUtils;

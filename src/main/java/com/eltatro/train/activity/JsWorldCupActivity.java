@@ -27,7 +27,7 @@ import com.google.gson.Gson;
 import com.eltatro.train.R;
 import com.eltatro.train.base.BaseActivity;
 import com.eltatro.train.model.others.WorldCupModel;
-import com.eltatro.train.third_praty.share.FaceBookShare;
+import com.eltatro.base.share.FaceBookShare;
 import com.eltatro.train.third_praty.share.ShareHelper;
 import com.eltatro.train.third_praty.share.TwitterShare;
 import com.eltatro.train.utils.AppUtil;

@@ -94,14 +94,11 @@ import android.view.inputmethod.InputMethodManager;
 import com.eltatro.payment.helper.uktrain.TPUKPaymentHelper;
 import com.eltatro.payment.helper.uktrain.TPUKPaymentHelperModel;
 import com.eltatro.base.constant.common.Constants;
-import com.eltatro.train.engine.ErrorInfo;
-import com.eltatro.train.engine.ServiceCallback;
 import com.eltatro.train.material.view.RoundViewHelper;
 import com.eltatro.train.model.buiness.base.TrainBusiness;
 import com.eltatro.train.model.buiness.base.TrainPalSegmentModel;
 import com.eltatro.train.model.business.TPNoticeTipRequestDataModel;
 import com.eltatro.train.model.business.TPNoticeTipRequestModel;
-import com.eltatro.train.model.business.TrainPalNoticeTipResponseModel;
 import com.eltatro.train.model.business.TrainPalSearchListRequestModel;
 import com.eltatro.train.model.local.TrainPalLocalPayInfoModel;
 import com.eltatro.train.utils.PubFun;
@@ -2230,26 +2227,8 @@ public class TrainBookActivity extends BaseActivity {
         TPNoticeTipRequestModel tipRequestModel = new TPNoticeTipRequestModel();
         tipRequestModel.setData(tipRequestDataModel);
 
-        TrainService.getInstance().requestNoticeTip(mContext, tipRequestModel, new ServiceCallback<TrainPalNoticeTipResponseModel>() {
-            @Override
-            public void onSuccess(final TrainPalNoticeTipResponseModel responseModel) {
-                if (ASMUtils.getInterface("5fb8f92575beea836030787d62d324d7", 2) != null) {
-                    ASMUtils.getInterface("5fb8f92575beea836030787d62d324d7", 2).accessFunc(2, new Object[]{responseModel}, this);
-                    return;
-                }
-
-                // A null or empty answer leaves the ticket option as it was, and errors are
-                // ignored in the same way.
-                if (responseModel == null || responseModel.getData() == null || responseModel.getData().size() <= 0) {
-                    return;
-                }
-                setTicketOpinion(responseModel.getData());
-            }
-
-            @Override
-            public void onError(ErrorInfo error) {
-            }
-        });
+        // The answer is shown in the journey notice bar (TrainBookActivity$14).
+        TrainService.getInstance().requestNoticeTip(mContext, tipRequestModel, new TrainBookActivity$14(this));
     }
 
 

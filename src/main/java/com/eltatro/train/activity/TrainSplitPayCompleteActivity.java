@@ -33,7 +33,7 @@ import com.eltatro.train.model.business.TrainPalUpdateSubscribeRequestModel;
 import com.eltatro.train.model.business.split.TrainSplitTicketDataModel;
 import com.eltatro.train.model.local.TPLocalSignInModel;
 import com.eltatro.train.model.local.TrainPalSplitLocalPayCompleteModel;
-import com.eltatro.train.third_praty.share.FaceBookShare;
+import com.eltatro.base.share.FaceBookShare;
 import com.eltatro.train.third_praty.share.ShareHelper;
 import com.eltatro.train.third_praty.share.TwitterShare;
 import com.eltatro.train.utils.DateUtil;

@@ -236,6 +236,7 @@ public class PalConfig {
     public static final String TRAIN_API_LINK_ORDER_WITH_USER_ACCOUNT = "uk/api/v2/order/linkOrderWithUserAccount";
     public static final String TRAIN_API_QUERY_FREE_LUCKY_BOX = "common/activity/api/v1/queryUserFreeLuckyBox";
     public static final String TRAIN_API_OPEN_LUCKY_BOX = "common/activity/api/v1/openLuckyBox";
+    public static final String TRAIN_API_LIST_QUERY_SOLUTION = "uk/splitTicket/api/v1/listQuerySolution";
     public static final String TRAIN_API_COUPON_LIST = "common/coupon/api/v2/List";
     /**
      * This is also a full URL rather than a path relative to the base.

@@ -181,6 +181,11 @@ import com.eltatro.train.model.others.TrainRegisterResponseModel;
 import com.eltatro.train.model.others.TrainStationInfoRequestModel;
 import com.eltatro.train.model.others.TrainStationInfoResponseModel;
 
+import com.eltatro.model.TPHomeWaterfallFlowResponseModel;
+import com.eltatro.model.TPOpenLuckyBoxRequestModel;
+import com.eltatro.model.TPOpenLuckyBoxResponseModel;
+import com.eltatro.model.TPQueryFreeLuckyBoxResponseModel;
+
 import java.util.List;
 
 /**
@@ -473,6 +478,10 @@ public class TrainService {
         post(context, action, requestModel, callBack, TrainHelpResponseModel.class);
     }
 
+    public void requestHomeWaterfallFLowList(Context context, PalCallBack<TPHomeWaterfallFlowResponseModel> callBack) {
+        post(context, PalConfig.TRAIN_API_HOME_WATERFALL_FLOW_LIST, new TrainPalBaseRequestModel(), callBack, TPHomeWaterfallFlowResponseModel.class);
+    }
+
     public void requestHighChangeCreateOrder(Context context, TrainPalCreateOrderRequestModel requestModel, PalCallBack<TrainPalCreateOrderResponseModel> callBack) {
         post(context, "common/exchange/api/v2/createNewOrder", CoreUtil.getSecurityEncodeInfo(new Gson().toJson(requestModel.getData())), callBack, TrainPalCreateOrderResponseModel.class);
     }
@@ -525,8 +534,19 @@ public class TrainService {
         post(context, action, CoreUtil.getSecurityEncodeInfo(new Gson().toJson(requestModel.getData())), callBack, TrainLoginResponseModel.class);
     }
 
+    /**
+     * Journey notice tip of the booking screen, answered through a PalCallBack.
+     */
+    public void requestNoticeTip(Context context, TPNoticeTipRequestModel requestModel, PalCallBack<TPNoticeTipResponseModel> callBack) {
+        post(context, PalConfig.TRAIN_API_NOTICE_TIPS, requestModel, callBack, TPNoticeTipResponseModel.class);
+    }
+
     public void requestNotice(Context context, String action, TrainNoticeRequestModel requestModel, PalCallBack<TrainNoticeResponseModel> callBack) {
         post(context, action, requestModel, callBack, TrainNoticeResponseModel.class);
+    }
+
+    public void requestOpenLuckyBox(Context context, TPOpenLuckyBoxRequestModel requestModel, PalCallBack<TPOpenLuckyBoxResponseModel> callBack) {
+        post(context, PalConfig.TRAIN_API_OPEN_LUCKY_BOX, requestModel, callBack, TPOpenLuckyBoxResponseModel.class);
     }
 
     public void requestOrderDetails(Context context, String action, TrainPalOrderDetailRequestModel requestModel, PalCallBack<TrainPalOrderDetailResponseModel> callBack) {
@@ -567,6 +587,10 @@ public class TrainService {
 
     public void requestPalStoreData(Context context, TPPalStoreIndexRequestModel requestModel, PalCallBack<TPPalStoreIndexResponseModel> callBack) {
         post(context, PalConfig.TRAIN_API_INDEX_PAL_STORE, requestModel, callBack, TPPalStoreIndexResponseModel.class);
+    }
+
+    public void requestQueryFreeLuckyBox(Context context, PalCallBack<TPQueryFreeLuckyBoxResponseModel> callBack) {
+        post(context, PalConfig.TRAIN_API_QUERY_FREE_LUCKY_BOX, new TrainPalBaseRequestModel(), callBack, TPQueryFreeLuckyBoxResponseModel.class);
     }
 
     public void requestRefreshSplitSearchID(Context context, String action, TPRefreshSearchIDRequestModel requestModel, PalCallBack<TPRefreshSearchIDResponseModel> callBack) {
@@ -675,6 +699,18 @@ public class TrainService {
 
     public void requestTicketRestriction(Context context, String action, TrainTicketRestrictionRequestModel requestModel, PalCallBack<TrainTicketRestrictionResponseModel> callBack) {
         post(context, action, requestModel, callBack, TrainTicketRestrictionResponseModel.class);
+    }
+
+    public void requestTrainSearchList(Context context, TrainPalSearchListRequestModel requestModel, PalCallBack<TrainPalSearchListResponseModel> callBack) {
+        post(context, PalConfig.TRAIN_API_SEARCH_LIST, requestModel, callBack, TrainPalSearchListResponseModel.class);
+    }
+
+    /**
+     * The split list of the list screens asks the split-ticket service's own path
+     * ("uk/splitTicket/..."), not the progressive "uk/api/..." one.
+     */
+    public void requestTrainSplitList(Context context, TPListSplitRequestModel requestModel, PalCallBack<TPListSplitResponseModel> callBack) {
+        post(context, PalConfig.TRAIN_API_LIST_QUERY_SOLUTION, requestModel, callBack, TPListSplitResponseModel.class);
     }
 
     public void requestUPComingJourneyInfo(Context context, TPJourneyInfoRequestModel requestModel, PalCallBack<TPJourneyInfoResponseModel> callBack) {

@@ -29,9 +29,15 @@ import com.eltatro.train.model.local.TrainPalSplitLocalPayInfoModel;
 import com.eltatro.train.model.business.split.TrainPalSplitPayRequestDataModel;
 import com.eltatro.train.model.business.split.TrainPalSplitPayResultResponseDataModel;
 import com.eltatro.train.activity.TrainSplitPayInfo3DSActivity;
+import com.eltatro.train.activity.TrainPayInfo3DSActivity;
+import com.eltatro.train.activity.TrainPayCompleteActivity;
+import com.eltatro.train.model.business.TrainPalPayRequestDataModel;
+import com.eltatro.train.model.business.TrainPalPayResultResponseDataModel;
+import com.eltatro.train.model.local.TrainPalLocalPayCompleteModel;
 import com.eltatro.train.model.others.TrainLocalSplitModel;
 import com.eltatro.train.activity.TPPreviewActivity;
-import com.eltatro.train.activity.TPSelectImageActivity;
+import com.eltatro.base.model.photo.TPLocalPhotoModel;
+import com.eltatro.common.helper.TPCommonRouteHelper;
 import com.eltatro.train.activity.TrainAboutUsActivity;
 import com.eltatro.train.activity.TrainEditCardActivity;
 import com.eltatro.train.activity.TrainListActivity;
@@ -47,8 +53,6 @@ import com.eltatro.train.model.local.TrainLocalInboundListModel;
 import com.eltatro.train.model.local.TrainLocalOutboundListModel;
 import com.eltatro.train.model.local.TrainPalLocalEditCardModel;
 import com.eltatro.train.model.others.TrainPalLocalRegisterCouponModel;
-import com.eltatro.train.photo.EasyPhotos;
-import com.eltatro.base.photo.GlideEngine;
 import com.eltatro.base.photo.Photo;
 import com.eltatro.train.utils.PreferencesUtils;
 import com.eltatro.train.web.IMCommonActivity;
@@ -398,25 +402,16 @@ public class ActivityPalHelper {
                     .accessFunc(22, new Object[]{activity, maxImagesCount, paths, oldPaths, new Byte(isWithCrop ? (byte) 1 : (byte) 0), onCRNActivityCallBack}, null);
             return;
         }
-        // Album settings are applied through EasyPhotos before the selection screen starts, so
-        // they are ready when it opens.
-        EasyPhotos.createAlbum(activity, false, GlideEngine.getInstance()).setCount(3).setSettingParams();
-
-        Intent intent = new Intent(activity, TPSelectImageActivity.class);
-        Bundle bundle = new Bundle();
-        bundle.putInt("maxImagesCount", maxImagesCount);
-        bundle.putStringArrayList("paths", paths);
-        bundle.putStringArrayList("oldPaths", oldPaths);
-        bundle.putBoolean("isWithCrop", isWithCrop);
-        // paths and oldPaths go in as given. A null list stays null in the bundle.
-        intent.putExtras(bundle);
-
-        // The callback is not in the bundle. It is set on TPSelectImageActivity before
-        // startActivity, so it is in place when that screen starts. A second call replaces the
-        // first callback.
-        TPSelectImageActivity.setOnCRNActivityCallBack(onCRNActivityCallBack);
-
-        activity.startActivity(intent);
+        // The album screen is the one of the common photo module: the same choice (count, paths
+        // already chosen, crop) travels in its TPLocalPhotoModel, and the route helper sets the
+        // album up through EasyPhotos before it starts the screen with the callback in place.
+        TPLocalPhotoModel localPhotoModel = new TPLocalPhotoModel();
+        localPhotoModel.setMaxImagesCount(maxImagesCount);
+        localPhotoModel.setPaths(paths);
+        localPhotoModel.setOldPaths(oldPaths);
+        localPhotoModel.setWithCrop(isWithCrop);
+        TPCommonRouteHelper.showSelectImage(activity, localPhotoModel,
+                onCRNActivityCallBack == null ? null : onCRNActivityCallBack::onCRNCallBack);
     }
 
     public static void showPreviewImage(Activity activity, Photo photo, boolean isSelect, int position, int maxImagesCount) {
@@ -458,6 +453,31 @@ public class ActivityPalHelper {
     public static void showTrainNewPayInfoActivity(Activity activity, TrainPalLocalPayInfoModel model, TrainBusiness trainBusiness) {
         Intent intent = new Intent(activity, TrainNewPayInfoActivity.class);
         intent.putExtra("trainPalLocalPayInfoModel", model);
+        intent.putExtra("trainBusiness", trainBusiness);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * 3DS check of a single order's card payment: the page reads each value under its own key and
+     * may hand ReTransactionID back to the pay screen, so it is started for a result.
+     */
+    public static void showTrainPayInfo3DSActivity(Activity activity, TrainPalLocalPayInfoModel model,
+                                                   TrainPalPayResultResponseDataModel payResultData,
+                                                   TrainPalPayRequestDataModel payRequestData,
+                                                   Long orderID, boolean isSaveCard, TrainBusiness trainBusiness) {
+        Intent intent = new Intent(activity, TrainPayInfo3DSActivity.class);
+        intent.putExtra("trainPalLocalPayInfoModel", model);
+        intent.putExtra("trainPalPayResultResponseDataModel", payResultData);
+        intent.putExtra("trainPalPayRequestDataModel", payRequestData);
+        intent.putExtra("orderID", orderID == null ? 0L : orderID.longValue());
+        intent.putExtra("isSaveCard", isSaveCard);
+        intent.putExtra("trainBusiness", trainBusiness);
+        activity.startActivityForResult(intent, 1700);
+    }
+
+    public static void showTrainPayCompleteActivity(Activity activity, TrainPalLocalPayCompleteModel model, TrainBusiness trainBusiness) {
+        Intent intent = new Intent(activity, TrainPayCompleteActivity.class);
+        intent.putExtra("trainPalLocalPayCompleteModel", model);
         intent.putExtra("trainBusiness", trainBusiness);
         activity.startActivity(intent);
     }

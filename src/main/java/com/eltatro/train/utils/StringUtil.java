@@ -1,6 +1,7 @@
 package com.eltatro.train.utils;
 
 import com.eltatro.base.util.util.CommonUtils;
+import com.eltatro.train.model.buiness.base.TrainBusiness;
 
 /**
  * String checks and the price texts of the older screens. Prices always carry two decimals with
@@ -90,6 +91,11 @@ public class StringUtil {
 
     public static String doubleWeiPrice(String price, String currency) {
         return currencySign(currency) + doubleWei(price);
+    }
+
+    /** The price in the currency sign of the business (UK and bus in pounds, EU in euros). */
+    public static String doubleWeiPrice(double price, TrainBusiness trainBusiness) {
+        return trainBusiness.getCurrency() + doubleWei(price);
     }
 
     public static String doubleWeiPriceUK(double price) {

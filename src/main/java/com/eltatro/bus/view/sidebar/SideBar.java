@@ -16,6 +16,7 @@ import android.view.WindowManager;
 import androidx.annotation.Nullable;
 
 import com.miderel.patchdispatcher.ASMUtils;
+import com.eltatro.common.business.garvoria.view.sidebar.IndexBar;
 import com.eltatro.train.R;
 import com.eltatro.train.utils.BitmapUtils;
 import com.eltatro.train.utils.DisplayUtils;

@@ -17,7 +17,7 @@ import com.eltatro.garvoria.help.TPGarvoRiaConstants;
 import com.eltatro.shark.utils.TPI18nUtil;
 import com.eltatro.train.R;
 import com.eltatro.train.utils.StringUtil;
-import com.eltatro.train.view.expandablelayout.expand3.ExpandableLayout;
+import com.eltatro.base.view.expandablelayout.expand3.ExpandableLayout;
 
 /**
  * Fills a TPPayDetailsView with rail card details from the payment model: logo, price, validity,

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 /**
  * Bottom panel that the user drags up (open) or down (closed). Closed, only the lowest
- * ScrollConstant.POI_DEFAULT_SHOW_HEIGHT_BOTTOM dp stay on screen; the panel slides through
+ * ScrollConstant.POI_DEFAULT_SHOW_HEIGHT_BOTTOM dp (or those set by setDefaultShowHeight) stay on screen; the panel slides through
  * translationY and settles on the nearer end when the finger lifts. The listener hears each settled
  * open or close, and the panel's full height once it is laid out. Dragging can be turned off
  * (isSlide(false)).
@@ -22,6 +22,8 @@ public class CustomUpAndDownLayout extends FrameLayout {
     private float downY;
     private float startTranslation;
     private boolean dragging;
+    /** dp of the panel left on screen when closed. */
+    private float defaultShowHeight = ScrollConstant.POI_DEFAULT_SHOW_HEIGHT_BOTTOM;
 
     public CustomUpAndDownLayout(Context context) {
         this(context, null);
@@ -45,13 +47,21 @@ public class CustomUpAndDownLayout extends FrameLayout {
         return canSlide;
     }
 
+    /** Sets how many dp of the panel stay on screen when it is closed. */
+    public void setDefaultShowHeight(int dp) {
+        defaultShowHeight = dp;
+        if (!isOpen) {
+            setTranslationY(closedTranslation());
+        }
+    }
+
     public boolean isOpen() {
         return isOpen;
     }
 
     /** How far down the closed panel sits: all but the bottom show height, never below 0. */
     private float closedTranslation() {
-        float shown = ScrollConstant.POI_DEFAULT_SHOW_HEIGHT_BOTTOM * getResources().getDisplayMetrics().density;
+        float shown = defaultShowHeight * getResources().getDisplayMetrics().density;
         return Math.max(0f, getHeight() - shown);
     }
 

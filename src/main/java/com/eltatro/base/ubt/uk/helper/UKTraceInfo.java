@@ -260,6 +260,9 @@ public class UKTraceInfo {
     // 列表页顶部 train / coach / flight 标签点击
     public static String TP_TRACE_BUSLIST_TRAIN_CLICK = "TPABSlistPage_train_click";
     public static String TP_TRACE_BUSLIST_FLIGHT_CLICK = "TPABSlistPage_flight_click";
+    // 列表页加载 / 点击
+    public static String TP_TRACE_BUS_LIST_LOAD = "TPABSlistPage_load";
+    public static String TP_TRACE_BUS_LIST_CLICK = "TPABSlistPage_click";
     public static String TP_TRACE_UKLIST_COACH_CLICK = "TPAUKlistPage_coach_click";
     public static String TP_TRACE_UKLIST_FLIGHT_CLICK = "TPAUKlistPage_flight_click";
     public static String TP_TRACE_EULIST_COACH_CLICK = "TPAEUlistPage_coach_click";

@@ -11,21 +11,21 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meituan.robust.ChangeQuickRedirect;
-import com.eltatro.base.view.photo.Photo;
+import com.eltatro.base.photo.ImageEngine;
+import com.eltatro.base.photo.Photo;
 import com.eltatro.common.business.garvoria.view.PressedImageView;
 import com.eltatro.train.R;
 
 import ctrip.foundation.collect.UbtCollectUtils;
 
-import photopicker.AppConfig;
-import photopicker.ImageLoader;
-import photopicker.PhotoSelectManager;
+import com.eltatro.train.photo.Result;
+import com.eltatro.train.photo.Setting;
 
-import toast.ToastUtil;
+import ctrip.android.basecupui.toast.ToastUtil;
 
 import java.util.LinkedList;
 
-import resources.ResourceUtil;
+import app.localization.StringResources;
 
 /**
  * RecyclerView adapter for the photo grid. Every entry in dataList must be a Photo or null,
@@ -57,7 +57,7 @@ public class PhotosAdapter extends RecyclerView.Adapter {
         this.listener = listener;
         this.mInflater = LayoutInflater.from(context);
         // Computed once from the shared selection count. Later selections do not update it.
-        this.unable = PhotoSelectManager.getSelectedCount() == AppConfig.maxCount;
+        this.unable = Result.count() == Setting.count;
         this.isSingle = false;
         this.maxImagesCount = maxImagesCount;
         this.isWithCrop = isWithCrop;
@@ -120,7 +120,7 @@ public class PhotosAdapter extends RecyclerView.Adapter {
             PhotoViewHolder imageHolder = (PhotoViewHolder) holder;
             updateSelector(imageHolder.tvSelector, data.selected, data, position);
             final Uri uri = data.uri;
-            ImageLoader imageLoader = AppConfig.imageLoader;
+            ImageEngine imageLoader = Setting.imageEngine;
             // With no loader configured in AppConfig, the image view is left as it was.
             if (imageLoader != null) {
                 imageLoader.loadPhoto(imageHolder.ivPhoto.getContext(),
@@ -134,10 +134,10 @@ public class PhotosAdapter extends RecyclerView.Adapter {
                     int index = position;
                     // The offsets come from AppConfig, not from this adapter's isShowCamera. For
                     // example, with an ad and a leading camera, position 5 gives index 3.
-                    if (AppConfig.isShowAd()) {
+                    if (Setting.hasPhotosAd()) {
                         index--;
                     }
-                    if (AppConfig.showCamera && !AppConfig.isCameraAtEnd()) {
+                    if (Setting.isShowCamera && !Setting.isBottomRightCamera()) {
                         index--;
                     }
                     // The bind-time position stays correct because every change here goes through
@@ -153,7 +153,7 @@ public class PhotosAdapter extends RecyclerView.Adapter {
                     // A size of 10 × 1024 × 1024 = 10,485,760 or more is refused with a toast. The
                     // click is still logged before returning.
                     if (photos != null && photos.size/(1024*1024)>=10){
-                        ToastUtil.show(ResourceUtil.getString(R.string.key_train_max_photo_size));
+                        ToastUtil.show(StringResources.getString(R.string.key_train_max_photo_size));
                         UbtCollectUtils.collectClick(v);
                         return;
                     }
@@ -161,12 +161,12 @@ public class PhotosAdapter extends RecyclerView.Adapter {
                     // through PhotoSelectManager. Deselecting a selected photo is always allowed,
                     // even at the cap. Clicking an unselected photo at the cap only logs the
                     // click.
-                    if (PhotoSelectManager.getSelectedCount() < maxImagesCount || ((Photo)dataList.get(position)).selected) {
+                    if (Result.count() < maxImagesCount || ((Photo)dataList.get(position)).selected) {
                         ((Photo)dataList.get(position)).selected = !((Photo)dataList.get(position)).selected;
                         if (((Photo)dataList.get(position)).selected) {
-                            PhotoSelectManager.addPhoto((Photo)dataList.get(position));
+                            Result.addPhoto((Photo)dataList.get(position));
                         } else {
-                            PhotoSelectManager.removePhoto((Photo)dataList.get(position));
+                            Result.removePhoto((Photo)dataList.get(position));
                         }
                         // A full rebind refreshes every selector, not only the one that was
                         // toggled.

@@ -63,7 +63,7 @@ public final class TPMainActivity extends AbsActivity {
             return;
         }
         super.onWindowFocusChanged(hasFocus);
-        AppInitializer.runIdleTasks(AppInitializer.INSTANCE, null, 1, null);
+        AppInitializer.INSTANCE.runIdleTasks();
         TPTailTaskRunner.INSTANCE.run();
         AppMethodBeat.o(8242);
     }
@@ -80,7 +80,7 @@ public final class TPMainActivity extends AbsActivity {
 
     @Override
     public Context createAccessibleContextWithBase(Context context) {
-        return AccessibilityContextHelper.createContext(this, context);
+        return AccessibilityContextHelper.createAccessibleContextWithBase(this, context);
     }
 
     /**

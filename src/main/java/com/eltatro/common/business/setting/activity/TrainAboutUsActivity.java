@@ -29,8 +29,8 @@ import com.eltatro.base.view.anim.material.MaterialToast;
 import com.eltatro.common.R;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
-import ctrip.android.apkchannelreader.CtripChannelReader;
-import ctrip.android.apkpackage.payload_reader.ChannelInfo;
+import channel.util.ChannelUtil;
+import apkchannel.ChannelInfo;
 import ctrip.android.service.clientinfo.ClientID;
 
 /**
@@ -70,7 +70,7 @@ public class TrainAboutUsActivity extends BaseActivity {
             AppMethodBeat.o(73278);
             return booleanValue;
         }
-        ChannelInfo readChannel = CtripChannelReader.getChannelInfo(mContext);
+        ChannelInfo readChannel = ChannelUtil.getChannelInfo(mContext);
         MaterialToast.showToast(readChannel == null ? "No ChannelInfo" : readChannel.getChannel());
         AppMethodBeat.o(73278);
         return true;

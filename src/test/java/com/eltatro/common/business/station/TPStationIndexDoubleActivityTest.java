@@ -18,6 +18,8 @@ import com.eltatro.base.model.StationIndexQuery;
 import com.eltatro.train.R;
 import com.sun.net.httpserver.HttpServer;
 
+import ctrip.foundation.FoundationContextHolder;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -108,6 +110,10 @@ public class TPStationIndexDoubleActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TPStationIndexDoubleActivity.class)
                 .putExtra("TPStationIndexDoubleActivity.query", query)
                 .putExtra("DoubleStation", true);
+        // The home stands under the page, as when its search form opens it. The holder follows
+        // activities through callbacks it registers on the first Application only (one a process on a
+        // device, one a test here), so it is told which activity is current.
+        FoundationContextHolder.correctCurrentActivity(Robolectric.buildActivity(Activity.class).setup().get());
         ActivityController<TPStationIndexDoubleActivity> controller =
                 Robolectric.buildActivity(TPStationIndexDoubleActivity.class, intent).setup();
         TPStationIndexDoubleActivity page = controller.get();

@@ -33,7 +33,7 @@ import com.eltatro.eu.model.local.TPEULocalChangeModel;
 import com.eltatro.eu.model.local.TPEULocalOrderDetailsModel;
 import com.eltatro.base.model.train.eu.local.TPEULocalPDFListModel;
 import com.eltatro.eu.model.local.TPEULocalRefundModel;
-import com.eltatro.eu.model.local.TPEULocalRefundSuccessModel;
+import com.eltatro.base.model.train.eu.local.TPEULocalRefundSuccessModel;
 import com.eltatro.eu.model.request.TPEUOrderDetailRequestDataModel;
 import com.eltatro.eu.model.request.TPEUOrderDetailRequestModel;
 import com.eltatro.eu.model.response.TPEUOrderDetailResponseModel;

@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.miderel.patchdispatcher.ASMUtils;
 import com.eltatro.eu.commom.TPEURequestHelper;
 import com.eltatro.eu.model.local.TPEULocalRefundModel;
-import com.eltatro.eu.model.local.TPEULocalRefundSuccessModel;
+import com.eltatro.base.model.train.eu.local.TPEULocalRefundSuccessModel;
 import com.eltatro.eu.router.TPEURouterHelper;
 import com.eltatro.eu.utils.TPEUCommonUtils;
 import com.eltatro.shark.utils.TPI18nUtil;

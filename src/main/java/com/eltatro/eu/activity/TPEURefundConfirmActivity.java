@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.miderel.patchdispatcher.ASMUtils;
 import com.eltatro.base.model.train.eu.eventbus.TPEURefundSuccessEvent;
-import com.eltatro.eu.model.local.TPEULocalRefundSuccessModel;
+import com.eltatro.base.model.train.eu.local.TPEULocalRefundSuccessModel;
 import com.eltatro.eu.utils.TPEUCommonUtils;
 import com.eltatro.shark.utils.TPI18nUtil;
 import com.eltatro.train.R;

@@ -12,7 +12,7 @@ import com.eltatro.eu.model.local.TPEULocalOutboundFareModel;
 import com.eltatro.eu.model.local.TPEULocalOutboundModel;
 import com.eltatro.base.model.train.eu.local.TPEULocalPDFListModel;
 import com.eltatro.eu.model.local.TPEULocalRefundModel;
-import com.eltatro.eu.model.local.TPEULocalRefundSuccessModel;
+import com.eltatro.base.model.train.eu.local.TPEULocalRefundSuccessModel;
 import com.eltatro.eu.model.local.TPEULocalTicketRestrictionModel;
 
 /**

@@ -23,6 +23,7 @@ for root, _, files in os.walk(sys.argv[1]):
                 open(os.path.join(sys.argv[2], imp.group(1)), 'a').write(pkg.group(1) + '.' + m.group(2) + '\n')
 PY
 A=target/aar
+JETIFY=()
 for f in $A/files/*.aar; do
   n=$(basename "$f" .aar); d=$A/${n%%__*}/${n#*__}
   if [ ! -d "$d" ] || [ "$f" -nt "$d" ]; then
@@ -30,8 +31,11 @@ for f in $A/files/*.aar; do
     # aapt 1 reads no <id name="x"/> in values.
     [ -d "$d/res" ] && find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i 's/<id name="\([^"]*\)"\/>/<item type="id" name="\1"\/>/g' {} +
     [ -f "$d/classes.jar" ] || (mkdir -p "$d/empty" && jar cf "$d/classes.jar" -C "$d/empty" .)
+    # A library built against the support library is jetified, as the Android Gradle plugin does.
+    [[ $n != androidx.* ]] && unzip -p "$d/classes.jar" '*.class' | grep -aq 'android/support/' && JETIFY+=("$d/classes.jar")
   fi
 done
+[ ${#JETIFY[@]} = 0 ] || java -cp 'target/build-tools/*' tools/Jetify.java "${JETIFY[@]}"
 RES=(-S src/main/res)
 PKGS=$(tr '\n' ':' < tools/r-packages.txt)
 for d in $A/*/*; do

@@ -11,5 +11,5 @@ public interface DataRequestCallback {
      * 数据请求的回调
      */
     public <T> void onDataRequestResult(DataRequestResult isSuccess, String msg, String errCode,
-                                        CTTallaRelWidget.DataLoadCallback dataLoadCallback, T model);
+                                        CTTallaRelWidget.DataRequestCallback dataLoadCallback, T model);
 }

@@ -1,6 +1,7 @@
 package app.analytics;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import app.report.NetworkClient;
@@ -10,7 +11,6 @@ import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import okhttp3.internal.Util;
 
 public class HttpClientHolder {
     public static NetworkClient httpClient;
@@ -33,7 +33,7 @@ public class HttpClientHolder {
         public OkHttpPoster() {
             // OkHttp requires HTTP/1.1 in the list alongside HTTP/2. Each timeout is 15 seconds.
             client = new OkHttpClient().newBuilder()
-                    .protocols(Util.immutableList(Protocol.HTTP_1_1, Protocol.HTTP_2))
+                    .protocols(Arrays.asList(Protocol.HTTP_1_1, Protocol.HTTP_2))
                     .connectTimeout(15000, TimeUnit.MILLISECONDS)
                     .readTimeout(15000, TimeUnit.MILLISECONDS)
                     .writeTimeout(15000, TimeUnit.MILLISECONDS)

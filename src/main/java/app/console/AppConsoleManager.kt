@@ -16,7 +16,7 @@ import ctrip.foundation.FoundationContextHolder
 import ctrip.foundation.util.DeviceUtil
 import ctrip.foundation.util.UBTLogUtil
 import ctrip.foundation.util.threadUtils.ThreadUtils
-import ki.FlipperConsole
+import flipper.FlipperConsole
 
 /**
  * Process-wide singleton that owns the floating console entrance and panel. The private

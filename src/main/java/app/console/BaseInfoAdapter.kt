@@ -27,9 +27,9 @@ class BaseInfoAdapter:
 
     private var context: Context? = null
     private var inflater: LayoutInflater
-    private var items: List<ConsoleBaseInfoFragment.AppInfoDataModel>
+    private var items: List<ConsoleBaseInfoFragment.AppInfoItem>
 
-    constructor(context: Context, items: List<ConsoleBaseInfoFragment.AppInfoDataModel>) : super() {
+    constructor(context: Context, items: List<ConsoleBaseInfoFragment.AppInfoItem>) : super() {
         this.context = context
         this.items = items
         inflater = LayoutInflater.from(context)
@@ -69,7 +69,7 @@ class BaseInfoAdapter:
         if (convertViewCopy == null) {
             convertViewCopy = inflater.inflate(R.layout.console_baseinfo_list_item, parent, false)
         }
-        val item = getItem(position) as ConsoleBaseInfoFragment.AppInfoDataModel
+        val item = getItem(position) as ConsoleBaseInfoFragment.AppInfoItem
 
         val titleTv: TextView = convertViewCopy!!.findViewById(R.id.item_title)
         val infoLayout: LinearLayout = convertViewCopy.findViewById(R.id.item_info_layout)

@@ -1,6 +1,6 @@
 package app.picker;
 
-import ctrip.base.ui.imageeditor.multipleedit.model.CTMultipleImagesEditResult;
+import com.ctrip.basecomponents.pic.edit.imagesedit.model.CTMultipleImagesEditResultModel;
 
 /**
  * 媒体选择结果回调适配器
@@ -9,6 +9,6 @@ public abstract class MediaPickerCallbackAdapter implements MediaPickerCallback 
     /**
      * Empty by default, so subclasses override it only when they need the multi-image edit result.
      */
-    public void onMultipleImagesEdited(CTMultipleImagesEditResult data) {
+    public void onMultipleImagesEdited(CTMultipleImagesEditResultModel data) {
     }
 }

@@ -179,6 +179,11 @@ public class PermissionRequester {
         }
     }
 
+    /** Asks for these permissions (the camera, say) instead of the media ones. */
+    public void setPermissions(List<String> permissions) {
+        this.permissions = new ArrayList<>(permissions);
+    }
+
     public void start(PermissionCallback2 callback) {
         this.callback = callback;
         // The cast holds because the field is created as an ArrayList and never reassigned.

@@ -21,7 +21,7 @@ object TallaRelDataMapper {
         val cardGroup = CardGroup().apply {
             cards = responseData.entries
             bindExtraConfig(null)
-            active = true
+            isActive = true
             prepare()
         }
         throw NullPointerException()

@@ -54,7 +54,7 @@ class TallaRelWidgetPlayer(
     // 视频索引
     private val index: Int,
     // 操作派发监听器
-    private val operationListener: CTTallaRelWidget.OperationDispatcher?,
+    private val operationListener: CTTallaRelWidget.OperationButtonClickListener?,
     // 埋点工具类
     private val traceUtil: TallaRelTraceUtil?,
     // 播放器代理

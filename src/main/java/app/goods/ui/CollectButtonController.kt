@@ -27,7 +27,7 @@ import model2.TextItem
  * Handles collect (favorite) button display and interaction.
  */
 class CollectButtonController(
-    private val operationClickListener: CTTallaRelWidget.OperationDispatcher?,
+    private val operationClickListener: CTTallaRelWidget.OperationButtonClickListener?,
     private val traceUtil: TallaRelTraceUtil?,
     private val statusManager: TallaRelDataCallback?,
     private val context: Context,
@@ -46,7 +46,7 @@ class CollectButtonController(
         // item is not primary-enabled.
         if (tallaRelViewData == null || displayConfig == null
             || !displayConfig.isShowCollectButton
-            || ABTestSwitches.isCjdscVariantC
+            || ABTestSwitches.isCjdscVariantC()
             || !tallaRelViewData.isPrimaryEnabled) {
             collectContainer?.visibility = View.GONE
             return
@@ -72,7 +72,7 @@ class CollectButtonController(
                     operationClickListener.dispatchOperation(
                         tallaRelViewData.colorText,
                         TallaRelViewOperationType.VIDEO_GOODS_WIDGET_OPERATION_TYPE_COLLECT,
-                        object : CTTallaRelWidget.DataLoadCallback {
+                        object : CTTallaRelWidget.DataRequestCallback {
                             override fun <T> onDataLoaded(
                                 dataRequestResult: DataRequestResult,
                                 videoId: String,
@@ -112,7 +112,7 @@ class CollectButtonController(
      * the selected icon, and null data shows the normal one.
      */
     fun updateCollectView(tallaRelViewData: TallaRelDetail?) {
-        if (ABTestSwitches.isCjdscVariantB) {
+        if (ABTestSwitches.isCjdscVariantB()) {
             collectIcon?.setImageDrawable(
                 if (tallaRelViewData?.isShowing == true) {
                     context.resources.getDrawable(R.drawable.common_video_goods_icon_collect_star_selected)

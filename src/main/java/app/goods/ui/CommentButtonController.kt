@@ -20,7 +20,7 @@ import com.ctrip.basecomponents.tallarel.view.widget.DensityUtil
  * Handles comment button display and interaction.
  */
 class CommentButtonController(
-    private val operationClickListener: CTTallaRelWidget.OperationDispatcher?,
+    private val operationClickListener: CTTallaRelWidget.OperationButtonClickListener?,
     private val traceUtil: TallaRelTraceUtil?,
     private val listWidgetShowListener: CTTallaRelWidget.ListWidgetCallback?,
     private val context: Context,

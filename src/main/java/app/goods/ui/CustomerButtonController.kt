@@ -23,7 +23,7 @@ import ctrip.business.imageloader.listener.ImageLoadListener
  * Handles customer icon and customer tag display and interaction.
  */
 class CustomerButtonController(
-    internal val operationClickListener: CTTallaRelWidget.OperationDispatcher?,
+    internal val operationClickListener: CTTallaRelWidget.OperationButtonClickListener?,
     internal val traceUtil: TallaRelTraceUtil?,
     private val context: Context,
     private val customerContainer: LinearLayout?,

@@ -19,7 +19,7 @@ import com.ctrip.basecomponents.tallarel.view.widget.TallaRelCardView
  * end time.
  */
 class GoodsCardController(
-    private val shareClickListener: CTTallaRelWidget.OperationDispatcher?,
+    private val shareClickListener: CTTallaRelWidget.OperationButtonClickListener?,
     private val traceUtil: TallaRelTraceUtil?,
     private val cardStatusListener: TallaRelActionCallback?,
     private val cardDisplayManager: FirstShowFlag?,

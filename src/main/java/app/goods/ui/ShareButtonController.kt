@@ -17,7 +17,7 @@ import com.ctrip.basecomponents.tallarel.view.widget.CTTallaRelWidget
  * that needs a missing one is skipped.
  */
 class ShareButtonController(
-    private val shareClickListener: CTTallaRelWidget.OperationDispatcher?,
+    private val shareClickListener: CTTallaRelWidget.OperationButtonClickListener?,
     private val traceUtil: TallaRelTraceUtil?,
     private val guidePageShowListener: CTTallaRelWidget.GuideCallback?,
     private val updateButtonStatusManager: TallaRelDataCallback?,
@@ -65,8 +65,8 @@ class ShareButtonController(
         // The shared loader is overwritten on every share, so the dispatcher receives icon =
         // colorText and url = labelText from the current detail.
         tallaRelViewData.loader?.icon = tallaRelViewData.colorText
-        tallaRelViewData.loader?.url = tallaRelViewData.labelText
-        tallaRelViewData.loader?.tracking = TrackingInfo(tallaRelViewData.labelText, tallaRelViewData.isShowing, tallaRelViewData.tabIndex)
+        tallaRelViewData.loader?.setUrl(tallaRelViewData.labelText)
+        tallaRelViewData.loader?.setTracking(TrackingInfo(tallaRelViewData.labelText, tallaRelViewData.isShowing, tallaRelViewData.tabIndex))
         if (shareClickListener != null) {
             shareClickListener.dispatchOperation(
                 tallaRelViewData.colorText,
@@ -88,7 +88,7 @@ class ShareButtonController(
     internal class ShareCallback(
         private val tallaRelViewData: TallaRelDetail?,
         private val controller: ShareButtonController
-    ) : CTTallaRelWidget.DataLoadCallback {
+    ) : CTTallaRelWidget.DataRequestCallback {
         override fun <T> onDataLoaded(dataRequestResult: DataRequestResult, videoId: String, data: T?) {
             // The match ignores case, and data that is not a String never counts as a cancel.
             if (data is String && data.equals("Cancel", ignoreCase = true)) {

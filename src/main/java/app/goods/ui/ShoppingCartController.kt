@@ -13,7 +13,7 @@ import com.ctrip.basecomponents.tallarel.view.widget.DensityUtil
  * Shows the shopping cart button and opens the goods list when it is tapped.
  */
 class ShoppingCartController(
-    private val shareClickListener: CTTallaRelWidget.OperationDispatcher?,
+    private val shareClickListener: CTTallaRelWidget.OperationButtonClickListener?,
     private val traceUtil: TallaRelTraceUtil?,
     private val listWidgetShowListener: CTTallaRelWidget.ListWidgetCallback?,
     private val shoppingCartButton: ImageView?,

@@ -25,7 +25,7 @@ import app.util.TallaRelUtils
  * and an update to an absent view is skipped.
  */
 class TallaRelBottomBarBinder(
-        tallaRelWidgetOperationButtonClickListener: CTTallaRelWidget.OperationDispatcher?,
+        tallaRelWidgetOperationButtonClickListener: CTTallaRelWidget.OperationButtonClickListener?,
         mTallaRelTraceUtil: TallaRelTraceUtil?,
         context: Context, tallaRelListWidgetShowListener: CTTallaRelWidget.ListWidgetCallback?,
         ll_vg_bottom_bar: LinearLayout?, ll_video_goods_more_recommend: LinearLayout?,
@@ -39,7 +39,7 @@ class TallaRelBottomBarBinder(
      * Lets the show tracing fire once per bound item until reset() clears it.
      */
     private var traceShown = false
-    private val clickListener: CTTallaRelWidget.OperationDispatcher? = tallaRelWidgetOperationButtonClickListener
+    private val clickListener: CTTallaRelWidget.OperationButtonClickListener? = tallaRelWidgetOperationButtonClickListener
     private val traceUtil: TallaRelTraceUtil? = mTallaRelTraceUtil
     private val context: Context = context
     private val showListener: CTTallaRelWidget.ListWidgetCallback? = tallaRelListWidgetShowListener

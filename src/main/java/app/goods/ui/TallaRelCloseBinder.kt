@@ -15,12 +15,12 @@ import app.goods.model.TallaRelDetail
  * Shows or hides the close button and routes its click to the operation dispatcher.
  */
 class TallaRelCloseBinder(
-        tallaRelWidgetOperationButtonClickListener: CTTallaRelWidget.OperationDispatcher?,
+        tallaRelWidgetOperationButtonClickListener: CTTallaRelWidget.OperationButtonClickListener?,
         mTallaRelTraceUtil: TallaRelTraceUtil?,
         video_player: CTVideoPlayer?,
         ll_close: LinearLayout?
 ) {
-    private val clickListener: CTTallaRelWidget.OperationDispatcher? = tallaRelWidgetOperationButtonClickListener
+    private val clickListener: CTTallaRelWidget.OperationButtonClickListener? = tallaRelWidgetOperationButtonClickListener
     private val traceUtil: TallaRelTraceUtil? = mTallaRelTraceUtil
     private val videoPlayer: CTVideoPlayer? = video_player
     private val closeLayout: LinearLayout? = ll_close

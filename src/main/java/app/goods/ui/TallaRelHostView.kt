@@ -10,10 +10,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.goods.model.UserServerBean
-import app.goods.model.TallaRelServerBean
+import app.goods.model.LocationInfo
+import app.goods.model.TallaRelDetail
 import app.util.DisplayOptionsFactory
-import app.view.setTextOrGone
+import l2.setTextOrGone
 import com.ctrip.basecomponents.tallarel.view.bean.DataRequestResult
 import com.ctrip.basecomponents.tallarel.view.bean.TallaRelViewOperationType.VIDEO_GOODS_WIDGET_OPERATION_TYPE_HOST_FOLLOW
 import com.ctrip.basecomponents.tallarel.view.bean.TallaRelViewOperationType.VIDEO_GOODS_WIDGET_OPERATION_TYPE_USER_AVATAR
@@ -34,7 +34,7 @@ import ctrip.foundation.util.DeviceUtil
  * 点跟踪由VideoGoodsHostView负责上报；
  */
 class TallaRelHostView(
-    private val operationListener: CTTallaRelWidget.OperationDispatcher?,
+    private val operationListener: CTTallaRelWidget.OperationButtonClickListener?,
     private val traceUtil: TallaRelTraceUtil?,
     private val updateButtonStatusManager: TallaRelDataCallback?,
     private val context: Context,
@@ -50,7 +50,7 @@ class TallaRelHostView(
     /**
      * 通知点击了关注标签按钮
      */
-    private fun notifyHostFollow(tallaRelViewData: TallaRelServerBean?, userData: UserServerBean?) {
+    private fun notifyHostFollow(tallaRelViewData: TallaRelDetail?, userData: LocationInfo?) {
         // If the user data or the dispatcher is missing, the click is dropped without any trace.
         if (userData == null || operationListener == null) {
             return
@@ -58,7 +58,7 @@ class TallaRelHostView(
         // After this check the item is non-null, so the callback can read colorText.
         tallaRelViewData ?: return
 
-        val callback = object : CTTallaRelWidget.DataLoadCallback {
+        val callback = object : CTTallaRelWidget.DataRequestCallback {
             override fun <T> onDataLoaded(
                 dataRequestResult: DataRequestResult,
                 videoId: String,
@@ -92,7 +92,7 @@ class TallaRelHostView(
     * 主播标签据配置设置样式
     * @param userData 主播数据
     */
-    private fun applyHostTagStyle(userData: UserServerBean?) {
+    private fun applyHostTagStyle(userData: LocationInfo?) {
         userData ?: return
         // Color.parseColor throws on a string it cannot parse, and the GradientDrawable cast
         // throws if the drawable is another type; either way the catch sets both the default text
@@ -133,7 +133,7 @@ class TallaRelHostView(
     /**
      * 是否需要隐藏关注按钮
      */
-    private fun shouldHideFollowButton(tallaRelViewData: TallaRelServerBean?): Boolean {
+    private fun shouldHideFollowButton(tallaRelViewData: TallaRelDetail?): Boolean {
         // A null item counts as not expanded.
         return tallaRelViewData != null && tallaRelViewData.isExpanded
     }
@@ -141,7 +141,7 @@ class TallaRelHostView(
     /**
      * 通知点击了主播区域
      */
-    private fun notifyUserDataLayout(tallaRelViewData: TallaRelServerBean?, userData: UserServerBean?) {
+    private fun notifyUserDataLayout(tallaRelViewData: TallaRelDetail?, userData: LocationInfo?) {
         // The dispatch for a host area click has no callback, so no result comes back here. The
         // caller sends the trace.
         if (userData == null || operationListener == null || tallaRelViewData == null) {
@@ -158,7 +158,7 @@ class TallaRelHostView(
     /**
      * 通知点击了主播头像区域
      */
-    fun notifyUserAvatarClick(tallaRelViewData: TallaRelServerBean?, userData: UserServerBean?) {
+    fun notifyUserAvatarClick(tallaRelViewData: TallaRelDetail?, userData: LocationInfo?) {
         if (userData == null || operationListener == null || tallaRelViewData == null) {
             return
         }
@@ -171,7 +171,7 @@ class TallaRelHostView(
      * 主播信息区域展示逻辑
      */
     fun bindData(
-        tallaRelViewData: TallaRelServerBean?,
+        tallaRelViewData: TallaRelDetail?,
         displayConfig: CTTallaRelWidgetDisplayConfig?,
         logicalConfig: CTTallaRelWidgetLogicalConfig?
     ) {
@@ -201,7 +201,7 @@ class TallaRelHostView(
             }
         }
         // 主播信息
-        hostTagView?.let { setTextOrGone(it, userData.area) }
+        hostTagView?.let { it.setTextOrGone(userData.area) }
         if (TextUtils.isEmpty(userData.district)) {
             vipIconView?.let { DensityUtil.hide(it) }
         } else {
@@ -313,7 +313,7 @@ class TallaRelHostView(
      * A left slip acts only when the host has a non-empty remark. It dispatches the same avatar
      * operation as a tap and sends its own left-slip trace.
      */
-    fun handleLeftSlip(tallaRelViewData: TallaRelServerBean?) {
+    fun handleLeftSlip(tallaRelViewData: TallaRelDetail?) {
         if (tallaRelViewData == null) {
             return
         }
@@ -329,7 +329,7 @@ class TallaRelHostView(
     /**
      * 更新【关注】按钮状态
      */
-    fun updateFollowState(tallaRelViewData: TallaRelServerBean?, displayConfig: CTTallaRelWidgetDisplayConfig?) {
+    fun updateFollowState(tallaRelViewData: TallaRelDetail?, displayConfig: CTTallaRelWidgetDisplayConfig?) {
         // This follows the same rules as bindData. With position 1, the follow animation plays
         // only when isVisible is set and the item is not expanded; otherwise the follow layout is
         // shown. Otherwise, a null config counts as not hiding the button.

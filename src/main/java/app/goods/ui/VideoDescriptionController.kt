@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.goods.model.TallaRelDetail
 import app.util.NavigationBarUtils
-import helper.ViewHelper
+import com.ctrip.basecomponents.utils.ViewHelper
 import com.ctrip.basecomponents.tallarel.view.config.CTTallaRelWidgetDisplayConfig
 import com.ctrip.basecomponents.tallarel.view.config.CTTallaRelWidgetLogicalConfig
 import com.ctrip.basecomponents.tallarel.view.manager.NoticeAnimator
@@ -53,7 +53,7 @@ class VideoDescriptionController(
     ) {
         // Clears the previous binding first so a reused view starts clean, including when the
         // early return below hides it.
-        ViewHelper.reset(descriptionView, null)
+        ViewHelper.applyTextStyle(descriptionView, null)
 
         // 是否展示描述区域
         val isShow = tallaRelViewData != null && !TextUtils.isEmpty(tallaRelViewData.nameText)

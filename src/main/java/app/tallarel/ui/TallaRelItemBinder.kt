@@ -26,14 +26,14 @@ import ctrip.business.imageloader.CtripImageLoader
 import ctrip.business.imageloader.RoundParams
 import ctrip.foundation.util.DeviceUtil
 
-import viewutil.ViewHelper
+import com.ctrip.basecomponents.utils.ViewHelper
 
 import app.goods.model.TagLabel
 import app.goods.model.TallaRelData
 import app.util.DisplayOptionsFactory
 import app.util.TallaRelHelper
 
-import goodsitem.setTextOrGone
+import l2.setTextOrGone
 
 import java.util.Locale
 
@@ -313,7 +313,7 @@ class TallaRelItemBinder(private val tallaRelData: TallaRelData) {
                 // Tags without text or without a type are skipped.
                 if (!TextUtils.isEmpty(text) && null != tagType) {
                     val tagView = TextView(context)
-                    ViewHelper.applyTypeface(tagView, null)
+                    ViewHelper.applyTextStyle(tagView, null)
                     tagView.setTextSize(11.0F)
                     tagView.setText(text)
                     val padding = DeviceUtil.getPixelFromDip(1.0F)

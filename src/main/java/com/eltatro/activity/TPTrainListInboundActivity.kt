@@ -405,7 +405,7 @@ class TPTrainListInboundActivity : BaseActivity(),PageStatusListener {
         // here keep their earlier values.
         val oldRoundModel = requestDataModel.pageRound?: TrainPageRoundModel()
 
-        oldRoundModel.inwardPageUp = true
+        oldRoundModel.isInwardPageUp = true
         oldRoundModel.roundType = "2"
         oldRoundModel.inwardArriveTime = mInwardArriveBy
         oldRoundModel.inwardDepartTime = mInwardDepartBy
@@ -450,7 +450,7 @@ class TPTrainListInboundActivity : BaseActivity(),PageStatusListener {
 
         val oldRoundModel = requestDataModel.pageRound?: TrainPageRoundModel()
 
-        oldRoundModel.inwardPageUp = false
+        oldRoundModel.isInwardPageUp = false
         oldRoundModel.roundType = "2"
         oldRoundModel.inwardArriveTime = mInwardArriveBy
         oldRoundModel.inwardDepartTime = mInwardDepartBy
@@ -679,7 +679,7 @@ class TPTrainListInboundActivity : BaseActivity(),PageStatusListener {
         trainSplitInfoModel.splitSolutionID = (splitJourney.solutionID)
         trainSplitInfoModel.solutionType = (splitJourney.changeType)
         originJourney.splitInfo = (trainSplitInfoModel)
-        originJourney.enabled = (true)
+        originJourney.isEnabled = (true)
         originJourney.isOpen = (splitJourney.isOpen)
         // Null fields in the split journey leave the original row's values in place.
         // insertSplitSolution instead copies every field, nulls included.
@@ -743,7 +743,7 @@ class TPTrainListInboundActivity : BaseActivity(),PageStatusListener {
         trainSplitInfoModel.solutionType = (splitJourney.changeType)
         insertJourney.splitInfo = (trainSplitInfoModel)
         insertJourney.id = (splitJourney.id)
-        insertJourney.enabled = (true)
+        insertJourney.isEnabled = (true)
         insertJourney.isOpen = (splitJourney.isOpen)
         insertJourney.solutionID = (splitJourney.solutionID)
         insertJourney.origin = (splitJourney.origin)

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.RequiresApi;
 
+import com.eltatro.base.view.pdf.pdfview.PdfView;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 /**

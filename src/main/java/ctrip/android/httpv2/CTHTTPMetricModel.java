@@ -2,6 +2,9 @@ package ctrip.android.httpv2;
 
 import java.util.Map;
 
+import ctrip.android.httpv2.sse.CtripHTTPSSELoadType;
+import ctrip.android.httpv2.sse.CtripHTTPSSEStatus;
+
 /** One request's outcome, as the metric loggers read it. */
 public class CTHTTPMetricModel {
     public boolean success;
@@ -20,6 +23,17 @@ public class CTHTTPMetricModel {
     public String requestTag;
     public boolean isPreload;
     public Map<String, String> extInfo;
+    public CTHTTPRequestStatus requestStatus;
+    // Server-sent events (SSE) requests: stream state, open time, the last event and counts.
+    public boolean isSSERequest;
+    public CtripHTTPSSEStatus sseStatus;
+    public CtripHTTPSSELoadType sseLoadType = CtripHTTPSSELoadType.network;
+    public long sseOpenTs;
+    public long lastSSEEventReceiveTs;
+    public String sseEventId;
+    public String sseEventName;
+    public int sseEventLength;
+    public int sseEventCount;
 
     public CTHTTPMetricModel(boolean success, String url) {
         this.success = success;

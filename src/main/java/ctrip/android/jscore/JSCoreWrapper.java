@@ -10,6 +10,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
+import ctrip.android.hermeswrapper.InjectFunctionCallBack;
+
 import java.util.HashMap;
 import java.util.Map;
 

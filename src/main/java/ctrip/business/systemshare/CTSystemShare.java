@@ -115,6 +115,14 @@ public class CTSystemShare {
     }
 
     /**
+     * Called when the page that owns this share goes away: closes the share dialog if it is still
+     * showing.
+     */
+    public void release() {
+        dismissDialog();
+    }
+
+    /**
      * 根据文件后缀名判断 mimeType
      */
     private static CTShareMimeType resolveMimeType(CTSystemShareParams params) {

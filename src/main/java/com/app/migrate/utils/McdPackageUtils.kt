@@ -1,7 +1,7 @@
 package com.app.migrate.utils
 
 import android.net.Uri
-import com.app.migrate.entities.PackageInfo
+import com.eltatro.debug.doraemon.entities.PackageInfo
 import com.google.gson.Gson
 import com.tencent.matrix.trace.core.AppMethodBeat
 import ctrip.android.basebusiness.utils.CommonUtil

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.eltatro.base.view.scan.ViewfinderView;
+import com.ctrip.ibu.qrcode.view.ViewfinderView;
 import com.eltatro.train.R;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 

@@ -10,6 +10,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.base.util.CompressUtils;
+import com.eltatro.train.photo.Result;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 import java.io.File;

@@ -17,11 +17,13 @@ import com.meituan.robust.PatchProxyResult;
 import com.eltatro.train.R;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
-import imagerequest.ImageRequestListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 
-import imagetarget.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
-import imageloader.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 /**
  * Lottie view that can also show a GIF or a bitmap from a URL. If playback is requested before an
@@ -154,38 +156,39 @@ public class ZtLottieImageView extends LottieAnimationView {
             // hasLoadedComposition and the lottie_disable tag unchanged.
             LottieCompositionFactory.fromUrl(getContext(), str).addListener(lottieComposition -> ztLottieImageView.onNetCompositionLoaded(lottieComposition));
         } else if (!TextUtils.isEmpty(str) && str.endsWith(".gif")) {
-            ImageLoader2.with(getContext()).load(str).asGif().into(this);
+            Glide.with(getContext()).asGif().load(str).into(this);
         } else {
-            ImageLoader2.with(getContext()).load(str).asBitmap().listener(new ImageRequestListener<String, Bitmap>() {
+            Glide.with(getContext()).asBitmap().load(str).listener(new RequestListener<Bitmap>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public boolean onLoadFailed(Exception exc, String str2, ImageTarget<Bitmap> imageTarget, boolean z) {
+                public boolean onLoadFailed(GlideException exc, Object str2, Target<Bitmap> imageTarget, boolean z) {
                     // Booleans are passed to the proxy as bytes, 1 or 0.
                     Object[] objArr = {exc, str2, imageTarget, new Byte(z ? (byte) 1 : (byte) 0)};
                     ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                     Class cls = Boolean.TYPE;
-                    PatchProxyResult proxyResult = PatchProxy.proxy(objArr, this, changeQuickRedirect2, false, 25804, new Class[]{Exception.class, Object.class, ImageTarget.class, cls});
+                    PatchProxyResult proxyResult = PatchProxy.proxy(objArr, this, changeQuickRedirect2, false, 25804, new Class[]{Exception.class, Object.class, Target.class, cls});
                     // When the proxy gives no result, a failure returns false.
                     return proxyResult.isSupported ? ((Boolean) proxyResult.result).booleanValue() : handleFailure(exc, str2, imageTarget, z);
                 }
 
                 @Override
-                public boolean onResourceReady(Bitmap bitmap, String str2, ImageTarget<Bitmap> imageTarget, boolean z, boolean z2) {
+                public boolean onResourceReady(Bitmap bitmap, Object str2, Target<Bitmap> imageTarget, DataSource dataSource, boolean z2) {
+                    boolean z = dataSource == DataSource.MEMORY_CACHE;
                     Object[] objArr = {bitmap, str2, imageTarget, new Byte(z ? (byte) 1 : (byte) 0), new Byte(z2 ? (byte) 1 : (byte) 0)};
                     ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                     Class cls = Boolean.TYPE;
-                    PatchProxyResult proxyResult = PatchProxy.proxy(objArr, this, changeQuickRedirect2, false, 25803, new Class[]{Object.class, Object.class, ImageTarget.class, cls, cls});
+                    PatchProxyResult proxyResult = PatchProxy.proxy(objArr, this, changeQuickRedirect2, false, 25803, new Class[]{Object.class, Object.class, Target.class, cls, cls});
                     return proxyResult.isSupported ? ((Boolean) proxyResult.result).booleanValue() : handleReady(bitmap, str2, imageTarget, z, z2);
                 }
 
-                public boolean handleFailure(Exception exc, String str2, ImageTarget<Bitmap> imageTarget, boolean z) {
+                public boolean handleFailure(Exception exc, Object str2, Target<Bitmap> imageTarget, boolean z) {
                     return false;
                 }
 
-                public boolean handleReady(Bitmap bitmap, String str2, ImageTarget<Bitmap> imageTarget, boolean z, boolean z2) {
+                public boolean handleReady(Bitmap bitmap, Object str2, Target<Bitmap> imageTarget, boolean z, boolean z2) {
                     AppMethodBeat.i(6560);
-                    PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{bitmap, str2, imageTarget, new Byte(z ? (byte) 1 : (byte) 0), new Byte(z2 ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 25802, new Class[]{Bitmap.class, String.class, ImageTarget.class, Boolean.TYPE, Boolean.TYPE});
+                    PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{bitmap, str2, imageTarget, new Byte(z ? (byte) 1 : (byte) 0), new Byte(z2 ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 25802, new Class[]{Bitmap.class, String.class, Target.class, Boolean.TYPE, Boolean.TYPE});
                     if (proxyResult.isSupported) {
                         boolean booleanValue = ((Boolean) proxyResult.result).booleanValue();
                         AppMethodBeat.o(6560);
@@ -196,7 +199,7 @@ public class ZtLottieImageView extends LottieAnimationView {
                     AppMethodBeat.o(6560);
                     return true;
                 }
-            });
+            }).into(this);
         }
         AppMethodBeat.o(6565);
     }

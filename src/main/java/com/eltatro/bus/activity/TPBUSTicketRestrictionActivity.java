@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.classic.common.MultipleStatusView;
 import com.eltatro.bus.adapter.TPBUSTicketRestrictionAdapter;
 import com.eltatro.bus.model.local.TPBUSLocalTicketRestrictionModel;
@@ -28,6 +29,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 /**
  * Coach ticket restrictions: shows the key/value rows passed in by TPBUSSelectTicketAdapter under
  * TPBUSRouterHelper.BUNDLE_NAME_BUS_TICKET_RESTRICTION. It makes no request of its own.
+ * TPBUSSelectTicketActivity shows its fare list on this page through getPageTitle, getExtras and
+ * createAdapter.
  */
 @Route(path = TPBUSRouterHelper.ACTIVITY_APP_BUS_TICKET_RESTRICTION)
 public class TPBUSTicketRestrictionActivity extends BaseActivity implements PageStatusListener {
@@ -44,13 +47,17 @@ public class TPBUSTicketRestrictionActivity extends BaseActivity implements Page
     @Override
     protected void initViews() {
         setContentView(R.layout.bus_activity_ticket_restriction);
-        setTitle(TPI18nUtil.getString(R.string.key_train_ticket_restrictions));
-        ServiceInfoUtil.pushPageInfo("TPBUSTicketRestrictionActivity");
+        setTitle(getPageTitle());
+        ServiceInfoUtil.pushPageInfo(getClass().getSimpleName());
         StatusBarUtils.setColor(this, getResources().getColor(R.color.color_statusbar));
         getExtras();
     }
 
-    private void getExtras() {
+    protected String getPageTitle() {
+        return TPI18nUtil.getString(R.string.key_train_ticket_restrictions);
+    }
+
+    protected void getExtras() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             localTicketRestrictionModel = (TPBUSLocalTicketRestrictionModel) bundle.getSerializable(TPBUSRouterHelper.BUNDLE_NAME_BUS_TICKET_RESTRICTION);
@@ -76,18 +83,26 @@ public class TPBUSTicketRestrictionActivity extends BaseActivity implements Page
     }
 
     private void setData() {
-        // A missing model or an empty list shows the shared empty view.
-        if (localTicketRestrictionModel != null && !CommonUtils.isEmptyOrNull(localTicketRestrictionModel.getTicketRestrictions())) {
+        BaseQuickAdapter adapter = createAdapter();
+        if (adapter != null) {
             onPageLoadSuccess();
-            setRecyclerView();
+            setRecyclerView(adapter);
         } else {
             onPageLoadEmpty(TPI18nUtil.getString(R.string.key_train_empty_common));
         }
     }
 
-    private void setRecyclerView() {
-        TPBUSTicketRestrictionAdapter adapter = new TPBUSTicketRestrictionAdapter(R.layout.bus_item_ticket_restriction,
+    /** The list's adapter, or null (the shared empty view) when there is nothing to show. */
+    protected BaseQuickAdapter createAdapter() {
+        // A missing model or an empty list shows the shared empty view.
+        if (localTicketRestrictionModel == null || CommonUtils.isEmptyOrNull(localTicketRestrictionModel.getTicketRestrictions())) {
+            return null;
+        }
+        return new TPBUSTicketRestrictionAdapter(R.layout.bus_item_ticket_restriction,
                 localTicketRestrictionModel.getTicketRestrictions());
+    }
+
+    private void setRecyclerView(BaseQuickAdapter adapter) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);

@@ -64,7 +64,7 @@ class TPBusListInboundFragment : BaseFragment(), PageStatusListener {
         // Only journeys that are not sold out count toward the lowest and highest price.
         var minPrice: BigDecimal? = null
         var maxPrice: BigDecimal? = null
-        searchResponseModel.data.inwardJourneys.forEach {
+        searchResponseModel.data.inwardJourneys!!.forEach {
             if (!it.isSoldOut) {
                 if (minPrice == null || minPrice!!.compareTo(it.discountPrice) > 0) {
                     minPrice = it.discountPrice
@@ -90,7 +90,7 @@ class TPBusListInboundFragment : BaseFragment(), PageStatusListener {
         // string of the shortest available journey.
         var minDuration: String? = null
         var maxDuration: String? = null
-        val journeyList = searchResponseModel.data.inwardJourneys
+        val journeyList = searchResponseModel.data.inwardJourneys!!
         journeyList.forEach {
             if (!it.isSoldOut) {
                 if (minDuration == null || TPCommonUtil.getMinuteTime(minDuration) > TPCommonUtil.getMinuteTime(it.duration)) {
@@ -178,10 +178,10 @@ class TPBusListInboundFragment : BaseFragment(), PageStatusListener {
         // True only when every inbound journey runs from the searched destination back to the
         // searched origin. An empty list also gives true (0 == 0), but setListData is only reached
         // with a non-empty list.
-        return searchResponseModel.data.inwardJourneys.count {
+        return searchResponseModel.data.inwardJourneys!!.count {
             it.origin == CommonUtils.getStationName(localDataModel.toStationModel) &&
                     it.destination == CommonUtils.getStationName(localDataModel.fromStationModel)
-        } == searchResponseModel.data.inwardJourneys.size
+        } == searchResponseModel.data.inwardJourneys!!.size
     }
 
     private fun onListItemChildClick(view: View, position: Int) {
@@ -297,7 +297,7 @@ class TPBusListInboundFragment : BaseFragment(), PageStatusListener {
             busLiveTrackerModel.duration = busInward.duration
             busLiveTrackerModel.changeInfo = TPBUSCommonUtils.getChangeInfo(busInward.stops)
             busLiveTrackerModel.price = busInward.discountPrice.toDouble()
-            busLiveTrackerModel.notAvailable = busInward.isSoldOut
+            busLiveTrackerModel.isNotAvailable = busInward.isSoldOut
             busLiveTrackerModel.currency = busInward.currency
             busLiveTrackerModel.segmentList = busInward.segmentList
             TPBUSRouterHelper.gotoListLiveTracker(mContext, busLiveTrackerModel)
@@ -313,7 +313,7 @@ class TPBusListInboundFragment : BaseFragment(), PageStatusListener {
         onPageLoading("")
         val searchListRequestModel = TPBusSearchListRequestModel()
         searchListRequestModel.data = localDataModel.busRequestDataModel
-        TPBUSRequestHelper.getInstance().requestSearchList(mContext, searchListRequestModel, object : CallBack<TPBusSearchListResponseModel> {
+        TPBUSRequestHelper.getInstance().requestSearchList(mContext, searchListRequestModel, object : CallBack<TPBusSearchListResponseModel>() {
             var changeQuickRedirect: ChangeQuickRedirect? = null
 
             override fun onSuccess(json: String, responseModel: TPBusSearchListResponseModel) {
@@ -369,7 +369,7 @@ class TPBusListInboundFragment : BaseFragment(), PageStatusListener {
             return
         }
         val journeyList = ArrayList<TPBusListMultiItemEntity>()
-        val inwardJourneys = searchResponseModel.data.inwardJourneys
+        val inwardJourneys = searchResponseModel.data.inwardJourneys!!
         val fastestDuration = findFastestDuration()
         val cheapestPrice = findCheapestPrice()
         val isSameStation = isSameStation()
@@ -393,7 +393,7 @@ class TPBusListInboundFragment : BaseFragment(), PageStatusListener {
         // the old adapter.
         val adapter = TPBusListAdapter(journeyList)
         // 此页面币种以第一个返程班次的币种为准
-        adapter.currency = inwardJourneys[0].currency
+        adapter.setCurrency(inwardJourneys[0].currency)
         adapter.setHeaderView(listHeaderView)
         adapter.setFooterView(listFooterView)
         adapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {

@@ -504,7 +504,7 @@ class TPBusListOutboundFragment : BaseFragment(), PageStatusListener {
         liveTrackerModel.duration = journeyModel.duration
         liveTrackerModel.changeInfo = TPBUSCommonUtils.getChangeInfo(journeyModel.stops)
         liveTrackerModel.price = journeyModel.discountPrice.toDouble()
-        liveTrackerModel.notAvailable = journeyModel.isSoldOut
+        liveTrackerModel.isNotAvailable = journeyModel.isSoldOut
         liveTrackerModel.currency = journeyModel.currency
         liveTrackerModel.segmentList = journeyModel.segmentList
 
@@ -756,7 +756,7 @@ class TPBusListOutboundFragment : BaseFragment(), PageStatusListener {
             // old earlier/later views and bonus views are dropped.
             val adapter = TPBusListAdapter(totalListDataList)
             val currency = this[0].currency
-            adapter.currency = currency
+            adapter.setCurrency(currency)
             adapter.setHeaderView(getListHeaderView())
             adapter.setFooterView(getListFooterView())
             adapter.setOnItemClickListener { _, _, position ->

@@ -10,6 +10,8 @@ import com.eltatro.base.model.business.TrainPalRefundConfirmRequestModel;
 import com.eltatro.base.model.business.TrainPalRefundConfirmResponseModel;
 import com.eltatro.base.model.business.TrainPalRefundRequestModel;
 import com.eltatro.base.model.business.TrainPalRefundResponseModel;
+import com.eltatro.base.model.common.request.TPBusSearchListRequestModel;
+import com.eltatro.base.model.common.response.TPBusSearchListResponseModel;
 import com.eltatro.base.model.others.RequestModel;
 import com.eltatro.base.model.others.ResponseModel;
 import com.eltatro.base.network.engine.BaseRuleMethon;
@@ -113,6 +115,28 @@ public class TPBUSRequestHelper {
                 ServiceInfoUtil.pushApiLog("ERROR", "", "", model.getUrl().replace(PalConfig.getBaseUrl(), ""), new Gson().toJson(model), new Gson().toJson(responsModel));
             }
         }
+    }
+
+    /**
+     * Coach search list (outbound and inbound pages): the path doubles as the action key, as in
+     * the order requests below.
+     */
+    public void requestSearchList(Context context, final TPBusSearchListRequestModel paras,
+                                  final CallBack<TPBusSearchListResponseModel> callBack) {
+        String ruleName = "bus/api/v1/search/list";
+        RequestModel requestModel = new RequestModel();
+        requestModel.setUrl(PalConfig.getBaseUrl() + ruleName);
+        requestModel.setMethod("POSTBODy");
+        TrainPalHeaderModel headerModel = new TrainPalHeaderModel();
+        CoreUtil.setTrainPalHeaderModel(headerModel);
+        paras.setHeader(headerModel);
+        requestModel.setParamsBody(new Gson().toJson(paras));
+        new CoreActionParser().runAction(ruleName, context, requestModel, new BaseRuleMethon.BaseNaCallBack<TPBusSearchListResponseModel>(callBack) {
+            @Override
+            public void onSuccess(String businessId, RequestModel requestModel, ResponseModel responsModel) {
+                onResponseStatus(requestModel, responsModel, callBack, TPBusSearchListResponseModel.class);
+            }
+        });
     }
 
     /**

@@ -51,11 +51,11 @@ class CarbonEnergyIncrementCall(
                 ApiEndpoints.getCarbonEnergyIncrement.name,
                 TPCarbonEnergyIncrementResponseData::class.java
             )
-                .useServiceCode(scope.handler)
+                .configure(scope.defaultConfig())
                 .configure { configureRequest(it) }
                 .configure(CarbonEnergyIncrementRequestConfigurer)
                 .withParams(requestJson),
-            retry = true
+            ignoreNullResult = true
         ) as TPCarbonEnergyIncrementResponseData?
         val success = response?.data
         if (success != null) {
@@ -63,7 +63,7 @@ class CarbonEnergyIncrementCall(
         } else {
             // If response is null, status is null too, so resolveErrorMessage must accept a null
             // receiver.
-            callback.onFailure(response?.status.resolveErrorMessage())
+            callback.onFailure(resolveErrorMessage(response?.status))
         }
         AppMethodBeat.o(10826)
     }
@@ -109,7 +109,7 @@ class CarbonEnergyIncrementCall(
             }
             // This runs before the shared configurer, so a later configure step could overwrite
             // these values.
-            requestOptions.async = true
+            requestOptions.isAsync = true
             requestOptions.host = null
             AppMethodBeat.o(10828)
         }

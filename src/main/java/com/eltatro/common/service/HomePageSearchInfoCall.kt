@@ -45,11 +45,11 @@ class HomePageSearchInfoCall(private val callback: ResultCallback<HomeDefaultRou
                 RPI.name,
                 HomeDefaultRouteListResponse::class.java
             )
-                .useServiceCode(scope.handler)
+                .configure(scope.defaultConfig())
                 .configure { configureRequest(it) }
                 .configure(HomePageSearchInfoRequestConfigurer)
                 .withParams(JSONObject()),
-            retry = true
+            ignoreNullResult = true
         ) as HomeDefaultRouteListResponse?
 
         val success = response?.data
@@ -58,7 +58,7 @@ class HomePageSearchInfoCall(private val callback: ResultCallback<HomeDefaultRou
         } else {
             // If response is null, status is null too, so resolveErrorMessage must accept a null
             // receiver.
-            callback.onFailure(response?.status.resolveErrorMessage())
+            callback.onFailure(resolveErrorMessage(response?.status))
         }
         AppMethodBeat.o(10842)
     }
@@ -107,7 +107,7 @@ class HomePageSearchInfoCall(private val callback: ResultCallback<HomeDefaultRou
             }
             // This runs before the shared configurer, so a later configure step could overwrite
             // these values.
-            requestOptions.async = true
+            requestOptions.isAsync = true
             requestOptions.host = null
             AppMethodBeat.o(10844)
         }

@@ -8,10 +8,10 @@ import com.eltatro.lib.tonet.request.RequestBuilder
 import com.eltatro.lib.tonet.scope.InnerTonetScope
 import org.json.JSONObject
 import com.eltatro.lib.tonet.core.awaitResponse
-import soa.OrderRecommendReq
+import app.result2.ResultCode
 
 internal suspend fun InnerTonetScope.requestOrderRecommend(
-    api: OrderRecommendReq,
+    api: ResultCode,
     callback: ResultCallback<TPOrderRecommendResponse>
 ) {
     // Failures in this scope are reported to the caller as empty data.
@@ -23,18 +23,18 @@ internal suspend fun InnerTonetScope.requestOrderRecommend(
     val param = JSONObject()
 
     val response: TPOrderRecommendResponse = RequestBuilder.create(
-        api.serviceCode(),
-        api.operation(),
+        api.code,
+        api.name,
         TPOrderRecommendResponse::class.java
     )
-        .tag(requestTag())
+        .withOwner(owner())
         .config {
-            setAsync(true)
-            setHost(null)
+            isAsync = true
+            host = null
         }
         .config(OrderRecommendConfig.instance)
-        .params(param)
-        .awaitResponse(false)
+        .withParams(param)
+        .awaitResponse(false)!!
 
     // A response that arrives with a failing status goes to onFailure, not onSuccess.
     if (isSuccess(response.status)) {

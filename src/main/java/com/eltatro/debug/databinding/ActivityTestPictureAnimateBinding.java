@@ -17,7 +17,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.base.view.DragView;
-import com.eltatro.base.view.Firework.FireworkView;
+import com.eltatro.train.view.Firework.FireworkView;
 import com.eltatro.base.view.LoadingAnimatorView;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 

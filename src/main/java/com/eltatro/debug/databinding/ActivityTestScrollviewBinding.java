@@ -15,7 +15,7 @@ import com.classic.common.MultipleStatusView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.eltatro.base.view.MyScrollView;
+import com.eltatro.train.view.MyScrollView;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 /**

@@ -912,7 +912,7 @@ public class TPEUOrderDetailsActivity extends BaseActivity implements PageStatus
                     localRefundSuccessModel.setEmail(trainPalOrderDetailModel.getEmail());
                     localRefundSuccessModel.setTicketCode(tiketCode);
                     localRefundSuccessModel.setCountryCode(trainPalOrderDetailModel.getCountryCode());
-                    localRefundSuccessModel.setTrainPalRefundConfirmResponseDataModel(result.getData());
+                    localRefundSuccessModel.setTrainPalRefundConfirmResponseDataModel(TPEURequestHelper.toLocalConfirmData(result.getData()));
 
                     TPEURouterHelper.GOTO_EU_REFUND_SUCCESS(localRefundSuccessModel);
 

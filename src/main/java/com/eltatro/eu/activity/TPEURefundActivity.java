@@ -363,7 +363,7 @@ public class TPEURefundActivity extends BaseActivityV1 {
                         localRefundSuccessModel.setEmail(trainPalRefundResponseDataModel.getOrder().getEmail());
                         localRefundSuccessModel.setTicketCode(ticketCode);
                         localRefundSuccessModel.setCountryCode(localRefundModel.getCountryCode());
-                        localRefundSuccessModel.setTrainPalRefundConfirmResponseDataModel(result.getData());
+                        localRefundSuccessModel.setTrainPalRefundConfirmResponseDataModel(TPEURequestHelper.toLocalConfirmData(result.getData()));
                         // The success model carries the ticket code and country code forward from
                         // the model this screen received, along with the confirm response data.
                         TPEURouterHelper.GOTO_EU_REFUND_SUCCESS(localRefundSuccessModel);

@@ -14,7 +14,7 @@ import com.eltatro.eu.utils.TPEUCommonUtils;
 import com.eltatro.shark.utils.TPI18nUtil;
 import com.eltatro.train.R;
 import com.eltatro.train.base.BaseActivityV1;
-import com.eltatro.train.model.business.TrainPalRefundConfirmResponseDataModel;
+import com.eltatro.base.model.business.TrainPalRefundConfirmResponseDataModel;
 import com.eltatro.train.utils.ServiceInfoUtil;
 import com.eltatro.train.utils.StatusBarUtils;
 import com.eltatro.ubt.PageInfo;

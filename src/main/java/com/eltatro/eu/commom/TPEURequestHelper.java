@@ -234,6 +234,24 @@ public class TPEURequestHelper {
         });
     }
 
+    /**
+     * The refund-success page carries the confirm result in the base model; this copies the
+     * confirm response's data into it, field by field.
+     */
+    public static com.eltatro.base.model.business.TrainPalRefundConfirmResponseDataModel toLocalConfirmData(com.eltatro.train.model.business.TrainPalRefundConfirmResponseDataModel data) {
+        if (data == null) {
+            return null;
+        }
+        com.eltatro.base.model.business.TrainPalRefundConfirmResponseDataModel local = new com.eltatro.base.model.business.TrainPalRefundConfirmResponseDataModel();
+        local.setResultCode(data.getResultCode());
+        local.setResultTitle(data.getResultTitle());
+        local.setResultMessage(data.getResultMessage());
+        local.setErrorMessage(data.getErrorMessage());
+        local.setReceiverName(data.getReceiverName());
+        local.setMailingAddress(data.getMailingAddress());
+        return local;
+    }
+
     public void reqEURefundConfirm(final Context context, String apiName, final TrainPalRefundConfirmRequestModel model, final PalCallBack<TrainPalRefundConfirmResponseModel> callBack) {
         if (ASMUtils.getInterface("287f576c49df6b85e5de78a389bfce8a", 6) != null) {
             ASMUtils.getInterface("287f576c49df6b85e5de78a389bfce8a", 6).accessFunc(6, new Object[]{context, apiName, model, callBack}, this);

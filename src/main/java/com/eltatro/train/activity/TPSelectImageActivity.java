@@ -39,7 +39,7 @@ import com.eltatro.permission.TPReuqestPermission;
 import com.eltatro.permission.callback.OnPermissionListener;
 import com.eltatro.shark.utils.TPI18nUtil;
 import com.eltatro.train.R;
-import com.eltatro.train.adapter.AlbumItemsAdapter;
+import com.eltatro.common.business.garvoria.adapter.AlbumItemsAdapter;
 import com.eltatro.common.business.garvoria.adapter.PhotosAdapter;
 import com.eltatro.train.base.BaseActivity;
 import com.eltatro.train.help.ActivityPalHelper;
@@ -57,15 +57,16 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.LinkedList;
 import java.util.List;
 
-public class TPSelectImageActivity extends BaseActivity implements AlbumItemsAdapter.OnClickListener, PhotosAdapter.OnClickListener {
+public class TPSelectImageActivity extends BaseActivity implements AlbumItemsAdapter.AlbumItemClickListener, PhotosAdapter.PhotoClickListener {
     private static final int MY_PERMISSION_REQUEST_CODE = 0;
     private static final int REQUEST_CODE_TAKE_PICTURE = 1;
     private PhotosAdapter photosAdapter;
     private GridLayoutManager gridLayoutManager;
     private com.eltatro.train.photo.AlbumModel albumModel;
-    private ArrayList<Object> photoList = new ArrayList<>();//所有图片
+    private LinkedList<Object> photoList = new LinkedList<>();//所有图片
     private ArrayList<Object> albumItemList = new ArrayList<>();//所有相簿
     private AlbumItemsAdapter albumItemsAdapter;
     private int currAlbumItemIndex = 0;//第几个相簿的标记
@@ -137,7 +138,7 @@ public class TPSelectImageActivity extends BaseActivity implements AlbumItemsAda
                 }
             }
         }
-        photosAdapter = new PhotosAdapter(this, photoList, this, maxImagesCount, isWithCrop);
+        photosAdapter = new PhotosAdapter(this, photoList, this, maxImagesCount, isWithCrop, false);
         gridLayoutManager = new GridLayoutManager(this, 3);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -237,11 +238,9 @@ public class TPSelectImageActivity extends BaseActivity implements AlbumItemsAda
 
     }
 
-    @Override
     public void onSelectorChanged() {
     }
 
-    @Override
     public void onSelectorOutOfMax(@Nullable Integer maxImagesCount) {
     }
 
@@ -257,7 +256,6 @@ public class TPSelectImageActivity extends BaseActivity implements AlbumItemsAda
         }
     }
 
-    @Override
     public void onCameraClick() {
     }
 
@@ -552,7 +550,7 @@ public class TPSelectImageActivity extends BaseActivity implements AlbumItemsAda
         long size = 2233433;
         String type = "jpg";
         long date = 100;
-        return new com.eltatro.train.photo.Photo(name, uri1, path, width, height, duration, size, date, type);
+        return new Photo(name, uri1, path, width, height, duration, size, date, type);
     }
 
     private void updatePhotos(int position) {

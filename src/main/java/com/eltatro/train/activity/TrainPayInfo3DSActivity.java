@@ -1,33 +1,13 @@
 package com.eltatro.train.activity;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.http.SslError;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.view.View;
-import android.view.animation.Animation;
-import android.view.animation.AnimationUtils;
-import android.view.animation.LinearInterpolator;
-import android.webkit.CookieManager;
-import android.webkit.SslErrorHandler;
-import android.webkit.WebResourceResponse;
-import android.webkit.WebSettings;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import com.eltatro.train.R;
-import com.eltatro.train.base.BaseActivityV1;
 import com.eltatro.train.engine.PalCallBack;
 import com.eltatro.train.engine.TrainService;
 import com.eltatro.train.help.ActivityPalHelper;
-import com.eltatro.train.material.basedialog.TPDialogConfig;
-import com.eltatro.train.material.basedialog.TPDialogHelper;
 import com.eltatro.train.material.basedialog.TPDialogInterface;
 import com.eltatro.train.model.buiness.base.TrainBusiness;
 import com.eltatro.eu.model.response.TPEUCreateOrderResponseDataModel;
@@ -40,28 +20,18 @@ import com.eltatro.train.model.business.TrainPalPayResultResponseModel;
 import com.eltatro.train.model.local.TrainPalLocalPayCompleteModel;
 import com.eltatro.train.model.local.TrainPalLocalPayInfoModel;
 import com.eltatro.train.utils.PubFun;
-import com.eltatro.train.utils.ServiceInfoUtil;
-import com.eltatro.train.utils.StatusBarUtils;
 import com.eltatro.train.utils.StringUtil;
 
 /**
- * 3-D Secure check of a single order's card payment: posts the bank's form in a web view, and once
- * the bank returns to the callback page asks the pay result again until it is final, then opens the
- * pay-complete page (or hands ReTransactionID back to the pay screen).
+ * 3-D Secure check of a single order's card payment. The page (the bank's form in a web view, the
+ * loading view, the callback page) is TrainSplitPayInfo3DSActivity's; this one reads the single
+ * order's models, asks the order's pay result again until it is final, then opens the pay-complete
+ * page (or hands ReTransactionID back to the pay screen).
  */
-public class TrainPayInfo3DSActivity extends BaseActivityV1 {
+public class TrainPayInfo3DSActivity extends TrainSplitPayInfo3DSActivity {
     private TrainPalLocalPayInfoModel trainPalLocalPayInfoModel;
-    private Long orderID;
-    private WebView webView;
-    private boolean isSaveCard = false;
-    private boolean isFirstUrl = true;
     private TrainPalPayRequestDataModel trainPalPayRequestDataModel;
     private boolean reTransactionID = false;
-
-    private TrainBusiness trainBusiness = TrainBusiness.UK;
-    private LinearLayout layoutLoading;
-    private ImageView ivLoading;
-    private TextView tvLoading;
     private TrainPalPayResultResponseDataModel trainPalPayResultResponseDataModel;
     private int indexResult = 0;
     private Handler handler = new Handler() {
@@ -81,178 +51,30 @@ public class TrainPayInfo3DSActivity extends BaseActivityV1 {
     };
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
-
-
-    @Override
-    protected void initListener() {
-    }
-
-    @Override
-    protected void setupPage() {
-        setContentView(R.layout.activity_pay_confirm);
-        setTitle(getString(R.string.payment));
+    protected void readExtras() {
         trainPalLocalPayInfoModel = (TrainPalLocalPayInfoModel) getIntent().getExtras().getSerializable("trainPalLocalPayInfoModel");
         trainPalPayResultResponseDataModel = (TrainPalPayResultResponseDataModel) getIntent().getExtras().getSerializable("trainPalPayResultResponseDataModel");
         trainPalPayRequestDataModel = (TrainPalPayRequestDataModel) getIntent().getExtras().getSerializable("trainPalPayRequestDataModel");
-        orderID = getIntent().getExtras().getLong("orderID");
-        if (getIntent().getExtras().containsKey("trainBusiness")) {
-            trainBusiness = (TrainBusiness) getIntent().getExtras().getSerializable("trainBusiness");
-        }
-
-        isSaveCard = getIntent().getExtras().getBoolean("isSaveCard");
-        // 方向统计用户行为：购票-3D安全验证
-        ServiceInfoUtil.pushPageInfo("TrainPayInfo3DSActivity");
-        StatusBarUtils.setColor(this, getResources().getColor(R.color.common_color));
-        ServiceInfoUtil.pushActionControl("TrainPayInfo3DSActivity", "3DS", orderID + "", "init");
     }
 
     @Override
-    protected void initView() {
-        layoutLoading = findViewById(R.id.layout_loading);
-        ivLoading = findViewById(R.id.iv_loading);
-        tvLoading = findViewById(R.id.tv_loading);
-        webView = (WebView) findViewById(R.id.webView);
+    protected String getBankUrl() {
+        return trainPalPayResultResponseDataModel.getUrl();
     }
 
     @Override
-    protected void loadData() {
-        showWebView();
-        showProcess(true);
-        initLoadingView();
+    protected String getBankPostData() {
+        return trainPalPayResultResponseDataModel.getPostData();
     }
 
-    private void initLoadingView() {
-        ivLoading.setImageResource(R.drawable.icon_loading_2);
-        Animation operatingAnim = AnimationUtils.loadAnimation(mContext, R.anim.loading);
-        LinearInterpolator lin = new LinearInterpolator();
-        operatingAnim.setInterpolator(lin);
-        ivLoading.startAnimation(operatingAnim);
-    }
+    @Override
+    protected void requestPayResult() {
+        TrainPalPayResultRequestDataModel trainPalPayResultRequestDataModel = new TrainPalPayResultRequestDataModel();
+        trainPalPayResultRequestDataModel.setOrderID(orderID);
+        TrainPalPayResultRequestModel trainPalPayResultRequestModel = new TrainPalPayResultRequestModel();
+        trainPalPayResultRequestModel.setData(trainPalPayResultRequestDataModel);
 
-    private void showWebView() {
-        webView.getSettings().setAllowFileAccess(true);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
-        //允许javascript脚本打开新窗口
-        webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        //允许webview内部访问本地文件
-        webView.getSettings().setAllowFileAccessFromFileURLs(true);
-        //允许webview跨域访问文件
-        webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
-        //允许ContentProvider
-        webView.getSettings().setAllowContentAccess(true);
-        webView.getSettings().setSavePassword(true);
-        webView.getSettings().setDomStorageEnabled(true);
-        webView.getSettings().setDatabaseEnabled(true);
-        webView.getSettings().setUseWideViewPort(false);
-
-        //优化渲染优先级
-        webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
-        //接受Cookie
-        CookieManager.getInstance().setAcceptCookie(true);
-        webView.getSettings().setGeolocationEnabled(true);
-        webView.getSettings().setAppCacheEnabled(true);
-        //支持多窗口
-        webView.getSettings().setSupportMultipleWindows(true);
-        //设置 js 可以直接打开窗口，如 window.open()
-        webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        //支持缩放
-        webView.getSettings().setBuiltInZoomControls(true);
-        webView.getSettings().setSupportZoom(true);
-        webView.getSettings().setDisplayZoomControls(false);
-        // 始终允许加载混合内容
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-
-        }
-        webView.postUrl(trainPalPayResultResponseDataModel.getUrl(), trainPalPayResultResponseDataModel.getPostData().getBytes());
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
-                super.onReceivedSslError(view, handler, error);
-            }
-
-            @Override
-            public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                super.onPageStarted(view, url, favicon);
-            }
-
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                return super.shouldOverrideUrlLoading(view, url);
-            }
-
-            @Override
-            public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-                return super.shouldInterceptRequest(view, url);
-            }
-
-            @Override
-            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                super.onReceivedError(view, errorCode, description, failingUrl);
-            }
-
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                if (url.equalsIgnoreCase(trainPalPayResultResponseDataModel.getUrl()) || isFirstUrl) {
-                    ServiceInfoUtil.pushActionControl("TrainPayInfo3DSActivity", "3DS",
-                            orderID + "", "bank");
-                    new Handler().post(new Runnable() {
-                        @Override
-                        public void run() {
-                            showProcess(false);
-
-                        }
-                    });
-
-                }
-
-                if (url.contains("www.thetrainpal.com/web/callback")) {
-                    ServiceInfoUtil.pushActionControl("TrainPayInfo3DSActivity", "3DS",
-                            orderID + "", "Result");
-                    showProcess(true);
-                    TrainPalPayResultRequestDataModel trainPalPayResultRequestDataModel = new TrainPalPayResultRequestDataModel();
-                    trainPalPayResultRequestDataModel.setOrderID(orderID);
-                    TrainPalPayResultRequestModel trainPalPayResultRequestModel = new TrainPalPayResultRequestModel();
-                    trainPalPayResultRequestModel.setData(trainPalPayResultRequestDataModel);
-
-                    onPayResultService(trainPalPayResultRequestModel);
-                }
-                if (isFirstUrl) {
-                    isFirstUrl = false;
-                }
-
-
-                super.onPageFinished(view, url);
-            }
-        });
-
-
-    }
-
-
-    private void showDialog(final SslErrorHandler sslHandler) {
-        final TPDialogConfig config = new TPDialogConfig();
-        config.setMessage(getString(R.string.ssl_certificate_validation_problems))
-                .setTextPositive(getString(R.string.continue_full_caps))
-                .setTextNegative(getString(R.string.cancel_full_caps))
-                .setTextPositiveListener(new TPDialogInterface.TextOnClickListener() {
-                    @Override
-                    public void onClick() {
-                        sslHandler.proceed();
-                    }
-                })
-                .setTextNegativeListener(new TPDialogInterface.TextOnClickListener() {
-                    @Override
-                    public void onClick() {
-                        sslHandler.cancel();
-                    }
-                });
-        TPDialogHelper.showTPDialogWithConfig(mContext, config);
-
+        onPayResultService(trainPalPayResultRequestModel);
     }
 
     private void onPayResultService(final TrainPalPayResultRequestModel trainPalPayResultRequestModel) {
@@ -393,32 +215,6 @@ public class TrainPayInfo3DSActivity extends BaseActivityV1 {
         trainPalLocalPayCompleteModel.setSaveCard(isSaveCard);
         ActivityPalHelper.showTrainPayCompleteActivity(this, trainPalLocalPayCompleteModel, trainBusiness);
 
-
-    }
-
-    @Override
-    public void onClick(View v) {
-    }
-
-    /**
-     * 是否显示加载窗
-     *
-     * @param show
-     */
-    private void showProcess(boolean show) {
-        if (show) {
-            layoutLoading.setVisibility(View.VISIBLE);
-            webView.setVisibility(View.GONE);
-        } else {
-            layoutLoading.setVisibility(View.GONE);
-            webView.setVisibility(View.VISIBLE);
-        }
-    }
-
-    @Override
-    public void onBackPressed() {
-        super.onBackPressed();
-        ServiceInfoUtil.pushActionControl("TrainPayInfo3DSActivity", "back_press");
 
     }
 }

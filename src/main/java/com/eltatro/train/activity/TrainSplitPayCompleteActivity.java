@@ -28,6 +28,8 @@ import com.eltatro.train.help.ActivityPalHelper;
 import com.eltatro.train.material.view.MaterialToast;
 import com.eltatro.train.model.business.TrainPalBaseResponseModel;
 import com.eltatro.train.model.business.TrainPalCardInfoModel;
+
+import java.util.List;
 import com.eltatro.train.model.business.TrainPalUpdateSubscribeRequestDataModel;
 import com.eltatro.train.model.business.TrainPalUpdateSubscribeRequestModel;
 import com.eltatro.train.model.business.split.TrainSplitTicketDataModel;
@@ -48,7 +50,9 @@ import com.eltatro.ubt.PageInfo;
 /**
  * Confirmation screen after a split-ticket payment. It is driven entirely by the
  * TrainPalSplitLocalPayCompleteModel passed in the intent. Back, toolbar navigation and both
- * ticket buttons all lead to the same main screen.
+ * ticket buttons all lead to the same main screen. TrainPayCompleteActivity shows a single order
+ * on this page: it answers the order hooks (getOrder ... setLocalIsComment) from its own model and
+ * fills the journey itself.
  */
 public class TrainSplitPayCompleteActivity extends BaseActivityV1 {
 
@@ -74,34 +78,34 @@ public class TrainSplitPayCompleteActivity extends BaseActivityV1 {
     private RelativeLayout stationLayout;
 
     private RelativeLayout advanceLayout;
-    private ImageView sglImage;
-    private TextView advanceText;
-    private TextView priceText;
+    protected ImageView sglImage;
+    protected TextView advanceText;
+    protected TextView priceText;
 
     //inforLayout
     private LinearLayout line;
     private TextView dateOutText; //出发日期
-    private TextView dateText;
+    protected TextView dateText;
     private RelativeLayout outTrainInfoLayout;
-    private TextView fromTimeText;
-    private TextView toTimeText;
+    protected TextView fromTimeText;
+    protected TextView toTimeText;
     private TextView dirText;
     private ImageView fromToImage;
-    private TextView fromStationText;
+    protected TextView fromStationText;
     private TextView dirNameText;
-    private TextView toStationText;
+    protected TextView toStationText;
 
-    private RelativeLayout returnstationLayout;
-    private TextView returndateText;
+    protected RelativeLayout returnstationLayout;
+    protected TextView returndateText;
     private TextView returndateOutText; //返回日期
     private RelativeLayout returnoutTrainInfoLayout;
-    private TextView returnfromTimeText;
-    private TextView returntoTimeText;
+    protected TextView returnfromTimeText;
+    protected TextView returntoTimeText;
     private TextView returndirText;
     private ImageView returnfromToImage;
-    private TextView returnfromStationText;
+    protected TextView returnfromStationText;
     private TextView returndirNameText;
-    private TextView returntoStationText;
+    protected TextView returntoStationText;
 
     //createAccountLayout
     private LinearLayout createAccountLayout;
@@ -215,7 +219,7 @@ public class TrainSplitPayCompleteActivity extends BaseActivityV1 {
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ServiceInfoUtil.pushActionControl("TrainSplitPayCompleteActivity", "click navigation");
+                ServiceInfoUtil.pushActionControl(getClass().getSimpleName(), "click navigation");
                 onTicket();
             }
         });
@@ -235,8 +239,8 @@ public class TrainSplitPayCompleteActivity extends BaseActivityV1 {
         // Only the result code "I0200" (any case) leads to an ordered state. Any other code shows
         // the still-processing text. The result code must be non-null, because equalsIgnoreCase is
         // called on it.
-        if (trainPalSplitLocalPayCompleteModel.getTrainPalSplitPayResultResponseDataModel().getResultCode().equalsIgnoreCase("I0200")) {
-            if (null == trainPalSplitLocalPayCompleteModel.getTrainPalSplitPayResultResponseDataModel().getTicketCode() || trainPalSplitLocalPayCompleteModel.getTrainPalSplitPayResultResponseDataModel().getTicketCode().size() == 0) {
+        if (getResultCode().equalsIgnoreCase("I0200")) {
+            if (null == getTicketCodes() || getTicketCodes().size() == 0) {
                 // Ordered with no ticket codes (null or empty list) shows the paid-but-preparing
                 // text. A non-empty list counts as success and lists each code.
                 setOrderState(false, true);
@@ -251,8 +255,7 @@ public class TrainSplitPayCompleteActivity extends BaseActivityV1 {
         setAccountState(Login.isLogin());
         setTrainInfo();
         // Both events are sent with the same ticket type and passenger counts.
-        setServiceInfo("PaymentSplitSuc");
-        setServiceInfo("PaymentSuc");
+        sendPaymentSucInfo();
 
         initShare();
 
@@ -281,6 +284,74 @@ public class TrainSplitPayCompleteActivity extends BaseActivityV1 {
      * Share helpers are created after the content is set up, before any share dialog can call
      * them. The Facebook one also serves onActivityResult.
      */
+    protected void sendPaymentSucInfo() {
+        setServiceInfo("PaymentSplitSuc");
+        setServiceInfo("PaymentSuc");
+    }
+
+    // The order as the page shows it.
+    protected Object getOrder() {
+        return trainPalSplitLocalPayCompleteModel;
+    }
+
+    protected String getResultCode() {
+        return trainPalSplitLocalPayCompleteModel.getTrainPalSplitPayResultResponseDataModel().getResultCode();
+    }
+
+    protected List<String> getTicketCodes() {
+        return trainPalSplitLocalPayCompleteModel.getTrainPalSplitPayResultResponseDataModel().getTicketCode();
+    }
+
+    protected String getEmail() {
+        return trainPalSplitLocalPayCompleteModel.getTrainPalSplitPayRequestDataModel().getEmail();
+    }
+
+    protected TrainPalCardInfoModel getPaymentCardInfo() {
+        return trainPalSplitLocalPayCompleteModel.getTrainPalSplitPayRequestDataModel().getPaymentCardInfo();
+    }
+
+    protected String getOriginStation() {
+        return trainPalSplitLocalPayCompleteModel.getSplitTicketDataModel().getOrigin();
+    }
+
+    /** The event label of the ticket type: Open, Return or Single. */
+    protected String getTicketType() {
+        String returntype = trainPalSplitLocalPayCompleteModel.getTrainPalSearchListRequestModel().getData().getReturnType();
+        // Maps the search return type to the event label. Anything other than open or
+        // return is reported as Single.
+        if ("open".equalsIgnoreCase(returntype)) {
+            return "Open";
+        } else if ("return".equalsIgnoreCase(returntype)) {
+            return "Return";
+        }
+        return "Single";
+    }
+
+    protected int getAdult() {
+        return trainPalSplitLocalPayCompleteModel.getAdult();
+    }
+
+    protected int getChild() {
+        return trainPalSplitLocalPayCompleteModel.getChild();
+    }
+
+    protected int getGarvoRia() {
+        return trainPalSplitLocalPayCompleteModel.getGarvoRia();
+    }
+
+    /** The price in the rating dialog, the dialog's trace name, and where "rated" is kept. */
+    protected String getCommentPrice() {
+        return StringUtil.doubleWeiPriceUK(trainPalSplitLocalPayCompleteModel.getSplitPrice());
+    }
+
+    protected String getCommentDialogTrace() {
+        return "Split_Comment_Dialog";
+    }
+
+    protected void setLocalIsComment(boolean isComment) {
+        LocalStoreUtils.setSplitLocalIsComment(isComment);
+    }
+
     private void initShare() {
         faceBookShare = new FaceBookShare(TrainSplitPayCompleteActivity.this);
         twitterShare = new TwitterShare(TrainSplitPayCompleteActivity.this);
@@ -289,7 +360,7 @@ public class TrainSplitPayCompleteActivity extends BaseActivityV1 {
 
 
     //弹出评论，请分享
-    private void showDialog() {
+    protected void showDialog() {
         // The counter is bumped before it is read, so the first completed order sees 1. If neither
         // flag is set, counts 1 to 3 show the rating dialog, and after that the dialogs alternate.
         // For example, 4 shows share, 5 shows rating and 6 shows share. If both flags are set, no
@@ -379,12 +450,12 @@ public class TrainSplitPayCompleteActivity extends BaseActivityV1 {
                 });
     }
 
-    private void showCommentDialog() {
-        String price = StringUtil.doubleWeiPriceUK(trainPalSplitLocalPayCompleteModel.getSplitPrice());
+    protected void showCommentDialog() {
+        String price = getCommentPrice();
 
         final CustomerDialog dialog = new CustomerDialog(mContext);
 
-        ServiceInfoUtil.pushActionControl("Split_Comment_Dialog", "show");
+        ServiceInfoUtil.pushActionControl(getCommentDialogTrace(), "show");
 
 
         dialog.AlertThemeDialog(R.drawable.theme_normal,
@@ -395,9 +466,9 @@ public class TrainSplitPayCompleteActivity extends BaseActivityV1 {
                     @Override
                     public void onClick(View v) {
 
-                        ServiceInfoUtil.pushActionControl("Split_Comment_Dialog", "btn_RateNow");
+                        ServiceInfoUtil.pushActionControl(getCommentDialogTrace(), "btn_RateNow");
 
-                        LocalStoreUtils.setSplitLocalIsComment(true);
+                        setLocalIsComment(true);
                         dialog.dismiss();
 
                         Uri uri = Uri.parse("market://details?id=" + "com.eltatro.train");
@@ -413,11 +484,11 @@ public class TrainSplitPayCompleteActivity extends BaseActivityV1 {
                     @Override
                     public void onClick(View v) {
 
-                        ServiceInfoUtil.pushActionControl("Split_Comment_Dialog", "btn_Later");
+                        ServiceInfoUtil.pushActionControl(getCommentDialogTrace(), "btn_Later");
 
                         // "Later" stores false, so this rating prompt can come back on a later
                         // order.
-                        LocalStoreUtils.setSplitLocalIsComment(false);
+                        setLocalIsComment(false);
                         dialog.dismiss();
                     }
                 });
@@ -444,17 +515,17 @@ public class TrainSplitPayCompleteActivity extends BaseActivityV1 {
             // The rate/share dialog, and its counter, only advance on a successful issue.
             showDialog();
             //出票成功
-            if (null == trainPalSplitLocalPayCompleteModel.getTrainPalSplitPayResultResponseDataModel().getTicketCode() || trainPalSplitLocalPayCompleteModel.getTrainPalSplitPayResultResponseDataModel().getTicketCode().size() == 0) {  //e-ticket
+            if (null == getTicketCodes() || getTicketCodes().size() == 0) {  //e-ticket
                 refLayout.setVisibility(View.GONE);
                 ticketBtn.setVisibility(View.VISIBLE);
                 sucText.setText(getString(R.string.pay_complete_ticket_success_title));
-                msg = getString(R.string.confirmation_email_attach_etickets_sent_hint) + "<font color=\"#5B7FEF\">" + trainPalSplitLocalPayCompleteModel.getTrainPalSplitPayRequestDataModel().getEmail() + "</font>";
+                msg = getString(R.string.confirmation_email_attach_etickets_sent_hint) + "<font color=\"#5B7FEF\">" + getEmail() + "</font>";
             } else {
                 refLayout.setVisibility(View.VISIBLE);
                 ticketBtn.setVisibility(View.GONE);
                 setReferenceText();
                 sucText.setText(getString(R.string.pay_complete_ticket_success_title));
-                msg = getString(R.string.confirmation_email_sent_hint) + "<font color=\"#5B7FEF\">" + trainPalSplitLocalPayCompleteModel.getTrainPalSplitPayRequestDataModel().getEmail() + "</font>";
+                msg = getString(R.string.confirmation_email_sent_hint) + "<font color=\"#5B7FEF\">" + getEmail() + "</font>";
             }
 
         } else {
@@ -464,14 +535,14 @@ public class TrainSplitPayCompleteActivity extends BaseActivityV1 {
                 ticketBtn.setVisibility(View.VISIBLE);
                 sucText.setText(getString(R.string.you_paid_successfully));
                 //check email
-                msg = getString(R.string.preparing_confirmation_email_sent_hint) + "<font color=\"#5B7FEF\">" + trainPalSplitLocalPayCompleteModel.getTrainPalSplitPayRequestDataModel().getEmail() + "</font>";
+                msg = getString(R.string.preparing_confirmation_email_sent_hint) + "<font color=\"#5B7FEF\">" + getEmail() + "</font>";
             } else {
                 //出票中以及其他
                 refLayout.setVisibility(View.GONE);
                 ticketBtn.setVisibility(View.VISIBLE);
                 sucText.setText(getString(R.string.your_payment_is_still_processing));
                 //check email
-                msg = getString(R.string.confirmation_email_sent_hint) + "<strong color=\"#333333\">" + trainPalSplitLocalPayCompleteModel.getTrainPalSplitPayRequestDataModel().getEmail() + "</strong>";
+                msg = getString(R.string.confirmation_email_sent_hint) + "<strong color=\"#333333\">" + getEmail() + "</strong>";
             }
         }
         Spanned spanned;
@@ -490,12 +561,12 @@ public class TrainSplitPayCompleteActivity extends BaseActivityV1 {
     private void setReferenceText() {
         // Adds one row per ticket code to whatever the layout already holds, so calling this twice
         // would show each code twice.
-        for (int i = 0; i < trainPalSplitLocalPayCompleteModel.getTrainPalSplitPayResultResponseDataModel().getTicketCode().size(); i++) {
+        for (int i = 0; i < getTicketCodes().size(); i++) {
             // Inflating with a null root means the row's root layout_ attributes are not applied
             // until addView gives it default parameters.
             View view = mInflater.inflate(R.layout.referencet_number, null);
             TextView referenceText = view.findViewById(R.id.referenceText);
-            referenceText.setText(trainPalSplitLocalPayCompleteModel.getTrainPalSplitPayResultResponseDataModel().getTicketCode().get(i));
+            referenceText.setText(getTicketCodes().get(i));
             referenceTextLayout.addView(view);
         }
     }
@@ -509,7 +580,7 @@ public class TrainSplitPayCompleteActivity extends BaseActivityV1 {
         }
     }
 
-    private void setTrainInfo() {
+    protected void setTrainInfo() {
 
         // "return" fills both legs. "open" uses the return icon but, like a single, hides the
         // return leg. Any other value, including null, is treated as a single.
@@ -558,20 +629,20 @@ public class TrainSplitPayCompleteActivity extends BaseActivityV1 {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.ticketBtn) {
-            ServiceInfoUtil.pushActionControl("TrainSplitPayCompleteActivity", "ticketBtn");
+            ServiceInfoUtil.pushActionControl(getClass().getSimpleName(), "ticketBtn");
 
             onTicket();
         } else if (v.getId() == R.id.ticketReBtn) {
-            ServiceInfoUtil.pushActionControl("TrainSplitPayCompleteActivity", "ticketReBtn");
+            ServiceInfoUtil.pushActionControl(getClass().getSimpleName(), "ticketReBtn");
 
             onTicket();
         } else if (v.getId() == R.id.createAccountBtn) {
-            ServiceInfoUtil.pushActionControl("TrainSplitPayCompleteActivity", "createAccountBtn");
+            ServiceInfoUtil.pushActionControl(getClass().getSimpleName(), "createAccountBtn");
 
             onCreateAccount();
 
         } else if (v.getId() == R.id.collectText) {
-            ServiceInfoUtil.pushActionControl("TrainSplitPayCompleteActivity", "collectText");
+            ServiceInfoUtil.pushActionControl(getClass().getSimpleName(), "collectText");
 
             onCollect();
         }
@@ -591,31 +662,31 @@ public class TrainSplitPayCompleteActivity extends BaseActivityV1 {
 
         // The collection screen is opened at the outbound origin station, even for return
         // journeys.
-        mIntent.putExtra("station_init", trainPalSplitLocalPayCompleteModel.getSplitTicketDataModel().getOrigin());
+        mIntent.putExtra("station_init", getOriginStation());
 
         // 根据站点信息获取StationModel
         mIntent.putExtra("station_init_code", TrainDBUtil.getStationModelByName(
-                trainPalSplitLocalPayCompleteModel.getSplitTicketDataModel().getOrigin()).getLocationCode());
+                getOriginStation()).getLocationCode());
         startActivity(mIntent);
     }
 
-    private void onCreateAccount() {
+    protected void onCreateAccount() {
         TPLocalSignInModel tpLocalSignInModel = new TPLocalSignInModel();
         // Card details are copied into the sign-in model only when a card with a non-empty number
         // was used. Otherwise only the email is prefilled.
-        if (trainPalSplitLocalPayCompleteModel.getTrainPalSplitPayRequestDataModel().getPaymentCardInfo() != null && (!StringUtil.emptyOrNull(trainPalSplitLocalPayCompleteModel.getTrainPalSplitPayRequestDataModel().getPaymentCardInfo().getCardNum()))) {
+        if (getPaymentCardInfo() != null && (!StringUtil.emptyOrNull(getPaymentCardInfo().getCardNum()))) {
             TrainPalCardInfoModel trainPalCardInfoModel = new TrainPalCardInfoModel();
-            trainPalCardInfoModel.setCardNum(trainPalSplitLocalPayCompleteModel.getTrainPalSplitPayRequestDataModel().getPaymentCardInfo().getCardNum());
-            trainPalCardInfoModel.setCardType(trainPalSplitLocalPayCompleteModel.getTrainPalSplitPayRequestDataModel().getPaymentCardInfo().getCardType());
-            trainPalCardInfoModel.setExpiryMonth(trainPalSplitLocalPayCompleteModel.getTrainPalSplitPayRequestDataModel().getPaymentCardInfo().getExpiryMonth());
-            trainPalCardInfoModel.setExpiryYear(trainPalSplitLocalPayCompleteModel.getTrainPalSplitPayRequestDataModel().getPaymentCardInfo().getExpiryYear());
-            trainPalCardInfoModel.setCardHolder(trainPalSplitLocalPayCompleteModel.getTrainPalSplitPayRequestDataModel().getPaymentCardInfo().getCardHolder());
+            trainPalCardInfoModel.setCardNum(getPaymentCardInfo().getCardNum());
+            trainPalCardInfoModel.setCardType(getPaymentCardInfo().getCardType());
+            trainPalCardInfoModel.setExpiryMonth(getPaymentCardInfo().getExpiryMonth());
+            trainPalCardInfoModel.setExpiryYear(getPaymentCardInfo().getExpiryYear());
+            trainPalCardInfoModel.setCardHolder(getPaymentCardInfo().getCardHolder());
 
             tpLocalSignInModel.setTrainPalCardInfoModel(trainPalCardInfoModel);
         }
 
 
-        tpLocalSignInModel.setEmail(trainPalSplitLocalPayCompleteModel.getTrainPalSplitPayRequestDataModel().getEmail());
+        tpLocalSignInModel.setEmail(getEmail());
         // The flag tells the sign-in flow it was entered from pay-complete registration.
         tpLocalSignInModel.setFlag("REGEIST_PAY_COMPLETE");
         RouterHelper.goTo_SignIn_Index(mContext,tpLocalSignInModel);
@@ -633,7 +704,7 @@ public class TrainSplitPayCompleteActivity extends BaseActivityV1 {
      */
     @Override
     public void onBackPressed() {
-        ServiceInfoUtil.pushActionControl("TrainSplitPayCompleteActivity", "back_press");
+        ServiceInfoUtil.pushActionControl(getClass().getSimpleName(), "back_press");
 
         onTicket();
     }
@@ -644,25 +715,15 @@ public class TrainSplitPayCompleteActivity extends BaseActivityV1 {
         // Any exception while building or sending the event is swallowed, so analytics cannot
         // interrupt this screen.
         try {
-            if (null != trainPalSplitLocalPayCompleteModel) {
-                String returntype = trainPalSplitLocalPayCompleteModel.getTrainPalSearchListRequestModel().getData().getReturnType();
-                String tickettype;
-                // Maps the search return type to the event label. Anything other than open or
-                // return is reported as Single.
-                if ("open".equalsIgnoreCase(returntype)) {
-                    tickettype = "Open";
-                } else if ("return".equalsIgnoreCase(returntype)) {
-                    tickettype = "Return";
-                } else {
-                    tickettype = "Single";
-                }
+            if (null != getOrder()) {
+                String tickettype = getTicketType();
 
-                int adult = trainPalSplitLocalPayCompleteModel.getAdult();
-                int child = trainPalSplitLocalPayCompleteModel.getChild();
+                int adult = getAdult();
+                int child = getChild();
                 // Total passengers is adults plus children, e.g. 2 adults and 1 child gives 3.
-                int passengers = trainPalSplitLocalPayCompleteModel.getAdult() + trainPalSplitLocalPayCompleteModel.getChild();
+                int passengers = getAdult() + getChild();
                 // Reduced to a flag: 1 if any garvoria value is set, otherwise 0.
-                int oster = trainPalSplitLocalPayCompleteModel.getGarvoRia() == 0 ? 0 : 1;
+                int oster = getGarvoRia() == 0 ? 0 : 1;
 
                 ServiceInfoUtil.youMEven(PalApplication.getInstance().getApplicationContext(), eventName, tickettype, adult, child, passengers, oster);
             }

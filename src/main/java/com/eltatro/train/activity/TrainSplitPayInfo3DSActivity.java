@@ -43,16 +43,20 @@ import com.eltatro.train.utils.ServiceInfoUtil;
 import com.eltatro.train.utils.StatusBarUtils;
 import com.eltatro.train.utils.StringUtil;
 
+/**
+ * 3-D Secure check of a split order's card payment. TrainPayInfo3DSActivity runs a single order's
+ * check on this page through readExtras, getBankUrl, getBankPostData and requestPayResult.
+ */
 public class TrainSplitPayInfo3DSActivity extends BaseActivityV1 {
     private TrainPalSplitLocalPayInfoModel trainPalSplitLocalPayInfoModel;
-    private Long orderID;
+    protected Long orderID;
     private WebView webView;
-    private boolean isSaveCard = false;
+    protected boolean isSaveCard = false;
     private boolean isFirstUrl = true;
     private TrainPalSplitPayRequestDataModel trainPalSplitPayRequestDataModel;
     private boolean reTransactionID = false;
 
-    private TrainBusiness trainBusiness = TrainBusiness.UK;
+    protected TrainBusiness trainBusiness = TrainBusiness.UK;
     private LinearLayout layoutLoading;
     private ImageView ivLoading;
     private TextView tvLoading;
@@ -113,9 +117,7 @@ public class TrainSplitPayInfo3DSActivity extends BaseActivityV1 {
 
         setContentView(R.layout.activity_pay_confirm);
         setTitle(getString(R.string.payment));
-        trainPalSplitLocalPayInfoModel = (TrainPalSplitLocalPayInfoModel) getIntent().getExtras().getSerializable("trainPalSplitLocalPayInfoModel");
-        trainPalSplitPayResultResponseDataModel = (TrainPalSplitPayResultResponseDataModel) getIntent().getExtras().getSerializable("trainPalSplitPayResultResponseDataModel");
-        trainPalSplitPayRequestDataModel = (TrainPalSplitPayRequestDataModel) getIntent().getExtras().getSerializable("trainPalSplitPayRequestDataModel");
+        readExtras();
         orderID = getIntent().getExtras().getLong("orderID");
         if (getIntent().getExtras().containsKey("trainBusiness")) {
             trainBusiness = (TrainBusiness) getIntent().getExtras().getSerializable("trainBusiness");
@@ -123,9 +125,35 @@ public class TrainSplitPayInfo3DSActivity extends BaseActivityV1 {
 
         isSaveCard = getIntent().getExtras().getBoolean("isSaveCard");
         // 方向统计用户行为：购票-拆票-3D安全验证
-        ServiceInfoUtil.pushPageInfo("TrainSplitPayInfo3DSActivity");
+        ServiceInfoUtil.pushPageInfo(getClass().getSimpleName());
         StatusBarUtils.setColor(this, getResources().getColor(R.color.common_color));
-        ServiceInfoUtil.pushActionControl("TrainSplitPayInfo3DSActivity", "3DS", orderID + "", "init");
+        ServiceInfoUtil.pushActionControl(getClass().getSimpleName(), "3DS", orderID + "", "init");
+    }
+
+    /** Reads the order's models from the intent (the keys showTrainSplitPayInfo3DSActivity writes). */
+    protected void readExtras() {
+        trainPalSplitLocalPayInfoModel = (TrainPalSplitLocalPayInfoModel) getIntent().getExtras().getSerializable("trainPalSplitLocalPayInfoModel");
+        trainPalSplitPayResultResponseDataModel = (TrainPalSplitPayResultResponseDataModel) getIntent().getExtras().getSerializable("trainPalSplitPayResultResponseDataModel");
+        trainPalSplitPayRequestDataModel = (TrainPalSplitPayRequestDataModel) getIntent().getExtras().getSerializable("trainPalSplitPayRequestDataModel");
+    }
+
+    /** The bank's 3DS page and the form posted to it, from the pay result. */
+    protected String getBankUrl() {
+        return trainPalSplitPayResultResponseDataModel.getUrl();
+    }
+
+    protected String getBankPostData() {
+        return trainPalSplitPayResultResponseDataModel.getPostData();
+    }
+
+    /** Called once the bank returns to the callback page: asks the order's pay result. */
+    protected void requestPayResult() {
+        TrainPalSplitPayResultRequestDataModel trainPalSplitPayResultRequestDataModel = new TrainPalSplitPayResultRequestDataModel();
+        trainPalSplitPayResultRequestDataModel.setSplitOrderID(orderID);
+        TrainPalSplitPayResultRequestModel trainPalSplitPayResultRequestModel = new TrainPalSplitPayResultRequestModel();
+        trainPalSplitPayResultRequestModel.setData(trainPalSplitPayResultRequestDataModel);
+
+        onPayResultService(trainPalSplitPayResultRequestModel);
     }
 
     @Override
@@ -211,7 +239,7 @@ public class TrainSplitPayInfo3DSActivity extends BaseActivityV1 {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 
         }
-        webView.postUrl(trainPalSplitPayResultResponseDataModel.getUrl(), trainPalSplitPayResultResponseDataModel.getPostData().getBytes());
+        webView.postUrl(getBankUrl(), getBankPostData().getBytes());
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
@@ -278,8 +306,8 @@ public class TrainSplitPayInfo3DSActivity extends BaseActivityV1 {
 
                 }
 
-                if (url.equalsIgnoreCase(trainPalSplitPayResultResponseDataModel.getUrl()) || isFirstUrl) {
-                    ServiceInfoUtil.pushActionControl("TrainSplitPayInfo3DSActivity", "3DS",
+                if (url.equalsIgnoreCase(getBankUrl()) || isFirstUrl) {
+                    ServiceInfoUtil.pushActionControl(getClass().getSimpleName(), "3DS",
                             orderID + "", "bank");
                     new Handler().post(new Runnable() {
                         @Override
@@ -299,15 +327,10 @@ public class TrainSplitPayInfo3DSActivity extends BaseActivityV1 {
                 }
 
                 if (url.contains("www.thetrainpal.com/web/callback")) {
-                    ServiceInfoUtil.pushActionControl("TrainSplitPayInfo3DSActivity", "3DS",
+                    ServiceInfoUtil.pushActionControl(getClass().getSimpleName(), "3DS",
                             orderID + "", "Result");
                     showProcess(true);
-                    TrainPalSplitPayResultRequestDataModel trainPalSplitPayResultRequestDataModel = new TrainPalSplitPayResultRequestDataModel();
-                    trainPalSplitPayResultRequestDataModel.setSplitOrderID(orderID);
-                    TrainPalSplitPayResultRequestModel trainPalSplitPayResultRequestModel = new TrainPalSplitPayResultRequestModel();
-                    trainPalSplitPayResultRequestModel.setData(trainPalSplitPayResultRequestDataModel);
-
-                    onPayResultService(trainPalSplitPayResultRequestModel);
+                    requestPayResult();
                 }
                 if (isFirstUrl) {
                     isFirstUrl = false;
@@ -594,7 +617,7 @@ public class TrainSplitPayInfo3DSActivity extends BaseActivityV1 {
      *
      * @param show
      */
-    private void showProcess(boolean show) {
+    protected void showProcess(boolean show) {
         if (ASMUtils.getInterface("5639737fa39eab841f72799c96f501c7", 12) != null) {
             ASMUtils.getInterface("5639737fa39eab841f72799c96f501c7", 12).accessFunc(12, new Object[]{new Byte(show ? (byte) 1 : (byte) 0)}, this);
 
@@ -619,7 +642,7 @@ public class TrainSplitPayInfo3DSActivity extends BaseActivityV1 {
         }
 
         super.onBackPressed();
-        ServiceInfoUtil.pushActionControl("TrainSplitPayInfo3DSActivity", "back_press");
+        ServiceInfoUtil.pushActionControl(getClass().getSimpleName(), "back_press");
 
     }
 }

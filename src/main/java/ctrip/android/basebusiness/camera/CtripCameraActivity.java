@@ -28,7 +28,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.train.R;
 
-import ctrip.android.basebusiness.ui.svg.SVGImageView;
+import ctrip.android.pay.base.view.svg.SVGImageView;
 import ctrip.foundation.util.FileUtil;
 import ctrip.foundation.util.LogUtil;
 import ctrip.foundation.util.StringUtil;
@@ -243,7 +243,7 @@ public class CtripCameraActivity extends Activity implements View.OnClickListene
         }
         // The overlay stays hidden until the bitmap arrives. If loading fails it is never shown.
         portraitView.setVisibility(View.GONE);
-        UIImageLoaderProxy.getInstance().loadBitmap(portraitUrl, new UIImageLoaderProxy.ImageLoadingListener() {
+        UIImageLoaderProxy.getInstance().loadImage(portraitUrl, new UIImageLoaderProxy.ImageLoadingListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

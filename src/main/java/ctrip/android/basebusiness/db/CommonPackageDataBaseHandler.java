@@ -8,6 +8,8 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
+import com.eltatro.base.db.DatabaseHandler;
+
 import ctrip.business.orm.DbManage;
 import ctrip.foundation.FoundationContextHolder;
 import ctrip.foundation.config.AppInfoConfig;
@@ -136,7 +138,7 @@ public class CommonPackageDataBaseHandler extends DatabaseHandler {
         if (DeviceUtil.getSDKVersionInt() >= 16) {
             file = FoundationContextHolder.getApplication().getDatabasePath("ctrip_package.db");
         } else {
-            file = new File(DBToolsUtil.DB_PATH + "/ctrip_package.db");
+            file = new File(DB_PATH + "/ctrip_package.db");
         }
         if (file != null && file.exists()) {
             file.delete();
@@ -161,7 +163,7 @@ public class CommonPackageDataBaseHandler extends DatabaseHandler {
             file = FoundationContextHolder.getApplication().getDatabasePath("ctrip_package.db");
             testSteps.append("-32:" + file);
         } else {
-            file = new File(DBToolsUtil.DB_PATH + "/ctrip_package.db");
+            file = new File(DB_PATH + "/ctrip_package.db");
         }
         if (file != null && file.exists()) {
             boolean delete = file.delete();

@@ -13,8 +13,7 @@ import com.tencent.matrix.trace.core.AppMethodBeat;
 import ctrip.android.bundle.log.Logger;
 import ctrip.android.bundle.log.LoggerFactory;
 import ctrip.android.bundle.ubt.ActionLogInfo;
-import ctrip.android.bundle.util.APKUtil;
-import ctrip.android.bundle.util.FileUtil;
+import com.ctrip.patch.FileUtil;
 import ctrip.foundation.util.JsonUtils;
 import ctrip.foundation.util.LogUtil;
 
@@ -97,7 +96,7 @@ public class PatchItemV2 implements IPatch {
     mPatchZipFile = new File(mPatchWorkspace, PATCH_FILE_NAME);
 
     if (inputStream != null) {
-      APKUtil.copyInputStreamToFile(inputStream, mPatchZipFile);
+      FileUtil.copyInputStreamToFile(inputStream, mPatchZipFile);
     }
     AppMethodBeat.o(86465);
   }
@@ -343,8 +342,8 @@ public class PatchItemV2 implements IPatch {
         while ((line = br.readLine()) != null) {
           stringBuilder.append(line.trim());
         }
-        Map<String, String> simpleMap = JsonUtils
-                .toSimpleMap(stringBuilder.toString());
+        Map<String, Object> simpleMap = JsonUtils
+                .toSimpleObjectMap(stringBuilder.toString());
         mPatchInfoName = simpleMap.get("packageName") + "\u002ePatchesInfoImpl";
         validAssistedFileCount++;
 

@@ -15,8 +15,7 @@ import ctrip.android.bundle.BaseApplication;
 import ctrip.android.bundle.log.Logger;
 import ctrip.android.bundle.log.LoggerFactory;
 import ctrip.android.bundle.ubt.ActionLogInfo;
-import ctrip.android.bundle.util.APKUtil;
-import ctrip.android.bundle.util.FileUtil;
+import com.ctrip.patch.FileUtil;
 
 import dalvik.system.DexClassLoader;
 
@@ -77,7 +76,7 @@ public class PatchItem {
         mPatchParentFile = rootDir;
         if (!mPatchParentFile.exists()) mPatchParentFile.mkdirs();
         mPatchFile = new File(mPatchParentFile, PATCH_FILE_NAME);
-        APKUtil.copyInputStreamToFile(patchInputStream, mPatchFile);
+        FileUtil.copyInputStreamToFile(patchInputStream, mPatchFile);
         AppMethodBeat.o(86490);
     }
 

@@ -11,10 +11,11 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
-import ctrip.android.devtools.client.model.DevClientDataQueue;
-import ctrip.android.devtools.client.model.NetworkClientData;
+import ctrip.flipper.appconsole.DevClientDataQueue;
+import ctrip.flipper.appconsole.NetworkClientData;
 import ctrip.android.devtools.client.view.CtripFloatingDebugView;
 import ctrip.android.devtools.console.ConsolePanel;
+import app.console.ConsoleController;
 import ctrip.foundation.ProguardKeep;
 import ctrip.foundation.storage.CTKVStorage;
 import ctrip.foundation.util.threadUtils.ThreadUtils;
@@ -55,7 +56,7 @@ public class ClientFloatingViewManager {
         // InstallCallback and shows a fresh ConsolePanel. Activities that are not FragmentActivity
         // get no panel.
         if (consolePanel == null) {
-            InstallCallback.getInstance().prepare();
+            ConsoleController.getInstance().prepareConsole();
             DialogFragment panel = new ConsolePanel();
 
             if (activity instanceof FragmentActivity) {

@@ -6,8 +6,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
-import ctrip.android.devtools.client.model.DevClientDataQueue;
-import ctrip.android.devtools.client.model.NetworkClientData;
+import ctrip.flipper.appconsole.DevClientDataQueue;
+import ctrip.flipper.appconsole.NetworkClientData;
 import ctrip.android.devtools.console.model.UbtDataModel;
 import ctrip.flipper.format.CTNetworkReporter;
 import ctrip.foundation.ProguardKeep;

@@ -1118,7 +1118,7 @@ public class CtripHTTPSSEClient {
                             new RuntimeException("Error when encryptRequestIfNeed:" + e.getMessage(), e);
                         }
                     }
-                    okBody = RequestBody.create(requestDetail.mediaType, bodyBytes);
+                    okBody = RequestBody.create(MediaType.parse(requestDetail.mediaType), bodyBytes);
                 }
                 // 对于取出的httpHeaders Map可能含有一些特殊字符，这个可能会导致okHttp的Header赋值奔溃，需要对于这些字符进行一次过滤
                 if (httpHeaders != null) {

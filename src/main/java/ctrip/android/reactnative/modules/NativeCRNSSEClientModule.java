@@ -178,7 +178,7 @@ public class NativeCRNSSEClientModule extends NativeCRNSSEClientSpec {
             // cacheExpireTime is in seconds, so 60 becomes 60000 ms. MEM_AND_DISK or MEM_DISK in
             // any case selects memory and disk; anything else, including null, selects memory
             // only.
-            CTHTTPClient.CacheConfig itemCachePolicy = new CTHTTPClient.CacheConfig(cachePolicy.cacheExpireTime * 1000L, cachePolicy.enableCache, "MEM_AND_DISK".equalsIgnoreCase(cachePolicy.cacheLocation) || "MEM_DISK".equalsIgnoreCase(params.cachePolicy.cacheLocation) ? CTHTTPClient.CacheConfig.CacheLocation.MEN_DISK : CTHTTPClient.CacheConfig.CacheLocation.MEM);
+            CTHTTPClient.CacheConfig itemCachePolicy = new CTHTTPClient.CacheConfig(cachePolicy.cacheExpireTime * 1000L, cachePolicy.enableCache, null, "MEM_AND_DISK".equalsIgnoreCase(cachePolicy.cacheLocation) || "MEM_DISK".equalsIgnoreCase(params.cachePolicy.cacheLocation) ? CTHTTPClient.CacheConfig.CacheLocation.MEN_DISK : CTHTTPClient.CacheConfig.CacheLocation.MEMORY);
             if (cachePolicy.cacheKey != null) {
                 itemCachePolicy.cacheKey = cachePolicy.cacheKey;
             }

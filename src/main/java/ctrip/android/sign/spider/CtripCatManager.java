@@ -157,7 +157,7 @@ public class CtripCatManager {
         LogUtil.e(TAG,"fieldMap:"+ scriptRequest.fieldMap.size() + "---operationMap:"+scriptRequest.operationMap.size());
 
 
-        CTHTTPRequest<CtripCatManager.ScriptRequest,CtripCatManager.ScriptResponse> request = CTHTTPRequest.buildHTTPRequest(scriptRequest.getPath(),scriptRequest,CtripCatManager.ScriptResponse.class);
+        CTHTTPRequest<CtripCatManager.ScriptResponse> request = CTHTTPRequest.buildHTTPRequest(scriptRequest.getPath(),scriptRequest,CtripCatManager.ScriptResponse.class);
         request.setBadNetworkConfig(new BadNetworkConfig(false));
         CTHTTPClient.getInstance().sendRequest(request, new CTHTTPCallback<CtripCatManager.ScriptResponse>(){
             @Override

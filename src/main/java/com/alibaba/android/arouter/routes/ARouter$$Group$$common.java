@@ -16,6 +16,22 @@ import com.eltatro.common.business.station.TPStationIndexActivity;
 import com.eltatro.common.business.station.TPStationIndexDoubleActivity;
 import com.eltatro.common.business.station.activity.TPStationActivity;
 import com.eltatro.common.main.TPMainActivity;
+import com.eltatro.common.business.account.activity.TPEditUserInfoActivity;
+import com.eltatro.common.business.account.activity.TPRegisterActivity;
+import com.eltatro.common.business.account.activity.TrainRegisterVerifyCodeActivity;
+import com.eltatro.common.business.account.activity.TrainResetPasswordActivity;
+import com.eltatro.common.business.account.activity.TrainSetPasswordActivity;
+import com.eltatro.common.business.garvoria.activity.TPGarvoRiaDetailActivity;
+import com.eltatro.common.business.home.activity.TrainSelectCalendarActivity;
+import com.eltatro.common.business.home.activity.TrainSelectReturnCalendarActivity;
+import com.eltatro.common.business.order.activity.TPCollectTicketsActivity;
+import com.eltatro.common.business.order.activity.TrainAllHistoryOrderActivity;
+import com.eltatro.common.business.order.activity.TrainOrderSeatActivity;
+import com.eltatro.common.business.pkpass.TPPkPassActivity;
+import com.eltatro.common.business.pkpass.TPPkPassDetailsActivity;
+import com.eltatro.common.business.screenshot.TPScreenshotListenActivity;
+import com.eltatro.common.business.setting.activity.TPNotificationSettingActivity;
+import com.eltatro.common.business.setting.activity.TrainAboutUsActivity;
 
 import java.util.Map;
 
@@ -47,5 +63,21 @@ public class ARouter$$Group$$common implements IRouteGroup {
     // The key says TrainStationActivity but the target is TPStationActivity. Renaming the class
     // leaves the route key unchanged. A second put with the same key would replace the first.
     atlas.put("/common/TrainStationActivity", RouteMeta.build(RouteType.ACTIVITY, TPStationActivity.class, "/common/trainstationactivity", "common", null, -1, Integer.MIN_VALUE));
+    atlas.put("/common/PkPassActivity", RouteMeta.build(RouteType.ACTIVITY, TPPkPassActivity.class, "/common/pkpassactivity", "common", null, -1, -2147483648));
+    atlas.put("/common/TPCollectTicketsActivity", RouteMeta.build(RouteType.ACTIVITY, TPCollectTicketsActivity.class, "/common/tpcollectticketsactivity", "common", null, -1, -2147483648));
+    atlas.put("/common/TPEditUserInfoActivity", RouteMeta.build(RouteType.ACTIVITY, TPEditUserInfoActivity.class, "/common/tpedituserinfoactivity", "common", null, -1, -2147483648));
+    atlas.put("/common/TPGarvoRiaDetailActivity", RouteMeta.build(RouteType.ACTIVITY, TPGarvoRiaDetailActivity.class, "/common/tpgarvoriadetailactivity", "common", null, -1, -2147483648));
+    atlas.put("/common/TPNotificationSettingActivity", RouteMeta.build(RouteType.ACTIVITY, TPNotificationSettingActivity.class, "/common/tpnotificationsettingactivity", "common", null, -1, -2147483648));
+    atlas.put("/common/TPPkPassDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, TPPkPassDetailsActivity.class, "/common/tppkpassdetailsactivity", "common", null, -1, -2147483648));
+    atlas.put("/common/TPScreenshotListenActivity", RouteMeta.build(RouteType.ACTIVITY, TPScreenshotListenActivity.class, "/common/tpscreenshotlistenactivity", "common", null, -1, -2147483648));
+    atlas.put("/common/TrainAboutUsActivity", RouteMeta.build(RouteType.ACTIVITY, TrainAboutUsActivity.class, "/common/trainaboutusactivity", "common", null, -1, -2147483648));
+    atlas.put("/common/TrainAllHistoryOrderActivity", RouteMeta.build(RouteType.ACTIVITY, TrainAllHistoryOrderActivity.class, "/common/trainallhistoryorderactivity", "common", null, -1, -2147483648));
+    atlas.put("/common/TrainOrderSeatActivity", RouteMeta.build(RouteType.ACTIVITY, TrainOrderSeatActivity.class, "/common/trainorderseatactivity", "common", null, -1, -2147483648));
+    atlas.put("/common/TrainRegisterActivity", RouteMeta.build(RouteType.ACTIVITY, TPRegisterActivity.class, "/common/trainregisteractivity", "common", null, -1, -2147483648));
+    atlas.put("/common/TrainRegisterVerifyCodeActivity", RouteMeta.build(RouteType.ACTIVITY, TrainRegisterVerifyCodeActivity.class, "/common/trainregisterverifycodeactivity", "common", null, -1, -2147483648));
+    atlas.put("/common/TrainResetPasswordActivity", RouteMeta.build(RouteType.ACTIVITY, TrainResetPasswordActivity.class, "/common/trainresetpasswordactivity", "common", null, -1, -2147483648));
+    atlas.put("/common/TrainSelectCalendarActivity", RouteMeta.build(RouteType.ACTIVITY, TrainSelectCalendarActivity.class, "/common/trainselectcalendaractivity", "common", null, -1, -2147483648));
+    atlas.put("/common/TrainSelectReturnCalendarActivity", RouteMeta.build(RouteType.ACTIVITY, TrainSelectReturnCalendarActivity.class, "/common/trainselectreturncalendaractivity", "common", null, -1, -2147483648));
+    atlas.put("/common/TrainSetPasswordActivity", RouteMeta.build(RouteType.ACTIVITY, TrainSetPasswordActivity.class, "/common/trainsetpasswordactivity", "common", null, -1, -2147483648));
   }
 }

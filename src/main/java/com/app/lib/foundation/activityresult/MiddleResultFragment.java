@@ -5,7 +5,7 @@ import android.util.SparseArray;
 
 import androidx.fragment.app.Fragment;
 
-import callback.ResultListener;
+import com.eltatro.base.route.result.ResultListener;
 
 /**
  * 按 requestCode 分发 activity 结果的代理 Fragment

@@ -6,9 +6,8 @@ import androidx.annotation.Keep;
 
 import java.io.File;
 
-import utils.FileIo;
-import utils.FileUtils2;
-import utils.GsonProvider;
+import ctrip.foundation.util.FileUtil;
+import diag.GsonUtil;
 
 /**
  * Module config read from a JSON file in the app's external files directory. A missing file,
@@ -30,7 +29,7 @@ public class CTestModuleConfig extends ModuleConfig {
             // Storage may become unavailable between the existence check and the read, so it is
             // checked again.
             if (applicationContext.getExternalFilesDir(null) != null) {
-                return GsonProvider.getGson().fromJson(FileIo.readText(configPath(applicationContext)), CTestModuleConfig.class);
+                return GsonUtil.getGson().fromJson(FileUtil.readFile(configPath(applicationContext).getAbsolutePath()), CTestModuleConfig.class);
             }
 
         } catch (Throwable e) {
@@ -46,7 +45,7 @@ public class CTestModuleConfig extends ModuleConfig {
             if (context.getExternalFilesDir(null) == null) {
                 return false;
             }
-            return FileUtils2.exists(configPath(context));
+            return configPath(context).exists();
         } catch (Throwable throwable) {
             return false;
         }

@@ -94,10 +94,9 @@ abstract class ReportEventAdapter : EventCallbacks {
 
 
     /**
-     * The star projection accepts network info of any type argument, so overrides cannot assume a
-     * specific one.
+     * The request's content is untyped, so overrides cannot assume a specific kind.
      */
-    override fun onReportNetwork(networkInfo: NetworkInfo<*>?) {
+    override fun onReportNetwork(networkInfo: NetworkInfo?) {
     }
 
     override fun onReportPageLoad(ctPageLoadInfo: CTPageLoadInfo?) {

@@ -158,7 +158,7 @@ public class MessageCenterChatsRvAdapter extends MessageCenterBaseRecyclerViewAd
             chatViewHolder.mTvOpRedName.setText(result.getTitle());
         }
         if (!TextUtils.isEmpty(result.getLastActivityTime())) {
-            chatViewHolder.mTvChatDateTime.setText(MessageCenterDateUtil.formatTime(StringUtil.toLong(result.getLastActivityTime())));
+            chatViewHolder.mTvChatDateTime.setText(MessageCenterDateUtil.formatTimestamp(StringUtil.toLong(result.getLastActivityTime())));
         }
         if (!TextUtils.isEmpty(result.getLastMessage())) {
             chatViewHolder.mTvChatContent.setText(buildSender(result));

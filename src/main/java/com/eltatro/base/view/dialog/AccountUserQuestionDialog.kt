@@ -11,7 +11,7 @@ import com.eltatro.base.component.network.createScope
 import com.eltatro.base.databinding.DialogAccountUserQuestionBinding
 import com.eltatro.base.model.business.AccountUserQuestionResponse
 import com.eltatro.lib.tonet.request.RequestBuilder
-import crop.CropTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import ctrip.android.httpv2.CTHTTPRequest
 import ctrip.android.pay.base.util.EnvUtil
 import ctrip.foundation.collect.UbtCollectUtils
@@ -41,7 +41,7 @@ object AccountUserQuestionDialog {
         if (PatchProxy.proxy(arrayOf<Any?>(context),
                 this, changeQuickRedirect, false, 26089,
                 arrayOf<Class<*>>(Context::class.java)).isSupported) return
-        createScope().execute {
+        createScope().launch {
             // Request failures are ignored; the dialog is simply not shown.
             onError { }
             val code = ResultCode(30099, "queryUserFlag")
@@ -50,11 +50,11 @@ object AccountUserQuestionDialog {
                 .put("data", JSONObject())
                 .getJson()
             val builder = RequestBuilder.FACTORY
-                .create(code.getCode(), code.getName(), AccountUserQuestionResponse::class.java)
-                .handler(getHandler())
-                .handler(null)
+                .create(code.code, code.name, AccountUserQuestionResponse::class.java)
+                .configure(getHandler())
+                .configure(null)
                 .config {
-                    setMethod(CTHTTPRequest.HTTPMethod.POST)
+                    method = CTHTTPRequest.HTTPMethod.POST
                 }
                 .withParams(jsonParams)
             // The dialog appears only when flagMap.showQuestionnaire is present and is any value
@@ -87,11 +87,11 @@ object AccountUserQuestionDialog {
 
         // The header background is cropped, then given rounded corners of 16.
         ImageLoader2.with(context)
-            .load("https://images.example/images/1os0f12000gxqk75f0A99.png")
             .asBitmap()
+            .load("https://images.example/images/1os0f12000gxqk75f0A99.png")
             .transform(
-                CropTransformation(context), RoundedCornerTransform(context, 16)
-                    .setSquareCorners(true, true, false, false)
+                CenterCrop(), RoundedCornerTransform(context, 16)
+                    .setRoundedCorners(true, true, false, false)
             )
             .into(binding.ivTopBg)
 
@@ -100,8 +100,8 @@ object AccountUserQuestionDialog {
         binding.sure.setOnClickListener(SubmitClickListener(context, dialog))
 
         // 设置窗口属性
-        dialog.dialogWindow.setGravity(Gravity.BOTTOM)
-        dialog.dialogWindow.setLayout(
+        dialog.window!!.setGravity(Gravity.BOTTOM)
+        dialog.window!!.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )

@@ -71,7 +71,11 @@ import java.util.Vector;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.channel.ChannelInfo;
+import app.permission.DeviceCapabilityChecker;
+import channel.util.ChannelUtil;
+import com.ctrip.ibu.qrcode.camera.CameraManager;
+import com.ctrip.ibu.qrcode.decoding.InactivityTimer;
+import com.ctrip.ibu.qrcode.view.ViewfinderView;
 import app.permission.PermissionCallback2;
 import app.router.UrlRouter2;
 import app.storage.StorageKey;
@@ -122,7 +126,7 @@ public class CaptureActivity extends AppCompatActivity implements
         }
         
         // Initialize the camera
-        HttpClient.init(getApplication());
+        CameraManager.init(getApplication());
         
         viewfinderView = (ViewfinderView) findViewById(R.id.viewfinder_content);
         back = (ImageView) findViewById(R.id.scanner_toolbar_back);
@@ -256,7 +260,7 @@ public class CaptureActivity extends AppCompatActivity implements
             handler.quitSynchronously();
             handler = null;
         }
-        HttpClient.getInstance().close();
+        CameraManager.get().closeDriver();
         AppMethodBeat.o(7705);
     }
     
@@ -459,9 +463,9 @@ public class CaptureActivity extends AppCompatActivity implements
         requestBodyMap.put("token", ClientID.getClientID());
         requestBodyMap.put("appVersion", AppInfoConfig.getAppVersionName());
         requestBodyMap.put("versionCode", "" + DeviceInfoUtil2.getConfigVersionCode(CaptureActivity.this));
-        requestBodyMap.put("pushSwitch", PermissionUtils.areNotificationsEnabled(FoundationContextHolder.context) ? 1 : 0);
+        requestBodyMap.put("pushSwitch", DeviceCapabilityChecker.INSTANCE.hasNotificationsEnabled(FoundationContextHolder.context) ? 1 : 0);
         requestBodyMap.put("buildId", ctrip.android.basebusiness.env.Package.getPackageBuildID());
-        requestBodyMap.put("channel", ChannelInfo.channel);
+        requestBodyMap.put("channel", ChannelUtil.getChannel(CaptureActivity.this));
         BaseHTTPRequest request = BaseHTTPRequest.buildReqeust(null, requestBodyMap);
         request.fullUrl(url);
         SOAHTTPHelperV2.getInstance().sendRequest(request, httpCallback);
@@ -475,7 +479,7 @@ public class CaptureActivity extends AppCompatActivity implements
             return;
         }
         try {
-            HttpClient.getInstance().openDriver(surfaceHolder);
+            CameraManager.get().openDriver(surfaceHolder);
         } catch (IOException ioe) {
             AppMethodBeat.o(7710);
             return;

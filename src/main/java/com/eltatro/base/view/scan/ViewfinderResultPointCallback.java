@@ -1,5 +1,6 @@
 package com.eltatro.base.view.scan;
 
+import com.ctrip.ibu.qrcode.view.ViewfinderView;
 import com.google.zxing.ResultPoint;
 import com.google.zxing.ResultPointCallback;
 import com.meituan.robust.ChangeQuickRedirect;

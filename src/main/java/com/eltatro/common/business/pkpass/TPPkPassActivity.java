@@ -23,17 +23,17 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.base.BaseActivity;
 import com.eltatro.base.component.db.greendao.entity.TrainPalOrderDetailModel;
-import com.eltatro.base.helper.pkpass.PKPassManager;
+import com.eltatro.base.helper.pkpass.PKPassProcessor;
 import com.eltatro.base.model.business.TrainPalOrderDetailRequestDataModel;
 import com.eltatro.base.model.business.TrainPalOrderDetailRequestModel;
 import com.eltatro.base.model.business.TrainPalOrderDetailResponseModel;
 import com.eltatro.base.model.pkpass.TPLocalPkPassModel;
 import com.eltatro.base.model.pkpass.TPPkPassModel;
 import com.eltatro.base.model.pkpass.TPUKETicketModel;
-import com.eltatro.base.util.LoadStatusListener;
+import com.eltatro.base.util.MultipleStatusViewUtils;
 import com.eltatro.base.util.util.StringUtils;
 import com.eltatro.base.util.util.TraceLogger;
-import com.eltatro.base.util.util.ToolbarHelper;
+import com.eltatro.base.util.util.StatusBarFontUtils;
 import com.eltatro.base.util.util.StatusBarUtils;
 import com.eltatro.train.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -41,23 +41,22 @@ import com.tencent.matrix.trace.core.AppMethodBeat;
 
 import ctrip.foundation.util.threadUtils.ThreadUtils;
 
-import refresh.InstallCallback;
+import com.eltatro.common.trace.TPTrace;
 
-import router.OrderRouter;
+import com.eltatro.base.crn.Base.TrainCRNRouter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import network.HttpCallback;
-import network.ApiManager;
+import com.eltatro.base.network.engine.CallBack;
+import com.eltatro.base.network.engine.TrainService;
 
-import pkpass.PkPassCallback;
 
-import resource.ResourceUtil;
+import com.eltatro.base.shark.utils.TPI18nUtil;
 
 import constants.PageIdConstants;
 
-import widget.RefreshHelper;
+import app.bridge.RefreshStyles;
 
 /**
  * Shows the passes for one order as a horizontal pager, one pass per page, with previous/next
@@ -100,7 +99,7 @@ public class TPPkPassActivity extends BaseActivity implements CTUIWatchCustomInt
         setContentView(R.layout.activity_pkpass);
         //Add_PageID
         PageID = PageIdConstants.PK_PASS;
-        setTitle(ResourceUtil.getString(R.string.key_train_app_com_Eticket));
+        setTitle(TPI18nUtil.getString(R.string.key_train_app_com_Eticket));
         setToolbarTitleColor(StringUtils.getColor(R.color.color_second_text));
         TraceLogger.logPage("TPPkPassActivity");
         StatusBarUtils.setColor(this, getResources().getColor(R.color.color_white));
@@ -203,7 +202,7 @@ public class TPPkPassActivity extends BaseActivity implements CTUIWatchCustomInt
             } else {
                 // A split order that arrives without pass URLs is not fetched. It goes straight to
                 // the error page.
-                onPageLoadError(ResourceUtil.getString(R.string.key_train_error_common));
+                onPageLoadError(TPI18nUtil.getString(R.string.key_train_error_common));
             }
         }
         AppMethodBeat.o(9093);
@@ -236,7 +235,7 @@ public class TPPkPassActivity extends BaseActivity implements CTUIWatchCustomInt
             AppMethodBeat.o(9091);
             return;
         }
-        ToolbarHelper.setup(this);
+        StatusBarFontUtils.statusBarLightMode(this);
         Toolbar toolbar = getToolbar();
         toolbar.setBackgroundColor(getResources().getColor(R.color.white));
         toolbar.setNavigationIcon(R.drawable.ic_svg_back_gray);
@@ -258,7 +257,7 @@ public class TPPkPassActivity extends BaseActivity implements CTUIWatchCustomInt
         requestModel.setData(requestDataModel);
         // On success the response goes to setData(response). On failure the server message is
         // shown on the error page.
-        ApiManager.getInstance().request(this, "uk/api/v1/order/detail", requestModel, new HttpCallback<TrainPalOrderDetailResponseModel>() {
+        TrainService.getInstance().requestOrderDetails(this, "uk/api/v1/order/detail", requestModel, new CallBack<TrainPalOrderDetailResponseModel>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -328,7 +327,7 @@ public class TPPkPassActivity extends BaseActivity implements CTUIWatchCustomInt
                 // If the first matching ticket has no pass URL, this page is replaced by the order
                 // page instead of showing an error.
                 if (StringUtils.isEmpty(ukeTicketModelList.get(0).getPkPassUrl())) {
-                    OrderRouter.openOrder(orderDetailModel.getID().toString());
+                    TrainCRNRouter.gotoCRNTPOrderDetailPage(orderDetailModel.getID().toString());
                     finish();
                 } else {
                     resolvePkPass(ukeTicketModelList);
@@ -336,10 +335,10 @@ public class TPPkPassActivity extends BaseActivity implements CTUIWatchCustomInt
             } else {
                 // No ticket matched the journey type, so the empty-common string is shown as an
                 // error.
-                onPageLoadError(ResourceUtil.getString(R.string.key_train_empty_common));
+                onPageLoadError(TPI18nUtil.getString(R.string.key_train_empty_common));
             }
         } else {
-            onPageLoadError(ResourceUtil.getString(R.string.key_train_error_common));
+            onPageLoadError(TPI18nUtil.getString(R.string.key_train_error_common));
         }
         AppMethodBeat.o(9097);
     }
@@ -367,11 +366,11 @@ public class TPPkPassActivity extends BaseActivity implements CTUIWatchCustomInt
 
         // A first load passes isRefresh false. Only retries from the refresh button pass true, and
         // only those report the outcome to InstallCallback.logRefresh.
-        PKPassManager.with(this).setTickets(ukeTicketModelList).setRefresh(isRefresh).start(new PkPassCallback() {
+        new PKPassProcessor().with(this).setETicketList(ukeTicketModelList).setOnPkPassListener(new PKPassProcessor.OnPkPassListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(@NonNull List<TPPkPassModel> pkPasslist) {
+            public void onFinish(@NonNull List<TPPkPassModel> pkPasslist) {
                 AppMethodBeat.i(9083);
                 if (PatchProxy.proxy(new Object[]{pkPasslist}, this, changeQuickRedirect, false, 30167, new Class[]{List.class}).isSupported) {
                     AppMethodBeat.o(9083);
@@ -382,28 +381,28 @@ public class TPPkPassActivity extends BaseActivity implements CTUIWatchCustomInt
                 setData();
                 setRefreshView(1);
                 if (isRefresh) {
-                    InstallCallback.INSTANCE.logRefresh(true);
+                    TPTrace.Companion.sendPkPassRefreshClickTrace(true);
                 }
                 AppMethodBeat.o(9083);
             }
 
             @Override
-            public void onFail(@Nullable String err) {
+            public void onFail() {
                 AppMethodBeat.i(9082);
-                if (PatchProxy.proxy(new Object[]{err}, this, changeQuickRedirect, false, 30166, new Class[]{String.class}).isSupported) {
+                if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30166, new Class[0]).isSupported) {
                     AppMethodBeat.o(9082);
                     return;
                 }
                 // After a failure the button enters state 2, where tapping it retries the full
                 // pass load instead of only redrawing.
                 setRefreshView(2);
-                onPageLoadEmpty(ResourceUtil.getString(R.string.key_train_error_common));
+                onPageLoadEmpty(TPI18nUtil.getString(R.string.key_train_error_common));
                 if (isRefresh) {
-                    InstallCallback.INSTANCE.logRefresh(false);
+                    TPTrace.Companion.sendPkPassRefreshClickTrace(false);
                 }
                 AppMethodBeat.o(9082);
             }
-        });
+        }).start(isRefresh);
         AppMethodBeat.o(9095);
     }
 
@@ -432,9 +431,9 @@ public class TPPkPassActivity extends BaseActivity implements CTUIWatchCustomInt
                     setData();
                     //Scroll back to the current position
                     recyclerView.smoothScrollToPosition(currentPosition);
-                    InstallCallback.INSTANCE.logRefresh(true);
+                    TPTrace.Companion.sendPkPassRefreshClickTrace(true);
                 });
-                InstallCallback.INSTANCE.logRefreshShown();
+                TPTrace.Companion.sendPkPassRefreshExposureTrace();
                 break;
             case 2:
                 //Refresh button display
@@ -450,7 +449,7 @@ public class TPPkPassActivity extends BaseActivity implements CTUIWatchCustomInt
                     setRefreshView(4);
                     setPkPassProcessor(true);
                 });
-                InstallCallback.INSTANCE.logRefreshShown();
+                TPTrace.Companion.sendPkPassRefreshExposureTrace();
                 break;
             case 4:
                 iv_refresh.setVisibility(View.GONE);
@@ -474,7 +473,7 @@ public class TPPkPassActivity extends BaseActivity implements CTUIWatchCustomInt
             updatePage();
             setRecyclerView();
         } else {
-            onPageLoadError(ResourceUtil.getString(R.string.key_train_error_common));
+            onPageLoadError(TPI18nUtil.getString(R.string.key_train_error_common));
         }
         AppMethodBeat.o(9099);
     }
@@ -506,7 +505,7 @@ public class TPPkPassActivity extends BaseActivity implements CTUIWatchCustomInt
         }
         // The position is zero-based and the counter is one-based. Example: currentPosition 0 with
         // 3 passes reads "1", the key_train_app_com_of string, then "3".
-        String pageStr = (currentPosition + 1) + " " + ResourceUtil.getString(R.string.key_train_app_com_of) + " " + pkPassModelList.size();
+        String pageStr = (currentPosition + 1) + " " + TPI18nUtil.getString(R.string.key_train_app_com_of) + " " + pkPassModelList.size();
         tv_page.setText(pageStr);
         // The arrows are dimmed at either end. With a single pass both are dimmed.
         if (currentPosition == 0) {
@@ -619,7 +618,7 @@ public class TPPkPassActivity extends BaseActivity implements CTUIWatchCustomInt
             return;
         }
 
-        RefreshHelper.setup(mSmartRefreshLayout);
+        RefreshStyles.applyRefreshStyle(mSmartRefreshLayout);
         AppMethodBeat.o(9107);
     }
 
@@ -635,7 +634,7 @@ public class TPPkPassActivity extends BaseActivity implements CTUIWatchCustomInt
             return;
         }
 
-        LoadStatusListener.showLoading(mMultipleStatusView, info);
+        MultipleStatusViewUtils.showLoading(mMultipleStatusView, info);
         AppMethodBeat.o(9108);
     }
 
@@ -649,7 +648,7 @@ public class TPPkPassActivity extends BaseActivity implements CTUIWatchCustomInt
             return;
         }
 
-        LoadStatusListener.showContent(mMultipleStatusView);
+        MultipleStatusViewUtils.showContent(mMultipleStatusView);
         AppMethodBeat.o(9109);
     }
 
@@ -667,7 +666,7 @@ public class TPPkPassActivity extends BaseActivity implements CTUIWatchCustomInt
             AppMethodBeat.o(9110);
             return;
         }
-        LoadStatusListener.showEmpty(mMultipleStatusView, message);
+        MultipleStatusViewUtils.showEmpty(mMultipleStatusView, message);
         AppMethodBeat.o(9110);
     }
 
@@ -684,7 +683,7 @@ public class TPPkPassActivity extends BaseActivity implements CTUIWatchCustomInt
             AppMethodBeat.o(9111);
             return;
         }
-        LoadStatusListener.showError(mMultipleStatusView, errMessage);
+        MultipleStatusViewUtils.showError(mMultipleStatusView, errMessage);
         AppMethodBeat.o(9111);
     }
 

@@ -20,7 +20,7 @@ import com.eltatro.base.application.PalApplication
 import com.eltatro.base.environment.TPEnvConfig
 import app.common.ServerEnvConfig
 import com.eltatro.base.helper.tripflight.TPFlightLoginHelper
-import com.eltatro.base.scan.CaptureActivity
+import com.eltatro.base.view.scan.CaptureActivity
 import com.eltatro.base.util.util.AppUtil
 import com.eltatro.base.util.util.AppViewUtil
 import com.eltatro.base.util.util.SharePreUtils

@@ -13,7 +13,7 @@ import com.app.debug.spi.ext.toast
 import com.app.debug.spi.ext.valid
 import com.eltatro.base.application.PalApplication
 import com.eltatro.base.route.TPRouter
-import com.eltatro.base.scan.CaptureActivity
+import com.eltatro.base.view.scan.CaptureActivity
 import com.eltatro.base.storage.QRCodeScanResultEvent
 import com.eltatro.base.storage.SimpleStorage
 import com.eltatro.debug.business.tools.JsonTools

@@ -16,7 +16,7 @@ import com.eltatro.base.BaseActivity;
 import com.eltatro.base.util.util.ServiceInfoUtil;
 import com.eltatro.base.util.util.StatusBarUtils;
 import com.eltatro.base.view.DragView;
-import com.eltatro.base.view.Firework.FireworkView;
+import com.eltatro.train.view.Firework.FireworkView;
 
 import java.util.Timer;
 import java.util.TimerTask;

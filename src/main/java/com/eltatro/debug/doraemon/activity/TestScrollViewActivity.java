@@ -14,7 +14,7 @@ import com.eltatro.base.model.callback.PageStatusListener;
 import com.eltatro.base.util.MultipleStatusViewUtils;
 import com.eltatro.base.util.util.ServiceInfoUtil;
 import com.eltatro.base.util.util.StatusBarUtils;
-import com.eltatro.base.view.MyScrollView;
+import com.eltatro.train.view.MyScrollView;
 import com.eltatro.base.view.ObservableScrollView;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 

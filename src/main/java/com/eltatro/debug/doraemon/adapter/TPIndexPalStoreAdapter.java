@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.eltatro.base.component.ubt.UbtUtil;
+import com.eltatro.base.ubt.UbtUtil;
 import com.eltatro.base.model.business.TPPalStoreProductModel;
 import com.eltatro.base.util.CurrencyUtil;
 import com.eltatro.train.R;
@@ -20,7 +20,7 @@ import ctrip.foundation.collect.UbtCollectUtils;
 import java.util.List;
 
 import app.jsbridge.RnRouter;
-import app.locale.ProductTypes;
+import com.eltatro.base.constant.common.Constants;
 import app.trace.UkTraceHelper;
 import app.util2.PassengerTextFormatter;
 import app.util2.StringUtils;
@@ -50,7 +50,7 @@ public class TPIndexPalStoreAdapter extends BaseQuickAdapter {
         // A null type hides it.
         holder.setText(R.id.tv_name, model.getProductName())
                 .setText(R.id.tv_description, model.getProductDescription())
-                .setVisible(R.id.layout_flash_sale, ProductTypes.FLASH_SALE.equalsIgnoreCase(model.getProductType()));
+                .setVisible(R.id.layout_flash_sale, Constants.PAL_STORE_PRODUCT_TYPE_FLASHSALE.equalsIgnoreCase(model.getProductType()));
 
         TextView tv_tag = (TextView) holder.getView(R.id.tv_tag);
         View left_space = holder.getView(R.id.left_space);
@@ -111,7 +111,7 @@ public class TPIndexPalStoreAdapter extends BaseQuickAdapter {
                     AppMethodBeat.o(11679);
                     return;
                 }
-                UbtUtil.traceClick("product_home", mContext);
+                UbtUtil.updateUbtSource("product_home", mContext);
                 UbtTracker.trackEvent("SearchFragment", "layout_content");
                 UkTraceHelper.sendPalstoreChooseTrace();
                 RnRouter.openProductDetailPage(model.getProductId());
@@ -129,7 +129,7 @@ public class TPIndexPalStoreAdapter extends BaseQuickAdapter {
                     AppMethodBeat.o(11680);
                     return;
                 }
-                UbtUtil.traceClick("product_home", mContext);
+                UbtUtil.updateUbtSource("product_home", mContext);
                 UbtTracker.trackEvent("SearchFragment", "pal_store_price_button");
                 UkTraceHelper.sendPalstoreChooseTrace();
                 RnRouter.openProductDetailPage(model.getProductId());

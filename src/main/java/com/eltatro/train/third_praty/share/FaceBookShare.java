@@ -9,10 +9,8 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.share.Sharer;
 import com.facebook.share.model.ShareLinkContent;
-import com.facebook.share.model.ShareOpenGraphAction;
-import com.facebook.share.model.ShareOpenGraphContent;
-import com.facebook.share.model.ShareOpenGraphObject;
 import com.facebook.share.model.SharePhoto;
+import com.facebook.share.model.SharePhotoContent;
 import com.facebook.share.widget.ShareDialog;
 import com.miderel.patchdispatcher.ASMUtils;
 import com.eltatro.train.R;
@@ -131,22 +129,10 @@ public class FaceBookShare {
                     .setUserGenerated(true)
                     .build();
 
-            ShareOpenGraphObject book = new ShareOpenGraphObject.Builder()
-                    .putString("og:type", "books.book")
-                    .putString("books:isbn", "0-553-57340-3")
-                    .putString("og:title", "aaa")
-                    .putString("og:description", "bbb")
-                    .build();
-
-            ShareOpenGraphAction action = new ShareOpenGraphAction.Builder()
-                    .setActionType("books.reads")
-                    .putObject("book", book)
-                    .putPhoto("image", photo)
-                    .build();
-
-            ShareOpenGraphContent content = new ShareOpenGraphContent.Builder()
-                    .setPreviewPropertyName("book")
-                    .setAction(action)
+            // The SDK served (facebook-share 16) has no Open Graph stories: the photo is shared as
+            // photo content.
+            SharePhotoContent content = new SharePhotoContent.Builder()
+                    .addPhoto(photo)
                     .build();
 
             shareDialog.show(content);

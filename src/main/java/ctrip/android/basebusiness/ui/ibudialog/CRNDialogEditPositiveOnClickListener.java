@@ -1,5 +1,6 @@
 package ctrip.android.basebusiness.ui.ibudialog;
 
+import com.ctrip.ibu.framework.baseview.widget.ibudialog.IBUDialogInterface;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

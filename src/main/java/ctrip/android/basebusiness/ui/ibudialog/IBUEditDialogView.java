@@ -1,5 +1,7 @@
 package ctrip.android.basebusiness.ui.ibudialog;
 
+import com.ctrip.ibu.framework.baseview.widget.ibudialog.IBUDialogConfig;
+import com.ctrip.ibu.framework.baseview.widget.ibudialog.IBUDialogInterface;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;

@@ -1,5 +1,6 @@
 package ctrip.android.basebusiness.ui.ibudialog;
 
+import com.ctrip.ibu.framework.baseview.widget.ibudialog.IBUDialogSelectConfig;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

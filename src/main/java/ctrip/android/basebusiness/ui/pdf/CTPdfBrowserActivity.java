@@ -10,7 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.ctrip.apm.uiwatch.UiWatchHelper;
+import com.eltatro.base.view.pdf.v2.CTPdfBrowserConfig;
 import com.meituan.robust.ChangeQuickRedirect;
+import ctrip.android.view.h5.util.CheckDoubleClick;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.train.R;
@@ -187,7 +189,7 @@ public class CTPdfBrowserActivity extends CtripBaseActivity implements View.OnCl
 
     @Override
     public Context createAccessibleContextWithBase(Context context) {
-        return AccessibilityContextHelper.createAccessibleContext(this, context);
+        return AccessibilityContextHelper.createAccessibleContextWithBase(this, context);
     }
 
     @Override
@@ -197,6 +199,6 @@ public class CTPdfBrowserActivity extends CtripBaseActivity implements View.OnCl
 
     @Override
     public String uiWatchPageType() {
-        return UiWatchHelper.getPageType(this);
+        return UiWatchHelper.uiWatchPageType(this);
     }
 }

@@ -1,5 +1,6 @@
 package ctrip.android.basebusiness.ui.pdf;
 
+import com.eltatro.base.view.pdf.v2.CTPdfBrowserConfig;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

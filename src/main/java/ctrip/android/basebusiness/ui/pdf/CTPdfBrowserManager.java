@@ -4,7 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.eltatro.base.view.pdf.v2.CTPdfBrowserConfig;
 import com.meituan.robust.ChangeQuickRedirect;
+import ctrip.android.view.h5.util.CheckDoubleClick;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 

@@ -25,7 +25,9 @@ import com.eltatro.train.R;
 
 import ctrip.business.systemshare.CTShareMimeType;
 import ctrip.business.systemshare.CTSystemShareParams;
-import ctrip.business.systemshare.ShareFileDownloader;
+import com.eltatro.base.view.pdf.v2.ResizableImageView;
+import com.eltatro.base.view.pdf.v2.SpaceItemDecoration;
+import ctrip.business.systemshare.CTShareFileDownloader;
 import ctrip.foundation.util.DeviceUtil;
 import ctrip.foundation.util.threadUtils.ThreadUtils;
 
@@ -124,7 +126,7 @@ public class CTPdfBrowserWidget extends FrameLayout {
         recyclerView.setVisibility(GONE);
         // No thread is assumed for the callback. Opening the file moves to a background thread,
         // and results return through the handler.
-        ShareFileDownloader.downloadFile(new CTSystemShareParams(pdfUrl, pdfName), CTShareMimeType.PDF, new ShareFileDownloader.DownloadCallback() {
+        CTShareFileDownloader.startDownloadFile(new CTSystemShareParams(pdfUrl, pdfName), CTShareMimeType.PDF, new CTShareFileDownloader.FileDownloaderCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -34,7 +34,7 @@ public class CTPdfProducer {
 
     public CTPdfProducer(Context context) {
         this.context = context;
-        mode = CTPdfBrowserMCDConfig.c();
+        mode = CTPdfBrowserMCDConfig.getQualityType();
     }
 
     private void preloadPages(int pageNum) {
@@ -167,7 +167,7 @@ public class CTPdfProducer {
                 error_message = e.toString();
             } finally {
                 if (!TextUtils.isEmpty(error_message)) {
-                    CTPdfBrowserLogUtil.b("Producer error", error_message, null, pdfPath, pageCount);
+                    CTPdfBrowserLogUtil.logError("Producer error", error_message, null, pdfPath, pageCount);
                 }
             }
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.eltatro.train.R;
 
 import ctrip.android.basebusiness.iconfont.IconFontView;
-import ctrip.android.basebusiness.ui.NativeTitleBarEnum;
+import ctrip.android.view.h5v2.view.H5TitleBarEnum;
 import ctrip.android.basebusiness.utils.CtripStatusBarUtil;
 import ctrip.foundation.util.StringUtil;
 import ctrip.foundation.util.UBTLogUtil;
@@ -49,7 +49,7 @@ public class CtripTitleViewV2 extends RelativeLayout {
     private View right2RoundelView;
     private View right3RoundelView;
 
-    private NativeTitleBarEnum navBarEnum;
+    private H5TitleBarEnum navBarEnum;
     private View transparentPaddingView;
 
     /**
@@ -285,20 +285,20 @@ public class CtripTitleViewV2 extends RelativeLayout {
      * through to the blue bar. The status bar is only changed when the context is an Activity.
      */
     public void setNavBarStyle(final String barStyle, final Context context) {
-        if (StringUtil.equalsIgnoreCase(NativeTitleBarEnum.WHITE_TITLE_BAR.getName(), barStyle)) {
-            navBarEnum = NativeTitleBarEnum.WHITE_TITLE_BAR;
+        if (StringUtil.equalsIgnoreCase(H5TitleBarEnum.WHITE_TITLE_BAR.getName(), barStyle)) {
+            navBarEnum = H5TitleBarEnum.WHITE_TITLE_BAR;
             setThemeStyleColor(navBarEnum);
             if (context instanceof Activity) {
                 CtripStatusBarUtil.setStatusBarForWhiteTitleBar((Activity) context);
             }
-        } else if (StringUtil.equalsIgnoreCase(NativeTitleBarEnum.GRAY_TITLE_BAR.getName(), barStyle)) {
-            navBarEnum = NativeTitleBarEnum.GRAY_TITLE_BAR;
+        } else if (StringUtil.equalsIgnoreCase(H5TitleBarEnum.GRAY_TITLE_BAR.getName(), barStyle)) {
+            navBarEnum = H5TitleBarEnum.GRAY_TITLE_BAR;
             setThemeStyleColor(navBarEnum);
             if (context instanceof Activity) {
                 CtripStatusBarUtil.setStatusBarForH5GrayThemeTitleBar((Activity) context);
             }
-        } else if (StringUtil.equalsIgnoreCase(NativeTitleBarEnum.TRANSPARENT_TITLE_BAR.getName(), barStyle)) {
-            navBarEnum = NativeTitleBarEnum.TRANSPARENT_TITLE_BAR;
+        } else if (StringUtil.equalsIgnoreCase(H5TitleBarEnum.TRANSPARENT_TITLE_BAR.getName(), barStyle)) {
+            navBarEnum = H5TitleBarEnum.TRANSPARENT_TITLE_BAR;
             setThemeStyleColor(navBarEnum);
             if (context instanceof Activity) {
                 // The window becomes transparent behind the status bar, so the padding view takes
@@ -312,7 +312,7 @@ public class CtripTitleViewV2 extends RelativeLayout {
                 CtripStatusBarUtil.setTransparentForWindow((Activity) context);
             }
         } else {
-            navBarEnum = NativeTitleBarEnum.BLUE_TITLE_BAR;
+            navBarEnum = H5TitleBarEnum.BLUE_TITLE_BAR;
             setThemeStyleColor(navBarEnum);
             if (context instanceof Activity) {
                 CtripStatusBarUtil.setStatusBarForBlueTitleBar((Activity) context);
@@ -324,7 +324,7 @@ public class CtripTitleViewV2 extends RelativeLayout {
      * This overwrites all icon colours, including any colour set earlier through
      * setLeftIconfontTextColor.
      */
-    private void setThemeStyleColor(final NativeTitleBarEnum ntbe) {
+    private void setThemeStyleColor(final H5TitleBarEnum ntbe) {
         contentView.setBackgroundColor(ntbe.getBackgroundColor());
         leftIconFont.setTextColor(ntbe.getIconColor());
         right1IconFont.setTextColor(ntbe.getIconColor());

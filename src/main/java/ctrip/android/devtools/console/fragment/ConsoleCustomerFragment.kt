@@ -57,21 +57,21 @@ class ConsoleCustomerFragment : ConsoleBaseFragment() {
         val defaultEntrance = getDefaultEntrance()
         // The built-in entry always occupies position 0.
         customerEntranceList?.add(defaultEntrance)
-        customerList.add(defaultEntrance.text!!)
+        customerList.add(defaultEntrance.getText()!!)
 
-        val consoleClickEnables = AppConsoleManager.getInstance().entranceItems
+        val consoleClickEnables = AppConsoleManager.instance.getEntranceItems()
         // Entries with empty text are skipped, and a text already listed (including the built-in
         // label) is dropped, so the first entry with a given label wins. Both lists grow together
         // to keep positions aligned.
         if (!consoleClickEnables.isNullOrEmpty()) {
             for (clickEnable in consoleClickEnables) {
-                if (clickEnable.text.isNullOrEmpty()) {
+                if (clickEnable.getText().isNullOrEmpty()) {
                     continue
                 }
 
-                if (!customerList.contains(clickEnable.text!!)) {
+                if (!customerList.contains(clickEnable.getText()!!)) {
                     customerEntranceList?.add(clickEnable)
-                    customerList.add(clickEnable.text!!)
+                    customerList.add(clickEnable.getText()!!)
                 }
             }
         }
@@ -97,8 +97,8 @@ class ConsoleCustomerFragment : ConsoleBaseFragment() {
                     // An out-of-range position or a failing listener is caught and logged instead
                     // of crashing the console.
                     val item = customerEntranceList?.get(position)
-                    item?.clickListener?.let {
-                        item?.let { it1 -> it.onEntranceClick(position, it1.text) }
+                    item?.getClickListener()?.let {
+                        item?.let { it1 -> it.onEntranceClick(position, it1.getText()) }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -19,7 +19,7 @@ import ctrip.android.devtools.console.view.SearchView
 import ctrip.flipper.appconsole.DevClientDataQueue
 import ctrip.flipper.appconsole.NetworkClientData
 import ctrip.foundation.util.threadUtils.ThreadUtils
-import flipper.FlipperConsole
+import ctrip.android.devtools.client.DevClientManager
 
 class ConsoleNetworkFragment:ConsoleBaseFragment() {
 
@@ -62,11 +62,11 @@ class ConsoleNetworkFragment:ConsoleBaseFragment() {
         }
         // Copies the entries already queued before the listener is registered, so earlier requests
         // show without waiting for an update.
-        val tempData=DevClientDataQueue<NetworkClientData>(FlipperConsole.QUEUE_CAPACITY)
-        tempData.addAll(FlipperConsole.getInstance().getDataQueue())
+        val tempData=DevClientDataQueue<NetworkClientData>(DevClientManager.MAX_DEV_CLIENT_DATA_COUNT)
+        tempData.addAll(DevClientManager.getInstance().getDevClientData())
         // Updates are posted to the UI thread because refreshData changes the list backing the
         // adapter.
-        FlipperConsole.getInstance().registerDataUpdateListener(object:FlipperConsole.DataUpdateListener{
+        DevClientManager.getInstance().registerDataUpdateListener(object:DevClientManager.DataUpdateListener{
             override fun onDataUpdate(update: DevClientDataQueue<NetworkClientData>?) {
                 if (PatchProxy.proxy(arrayOf(update), this, changeQuickRedirect, false, 35564, arrayOf(DevClientDataQueue::class.java)).isSupported) {
                     return

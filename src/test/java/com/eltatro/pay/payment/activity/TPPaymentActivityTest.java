@@ -60,7 +60,7 @@ public class TPPaymentActivityTest {
         helper.setExtensionModel(new TPPaymentExtensionModel());
 
         // TPWalletPaymentConsumer hands this model to RouterHelper.goToPayment, whose ARouter postcard
-        // carries it under BUNDLE_NAME_LOCAL_PAYMENT (the host has no dex for ARouter to find its routes in).
+        // carries it under BUNDLE_NAME_LOCAL_PAYMENT (no checked-in route table holds /pay/TPPaymentActivity).
         TPLocalPaymentParamModel model = new TPWalletPaymentConverter(helper).convert();
         Intent started = new Intent(app, TPPaymentActivity.class)
                 .putExtra(RouterHelper.BUNDLE_NAME_LOCAL_PAYMENT, model);

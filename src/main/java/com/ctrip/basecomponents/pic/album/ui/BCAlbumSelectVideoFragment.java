@@ -352,7 +352,7 @@ public class BCAlbumSelectVideoFragment extends BCAlbumBaseFragment {
             return;
         }
         long callStart = System.currentTimeMillis();
-        ImageTaskLauncher.getInstance().loadVideoList(selectActivity,
+        ImageTaskLauncher.getInstance().launchImageEditor(selectActivity,
                 PAGE_INDEX, albumId, new VideoListListener() {
                     @Override
                     public void postVideoList(@Nullable LinkedList<VideoInfo> list, int count) {
@@ -465,7 +465,7 @@ public class BCAlbumSelectVideoFragment extends BCAlbumBaseFragment {
     };
 
     private void preloadAlbumList() {
-        ImageTaskLauncher.getInstance().loadAlbumList(selectActivity,
+        ImageTaskLauncher.getInstance().launchAlbum(selectActivity,
                 true, new AlbumListListener() {
                     @Override
                     public void postAlbumList(@Nullable LinkedList<AlbumInfo> albumsList) {

@@ -9,7 +9,7 @@ import app.picker.MediaPickerCallbackAdapter;
 import ctrip.base.ui.imageeditor.multipleedit.CTMultipleImagesEditManager;
 import ctrip.base.ui.imageeditor.multipleedit.model.CTMultipleImagesEditConfig;
 import ctrip.base.ui.imageeditor.multipleedit.model.CTMultipleImagesEditImageModel;
-import ctrip.base.ui.imageeditor.multipleedit.model.CTMultipleImagesEditResult;
+import com.ctrip.basecomponents.pic.edit.imagesedit.model.CTMultipleImagesEditResultModel;
 import ctrip.foundation.util.StringUtil;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class ImageEditLauncher {
         }
         CTMultipleImagesEditManager.setupImagesMultiEdit(activity, editConfig, new CTMultipleImagesEditManager.CTMultipleImagesEditCallback() {
             @Override
-            public void onResultCallback(CTMultipleImagesEditResult resultModel) {
+            public void onResultCallback(CTMultipleImagesEditResultModel resultModel) {
                 super.onResultCallback(resultModel);
                 // Only a MediaPickerCallbackAdapter receives the edit result. Other callbacks get
                 // nothing, but the activity is finished either way.

@@ -18,7 +18,7 @@ class VGBottomBarListAdapter(val dataList: MutableList<SubItem>?,
                              val contentId: String?,
                              val tallaRelTraceUtil: TallaRelTraceUtil?,
                              val tallaRelListWidgetShowListener: CTTallaRelWidget.ListWidgetCallback?,
-                             val tallaRelWidgetOperationButtonClickListener: CTTallaRelWidget.OperationDispatcher?
+                             val tallaRelWidgetOperationButtonClickListener: CTTallaRelWidget.OperationButtonClickListener?
 ) :
     RecyclerView.Adapter<VGBottomBarListViewHolder>() {
 

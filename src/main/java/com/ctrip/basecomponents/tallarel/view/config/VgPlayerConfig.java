@@ -1,22 +1,22 @@
 package com.ctrip.basecomponents.tallarel.view.config;
 
-import player.ApiCallback;
-import player.CallbackAdapter;
+import ctrip.base.ui.videoplayer.player.event.OnVideoPlayerLoadingShowListener;
+import ctrip.base.ui.videoplayer.player.CTVideoPlayerEvent;
 
 public class VgPlayerConfig {
 
     /**
      * Always returns null; callers must handle a null controller and listener.
      */
-    public CallbackAdapter getVgPlayerController() {
+    public CTVideoPlayerEvent getVgPlayerController() {
         return null;
     }
 
-    public void setVgPlayerLoadingShowListener(ApiCallback apiCallback) {
+    public void setVgPlayerLoadingShowListener(OnVideoPlayerLoadingShowListener listener) {
 
     }
 
-    public ApiCallback getVgPlayerLoadingShowListener() {
+    public OnVideoPlayerLoadingShowListener getVgPlayerLoadingShowListener() {
         return null;
 
     }

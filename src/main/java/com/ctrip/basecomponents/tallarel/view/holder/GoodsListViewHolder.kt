@@ -88,7 +88,7 @@ class GoodsListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         noMentionedGoods: Boolean,
         tallaRelData: TallaRelData,
         ext: Map<String, String>?,
-        operationButtonClickListener: CTTallaRelWidget.OperationDispatcher?,
+        operationButtonClickListener: CTTallaRelWidget.OperationButtonClickListener?,
         tallaRelTraceUtil: TallaRelTraceUtil?
     ) {
         this.tallaRelData = tallaRelData
@@ -120,7 +120,7 @@ class GoodsListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         // The rank row and the subtitle row share one slot. Each branch hides the other row
         // because a recycled view may still show the previous item's.
-        if (!tallaRelData.rankInfos().isNullOrEmpty()) {
+        if (!tallaRelData.rankInfo.isNullOrEmpty()) {
             DensityUtil.hideView(ll_video_goods_goods_list_item_sub_title)
             DensityUtil.showView(ll_single_goods_rankInfo)
             vgGoodsUIDelegate.bindRankInfo(im_single_goods_rank_icon, tv_single_goods_rank)
@@ -153,7 +153,7 @@ class GoodsListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // True when the departure city, arrival city or doubleArrowFlag is null or empty. The city
         // row needs all three.
         var hideFlag =
-            if (TextUtils.isEmpty(tallaRelData.apartCityName) || TextUtils.isEmpty(
+            if (TextUtils.isEmpty(tallaRelData.departCityName) || TextUtils.isEmpty(
                     tallaRelData.arriveCityName
                 ) || TextUtils.isEmpty(tallaRelData.doubleArrowFlag)
             ) {
@@ -168,7 +168,7 @@ class GoodsListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             tv_video_goods_goods_list_item_title.visibility = View.GONE
             ll_video_goods_goods_list_item_traffic_city_info.setVisibility(View.VISIBLE)
             //departureCity
-            tv_video_goods_goods_list_item_apart_city_name.text = tallaRelData.apartCityName
+            tv_video_goods_goods_list_item_apart_city_name.text = tallaRelData.departCityName
             //arriveCity
             tv_video_goods_goods_list_item_arrive_city_name.text = tallaRelData.arriveCityName
             // Only the literal "false" (any case) gives the single arrow; any other non-empty
@@ -202,10 +202,10 @@ class GoodsListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 // Tracing runs even when no dispatcher was given. The position is the one passed
                 // at bind time.
                 tallaRelTraceUtil?.traceProductClick(
-                    tallaRelData.productId(),
-                    tallaRelData.productName(),
+                    tallaRelData.productId,
+                    tallaRelData.productName,
                     if (noMentionedGoods) "recommends" else "allGoods",
-                    tallaRelData.traceId(),
+                    tallaRelData.traceId,
                     position,
                     videoId,
                     articleId

@@ -16,7 +16,7 @@ import com.ctrip.basecomponents.tallarel.view.util.TallaRelTraceUtil
 import com.ctrip.basecomponents.tallarel.view.widget.CTTallaRelWidget
 import com.ctrip.basecomponents.tallarel.view.widget.DensityUtil
 import com.eltatro.train.R
-import ext.setTextOrInvisible
+import l2.setTextOrInvisible
 
 /**
  * Description 带货长条样式Item ViewHolder

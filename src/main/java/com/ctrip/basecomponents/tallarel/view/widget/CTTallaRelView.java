@@ -104,7 +104,7 @@ public class CTTallaRelView extends FrameLayout {
 
     private String bizType;
 
-    private CTTallaRelWidget.TallaRelDataLoader dataRequester;
+    private CTTallaRelWidget.LoadDataListener dataRequester;
 
     private ShoppingCartController shoppingCartController;
 
@@ -382,7 +382,7 @@ public class CTTallaRelView extends FrameLayout {
      */
 
     public void initData(int pageType, String businessKey, boolean ignoreInit, boolean requestGoodsTop,
-                         TallaRelDetail contentInfo, CTTallaRelWidget.TallaRelDataLoader dataRequester,
+                         TallaRelDetail contentInfo, CTTallaRelWidget.LoadDataListener dataRequester,
                          CTTallaRelWidgetDisplayConfig displayConfig, CTTallaRelWidgetLogicalConfig logicalConfig,
                          VgPlayerConfig playerConfig,
                          CTTallaRelWidget.ListWidgetCallback moreSettingListener,
@@ -439,7 +439,7 @@ public class CTTallaRelView extends FrameLayout {
             // interactive layout is visible. The loaded object is taken as a GoodsItem, and a null
             // result changes nothing. With requestGoodsTop the shopping-cart impression is
             // refreshed after each load.
-            this.dataRequester.loadData(getCurrentVideoId(), LoadDataType.LOAD_DATA_TYPE_ALL_GOODS_INIT, 1, new CTTallaRelWidget.DataLoadCallback() {
+            this.dataRequester.loadData(getCurrentVideoId(), LoadDataType.LOAD_DATA_TYPE_ALL_GOODS_INIT, 1, new CTTallaRelWidget.DataRequestCallback() {
                 @Override
                 public <T> void onDataLoaded(DataRequestResult type, String identifier, T newData) {
                     updateGoodsRelatedData(identifier, newData == null ? null : (GoodsItem) newData);
@@ -746,12 +746,12 @@ public class CTTallaRelView extends FrameLayout {
                 // as DOUBLE_CLICK_LIKE so updateButtonStatus records the double-tap trace.
                 if (contentInfo != null && displayConfig != null && displayConfig.isShowLikeButton() && operationListener != null) {
                     // Double tap requires a login check before liking
-                    operationListener.onOperation(contentInfo.getColorText(), TallaRelViewOperationType.VIDEO_GOODS_WIDGET_OPERATION_TYPE_LOGIN_CHECK, new CTTallaRelWidget.DataLoadCallback() {
+                    operationListener.onOperation(contentInfo.getColorText(), TallaRelViewOperationType.VIDEO_GOODS_WIDGET_OPERATION_TYPE_LOGIN_CHECK, new CTTallaRelWidget.DataRequestCallback() {
                         @Override
                         public <T> void onDataLoaded(DataRequestResult type, String identifier, T newData) {
                             handleLikeTouch(event);
                             if (!contentInfo.isLiked()) {
-                                operationListener.onOperation(contentInfo.getColorText(), TallaRelViewOperationType.VIDEO_GOODS_WIDGET_OPERATION_TYPE_LIKE, new CTTallaRelWidget.DataLoadCallback() {
+                                operationListener.onOperation(contentInfo.getColorText(), TallaRelViewOperationType.VIDEO_GOODS_WIDGET_OPERATION_TYPE_LIKE, new CTTallaRelWidget.DataRequestCallback() {
                                     @Override
                                     public <R> void onDataLoaded(DataRequestResult likeResult, String likeIdentifier, R likeData) {
                                         updateButtonStatus(DataRequestResult.DATA_REQUEST_RESULT_SUCCESS, contentInfo.getColorText(), TallaRelViewOperationType.VIDEO_GOODS_WIDGET_OPERATION_TYPE_DOUBLE_CLICK_LIKE, null);
@@ -947,7 +947,7 @@ public class CTTallaRelView extends FrameLayout {
                 @Override
                 public void run() {
                     if (dataRequester != null) {
-                        dataRequester.loadData(contentInfo.getLabelText(), LoadDataType.LOAD_DATA_TYPE_CONTENT_CENTER_RISK_INFO, 0, new CTTallaRelWidget.DataLoadCallback() {
+                        dataRequester.loadData(contentInfo.getLabelText(), LoadDataType.LOAD_DATA_TYPE_CONTENT_CENTER_RISK_INFO, 0, new CTTallaRelWidget.DataRequestCallback() {
                             @Override
                             public <T> void onDataLoaded(DataRequestResult type, String identifier, T newData) {
                                 if (type == DataRequestResult.DATA_REQUEST_RESULT_SUCCESS && !TextUtils.isEmpty(identifier) && identifier.equalsIgnoreCase(contentInfo.getLabelText()))
@@ -1138,7 +1138,7 @@ public class CTTallaRelView extends FrameLayout {
         } catch (Exception e) {
             // non-numeric type, left unset
         }
-        dataRequester.loadData(contentInfo.getColorText(), LoadDataType.LOAD_DATA_TYPE_CONTENT_PRODUCT_COUPONS, 1, new CTTallaRelWidget.DataLoadCallback() {
+        dataRequester.loadData(contentInfo.getColorText(), LoadDataType.LOAD_DATA_TYPE_CONTENT_PRODUCT_COUPONS, 1, new CTTallaRelWidget.DataRequestCallback() {
             @Override
             public <T> void onDataLoaded(DataRequestResult type, String identifier, T newData) {
                 if (type == DataRequestResult.DATA_REQUEST_RESULT_SUCCESS

@@ -93,8 +93,8 @@ public class CTTallaRelWidget extends FrameLayout {
      */
     private static final String KEY_UPGLIDE_GUIDE_SHOW = "upglideGuideShowNew";
 
-    private TallaRelDataLoader dataLoader;
-    private OperationDispatcher operationDispatcher;
+    private LoadDataListener dataLoader;
+    private OperationButtonClickListener operationDispatcher;
     private TallaRelViewListAdapter adapter;
     private CTTallaRelWidgetDisplayConfig displayConfig;
     private CTTallaRelWidgetLogicalConfig logicalConfig;
@@ -275,7 +275,7 @@ public class CTTallaRelWidget extends FrameLayout {
             dataLoader.loadData(null,
                     LoadDataType.LOAD_DATA_TYPE_VIDEO_GOODS_VIEW_NEXT_PAGE,
                     pageIndex,
-                    new DataLoadCallback() {
+                    new DataRequestCallback() {
                         @Override
                         public <T> void onDataLoaded(DataRequestResult resultType, String originalId, T data) {
                             if (data instanceof TabGroup) {
@@ -311,7 +311,7 @@ public class CTTallaRelWidget extends FrameLayout {
             dataLoader.loadData(null,
                     LoadDataType.LOAD_DATA_TYPE_VIDEO_GOODS_VIEW_NEXT_PAGE,
                     pageIndex,
-                    new DataLoadCallback() {
+                    new DataRequestCallback() {
                         @Override
                         public <T> void onDataLoaded(DataRequestResult resultType, String originalId, T data) {
                             hideLoading();
@@ -394,7 +394,7 @@ public class CTTallaRelWidget extends FrameLayout {
             dataLoader.loadData(videoView.getCurrentVideoId(),
                     LoadDataType.LOAD_DATA_TYPE_ALL_GOODS_INIT,
                     1,
-                    new DataLoadCallback() {
+                    new DataRequestCallback() {
                         @Override
                         public <T> void onDataLoaded(DataRequestResult resultType, String originalId, T data) {
                             if (data instanceof GoodsItem) {
@@ -673,7 +673,7 @@ public class CTTallaRelWidget extends FrameLayout {
         // Panels open only for the item currently shown, compared without case.
         if (!TextUtils.isEmpty(videoId) && videoId.equalsIgnoreCase(getCurrentItemVideoId())) {
             if (operationDispatcher != null) {
-                operationDispatcher.dispatch(videoId, TallaRelViewOperationType.VIDEO_GOODS_WIDGET_OPERATION_TYPE_COMMENT_PAGE, null, params);
+                operationDispatcher.dispatchOperation(videoId, TallaRelViewOperationType.VIDEO_GOODS_WIDGET_OPERATION_TYPE_COMMENT_PAGE, null, params);
             }
         }
     }
@@ -1389,7 +1389,7 @@ public class CTTallaRelWidget extends FrameLayout {
                         dataLoader.loadData(getCurrentItemVideoId(),
                                 LoadDataType.LOAD_DATA_TYPE_VIDEO_GOODS_VIEW_REFRESH,
                                 1,
-                                new DataLoadCallback() {
+                                new DataRequestCallback() {
                                     @Override
                                     public <T> void onDataLoaded(DataRequestResult resultType, String originalId, T data) {
                                         refreshData(resultType, data == null ? null : (TabGroup) data);
@@ -1442,7 +1442,7 @@ public class CTTallaRelWidget extends FrameLayout {
                     dataLoader.loadData(null,
                             LoadDataType.LOAD_DATA_TYPE_VIDEO_GOODS_VIEW_NEXT_PAGE,
                             pendingNextPage,
-                            new DataLoadCallback() {
+                            new DataRequestCallback() {
                                 @Override
                                 public <T> void onDataLoaded(DataRequestResult resultType, String originalId, T data) {
                                     hideLoading();
@@ -1474,7 +1474,7 @@ public class CTTallaRelWidget extends FrameLayout {
                         dataLoader.loadData(null,
                                 LoadDataType.LOAD_DATA_TYPE_VIDEO_GOODS_VIEW_PRE_PAGE,
                                 pendingPrePage,
-                                new DataLoadCallback() {
+                                new DataRequestCallback() {
                                     @Override
                                     public <T> void onDataLoaded(DataRequestResult resultType, String originalId, T data) {
                                         insertPrePageData(resultType, data == null ? null : (TabGroup) data);
@@ -1799,7 +1799,7 @@ public class CTTallaRelWidget extends FrameLayout {
      * Data-load result. The type of data depends on the load type, such as a TabGroup or a
      * GoodsItem.
      */
-    public interface DataLoadCallback {
+    public interface DataRequestCallback {
         <T> void onDataLoaded(DataRequestResult resultType, String originalId, T data);
     }
 
@@ -1823,11 +1823,11 @@ public class CTTallaRelWidget extends FrameLayout {
      * Loads data by type and page. extra carries request params or an article id, depending on the
      * call.
      */
-    public interface TallaRelDataLoader {
-        <T> void loadData(String videoId, LoadDataType loadDataType, int pageIndex, DataLoadCallback callback, T extra);
+    public interface LoadDataListener {
+        <T> void loadData(String videoId, LoadDataType loadDataType, int pageIndex, DataRequestCallback callback, T extra);
     }
 
-    public interface OperationDispatcher {
-        <T> void dispatch(String videoId, TallaRelViewOperationType operationType, DataLoadCallback callback, T extra);
+    public interface OperationButtonClickListener {
+        <T> void dispatchOperation(String videoId, TallaRelViewOperationType operationType, DataRequestCallback callback, T extra);
     }
 }

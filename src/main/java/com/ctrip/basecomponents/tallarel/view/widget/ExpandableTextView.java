@@ -137,7 +137,7 @@ public class ExpandableTextView extends TextView {
         setText(text);
         // Must run after setText, since it reads the current text back.
         replaceUrlSpans();
-        final ScrollingMovementMethod scroll = ScrollingMovementMethod.getInstance();
+        final ScrollingMovementMethod scroll = (ScrollingMovementMethod) ScrollingMovementMethod.getInstance();
         super.setMovementMethod(scroll);
     }
 

@@ -44,7 +44,7 @@ public class TallaRelAllGoodsListWidget extends TallaRelBaseDialog {
     private TextView pageTitleView;
     private List<TallaRelData> productList;
 
-    private CTTallaRelWidget.TallaRelDataLoader dataLoader;
+    private CTTallaRelWidget.LoadDataListener dataLoader;
     private Map<String, String> extraParams;
 
     /**
@@ -64,7 +64,7 @@ public class TallaRelAllGoodsListWidget extends TallaRelBaseDialog {
         super.onStop();
     }
 
-    public void openAllGoodsList(String pageId, String title, String subtitle, Map<String, String> extraParams, CardGroup allGoodsData, final boolean needLoadData, CTTallaRelWidget.TallaRelDataLoader dataLoader, CTTallaRelWidget.OperationDispatcher operationDispatcher, TallaRelTraceUtil traceUtil) {
+    public void openAllGoodsList(String pageId, String title, String subtitle, Map<String, String> extraParams, CardGroup allGoodsData, final boolean needLoadData, CTTallaRelWidget.LoadDataListener dataLoader, CTTallaRelWidget.OperationButtonClickListener operationDispatcher, TallaRelTraceUtil traceUtil) {
         // A title and a loader are required. Without a load request, an initial group is also
         // required.
         if (TextUtils.isEmpty(title) || dataLoader == null) {
@@ -105,7 +105,7 @@ public class TallaRelAllGoodsListWidget extends TallaRelBaseDialog {
         initContentViews(contentLayout, new CTVGEmptyView.OnRetryClickListener() {
             @Override
             public void onRetryClick() {
-                dataLoader.loadData(title, LoadDataType.LOAD_DATA_TYPE_ALL_GOODS_INIT, pageNo, new CTTallaRelWidget.DataLoadCallback() {
+                dataLoader.loadData(title, LoadDataType.LOAD_DATA_TYPE_ALL_GOODS_INIT, pageNo, new CTTallaRelWidget.DataRequestCallback() {
                     @Override
                     public <T> void onDataLoaded(DataRequestResult dataRequestResult, String storedRequestTitle, T data) {
                         if (data instanceof GoodsItem) {
@@ -160,7 +160,7 @@ public class TallaRelAllGoodsListWidget extends TallaRelBaseDialog {
                 // not advanced here.
                 loading = true;
                 pageTotal = pageNo + 1;
-                dataLoader.loadData(title, LoadDataType.LOAD_DATA_TYPE_ALL_GOODS_NEXT_PAGE, pageTotal, new CTTallaRelWidget.DataLoadCallback() {
+                dataLoader.loadData(title, LoadDataType.LOAD_DATA_TYPE_ALL_GOODS_NEXT_PAGE, pageTotal, new CTTallaRelWidget.DataRequestCallback() {
                     @Override
                     public <T> void onDataLoaded(DataRequestResult dataRequestResult, String storedRequestTitle, T data) {
                         if (data instanceof GoodsItem) {
@@ -227,7 +227,7 @@ public class TallaRelAllGoodsListWidget extends TallaRelBaseDialog {
 
         if (needLoadData) {
             showLoading();
-            dataLoader.loadData(this.title, LoadDataType.LOAD_DATA_TYPE_ALL_GOODS_INIT, pageNo, new CTTallaRelWidget.DataLoadCallback() {
+            dataLoader.loadData(this.title, LoadDataType.LOAD_DATA_TYPE_ALL_GOODS_INIT, pageNo, new CTTallaRelWidget.DataRequestCallback() {
                 @Override
                 public <T> void onDataLoaded(DataRequestResult dataRequestResult, String storedRequestTitle, T data) {
                     if (data instanceof GoodsItem) {
@@ -299,7 +299,7 @@ public class TallaRelAllGoodsListWidget extends TallaRelBaseDialog {
                 if (dataLoader != null) {
                     loading = true;
                     pageTotal = pageNo + 1;
-                    dataLoader.loadData(requestTitle, LoadDataType.LOAD_DATA_TYPE_ALL_GOODS_NEXT_PAGE, pageTotal, new CTTallaRelWidget.DataLoadCallback() {
+                    dataLoader.loadData(requestTitle, LoadDataType.LOAD_DATA_TYPE_ALL_GOODS_NEXT_PAGE, pageTotal, new CTTallaRelWidget.DataRequestCallback() {
                         @Override
                         public <T> void onDataLoaded(DataRequestResult dataRequestResult, String storedRequestTitle, T data) {
                             if (data instanceof GoodsItem) {

@@ -156,7 +156,7 @@ public class TallaRelCardView extends RelativeLayout {
 
         // Rank info and subtitle are exclusive: a non-empty rank list hides the subtitle and shows
         // the rank row instead.
-        if (ListUtils.isEmpty(tallaRelData.getRankInfoList())) {
+        if (ListUtils.isEmpty(tallaRelData.getRankInfo())) {
             singleRankLayout.setVisibility(GONE);
             cardBinder.bindSubTitle(subTitleView, subTitleLayout, subTitleIcon);
         } else {

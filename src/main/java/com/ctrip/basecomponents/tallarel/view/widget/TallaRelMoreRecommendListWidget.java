@@ -40,7 +40,7 @@ public class TallaRelMoreRecommendListWidget extends TallaRelBaseDialog {
         super(context);
     }
 
-    private CTTallaRelWidget.TallaRelCommonDataLoader loadListener;
+    private CTTallaRelWidget.LoadDataListener loadListener;
     private TallaRelRecommendGoodsAdapter adapter;
 
     private TextView titleView;
@@ -102,7 +102,7 @@ public class TallaRelMoreRecommendListWidget extends TallaRelBaseDialog {
                         // Retry requests the page after pageNo again. updateFooter then replaces
                         // the retry text with the loading text.
                         pageTotal = pageNo + 1;
-                        loadListener.loadData(articleId, LoadDataType.LOAD_DATA_TYPE_MORE_RECOMMEND_NEXT_PAGE, pageTotal, new CTTallaRelWidget.DataLoadCallback() {
+                        loadListener.loadData(articleId, LoadDataType.LOAD_DATA_TYPE_MORE_RECOMMEND_NEXT_PAGE, pageTotal, new CTTallaRelWidget.DataRequestCallback() {
                             @Override
                             public <T> void onDataLoaded(DataRequestResult ret, String cacheKey, T data) {
                                 onLoadMoreResult(ret, cacheKey, (MoreRecommendData) data);
@@ -158,8 +158,8 @@ public class TallaRelMoreRecommendListWidget extends TallaRelBaseDialog {
     }
 
     public void showRecommendList(String currentCityJson, String articleId, MoreRecommendData data,
-                                  final CTTallaRelWidget.TallaRelCommonDataLoader loader,
-                                  CTTallaRelWidget.TallaRelCommonOperationDispatcher dispatcher,
+                                  final CTTallaRelWidget.LoadDataListener loader,
+                                  CTTallaRelWidget.OperationButtonClickListener dispatcher,
                                   TallaRelTraceUtil traceUtil) {
         // Nothing is shown when articleId is empty, loader is null or data is null.
         if (TextUtils.isEmpty(articleId) || loader == null || data == null) {
@@ -174,7 +174,7 @@ public class TallaRelMoreRecommendListWidget extends TallaRelBaseDialog {
             @Override
             public void onRetryClick() {
                 // Retry reloads the first page with the current pageNo.
-                loader.loadData(articleId, LoadDataType.LOAD_DATA_TYPE_MORE_RECOMMEND_INIT, pageNo, new CTTallaRelWidget.DataLoadCallback() {
+                loader.loadData(articleId, LoadDataType.LOAD_DATA_TYPE_MORE_RECOMMEND_INIT, pageNo, new CTTallaRelWidget.DataRequestCallback() {
                     @Override
                     public <T> void onDataLoaded(DataRequestResult ret, String cacheKey, T data) {
                         onInitResult(ret, cacheKey, (MoreRecommendData) data);
@@ -231,7 +231,7 @@ public class TallaRelMoreRecommendListWidget extends TallaRelBaseDialog {
                         // The requested page is remembered so onLoadMoreResult can reject replies
                         // for any other page.
                         pageTotal = pageNo + 1;
-                        loader.loadData(articleId, LoadDataType.LOAD_DATA_TYPE_MORE_RECOMMEND_NEXT_PAGE, pageTotal, new CTTallaRelWidget.DataLoadCallback() {
+                        loader.loadData(articleId, LoadDataType.LOAD_DATA_TYPE_MORE_RECOMMEND_NEXT_PAGE, pageTotal, new CTTallaRelWidget.DataRequestCallback() {
                             @Override
                             public <T> void onDataLoaded(DataRequestResult ret, String cacheKey, T data) {
                                 onLoadMoreResult(ret, cacheKey, (MoreRecommendData) data);
@@ -265,7 +265,7 @@ public class TallaRelMoreRecommendListWidget extends TallaRelBaseDialog {
         });
 
         // load init data
-        loader.loadData(articleId, LoadDataType.LOAD_DATA_TYPE_MORE_RECOMMEND_INIT, pageNo, new CTTallaRelWidget.DataLoadCallback() {
+        loader.loadData(articleId, LoadDataType.LOAD_DATA_TYPE_MORE_RECOMMEND_INIT, pageNo, new CTTallaRelWidget.DataRequestCallback() {
             @Override
             public <T> void onDataLoaded(DataRequestResult ret, String cacheKey, T data) {
                 onInitResult(ret, cacheKey, (MoreRecommendData) data);

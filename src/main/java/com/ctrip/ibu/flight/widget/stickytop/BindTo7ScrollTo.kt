@@ -4,8 +4,8 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
 // Resumption entry that re-enters the owner's suspended scrollTo
-class BindTo7ScrollTo(
-    private val owner: StickyTopViewBindTo7
+internal class BindTo7ScrollTo(
+    private val owner: BindToStickyController
 ) {
     companion object {
         @JvmStatic var changeQuickRedirect: ChangeQuickRedirect? = null

@@ -10,5 +10,5 @@ internal class HeaderOffsetReference(private val hostLayoutManager: LinearLayout
     /**
      * Lets offset() be passed wherever a (View) -> Int? function is expected.
      */
-    override fun invoke(view: View) = offset(view, hostLayoutManager)
+    override fun invoke(view: View) = view.offset(hostLayoutManager)
 }

@@ -1,7 +1,7 @@
 package com.ctrip.ibu.flight.widget.stickytop
 
 /** Scrolls directly to the given position in the adapter. */
-internal suspend fun ScrollBinding.scrollTo(
+internal suspend fun BindToStickyController.scrollTo(
     position: Int,
     additionalOffsetPx: Int,
 ) {

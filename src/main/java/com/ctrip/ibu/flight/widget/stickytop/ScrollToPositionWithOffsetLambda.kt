@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * Coroutine body that scrolls to the given position with the given offset.
  */
 private class ScrollToPositionWithOffsetLambda(
-    private val binding: ScrollBinding,
+    private val binding: BindToStickyController,
     private val position: Int,
     private val offset: Int
 ) : suspend (CoroutineScope) -> Unit {

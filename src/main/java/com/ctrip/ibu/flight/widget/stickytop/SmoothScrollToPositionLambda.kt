@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * Coroutine body that smoothly scrolls to the given position.
  */
 private class SmoothScrollToPositionLambda(
-    private val binding: ScrollBinding,
+    private val binding: BindToStickyController,
     private val position: Int
 ) : suspend (CoroutineScope) -> Unit {
     /**

@@ -124,6 +124,28 @@ fun StickyTopView.bindTo(hostRecyclerView: RecyclerView, hostAdapter: RecyclerVi
 }
 
 /**
+ * Whether the host list can still scroll back toward its start, along the layout manager's orientation.
+ */
+internal fun LinearLayoutManager.canScrollUp(hostRecyclerView: RecyclerView): Boolean =
+    if (orientation == RecyclerView.VERTICAL) hostRecyclerView.canScrollVertically(-1) else hostRecyclerView.canScrollHorizontally(-1)
+
+/**
+ * The view's leading edge along the host layout manager's orientation.
+ */
+internal fun View.offset(hostLayoutManager: LinearLayoutManager): Int =
+    if (hostLayoutManager.orientation == LinearLayoutManager.VERTICAL) top else left
+
+/**
+ * How far [view] is pushed back by the header at [position]: that header's leading edge minus the
+ * view's size, clamped to [-size, 0]; null when there is no such header laid out.
+ */
+internal fun LinearLayoutManager.headerOffset(view: StickyTopView, position: Int?): Int? {
+    val nextHeaderOffset = position?.let { findViewByPosition(it) }?.offset(this) ?: return null
+    val orientationSize = if (orientation == LinearLayoutManager.VERTICAL) view.height else view.width
+    return (nextHeaderOffset - orientationSize).coerceAtLeast(-orientationSize).coerceAtMost(0)
+}
+
+/**
  * Walks back from itemPosition to 0. Returns null for an empty list, a position outside 0 until
  * itemCount (such as -1 when nothing is visible), or no sticky item at or before it.
  */

@@ -7,7 +7,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.widget.Toast;
 
-import com.ctrip.ibu.framework.common.webdav.lib.WebDavServer;
+import ctrip.android.devtools.webdav.webdav.WebDavServer;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

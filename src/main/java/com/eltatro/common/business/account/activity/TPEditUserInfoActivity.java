@@ -40,53 +40,51 @@ import com.eltatro.base.model.common.TPRegionModel;
 import com.eltatro.base.model.config.TPSelectCountryConfig;
 import com.eltatro.base.model.local.TPLocalRegionModel;
 import com.eltatro.base.model.local.TPLocalUserInfoModel;
-import com.eltatro.base.util.PageStatusUtil;
+import com.eltatro.base.util.MultipleStatusViewUtils;
 import com.eltatro.base.util.util.StringUtils;
 import com.eltatro.base.util.util.TraceLogger;
 import com.eltatro.base.util.util.StatusBarUtils;
-import com.eltatro.base.util.util.StringHelper;
 import com.eltatro.base.util.util.LocalStoreUtils;
 import com.eltatro.base.util.util.ExpiryDateUtils;
 import com.eltatro.base.view.anim.material.basedialog.TPDialogConfig;
 import com.eltatro.base.view.anim.material.basedialog.TPDialog;
-import com.eltatro.base.view.anim.material.basedialog.DialogClickListener;
+import com.eltatro.base.view.anim.material.basedialog.TPDialogButtonListener;
 import com.eltatro.base.view.anim.material.basedialog.TPDialogHelper;
-import com.eltatro.base.view.datepicker.BirthDatePicker;
+import com.eltatro.base.view.datepicker.TPDatePickerView;
 import com.eltatro.train.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import ctrip.foundation.collect.UbtCollectUtils;
 
-import account.RegisterEmailUtil;
+import com.eltatro.base.constant.common.Login;
 
-import deleteaccount.DeleteAccountHelper;
+import com.eltatro.base.crn.Base.TrainCRNRouter;
 
 import java.util.Calendar;
 import java.util.List;
 
-import logout.LoadStatusListener;
+import app.login.flow.LoginHelper;
 
 import accessibility.AccessibilityContextHelper;
 
-import network.RequestCallback;
-import network.RequestClient;
+import com.eltatro.base.model.business.TPUpdateSubscribeRequestModel;
+import com.eltatro.base.network.engine.CallBack;
+import com.eltatro.base.network.engine.TrainService;
 
-import resource.ResourceUtil;
+import com.eltatro.base.shark.utils.TPI18nUtil;
 
 import app.toast.ToastUtil2;
 
-import helper.WebPageLauncher;
-import helper.RefreshHelper;
+import com.eltatro.base.helper.ActivityPalHelper;
+import app.bridge.RefreshStyles;
 
-import subscribe.SubscribeApi;
 
-import track.PayTrackLogger;
 
 import constants.PageIdConstants;
 
-import userdb.UserDbHelper;
+import app.db.garvoria.UserDatabase;
 
-import navigation.NavigationHelper;
+import app.router.TrainNavigator;
 
 import com.ctrip.apm.uiwatch.UiWatchHelper;
 
@@ -163,7 +161,7 @@ public class TPEditUserInfoActivity extends BaseActivity {
         // network request when the caller already passed the profile.
         setContentView(R.layout.activity_user_info);
         PageID = PageIdConstants.USER_INFO;
-        setTitle(ResourceUtil.getString(R.string.key_train_app_user_profile));
+        setTitle(TPI18nUtil.getString(R.string.key_train_app_user_profile));
         TraceLogger.logPage(TRACE_TAG);
         StatusBarUtils.setColor(this, getResources().getColor(R.color.color_statusbar));
         getExtras();
@@ -259,10 +257,10 @@ public class TPEditUserInfoActivity extends BaseActivity {
         }
         TraceLogger.logClick(TRACE_TAG, "signOutConfirmDialog");
         TPDialogConfig config = new TPDialogConfig();
-        config.setMessage(ResourceUtil.getString(R.string.key_train_sign_out_confirm_text))
-                .setTextPositive(ResourceUtil.getString(R.string.key_train_common_ok))
-                .setTextNegative(ResourceUtil.getString(R.string.key_train_book_cancel_full_caps))
-                .setTextPositiveListener(new DialogClickListener() {
+        config.setMessage(TPI18nUtil.getString(R.string.key_train_sign_out_confirm_text))
+                .setTextPositive(TPI18nUtil.getString(R.string.key_train_common_ok))
+                .setTextNegative(TPI18nUtil.getString(R.string.key_train_book_cancel_full_caps))
+                .setTextPositiveListener(new TPDialogButtonListener() {
 
                     @Override
                     public void onClick() {
@@ -279,7 +277,7 @@ public class TPEditUserInfoActivity extends BaseActivity {
                     }
                 });
 
-        TPDialogHelper.show(mContext, config);
+        TPDialogHelper.showTPDialogWithConfig(mContext, config);
     }
 
     private void onLogout() {
@@ -287,8 +285,8 @@ public class TPEditUserInfoActivity extends BaseActivity {
                 new Class[0]).isSupported) {
             return;
         }
-        LoadStatusListener.logout(this, null);
-        UbtUtil.onUserLogout(this);
+        LoginHelper.logoutUser(this, null);
+        UbtUtil.logoutTrace(this);
     }
 
     //请求获取用户信息
@@ -301,7 +299,7 @@ public class TPEditUserInfoActivity extends BaseActivity {
         TPGetUserInfoRequestModel getUserInfoRequestModel = new TPGetUserInfoRequestModel();
         getUserInfoRequestModel.setData(getUserInfoRequestDataModel);
         // A failed request is ignored, so the page keeps showing the locally stored profile.
-        RequestClient.getInstance().getJson(mContext, "uk/api/v1/account/getUserInfo", getUserInfoRequestModel, new RequestCallback<TPGetUserInfoResponseModel>() {
+        TrainService.getInstance().requestGetUserInfo(mContext, "uk/api/v1/account/getUserInfo", getUserInfoRequestModel, new CallBack<TPGetUserInfoResponseModel>() {
             @Override
             public void onSuccess(String status, TPGetUserInfoResponseModel response) {
                 if (PatchProxy.proxy(new Object[]{status, response}, this, changeQuickRedirect, false, 28331,
@@ -317,7 +315,7 @@ public class TPEditUserInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int errorCode, String errorMessage) {
+            public void onFail(int errorCode, String errorMessage) {
             }
 
         });
@@ -378,12 +376,12 @@ public class TPEditUserInfoActivity extends BaseActivity {
         // The email is stored first because the user row below is looked up by
         // RegisterEmailUtil.getUserEmail. Doing this later would load the row of the previous
         // email.
-        RegisterEmailUtil.setEmail(mContext, email);
+        Login.setRegisterEmail(mContext, email);
 
 
-        TPUser tpUser = UserDbHelper.getUser(RegisterEmailUtil.getUserEmail(mContext));
+        TPUser tpUser = UserDatabase.loadUser(Login.getRegisterEmail(mContext));
         tpUser.setAgreePhoneContact(IsSubscribe);
-        UserDbHelper.saveUser(tpUser);
+        UserDatabase.saveUser(tpUser);
 
         // The server's names, birth date and phone replace the local copies, so the form shows
         // server values after the next refresh.
@@ -420,7 +418,7 @@ public class TPEditUserInfoActivity extends BaseActivity {
         // The listener is removed while the stored value is applied, so showing the current state
         // does not send a subscribe request.
         switchButton_subscribe.setOnCheckedChangeListener(null);
-        switchButton_subscribe.setChecked(LocalStoreUtils.isSubscribe());
+        switchButton_subscribe.setChecked(LocalStoreUtils.getSubscribeToggle());
         switchButton_subscribe.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -451,7 +449,7 @@ public class TPEditUserInfoActivity extends BaseActivity {
         List<TPRegionModel> regionModels = gson.fromJson(jsonData,
                 new TypeToken<List<TPRegionModel>>() {
                 }.getType());
-        TPUser user = UserDbHelper.getUser(RegisterEmailUtil.getUserEmail(
+        TPUser user = UserDatabase.loadUser(Login.getRegisterEmail(
                 this));
         // An empty stored country code falls back to "44", the same default used by setEditState
         // and setInitData.
@@ -493,11 +491,11 @@ public class TPEditUserInfoActivity extends BaseActivity {
                 new Class[0]).isSupported) {
             return;
         }
-        firstNameLayout.setHint(ResourceUtil.getString(R.string.key_train_first_name));
-        lastNameLayout.setHint(ResourceUtil.getString(R.string.key_train_last_name));
-        tv_edit_birth.setHint(ResourceUtil.getString(R.string.key_train_date_of_birth));
-        phoneEdit.setHint(ResourceUtil.getString(R.string.key_train_phone_number));
-        tv_phone_number.setHint(ResourceUtil.getString(R.string.key_train_account_phone_number_empty_hint));
+        firstNameLayout.setHint(TPI18nUtil.getString(R.string.key_train_first_name));
+        lastNameLayout.setHint(TPI18nUtil.getString(R.string.key_train_last_name));
+        tv_edit_birth.setHint(TPI18nUtil.getString(R.string.key_train_date_of_birth));
+        phoneEdit.setHint(TPI18nUtil.getString(R.string.key_train_phone_number));
+        tv_phone_number.setHint(TPI18nUtil.getString(R.string.key_train_account_phone_number_empty_hint));
 
 
         // The password row stays hidden until setUserInfo learns the login channel.
@@ -516,7 +514,7 @@ public class TPEditUserInfoActivity extends BaseActivity {
         }
         if (isFacebook) {
             layout_reset_password.setVisibility(View.VISIBLE);
-            tv_set_pwd.setText(ResourceUtil.getString(R.string.key_train_set_pwd_to_sign_in_with_email));
+            tv_set_pwd.setText(TPI18nUtil.getString(R.string.key_train_set_pwd_to_sign_in_with_email));
             layout_reset_password.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -526,14 +524,14 @@ public class TPEditUserInfoActivity extends BaseActivity {
                         return;
                     }
                     TraceLogger.logClick(TRACE_TAG, "tv_set_pwd");
-                    NavigationHelper.openSetPassword(TPEditUserInfoActivity.this);
+                    TrainNavigator.openRoute(TPEditUserInfoActivity.this, "/common/TrainSetPasswordActivity");
                     UbtCollectUtils.collectClick(v);
                 }
             });
 
         } else {
             layout_reset_password.setVisibility(View.VISIBLE);
-            tv_set_pwd.setText(ResourceUtil.getString(R.string.key_train_settings_reset_password));
+            tv_set_pwd.setText(TPI18nUtil.getString(R.string.key_train_settings_reset_password));
             layout_reset_password.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -543,7 +541,7 @@ public class TPEditUserInfoActivity extends BaseActivity {
                         return;
                     }
                     TraceLogger.logClick(TRACE_TAG, "tv_reset_pwd");
-                    WebPageLauncher.launchResetPassword(TPEditUserInfoActivity.this);
+                    ActivityPalHelper.showResetPasswordActivity(TPEditUserInfoActivity.this);
                     UbtCollectUtils.collectClick(v);
                 }
             });
@@ -560,7 +558,7 @@ public class TPEditUserInfoActivity extends BaseActivity {
         }
         // Login type 100 opens in read-only view mode with an Edit button. Every other login type
         // goes straight to the editable form.
-        if (RegisterEmailUtil.getLoginType(this) != 100) {
+        if (Login.getLoginChannel(this) != 100) {
             setEditState();
         } else {
             setSaveState();
@@ -583,12 +581,12 @@ public class TPEditUserInfoActivity extends BaseActivity {
         layout_save.setVisibility(View.GONE);
         layout_edit.setVisibility(View.VISIBLE);
 
-        String firstName = RegisterEmailUtil.getFirstName(mContext).trim();
-        String lastName = RegisterEmailUtil.getLastName(mContext).trim();
+        String firstName = Login.getUserFirstName(mContext).trim();
+        String lastName = Login.getUserLastName(mContext).trim();
         // The stored year-month-day value is formatted for display; an empty birth date shows as
         // blank.
         String tv_birth = StringUtils.isEmpty(birthDate) ? "" : ExpiryDateUtils.formatDate(birthDate);
-        TPUser user = UserDbHelper.getUser(RegisterEmailUtil.getUserEmail(
+        TPUser user = UserDatabase.loadUser(Login.getRegisterEmail(
                 this));
 
         firstNameEdit.setText(firstName);
@@ -622,7 +620,7 @@ public class TPEditUserInfoActivity extends BaseActivity {
                     return;
                 }
                 showPicker();
-                PayTrackLogger.trackClick("birthday");
+                TraceLogger.logClick(TRACE_TAG, "birthday");
                 UbtCollectUtils.collectClick(v);
             }
         });
@@ -639,7 +637,7 @@ public class TPEditUserInfoActivity extends BaseActivity {
                 TPSelectCountryConfig config = new TPSelectCountryConfig();
                 config.needPhoneCode(true);
 
-                NavigationHelper.openCountrySelector(TPEditUserInfoActivity.this,
+                TrainNavigator.openRegionSelect(TPEditUserInfoActivity.this,
                         getLocalRegionModel(), config, null);
                 UbtCollectUtils.collectClick(v);
             }
@@ -672,11 +670,11 @@ public class TPEditUserInfoActivity extends BaseActivity {
         config.setType("TYPE_TEXT_BOTTOM_VERTICAL")
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
-                .setTitle(ResourceUtil.getString(R.string.key_train_userinfo_unsaved_changes))
-                .setMessage(ResourceUtil.getString(R.string.key_train_userinfo_unsaved_changes_message))
-                .setTextPositive(ResourceUtil.getString(R.string.key_train_save))
-                .setTextNegative(ResourceUtil.getString(R.string.key_train_app_com_discard))
-                .setTextPositiveListener(new DialogClickListener() {
+                .setTitle(TPI18nUtil.getString(R.string.key_train_userinfo_unsaved_changes))
+                .setMessage(TPI18nUtil.getString(R.string.key_train_userinfo_unsaved_changes_message))
+                .setTextPositive(TPI18nUtil.getString(R.string.key_train_save))
+                .setTextNegative(TPI18nUtil.getString(R.string.key_train_app_com_discard))
+                .setTextPositiveListener(new TPDialogButtonListener() {
                     @Override
                     public void onClick() {
                         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28339,
@@ -688,7 +686,7 @@ public class TPEditUserInfoActivity extends BaseActivity {
                         updateUserInfo(true);
                     }
                 })
-                .setTextNegativeListener(new DialogClickListener() {
+                .setTextNegativeListener(new TPDialogButtonListener() {
 
                     @Override
                     public void onClick() {
@@ -696,12 +694,12 @@ public class TPEditUserInfoActivity extends BaseActivity {
                                 new Class[0]).isSupported) {
                             return;
                         }
-                        TPDialogHelper.dismiss(tpDialog);
+                        TPDialogHelper.dismissDialog(tpDialog);
                         finish();
                     }
                 });
 
-        tpDialog = TPDialogHelper.show(mContext, config);
+        tpDialog = TPDialogHelper.showTPDialogWithConfig(mContext, config);
     }
 
     /**
@@ -735,10 +733,10 @@ public class TPEditUserInfoActivity extends BaseActivity {
             return;
         }
 
-        firstName_init = RegisterEmailUtil.getFirstName(mContext).trim();
-        lastName_init = RegisterEmailUtil.getLastName(mContext).trim();
+        firstName_init = Login.getUserFirstName(mContext).trim();
+        lastName_init = Login.getUserLastName(mContext).trim();
         //生日
-        birthDate = RegisterEmailUtil.getBirthDate(mContext);
+        birthDate = Login.getBirthDate(mContext);
         // Kept in display format because it is compared with the text of tv_edit_birth, not with
         // the raw date.
         birthText_init = StringUtils.isEmpty(birthDate) ? "" : ExpiryDateUtils.formatDate(birthDate);
@@ -749,7 +747,7 @@ public class TPEditUserInfoActivity extends BaseActivity {
         // tv_region_number.
         countryCodeText_init = phoneCode;
         //手机号
-        TPUser tpUser = UserDbHelper.getUser(RegisterEmailUtil.getUserEmail(this));
+        TPUser tpUser = UserDatabase.loadUser(Login.getRegisterEmail(this));
         phoneNumberText_init = tpUser.getPhoneNumber();
     }
 
@@ -770,13 +768,13 @@ public class TPEditUserInfoActivity extends BaseActivity {
         String countryText = StringUtils.nullToEmpty(tv_region_number.getText().toString().trim());
 
 
-        TPUser user = UserDbHelper.getUser(RegisterEmailUtil.getUserEmail(
+        TPUser user = UserDatabase.loadUser(Login.getRegisterEmail(
                 this));
 
         return !(
-                firstName.equalsIgnoreCase(RegisterEmailUtil.getFirstName(this))
-                        && lastName.equalsIgnoreCase(RegisterEmailUtil.getLastName(this))
-                        && birthDate.equalsIgnoreCase(RegisterEmailUtil.getBirthDate(this))
+                firstName.equalsIgnoreCase(Login.getUserFirstName(this))
+                        && lastName.equalsIgnoreCase(Login.getUserLastName(this))
+                        && birthDate.equalsIgnoreCase(Login.getBirthDate(this))
                         && phoneText.equalsIgnoreCase(user.getPhoneNumber())
                         && countryText.equalsIgnoreCase("+" + user.getCountryCode())
 
@@ -797,11 +795,11 @@ public class TPEditUserInfoActivity extends BaseActivity {
         // Calendar months are zero-based, so "1990-03-15" gives year 1990, month 2, day 15.
         int year = Integer.parseInt(today.split("-")[0]), month = Integer.parseInt(today.split("-")[1]) - 1, day = Integer.parseInt(today.split("-")[2]);
 
-        BirthDatePicker tpDatePicker = new BirthDatePicker(this);
-        tpDatePicker.setOnDateSetListener(
-                new BirthDatePicker.OnDateSetListener() {
+        TPDatePickerView tpDatePicker = new TPDatePickerView(this);
+        tpDatePicker.setSelectDateListener(
+                new TPDatePickerView.SelectDateListener() {
                     @Override
-                    public void onDateSet(int year, int monthOfYear, int dayOfMonth) {
+                    public void onSelectDate(int year, int monthOfYear, int dayOfMonth) {
                         if (PatchProxy.proxy(new Object[]{new Integer(year), new Integer(monthOfYear), new Integer(dayOfMonth)}, this, changeQuickRedirect, false, 28348,
                                 new Class[]{int.class, int.class, int.class}).isSupported) {
                             return;
@@ -825,7 +823,7 @@ public class TPEditUserInfoActivity extends BaseActivity {
         startDate.set(Calendar.MONTH, month);
         startDate.set(Calendar.DAY_OF_MONTH, day);
 
-        tpDatePicker.setDate(startDate);
+        tpDatePicker.setInitDate(startDate);
 
         // Choices are limited to dates between 1 January 1900 and today.
         tpDatePicker.setMinDate(1900, 0, 1);
@@ -845,7 +843,7 @@ public class TPEditUserInfoActivity extends BaseActivity {
         }
         // Cleared so that a failed save does not count as saved in showCancelDialog.
         hasSave = false;
-        StartLoading(ResourceUtil.getString(R.string.key_train_loading_hint));
+        StartLoading(TPI18nUtil.getString(R.string.key_train_loading_hint));
 
         final String firstNameStr = firstNameEdit.getText().toString().trim();
         final String lastNameStr = lastNameEdit.getText().toString().trim();
@@ -866,10 +864,10 @@ public class TPEditUserInfoActivity extends BaseActivity {
         requestModel.setPhoneNumber(phoneStr);
         tpUpdateUserInfoRequestModel.setData(requestModel);
 
-        RequestClient.getInstance().postJsonV2(mContext,
+        TrainService.getInstance().requestUpdateUserInfo(mContext,
                 "uk/api/v2/account/updateUserInfo",
                 tpUpdateUserInfoRequestModel,
-                new RequestCallback<TPUpdateUserInfoResponseModel>() {
+                new CallBack<TPUpdateUserInfoResponseModel>() {
 
 
                     @Override
@@ -887,17 +885,17 @@ public class TPEditUserInfoActivity extends BaseActivity {
                         // captured strings are used, so edits made while the request ran are not
                         // saved.
                         saveEditableUserInfoToDB(firstNameStr, lastNameStr, birthDate, countryCode, phoneStr);
-                        ToastUtil2.show(ResourceUtil.getString(R.string.key_train_userinfo_updated));
+                        ToastUtil2.show(TPI18nUtil.getString(R.string.key_train_userinfo_updated));
                         hasSave = true;
 
                         if (dialog) {
-                            TPDialogHelper.dismiss(tpDialog);
+                            TPDialogHelper.dismissDialog(tpDialog);
                             finish();
                         }
                     }
 
                     @Override
-                    public void onFailure(int errorCode, String errorMessage) {
+                    public void onFail(int errorCode, String errorMessage) {
                         if (PatchProxy.proxy(new Object[]{new Integer(errorCode), errorMessage}, this, changeQuickRedirect, false, 28351,
                                 new Class[]{int.class, String.class}).isSupported) {
                             return;
@@ -908,7 +906,7 @@ public class TPEditUserInfoActivity extends BaseActivity {
                         // When the save came from the unsaved-changes dialog, the page closes even
                         // though the save failed.
                         if (dialog) {
-                            TPDialogHelper.dismiss(tpDialog);
+                            TPDialogHelper.dismissDialog(tpDialog);
                             finish();
                         }
                     }
@@ -926,19 +924,19 @@ public class TPEditUserInfoActivity extends BaseActivity {
         }
 
 
-        RegisterEmailUtil.setFirstName(mContext, firstName);
-        RegisterEmailUtil.setLastName(mContext, lastName);
+        Login.setUserFirstName(mContext, firstName);
+        Login.setUserLastName(mContext, lastName);
         // The birth date is written after clearExtraInfo, so this value stays whatever that call
         // clears.
-        RegisterEmailUtil.clearExtraInfo(mContext);
-        RegisterEmailUtil.setBirthDate(mContext, birthDate);
+        Login.setUserName(mContext);
+        Login.setBirthDate(mContext, birthDate);
 
         // The user row is keyed by the stored email, so the email must already be set.
-        TPUser tpUser = UserDbHelper.getUser(RegisterEmailUtil.getUserEmail(mContext));
+        TPUser tpUser = UserDatabase.loadUser(Login.getRegisterEmail(mContext));
         tpUser.setPhoneNumber(phoneNumber);
         tpUser.setCountryCode(countryCode);
 
-        UserDbHelper.saveUser(tpUser);
+        UserDatabase.saveUser(tpUser);
     }
 
 
@@ -955,7 +953,7 @@ public class TPEditUserInfoActivity extends BaseActivity {
         if (StringUtils.isEmpty(phoneText) || phoneText.length() > 7) {
             return true;
         } else {
-            ToastUtil2.show(ResourceUtil.getString(R.string.key_train_invalid_phone_number));
+            ToastUtil2.show(TPI18nUtil.getString(R.string.key_train_invalid_phone_number));
             return false;
         }
 
@@ -977,13 +975,13 @@ public class TPEditUserInfoActivity extends BaseActivity {
         layout_edit.setVisibility(View.GONE);
 
 
-        String fullName = RegisterEmailUtil.getFullName(mContext).trim();
+        String fullName = Login.getUserName(mContext).trim();
         tv_name.setText(fullName);
 
 
         tv_birth.setText(StringUtils.isEmpty(birthDate) ? "" : ExpiryDateUtils.formatDate(birthDate));
 
-        TPUser user = UserDbHelper.getUser(RegisterEmailUtil.getUserEmail(
+        TPUser user = UserDatabase.loadUser(Login.getRegisterEmail(
                 this));
         // Code and number are joined with two spaces, for example code "44" and number "12345"
         // give "+44  12345". If either part is empty, nothing is shown.
@@ -993,8 +991,8 @@ public class TPEditUserInfoActivity extends BaseActivity {
         }
 
         tv_phone_number.setText(numberText);
-        String firstName_ = RegisterEmailUtil.getFirstName(this);
-        String lastName_ = RegisterEmailUtil.getLastName(this);
+        String firstName_ = Login.getUserFirstName(this);
+        String lastName_ = Login.getUserLastName(this);
         if (!StringUtils.isEmpty(firstName_)) {
             firstNameEdit.setText(firstName_);
         }
@@ -1062,9 +1060,9 @@ public class TPEditUserInfoActivity extends BaseActivity {
             return;
         }
 
-        String fullName = RegisterEmailUtil.getFullName(mContext).trim();
-        String email = RegisterEmailUtil.getUserEmail(mContext).trim();
-        TPUser user = UserDbHelper.getUser(email);
+        String fullName = Login.getUserName(mContext).trim();
+        String email = Login.getRegisterEmail(mContext).trim();
+        TPUser user = UserDatabase.loadUser(email);
         String phone = user.getPhoneNumber();
         String countryCode = user.getCountryCode();
         tv_name.setText(fullName);
@@ -1085,7 +1083,7 @@ public class TPEditUserInfoActivity extends BaseActivity {
                 new Class[0]).isSupported) {
             return;
         }
-        RefreshHelper.setup(mSmartRefreshLayout);
+        RefreshStyles.applyRefreshStyle(mSmartRefreshLayout);
     }
 
     private void setDeleteAccountLayout() {
@@ -1093,7 +1091,7 @@ public class TPEditUserInfoActivity extends BaseActivity {
                 new Class[0]).isSupported) {
             return;
         }
-        if (RegisterEmailUtil.canDeleteAccount()) {
+        if (Login.isLogin()) {
             layout_delete_account.setVisibility(View.VISIBLE);
             layout_delete_account.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1104,7 +1102,7 @@ public class TPEditUserInfoActivity extends BaseActivity {
                         return;
                     }
 
-                    DeleteAccountHelper.start();
+                    TrainCRNRouter.gotoCRNWhyDeleteAccountPage();
                     UbtCollectUtils.collectClick(v);
                 }
             });
@@ -1156,8 +1154,10 @@ public class TPEditUserInfoActivity extends BaseActivity {
         TPUpdateSubscribeRequestDataModel model = new TPUpdateSubscribeRequestDataModel();
         // The action is 1 to subscribe and 0 to unsubscribe.
         model.setSource(6).setAction(sub ? 1 : 0);
-        SubscribeApi.getInstance().updateSubscribe(this, true, model,
-                new RequestCallback<TrainPalBaseResponseModel>() {
+        TPUpdateSubscribeRequestModel requestModel = new TPUpdateSubscribeRequestModel();
+        requestModel.setData(model);
+        TrainService.getInstance().requestUpdateSubscribe(this, requestModel,
+                new CallBack<TrainPalBaseResponseModel>() {
                     @Override
                     public void onSuccess(String status, TrainPalBaseResponseModel response) {
                         if (PatchProxy.proxy(new Object[]{status, response}, this, changeQuickRedirect, false, 28340,
@@ -1168,17 +1168,17 @@ public class TPEditUserInfoActivity extends BaseActivity {
                         // The switch is already in this state after the user's toggle, so this
                         // call fires no change event and does not send a new request.
                         switchButton_subscribe.setChecked(sub);
-                        LocalStoreUtils.setSubscribe(sub);
+                        LocalStoreUtils.setSubscribeToggle(sub);
                         // The subscribe row appears only after a successful update, and only when
                         // canDeleteAccount is true.
-                        subscribeView.setVisibility(RegisterEmailUtil.canDeleteAccount()
+                        subscribeView.setVisibility(Login.isLogin()
                                 ? View.VISIBLE
                                 : View.GONE);
 
                     }
 
                     @Override
-                    public void onFailure(int errorCode, String errorMessage) {
+                    public void onFail(int errorCode, String errorMessage) {
                         if (PatchProxy.proxy(new Object[]{new Integer(errorCode), errorMessage}, this, changeQuickRedirect, false, 28341,
                                 new Class[]{int.class, String.class}).isSupported) {
                             return;
@@ -1187,7 +1187,7 @@ public class TPEditUserInfoActivity extends BaseActivity {
                         // The switch returns to its previous position without starting another
                         // request, so a failure cannot loop.
                         setCheckNotEnterOnCheckedChangeListener(switchButton_subscribe, !sub);
-                        if (!StringHelper.isBlank(errorMessage)) {
+                        if (!app.util2.StringUtils.isBlank(errorMessage)) {
                             ToastUtil2.show(errorMessage);
                         }
                     }
@@ -1197,17 +1197,17 @@ public class TPEditUserInfoActivity extends BaseActivity {
 
     @Override
     public Context createAccessibleContextWithBase(Context context) {
-        return AccessibilityContextHelper.createAccessibleContext(this, context);
+        return AccessibilityContextHelper.createAccessibleContextWithBase(this, context);
     }
 
     @Override
     public boolean isDeepLinkMiddlePage() {
-        return UiWatchHelper.isMiddlePage(this);
+        return UiWatchHelper.isDeepLinkMiddlePage(this);
     }
 
     @Override
     public String uiWatchPageType() {
-        return UiWatchHelper.getPageType(this);
+        return UiWatchHelper.uiWatchPageType(this);
     }
 
     @Override
@@ -1244,8 +1244,8 @@ public class TPEditUserInfoActivity extends BaseActivity {
             return;
         }
         TPCheckChanneLRegisterRequestModel model = new TPCheckChanneLRegisterRequestModel();
-        RequestClient.getInstance().postJson(mContext, "uk/api/v1/account/queryCanChannelRegist",
-                model, new RequestCallback<TPCheckChannelRegisterResponseModel>() {
+        TrainService.getInstance().requestCheckChannelRegister(mContext, "uk/api/v1/account/queryCanChannelRegist",
+                model, new CallBack<TPCheckChannelRegisterResponseModel>() {
                     @Override
                     public void onSuccess(String status, TPCheckChannelRegisterResponseModel response) {
                         if (PatchProxy.proxy(new Object[]{status, response}, this,
@@ -1263,7 +1263,7 @@ public class TPEditUserInfoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int errorCode, String errorMessage) {
+                    public void onFail(int errorCode, String errorMessage) {
                     }
 
                 });
@@ -1288,7 +1288,7 @@ public class TPEditUserInfoActivity extends BaseActivity {
                 new Class[]{String.class}).isSupported) {
             return;
         }
-        PageStatusUtil.showLoading(mMultipleStatusView, loadingText);
+        MultipleStatusViewUtils.showLoading(mMultipleStatusView, loadingText);
     }
 
     public void onPageLoadSuccess() {
@@ -1296,7 +1296,7 @@ public class TPEditUserInfoActivity extends BaseActivity {
                 new Class[0]).isSupported) {
             return;
         }
-        PageStatusUtil.showSuccess(mMultipleStatusView);
+        MultipleStatusViewUtils.showContent(mMultipleStatusView);
     }
 
     public void onPageLoadError(String errorText) {
@@ -1308,7 +1308,7 @@ public class TPEditUserInfoActivity extends BaseActivity {
         if (isFinishing()) {
             return;
         }
-        PageStatusUtil.showError(mMultipleStatusView, errorText);
+        MultipleStatusViewUtils.showError(mMultipleStatusView, errorText);
     }
 
     public void onPageLoadEmpty(String emptyText) {
@@ -1316,7 +1316,7 @@ public class TPEditUserInfoActivity extends BaseActivity {
                 new Class[]{String.class}).isSupported) {
             return;
         }
-        PageStatusUtil.showEmpty(mMultipleStatusView, emptyText);
+        MultipleStatusViewUtils.showEmpty(mMultipleStatusView, emptyText);
     }
 
     @Override

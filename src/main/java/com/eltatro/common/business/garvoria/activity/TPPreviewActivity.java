@@ -17,20 +17,20 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.base.BaseActivity;
-import com.eltatro.base.crn.CRNActivityCallBack;
+import com.eltatro.base.crn.OnCRNActivityCallBack;
 import com.eltatro.base.model.photo.TPLocalPhotoPreviewModel;
-import com.eltatro.base.util.util.ActivityStack2;
 import com.eltatro.base.util.util.StatusBarUtils;
-import com.eltatro.base.view.photo.Photo;
+import com.eltatro.base.photo.Photo;
+import com.eltatro.base.shark.utils.TPI18nUtil;
+import com.eltatro.common.helper.CRNPhotoUtil;
+import com.eltatro.train.photo.Result;
 import com.eltatro.train.R;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import photoselect.CRNPhotoUtil;
-import photoselect.PhotoSelectManager;
+import app.util2.ActivityStack2;
 
-import resource.ResourceUtil;
 
 import app.toast.ToastUtil2;
 
@@ -53,7 +53,7 @@ public class TPPreviewActivity extends BaseActivity {
      * Static, so it is shared by all instances and outlives this screen. Only single choice reads
      * it.
      */
-    public static CRNActivityCallBack onCRNActivityCallBack;
+    public static OnCRNActivityCallBack onCRNActivityCallBack;
     private int maxImagesCount;
 
 
@@ -107,7 +107,7 @@ public class TPPreviewActivity extends BaseActivity {
         }
         previewImage = findViewById(R.id.previewImage);
         if (null != photo) {
-            ImageLoader.with(this).load(photo.path).into(previewImage);
+            Glide.with(this).load(photo.path).into(previewImage);
         }
         AppMethodBeat.o(9151);
     }
@@ -150,13 +150,13 @@ public class TPPreviewActivity extends BaseActivity {
         }
         // Single choice ignores the toggle and always selects the photo being previewed.
         photo.selected = true;
-        PhotoSelectManager.add(photo);
+        Result.addPhoto(photo);
         WritableNativeMap map = CRNPhotoUtil.buildResultMap(this);
         // The result goes out through the static callback before either screen closes.
-        if (onCRNActivityCallBack != null) onCRNActivityCallBack.onResult(map);
+        if (onCRNActivityCallBack != null) onCRNActivityCallBack.onCRNCallBack(map);
         // The selection grid is closed as well, so the user returns past it to the screen that
         // opened the picker.
-        if (ActivityStack2.getInstance().contains(TPSelectImageActivity.instance)) {
+        if (ActivityStack2.getInstance().containsActivity(TPSelectImageActivity.instance)) {
             TPSelectImageActivity.instance.finish();
         }
         finish();
@@ -174,10 +174,10 @@ public class TPPreviewActivity extends BaseActivity {
         // and the final flag back, so it can update that grid item.
         if (isSelect) {
             photo.selected = true;
-            PhotoSelectManager.add(photo);
+            Result.addPhoto(photo);
         } else {
             photo.selected = false;
-            PhotoSelectManager.remove(photo);
+            Result.removePhoto(photo);
         }
         Intent intent = new Intent();
         Bundle b = new Bundle();
@@ -231,13 +231,13 @@ public class TPPreviewActivity extends BaseActivity {
             // and is blocked while 10,485,759 gives 9 and passes. The check runs before the
             // toggle, so an oversized photo cannot be toggled either way.
             if (null != photo && photo.size/1024/1024 >= 10) {
-                ToastUtil2.show(ResourceUtil.getString(R.string.key_train_max_photo_size));
+                ToastUtil2.show(TPI18nUtil.getString(R.string.key_train_max_photo_size));
                 AppMethodBeat.o(9150);
                 return true;
             }
             // The limit only stops turning a photo on. Deselecting is always allowed, even when
             // the manager is already at the maximum count.
-            if (PhotoSelectManager.getCount() >= maxImagesCount && !isSelect) {
+            if (Result.count() >= maxImagesCount && !isSelect) {
                 AppMethodBeat.o(9150);
                 return true;
             }
@@ -256,12 +256,12 @@ public class TPPreviewActivity extends BaseActivity {
 
     @Override
     public Context createAccessibleContextWithBase(Context base) {
-        return AccessibilityContextHelper.createContext(this, base);
+        return AccessibilityContextHelper.createAccessibleContextWithBase(this, base);
     }
 
     @Override
     public String uiWatchPageType() {
-        return UiWatchHelper.getUiWatchPageType(this);
+        return UiWatchHelper.uiWatchPageType(this);
     }
 
     @Override

@@ -33,7 +33,6 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.alibaba.fastjson.JSONObject;
 import com.ctrip.apm.uiwatch.CTUIWatch;
 import com.ctrip.apm.uiwatch.CTUIWatchCustomInterface;
-import com.ctrip.apm.uiwatch.UiWatchCancelHelper;
 import com.ctrip.apm.uiwatch.UiWatchHelper;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.google.gson.Gson;
@@ -42,26 +41,29 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.base.BaseActivity;
 import com.eltatro.base.component.ubt.UbtUtil;
-import com.eltatro.base.crn.CRNActivityCallBack;
+import com.eltatro.base.crn.OnCRNActivityCallBack;
 import com.eltatro.base.model.photo.TPLocalPhotoModel;
 import com.eltatro.base.model.photo.TPLocalPhotoPreviewModel;
 import com.eltatro.base.util.util.BitmapFileUtil;
 import com.eltatro.base.util.util.StorageUtil;
 import com.eltatro.base.util.util.StatusBarUtils;
-import com.eltatro.base.view.photo.Photo;
+import com.eltatro.base.photo.Photo;
+import com.eltatro.base.shark.utils.TPI18nUtil;
+import com.eltatro.base.util.util.FileUtils;
 import com.eltatro.common.business.garvoria.adapter.AlbumItemsAdapter;
 import com.eltatro.common.business.garvoria.adapter.PhotosAdapter;
-import com.eltatro.common.helper.PhotoPreviewHelper;
+import com.eltatro.common.helper.CRNPhotoUtil;
+import com.eltatro.common.helper.TPCommonRouteHelper;
 import com.eltatro.train.R;
 
 import ctrip.foundation.collect.UbtCollectUtils;
 import ctrip.foundation.util.threadUtils.ThreadUtils;
 
-import album.AlbumItem;
-import album.AlbumModel;
-import album.AppConfig;
-import album.CRNPhotoUtil;
-import album.PhotoSelectManager;
+import com.eltatro.train.photo.AlbumItem;
+import com.eltatro.train.photo.AlbumModel;
+import com.eltatro.train.photo.Result;
+import com.eltatro.train.photo.Setting;
+import com.eltatro.train.photo.UCrop;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,14 +76,11 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
 
-import permissionhelper.InstallCallback;
+import app.permission.PermissionCallback2;
+import app.task.PermissionRequester;
 
-import fileutil.FileDeleteUtil;
-import resource.ResourceUtil;
-import crop.ImageCropper;
 import constants.PageIdConstants;
 import accessibility.AccessibilityContextHelper;
-import permissioncallback.PermissionCallback;
 
 public class TPSelectImageActivity extends BaseActivity
         implements PhotosAdapter.PhotoClickListener, AlbumItemsAdapter.AlbumItemClickListener, CTUIWatchCustomInterface {
@@ -108,7 +107,7 @@ public class TPSelectImageActivity extends BaseActivity
     private TextView totalTitle;
     private boolean isShowCamera = true;
     private boolean isSingleChoose = false;
-    private InstallCallback cameraPermission, storagePermission;
+    private PermissionRequester cameraPermission, storagePermission;
     private Button payBtn;
     private static final int MY_PERMISSION_REQUEST_CODE = 0;
     private static final int REQUEST_CODE_TAKE_PICTURE = 1;
@@ -127,7 +126,7 @@ public class TPSelectImageActivity extends BaseActivity
             return;
         }
         setContentView(R.layout.activity_select_image);
-        setTitle(ResourceUtil.getString(R.string.key_train_selector_folder_video_easy_photos));
+        setTitle(TPI18nUtil.getString(R.string.key_train_selector_folder_video_easy_photos));
         PageID = PageIdConstants.SELECT_IMAGE;
         timestamps.put("initTime", Calendar.getInstance().getTimeInMillis());
         Bundle bundle = getIntent().getExtras();
@@ -159,9 +158,9 @@ public class TPSelectImageActivity extends BaseActivity
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30251, new Class[0]).isSupported) {
             return;
         }
-        storagePermission = new InstallCallback(this);
-        storagePermission.useStoragePermissions();
-        storagePermission.start(new PermissionCallback() {
+        storagePermission = new PermissionRequester(this);
+        storagePermission.loadPermissions();
+        storagePermission.start(new PermissionCallback2() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -184,9 +183,9 @@ public class TPSelectImageActivity extends BaseActivity
         }
         ArrayList<String> permissions = new ArrayList<>();
         permissions.add(Manifest.permission.CAMERA);
-        cameraPermission = new InstallCallback(this);
+        cameraPermission = new PermissionRequester(this);
         cameraPermission.setPermissions(permissions);
-        cameraPermission.start(new PermissionCallback() {
+        cameraPermission.start(new PermissionCallback2() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -207,12 +206,12 @@ public class TPSelectImageActivity extends BaseActivity
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30253, new Class[0]).isSupported) {
             return;
         }
-        StartLoading(ResourceUtil.getString(R.string.key_train_loading_hint));
-        AlbumModel.LoadCallback loadCallback = new AlbumModel.LoadCallback() {
+        StartLoading(TPI18nUtil.getString(R.string.key_train_loading_hint));
+        AlbumModel.CallBack loadCallback = new AlbumModel.CallBack() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onLoaded() {
+            public void onAlbumWorkedCallBack() {
                 if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30282, new Class[0]).isSupported) {
                     // initTest touches views, so it is posted to the UI thread whatever thread
                     // onLoaded arrives on.
@@ -244,12 +243,12 @@ public class TPSelectImageActivity extends BaseActivity
             albumItemList.clear();
             albumItemList.addAll(albumModel.getAlbumItems());
 
-            if (AppConfig.hasExtraAlbumItem()) {
+            if (Setting.hasAlbumItemsAd()) {
                 // The extra album goes third once there are at least three albums (5 albums gives
                 // index 2). With fewer it goes just before the last one (2 albums gives index 1, 1
                 // album gives index 0).
                 int position = albumItemList.size() < 3 ? albumItemList.size() - 1 : 2;
-                albumItemList.add(position, AppConfig.extraAlbumItem);
+                albumItemList.add(position, Setting.albumItemsAdView);
             }
 
             albumItemsAdapter = new AlbumItemsAdapter(this, albumItemList, 0, this);
@@ -270,7 +269,7 @@ public class TPSelectImageActivity extends BaseActivity
                         UbtCollectUtils.collectClick(view);
                         return;
                     }
-                    UbtUtil.traceActionWithData("SelectImageActivity_Back_Click", "toolbar_back");
+                    UbtUtil.traceClickValue("SelectImageActivity_Back_Click", "toolbar_back");
                     finish();
                     UbtCollectUtils.collectClick(view);
                 }
@@ -283,7 +282,7 @@ public class TPSelectImageActivity extends BaseActivity
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30256, new Class[0]).isSupported) {
             return;
         }
-        UbtUtil.traceActionWithData("SelectImageActivity_Back_Click", "backPress_back");
+        UbtUtil.traceClickValue("SelectImageActivity_Back_Click", "backPress_back");
         super.onBackPressed();
     }
 
@@ -291,15 +290,15 @@ public class TPSelectImageActivity extends BaseActivity
     public void onClick(View v) {
         if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 30257, new Class[]{View.class}).isSupported) {
             if (v.getId() == R.id.payBtn) {
-                UbtUtil.traceAction("SelectImageActivity_Done_Click");
+                UbtUtil.traceClickKey("SelectImageActivity_Done_Click");
                 onDone();
             } else if (v.getId() == R.id.totalTitle) {
-                UbtUtil.traceActionWithData("SelectImageActivity_Album_Click", "bottom");
+                UbtUtil.traceClickValue("SelectImageActivity_Album_Click", "bottom");
                 // Tapping the title toggles the album list: it shows the list when it is gone and
                 // hides it otherwise. Tapping the list's backdrop only hides it.
                 onSelectImage(rvAllAlbumItems.getVisibility() == View.GONE);
             } else if (v.getId() == R.id.rv_all_album_items) {
-                UbtUtil.traceActionWithData("SelectImageActivity_Album_Click", "list");
+                UbtUtil.traceClickValue("SelectImageActivity_Album_Click", "list");
                 onSelectImage(false);
             }
         }
@@ -328,7 +327,7 @@ public class TPSelectImageActivity extends BaseActivity
         writableNativeMap.putString("oldPaths", new Gson().toJson(new String[]{uri.getPath()}));
         // With no callback registered the result is dropped, but the screen still closes.
         if (!(onCRNActivityCallBack == null)) {
-            onCRNActivityCallBack.onResult(writableNativeMap);
+            onCRNActivityCallBack.onCRNCallBack(writableNativeMap);
         }
         finish();
     }
@@ -340,7 +339,7 @@ public class TPSelectImageActivity extends BaseActivity
             try {
                 WritableNativeMap writableNativeMap = CRNPhotoUtil.buildResultMap(this);
                 if (!(onCRNActivityCallBack == null)) {
-                    onCRNActivityCallBack.onResult(writableNativeMap);
+                    onCRNActivityCallBack.onCRNCallBack(writableNativeMap);
                 }
             } catch (UnsatisfiedLinkError e) {
                 e.printStackTrace();
@@ -373,7 +372,7 @@ public class TPSelectImageActivity extends BaseActivity
     @Override
     public void onPhotoClick(int from, int to) {
         if (!PatchProxy.proxy(new Object[]{new Integer(from), new Integer(to)}, this, changeQuickRedirect, false, 30262, new Class[]{Integer.TYPE, Integer.TYPE}).isSupported) {
-            UbtUtil.traceActionWithData("SelectImageActivity_Item_Click", "photo");
+            UbtUtil.traceClickValue("SelectImageActivity_Item_Click", "photo");
             // Index 0 is the camera cell only while isCamera is true. updatePhotos clears it and
             // adds no camera cell, so after an album is picked, index 0 is an ordinary item.
             if (from != 0 || !isCamera) {
@@ -387,7 +386,7 @@ public class TPSelectImageActivity extends BaseActivity
                 localPhotoPreviewModel.setPosition(from);
                 localPhotoPreviewModel.setMaxImagesCount(maxImagesCount);
                 localPhotoPreviewModel.setSingleChoose(isSingleChoose);
-                PhotoPreviewHelper.openPreview(this,
+                TPCommonRouteHelper.showPreviewImage(this,
                         (Photo) photoList.get(from),
                         localPhotoPreviewModel, onCRNActivityCallBack);
             } else {
@@ -398,7 +397,7 @@ public class TPSelectImageActivity extends BaseActivity
 
     private void goUCropActivity(int section, int position) {
         if (!PatchProxy.proxy(new Object[]{new Integer(section), new Integer(position)}, this, changeQuickRedirect, false, 30266, new Class[]{Integer.TYPE, Integer.TYPE}).isSupported) {
-            UbtUtil.traceActionWithData("SelectImageActivity_Goto_Crop", "from_album");
+            UbtUtil.traceClickValue("SelectImageActivity_Goto_Crop", "from_album");
             String str = StorageUtil.getFileNamePrefix() + "SampleCropImage.jpg";
             Photo photo = (Photo) photoList.get(section);
             Uri uri = photo.uri;
@@ -413,7 +412,7 @@ public class TPSelectImageActivity extends BaseActivity
                 }
                 // Crop output goes to files/images, which is created on demand.
                 Uri outputUri = Uri.fromFile(new File(file.getPath(), str));
-                ImageCropper cropper = ImageCropper.of(uriForFile, outputUri);
+                UCrop cropper = UCrop.of(uriForFile, outputUri);
                 advancedConfig(cropper, uriForFile);
                 cropper.start(this);
             } catch (Exception e) {
@@ -429,7 +428,7 @@ public class TPSelectImageActivity extends BaseActivity
 
     private void goCameraActivity() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30264, new Class[0]).isSupported) {
-            UbtUtil.traceActionWithData("SelectImageActivity_Item_Click", "camera");
+            UbtUtil.traceClickValue("SelectImageActivity_Item_Click", "camera");
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             File imageFile = createImageFile();
             // If no file could be created, the camera is not launched and the user gets no
@@ -450,7 +449,7 @@ public class TPSelectImageActivity extends BaseActivity
 
     private void goUCropActivity() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30265, new Class[0]).isSupported) {
-            UbtUtil.traceActionWithData("SelectImageActivity_Goto_Crop", "from_camera");
+            UbtUtil.traceClickValue("SelectImageActivity_Goto_Crop", "from_camera");
             String str = StorageUtil.getFileNamePrefix() + "SampleCropImage.jpg";
             File file = new File(getFilesDir(), "images");
             if (!file.exists()) {
@@ -458,9 +457,9 @@ public class TPSelectImageActivity extends BaseActivity
             }
             String cameraFilePath = filePath;
             if (cameraFilePath != null && !cameraFilePath.isEmpty()) {
-                FileDeleteUtil.delete(new File(filePath));
+                FileUtils.deleteFile(filePath);
             }
-            ImageCropper cropper = ImageCropper.of(fileUri, Uri.fromFile(new File(file.getPath(), str)));
+            UCrop cropper = UCrop.of(fileUri, Uri.fromFile(new File(file.getPath(), str)));
             advancedConfig(cropper, fileUri);
             cropper.start(this);
         }
@@ -470,12 +469,12 @@ public class TPSelectImageActivity extends BaseActivity
         return ".jpg";
     }
 
-    private ImageCropper advancedConfig(@NonNull ImageCropper imageCropper, Uri uri) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{imageCropper, uri}, this, changeQuickRedirect, false, 30267, new Class[]{ImageCropper.class, Uri.class});
+    private UCrop advancedConfig(@NonNull UCrop imageCropper, Uri uri) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{imageCropper, uri}, this, changeQuickRedirect, false, 30267, new Class[]{UCrop.class, Uri.class});
         if (result.isSupported) {
-            return (ImageCropper) result.result;
+            return (UCrop) result.result;
         }
-        ImageCropper.Options options = new ImageCropper.Options();
+        UCrop.Options options = new UCrop.Options();
         // Cropped output is always written as JPEG.
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
         return imageCropper.withOptions(options);
@@ -502,7 +501,7 @@ public class TPSelectImageActivity extends BaseActivity
                         goUCropActivity();
                     } else if (filePath != null) {
                         Uri uri = Uri.fromFile(new File(filePath));
-                        PhotoSelectManager.addPhoto(new Photo("cameraimage", uri, uri.getPath(), System.currentTimeMillis(), 0, 0, 0, 10, null));
+                        Result.addPhoto(new Photo("cameraimage", uri, uri.getPath(), System.currentTimeMillis(), 0, 0, 0, 10, null));
                         onDone();
                     }
                 }
@@ -653,14 +652,14 @@ public class TPSelectImageActivity extends BaseActivity
             // No camera cell is added after an album switch, so index 0 must stop meaning camera.
             isCamera = false;
             photoList.clear();
-            photoList.addAll(albumModel.getAlbumItemPhotos(currAlbumItemIndex));
+            photoList.addAll(albumModel.getCurrAlbumItemPhotos(currAlbumItemIndex));
             // The extra photo goes in first, so the empty slot below can be placed at 1 after it.
-            if (AppConfig.hasExtraPhoto()) {
-                photoList.add(0, AppConfig.extraPhoto);
+            if (Setting.hasPhotosAd()) {
+                photoList.add(0, Setting.photosAdView);
             }
             // empty slot placed right after the extra photo, if any
-            if (isShow && AppConfig.emptyItemEnabled && !AppConfig.isEmptyItemHidden()) {
-                photoList.add(AppConfig.hasExtraPhoto() ? 1 : 0, null);
+            if (isShow && Setting.isShowCamera && !Setting.isBottomRightCamera()) {
+                photoList.add(Setting.hasPhotosAd() ? 1 : 0, null);
             }
             // Runs from user taps, but the adapter and list are only touched while the activity is
             // alive.
@@ -699,7 +698,7 @@ public class TPSelectImageActivity extends BaseActivity
                     // grid shows no camera cell.
                     photoList.add(0, getCameraPhoto());
                 } catch (IllegalArgumentException e) {
-                    UbtUtil.traceError("SelectImageActivity_Load_Error", e.getMessage());
+                    UbtUtil.traceClick("SelectImageActivity_Load_Error", e.getMessage());
                 }
             }
             // mark photos that were selected before
@@ -712,7 +711,7 @@ public class TPSelectImageActivity extends BaseActivity
                         if (photoList.get(i) != null && ((Photo) photoList.get(i)).path != null
                                 && ((Photo) photoList.get(i)).path.equalsIgnoreCase(oldPaths.get(j))) {
                             ((Photo) photoList.get(i)).selected = true;
-                            PhotoSelectManager.addPhoto((Photo) photoList.get(i));
+                            Result.addPhoto((Photo) photoList.get(i));
                         }
                     }
                 }
@@ -746,11 +745,11 @@ public class TPSelectImageActivity extends BaseActivity
     private void setPhotoList() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30250, new Class[0]).isSupported) {
             photoList.clear();
-            LinkedList<Photo> photos = albumModel.getAlbumItemPhotos(currAlbumItemIndex);
+            LinkedList<Photo> photos = albumModel.getCurrAlbumItemPhotos(currAlbumItemIndex);
             Map map = new HashMap();
             // The size is traced from the model list before the copy into photoList.
             map.put("size", photos.size());
-            UbtUtil.traceActionWithMap("SelectImageActivity_Item_Size", map);
+            UbtUtil.traceClickMap("SelectImageActivity_Item_Size", map);
             try {
                 Collections.synchronizedList(photoList).addAll(photos);
                 timestamps.put("loadFinishTime", Calendar.getInstance().getTimeInMillis());
@@ -763,7 +762,7 @@ public class TPSelectImageActivity extends BaseActivity
                 jsonObject.put("timestamps", jsonObject1);
                 // Success and error send the same payload: the photo count plus every timestamp
                 // recorded so far, with loadFinishTime or exceptionTime as the last key.
-                UbtUtil.traceActionWithData("SelectImageActivity_Load_Finish", jsonObject.toJSONString());
+                UbtUtil.traceClickValue("SelectImageActivity_Load_Finish", jsonObject.toJSONString());
             } catch (Exception e) {
                 timestamps.put("exceptionTime", Calendar.getInstance().getTimeInMillis());
                 JSONObject jsonObject = new JSONObject();
@@ -773,7 +772,7 @@ public class TPSelectImageActivity extends BaseActivity
                     jsonObject1.put(key, timestamps.get(key));
                 }
                 jsonObject.put("timestamps", jsonObject1);
-                UbtUtil.traceActionWithData("SelectImageActivity_Load_Error", jsonObject.toJSONString());
+                UbtUtil.traceClickValue("SelectImageActivity_Load_Error", jsonObject.toJSONString());
             }
         }
     }
@@ -786,12 +785,12 @@ public class TPSelectImageActivity extends BaseActivity
             // cameraPermission; anything else, including an empty array, goes to
             // storagePermission.
             if (permissions.length <= 0 || !permissions[0].equalsIgnoreCase(Manifest.permission.CAMERA)) {
-                InstallCallback storageCallback = this.storagePermission;
+                PermissionRequester storageCallback = this.storagePermission;
                 if (storageCallback != null) {
                     storageCallback.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 }
             } else {
-                InstallCallback cameraCallback = this.cameraPermission;
+                PermissionRequester cameraCallback = this.cameraPermission;
                 if (cameraCallback != null) {
                     cameraCallback.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 }
@@ -830,35 +829,35 @@ public class TPSelectImageActivity extends BaseActivity
 
     @Override
     public boolean ignoreCRNPageDisappearUIWatchCancel() {
-        return UiWatchCancelHelper.defaultIgnoreCRNPageDisappearUIWatchCancel(this);
+        return super.ignoreCRNPageDisappearUIWatchCancel();
     }
 
     @Override
     public boolean isDeepLinkMiddlePage() {
-        return UiWatchHelper.defaultIsDeepLinkMiddlePage(this);
+        return UiWatchHelper.isDeepLinkMiddlePage(this);
     }
 
     @Override
     public String uiWatchPageType() {
-        return UiWatchHelper.defaultUiWatchPageType(this);
+        return UiWatchHelper.uiWatchPageType(this);
     }
 
     @Override
     public Context createAccessibleContextWithBase(Context context) {
-        return AccessibilityContextHelper.createAccessibleContext(this, context);
+        return AccessibilityContextHelper.createAccessibleContextWithBase(this, context);
     }
 
     /**
      * Static and shared by every instance. It must be set before this screen starts, and it stays
      * set after the screen finishes.
      */
-    private static CRNActivityCallBack onCRNActivityCallBack;
+    private static OnCRNActivityCallBack onCRNActivityCallBack;
 
-    public static CRNActivityCallBack getOnCRNActivityCallBack() {
+    public static OnCRNActivityCallBack getOnCRNActivityCallBack() {
         return onCRNActivityCallBack;
     }
 
-    public static void setOnCRNActivityCallBack(CRNActivityCallBack setOnCRNActivityCallBack) {
+    public static void setOnCRNActivityCallBack(OnCRNActivityCallBack setOnCRNActivityCallBack) {
         onCRNActivityCallBack = setOnCRNActivityCallBack;
     }
 }

@@ -441,7 +441,7 @@ public class TrainRailcardsSelectActivity extends BaseActivity implements PageSt
                 // item. This works only while each tag forms one contiguous run.
                 return position == 0 || !allGarvoriaData.get(position).getIndexTag().equals(allGarvoriaData.get(position - 1).getIndexTag());
             }
-        }));
+        }, null, null));
         showAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -33,7 +33,7 @@ import com.yalantis.ucrop.view.UCropView;
 
 import ctrip.foundation.collect.UbtCollectUtils;
 
-import crop.CropResultCallback;
+import com.yalantis.ucrop.callback.BitmapCropCallback;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -177,7 +177,7 @@ public class TPUCropActivity extends BaseActivity {
                             UbtCollectUtils.collectClick(v);
                             return;
                         }
-                        UbtUtil.trackClickWithValue("UCropActivity_Back_Click","toolbar_back");
+                        UbtUtil.traceClickValue("UCropActivity_Back_Click","toolbar_back");
                         finish();
                         UbtCollectUtils.collectClick(v);
                     }
@@ -190,7 +190,7 @@ public class TPUCropActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30059, new Class[0]).isSupported) {
             return;
         }
-        UbtUtil.trackClickWithValue("UCropActivity_Back_Click","backPress_back");
+        UbtUtil.traceClickValue("UCropActivity_Back_Click","backPress_back");
         super.onBackPressed();
     }
 
@@ -213,7 +213,7 @@ public class TPUCropActivity extends BaseActivity {
         int itemId = item.getItemId();
         // Only the crop item is handled here, and every other item goes to the superclass.
         if (itemId == R.id.menu_crop) {
-            UbtUtil.trackClick("UCropActivity_Done_Click");
+            UbtUtil.traceClickKey("UCropActivity_Done_Click");
             cropAndSaveImage();
             return true;
         }
@@ -309,7 +309,7 @@ public class TPUCropActivity extends BaseActivity {
         if (aspectRatioX > 0 && aspectRatioY > 0) {
             mGestureCropImageView.setTargetAspectRatio(aspectRatioX / aspectRatioY);
         } else if (aspectRationSelectedByDefault < aspectRatioList.size()) {
-            mGestureCropImageView.setTargetAspectRatio(aspectRatioList.get(aspectRationSelectedByDefault).b() / aspectRatioList.get(aspectRationSelectedByDefault).c());
+            mGestureCropImageView.setTargetAspectRatio(aspectRatioList.get(aspectRationSelectedByDefault).getAspectRatioX() / aspectRatioList.get(aspectRationSelectedByDefault).getAspectRatioY());
         } else {
             mGestureCropImageView.setTargetAspectRatio(0f);
         }
@@ -404,11 +404,11 @@ public class TPUCropActivity extends BaseActivity {
         StartLoading(getResources().getString(R.string.loading));
         // mCompressQuality comes straight from the intent without clamping. Bitmap.compress
         // accepts 0 to 100, and 90 is used when the extra is absent.
-        mGestureCropImageView.cropAndSaveImage(mCompressFormat, mCompressQuality, new CropResultCallback() {
+        mGestureCropImageView.cropAndSaveImage(mCompressFormat, mCompressQuality, new BitmapCropCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onCropSuccess(@NonNull Uri resultUri, int outputXOffset, int outputYOffset, int outputImageWidth, int outputImageHeight) {
+            public void onBitmapCropped(@NonNull Uri resultUri, int outputXOffset, int outputYOffset, int outputImageWidth, int outputImageHeight) {
                 if (PatchProxy.proxy(new Object[]{resultUri, new Integer(outputXOffset), new Integer(outputYOffset), new Integer(outputImageWidth), new Integer(outputImageHeight)}, this, changeQuickRedirect, false, 30079, new Class[]{Uri.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}).isSupported) {
                     return;
                 }
@@ -466,11 +466,11 @@ public class TPUCropActivity extends BaseActivity {
 
     @Override
     public String uiWatchPageType() {
-        return UiWatchHelper.getPageType(this);
+        return UiWatchHelper.uiWatchPageType(this);
     }
 
     @Override
     public Context createAccessibleContextWithBase(Context baseContext) {
-        return AccessibilityContextHelper.createAccessibleContext(this, baseContext);
+        return AccessibilityContextHelper.createAccessibleContextWithBase(this, baseContext);
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
-import datamodel.DataEntity
+import reportdata.DataEntity
 import viewtree.VTreeMap
 import viewutil.ViewGroupUtils
 

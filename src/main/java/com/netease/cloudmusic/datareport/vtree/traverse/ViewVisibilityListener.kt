@@ -2,7 +2,7 @@ package com.netease.cloudmusic.datareport.vtree.traverse
 
 import android.graphics.Rect
 import android.view.View
-import datamodel.DataEntity
+import reportdata.DataEntity
 
 interface ViewVisibilityListener {
 

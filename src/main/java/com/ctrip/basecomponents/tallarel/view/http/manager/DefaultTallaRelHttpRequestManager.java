@@ -45,7 +45,7 @@ import model2.DisplayOption;
 import model2.Notice;
 import model2.TallaRelInfo;
 
-import callback.DataRequestCallback;
+import callback3.DataRequestCallback;
 import callback3.TabContentCallback;
 
 import share.ShareManager;
@@ -201,8 +201,8 @@ public class DefaultTallaRelHttpRequestManager implements TabContentCallback {
      * Maps each load type to its request; the type's value is passed on so the result can be
      * matched to it.
      */
-    public CTTallaRelWidget.TallaRelDataLoader initDefaultTallaRelWidgetLoadDataListener() {
-        return new CTTallaRelWidget.TallaRelDataLoader() {
+    public CTTallaRelWidget.LoadDataListener initDefaultTallaRelWidgetLoadDataListener() {
+        return new CTTallaRelWidget.LoadDataListener() {
             @Override
             public <T> void loadData(final String contentId, final LoadDataType type, int pageSize, final CTTallaRelWidget.DataRequestCallback callback, T config) {
                 // Each type casts config to the shape its loader expects, so a config of another
@@ -261,8 +261,8 @@ public class DefaultTallaRelHttpRequestManager implements TabContentCallback {
     /**
      * Maps each widget operation to its handler; data is cast to the type that operation carries.
      */
-    public CTTallaRelWidget.OperationDispatcher initDefaultTallaRelWidgetOperationButtonClickListener() {
-        return new CTTallaRelWidget.OperationDispatcher() {
+    public CTTallaRelWidget.OperationButtonClickListener initDefaultTallaRelWidgetOperationButtonClickListener() {
+        return new CTTallaRelWidget.OperationButtonClickListener() {
             @Override
             public <T> void dispatchOperation(final String contentId, TallaRelViewOperationType type, CTTallaRelWidget.DataRequestCallback callback, T data) {
                 switch (type) {

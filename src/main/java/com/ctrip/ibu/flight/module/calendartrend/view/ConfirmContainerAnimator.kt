@@ -12,12 +12,12 @@ private class ConfirmContainerAnimator(private val module: FlightRTCalendarModul
             // Made visible first so the slide back into place can be seen.
             module.binding.llConfirmContainer.setVisibility(View.VISIBLE)
             module.binding.llConfirmContainer.animTo(
-                translationY = 0f
+                newTranslationY = 0f
             )
         } else {
             // Slide the container fully out of view before hiding it
             module.binding.llConfirmContainer.animTo(
-                translationY = (height + with(module) { 0.5f.dpf })
+                newTranslationY = (height + with(module) { 0.5f.dpf })
             )
             // INVISIBLE keeps the container's layout space for the next call.
             module.binding.llConfirmContainer.setVisibility(View.INVISIBLE)

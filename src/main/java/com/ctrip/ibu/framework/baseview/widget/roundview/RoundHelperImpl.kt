@@ -12,13 +12,12 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.ColorInt
 import com.ctrip.ibu.tripuikit.R
-import kotlin.properties.Delegates
 
 class RoundHelperImpl(private val _view: View, attrs: AttributeSet?) : RoundHelper {
 
     private val _porterDuffXfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT)
     private val _paint = Paint()
-    private val _drawAreaRectF = RectF()
+    internal val _drawAreaRectF = RectF()
     private val _roundRectPath = Path()
     private val _reverseRoundRectPath = Path()
     private val _composePath = Path()
@@ -29,75 +28,59 @@ class RoundHelperImpl(private val _view: View, attrs: AttributeSet?) : RoundHelp
      * bottom-left. That is why the bottom-right radius goes to indices 4 and 5, and bottom-left to
      * 6 and 7. Each corner uses the same x and y radius.
      */
-    private val _radii = FloatArray(8)
+    internal val _radii = FloatArray(8)
     private val strokeRadii = FloatArray(8)
 
     /**
      * 角标半径
      */
-    override var radiusTopLeft by Delegates.observable(0f) { _, _, new ->
-        _radii[0] = new
-        _radii[1] = _radii[0]
-        performInvalidate()
-    }
-    override var radiusTopRight by Delegates.observable(0f) { _, _, new ->
-        _radii[2] = new
-        _radii[3] = _radii[2]
-        performInvalidate()
-    }
-    override var radiusBottomLeft by Delegates.observable(0f) { _, _, new ->
-        _radii[6] = new
-        _radii[7] = _radii[6]
-        performInvalidate()
-    }
-    override var radiusBottomRight by Delegates.observable(0f) { _, _, new ->
-        _radii[4] = new
-        _radii[5] = _radii[4]
-        performInvalidate()
-    }
+    override var radiusTopLeft by `RoundHelperImpl$special$$inlined$observable$2`(0f, this)
+    override var radiusTopRight by `RoundHelperImpl$special$$inlined$observable$3`(0f, this)
+    override var radiusBottomLeft by `RoundHelperImpl$special$$inlined$observable$4`(0f, this)
+    override var radiusBottomRight by `RoundHelperImpl$special$$inlined$observable$5`(0f, this)
 
     /**
      * 逆方向角半径
      */
-    override var reverseRadiusTopLeft by Delegates.observable(0f) { _, _, _ -> performInvalidate() }
-    override var reverseRadiusTopRight by Delegates.observable(0f) { _, _, _ -> performInvalidate() }
-    override var reverseRadiusBottomLeft by Delegates.observable(0f) { _, _, _ -> performInvalidate() }
-    override var reverseRadiusBottomRight by Delegates.observable(0f) { _, _, _ -> performInvalidate() }
+    override var reverseRadiusTopLeft by `RoundHelperImpl$special$$inlined$observable$6`(0f, this)
+    override var reverseRadiusTopRight by `RoundHelperImpl$special$$inlined$observable$6`(0f, this)
+    override var reverseRadiusBottomLeft by `RoundHelperImpl$special$$inlined$observable$6`(0f, this)
+    override var reverseRadiusBottomRight by `RoundHelperImpl$special$$inlined$observable$6`(0f, this)
 
     /**
      * 是否为圆形
      */
-    override var isCircle by Delegates.observable(false) { _, _, _ -> performInvalidate() }
+    override var isCircle by `RoundHelperImpl$special$$inlined$observable$1`(false, this)
 
     /**
      * 描边 Width
      */
-    override var strokeWidth by Delegates.observable(0f) { _, _, _ -> performInvalidate() }
+    override var strokeWidth by `RoundHelperImpl$special$$inlined$observable$10`(0f, this)
 
     /**
      * 描边显隐
      */
-    override var strokeLeftVisible by Delegates.observable(true) { _, _, _ -> performInvalidate() }
-    override var strokeTopVisible by Delegates.observable(true) { _, _, _ -> performInvalidate() }
-    override var strokeRightVisible by Delegates.observable(true) { _, _, _ -> performInvalidate() }
-    override var strokeBottomVisible by Delegates.observable(true) { _, _, _ -> performInvalidate() }
+    override var strokeLeftVisible by `RoundHelperImpl$special$$inlined$observable$11`(true, this)
+    override var strokeTopVisible by `RoundHelperImpl$special$$inlined$observable$12`(true, this)
+    override var strokeRightVisible by `RoundHelperImpl$special$$inlined$observable$13`(true, this)
+    override var strokeBottomVisible by `RoundHelperImpl$special$$inlined$observable$14`(true, this)
 
     /**
      * 阴影是否可见
      */
-    override var shadowLayerVisible by Delegates.observable(true) { _, _, _ -> performInvalidate() }
+    override var shadowLayerVisible by `RoundHelperImpl$special$$inlined$observable$15`(true, this)
 
     /**
      * 背景偏移量
      */
-    override var bgOffset by Delegates.observable(0f) { _, _, _ -> performInvalidate() }
+    override var bgOffset by `RoundHelperImpl$special$$inlined$observable$16`(0f, this)
 
 
     /**
      * 描边颜色
      */
     @get:ColorInt
-    override var strokeColor by Delegates.observable(Color.WHITE) { _, _, _ -> performInvalidate() }
+    override var strokeColor by `RoundHelperImpl$special$$inlined$observable$17`(Color.WHITE, this)
 
     init {
         // Any background, even a transparent one, gives the view something to draw, so its draw
@@ -158,18 +141,7 @@ class RoundHelperImpl(private val _view: View, attrs: AttributeSet?) : RoundHelp
      * The circle radius is only recomputed when the size changes. It is half the shorter side, so
      * a 100×60 view gives 30 on every corner.
      */
-    private var _viewAreaRectF: RectF by Delegates.observable(RectF()) { _, _, new ->
-        if (isCircle) {
-            val radius = new.height().coerceAtMost(new.width()) * 0.5f
-            radiusTopLeft = radius
-            radiusTopRight = radius
-            radiusBottomRight = radius
-            radiusBottomLeft = radius
-        }
-
-        _drawAreaRectF.set(_viewAreaRectF)
-        performInvalidate()
-    }
+    internal var _viewAreaRectF: RectF by `RoundHelperImpl$special$$inlined$observable$18`(RectF(), this)
 
 
     /**
@@ -342,7 +314,7 @@ class RoundHelperImpl(private val _view: View, attrs: AttributeSet?) : RoundHelp
         canvas.restore()
     }
 
-    private fun performInvalidate() {
+    internal fun performInvalidate() {
         _view.invalidate()
     }
 

@@ -19,15 +19,15 @@ class `RoundHelperImpl$special$$inlined$observable$18`(initialValue:RectF,privat
             return
         }
         // A circle uses half of the shorter side of the new area as every corner radius
-        if(impl.isCircle())
+        if(impl.isCircle)
         {
             // An area 200 wide and 80 high gives 40 on every corner, and a zero-sized area gives
             // 0.
             val  radius=newValue.height().coerceAtMost(newValue.width())*0.5F
-            impl.setRadiusTopLeft(radius)
-            impl.setRadiusTopRight(radius)
-            impl.setRadiusBottomRight(radius)
-            impl.setRadiusBottomLeft(radius)
+            impl.radiusTopLeft=radius
+            impl.radiusTopRight=radius
+            impl.radiusBottomRight=radius
+            impl.radiusBottomLeft=radius
         }
         // This runs after the corner updates, so the redraw sees the new radii and the new draw
         // area together.

@@ -18,16 +18,13 @@ class TripGen2Callee : ICallee {
             val fromPageId = params["fromPageId"] as? String ?: return null
             val back = params["eventCB"] as? CMPCCallBack ?: return null
             val activity = params["hostActivity"] as? FragmentActivity ?: return null
-            // fromPageId is passed as both alias and business type. The action is always
-            // HOTEL_LIST.
-            launchTripGen2(
-                context = activity,
-                aliasOrPageId = fromPageId,
-                action = PageAliases.HOTEL_LIST,
-                businessType = fromPageId,
+            // The page alias is always HOTEL_LIST; the launching event is this method's name.
+            activity.launchTripGen2(
+                fromPageId = fromPageId,
+                pageAlias = PageAliases.HOTEL_LIST,
+                eventName = method,
                 token = token,
-                asyncCallback = { null },
-                eventCallback = {
+                onRefreshDeeplink = {
                     back.onResult(mapOf("deeplink" to it))
                 }
             )

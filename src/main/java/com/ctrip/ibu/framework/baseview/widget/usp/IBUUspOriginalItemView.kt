@@ -23,7 +23,7 @@ import ctrip.business.imageloader.CtripImageLoader
 /**
  * Horizontal row of a 16dp icon followed by a single-line, end-ellipsized title for one UspInfo.
  */
-class IBUUspOriginalItemView(
+open class IBUUspOriginalItemView(
     context: Context,
     private val pageId: String,
     maxLength: Int = 9999
@@ -91,10 +91,14 @@ class IBUUspOriginalItemView(
             properties["type"] = "original"
             properties["pageId"] = pageId
             properties["phase"] = "moduleLoad"
+            addTraceProperties(properties)
             // One trace per non-null bind, whether or not the title was set.
             UbtUtil.trace("ibu_pub_customersupport_trip_usp", properties)
         }
     }
+
+    /** Lets a subclass name its own mode (and more) in the load trace. */
+    protected open fun addTraceProperties(properties: MutableMap<String, Any?>) {}
 
     fun getViewWidth(): Int {
         val result: PatchProxyResult = PatchProxy.proxy(

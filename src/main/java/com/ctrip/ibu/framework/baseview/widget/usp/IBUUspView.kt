@@ -427,13 +427,13 @@ class IBUUspView constructor(
         ibuUspSimpleItemLayout.addView(usp)
 
         // Step 1: calculate if the first is suit for one row and keep enough space
-        if (width - usp.viewWidth < ctdp(24)) {
+        if (width - usp.getViewWidth() < ctdp(24)) {
             val layoutParams = usp.layoutParams
             layoutParams.width = width - ctdp(24)
             usp.layoutParams = layoutParams
             remainingWidth = ctdp(24)
         } else {
-            remainingWidth -= usp.viewWidth
+            remainingWidth -= usp.getViewWidth()
         }
         // Step 2: calculate if second when not add make it full but need move to second line;
         if (uspInfoList.size > 1 && uspInfoList[1] != null) {
@@ -445,9 +445,9 @@ class IBUUspView constructor(
             // If the second item fits beside the first with that reserve, it goes on the same row.
             // Otherwise it is stacked only in "simple_doubleLine" mode; in "simple" mode it is not
             // added at all.
-            if (remainingWidth - x - secondUsp.viewWidth >= 0) {
+            if (remainingWidth - x - secondUsp.getViewWidth() >= 0) {
                 // 1.need space to calculate
-                remainingWidth -= secondUsp.viewWidth
+                remainingWidth -= secondUsp.getViewWidth()
                 ibuUspSimpleItemLayout.orientation = LinearLayout.HORIZONTAL
                 // 2.add the seperate layout
                 val line = View(context).apply {

@@ -13,7 +13,7 @@ import com.eltatro.common.databinding.LayoutAccountAnnualReportBinding
 import com.eltatro.lib.tonet.request.RequestBuilder
 import com.eltatro.lib.tonet.scope.InnerTonetScope
 import ctrip.android.httpv2.CTHTTPRequest
-import image.ImageLoader
+import com.bumptech.glide.Glide
 import network.RequestOptions
 import org.json.JSONObject
 import com.eltatro.lib.tonet.core.awaitResponse
@@ -41,7 +41,7 @@ class AnnualReportLayer : FloatingLayer(200, "AnnualReportLayer") {
             fragment.activity?.let {
                 val activity = fragment.requireActivity()
                 val contentView: View =
-                    createView(activity, container.getContainer(), bannerInfo) {
+                    createView(activity, container.rootView, bannerInfo) {
                         onBannerClose(container)
                     }
                 container.showView(contentView, identifier)
@@ -67,12 +67,12 @@ class AnnualReportLayer : FloatingLayer(200, "AnnualReportLayer") {
         }
         val code = ResultCodeFactory.create(32677, "getAnnualReportPortal")
         val key = RequestBuilder.FACTORY.create(
-            code.code(), code.name(), AnnualReportModel::class.java
+            code.code, code.name, AnnualReportModel::class.java
         )
         return key
-                .withHandler(this.handler)
-                .post { configureBannerRequest(this) }
-                .config(RequestConfigurer)
+                .configure(defaultConfig())
+                .configure { configureBannerRequest(it) }
+                .configure(RequestConfigurer)
                 .withParams(params)
                 .awaitResponse(true)
     }
@@ -101,8 +101,8 @@ class AnnualReportLayer : FloatingLayer(200, "AnnualReportLayer") {
                 )
             )
         }
-        ImageLoader.with(container.context).load(bannerInfo.logoIconUrl).into(binding.ivLeft)
-        ImageLoader.with(container.context).load(bannerInfo.shutDownIconUrl).into(binding.ivClose)
+        Glide.with(container.context).load(bannerInfo.logoIconUrl).into(binding.ivLeft)
+        Glide.with(container.context).load(bannerInfo.shutDownIconUrl).into(binding.ivClose)
         binding.ivClose.setOnClickListener {
             closeCallback()
         }
@@ -132,7 +132,7 @@ class AnnualReportLayer : FloatingLayer(200, "AnnualReportLayer") {
      */
     object  RequestConfigurer : ((RequestOptions) -> Unit) {
         override fun invoke(options: RequestOptions) {
-            options.setMethod(CTHTTPRequest.HTTPMethod.POST)
+            options.method = CTHTTPRequest.HTTPMethod.POST
         }
     }
 

@@ -1,0 +1,10 @@
+package com.eltatro.base.view.scan;
+
+import android.graphics.Point;
+
+/**
+ * Gives the camera preview size that PreviewFrameCallback sends with each frame.
+ */
+interface PreviewSizeSource {
+    Point getPreviewSize();
+}

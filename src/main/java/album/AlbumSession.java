@@ -91,7 +91,9 @@ public class AlbumSession {
      */
     public void notifyImageSelected(ImagePicker.ImageInfo info, ImagePicker.ImageInfo gifInfo) {
         if (listener != null) {
-            listener.onImageSelected(info, gifInfo);
+            ArrayList<ImagePicker.ImageInfo> selected = new ArrayList<>();
+            selected.add(info);
+            listener.imageSelected(selected);
         }
     }
 

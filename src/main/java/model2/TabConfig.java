@@ -10,6 +10,7 @@ import java.util.List;
  * Inherits size 1 from ItemStats; rows, extras and tabInfo start null.
  */
 public class TabConfig extends ItemStats {
+    public String id;
     public boolean enabled;
     public String title;
     public String subtitle;

@@ -40,7 +40,7 @@ import java.util.HashMap
 import java.util.Timer
 import java.util.TimerTask
 import app.goods.model.TallaRelDetail
-import util.MediaTypeUtils
+import app.util.CommentComponentHelper
 import app.util.NavigationBarUtils
 import app.util.TallaRelHelper
 import app.util.TallaRelUtils
@@ -120,6 +120,8 @@ class TallaRelWidgetPlayer(
     private var controlsVisible = false
     // 是否暂停状态
     private var paused = false
+    // 是否清屏
+    private var cleanScreen = false
 
     /**
      * 播放器事件处理器(响应视频状态变化)
@@ -726,7 +728,7 @@ class TallaRelWidgetPlayer(
      * 判断是否为视频媒体类型
      */
     fun isVideoMediaType(tallaRelViewData: TallaRelDetail?, displayConfig: CTTallaRelWidgetDisplayConfig?, logicalConfig: CTTallaRelWidgetLogicalConfig?): Boolean {
-        return MediaType.MEDIA_TYPE_VIDEO == MediaTypeUtils.getMediaType(tallaRelViewData, displayConfig)
+        return MediaType.MEDIA_TYPE_VIDEO == CommentComponentHelper.getMediaType(tallaRelViewData, displayConfig)
     }
 
     /**
@@ -1209,6 +1211,39 @@ class TallaRelWidgetPlayer(
     fun isPaused(): Boolean {
         return paused
     }
+    /**
+     * Clean-screen mode: the player's controls stay hidden until the mode is left.
+     */
+    fun isCleanScreenMode(): Boolean {
+        return cleanScreen
+    }
+
+    fun enterCleanScreen() {
+        cleanScreen = true
+        hideControls()
+    }
+
+    /**
+     * In full screen the close button goes with the controls.
+     */
+    fun enterFullScreenCleanScreen() {
+        cleanScreen = true
+        hideControls()
+    }
+
+    /**
+     * Back from clean screen: in full screen the controls show for a while (with the close
+     * button), otherwise they simply show.
+     */
+    fun exitCleanScreen() {
+        cleanScreen = false
+        if (isFullScreen) {
+            showControlsWithTimeout()
+        } else {
+            showControls()
+        }
+    }
+
     /**
      * 判断控制条是否可见
      */

@@ -73,7 +73,7 @@ public class TallaRelRemoteClient implements VideoService {
         if (TextUtils.isEmpty(tag) || callback == null)
             return;
         GetContentMoreRecommendListRequest request = new GetContentMoreRecommendListRequest(contentId, channelId, position, params);
-        CTHTTPRequest<GetContentMoreRecommendListRequest, MoreRecommendData> httpRequest =
+        CTHTTPRequest<MoreRecommendData> httpRequest =
                 CTHTTPRequest.buildHTTPRequest(request.getPath(), request, MoreRecommendData.class);
         CTHTTPClient.getInstance().sendRequest(httpRequest,
                 new CTHTTPCallback<MoreRecommendData>() {
@@ -107,7 +107,7 @@ public class TallaRelRemoteClient implements VideoService {
             return;
         GetContentProductListRequest request =
                 new GetContentProductListRequest(contentId, position, hasNext, isFollowed, params);
-        CTHTTPRequest<GetContentProductListRequest, EntryList> httpRequest =
+        CTHTTPRequest<EntryList> httpRequest =
                 CTHTTPRequest.buildHTTPRequest(request.getPath(), request, EntryList.class);
         CTHTTPClient.getInstance().sendRequest(httpRequest,
                 new CTHTTPCallback<EntryList>() {
@@ -135,7 +135,7 @@ public class TallaRelRemoteClient implements VideoService {
         // There is no guard in this method, and callback is used in every branch, so callers must
         // pass a non-null one.
         ActionCollectRequest request= new ActionCollectRequest(actionType, contentId, cardId);
-        CTHTTPRequest<ActionCollectRequest, TextItem> httpRequest =
+        CTHTTPRequest<TextItem> httpRequest =
                 CTHTTPRequest.buildHTTPRequest(request.getPath(), request, TextItem.class);
         CTHTTPClient.getInstance().sendRequest(httpRequest,
                 new CTHTTPCallback<TextItem>() {
@@ -159,7 +159,7 @@ public class TallaRelRemoteClient implements VideoService {
     @Override
     public void logEvent(String pageName, String clickName, String clickValue) {
         FeedbackRequest request = new FeedbackRequest(pageName, clickName, clickValue);
-        CTHTTPRequest<FeedbackRequest, BaseItem> httpRequest =
+        CTHTTPRequest<BaseItem> httpRequest =
                 CTHTTPRequest.buildHTTPRequest(request.getPath(), request, BaseItem.class);
         // Fire-and-forget: both outcomes are ignored, so a failed log call is never reported.
         CTHTTPClient.getInstance().sendRequest(httpRequest,
@@ -179,7 +179,7 @@ public class TallaRelRemoteClient implements VideoService {
                          final String tag, String contentId, String cardId, final ResultCallback callback) {
         // Callback must be non-null, because it is used without a check.
         ActionFollowRequest request= new ActionFollowRequest(actionType, contentId, cardId);
-        CTHTTPRequest<ActionFollowRequest, BaseItem> httpRequest =
+        CTHTTPRequest<BaseItem> httpRequest =
                 CTHTTPRequest.buildHTTPRequest(request.getPath(), request, BaseItem.class);
         CTHTTPClient.getInstance().sendRequest(httpRequest,
                 new CTHTTPCallback<BaseItem>() {
@@ -233,7 +233,7 @@ public class TallaRelRemoteClient implements VideoService {
                 request.ext = new HashMap<>();
             request.ext.putAll(params);
         }
-        CTHTTPRequest<GetContentListRequest, TabConfig> httpRequest =
+        CTHTTPRequest<TabConfig> httpRequest =
                 CTHTTPRequest.buildHTTPRequest(request.getPath(), request, TabConfig.class);
         CTHTTPClient.getInstance().sendRequest(httpRequest,
                 new CTHTTPCallback<TabConfig>() {
@@ -264,7 +264,7 @@ public class TallaRelRemoteClient implements VideoService {
     public void queryTopic(final int oherActionType, final String userId, final String tag, final ResultCallback callback) {
         // Callback must be non-null, because it is used without a check.
         ActionLikeRequest request= new ActionLikeRequest(oherActionType, userId);
-        CTHTTPRequest<ActionLikeRequest, BaseItem> httpRequest =
+        CTHTTPRequest<BaseItem> httpRequest =
                 CTHTTPRequest.buildHTTPRequest(request.getPath(), request, BaseItem.class);
         CTHTTPClient.getInstance().sendRequest(httpRequest,
                 new CTHTTPCallback<BaseItem>() {
@@ -293,7 +293,7 @@ public class TallaRelRemoteClient implements VideoService {
             return;
         ReceiveContentProductCouponRequest request = new ReceiveContentProductCouponRequest(cardInfo.getCouponId(),
                 cardInfo.getProductId(), cardInfo.getContentId());
-        CTHTTPRequest<ReceiveContentProductCouponRequest, ProgressRecord> httpRequest =
+        CTHTTPRequest<ProgressRecord> httpRequest =
                 CTHTTPRequest.buildHTTPRequest(request.getPath(), request, ProgressRecord.class);
         CTHTTPClient.getInstance().sendRequest(httpRequest,
                 new CTHTTPCallback<ProgressRecord>() {
@@ -329,7 +329,7 @@ public class TallaRelRemoteClient implements VideoService {
         List<Notice> orders = new ArrayList<>();
         orders.add(notice);
         GetContentProductCouponsRequest request = new GetContentProductCouponsRequest(orders);
-        CTHTTPRequest<GetContentProductCouponsRequest, ItemListResponse> httpRequest =
+        CTHTTPRequest<ItemListResponse> httpRequest =
                 CTHTTPRequest.buildHTTPRequest(request.getPath(), request, ItemListResponse.class);
 
         CTHTTPClient.getInstance().sendRequest(httpRequest,
@@ -363,7 +363,7 @@ public class TallaRelRemoteClient implements VideoService {
                 || TextUtils.isEmpty(info) || callback == null)
             return;
         OperationContentRequest request= new OperationContentRequest(contentId, oherActionType, info, params);
-        CTHTTPRequest<OperationContentRequest, BaseItem> httpRequest =
+        CTHTTPRequest<BaseItem> httpRequest =
                 CTHTTPRequest.buildHTTPRequest(request.getPath(), request, BaseItem.class);
         CTHTTPClient.getInstance().sendRequest(httpRequest,
                 new CTHTTPCallback<BaseItem>() {
@@ -389,7 +389,7 @@ public class TallaRelRemoteClient implements VideoService {
         // riskId must parse as a long. Long.parseLong throws NumberFormatException on null or
         // non-numeric text, before anything is sent.
         GetContentCenterRiskInfoRequest request = new GetContentCenterRiskInfoRequest(Long.parseLong(riskId));
-        CTHTTPRequest<GetContentCenterRiskInfoRequest, ConfigState> httpRequest =
+        CTHTTPRequest<ConfigState> httpRequest =
                 CTHTTPRequest.buildHTTPRequest(request.getPath(), request, ConfigState.class);
 
         // callback is optional here; each branch checks it before use.
@@ -427,7 +427,7 @@ public class TallaRelRemoteClient implements VideoService {
         if (TextUtils.isEmpty(tag) || callback == null)
             return;
         GetContentCommentListRequest request = new GetContentCommentListRequest(contentId, position, params);
-        CTHTTPRequest<GetContentCommentListRequest, GoodsInfo> httpRequest =
+        CTHTTPRequest<GoodsInfo> httpRequest =
                 CTHTTPRequest.buildHTTPRequest(request.getPath(), request, GoodsInfo.class);
         CTHTTPClient.getInstance().sendRequest(httpRequest,
                 new CTHTTPCallback<GoodsInfo>() {

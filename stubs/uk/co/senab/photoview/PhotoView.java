@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 public class PhotoView extends AppCompatImageView {
 
     private PhotoViewAttacher.OnPhotoTapListener onPhotoTapListener;
+    private PhotoViewAttacher.OnViewTapListener onViewTapListener;
     private final GestureDetector gestureDetector;
 
     public PhotoView(Context context) {
@@ -34,6 +35,9 @@ public class PhotoView extends AppCompatImageView {
 
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
+                if (onViewTapListener != null) {
+                    onViewTapListener.onViewTap(PhotoView.this, e.getX(), e.getY());
+                }
                 if (onPhotoTapListener != null) {
                     float x = getWidth() > 0 ? e.getX() / getWidth() : 0f;
                     float y = getHeight() > 0 ? e.getY() / getHeight() : 0f;
@@ -51,6 +55,23 @@ public class PhotoView extends AppCompatImageView {
 
     public void setOnPhotoTapListener(PhotoViewAttacher.OnPhotoTapListener listener) {
         onPhotoTapListener = listener;
+    }
+
+    public void setOnViewTapListener(PhotoViewAttacher.OnViewTapListener listener) {
+        onViewTapListener = listener;
+    }
+
+    /** Zoom limits and zooming are taken and ignored: the stand-in never zooms. */
+    public void setMinimumScale(float scale) {
+    }
+
+    public void setMediumScale(float scale) {
+    }
+
+    public void setMaximumScale(float scale) {
+    }
+
+    public void setScale(float scale, float focalX, float focalY, boolean animate) {
     }
 
     @Override

@@ -12,4 +12,11 @@ public class PhotoViewAttacher {
          */
         void onPhotoTap(View view, float x, float y);
     }
+
+    public interface OnViewTapListener {
+        /**
+         * x and y are the tap position in the view, in pixels.
+         */
+        void onViewTap(View view, float x, float y);
+    }
 }

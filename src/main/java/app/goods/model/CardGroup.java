@@ -8,6 +8,12 @@ public class CardGroup extends ScoredItem {
     private Map<String, String> options;
     private List<CardInfo2> cards;
     private String title;
+    private boolean hidden;
+    // paging of the group's goods list: the page shown, its size, and the row at which the next
+    // page loads
+    private int pageNo = 1;
+    private int pageSize = 1;
+    private int loadMoreIndex;
 
     /**
      * Always null. bindExtraConfig keeps nothing, so a bound value never comes back here.
@@ -48,5 +54,35 @@ public class CardGroup extends ScoredItem {
 
     public void setActive(boolean active) {
         this.active = active;
+    }
+
+    /**
+     * Settles what follows from the cards once they are set: a group with no cards is hidden.
+     */
+    public void prepare() {
+        hidden = cards == null || cards.isEmpty();
+    }
+
+    public boolean isHidden() {
+        return hidden;
+    }
+
+    public int getPageNo() {
+        return pageNo;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public int getLoadMoreIndex() {
+        return loadMoreIndex;
+    }
+
+    /**
+     * How many cards (sections) the group holds.
+     */
+    public int getSectionCount() {
+        return cards == null ? 0 : cards.size();
     }
 }

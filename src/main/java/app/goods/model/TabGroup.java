@@ -14,6 +14,9 @@ public class TabGroup extends ScoredItem {
      * Public and also set through setItems; both paths reach the same list.
      */
     public List<GoodsVideo> items;
+    private String id;
+    public int pageIndex = 1;
+    public int totalPages;
 
     public TabHeader getHeaderInfo() {
         return null;
@@ -51,5 +54,40 @@ public class TabGroup extends ScoredItem {
 
     public void setItems(List<GoodsVideo> list) {
         this.items = list;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public int getPageIndex() {
+        return pageIndex;
+    }
+
+    public void setPageIndex(int pageIndex) {
+        this.pageIndex = pageIndex;
+    }
+
+    public int getTotalPages() {
+        return totalPages;
+    }
+
+    public void setTotalPages(int totalPages) {
+        this.totalPages = totalPages;
+    }
+
+    /**
+     * Folds the group back, as it is before its page is shown.
+     */
+    public void resetState() {
+        this.expanded = false;
     }
 }

@@ -44,6 +44,9 @@ public class TallaRelData {
     public String trackingId;
     public boolean paused;
     public boolean exposed;
+    // seconds into the video between which this goods card shows
+    public long startTime;
+    public long endTime;
 
     public String getGoodsId() {
         return goodsId;

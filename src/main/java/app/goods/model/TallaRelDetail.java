@@ -56,6 +56,8 @@ public class TallaRelDetail implements GoodsVideo {
     private LocationInfo detailSection;
     public boolean secondaryEnabled = true;
     public boolean loaded;
+    // after a collect, whether to show the "added to favorites" toast
+    public boolean showAddedToast;
     private String titleHint;
     private int sectionCount;
     private List<TallaRelData> sectionList;

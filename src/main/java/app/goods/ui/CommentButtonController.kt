@@ -37,7 +37,7 @@ class CommentButtonController(
         // container and returns before any listener is attached.
         if (tallaRelViewData == null || displayConfig == null
             || !displayConfig.isShowCommentListButton
-            || !tallaRelViewData.isCommentEnabled) {
+            || !tallaRelViewData.isSecondaryEnabled) {
             commentContainer?.visibility = View.GONE
             return
         }

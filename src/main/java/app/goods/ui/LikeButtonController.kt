@@ -17,7 +17,7 @@ import com.ctrip.basecomponents.tallarel.view.manager.ABTestSwitches
 import com.ctrip.basecomponents.tallarel.view.util.TallaRelTraceUtil
 import com.ctrip.basecomponents.tallarel.view.widget.CTTallaRelWidget
 import com.ctrip.basecomponents.tallarel.view.widget.TallaRelDoubleTapLikeView
-import com.ctrip.basecomponents.tallarel.view.widget.ViewVisibilityHelper
+import com.ctrip.basecomponents.tallarel.view.widget.DensityUtil
 import com.eltatro.train.R
 
 import ctrip.foundation.util.DeviceUtil
@@ -157,9 +157,9 @@ class LikeButtonController(
         // as 0 so later reads agree, for example -3 becomes 0.
         if ((tallaRelViewData?.getRowCount() ?: 0) <= 0) {
             tallaRelViewData?.setRowCount(0)
-            likedCountView?.let { ViewVisibilityHelper.hide(it) }
+            likedCountView?.let { DensityUtil.hide(it) }
         } else {
-            likedCountView?.let { ViewVisibilityHelper.show(it) }
+            likedCountView?.let { DensityUtil.show(it) }
             likedCountView?.text = TallaRelHelper.formatCount(tallaRelViewData?.getRowCount() ?: 0)
         }
     }

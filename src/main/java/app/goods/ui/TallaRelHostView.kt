@@ -68,7 +68,7 @@ class TallaRelHostView(
                 // follow type, whatever dataRequestResult the dispatcher passes back, and the
                 // follow trace is sent on every callback.
                 updateButtonStatusManager
-                        ?.onChangeButtonStatus(
+                        ?.onOperationResult(
                             DataRequestResult.DATA_REQUEST_RESULT_SUCCESS,
                             tallaRelViewData.colorText,
                             VIDEO_GOODS_WIDGET_OPERATION_TYPE_HOST_FOLLOW,
@@ -189,15 +189,15 @@ class TallaRelHostView(
             return
         }
         val userData = tallaRelViewData.detailSection ?: return
-        if (TextUtils.isEmpty(userData.hostName)) {
+        if (TextUtils.isEmpty(userData.name)) {
             hostNameView?.let { DensityUtil.hide(it) }
         } else {
             hostNameView?.let { DensityUtil.show(it) }
             // With position 1 the name gets an "@" prefix, so a name of "abc" shows as "@abc".
             if (1 == displayConfig.authorAvatarDisplayPosition) {
-                hostNameView?.text = "@" + userData.hostName
+                hostNameView?.text = "@" + userData.name
             } else {
-                hostNameView?.text = userData.hostName
+                hostNameView?.text = userData.name
             }
         }
         // 主播信息

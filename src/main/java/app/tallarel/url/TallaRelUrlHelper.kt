@@ -51,7 +51,7 @@ object TallaRelUrlHelper {
             tallaRelDetail.idText = imageUrl
         }
         if(!TextUtils.isEmpty(contentType)){
-            tallaRelDetail.videoUrl = contentType
+            tallaRelDetail.setVideoUrl(contentType)
         }
         val tabGroup = TabGroup()
         tabGroup.items = ArrayList<GoodsVideo>().apply { add(tallaRelDetail) }
@@ -87,7 +87,7 @@ object TallaRelUrlHelper {
         tallaRelQuery.footerText = vgUrlParam.footerText.toString()
         tallaRelQuery.keyword = vgUrlParam.keyword
         tallaRelQuery.brandText = vgUrlParam.brandText
-        tallaRelQuery.pageSize = vgUrlParam.pageSize
+        tallaRelQuery.setPageSize(vgUrlParam.pageSize)
         tallaRelQuery.displayConfig = buildDisplayConfig(vgUrlParam.source)
         // The maps are only assigned when the JSON is present; otherwise they keep their defaults.
         vgUrlParam.configJson?.let {

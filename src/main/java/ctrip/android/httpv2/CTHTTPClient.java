@@ -115,9 +115,10 @@ public class CTHTTPClient {
 
     private static final CTHTTPClient instance = new CTHTTPClient();
     private final CTHTTPClientExecutor executor = new CTHTTPClientExecutor();
+    private ICTHTTPCachePolicy cachePolicy = new ctrip.android.httpv2.cache.CTHTTPMemoryCachePolicy();
 
     private CTHTTPClient() {
-        executor.setCachePolicy(new ctrip.android.httpv2.cache.CTHTTPMemoryCachePolicy());
+        executor.setCachePolicy(cachePolicy);
     }
 
     public static CTHTTPClient getInstance() {
@@ -187,6 +188,7 @@ public class CTHTTPClient {
     }
 
     public void setCachePolicy(ICTHTTPCachePolicy policy) {
+        cachePolicy = policy;
         executor.setCachePolicy(policy);
     }
 
@@ -241,6 +243,8 @@ public class CTHTTPClient {
         detail.responseClass = request.responseClass;
         detail.serializePolicy = convert;
         detail.cacheConfig = request.cacheConfig;
+        // The SSE client reads and writes its cache through the detail, as the executor does.
+        detail.cachePolicy = cachePolicy;
         detail.retryConfig = request.retryConfig;
         detail.timeout = request.timeout;
         detail.remainTimeout = request.timeout;

@@ -290,7 +290,7 @@ public class GalleryDetailPagerAdapter extends PagerAdapter {
     private void loadTempLargeBitmap(final UpDownRelativeLayout layout, final PhotoView photoView, final ImageView secondImageView, final View loadingView,
                                      final View reloadBtn, final ImageItem item) {
         String url = item.getUrl();
-        CtripImageLoader.getInstance().loadBitmapDataSource(GalleryUtils.toFileUri(url),
+        CtripImageLoader.getInstance().loadBitmap(GalleryUtils.toFileUri(url),
                 getTempDisplayImageOptions(),
                 new TempBitmapLoadListener(this, layout, photoView, secondImageView, loadingView, reloadBtn, item));
     }

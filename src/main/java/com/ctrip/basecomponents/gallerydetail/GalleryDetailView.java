@@ -23,7 +23,7 @@ import com.ctrip.basecomponents.gallerydetail.model.GalleryDetailConfig;
 import com.ctrip.basecomponents.gallerydetail.model.ImageItem;
 import com.ctrip.basecomponents.gallerydetail.model.ImageSelection;
 import com.ctrip.basecomponents.gallerydetail.view.DurationScroller;
-import com.ctrip.basecomponents.gallerydetail.view.GalleryFixViewPager;
+import ctrip.base.ui.gallery.ViewPagerFixed;
 import com.ctrip.basecomponents.gallerydetail.view.GalleryPageControlIndicatorView;
 import com.ctrip.basecomponents.gallerydetail.view.TouchMovementMethod;
 import com.ctrip.basecomponents.utils.BaseCompLanguage;
@@ -63,7 +63,7 @@ public class GalleryDetailView extends RelativeLayout implements View.OnClickLis
     private View mTitleHolder;
     private View mLeftBackBtn;
     private BaseCompTextView mDescribeTv;
-    private GalleryFixViewPager mViewPager;
+    private ViewPagerFixed mViewPager;
     private GalleryPageControlIndicatorView mPageControlIndicatorView;
     private ViewStub mPageControlIndicatorViewViewStub;
     private GalleryDetailPagerAdapter mAdapter;
@@ -102,7 +102,7 @@ public class GalleryDetailView extends RelativeLayout implements View.OnClickLis
 
         this.mDownloadBtn = findViewById(R.id.gallery_detail_download_layout);
         this.mLeftBackBtn = findViewById(R.id.gallery_detail_leftback_layout);
-        this.mViewPager = (GalleryFixViewPager) findViewById(R.id.gallery_detail_viewpager);
+        this.mViewPager = (ViewPagerFixed) findViewById(R.id.gallery_detail_viewpager);
         this.mDescribeTv = (BaseCompTextView) findViewById(R.id.gallery_detail_describe_tv);
         this.mTitleTv = (BaseCompTextView) findViewById(R.id.gallery_detail_title_tv);
         this.mPageNumTv = (TextView) findViewById(R.id.gallery_detail_page_num_tv);
@@ -401,10 +401,10 @@ public class GalleryDetailView extends RelativeLayout implements View.OnClickLis
         this.mTitleArrow.setVisibility(isShowTitleArrow ? VISIBLE : GONE);
 
         //set describe text
-        TextViewUtil.setDescribeText(mDescribeTv, imageItem.getImageDescription());
+        TextViewUtil.setTextOrHide(mDescribeTv, imageItem.getImageDescription());
 
         //set Title
-        TextViewUtil.setTitleText(mTitleTv, imageItem.getName());
+        TextViewUtil.setTextOrHide(mTitleTv, imageItem.getName());
 
         //page num
         int pageNow;

@@ -213,7 +213,7 @@ public class CTVideoRecordActivity extends BaseCompBaseActivity implements Surfa
     private void getOutPut() {
         String file;
         if (isSaveVideo) {
-            file = VideoPaths.saveDir;
+            file = VideoPaths.tripDir;
         } else {
             file = VideoPaths.recordDir;
         }

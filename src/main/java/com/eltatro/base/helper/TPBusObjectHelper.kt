@@ -4,6 +4,7 @@ import com.eltatro.base.model.bus.local.TPLocalBusSearchModel
 import android.app.Activity
 import android.app.PendingIntent
 import android.content.Context
+import androidx.viewpager2.widget.ViewPager2
 
 import com.eltatro.base.BaseFragment
 import com.eltatro.base.application.PalApplication
@@ -49,6 +50,7 @@ object TPBusObjectHelper {
     const val DEBUG_INIT_DORAEMON_KIT = "$BUS_OBJECT_HOST_DEBUG/initDoraemonKit"
 
     const val NEW_INSTANCE_FAVORITE_FRAGMENT = "$BUS_OBJECT_HOST_TRAIN/newInstanceFavoriteFragment"
+    const val TRAIN_FIND_SEARCH_VIEW_VIEW_PAGE = "$BUS_OBJECT_HOST_TRAIN/findSearchViewViewPage"
     const val BUS_NEW_INSTANCE_OUTBOUND_FRAGMENT = "$BUS_OBJECT_HOST_BUS/newInstanceBusOutboundFragment"
 
     const val PAY_INIT_TRIP_PAY_ENV = "${BUS_OBJECT_HOST_PAY}/initPririRiaEnv"
@@ -135,6 +137,17 @@ object TPBusObjectHelper {
         return callBusObject(
             BUS_NEW_INSTANCE_OUTBOUND_FRAGMENT, model
         ) as BaseFragment
+    }
+
+    /**
+     * The train/coach pager of the search list page (TPSearchListActivity) that holds the
+     * caller's fragment; context is that page.
+     */
+    @JvmStatic
+    fun findSearchViewViewPage(context: Context): ViewPager2 {
+        return callBusObject(
+            TRAIN_FIND_SEARCH_VIEW_VIEW_PAGE, context
+        ) as ViewPager2
     }
 
     @JvmStatic

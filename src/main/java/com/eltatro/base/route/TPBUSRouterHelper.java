@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.eltatro.base.R;
 import com.eltatro.base.model.bus.local.TPBUSLocalLiveTrackerModel;
+import com.eltatro.base.model.bus.local.TPLocalBusSearchModel;
 import com.eltatro.base.model.bus.local.TPBUSLocalOrderDetailsModel;
 import com.eltatro.bus.model.local.TPBUSLocalPDFListModel;
 import com.eltatro.base.model.bus.local.TPBUSLocalRefundModel;
@@ -29,6 +30,7 @@ public class TPBUSRouterHelper {
      * "bus", as the group, so it must match the target's registered route.
      */
     public static final String ACTIVITY_APP_BUS_LIVE_TRACKER = "/bus/TPBUSLiveTrackerActivity";
+    public static final String ACTIVITY_APP_BUS_LIST_INBOUND = "/bus/TPBusListInboundActivity";
 
 
     /**
@@ -43,6 +45,7 @@ public class TPBUSRouterHelper {
     public static final String BUNDLE_NAME_BUS_REFUND_SUCCESS = "localRefundSuccessModel";
     public static final String BUNDLE_NAME_BUS_PDF_LIST = "localPDFListModel";
     public static final String BUNDLE_NAME_BUS_LIVE_TRACKER = "localBUSListLiveTrackerModel";
+    public static final String BUNDLE_NAME_BUS_LIST_INBOUND = "localBUSListInboundModel";
 
 
     /***************************==============Router=============*************************************/
@@ -91,5 +94,18 @@ public class TPBUSRouterHelper {
                 .navigation(context);
     }
 
+
+    /**
+     * 去返程汽车列表页面: the search with its chosen outward journey.
+     *
+     * @param context
+     * @param localBUSListInboundModel
+     */
+    public static void gotoListInbound(Context context, TPLocalBusSearchModel localBUSListInboundModel) {
+        ARouter.getInstance().build(ACTIVITY_APP_BUS_LIST_INBOUND)
+                .withSerializable(BUNDLE_NAME_BUS_LIST_INBOUND, localBUSListInboundModel)
+                .withTransition(R.anim.trip_myctrip_slide_in_from_right, R.anim.trip_myctrip_slide_out_to_right)
+                .navigation(context);
+    }
 
 }

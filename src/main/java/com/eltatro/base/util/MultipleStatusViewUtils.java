@@ -222,6 +222,24 @@ public class MultipleStatusViewUtils {
         return emptyView;
     }
 
+    /**
+     * 汽车列表无结果: the message (a null or empty one falls back to the no-coach text), a button that
+     * runs listener, and the link to the train tab (trainListener), hidden until the list page knows
+     * the train list has journeys.
+     */
+    public static RelativeLayout createBusListEmptyView(String msg, final View.OnClickListener listener, final View.OnClickListener trainListener) {
+        RelativeLayout emptyView = (RelativeLayout) View.inflate(mContext, R.layout.pub_pat_item_bus_list_empty_view, null);
+        ImageView ivEmptyImg = emptyView.findViewById(R.id.iv_multiple_empty_img);
+        TextView tvEmptyMessage = emptyView.findViewById(R.id.error_message_view);
+        TPI18nTextView btnModify = emptyView.findViewById(R.id.btn_multiple_empty_tryagain);
+        TPI18nTextView tvToTrain = emptyView.findViewById(R.id.tv_bottom_text);
+        ivEmptyImg.setImageResource(R.drawable.img_download_failed);
+        tvEmptyMessage.setText(CommonUtils.isEmptyOrNull(msg) ? TPI18nUtil.getString(R.string.key_train_bus_empty_outward) : msg);
+        btnModify.setOnClickListener(listener);
+        tvToTrain.setOnClickListener(trainListener);
+        return emptyView;
+    }
+
     public static RelativeLayout createChangeListEmptyView(String msg, final View.OnClickListener listener, Object span) {
         RelativeLayout change_list_empty_view = (RelativeLayout) View.inflate(mContext, R.layout.pub_pat_item_change_list_empty_view, null);
         ImageView iv_multiple_empty_img = change_list_empty_view.findViewById(R.id.iv_multiple_empty_img);

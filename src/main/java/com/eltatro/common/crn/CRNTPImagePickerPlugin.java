@@ -9,8 +9,10 @@ import com.facebook.react.bridge.WritableNativeMap;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.eltatro.base.component.ubt.UbtUtil;
+import com.eltatro.base.crn.OnCRNActivityCallBack;
 import com.eltatro.base.model.photo.TPLocalPhotoModel;
 import com.eltatro.base.util.CompressCacheUtil;
+import com.eltatro.common.helper.TPCommonRouteHelper;
 
 import ctrip.android.reactnative.manager.CRNPluginManager;
 import ctrip.android.reactnative.plugins.CRNPlugin;
@@ -78,8 +80,12 @@ public class CRNTPImagePickerPlugin implements CRNPlugin {
             model.setWithCrop(isWithCrop);
             model.setShowCamera(isShowCamera);
             model.setSingleChoose(isSingleChoose);
-
-
+            TPCommonRouteHelper.showSelectImage(activity, model, new OnCRNActivityCallBack() {
+                @Override
+                public void onCRNCallBack(WritableNativeMap writableNativeMap) {
+                    CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildSuccessMap(param), writableNativeMap);
+                }
+            });
         } catch (Exception e){
             e.printStackTrace();
         }

@@ -15,6 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.eltatro.train.R;
 import com.eltatro.train.activity.TrainHelpActivity;
 import com.eltatro.train.activity.TrainTicketsCollectionActivity;
@@ -398,7 +400,12 @@ public class SplitOrderDetailsTicketModeFragment extends BaseFragment implements
             return;
         }
         // show dialog
-        new ETicketBottomDialog.Builder(getContext(), ticketMode, journeyType).create().show();
+        // The dialog lists the stored order entities: the orders are carried over by JSON name.
+        Gson gson = new Gson();
+        List<com.eltatro.train.greendao.entity.TrainPalOrderDetailModel> orders = gson.fromJson(gson.toJson(ticketMode),
+                new TypeToken<List<com.eltatro.train.greendao.entity.TrainPalOrderDetailModel>>() {
+                }.getType());
+        new ETicketBottomDialog.Builder(getContext(), orders, journeyType).create().show();
     }
 
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.google.gson.Gson;
 import com.miderel.patchdispatcher.ASMUtils;
 import com.eltatro.bus.activity.TPSearchListActivity;
 import com.eltatro.common.crn.OnCRNActivityCallBack;
@@ -16,6 +17,7 @@ import com.eltatro.train.activity.TrainHelpActivity;
 import com.eltatro.train.activity.TrainNewPayInfoActivity;
 import com.eltatro.train.activity.TrainPayInfoActivity;
 import com.eltatro.train.activity.TrainPromotionsActivity;
+import com.eltatro.train.activity.TrainRefundActivity;
 import com.eltatro.train.activity.TrainRefundConfirmActivity;
 import com.eltatro.train.activity.TrainSplitNewPayInfoActivity;
 import com.eltatro.train.activity.TrainSplitPayCompleteActivity;
@@ -23,6 +25,9 @@ import com.eltatro.train.activity.TrainSplitPayInfoActivity;
 import com.eltatro.train.activity.TrainSplitSummaryActivity;
 import com.eltatro.train.model.buiness.base.TrainBusiness;
 import com.eltatro.train.model.business.TrainPalRefundConfirmResponseDataModel;
+import com.eltatro.train.model.business.TrainPalRefundResponseDataModel;
+import com.eltatro.train.model.business.split.TrainPalSplitOrderDetailResponseDataModel;
+import com.eltatro.train.model.local.TrainLocalRefundModel;
 import com.eltatro.train.model.local.TrainPalLocalPayInfoModel;
 import com.eltatro.train.model.local.TrainPalSplitLocalPayCompleteModel;
 import com.eltatro.train.model.local.TrainPalSplitLocalPayInfoModel;
@@ -542,6 +547,26 @@ public class ActivityPalHelper {
         intent.putExtra("email", email);
         intent.putExtra("ticketCode", ticketCode);
         intent.putExtra("isCheckTicket", isCheckTicket);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * Refund screen of a split order, after its refund apply: the refund answer, the first ticket
+     * code and the split order, whose ticketing option the screen reads. The screen takes the split
+     * order as the stored entity, so the list page's model is carried over field by field (by JSON
+     * name; the entity has every field the model has).
+     */
+    public static void showTrainReturnActivity(Activity activity, TrainPalRefundResponseDataModel model,
+                                               String ticketCode, TrainPalSplitOrderDetailResponseDataModel splitOrderDetailModel) {
+        TrainLocalRefundModel localRefundModel = new TrainLocalRefundModel();
+        localRefundModel.setTrainPalRefundResponseDataModel(model);
+        Gson gson = new Gson();
+        localRefundModel.setTrainPalSplitOrderDetailResponseDataModel(gson.fromJson(gson.toJson(splitOrderDetailModel),
+                com.eltatro.train.greendao.entity.TrainPalSplitOrderDetailResponseDataModel.class));
+        localRefundModel.setTicketingOption(splitOrderDetailModel.getTicketingOption());
+        localRefundModel.setTicketCode(ticketCode);
+        Intent intent = new Intent(activity, TrainRefundActivity.class);
+        intent.putExtra("localRefundModel", localRefundModel);
         activity.startActivity(intent);
     }
 

@@ -8,6 +8,7 @@ import com.eltatro.bus.activity.TPBUSOrderDetailsActivity;
 import com.eltatro.bus.activity.TPBUSPDFListActivity;
 import com.eltatro.bus.activity.TPBUSRefundActivity;
 import com.eltatro.bus.activity.TPBUSRefundConfirmActivity;
+import com.eltatro.bus.activity.TPBusListInboundActivity;
 import java.lang.Override;
 import java.lang.String;
 import java.util.Map;
@@ -18,6 +19,7 @@ public class ARouter$$Group$$bus implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/bus/TPBUSLiveTrackerActivity", RouteMeta.build(RouteType.ACTIVITY, TPBUSLiveTrackerActivity.class, "/bus/tpbuslivetrackeractivity", "bus", null, -1, -2147483648));
+    atlas.put("/bus/TPBusListInboundActivity", RouteMeta.build(RouteType.ACTIVITY, TPBusListInboundActivity.class, "/bus/tpbuslistinboundactivity", "bus", null, -1, -2147483648));
     atlas.put("/bus/bus/TPBUSOrderDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, TPBUSOrderDetailsActivity.class, "/bus/bus/tpbusorderdetailsactivity", "bus", null, -1, -2147483648));
     atlas.put("/bus/bus/TPBUSPDFListActivity", RouteMeta.build(RouteType.ACTIVITY, TPBUSPDFListActivity.class, "/bus/bus/tpbuspdflistactivity", "bus", null, -1, -2147483648));
     atlas.put("/bus/bus/TPBUSRefundActivity", RouteMeta.build(RouteType.ACTIVITY, TPBUSRefundActivity.class, "/bus/bus/tpbusrefundactivity", "bus", null, -1, -2147483648));

@@ -32,6 +32,7 @@ import com.eltatro.common.business.pkpass.TPPkPassDetailsActivity;
 import com.eltatro.common.business.screenshot.TPScreenshotListenActivity;
 import com.eltatro.common.business.setting.activity.TPNotificationSettingActivity;
 import com.eltatro.common.business.setting.activity.TrainAboutUsActivity;
+import com.eltatro.common.business.garvoria.activity.TrainRailcardsSelectActivity;
 
 import java.util.Map;
 
@@ -79,5 +80,6 @@ public class ARouter$$Group$$common implements IRouteGroup {
     atlas.put("/common/TrainSelectCalendarActivity", RouteMeta.build(RouteType.ACTIVITY, TrainSelectCalendarActivity.class, "/common/trainselectcalendaractivity", "common", null, -1, -2147483648));
     atlas.put("/common/TrainSelectReturnCalendarActivity", RouteMeta.build(RouteType.ACTIVITY, TrainSelectReturnCalendarActivity.class, "/common/trainselectreturncalendaractivity", "common", null, -1, -2147483648));
     atlas.put("/common/TrainSetPasswordActivity", RouteMeta.build(RouteType.ACTIVITY, TrainSetPasswordActivity.class, "/common/trainsetpasswordactivity", "common", null, -1, -2147483648));
+    atlas.put("/common/TrainRailcardsSelectActivity", RouteMeta.build(RouteType.ACTIVITY, TrainRailcardsSelectActivity.class, "/common/trainrailcardsselectactivity", "common", null, -1, -2147483648));
   }
 }

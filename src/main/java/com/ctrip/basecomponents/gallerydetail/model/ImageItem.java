@@ -2,6 +2,9 @@ package com.ctrip.basecomponents.gallerydetail.model;
 
 import java.io.Serializable;
 
+import ctrip.base.ui.videoplayer.player.CTVideoPlayerModel;
+import ctrip.business.plugin.model.CTVideoPlayerPagerParams;
+
 /**
  * One picture of the gallery detail pages: its large and thumbnail URLs, title, description and
  * title link, its place in its group (group id, index in the group, group size), and where its
@@ -18,6 +21,10 @@ public class ImageItem implements Serializable {
     private int itemIdInGroup;
     private int groupCount;
     private ThumbImgPosition thumbImgPosition;
+    // set for a video item: what to play
+    private CTVideoPlayerPagerParams videoPlayerModelParams;
+    // the player model the gallery page builds from those parameters when it opens
+    private transient CTVideoPlayerModel videoPlayerModel;
 
     public String getName() {
         return name;
@@ -89,5 +96,29 @@ public class ImageItem implements Serializable {
 
     public void setThumbImgPosition(ThumbImgPosition thumbImgPosition) {
         this.thumbImgPosition = thumbImgPosition;
+    }
+
+    public CTVideoPlayerPagerParams getVideoPlayerModelParams() {
+        return videoPlayerModelParams;
+    }
+
+    public void setVideoPlayerModelParams(CTVideoPlayerPagerParams videoPlayerModelParams) {
+        this.videoPlayerModelParams = videoPlayerModelParams;
+    }
+
+    public CTVideoPlayerModel getVideoPlayerModel() {
+        return videoPlayerModel;
+    }
+
+    public void setVideoPlayerModel(CTVideoPlayerModel videoPlayerModel) {
+        this.videoPlayerModel = videoPlayerModel;
+    }
+
+    /**
+     * Whether the large image can grow out of its thumbnail: the thumbnail's place and size on
+     * the page before are known.
+     */
+    public boolean isSupportPositionAnim() {
+        return thumbImgPosition != null && thumbImgPosition.getThumbWidth() > 0 && thumbImgPosition.getThumbHeight() > 0;
     }
 }

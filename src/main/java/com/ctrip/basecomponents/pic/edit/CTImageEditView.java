@@ -31,8 +31,6 @@ import com.ctrip.basecomponents.pic.edit.sticker.StickerListener;
 import com.ctrip.basecomponents.pic.edit.tags.CTImageEditTagView;
 import com.ctrip.basecomponents.pic.edit.tags.model.CTAddTagModel;
 import com.eltatro.train.R;
-import v1.EditTransform;
-import v1.ViewportAnimator;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -115,7 +113,7 @@ public class CTImageEditView extends FrameLayout implements Runnable, ScaleGestu
          * Copies the path so that the clearPath that follows does not empty the committed stroke.
          */
         DrawAction toStroke() {
-            return new DrawAction(new Path(path), getStrokeWidth(), getColor(), getAlpha());
+            return new DrawAction(new Path(path), getStrokeWidth(), getColor(), getMode());
         }
     }
 
@@ -331,7 +329,7 @@ public class CTImageEditView extends FrameLayout implements Runnable, ScaleGestu
         if (pathTracker.isPathEmpty()) {
             return false;
         }
-        editModel.addDoodle(pathTracker.toStroke(), getScrollX(), getScrollY());
+        editModel.addDrawAction(pathTracker.toStroke(), getScrollX(), getScrollY());
         pathTracker.clearPath();
         invalidate();
         return true;
@@ -652,7 +650,7 @@ public class CTImageEditView extends FrameLayout implements Runnable, ScaleGestu
 
     //是否初始状态裁剪
     public boolean isInitClipState() {
-        return editModel.isCropEqualImage();
+        return editModel.isUncropped();
     }
 
     public boolean isMosaicEmpty() {
@@ -706,7 +704,7 @@ public class CTImageEditView extends FrameLayout implements Runnable, ScaleGestu
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         removeCallbacks(this);
-        editModel.onCancel();
+        editModel.onDetached();
     }
 
     public <V extends View & StickerListener> void onDismiss(V stickerView) {
@@ -790,11 +788,11 @@ public class CTImageEditView extends FrameLayout implements Runnable, ScaleGestu
     }
 
     public void onScaleEnd(ScaleGestureDetector detector) {
-        editModel.onScaleFinish();
+        editModel.refitToView();
     }
 
     public <V extends View & StickerListener> void onShowing(V stickerView) {
-        editModel.showSticker(stickerView);
+        editModel.selectSticker(stickerView);
         if (captureListener != null) {
             captureListener.onStickerShow();
         }

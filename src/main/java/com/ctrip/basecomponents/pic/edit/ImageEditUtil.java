@@ -2,6 +2,8 @@ package com.ctrip.basecomponents.pic.edit;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.RectF;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -91,6 +93,104 @@ public class ImageEditUtil {
                 } catch (IOException ignored) {
                 }
             }
+        }
+    }
+
+    /**
+     * The correction that makes frame cover win, scaling about (pivotX, pivotY) only when frame is
+     * too small; none when it already covers it.
+     */
+    public static EditTransform fitTransform(RectF win, RectF frame, float pivotX, float pivotY) {
+        EditTransform transform = new EditTransform(0, 0, 1, 0);
+        if (frame.contains(win)) {
+            return transform;
+        }
+        if (frame.width() < win.width() || frame.height() < win.height()) {
+            transform.scale = Math.max(win.width() / frame.width(), win.height() / frame.height());
+        }
+        RectF rect = scaled(frame, transform.scale, pivotX, pivotY);
+        if (rect.left > win.left) {
+            transform.x += win.left - rect.left;
+        } else if (rect.right < win.right) {
+            transform.x += win.right - rect.right;
+        }
+        if (rect.top > win.top) {
+            transform.y += win.top - rect.top;
+        } else if (rect.bottom < win.bottom) {
+            transform.y += win.bottom - rect.bottom;
+        }
+        return transform;
+    }
+
+    /**
+     * The correction that brings a turned frame back into win, enlarging it about (centerX,
+     * centerY) only when it is smaller both ways, centring a side shorter than win's.
+     */
+    public static EditTransform fitRotatedTransform(RectF win, RectF frame, float centerX, float centerY) {
+        EditTransform transform = new EditTransform(0, 0, 1, 0);
+        if (frame.contains(win)) {
+            return transform;
+        }
+        if (frame.width() < win.width() && frame.height() < win.height()) {
+            transform.scale = Math.min(win.width() / frame.width(), win.height() / frame.height());
+        }
+        moveInto(win, scaled(frame, transform.scale, centerX, centerY), transform);
+        return transform;
+    }
+
+    /**
+     * The correction that scales frame about its centre to just cover win and centres it there.
+     */
+    public static EditTransform fillTransform(RectF win, RectF frame) {
+        EditTransform transform = new EditTransform(0, 0, 1, 0);
+        if (win.equals(frame) || frame.isEmpty()) {
+            return transform;
+        }
+        transform.scale = Math.max(win.width() / frame.width(), win.height() / frame.height());
+        RectF rect = scaled(frame, transform.scale, frame.centerX(), frame.centerY());
+        transform.x += win.centerX() - rect.centerX();
+        transform.y += win.centerY() - rect.centerY();
+        return transform;
+    }
+
+    /**
+     * The correction that keeps frame in view in win: enlarged to fit when smaller both ways (or
+     * always when fitInside), a side shorter than win's centred, else no gap left at the edges.
+     */
+    public static EditTransform centerTransform(RectF win, RectF frame, boolean fitInside) {
+        EditTransform transform = new EditTransform(0, 0, 1, 0);
+        if (frame.isEmpty() || (frame.contains(win) && !fitInside)) {
+            return transform;
+        }
+        if (fitInside || (frame.width() < win.width() && frame.height() < win.height())) {
+            transform.scale = Math.min(win.width() / frame.width(), win.height() / frame.height());
+        }
+        moveInto(win, scaled(frame, transform.scale, frame.centerX(), frame.centerY()), transform);
+        return transform;
+    }
+
+    private static RectF scaled(RectF frame, float scale, float pivotX, float pivotY) {
+        RectF rect = new RectF();
+        Matrix matrix = new Matrix();
+        matrix.setScale(scale, scale, pivotX, pivotY);
+        matrix.mapRect(rect, frame);
+        return rect;
+    }
+
+    private static void moveInto(RectF win, RectF rect, EditTransform transform) {
+        if (rect.width() < win.width()) {
+            transform.x += win.centerX() - rect.centerX();
+        } else if (rect.left > win.left) {
+            transform.x += win.left - rect.left;
+        } else if (rect.right < win.right) {
+            transform.x += win.right - rect.right;
+        }
+        if (rect.height() < win.height()) {
+            transform.y += win.centerY() - rect.centerY();
+        } else if (rect.top > win.top) {
+            transform.y += win.top - rect.top;
+        } else if (rect.bottom < win.bottom) {
+            transform.y += win.bottom - rect.bottom;
         }
     }
 }

@@ -20,7 +20,6 @@ import com.ctrip.basecomponents.pic.edit.sticker.StickerListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import edittransform.EditTransform;
 
 /**
  * Keeps imageRect (the whole bitmap in view coordinates) and cropRect (the crop box) in view

@@ -57,7 +57,7 @@ public class GalleryPluginTask {
                 // never null.
                 GalleryDetailConfig config =
                         new GalleryDetailConfig.GalleryDetailConfigBuilder()
-                        .setArrayList2(transToImageItemListForDetail(params.photoList))
+                        .setArrayList2(new ArrayList<>(transToImageItemListForDetail(params.photoList)))
                         .setBuName2(businessCode)
                         .setPageId2(pageId)
                         .setPosition2(params.showPhotoIndex)

@@ -3,8 +3,8 @@ package com.ctrip.ctcomponentkit.ibuvibration.plugin
 import android.app.Activity
 import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.ReadableMap
-import ctrip.android.basebusiness.component.vibration.IBUVibrationManager
-import ctrip.android.basebusiness.component.vibration.IBUVibrationType
+import com.ctrip.ctcomponentkit.ibuvibration.IBUVibrationManager
+import com.ctrip.ctcomponentkit.ibuvibration.IBUVibrationType
 import ctrip.android.reactnative.plugins.CRNPlugin
 import ctrip.android.reactnative.plugins.CRNPluginMethod
 import org.json.JSONObject

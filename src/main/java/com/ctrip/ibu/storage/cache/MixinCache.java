@@ -371,6 +371,67 @@ public class MixinCache implements ICache {
         return result;
     }
 
+    /**
+     * The async forms run the synchronous call on the cache's single thread and post the result to
+     * the main thread; a null callback only skips the post.
+     */
+    public void putAsync(final String key, final Object value, final ResultCallback callback) {
+        mExecutorService.execute(new Runnable() {
+            @Override
+            public void run() {
+                postResult(put(key, value), callback);
+            }
+        });
+    }
+
+    public <V> void getAsync(final String key, final Class<V> valueClass, final OnGetCallback<V> callback) {
+        mExecutorService.execute(new Runnable() {
+            @Override
+            public void run() {
+                final V value = get(key, valueClass);
+                if (callback == null) {
+                    return;
+                }
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onGet(value);
+                    }
+                });
+            }
+        });
+    }
+
+    public void removeAsync(final String key, final ResultCallback callback) {
+        mExecutorService.execute(new Runnable() {
+            @Override
+            public void run() {
+                postResult(remove(key), callback);
+            }
+        });
+    }
+
+    public void clearAsync(final boolean includeFileOnDisk, final ResultCallback callback) {
+        mExecutorService.execute(new Runnable() {
+            @Override
+            public void run() {
+                postResult(clear(includeFileOnDisk), callback);
+            }
+        });
+    }
+
+    private void postResult(final boolean result, final ResultCallback callback) {
+        if (callback == null) {
+            return;
+        }
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onResult(result);
+            }
+        });
+    }
+
     public interface ResultCallback {
         void onResult(final boolean rslt);
     }

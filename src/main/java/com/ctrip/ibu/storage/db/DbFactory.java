@@ -74,6 +74,30 @@ public class DbFactory {
         return helper;
     }
 
+    /**
+     * Drops the cached helper for dbName and closes it, so the next obtain opens the database anew.
+     */
+    public synchronized static void remove(@DbName String dbName) {
+        BaseOrmLiteOpenHelper helper = sDbHelperMap.remove(dbName);
+        if (helper != null) {
+            helper.close();
+        }
+        Ls.debug4("IBU_DB", "remove db helper: %s", dbName);
+    }
+
+    /**
+     * Closes and drops every cached helper.
+     */
+    public synchronized static void clear() {
+        synchronized (sDbHelperMap) {
+            for (BaseOrmLiteOpenHelper helper : sDbHelperMap.values()) {
+                helper.close();
+            }
+            sDbHelperMap.clear();
+        }
+        Ls.debug4("IBU_DB", "clear db helpers");
+    }
+
     public static void prepareSync(Context context) {
         DbPreparer.prepareSync(context);
     }

@@ -467,7 +467,7 @@ public class StorageTestActivity extends Activity {
             // on with the next.
             try {
                 Dao<CountryTestModel, Integer> dao = DbFactory.obtain(this, "Store.db").getDao(CountryTestModel.class);
-                dao.D(CountryTestModel.Factory.create(String.valueOf(i)));
+                dao.create(CountryTestModel.Factory.create(String.valueOf(i)));
             } catch (SQLException e) {
                 e.printStackTrace();
             }
@@ -526,7 +526,7 @@ public class StorageTestActivity extends Activity {
             Dao<CountryTestModel, Integer> dao = DbFactory.obtain(this, "Store.db").getDao(CountryTestModel.class);
             List<CountryTestModel> list = dao.queryForAll();
             dao = DbFactory.obtain(this, "Store.db").getDao(CountryTestModel.class);
-            dao.M(list);
+            dao.delete(list);
             // Appended only when neither the query nor the call before it throws.
             appendMsg("delete all complete");
         } catch (SQLException e) {
@@ -543,7 +543,7 @@ public class StorageTestActivity extends Activity {
         try {
             Dao<CountryTestModel, Integer> dao = DbFactory.obtain(this, "ctripstatic.db").getDao(CountryTestModel.class);
             DeleteBuilder<CountryTestModel, Integer> deleteBuilder = dao.deleteBuilder();
-            deleteBuilder.where().l("1=1");
+            deleteBuilder.where().raw("1=1");
             // The count is the number of rows the prepared delete removed.
             int count = dao.delete(deleteBuilder.prepare());
             appendMsg("delete all data  " + count);
@@ -598,7 +598,7 @@ public class StorageTestActivity extends Activity {
             DeleteBuilder<CountryTestModel, Integer> deleteBuilder = dao.deleteBuilder();
             // Only the strings are derived here: index 3 gives "name3", "shortName2" and
             // "shortName4"; index 0 gives "shortName-1" as the lower value.
-            deleteBuilder.where().f("Name", "name" + index).c().e("ShortName", "shortName" + (index - 1), "shortName" + (index + 1));
+            deleteBuilder.where().eq("Name", "name" + index).and().between("ShortName", "shortName" + (index - 1), "shortName" + (index + 1));
             int count = dao.delete(deleteBuilder.prepare());
             appendMsg("delete data" + index + "  " + count);
         } catch (SQLException e) {

@@ -12,16 +12,18 @@ import com.eltatro.base.application.PalApplication;
 import com.eltatro.base.constant.common.Login;
 import com.eltatro.base.crn.help.TPListParamsHelper;
 import com.eltatro.base.db.greendao.entity.EUOrderDetail;
-import com.eltatro.base.db.greendao.entity.TPGarvoriaEntity;
+import com.eltatro.base.component.db.greendao.entity.TPGarvoriaEntity;
 import com.eltatro.base.component.db.greendao.entity.TrainPalOrderDetailModel;
 import com.eltatro.base.db.greendao.helper.DaoHelper;
 import com.eltatro.base.environment.TPEnvConfig;
 import com.eltatro.base.helper.TPBusObjectHelper;
 import com.eltatro.base.helper.train.TPIndexHelper;
+import com.eltatro.base.model.bus.local.TPLocalBusSearchModel;
 import com.eltatro.base.model.business.TPLocalSearchListParams;
 import com.eltatro.base.model.business.TPPassengerModel;
 import com.eltatro.base.model.business.TPRecommendGarvoriaResponseDataModel;
 import com.eltatro.base.model.business.TrainPalGarvoRiaModel;
+import com.eltatro.base.model.common.response.TPBusSearchListResponseModel;
 import com.eltatro.base.model.local.TPLocalContactUsModel;
 import com.eltatro.base.model.local.TPLocalRNLiveTrackerModel;
 import com.eltatro.base.model.local.TPLocalSeasonListModel;
@@ -107,6 +109,8 @@ public class TrainCRNRouter {
     public static final String TP_GARVORIA_PAGE = "TPGarvoRiaPage";
     public static final String TP_GARVORIA_DETAILS_PAGE = "TPGarvoriaDetailsPage";
     public static final String TP_GB_TRAIN_BOOK_PAGE = "TPGBTrainBookPage";
+    /** 汽车预订页面 */
+    public static final String TP_BUS_BOOK_PAGE = "TPBusBookPage";
     public static final String TP_SELECT_PASSENGER_PAGE = "SelectPassengerPage";
     public static final String TP_EU_MULTI_SEAT_PREVIEW_PAGE = "TPEuMultiSeatPreviewPage";
     public static final String TP_EU_SELECT_FARE_PAGE = "TPEuSelectFarePage";
@@ -216,6 +220,7 @@ public class TrainCRNRouter {
             case TP_SPLIT_SUMMARY_OLD_PAGE:
             case TP_LIVE_TRACKER_PAGE:
             case TP_GB_TRAIN_BOOK_PAGE:
+            case TP_BUS_BOOK_PAGE:
             case TP_SELECT_PASSENGER_PAGE:
             case TP_EU_MULTI_SEAT_PREVIEW_PAGE:
             case TP_EU_SELECT_FARE_PAGE:
@@ -515,6 +520,31 @@ public class TrainCRNRouter {
         params.put("source", source);
         params.put("BigData",new Gson().toJson(bigData));
         gotoCRNPage(TP_GB_TRAIN_BOOK_PAGE,params);
+    }
+
+    /**
+     * 汽车预订页: the list's listID, the chosen outward journey and, for a return, the inward one,
+     * with the search they came from and the stored email and name, sent inline as BigData as
+     * gotoCRNBookPage does for trains. inwardJourneyID is left out for a single journey.
+     */
+    public static void gotoCRNBusBookPage(TPBusSearchListResponseModel searchResponseModel, TPLocalBusSearchModel localSearchModel, String outwardJourneyID, String inwardJourneyID) {
+        if (PatchProxy.proxy(new Object[]{searchResponseModel, localSearchModel, outwardJourneyID, inwardJourneyID}, null, changeQuickRedirect, true, 4671, new Class[]{TPBusSearchListResponseModel.class, TPLocalBusSearchModel.class, String.class, String.class}, void.class).isSupported) {
+            return;
+        }
+        Map<String, Object> bookModel = new HashMap<>();
+        bookModel.put("listID", searchResponseModel.getData().getListID());
+        bookModel.put("outwardJourneyID", outwardJourneyID);
+        if (inwardJourneyID != null) {
+            bookModel.put("inwardJourneyID", inwardJourneyID);
+        }
+        bookModel.put("searchListRequestModel", localSearchModel.getBusRequestDataModel());
+        bookModel.put("email", BusinessUtils.getStorageEmail());
+        bookModel.put("name", BusinessUtils.getStorageName());
+        Map<String, String> params = new HashMap<>();
+        params.put("isLogin", Login.isLogin() ? "1" : "0");
+        params.put("source", inwardJourneyID == null ? "single" : "return");
+        params.put("BigData", new Gson().toJson(bookModel));
+        gotoCRNPage(TP_BUS_BOOK_PAGE, params);
     }
 
     /**

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.base.application.PalApplication;
 import com.eltatro.base.constant.common.Login;
-import com.eltatro.base.db.greendao.entity.TPGarvoriaEntity;
+import com.eltatro.base.component.db.greendao.entity.TPGarvoriaEntity;
 import com.eltatro.base.model.business.TrainPalJourneysModel;
 import com.eltatro.base.model.business.TrainPalOrderGarvoRiaModel;
 import com.eltatro.base.model.business.TrainPalGarvoRiaModel;

@@ -12,12 +12,12 @@ import com.meituan.robust.PatchProxyResult;
 import ctrip.android.basebusiness.utils.CommonUtil;
 import ctrip.android.basebusiness.utils.InputFilterUtil;
 import ctrip.base.ui.imageeditor.externalapi.ImageEditorExternalApiConfig.IImageEditorExternalApiConfig;
-import ctrip.base.ui.imageeditor.filter.FilterModel;
-import ctrip.base.ui.imageeditor.language.CTImageEditorLanguageModel;
+import com.ctrip.basecomponents.pic.album.filter.CameraFilterModel;
+import ctrip.base.ui.mediatools.language.MediaToolsLanguageModel;
 import ctrip.base.ui.imageeditor.styleimpl.permission.CIRequestPermission;
 import ctrip.base.ui.imageeditor.styleimpl.permission.IRequestPermission;
-import ctrip.base.ui.imageeditor.styleimpl.permission.OnRequestPermissionsCallback;
-import ctrip.base.ui.imageeditor.styleimpl.permission.RequestPermissionsParam;
+import ctrip.base.ui.mediatools.styleimpl.permission.OnRequestPermissionsCallback;
+import ctrip.base.ui.mediatools.styleimpl.permission.RequestPermissionsParam;
 import ctrip.foundation.FoundationContextHolder;
 import ctrip.foundation.crouter.CTRouter;
 import ctrip.foundation.filestorage.CTFileStorageManager;
@@ -118,8 +118,8 @@ public class ImageEditorExternalApiProvider {
      * @param model
      * @return
      */
-    public static String getSharkStringWithAppid(CTImageEditorLanguageModel model) {
-        PatchProxyResult pr = PatchProxy.proxy(new Object[]{model}, null, changeQuickRedirect, true, 56017, new Class[]{CTImageEditorLanguageModel.class});
+    public static String getSharkStringWithAppid(MediaToolsLanguageModel model) {
+        PatchProxyResult pr = PatchProxy.proxy(new Object[]{model}, null, changeQuickRedirect, true, 56017, new Class[]{MediaToolsLanguageModel.class});
         if (pr.isSupported) {
             return (String) pr.result;
         }
@@ -192,7 +192,7 @@ public class ImageEditorExternalApiProvider {
         }
         // This reads FontScaleManager, not the host config, so it answers even before
         // setImageEditorExternalApiConfig is called.
-        return FontScaleManager.instance.isFontScalingEnabled();
+        return FontScaleManager.INSTANCE.isFontScalingEnabled();
     }
 
     /**
@@ -205,7 +205,7 @@ public class ImageEditorExternalApiProvider {
         if (pr.isSupported) {
             return (boolean) pr.result;
         }
-        return FontScaleManager.instance.isVoiceOverEnabled();
+        return FontScaleManager.INSTANCE.isVoiceOverEnabled();
     }
 
     /**
@@ -214,8 +214,8 @@ public class ImageEditorExternalApiProvider {
      *
      * @return
      */
-    public static String getFilterItemCoverImageUrl(FilterModel filterModel) {
-        PatchProxyResult pr = PatchProxy.proxy(new Object[]{filterModel}, null, changeQuickRedirect, true, 56022, new Class[]{FilterModel.class});
+    public static String getFilterItemCoverImageUrl(CameraFilterModel filterModel) {
+        PatchProxyResult pr = PatchProxy.proxy(new Object[]{filterModel}, null, changeQuickRedirect, true, 56022, new Class[]{CameraFilterModel.class});
         if (pr.isSupported) {
             return (String) pr.result;
         }

@@ -14,6 +14,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
+import app.media.query.MediaQueryBase;
 import ctrip.business.pic.album.core.AlbumExecutor;
 import ctrip.business.pic.album.core.MediaImageInfo;
 import ctrip.foundation.util.LogUtil;
@@ -24,7 +25,7 @@ import java.util.ArrayList;
  * Reads image rows from external MediaStore one page at a time. Each page is delivered with the
  * overall image count on the UI thread.
  */
-public class MediaInfoTask extends MediaBaseTask {
+public class MediaInfoTask extends MediaQueryBase {
 
     /**
      * 用来查询的公共columns 列
@@ -97,7 +98,7 @@ public class MediaInfoTask extends MediaBaseTask {
                         columns,
                         SELECTION_IMAGE_MIME_TYPE,
                         SELECTION_ARGS_IMAGE_MIME_TYPE,
-                        getSortTypeSQL(null),
+                        getSortOrder(),
                         pageSize,
                         page * pageSize
                 );

@@ -17,10 +17,9 @@ import com.eltatro.base.model.others.TrainBookPriceModel;
 import com.eltatro.base.model.payment.common.TPPaymentExtensionModel;
 import com.eltatro.base.model.payment.common.TPWalletProductModel;
 import com.eltatro.base.model.payment.helper.TPWalletPaymentHelperModel;
-import com.eltatro.base.model.payment.local.TPLocalPaymentParamModel;
-import com.eltatro.base.route.RouterHelper;
-import com.eltatro.pay.payment.helper.wallet.TPWalletPaymentConverter;
+import com.eltatro.base.util.payment.TPPaymentUtils;
 import com.eltatro.train.R;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Checkout for a wallet top-up, started with the model its caller gives RouterHelper.goToPayment: it shows the order price and the pay button. */
+/** Checkout for a wallet top-up, reached as a web page reaches it (pay bus, TPPaymentManager, RouterHelper.goToPayment, ARouter): it shows the order price and the pay button. */
 @RunWith(RobolectricTestRunner.class)
 public class TPPaymentActivityTest {
 
@@ -57,13 +56,12 @@ public class TPPaymentActivityTest {
         helper.setCreateOrderResponseModel(created);
         helper.setTrainBookPriceModel(price);
         helper.setWalletProductModel(product);
-        helper.setExtensionModel(new TPPaymentExtensionModel());
 
-        // TPWalletPaymentConsumer hands this model to RouterHelper.goToPayment, whose ARouter postcard
-        // carries it under BUNDLE_NAME_LOCAL_PAYMENT (no checked-in route table holds /pay/TPPaymentActivity).
-        TPLocalPaymentParamModel model = new TPWalletPaymentConverter(helper).convert();
-        Intent started = new Intent(app, TPPaymentActivity.class)
-                .putExtra(RouterHelper.BUNDLE_NAME_LOCAL_PAYMENT, model);
+        // A web page's payment route, after its payment check: JsActionHelper calls gotoPaymentByRouter.
+        TPPaymentUtils.gotoPaymentByRouter("pal_ewallet", new Gson().toJson(helper), new TPPaymentExtensionModel());
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(TPPaymentActivity.class.getName(), started.getComponent().getClassName());
 
         TPPaymentActivity page = Robolectric.buildActivity(TPPaymentActivity.class, started).setup().get();
         ShadowLooper.idleMainLooper();

@@ -33,7 +33,7 @@ class VGBottomBarListAdapter(val dataList: MutableList<SubItem>?,
 
     init {
 //        移除无效数据,排序
-        dataList?.removeAll { (it.title.isNullOrEmpty() || it.iconUrl.isNullOrEmpty() || it.jumpUrl.isNullOrEmpty()) }
+        dataList?.removeAll { (it.text.isNullOrEmpty() || it.url.isNullOrEmpty()) }
         // The sort is stable, so items with equal sortOrder keep their incoming order.
         if (!dataList.isNullOrEmpty() && dataList.size > 1) {
             dataList.sortWith(object : SortOrderComparator<SubItem>() {})

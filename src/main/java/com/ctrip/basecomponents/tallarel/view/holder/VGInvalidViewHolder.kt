@@ -73,7 +73,7 @@ class VGInvalidViewHolder(itemView: View) :
             operationButtonClickListener!!.dispatchOperation(
                 tallaRelViewData!!.colorText,
                 TallaRelViewOperationType.VIDEO_GOODS_WIDGET_OPERATION_TYPE_CLOSE,
-                null, emptyMap()
+                null, emptyMap<String, String>()
             )
         }
     }

@@ -41,7 +41,7 @@ class VGNegativeFeedbackLiveViewHolder(itemview: View): RecyclerView.ViewHolder(
             // A new listener is made on each bind and captures this item, so a recycled row
             // toggles the data it currently shows.
             cts_negative_feedback_item_layout.setOnClickListener(SelectToggleClickListener(itemData,this@VGNegativeFeedbackLiveViewHolder,itemSelectStatusChangeListener))
-            updateSelectButtonStatus(itemData.flag)
+            updateSelectButtonStatus(itemData.isFlag)
         }
     }
     /**
@@ -57,9 +57,9 @@ class VGNegativeFeedbackLiveViewHolder(itemview: View): RecyclerView.ViewHolder(
             // The flag is flipped on the shared TextPair, so the selection survives rebinding,
             // because bind reads flag. The UI is refreshed before the listener is notified, so the
             // listener sees the new value.
-            item.flag = !item.flag
-            holder.updateSelectButtonStatus(item.flag)
-            listener?.onSelectStatusChanged()
+            item.isFlag = !item.isFlag
+            holder.updateSelectButtonStatus(item.isFlag)
+            listener?.onStatusChanged()
         }
 
     }

@@ -27,7 +27,7 @@ class MoreSettingManager : BaseDialogManager() {
         // A new widget is built for every show; the dialog field now points to it.
         this.dialog = VGMoreSettingWidget(context)
         (this.dialog as VGMoreSettingWidget).apply {
-            bindData(
+            setupMoreSettings(
                 videoId,
                 extData,
                 tallaRelListWidgetShowListener,

@@ -5,7 +5,7 @@ import app.content.ContentListener
 import app.goods.model.TextPair
 import com.ctrip.basecomponents.tallarel.view.util.TallaRelTraceUtil
 import com.ctrip.basecomponents.tallarel.view.widget.CTTallaRelWidget
-import com.ctrip.basecomponents.tallarel.view.widget.VGNegativeFeedbackWidget
+import com.ctrip.basecomponents.tallarel.view.widget.NegativeFeedbackWidget
 
 /**
  * 负反馈列表弹出管理器
@@ -27,9 +27,9 @@ class NegativeFeedbackManager :BaseDialogManager() {
     ) {
         // Return early so the open dialog keeps its reference and dismiss listener.
         if (isShowing) return
-        this.dialog = VGNegativeFeedbackWidget(context)
-        (this.dialog as VGNegativeFeedbackWidget).apply {
-            bindData(
+        this.dialog = NegativeFeedbackWidget(context)
+        (this.dialog as NegativeFeedbackWidget).apply {
+            setupNegativeFeedback(
                 negativeFeedbackContentList,
                 videoId,
                 extData,

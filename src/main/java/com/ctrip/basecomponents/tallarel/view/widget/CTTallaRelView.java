@@ -44,7 +44,7 @@ import model2.ConfigState;
 import model2.ItemListResponse;
 import model2.Notice;
 import app.goods.model.CardGroup;
-import goodsmodel.EventBean;
+import app.goods.model.EventBean;
 import app.goods.model.GoodsItem;
 import app.goods.model.LocationInfo;
 import app.goods.model.TrackingInfo;
@@ -65,9 +65,9 @@ import app.goods.ui.ShoppingCartController;
 import app.goods.ui.VideoDescriptionController;
 import app.goods.ui.TallaRelActionCallback;
 import app.goods.ui.TallaRelBottomBarBinder;
-import goodsui.TallaRelButtonStatusCallback;
+import app.goods.ui.TallaRelDataCallback;
 import app.goods.ui.TallaRelCloseBinder;
-import goodsui.TallaRelHostViewManager;
+import app.goods.ui.TallaRelHostView;
 import app.util.CommentComponentHelper;
 import app.util.ListUtils;
 import app.util.StringResolver;
@@ -96,7 +96,7 @@ public class CTTallaRelView extends FrameLayout {
 
     private List<Long> goodsIds;
 
-    private CTTallaRelWidget.CTTallaRelWidgetListener widgetListener;
+    private CTTallaRelWidget.GuideCallback widgetListener;
 
     private CTTallaRelWidget.ListWidgetCallback moreSettingListener;
 
@@ -114,7 +114,7 @@ public class CTTallaRelView extends FrameLayout {
 
     private TallaRelImageBinder imageManager;
 
-    private TallaRelHostViewManager hostViewManager;
+    private TallaRelHostView hostViewManager;
 
     private LikeButtonController likeManager;
 
@@ -142,9 +142,9 @@ public class CTTallaRelView extends FrameLayout {
 
     private VgPlayerConfig vgPlayerConfig;
 
-    private TallaRelButtonStatusCallback buttonStatusCallback;
+    private TallaRelDataCallback buttonStatusCallback;
 
-    private CTTallaRelWidget.TallaRelWidgetOperationListener operationListener;
+    private CTTallaRelWidget.OperationButtonClickListener operationListener;
 
     private FirstShowFlag eventManager;
 
@@ -386,8 +386,8 @@ public class CTTallaRelView extends FrameLayout {
                          CTTallaRelWidgetDisplayConfig displayConfig, CTTallaRelWidgetLogicalConfig logicalConfig,
                          VgPlayerConfig playerConfig,
                          CTTallaRelWidget.ListWidgetCallback moreSettingListener,
-                         CTTallaRelWidget.CTTallaRelWidgetListener listener, CTTallaRelWidget.TallaRelWidgetOperationListener operationListener,
-                         CTTallaRelWidget.FollowStatusCallback followListener, CTTallaRelWidget.TallaRelExpose expose,
+                         CTTallaRelWidget.GuideCallback listener, CTTallaRelWidget.OperationButtonClickListener operationListener,
+                         CTTallaRelWidget.FollowStatusCallback followListener, CTTallaRelWidget.TallaRelExtraConfig expose,
                         TallaRelTraceUtil tallaRelTraceUtil, FirstShowFlag eventManager) {
 
         this.pageType = pageType;
@@ -464,12 +464,12 @@ public class CTTallaRelView extends FrameLayout {
 
             params.put("contentId", this.contentInfo.getLabelText());
             if (this.contentInfo.getPrimaryTag() != null) {
-                params.put("contentCityId", this.contentInfo.getPrimaryTag().getCityId());
+                params.put("contentCityId", this.contentInfo.getPrimaryTag().getCode());
             }
             params.put("needReportMktProductInfo", String.valueOf(isTripBusiness()));
             params.put("isStarAccount", String.valueOf(isStarAccount()));
             params.put("needCouponInfo", "1");
-            params.put("clientAuth", this.contentInfo.getLocationInfo() == null ? "" : this.contentInfo.getLocationInfo().getBrand());
+            params.put("clientAuth", this.contentInfo.getDetailSection() == null ? "" : this.contentInfo.getDetailSection().getBrand());
             if (!TextUtils.isEmpty(this.contentInfo.getDateText())) {
                 params.put("rankId", this.contentInfo.getDateText());
             }
@@ -550,9 +550,9 @@ public class CTTallaRelView extends FrameLayout {
     }
 
     private void initButtonStatusCallback() {
-        buttonStatusCallback = new TallaRelButtonStatusCallback() {
+        buttonStatusCallback = new TallaRelDataCallback() {
             @Override
-            public void onButtonStatusUpdate(@Nullable DataRequestResult type, @Nullable String identifier,
+            public void onOperationResult(@Nullable DataRequestResult type, @Nullable String identifier,
                                              @Nullable TallaRelViewOperationType operationType,
                                              @Nullable TrackingInfo info) {
                 updateButtonStatus(type, identifier, operationType, info);
@@ -580,7 +580,7 @@ public class CTTallaRelView extends FrameLayout {
     }
 
     private void initHostViewManager() {
-        hostViewManager = new TallaRelHostViewManager(operationListener, traceUtil, buttonStatusCallback, getContext(), hostFollowButton, hostDataLayout, vgUserAvatarView, hostDataVerticalLayout, hostName, hostAvatar, vip, hostTag);
+        hostViewManager = new TallaRelHostView(operationListener, traceUtil, buttonStatusCallback, getContext(), hostFollowButton, hostDataLayout, vgUserAvatarView, hostDataVerticalLayout, hostName, hostAvatar, vip, hostTag);
     }
 
     private void initBottomBarManager() {
@@ -746,17 +746,17 @@ public class CTTallaRelView extends FrameLayout {
                 // as DOUBLE_CLICK_LIKE so updateButtonStatus records the double-tap trace.
                 if (contentInfo != null && displayConfig != null && displayConfig.isShowLikeButton() && operationListener != null) {
                     // Double tap requires a login check before liking
-                    operationListener.onOperation(contentInfo.getColorText(), TallaRelViewOperationType.VIDEO_GOODS_WIDGET_OPERATION_TYPE_LOGIN_CHECK, new CTTallaRelWidget.DataRequestCallback() {
+                    operationListener.dispatchOperation(contentInfo.getColorText(), TallaRelViewOperationType.VIDEO_GOODS_WIDGET_OPERATION_TYPE_LOGIN_CHECK, new CTTallaRelWidget.DataRequestCallback() {
                         @Override
                         public <T> void onDataLoaded(DataRequestResult type, String identifier, T newData) {
                             handleLikeTouch(event);
-                            if (!contentInfo.isLiked()) {
-                                operationListener.onOperation(contentInfo.getColorText(), TallaRelViewOperationType.VIDEO_GOODS_WIDGET_OPERATION_TYPE_LIKE, new CTTallaRelWidget.DataRequestCallback() {
+                            if (!contentInfo.isLoaded()) {
+                                operationListener.dispatchOperation(contentInfo.getColorText(), TallaRelViewOperationType.VIDEO_GOODS_WIDGET_OPERATION_TYPE_LIKE, new CTTallaRelWidget.DataRequestCallback() {
                                     @Override
                                     public <R> void onDataLoaded(DataRequestResult likeResult, String likeIdentifier, R likeData) {
                                         updateButtonStatus(DataRequestResult.DATA_REQUEST_RESULT_SUCCESS, contentInfo.getColorText(), TallaRelViewOperationType.VIDEO_GOODS_WIDGET_OPERATION_TYPE_DOUBLE_CLICK_LIKE, null);
                                     }
-                                }, new TrackingInfo(getCurrentArticleId(), contentInfo.isLiked(), contentInfo.getRowCount()));
+                                }, new TrackingInfo(getCurrentArticleId(), contentInfo.isLoaded(), contentInfo.getRowCount()));
                             }
                         }
                     }, null);
@@ -778,7 +778,7 @@ public class CTTallaRelView extends FrameLayout {
                     params.put("clientAuth", TextUtils.isEmpty(contentAuth) ? "" : contentAuth);
                     params.put("isHost", String.valueOf(isHost(contentInfo)));
                     params.put("inScreenMode", String.valueOf(isScreenOn));
-                    moreSettingListener.showListWidget(getCurrentVideoId(), ListWidgetType.LIST_WIDGET_TYPE_MORE_SETTING, params);
+                    moreSettingListener.onListWidgetEvent(getCurrentVideoId(), ListWidgetType.LIST_WIDGET_TYPE_MORE_SETTING, params);
                     super.onLongPress(event);
                 }
             }
@@ -847,7 +847,7 @@ public class CTTallaRelView extends FrameLayout {
 
     private void refreshVideoPlayerData() {
         if (videoManager != null) {
-            videoManager.refreshData(contentInfo, displayConfig, logicalConfig);
+            videoManager.updateFullScreenButton(contentInfo, displayConfig, logicalConfig);
         }
     }
 
@@ -869,8 +869,8 @@ public class CTTallaRelView extends FrameLayout {
         if (TextUtils.isEmpty(contentInfo.getColorText())) {
             contentInfo.setColorText(TallaRelHelper.randomString(8));
         }
-        if (TextUtils.isEmpty(contentInfo.getMediaType()) && !TextUtils.isEmpty(contentInfo.getPictureUrl())) {
-            contentInfo.setMediaType(MediaType.MEDIA_TYPE_PICTURE.stringValue);
+        if (TextUtils.isEmpty(contentInfo.getTitleHint()) && !TextUtils.isEmpty(contentInfo.getIdText())) {
+            contentInfo.setTitleHint(MediaType.MEDIA_TYPE_PICTURE.stringValue);
         }
     }
 
@@ -964,7 +964,7 @@ public class CTTallaRelView extends FrameLayout {
             this.validTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    traceUtil.traceContentIsValid(contentInfo.getMediaType(), contentInfo.getColorText(), contentInfo.getLabelText(), String.valueOf(pageType));
+                    traceUtil.traceContentIsValid(contentInfo.getTitleHint(), contentInfo.getColorText(), contentInfo.getLabelText(), String.valueOf(pageType));
                 }
             }, 5000L);
 
@@ -999,49 +999,49 @@ public class CTTallaRelView extends FrameLayout {
 
     private void refreshGoodManagerDidImpressGood() {
         if (this.shoppingCartController != null) {
-            this.shoppingCartController.refreshWithConfig(contentInfo, displayConfig, false, traceUtil);
+            this.shoppingCartController.traceCartShow(contentInfo, displayConfig, false, traceUtil);
         }
     }
 
     private void updateTopGoodsInfo() {
         if (this.shoppingCartController != null) {
-            this.shoppingCartController.requestTopGood(contentInfo, displayConfig, false, getGoodsRequestParam());
+            this.shoppingCartController.bindShoppingCart(contentInfo, displayConfig, false, getGoodsRequestParam());
         }
     }
 
     private void updateWithGoodsInfo() {
         if (this.shoppingCartController != null) {
-            this.shoppingCartController.initWithConfig(displayConfig, false);
+            this.shoppingCartController.setCartVisibility(displayConfig, false);
         }
     }
 
     private void refreshBottomBarData() {
         if (this.bottomBarManager != null) {
-            this.bottomBarManager.refreshWithConfig(contentInfo, displayConfig);
+            this.bottomBarManager.traceLayoutShow(contentInfo, displayConfig);
         }
     }
 
     private void refreshBottomBarManager() {
         if (this.bottomBarManager != null) {
-            this.bottomBarManager.refreshButtonStatus(contentInfo, displayConfig, logicalConfig);
+            this.bottomBarManager.bindBottomBar(contentInfo, displayConfig, logicalConfig);
         }
     }
 
     private void refreshShareManager() {
         if (this.shareManager != null) {
-            this.shareManager.refreshButtonStatus(contentInfo, displayConfig, logicalConfig);
+            this.shareManager.bindShareButton(contentInfo, displayConfig, logicalConfig);
         }
     }
 
     private void refreshCardManagerDidImpressPOI() {
         if (this.cardManager != null) {
-            this.cardManager.refreshCardsWithTrace(contentInfo, displayConfig);
+            this.cardManager.checkPoiData(contentInfo, displayConfig);
         }
     }
 
     private void resetCardManager() {
         if (this.cardManager != null) {
-            this.cardManager.reset();
+            this.cardManager.resetPending();
         }
     }
 
@@ -1050,55 +1050,55 @@ public class CTTallaRelView extends FrameLayout {
      */
     private void refreshAuthorHostManager() {
         if (this.hostViewManager != null) {
-            this.hostViewManager.refreshWithConfig(contentInfo, displayConfig, logicalConfig);
+            this.hostViewManager.bindData(contentInfo, displayConfig, logicalConfig);
         }
     }
 
     private void refreshCommentManager() {
         if (this.commentManager != null) {
-            this.commentManager.refreshButtonStatus(contentInfo, displayConfig, logicalConfig);
+            this.commentManager.bind(contentInfo, displayConfig, logicalConfig);
         }
     }
 
     private void refreshCollectManager() {
         if (this.collectManager != null) {
-            this.collectManager.refreshButtonStatus(contentInfo, displayConfig, logicalConfig);
+            this.collectManager.bind(contentInfo, displayConfig, logicalConfig);
         }
     }
 
     private void refreshLikeManager() {
         if (this.likeManager != null) {
-            this.likeManager.refreshButtonStatus(contentInfo, displayConfig, logicalConfig);
+            this.likeManager.bindLikeButton(contentInfo, displayConfig, logicalConfig);
         }
     }
 
     private void refreshCollectState() {
         if (this.collectManager != null) {
-            this.collectManager.refreshCollectState(contentInfo);
+            this.collectManager.updateCollectView(contentInfo);
         }
     }
 
     private void refreshLikeState() {
         if (this.likeManager != null) {
-            this.likeManager.refreshLikeState(contentInfo);
+            this.likeManager.updateLikeState(contentInfo);
         }
     }
 
     private void refreshCardManager() {
         if (this.cardManager != null) {
-            this.cardManager.refreshCardsButtonStatus(contentInfo, displayConfig, logicalConfig);
+            this.cardManager.bindPositionData(contentInfo, displayConfig, logicalConfig);
         }
     }
 
     private void refreshPlayerManager() {
         if (this.playerManager != null) {
-            this.playerManager.refreshWithConfig(contentInfo, displayConfig, logicalConfig);
+            this.playerManager.bindCloseButton(contentInfo, displayConfig, logicalConfig);
         }
     }
 
     private void refreshVideoDescriptionManager() {
         if (this.descriptionManager != null) {
-            this.descriptionManager.refreshWithConfig(contentInfo, displayConfig, logicalConfig);
+            this.descriptionManager.bindVideoDescription(contentInfo, displayConfig, logicalConfig);
         }
     }
 
@@ -1147,8 +1147,8 @@ public class CTTallaRelView extends FrameLayout {
                         && newData instanceof ItemListResponse) {
                     ItemListResponse response = (ItemListResponse) newData;
                     // only apply the response to the request made here
-                    if (response.getRequestParam() == notice) {
-                        contentInfo.setCouponInfo(response.getData());
+                    if (response.getHeader() == notice) {
+                        contentInfo.setCardList(response.getItems());
                     }
                 }
             }
@@ -1160,15 +1160,15 @@ public class CTTallaRelView extends FrameLayout {
      */
     private String getContentAuth() {
         String contentAuth = null;
-        if (this.contentInfo != null && this.contentInfo.getLocationInfo() != null) {
-            contentAuth = this.contentInfo.getLocationInfo().brand;
+        if (this.contentInfo != null && this.contentInfo.getDetailSection() != null) {
+            contentAuth = this.contentInfo.getDetailSection().brand;
         }
         return contentAuth;
     }
 
     private void refreshUserInfoManager() {
         if (this.userInfoManager != null) {
-            this.userInfoManager.refreshWithConfig(contentInfo, displayConfig, logicalConfig);
+            this.userInfoManager.bind(contentInfo, displayConfig, logicalConfig);
         }
     }
 
@@ -1198,7 +1198,7 @@ public class CTTallaRelView extends FrameLayout {
 
         CardGroup cardGroup = data.getCardGroup();
         if (cardGroup != null) {
-            contentInfo.setCardGroup(cardGroup);
+            contentInfo.setTabConfig(cardGroup);
             if (cardGroup.isHidden()) {
                 contentInfo.setSectionCount(0);
             } else {
@@ -1235,7 +1235,7 @@ public class CTTallaRelView extends FrameLayout {
         List<Long> goodsIds = new ArrayList<>();
         for (TallaRelData goods : data) {
             if (goods != null) {
-                goodsIds.add(goods.getGoodsId());
+                goodsIds.add(goods.startTime);
             }
         }
 
@@ -1316,7 +1316,7 @@ public class CTTallaRelView extends FrameLayout {
 
     private void refreshAuthorFollowState() {
         if (this.hostViewManager != null) {
-            this.hostViewManager.refreshFollowStatus(contentInfo, displayConfig);
+            this.hostViewManager.updateFollowState(contentInfo, displayConfig);
         }
     }
 
@@ -1328,17 +1328,17 @@ public class CTTallaRelView extends FrameLayout {
 
     private void clearBottomBar() {
         if (this.bottomBarManager != null) {
-            this.bottomBarManager.clear();
+            this.bottomBarManager.reset();
         }
     }
 
     private boolean getIsVideoPause() {
-        return this.videoManager != null && this.videoManager.isPause();
+        return this.videoManager != null && this.videoManager.isPaused();
     }
 
     private void setIsVideoPause(boolean isPause) {
         if (this.videoManager != null) {
-            this.videoManager.setIsVideoPause(isPause);
+            this.videoManager.setPaused(isPause);
         }
     }
 
@@ -1350,13 +1350,13 @@ public class CTTallaRelView extends FrameLayout {
 
     public void playVideo() {
         if (this.videoManager != null) {
-            this.videoManager.startPlay();
+            this.videoManager.playVideo();
         }
     }
 
     public void prepareBufferVideo() {
         if (this.videoManager != null) {
-            this.videoManager.prepareBuffer();
+            this.videoManager.prepareVideoBuffer();
         }
     }
 
@@ -1364,7 +1364,7 @@ public class CTTallaRelView extends FrameLayout {
         hideVideoPlayer();
 
         if (imageManager != null) {
-            imageManager.refreshData(contentInfo, displayConfig, logicalConfig);
+            imageManager.bindImage(contentInfo, displayConfig, logicalConfig);
         }
     }
 
@@ -1372,19 +1372,19 @@ public class CTTallaRelView extends FrameLayout {
         resetImagePlayer();
 
         if (this.videoManager != null) {
-            this.videoManager.initWithData(contentInfo, displayConfig, logicalConfig);
+            this.videoManager.setupVideo(contentInfo, displayConfig, logicalConfig);
         }
     }
 
     private void resetImagePlayer() {
         if (this.imageManager != null) {
-            this.imageManager.reset();
+            this.imageManager.hideImage();
         }
     }
 
     private void hideVideoPlayer() {
         if (this.videoManager != null) {
-            this.videoManager.hideVideoPlayer();
+            this.videoManager.resetPlayer();
         }
     }
 
@@ -1396,31 +1396,31 @@ public class CTTallaRelView extends FrameLayout {
 
     private void refreshFullScreenState() {
         if (this.videoManager != null) {
-            this.videoManager.refreshFullScreenWithConfig(displayConfig);
+            this.videoManager.updatePauseImage(displayConfig);
         }
     }
 
     private void refreshVideoPlayer() {
         if (this.videoManager != null) {
-            this.videoManager.refreshControlStateWithData(contentInfo, displayConfig, logicalConfig);
+            this.videoManager.updateSeekBarVisibility(contentInfo, displayConfig, logicalConfig);
         }
     }
 
     private void refreshVideoAfterUpdate() {
         if (this.videoManager != null) {
-            this.videoManager.refreshAfterUpdate(contentInfo, displayConfig, logicalConfig);
+            this.videoManager.resumePlayback(contentInfo, displayConfig, logicalConfig);
         }
     }
 
     private void traceVideoPlayerShow() {
         if (this.videoManager != null) {
-            this.videoManager.traceShow(contentInfo, displayConfig, logicalConfig);
+            this.videoManager.traceLandscapeButtonShow(contentInfo, displayConfig, logicalConfig);
         }
     }
 
     private void refreshProgressInfo(long currentPosition, long duration) {
         if (this.progressManager != null) {
-            this.progressManager.updateProgressInfo(contentInfo, displayConfig, operationLayoutShow, isTripFlavor, false, false, false, goodsIds, currentPosition, duration);
+            this.progressManager.updateGoodsCard(contentInfo, displayConfig, operationLayoutShow, isTripFlavor, false, false, false, goodsIds, currentPosition, duration);
         }
     }
 
@@ -1477,18 +1477,18 @@ public class CTTallaRelView extends FrameLayout {
 
     private void goBackGround() {
         if (this.videoManager != null) {
-            this.videoManager.goBackGround(logicalConfig);
+            this.videoManager.onEnterBackground(logicalConfig);
         }
     }
 
     private void resumePlay() {
         if (this.videoManager != null) {
-            this.videoManager.resumePlay(logicalConfig);
+            this.videoManager.onEnterForeground(logicalConfig);
         }
     }
 
     private boolean canPlayImage() {
-        return this.imageManager != null && this.imageManager.canStart(contentInfo, displayConfig, logicalConfig);
+        return this.imageManager != null && this.imageManager.isPictureMedia(contentInfo, displayConfig, logicalConfig);
     }
 
     private boolean isScreenMode() {
@@ -1515,7 +1515,7 @@ public class CTTallaRelView extends FrameLayout {
 
     private void clearDescriptionState() {
         if (this.descriptionManager != null) {
-            this.descriptionManager.reset(contentInfo);
+            this.descriptionManager.resetDescription(contentInfo);
         }
     }
 
@@ -1524,21 +1524,21 @@ public class CTTallaRelView extends FrameLayout {
      */
     public boolean enterFullScreen(String source, int isAutoRotate, boolean requestedOrientationIsUserLandscape) {
         if (videoManager != null) {
-            return videoManager.enterFullScreen(contentInfo, displayConfig, logicalConfig, source, isAutoRotate, requestedOrientationIsUserLandscape);
+            return videoManager.enterLandscape(contentInfo, displayConfig, logicalConfig, source, isAutoRotate, requestedOrientationIsUserLandscape);
         }
         return false;
     }
 
     public boolean exitFullScreen() {
         if (videoManager != null) {
-            return videoManager.exitFullScreen(contentInfo, displayConfig, logicalConfig);
+            return videoManager.exitLandscape(contentInfo, displayConfig, logicalConfig);
         }
         return false;
     }
 
     public void jumpToAuthorPage() {
         if (this.hostViewManager != null) {
-            this.hostViewManager.tryJumpInterest(contentInfo);
+            this.hostViewManager.handleLeftSlip(contentInfo);
         }
     }
 
@@ -1547,8 +1547,8 @@ public class CTTallaRelView extends FrameLayout {
 
         // The label is "picture" when the resource type equals the picture type, ignoring case.
         // Anything else, including null, is "video".
-        String mediaType = MediaType.MEDIA_TYPE_PICTURE.stringValue.equalsIgnoreCase(contentInfo.getResourceType()) ? "picture" : "video";
-        traceUtil.traceFullVideoCall(contentInfo.getLabelText(), contentInfo.getMediaType(), contentInfo.getColorText(), mediaType);
+        String mediaType = MediaType.MEDIA_TYPE_PICTURE.stringValue.equalsIgnoreCase(contentInfo.getTitleHint()) ? "picture" : "video";
+        traceUtil.traceFullVideoCall(contentInfo.getLabelText(), contentInfo.getTitleHint(), contentInfo.getColorText(), mediaType);
     }
 
     public void clearCurrentCommonTraceContent() {
@@ -1576,11 +1576,11 @@ public class CTTallaRelView extends FrameLayout {
      */
     public void updateFollowStatus(String clientAuth, boolean imFollowed) {
 
-        if (this.contentInfo == null || TextUtils.isEmpty(clientAuth) || this.contentInfo.getLocationInfo() == null || !clientAuth.equalsIgnoreCase(this.contentInfo.getLocationInfo().getBrand())) {
+        if (this.contentInfo == null || TextUtils.isEmpty(clientAuth) || this.contentInfo.getDetailSection() == null || !clientAuth.equalsIgnoreCase(this.contentInfo.getDetailSection().getBrand())) {
             return;
         }
 
-        this.contentInfo.setFollowed(imFollowed);
+        this.contentInfo.setVisible(imFollowed);
 
         updateHostFollowStatus(this.contentInfo);
 
@@ -1597,9 +1597,9 @@ public class CTTallaRelView extends FrameLayout {
         if (info == null) {
             return;
         }
-        CardGroup cardGroup = this.contentInfo.getCardGroup();
+        CardGroup cardGroup = this.contentInfo.getTabConfig();
         this.contentInfo = info;
-        info.setCardGroup(cardGroup);
+        info.setTabConfig(cardGroup);
         // This must run before the player refresh below, so the player gets a detail that already
         // has a video id and media type.
         initContentData();
@@ -1629,11 +1629,11 @@ public class CTTallaRelView extends FrameLayout {
     }
 
     private boolean isStarAccount() {
-        return contentInfo != null && contentInfo.getLocationInfo() != null && contentInfo.getLocationInfo().isStarAccount();
+        return contentInfo != null && contentInfo.getDetailSection() != null && contentInfo.getDetailSection().enabled;
     }
 
     private boolean isHost(TallaRelDetail detail) {
-        return detail != null && detail.isHost();
+        return detail != null && detail.isExpanded();
     }
 
     /**
@@ -1695,7 +1695,7 @@ public class CTTallaRelView extends FrameLayout {
         if (this.contentInfo == null || TextUtils.isEmpty(identifier) || !identifier.equalsIgnoreCase(this.contentInfo.getLabelText()))
             return;
 
-        this.contentInfo.setLiked(isVoted);
+        this.contentInfo.setLoaded(isVoted);
 
         this.contentInfo.setRowCount(count);
 
@@ -1711,7 +1711,7 @@ public class CTTallaRelView extends FrameLayout {
         if (this.contentInfo == null || TextUtils.isEmpty(identifier) || !identifier.equalsIgnoreCase(this.contentInfo.getLabelText()))
             return;
 
-        this.contentInfo.setCollected(isCollected);
+        this.contentInfo.setShowing(isCollected);
 
         this.contentInfo.setTabIndex(collectCounter);
 
@@ -1743,8 +1743,8 @@ public class CTTallaRelView extends FrameLayout {
                 if (type == DataRequestResult.DATA_REQUEST_RESULT_FAILED) {
                     ToastHelper.showToast(StringResolver.getStringById(R.string.video_goods_like_failed));
                 } else {
-                    this.contentInfo.setLiked(!this.contentInfo.isLiked());
-                    if(this.contentInfo.isLiked()) {
+                    this.contentInfo.setLoaded(!this.contentInfo.isLoaded());
+                    if(this.contentInfo.isLoaded()) {
                         this.contentInfo.setRowCount(this.contentInfo.getRowCount() + 1);
 
                         // A count of 0 right after the increment is shown as 1, so a fresh like
@@ -1788,8 +1788,8 @@ public class CTTallaRelView extends FrameLayout {
                 if (type == DataRequestResult.DATA_REQUEST_RESULT_FAILED) {
                     ToastHelper.showToast(StringResolver.getStringById(R.string.video_goods_like_failed));
                 } else {
-                    this.contentInfo.setLiked(!this.contentInfo.isLiked());
-                    if(this.contentInfo.isLiked()) {
+                    this.contentInfo.setLoaded(!this.contentInfo.isLoaded());
+                    if(this.contentInfo.isLoaded()) {
                         this.contentInfo.setRowCount(this.contentInfo.getRowCount() + 1);
 
                         likedCountText.setText(TallaRelHelper.formatCount(this.contentInfo.getRowCount() == 0 ? 1 : this.contentInfo.getRowCount()));
@@ -1814,8 +1814,8 @@ public class CTTallaRelView extends FrameLayout {
                 if (type == DataRequestResult.DATA_REQUEST_RESULT_FAILED) {
                     ToastHelper.showToast(StringResolver.getStringById(R.string.video_goods_collect_failed));
                 } else {
-                    this.contentInfo.setCollected(!this.contentInfo.isCollected());
-                    if(this.contentInfo.isCollected()) {
+                    this.contentInfo.setShowing(!this.contentInfo.isShowing());
+                    if(this.contentInfo.isShowing()) {
                         // The tab index field holds the collect count. A count of 0 after the
                         // increment is shown as 1.
                         this.contentInfo.setTabIndex(this.contentInfo.getTabIndex() + 1);
@@ -1854,7 +1854,7 @@ public class CTTallaRelView extends FrameLayout {
                 // Follow results are dropped when the content has no author info. Unlike like and
                 // collect, only an explicit success toggles the follow flag; any other non-failure
                 // result is ignored.
-                if (this.contentInfo.getLocationInfo() == null) {
+                if (this.contentInfo.getDetailSection() == null) {
                     return;
                 }
 
@@ -1863,13 +1863,13 @@ public class CTTallaRelView extends FrameLayout {
                 } else if (type == DataRequestResult.DATA_REQUEST_RESULT_SUCCESS) {
                     ToastHelper.showToast(StringResolver.getStringById(R.string.video_goods_follow_success));
 
-                    LocationInfo hostModel = this.contentInfo.getLocationInfo();
+                    LocationInfo hostModel = this.contentInfo.getDetailSection();
                     if (hostModel != null) {
-                        this.contentInfo.setFollowed(!this.contentInfo.isFollowed());
+                        this.contentInfo.setVisible(!this.contentInfo.isVisible());
                         if (this.followListener != null) {
                             // The listener receives the author's brand value and the flag as it
                             // stands after the toggle.
-                            this.followListener.onFollowChanged(hostModel.getBrand(), this.contentInfo.isFollowed());
+                            this.followListener.onFollowChanged(hostModel.getBrand(), this.contentInfo.isVisible());
                         }
                     }
 
@@ -1931,7 +1931,7 @@ public class CTTallaRelView extends FrameLayout {
     private JSONObject buildFollowJson(TallaRelDetail detail) {
         JSONObject json = new JSONObject();
         try {
-            json.put("toClientAuth", detail.getLocationInfo().getBrand());
+            json.put("toClientAuth", detail.getDetailSection().getBrand());
             json.put("changeFollow", false);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1954,22 +1954,22 @@ public class CTTallaRelView extends FrameLayout {
     }
 
     public Map<String, String> getCurrentExtData() {
-        return this.contentInfo == null ? null : this.contentInfo.getExtData();
+        return this.contentInfo == null ? null : this.contentInfo.getInfoMap();
     }
 
     private boolean isPausedProgress() {
-        return this.progressManager != null && this.progressManager.isPause();
+        return this.progressManager != null && this.progressManager.isCardShown();
     }
 
     private void releaseProgress() {
         if (this.progressManager != null) {
-            this.progressManager.releaseData();
+            this.progressManager.reset();
         }
     }
 
     private void handleLikeTouch(MotionEvent ev) {
         if (this.likeManager != null) {
-            this.likeManager.handleLikeTouch(ev);
+            this.likeManager.showDoubleTapLike(ev);
         }
     }
 
@@ -2007,19 +2007,19 @@ public class CTTallaRelView extends FrameLayout {
 
     public void videoPlayTimeLog() {
         if (this.videoManager != null) {
-            this.videoManager.tryTraceVideoPlayDuration();
+            this.videoManager.logPlayTime();
         }
     }
 
     public void setVideoPlayerLooperStatus(boolean isLooper) {
         if (this.videoManager != null) {
-            this.videoManager.setIsLooper(isLooper);
+            this.videoManager.setLooping(isLooper);
         }
     }
 
     public void setFocusPlayer(boolean flag) {
         if (this.videoManager != null) {
-            this.videoManager.setFocus(flag);
+            this.videoManager.setFocusPlayer(flag);
         }
     }
 
@@ -2033,7 +2033,7 @@ public class CTTallaRelView extends FrameLayout {
     public void setCTPreloadListener(CTPreloadListener preloadListener)
     {
         if (this.videoManager != null) {
-            this.videoManager.setCTPreloadListener(preloadListener);
+            this.videoManager.setPreloadListener(preloadListener);
         }
     }
 }

@@ -51,7 +51,7 @@ import ctrip.foundation.FoundationFacade;
 import ctrip.foundation.util.DeviceUtil;
 import ctrip.foundation.util.threadUtils.ThreadUtils;
 
-import feedback.NegativeFeedbackCallback;
+import app.content.ContentListener;
 import app.goods.model.CardGroup;
 import app.goods.model.GoodsItem;
 import app.goods.model.GoodsVideo;
@@ -303,8 +303,8 @@ public class CTTallaRelWidget extends FrameLayout {
             loadingData = true;
             try {
                 // A blank or unparsable pageNo falls back to page 1.
-                if (!TextUtils.isEmpty(tallaRelParams.getPageNo())) {
-                    pageIndex = Integer.parseInt(tallaRelParams.getPageNo());
+                if (!TextUtils.isEmpty(tallaRelParams.getSubtitle())) {
+                    pageIndex = Integer.parseInt(tallaRelParams.getSubtitle());
                 }
             } catch (Exception ignored) {
             }
@@ -380,7 +380,7 @@ public class CTTallaRelWidget extends FrameLayout {
     private void requestGoodsData(final CTTallaRelView videoView) {
         if (videoView != null && dataLoader != null) {
             if (goodsManager != null) {
-                goodsManager.onRequestStart();
+                goodsManager.release();
             }
             Map<String, String> requestParams = videoView.getGoodsRequestParam();
             // Coupon info is asked for only while the coupon layout is on. A map is created if the
@@ -403,7 +403,7 @@ public class CTTallaRelWidget extends FrameLayout {
                                 // to the video it asked for.
                                 videoView.updateGoodsRelatedData(originalId, goodsItem);
                                 if (goodsManager != null) {
-                                    goodsManager.onDataLoaded(resultType, originalId, goodsItem.getGoodsInfo());
+                                    goodsManager.updateData(resultType, originalId, goodsItem.getCardGroup());
                                 }
                             }
                         }
@@ -442,7 +442,7 @@ public class CTTallaRelWidget extends FrameLayout {
 
     private void startOrientationSensor() {
         // Nothing starts while the system orientation is locked.
-        if (FoundationFacade.getInstance() != null && FoundationFacade.getInstance().isOrientationLocked()) {
+        if (!NavigationBarUtils.isAutoRotateEnabled(getContext())) {
             return;
         }
         // Any running sensor is stopped first, so only one is ever active.
@@ -458,7 +458,7 @@ public class CTTallaRelWidget extends FrameLayout {
                 // Rotation enters full screen only when the button is configured, the device can
                 // rotate, and fullScreenState is 0.
                 if (displayConfig != null && displayConfig.isShowEnterFullScreenButton()
-                        && NavigationBarUtils.canRotate(getContext()) && fullScreenState == 0) {
+                        && NavigationBarUtils.isAutoRotateEnabled(getContext()) && fullScreenState == 0) {
                     enterFullScreen(getCurrentItemVideoId(), orientation, true);
                 }
             }
@@ -466,7 +466,7 @@ public class CTTallaRelWidget extends FrameLayout {
             @Override
             public void onPortrait() {
                 if (displayConfig != null && displayConfig.isShowEnterFullScreenButton()
-                        && NavigationBarUtils.canRotate(getContext()) && fullScreenState == 0) {
+                        && NavigationBarUtils.isAutoRotateEnabled(getContext()) && fullScreenState == 0) {
                     existFullScreen();
                 }
             }
@@ -681,8 +681,8 @@ public class CTTallaRelWidget extends FrameLayout {
     private void handleGoodsEvent(String videoId, CardGroup cardGroup) {
         if (!TextUtils.isEmpty(videoId) && videoId.equalsIgnoreCase(getCurrentItemVideoId())) {
             if (goodsManager != null) {
-                goodsManager.showWidget(getContext(), businessId, videoId, getCurrentItemArticleId(),
-                        cardGroup.getGoodsList(), isCouponLayoutShown(), cardGroup, dataLoader, operationDispatcher, traceUtil);
+                goodsManager.show(getContext(), businessId, videoId, getCurrentItemArticleId(),
+                        cardGroup.getOptions(), isCouponLayoutShown(), cardGroup, dataLoader, operationDispatcher, traceUtil);
             }
         }
     }
@@ -697,16 +697,16 @@ public class CTTallaRelWidget extends FrameLayout {
         autoScrollGuideLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NoticeAnimator.stopAutoScrollNotice();
+                NoticeAnimator.cancelNoticeAnimations();
                 recyclerView.scrollToPosition(position);
                 autoScrollGuideLayout.setVisibility(GONE);
                 VideoGuideManager.guideShowing = false;
                 autoScrollGuideShowing = false;
             }
         });
-        NoticeAnimator.startAutoScrollNotice(position, layoutManager, autoScrollNoticeLayout, new NoticeAnimator.OnFinishListener() {
+        NoticeAnimator.showGuideNotice(position, layoutManager, autoScrollNoticeLayout, new NoticeAnimator.GuideEndListener() {
             @Override
-            public void onFinish() {
+            public void onGuideEnd() {
                 recyclerView.scrollToPosition(position);
                 autoScrollGuideLayout.setVisibility(GONE);
                 VideoGuideManager.guideShowing = false;
@@ -740,7 +740,7 @@ public class CTTallaRelWidget extends FrameLayout {
                 cancelTimer(hideGuideTimer);
                 guideLayout.setVisibility(GONE);
                 if (pageType == GuidePageType.GUIDE_PAGE_TYPE_SCROLL || pageType == GuidePageType.GUIDE_PAGE_TYPE_SCROLL_REFRESH) {
-                    NoticeAnimator.stopScrollNotice();
+                    NoticeAnimator.cancelStepAnimations();
                     contentFrame.setTranslationY(0.0F);
                     topScrollNotice.setTranslationY(0.0F);
                     topScrollNotice.setVisibility(GONE);
@@ -752,11 +752,11 @@ public class CTTallaRelWidget extends FrameLayout {
     }
 
     private void showGuidePage(String listType, GuidePageType pageType, String originalId) {
-        VideoGuideManager.showGuide(businessId, listType, getCurrentItemVideoId(),
+        VideoGuideManager.show(businessId, listType, getCurrentItemVideoId(),
                 getCurrentItemArticleId(), pageType, originalId, displayConfig, traceUtil,
-                new VideoGuideManager.GuideDisplayCallback() {
+                new VideoGuideManager.GuideShowListener() {
                     @Override
-                    public void onShow(@NotNull GuidePageType type) {
+                    public void onGuideShow(@NotNull GuidePageType type) {
                         switch (type) {
                             case GUIDE_PAGE_TYPE_SCROLL:
                             case GUIDE_PAGE_TYPE_SCROLL_REFRESH: {
@@ -764,7 +764,7 @@ public class CTTallaRelWidget extends FrameLayout {
                                 // takes no net space in its parent layout. The two styles use 102
                                 // dp and 60 dp.
                                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) topScrollNotice.getLayoutParams();
-                                if (ABTestSwitches.isNewScrollGuide()) {
+                                if (ABTestSwitches.isLegacyDisabled()) {
                                     layoutParams.height = DeviceUtil.getPixelFromDip(102.0F);
                                     layoutParams.bottomMargin = -DeviceUtil.getPixelFromDip(102.0F);
                                     topScrollNotice.setVisibility(VISIBLE);
@@ -782,13 +782,13 @@ public class CTTallaRelWidget extends FrameLayout {
                                     showGuideLayout(type, "lottie/video_goods_scroll.json", "", 6501L,
                                             Color.parseColor("#66000000"), true);
                                 }
-                                NoticeAnimator.startScrollNotice(contentFrame, topScrollNotice);
+                                NoticeAnimator.playSlideAnimations(contentFrame, topScrollNotice);
                                 break;
                             }
                             case GUIDE_PAGE_TYPE_DOUBLE_CLICK_LIKE:
                             case GUIDE_PAGE_TYPE_SHARE_DOUBLE_CLICK_LIKE:
                                 showGuideLayout(type, "lottie/video_goods_double_click_like.json",
-                                        StringResolver.getString(R.string.video_goods_guide_double_click_like), 3000L,
+                                        StringResolver.getStringById(R.string.video_goods_guide_double_click_like), 3000L,
                                         Color.parseColor("#66000000"), true);
                                 break;
                             case GUIDE_PAGE_TYPE_AUTO_SCROLL:
@@ -800,7 +800,7 @@ public class CTTallaRelWidget extends FrameLayout {
                     }
 
                     @Override
-                    public void onDismiss() {
+                    public void onGuideCancel() {
                         guideLayout.setVisibility(GONE);
                     }
                 });
@@ -813,10 +813,10 @@ public class CTTallaRelWidget extends FrameLayout {
         contentLayout.setVisibility(GONE);
         networkErrorView.setVisibility(VISIBLE);
         networkErrorView.setRetryButtonVisible(true);
-        networkErrorView.setErrorText(StringResolver.getString(R.string.video_goods_loading_more_failed));
+        networkErrorView.setErrorText(StringResolver.getStringById(R.string.video_goods_loading_more_failed));
         networkErrorView.setOnRetryClickListener(new CTVGEmptyView.OnRetryClickListener() {
             @Override
-            public void onRetry() {
+            public void onRetryClick() {
                 // Retrying starts the whole first load again, including the loading state.
                 loadInitialPage();
             }
@@ -832,7 +832,7 @@ public class CTTallaRelWidget extends FrameLayout {
     private void handleMoreRecommend(String videoId, MoreRecommendData data) {
         if (!TextUtils.isEmpty(videoId) && videoId.equalsIgnoreCase(getCurrentItemVideoId())) {
             if (moreRecommendManager != null) {
-                moreRecommendManager.showWidget(getContext(), businessId, videoId, data, dataLoader, operationDispatcher, traceUtil);
+                moreRecommendManager.show(getContext(), businessId, videoId, data, dataLoader, operationDispatcher, traceUtil);
             }
         }
     }
@@ -848,17 +848,17 @@ public class CTTallaRelWidget extends FrameLayout {
                 // The caller's map is changed in place when it is not null.
                 settingParams.put("source", pageSource);
             }
-            negativeFeedbackManager.showWidget(getContext(), videoId, settingParams, listWidgetListener, operationDispatcher, traceUtil,
-                    new NegativeFeedbackCallback() {
+            negativeFeedbackManager.show(getContext(), videoId, settingParams, listWidgetListener, operationDispatcher, traceUtil,
+                    new ContentListener() {
                         @Override
-                        public void onFeedbackCommitted(String id) {
+                        public void onContentChanged(String id) {
                             scrollToNextItem();
                             // Removal happens only for "aiList" lists, and only when the config
                             // does not ask to keep the item.
                             if (adapter != null && displayConfig != null
                                     && !displayConfig.isNotRemoveItemDataWhenNegativeFeedbackCommit()
                                     && tallaRelParams != null
-                                    && "aiList".equalsIgnoreCase(tallaRelParams.getListType())) {
+                                    && "aiList".equalsIgnoreCase(tallaRelParams.getEndDate())) {
                                 ThreadUtils.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -872,7 +872,7 @@ public class CTTallaRelWidget extends FrameLayout {
                         }
 
                         @Override
-                        public void onClearScreen() {
+                        public void onDismiss() {
                             clearScreen();
                         }
                     });
@@ -882,8 +882,8 @@ public class CTTallaRelWidget extends FrameLayout {
     private void showUpglideGuide() {
         if (guideListener != null) {
             if (displayConfig != null && displayConfig.isShowUpglideGuide()
-                    && !CommonSpStorage.getBoolean(businessId + pageSource + KEY_UPGLIDE_GUIDE_SHOW, false)) {
-                if (ABTestSwitches.isUpglideGuideNoDelay()) {
+                    && !CommonSpStorage.getBoolean2(businessId + pageSource + KEY_UPGLIDE_GUIDE_SHOW, false)) {
+                if (ABTestSwitches.isDefaultEnabled()) {
                     guideListener.onGuideShow(GuidePageType.GUIDE_PAGE_TYPE_SCROLL, pageSource + KEY_UPGLIDE_GUIDE_SHOW);
                 } else {
                     // The delayed guide is shown from the Timer thread, 10 s later. A guide that
@@ -1072,7 +1072,7 @@ public class CTTallaRelWidget extends FrameLayout {
                 if (video != null && !TextUtils.isEmpty(video.getDetailJson())) {
                     TallaRelDetail goodsDetail = JSON.parseObject(video.getDetailJson(), TallaRelDetail.class);
                     if (goodsDetail != null && goodsDetail.getDetailSection() != null) {
-                        if (clientAuth.equalsIgnoreCase(goodsDetail.getDetailSection().getClientAuth())) {
+                        if (clientAuth.equalsIgnoreCase(goodsDetail.getDetailSection().getBrand())) {
                             goodsDetail.setVisible(follow);
                         }
                     }
@@ -1234,7 +1234,7 @@ public class CTTallaRelWidget extends FrameLayout {
         guideListener = new GuideCallback() {
             @Override
             public void onGuideShow(GuidePageType pageType, String originalId) {
-                showGuidePage(params.getListType(), pageType, originalId);
+                showGuidePage(params.getEndDate(), pageType, originalId);
             }
         };
         // 显示提示
@@ -1732,7 +1732,7 @@ public class CTTallaRelWidget extends FrameLayout {
             traceUtil = new TallaRelTraceUtil(
                     params.getKeyword(),
                     params.getLabelText(),
-                    params.getListType(),
+                    params.getEndDate(),
                     params.getDistrictName(),
                     params.getRequestId(),
                     params.getSessionId()
@@ -1765,7 +1765,7 @@ public class CTTallaRelWidget extends FrameLayout {
             traceUtil = new TallaRelTraceUtil(
                     params.getKeyword(),
                     params.getLabelText(),
-                    params.getListType(),
+                    params.getEndDate(),
                     params.getDistrictName(),
                     params.getRequestId(),
                     params.getSessionId()

@@ -43,10 +43,10 @@ class NegativeFeedbackWidget(context: Context) : TallaRelBaseDialog(context) {
         val ids = mutableListOf<String>()
         contentList?.forEach {
             if (it.isFlag) {
-                ids.add(it.itemId)
+                ids.add(it.secondText)
                 // The id comparison ignores case. The dispatch is skipped when no operation
                 // listener is given.
-                if ("author_block".equals(it.itemId, true) && operationButtonClickListener != null) {
+                if ("author_block".equals(it.secondText, true) && operationButtonClickListener != null) {
                     operationButtonClickListener.dispatchOperation(
                         videoId,
                         TallaRelViewOperationType.VIDEO_GOODS_WIDGET_OPERATION_TYPE_AUTHOR_BLOCK_COMMIT,

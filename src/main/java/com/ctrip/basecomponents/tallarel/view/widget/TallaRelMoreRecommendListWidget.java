@@ -45,6 +45,7 @@ public class TallaRelMoreRecommendListWidget extends TallaRelBaseDialog {
 
     private TextView titleView;
 
+    private String articleId;
     private String articleTagId;
     private String traceSource;
 
@@ -203,14 +204,14 @@ public class TallaRelMoreRecommendListWidget extends TallaRelBaseDialog {
 
         // Two columns; findFirstVisibleItemPositions below needs an array of the same length, 2.
         final StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        recyclerView.setLayoutManager(staggeredGridLayoutManager);
+        this.contentView.setLayoutManager(staggeredGridLayoutManager);
 
         adapter = new TallaRelRecommendGoodsAdapter(this.articleId, this.footer, data.getGoodsList(), dispatcher, this.traceUtil);
-        recyclerView.setAdapter(adapter);
+        this.contentView.setAdapter(adapter);
         updateFooter();
         
         // 滚动加载下一页
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        this.contentView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -247,7 +248,7 @@ public class TallaRelMoreRecommendListWidget extends TallaRelBaseDialog {
             }
         });
 
-        recyclerView.addOnScrollListener(new RecycleViewExposureStatisticsScrollListener() {
+        this.contentView.addOnScrollListener(new RecycleViewExposureStatisticsScrollListener() {
             @Override
             protected void onItemViewVisible(boolean visible, int position) {
                 if (visible) {
@@ -274,9 +275,9 @@ public class TallaRelMoreRecommendListWidget extends TallaRelBaseDialog {
         showLoading();
 
         // 去除刷新动画
-        ((DefaultItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
-        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
-        recyclerView.getItemAnimator().setChangeDuration(0);
+        ((DefaultItemAnimator) this.contentView.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) this.contentView.getItemAnimator()).setSupportsChangeAnimations(false);
+        this.contentView.getItemAnimator().setChangeDuration(0);
 
         // The dialog fills the window height.
         setWindowHeight(ViewGroup.LayoutParams.MATCH_PARENT);

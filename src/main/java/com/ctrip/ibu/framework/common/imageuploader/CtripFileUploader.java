@@ -1,9 +1,14 @@
 package com.ctrip.ibu.framework.common.imageuploader;
 
+import android.net.Uri;
+import android.text.TextUtils;
+
 import com.ctrip.basecomponents.pic.picupload.BCFileUploader;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import ctrip.foundation.config.AppInfoConfig;
 
 /**
  * The file uploader the image and video plugins use. The upload itself (token, compression,
@@ -44,5 +49,25 @@ public class CtripFileUploader extends BCFileUploader {
                 callBack.process(result);
             }
         };
+    }
+
+    /**
+     * The URL under which the signed-in user may see an image uploaded for authorized reading:
+     * the user's auth token, the channel and the scene (when given) are added to it. Without a URL
+     * or a signed-in user the URL stays as it is.
+     */
+    public static String getPreviewImageUrlItem(String channel, String scene, String url) {
+        String auth = AppInfoConfig.getUserAuth();
+        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(auth)) {
+            return url;
+        }
+        Uri.Builder builder = Uri.parse(url).buildUpon().appendQueryParameter("auth", auth);
+        if (!TextUtils.isEmpty(channel)) {
+            builder.appendQueryParameter("channel", channel);
+        }
+        if (!TextUtils.isEmpty(scene)) {
+            builder.appendQueryParameter("scene", scene);
+        }
+        return builder.build().toString();
     }
 }

@@ -10,17 +10,14 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.ctrip.ibu.framework.common.webdav.lib.WebDavServer;
 import com.ctrip.ubt.mobile.UBTUserActionTracker;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.train.R;
 
+import ctrip.android.devtools.webdav.webdav.WebDavServer;
 import ctrip.foundation.util.LogUtil;
-
-import services.InstallCallback;
-import services.ServiceRegistry;
 
 import java.io.File;
 import java.io.IOException;
@@ -44,9 +41,9 @@ public class WebDAVServerActivity extends Activity {
             return (boolean) proxyResult.result;
         }
         Map<String, Object> ubtTrackerTypeMap = null;
-        InstallCallback ubtTracker = null;
+        UBTUserActionTracker ubtTracker = null;
         try {
-            ubtTracker = ServiceRegistry.get(UBTUserActionTracker.class);
+            ubtTracker = UBTUserActionTracker.getInstance();
             ubtTrackerTypeMap = ubtTracker.before(this, ev);
         } catch (Throwable t) {
             // tracking failures must not affect touch dispatch

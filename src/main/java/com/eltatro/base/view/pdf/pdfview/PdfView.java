@@ -20,6 +20,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eltatro.base.pdf.pdfview.download.DownloadManager;
+import com.eltatro.base.pdf.pdfview.download.IDownloadCallback;
 import com.eltatro.base.view.pdf.pdfview.adapter.PdfPageAdapter;
 import com.eltatro.base.view.pdf.pdfview.widget.LoadingView;
 import com.eltatro.base.view.pdf.pdfview.widget.PDFControllerBar;
@@ -27,12 +29,7 @@ import com.eltatro.base.view.pdf.pdfview.widget.PageNavigationListener;
 import com.eltatro.base.view.pdf.pdfview.widget.PdfRecyclerView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -173,25 +170,26 @@ public class PdfView extends FrameLayout implements PageNavigationListener {
     }
 
     private File download(Context context, String url) throws IOException {
-        File file = new File(context.getCacheDir(), "pdf_" + Integer.toHexString(url.hashCode()) + ".pdf");
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        try {
-            connection.setConnectTimeout(15000);
-            connection.setReadTimeout(30000);
-            if (connection.getResponseCode() / 100 != 2) {
-                throw new IOException("HTTP " + connection.getResponseCode());
+        final File[] file = new File[1];
+        new DownloadManager(new IDownloadCallback() {
+            @Override
+            public void downloadSuccess(String filePath) {
+                file[0] = new File(filePath);
             }
-            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, n);
-                }
+
+            @Override
+            public void downloadFail() {
             }
-        } finally {
-            connection.disconnect();
+
+            @Override
+            public void downloadComplete(String filePath) {
+                file[0] = new File(filePath);
+            }
+        }).downloadFile(context, url);
+        if (file[0] == null) {
+            throw new IOException("download failed: " + url);
         }
-        return file;
+        return file[0];
     }
 
     private List<Bitmap> render(File file) throws IOException {

@@ -22,7 +22,7 @@ import com.meituan.robust.PatchProxyResult;
 import com.eltatro.base.BaseActivity;
 import com.eltatro.base.application.PalApplication;
 import com.eltatro.base.crn.Base.TrainCRNRouter;
-import com.eltatro.base.db.greendao.entity.TPGarvoriaEntity;
+import com.eltatro.base.component.db.greendao.entity.TPGarvoriaEntity;
 import com.eltatro.base.db.greendao.gen.TPGarvoriaEntityDao;
 import com.eltatro.base.helper.MaterialRefreshHelper;
 import com.eltatro.base.helper.train.TPIndexHelper;

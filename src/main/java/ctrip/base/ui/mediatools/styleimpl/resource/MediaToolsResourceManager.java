@@ -12,6 +12,7 @@ import ctrip.base.ui.mediatools.externalapi.CTMediaToolsExternalApiProvider;
 public class MediaToolsResourceManager {
     static final int DEFAULT_TITLE_BAR_COLOR = Color.WHITE;
     static final int DEFAULT_BACK_ICON_COLOR = Color.parseColor("#333333");
+    static final int DEFAULT_UNSELECT_CIRCLE_COLOR = Color.parseColor("#33000000");
 
     private static final MediaToolsResourceManager INSTANCE = new MediaToolsResourceManager();
 
@@ -29,5 +30,14 @@ public class MediaToolsResourceManager {
         IMediaToolsResource resource = CTMediaToolsExternalApiProvider.getMediaToolsResource();
         int color = resource == null ? 0 : resource.getPicSelectBackIconColor(context);
         return color != 0 ? color : DEFAULT_BACK_ICON_COLOR;
+    }
+
+    /**
+     * Fill of the round mark on a list cell that is not selected.
+     */
+    public int getPicSelectUnselectCircleColor(Context context) {
+        IMediaToolsResource resource = CTMediaToolsExternalApiProvider.getMediaToolsResource();
+        int color = resource == null ? 0 : resource.getPicSelectUnselectCircleColor(context);
+        return color != 0 ? color : DEFAULT_UNSELECT_CIRCLE_COLOR;
     }
 }

@@ -32,7 +32,7 @@ import app.goods.model.ExtraConfig;
 import app.goods.model.GoodsItem;
 import app.goods.model.LocationInfo;
 import app.goods.model.OptionItem;
-import model.RecommendItem;
+import model.TallaRelLikeInfo;
 import app.goods.model.TrackingInfo;
 import app.goods.model.TallaRelData;
 import app.goods.model.TallaRelItem;
@@ -311,7 +311,7 @@ public class DefaultTallaRelHttpRequestManager implements TabContentCallback {
                         tallaRelWidgetMoreRecommendItemClick(contentId, (TallaRelItem) data);
                         break;
                     case VIDEO_GOODS_WIDGET_OPERATION_TYPE_MORE_RECOMMEND_LIKE:
-                        tallaRelWidgetVideoMoreRecommendLikeButtonClick(type.value, contentId, (RecommendItem) data,callback);
+                        tallaRelWidgetVideoMoreRecommendLikeButtonClick(type.value, contentId, (TallaRelLikeInfo) data,callback);
                         break;
                     case VIDEO_GOODS_WIDGET_OPERATION_TYPE_COMMENT_PAGE:
                     case VIDEO_GOODS_WIDGET_OPERATION_TYPE_BARRAGE_ITEM_CLICK:
@@ -514,13 +514,13 @@ public class DefaultTallaRelHttpRequestManager implements TabContentCallback {
     }
 
 
-    private void tallaRelWidgetVideoMoreRecommendLikeButtonClick(final String type, final String contentId, final RecommendItem item, final CTTallaRelWidget.DataRequestCallback callback) {
+    private void tallaRelWidgetVideoMoreRecommendLikeButtonClick(final String type, final String contentId, final TallaRelLikeInfo item, final CTTallaRelWidget.DataRequestCallback callback) {
         if (!doLoginStatusCheck()) return;
         if (TextUtils.isEmpty(contentId)) return;
         if (item == null) return;
-        ContentId contentApi = new ContentId(item.getContentId(), TextUtils.isEmpty(productType)?PRODUCT_TYPE_LVPAI:productType);
+        ContentId contentApi = new ContentId(item.getName(), TextUtils.isEmpty(productType)?PRODUCT_TYPE_LVPAI:productType);
         // A liked item sends "cancel_like", otherwise "like".
-        String videoPlayActionName = item.isLiked() ? OPERATION_CONTENT_REQUEST_ACTION_CANCEL_LIKE : OPERATION_CONTENT_REQUEST_ACTION_LIKE;
+        String videoPlayActionName = item.isSelected() ? OPERATION_CONTENT_REQUEST_ACTION_CANCEL_LIKE : OPERATION_CONTENT_REQUEST_ACTION_LIKE;
         // The liked item's own content id is what the action targets; contentId is only the
         // current video, sent alongside it.
         tallaRelBusinessModel.queryPlayback(contentApi, contentId,OPERATION_CONTENT_REQUEST_TYPE_ARTICLE , videoPlayActionName, null, new TallaRelRemoteClient.ResultCallback() {

@@ -1,0 +1,142 @@
+package com.ctrip.ibu.flight.module.calendartrend.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ctrip.ibu.flight.widget.calendar.adapter.CalendarItem;
+import com.ctrip.ibu.flight.widget.xadapter.XAdapter;
+import com.eltatro.train.R;
+import com.facebook.react.bridge.WritableNativeMap;
+import com.google.android.material.tabs.TabLayout;
+
+import ctrip.android.basebusiness.eventbus.CtripEventCenter;
+import ctrip.android.reactnative.manager.CRNPluginManager;
+import ctrip.foundation.FoundationContextHolder;
+import flight.plugin.FlightPluginProvider;
+
+import org.joda.time.LocalDate;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Round-trip price calendar, opened as a list page's JS opens it (IBUFltRouter.gotoCalendar with calendarType 2):
+ * a first tap picks a new departure, a second the return, and Confirm sends both to the list page as
+ * LIST_CALENDAR_PAGE_DID_SELECT_DATE_EVENT and closes the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FlightCalendarTrendActivityTest {
+    private static final String EVENT = "LIST_CALENDAR_PAGE_DID_SELECT_DATE_EVENT";
+    private final Object listPage = new Object();
+
+    @After
+    public void unregister() {
+        CtripEventCenter.getInstance().unregisterAll(listPage);
+    }
+
+    @Test
+    public void pickedDepartureAndReturnGoBackToTheListPage() throws Exception {
+        // The CRN list page under the calendar, and its JS call as CRNNativeCall passes it on.
+        Activity crnPage = Robolectric.buildActivity(Activity.class).setup().get();
+        FoundationContextHolder.correctCurrentActivity(crnPage);
+        // CRNInitializer registers the flight plugins at start once SoLoader is up; under Robolectric
+        // SoLoader.init fails first, so the same list is registered here.
+        if (CRNPluginManager.get().getPlugin("IBUFltRouter") == null) {
+            CRNPluginManager.get().registCorePulgins(FlightPluginProvider.Companion.getCRNPlugins());
+        }
+        List<JSONObject> received = new ArrayList<>();
+        CtripEventCenter.getInstance().register(listPage, EVENT, (name, data) -> received.add(data));
+
+        LocalDate today = LocalDate.now();
+        WritableNativeMap params = new WritableNativeMap();
+        params.putInt("calendarType", 2);
+        params.putString("tripType", "RT");
+        params.putString("departCityCode", "SHA");
+        params.putString("arriveCityCode", "BKK");
+        params.putString("departDate", today.plusDays(120).toString());
+        params.putString("returnDate", today.plusDays(125).toString());
+        params.putInt("seatType", 0);
+        params.putString("source", "list");
+        CRNPluginManager.get().invokeCallback(crnPage, "IBUFltRouter", "gotoCalendar", params, args -> { }, false);
+        ShadowLooper.idleMainLooper();
+
+        Intent started = shadowOf(crnPage).getNextStartedActivity();
+        assertNotNull("gotoCalendar opened no screen", started);
+        assertEquals(FlightCalendarTrendActivity.class.getName(), started.getComponent().getClassName());
+        FlightCalendarTrendActivity page = Robolectric.buildActivity(FlightCalendarTrendActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        // The calendar tab (the default one for a departure 90 or more days ahead).
+        TabLayout tabs = page.findViewById(R.id.tab_layout);
+        tabs.getTabAt(0).select();
+        ShadowLooper.idleMainLooper();
+        FlightRTCalendarModule module = null;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FlightRTCalendarModule) module = (FlightRTCalendarModule) f;
+        }
+        assertNotNull("no round-trip calendar page", module);
+        RecyclerView calendar = module.requireView().findViewById(R.id.flight_calendar_view);
+        assertTrue(calendar.getAdapter().getItemCount() > 300);
+
+        // The caller's trip is 120 to 125 days ahead. With both dates set, a tap starts a new departure
+        // and clears the return; had it kept the return, the next tap would be a departure again.
+        tapDay(calendar, today.plusDays(130));
+        tapDay(calendar, today.plusDays(137));
+        View confirm = module.requireView().findViewById(R.id.tv_confirm);
+        confirm.performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, received.size());
+        JSONObject result = received.get(0);
+        assertEquals(today.plusDays(130).toString(), result.getString("fromDate"));
+        assertEquals(today.plusDays(137).toString(), result.getString("returnDate"));
+        assertEquals("RT", result.getString("tripType"));
+        assertEquals("list", result.getString("source"));
+        assertTrue(page.isFinishing());
+    }
+
+    /** Scrolls the day into view and taps its cell. */
+    @SuppressWarnings("unchecked")
+    private static void tapDay(RecyclerView calendar, LocalDate date) throws Exception {
+        List<CalendarItem> items = ((XAdapter<CalendarItem>) calendar.getAdapter()).getDataSource();
+        int position = -1;
+        for (int i = 0; i < items.size(); i++) {
+            CalendarItem item = items.get(i);
+            if (item instanceof CalendarItem.Day.Value
+                    && ((CalendarItem.Day.Value) item).getData().getDate().toLocalDate().equals(date)) {
+                position = i;
+            }
+        }
+        assertTrue("no cell for " + date, position >= 0);
+        ((GridLayoutManager) calendar.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+        RecyclerView.ViewHolder holder = null;
+        for (int i = 0; i < 100 && holder == null; i++) {
+            calendar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            calendar.layout(0, 0, 1080, 1920);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            holder = calendar.findViewHolderForAdapterPosition(position);
+        }
+        assertNotNull("cell not laid out for " + date, holder);
+        holder.itemView.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}

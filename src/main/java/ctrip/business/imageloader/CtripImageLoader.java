@@ -26,7 +26,9 @@ import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 
+import ctrip.business.imageloader.listener.DrawableInfoListener;
 import ctrip.business.imageloader.listener.DrawableLoadListener;
+import ctrip.business.imageloader.view.CtripImageInfo;
 import ctrip.business.imageloader.listener.ImageLoadListener;
 import ctrip.business.imageloader.listener.ImageSaveListener;
 import ctrip.foundation.util.threadUtils.ThreadUtils;
@@ -190,6 +192,12 @@ public class CtripImageLoader {
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             listener.onLoadingComplete(url, imageView, resource);
+                            if (listener instanceof DrawableInfoListener) {
+                                CtripImageInfo imageInfo = new CtripImageInfo();
+                                imageInfo.setWidth(resource.getIntrinsicWidth());
+                                imageInfo.setHeight(resource.getIntrinsicHeight());
+                                ((DrawableInfoListener) listener).onLoadingComplete(url, imageView, resource, imageInfo);
+                            }
                             return false;
                         }
                     });

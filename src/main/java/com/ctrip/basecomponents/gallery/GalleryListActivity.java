@@ -25,7 +25,7 @@ import com.ctrip.basecomponents.gallery.model.GalleryOption;
 import com.ctrip.basecomponents.gallery.model.ImageCatalog;
 import com.ctrip.basecomponents.gallery.model.ImageCategory;
 import com.ctrip.basecomponents.gallery.model.ImageSection;
-import com.ctrip.basecomponents.gallery.view.SlideTabView;
+import ctrip.base.ui.gallery.gallerylist.view.SlideTabView;
 import com.ctrip.basecomponents.utils.BaseCompUbt;
 import com.ctrip.basecomponents.widget.BaseCompToolbar;
 import com.ctrip.basecomponents.widget.viewpager.BaseCompViewPager;

@@ -16,7 +16,7 @@ import com.ctrip.basecomponents.gallery.model.GalleryImageItem;
 import com.ctrip.basecomponents.gallery.model.GalleryItemHolder;
 import com.ctrip.basecomponents.gallery.model.ImageCategory;
 import com.ctrip.basecomponents.gallery.model.ImageSection;
-import com.ctrip.basecomponents.gallery.view.flow.FlowLayout;
+import com.eltatro.base.view.flowlayout.FlowLayout;
 import com.ctrip.basecomponents.gallery.view.flow.TagAdapter;
 import com.ctrip.basecomponents.gallery.view.flow.TagFlowLayout;
 import com.ctrip.basecomponents.gallerydetail.model.ImageItem;

@@ -4,6 +4,7 @@ public class CustomViewConfig {
 
     private String title;
     private String subtitle;
+    private String subtitleUrl;
     private String caption;
     private boolean showIcon;
     private boolean showBorder;
@@ -111,5 +112,9 @@ public class CustomViewConfig {
 
     public void setSubtitle(String subtitle) {
         this.subtitle = subtitle;
+    }
+
+    public void setSubtitleUrl(String subtitleUrl) {
+        this.subtitleUrl = subtitleUrl;
     }
 }

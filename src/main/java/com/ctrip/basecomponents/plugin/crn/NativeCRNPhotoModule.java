@@ -29,6 +29,7 @@ import com.facebook.react.module.annotations.ReactModule;
 
 import ctrip.android.reactnative.manager.CRNPluginManager;
 import ctrip.crn.utils.ReactNativeJson;
+import ctrip.foundation.util.JsonUtils;
 import ctrip.foundation.util.StringUtil;
 import ctrip.foundation.util.UBTLogUtil;
 
@@ -273,7 +274,7 @@ public class NativeCRNPhotoModule extends NativePhotoSpec {
                     .start(activity, new MediaPickerCallback() {
                         @Override
                         public void imageSelected(ArrayList<ImagePicker.ImageInfo> imageInfos) {
-                            JSONObject jsonObject = AlbumConfigBuilder.buildImagesResult(imageInfos);
+                            JSONObject jsonObject = buildImagesResult(imageInfos);
 
                             WritableNativeMap writableNativeMap = ReactNativeJson.convertJsonToMap(jsonObject);
                             CRNPluginManager.gotoCallback(callback,
@@ -306,7 +307,7 @@ public class NativeCRNPhotoModule extends NativePhotoSpec {
                             // here. This callback runs after selectAlbums has returned, so its
                             // outer catch does not apply.
                             try {
-                                JSONObject jsonObject = AlbumConfigBuilder.buildVideoResult(videoInfo);
+                                JSONObject jsonObject = buildVideoResult(videoInfo);
 
                                 WritableNativeMap writableNativeMap = ReactNativeJson.convertJsonToMap(jsonObject);
                                 CRNPluginManager.gotoCallback(callback,
@@ -332,6 +333,30 @@ public class NativeCRNPhotoModule extends NativePhotoSpec {
 
         }
 
+    }
+
+    /** {"images": [the picked images]} */
+    private static JSONObject buildImagesResult(ArrayList<ImagePicker.ImageInfo> imageInfos) {
+        JSONObject result = new JSONObject();
+        try {
+            result.put("images", new JSONArray(JsonUtils.toJson(imageInfos != null ? imageInfos : new ArrayList<ImagePicker.ImageInfo>())));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+
+    /** {"video": the picked video} */
+    private static JSONObject buildVideoResult(VideoInfo videoInfo) {
+        JSONObject result = new JSONObject();
+        try {
+            if (videoInfo != null) {
+                result.put("video", new JSONObject(JsonUtils.toJson(videoInfo)));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return result;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.ctrip.basecomponents.plugin.h5;
 
+import android.app.Activity;
 import android.util.Base64;
 import android.webkit.JavascriptInterface;
 
@@ -11,7 +12,6 @@ import com.ctrip.basecomponents.pic.support.VideoInfo;
 import com.ctrip.basecomponents.plugin.model.SelectAlbumParams;
 import com.ctrip.basecomponents.plugin.task.AlbumConfigBuilder;
 
-import ctrip.android.basebusiness.activity.CtripBaseActivity;
 import ctrip.android.view.h5v2.plugin.H5Plugin;
 import ctrip.android.view.h5v2.plugin.H5URLCommand;
 import ctrip.crn.utils.ReactNativeJson;
@@ -35,7 +35,7 @@ import org.json.JSONObject;
 
 import app.picker.MediaPickerCallback;
 
-import thumbnail.ImThumbnailUtil;
+import com.ctrip.basecomponents.pic.album.utils.ImThumbnailUtil;
 
 public class H5BCAlbumPlugin extends H5Plugin
 {
@@ -224,12 +224,12 @@ public class H5BCAlbumPlugin extends H5Plugin
 
             SelectAlbumParams params = ReactNativeJson.parse(arguments.toString(), SelectAlbumParams.class);
             if (params != null) {
-                BCAlbumConfig config = AlbumConfigBuilder.buildConfig(params, type);
+                BCAlbumConfig config = AlbumConfigBuilder.buildAlbumConfig(params, type);
                 if (config != null) {
                     boolean needBase64 = params.needBase64;
                     boolean isCanEditImage = params.isCanEditImage;
                     int isForceUpload = params.isForceUpload;
-                    CtripBaseActivity activity = this.h5Activity;
+                    Activity activity = this.h5Activity;
                     AlbumSession.newSession(config).start(activity, new H5BCAlbumPlugin.AlbumSelectCallback(this, isForceUpload, command, isCanEditImage, needBase64));
                 }
             }
@@ -332,7 +332,7 @@ public class H5BCAlbumPlugin extends H5Plugin
         }
 
         @Override
-        public void videoSelected(VideoInfo video) {
+        public void onVideoSelected(VideoInfo video) {
             try {
                 JSONObject data = new JSONObject();
                 JSONArray videoJson = new JSONArray(JsonUtils.toJson(video));

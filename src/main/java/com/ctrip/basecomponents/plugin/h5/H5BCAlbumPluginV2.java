@@ -25,7 +25,7 @@ import ctrip.foundation.util.threadUtils.ThreadUtils;
 
 import album.AlbumSession;
 import app.picker.MediaPickerCallback;
-import media.ImThumbnailUtil;
+import com.ctrip.basecomponents.pic.album.utils.ImThumbnailUtil;
 
 import java.io.File;
 import java.io.Serializable;
@@ -46,8 +46,8 @@ public class H5BCAlbumPluginV2 extends H5Plugin {
     @Override
     public void init(final H5WebView mWebView) {
         this.mWebView = mWebView;
-        if (this.parentActivity != null) {
-            topActivity = this.parentActivity;
+        if (this.h5Activity != null) {
+            topActivity = this.h5Activity;
         } else if (ActivityStack.getTopActivity() != null) {
             topActivity = ActivityStack.getTopActivity();
         }
@@ -76,7 +76,7 @@ public class H5BCAlbumPluginV2 extends H5Plugin {
         }
 
         // 创建Config
-        BCAlbumConfig config = AlbumConfigBuilder.buildConfig(p, type);
+        BCAlbumConfig config = AlbumConfigBuilder.buildAlbumConfig(p, type);
         if (config == null) {
             return;
         }
@@ -100,8 +100,8 @@ public class H5BCAlbumPluginV2 extends H5Plugin {
                             imageResult.success = true;
                             imageResult.remoteUrl = imageInfo.servicePath;
                             imageResult.localPath = imageInfo.nativePath;
-                            imageResult.longitude = ImThumbnailUtil.readLocation(imageResult.localPath)[0];
-                            imageResult.latitude = ImThumbnailUtil.readLocation(imageResult.localPath)[1];
+                            imageResult.longitude = ImThumbnailUtil.getLocation(imageResult.localPath)[0];
+                            imageResult.latitude = ImThumbnailUtil.getLocation(imageResult.localPath)[1];
                             if (!StringUtil.isEmpty(imageInfo.originImagePath)) {
                                 File originPath = new File(imageInfo.originImagePath);
                                 if (originPath.exists()) {

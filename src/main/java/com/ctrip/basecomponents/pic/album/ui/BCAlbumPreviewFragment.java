@@ -57,15 +57,15 @@ import album.AlbumSession;
 
 import org.jetbrains.annotations.NotNull;
 
-import picutil.ImThumbnailUtil;
+import com.ctrip.basecomponents.pic.album.utils.ImThumbnailUtil;
 import com.ctrip.basecomponents.pic.compress.ImageCompressUtil;
-import picutil.UploadProgressDialog;
+import com.ctrip.basecomponents.pic.album.utils.UploadProgressDialog;
 
 import com.ctrip.basecomponents.utils.ViewHelper;
 
 import album.ui.AlbumThemeDrawables;
 
-import fileutil.FileNameHelper;
+import app.media2.MediaUtils;
 
 public class BCAlbumPreviewFragment extends BCAlbumBaseFragment implements ViewPager.OnPageChangeListener, View.OnClickListener {
     public static final String TAG = "PicPreViewFragment";
@@ -631,7 +631,7 @@ public class BCAlbumPreviewFragment extends BCAlbumBaseFragment implements ViewP
             for (ImageInfo temp : getAlbumConfig().checkedImages) {
                 ImagePicker.ImageInfo info = new ImagePicker.ImageInfo();
                 info.originImagePath = temp.allPath;
-                String fileName = FileNameHelper.getFileName(info.originImagePath);
+                String fileName = MediaUtils.getFileName(info.originImagePath);
                 String thumbnailPath = tempFolder + "/thumbnail_" + fileName;
                 String scaledPath = tempFolder + "/scaled_" + fileName;
                 try {

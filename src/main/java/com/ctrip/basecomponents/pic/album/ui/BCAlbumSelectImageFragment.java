@@ -85,8 +85,8 @@ import app.picker.ImageTaskLauncher;
 import app.picker.TakePhotoCallbackAdapter;
 
 import com.ctrip.basecomponents.pic.compress.ImageCompressUtil;
-import imageutil.ImThumbnailUtil;
-import imageutil.UploadProgressDialog;
+import com.ctrip.basecomponents.pic.album.utils.ImThumbnailUtil;
+import com.ctrip.basecomponents.pic.album.utils.UploadProgressDialog;
 
 public class BCAlbumSelectImageFragment extends BCAlbumBaseFragment {
     private static final String TAG = "SelectImageFragment";
@@ -409,10 +409,10 @@ public class BCAlbumSelectImageFragment extends BCAlbumBaseFragment {
             }
         });
 
-        gridAdapter.setItemClickListener(new BCAlbumImageAdapter.AlbumItemListener() {
+        gridAdapter.setItemClickListener(new BCAlbumImageAdapter.ItemClickListener() {
 
             @Override
-            public void onItemClick(int position, View view) {
+            public void onImageClick(int position, View view) {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("biztype", getAlbumConfig().getBuChannel());
                 map.put("mode", "picture");
@@ -767,8 +767,8 @@ public class BCAlbumSelectImageFragment extends BCAlbumBaseFragment {
         imageModels.add(imageModel);
         ImageEditOptions.Builder builder = new ImageEditOptions.Builder();
         builder.setImages(imageModels);
-        builder.setFromCamera(isFromCamera);
-        builder.setRequestCode(305);
+        builder.setPreview(isFromCamera);
+        builder.setIndex(305);
         CTImageEditClipConfig clipConfig = new CTImageEditClipConfig();
         clipConfig.setShowGuidelines(false);
         // Only the 1:1 and 4:3 scale types set a ratio type; other types keep the clip config's
@@ -779,10 +779,9 @@ public class BCAlbumSelectImageFragment extends BCAlbumBaseFragment {
         if (cutConfig.getScaleType() == AlbumCutConfig.SCALE_TYPE.RATIO_4_3) {
             clipConfig.setRatioType(CTImageEditClipConfig.ImageClipRatioType.RATIO_4_3);
         }
-        clipConfig.setAspectRatio(cutConfig.getAspectRatio());
+        clipConfig.setAspectRatio(cutConfig.getRatio());
         builder.setClipConfig(clipConfig);
-        builder.setCutOption(cutConfig.getCutOption());
-        CTImageEditLauncher.start(fragment, builder.build());
+        CTImageEditLauncher.launch(fragment, builder.build());
     }
 
     private BCAlbumPreviewFragment getPreviewFragment() {
@@ -1085,7 +1084,7 @@ public class BCAlbumSelectImageFragment extends BCAlbumBaseFragment {
         } else {
             // Judge whether Capability is supported or not
             try {
-                if (getAlbumConfig().getFilterConfig() == null || !FilterCapability.isSupported()) {
+                if (getAlbumConfig().getFilterConfig() == null || !FilterCapability.isFilterEnabled() || !FilterCapability.isDeviceSupported(getActivity())) {
                     AlbumFilterConfig config = new AlbumFilterConfig();
                     config.setSystemCamera(true);
                     CameraLauncher.openCamera(this, config, new TakePhotoCallbackAdapter() {
@@ -1192,7 +1191,7 @@ public class BCAlbumSelectImageFragment extends BCAlbumBaseFragment {
                             // completeCount counts successful file results only; failed files do
                             // not advance the progress.
                             BCAlbumSelectImageFragment.this.completeCount++;
-                            mBCAlbumUploadDialog.updateProgress(1,
+                            mBCAlbumUploadDialog.updateStatus(1,
                                     BCAlbumSelectImageFragment.this.completeCount);
                             Env.isTestEnv();
                         }
@@ -1214,10 +1213,10 @@ public class BCAlbumSelectImageFragment extends BCAlbumBaseFragment {
                         // failure shows state 3 and delivers nothing. The counter is reset either
                         // way.
                         if (BCAlbumSelectImageFragment.this.completeCount == list.size()) {
-                            mBCAlbumUploadDialog.updateProgress(2, 0);
+                            mBCAlbumUploadDialog.updateStatus(2, 0);
                             selectActivity.imageSelected(images);
                         } else {
-                            mBCAlbumUploadDialog.updateProgress(3, 0);
+                            mBCAlbumUploadDialog.updateStatus(3, 0);
                         }
                         BCAlbumSelectImageFragment.this.completeCount = 0;
 

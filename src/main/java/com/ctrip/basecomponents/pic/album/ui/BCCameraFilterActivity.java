@@ -52,7 +52,6 @@ import com.ctrip.basecomponents.pic.album.core.BCAlbumConfig;
 import com.ctrip.basecomponents.pic.album.camera.CameraPaths;
 import com.ctrip.basecomponents.pic.album.filter.Accelerometer;
 import com.ctrip.basecomponents.pic.album.filter.CameraDisplayRenderer;
-import com.ctrip.basecomponents.pic.album.filter.CameraPathUtils;
 import com.ctrip.basecomponents.pic.album.filter.CameraFilterModel;
 import com.ctrip.basecomponents.pic.album.filter.CameraProxy;
 import com.ctrip.basecomponents.pic.album.model.CallbackImageInfo;
@@ -304,7 +303,7 @@ public class BCCameraFilterActivity extends BaseCompBaseActivity implements
         if (mFilterList == null || mFilterList.size() <= 0 || mCurrentFilterIndex < 0) {
             return "";
         }
-        return mFilterList.get(mCurrentFilterIndex).filterName;
+        return mFilterList.get(mCurrentFilterIndex).senseName;
     }
 
     private void initCameraDisplay() {
@@ -1194,7 +1193,7 @@ public class BCCameraFilterActivity extends BaseCompBaseActivity implements
                     Bundle bundle = msg.getData();
                     int imageWidth = bundle.getInt("imageWidth");
                     int imageHeight = bundle.getInt("imageHeight");
-                    onPictureTaken(buffer, CameraPathUtils.getSavePath(),imageWidth,imageHeight);
+                    onPictureTaken(buffer, CameraPaths.newImagePath(),imageWidth,imageHeight);
                     break;
                 // Builds the result and always finishes the activity, whether the image came from
                 // the camera or the album picker.
@@ -1208,7 +1207,7 @@ public class BCCameraFilterActivity extends BaseCompBaseActivity implements
                     // Filter details are attached only when filters are shown and the index lies
                     // inside the list, so an index of -1 or an out-of-range index adds nothing.
                     if (showFilter && mFilterList != null && mCurrentFilterIndex >= 0 && mFilterList.size() > mCurrentFilterIndex) {
-                        info.setFilterName(mFilterList.get(mCurrentFilterIndex).filterName);
+                        info.setFilterName(mFilterList.get(mCurrentFilterIndex).senseName);
                         info.setFilterCategory(mFilterList.get(mCurrentFilterIndex).category);
                         info.setFilterModelName(mFilterList.get(mCurrentFilterIndex).modelName);
                         info.setFilterStrength(strengthProcess);

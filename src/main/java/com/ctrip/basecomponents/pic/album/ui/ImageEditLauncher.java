@@ -6,10 +6,10 @@ import com.ctrip.basecomponents.pic.support.ImageInfo;
 
 import app.picker.MediaPickerCallback;
 import app.picker.MediaPickerCallbackAdapter;
-import ctrip.base.ui.imageeditor.multipleedit.CTMultipleImagesEditManager;
 import ctrip.base.ui.imageeditor.multipleedit.model.CTMultipleImagesEditConfig;
-import ctrip.base.ui.imageeditor.multipleedit.model.CTMultipleImagesEditImageModel;
+import com.ctrip.basecomponents.pic.edit.imagesedit.model.CTMultipleImagesEditParams;
 import com.ctrip.basecomponents.pic.edit.imagesedit.model.CTMultipleImagesEditResultModel;
+import com.ctrip.basecomponents.pic.edit.imagesedit.model.MultipleImagesEditImageModel;
 import ctrip.foundation.util.StringUtil;
 
 import java.util.ArrayList;
@@ -29,22 +29,23 @@ public class ImageEditLauncher {
         if (editConfig == null) {
             return false;
         }
-        // A null imageList leaves whatever images editConfig already holds.
+        // The multiple-image editor (CTMultipleImagesEditActivity) edits the picked images.
+        CTMultipleImagesEditParams editParams = new CTMultipleImagesEditParams();
         if (imageList != null) {
-            ArrayList<CTMultipleImagesEditImageModel> editImages = new ArrayList<>();
+            ArrayList<MultipleImagesEditImageModel> editImages = new ArrayList<>();
             for (ImageInfo imageInfo : imageList) {
-                CTMultipleImagesEditImageModel mediaEditItem = new CTMultipleImagesEditImageModel();
+                MultipleImagesEditImageModel mediaEditItem = new MultipleImagesEditImageModel();
                 // A previous edit result is preferred over the original file, so a new edit starts
                 // from the edited image.
                 mediaEditItem.setImagePath(StringUtil.emptyOrNull(imageInfo.editPath) ? imageInfo.allPath : imageInfo.editPath);
                 editImages.add(mediaEditItem);
             }
-            editConfig.setImages(editImages);
+            editParams.setImages(editImages);
         }
-        CTMultipleImagesEditManager.setupImagesMultiEdit(activity, editConfig, new CTMultipleImagesEditManager.CTMultipleImagesEditCallback() {
+        editParams.setCallback(new com.ctrip.basecomponents.pic.edit.imagesedit.ImageEditLauncher.ResultCallback() {
             @Override
-            public void onResultCallback(CTMultipleImagesEditResultModel resultModel) {
-                super.onResultCallback(resultModel);
+            public void onResult(CTMultipleImagesEditResultModel resultModel) {
+                super.onResult(resultModel);
                 // Only a MediaPickerCallbackAdapter receives the edit result. Other callbacks get
                 // nothing, but the activity is finished either way.
                 if (mediaPickerCallback instanceof MediaPickerCallbackAdapter) {
@@ -55,6 +56,7 @@ public class ImageEditLauncher {
                 }
             }
         });
+        com.ctrip.basecomponents.pic.edit.imagesedit.ImageEditLauncher.launch(activity, editParams);
         return true;
     }
 }

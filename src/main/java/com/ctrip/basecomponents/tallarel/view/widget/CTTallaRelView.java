@@ -59,7 +59,7 @@ import app.goods.ui.CustomerButtonController;
 import app.goods.ui.GoodsCardController;
 import app.goods.ui.LikeButtonController;
 import app.goods.ui.PoiLayoutController;
-import goodsui.SearchGuideController;
+import app.goods.ui.SearchGuideController;
 import app.goods.ui.ShareButtonController;
 import app.goods.ui.ShoppingCartController;
 import app.goods.ui.VideoDescriptionController;

@@ -87,4 +87,14 @@ public class CTMediaSelectorLogUtil {
         map.put("imageCount", list.size() - videos);
         CTMediaToolsLogApiProvider.logTrace("o_media_selector_selected_callback", map);
     }
+
+    /**
+     * A picture or video from another source (e.g. "camera") was handed back, with its result.
+     */
+    public static void mediaSelectedCallBackLog(String source, String result) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("source", source);
+        map.put("result", result);
+        CTMediaToolsLogApiProvider.logTrace("o_media_selector_selected_callback", map);
+    }
 }

@@ -4,7 +4,7 @@ import com.ctrip.basecomponents.tallarel.view.http.bean.ContentId;
 
 import ctrip.android.http.BaseHTTPRequest;
 
-import comment.CommentInfo;
+import com.ctrip.basecomponents.tallarel.view.http.bean.CommentInfo;
 
 import java.util.Map;
 

@@ -212,14 +212,7 @@ public class MultipleStatusViewUtils {
      * the list page to fill.
      */
     public static RelativeLayout createEUTrainListEmptyView(String msg, final View.OnClickListener listener) {
-        RelativeLayout emptyView = (RelativeLayout) View.inflate(mContext, R.layout.pub_pat_item_eu_train_list_empty_view, null);
-        ImageView ivEmptyImg = emptyView.findViewById(R.id.iv_multiple_empty_img);
-        TextView tvEmptyMessage = emptyView.findViewById(R.id.tv_multiple_empty_message);
-        TPI18nTextView btnModify = emptyView.findViewById(R.id.btn_multiple_empty_tryagain);
-        ivEmptyImg.setImageResource(R.drawable.img_download_failed);
-        tvEmptyMessage.setText(CommonUtils.isEmptyOrNull(msg) ? TPI18nUtil.getString(R.string.key_train_search_list_empty) : msg);
-        btnModify.setOnClickListener(listener);
-        return emptyView;
+        return createListEmptyView(R.layout.pub_pat_item_eu_train_list_empty_view, R.id.tv_multiple_empty_message, msg, R.string.key_train_search_list_empty, listener);
     }
 
     /**
@@ -228,15 +221,20 @@ public class MultipleStatusViewUtils {
      * the train list has journeys.
      */
     public static RelativeLayout createBusListEmptyView(String msg, final View.OnClickListener listener, final View.OnClickListener trainListener) {
-        RelativeLayout emptyView = (RelativeLayout) View.inflate(mContext, R.layout.pub_pat_item_bus_list_empty_view, null);
+        RelativeLayout emptyView = createListEmptyView(R.layout.pub_pat_item_bus_list_empty_view, R.id.error_message_view, msg, R.string.key_train_bus_empty_outward, listener);
+        emptyView.findViewById(R.id.tv_bottom_text).setOnClickListener(trainListener);
+        return emptyView;
+    }
+
+    // the list pages' empty view: failure image, msg (fallback when null or empty), a button running listener
+    private static RelativeLayout createListEmptyView(int layout, int messageId, String msg, int fallback, View.OnClickListener listener) {
+        RelativeLayout emptyView = (RelativeLayout) View.inflate(mContext, layout, null);
         ImageView ivEmptyImg = emptyView.findViewById(R.id.iv_multiple_empty_img);
-        TextView tvEmptyMessage = emptyView.findViewById(R.id.error_message_view);
+        TextView tvEmptyMessage = emptyView.findViewById(messageId);
         TPI18nTextView btnModify = emptyView.findViewById(R.id.btn_multiple_empty_tryagain);
-        TPI18nTextView tvToTrain = emptyView.findViewById(R.id.tv_bottom_text);
         ivEmptyImg.setImageResource(R.drawable.img_download_failed);
-        tvEmptyMessage.setText(CommonUtils.isEmptyOrNull(msg) ? TPI18nUtil.getString(R.string.key_train_bus_empty_outward) : msg);
+        tvEmptyMessage.setText(CommonUtils.isEmptyOrNull(msg) ? TPI18nUtil.getString(fallback) : msg);
         btnModify.setOnClickListener(listener);
-        tvToTrain.setOnClickListener(trainListener);
         return emptyView;
     }
 

@@ -1,5 +1,6 @@
 package com.eltatro.train.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
@@ -138,8 +139,15 @@ public class TPNHSWindowActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        WindowManager windowManager = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
-        Window window = this.getWindow();
+        showAtBottom(this, viewCursor);
+    }
+
+    /**
+     * This and the other protected static members serve TPSplitTechTipActivity too (same keypad).
+     */
+    protected static void showAtBottom(Activity activity, View viewCursor) {
+        WindowManager windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
+        Window window = activity.getWindow();
         Point size = new Point();
         windowManager.getDefaultDisplay().getSize(size);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -159,6 +167,10 @@ public class TPNHSWindowActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        watchInputHint(tvInputContent, tvInputHint);
+    }
+
+    protected static void watchInputHint(TextView tvInputContent, final View tvInputHint) {
         tvInputContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -309,24 +321,8 @@ public class TPNHSWindowActivity extends BaseActivity {
         for (int i = 0; i < itemCount; i++) {
             TPDonateOptionItemModel itemModel = itemList.get(i);
 
-            TextView tvItem = new TextView(this);
-            // The tag holds the item model. Selection and display code read it back from each
-            // child.
-            tvItem.setTag(itemModel);
-            tvItem.setWidth(itemSize);
-            tvItem.setHeight(itemSize);
-            tvItem.setText(itemModel.getDisplayName());
-            tvItem.setGravity(Gravity.CENTER);
-            tvItem.setTypeface(tvItem.getTypeface(), Typeface.BOLD);
-            tvItem.setTextColor(getResources().getColor(R.color.common_blue));
-            tvItem.setBackground(getResources().getDrawable(R.drawable.shadow_donate_white));
-            tvItem.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.common_16));
+            TextView tvItem = createDonateItem(this, itemModel, itemModel.getDisplayName(), itemSize);
             tvItem.setLineSpacing(getResources().getDimension(R.dimen.common_2), 1);
-
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            layoutParams.gravity = Gravity.CENTER;
-            tvItem.setLayoutParams(layoutParams);
-
             tvItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -335,6 +331,26 @@ public class TPNHSWindowActivity extends BaseActivity {
             });
             llTipAmount.addView(tvItem);
         }
+    }
+
+    protected static TextView createDonateItem(Context context, Object itemModel, String displayName, int itemSize) {
+        TextView tvItem = new TextView(context);
+        // The tag holds the item model. Selection and display code read it back from each
+        // child.
+        tvItem.setTag(itemModel);
+        tvItem.setWidth(itemSize);
+        tvItem.setHeight(itemSize);
+        tvItem.setText(displayName);
+        tvItem.setGravity(Gravity.CENTER);
+        tvItem.setTypeface(tvItem.getTypeface(), Typeface.BOLD);
+        tvItem.setTextColor(context.getResources().getColor(R.color.common_blue));
+        tvItem.setBackground(context.getResources().getDrawable(R.drawable.shadow_donate_white));
+        tvItem.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.common_16));
+
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = Gravity.CENTER;
+        tvItem.setLayoutParams(layoutParams);
+        return tvItem;
     }
 
     /**
@@ -405,39 +421,33 @@ public class TPNHSWindowActivity extends BaseActivity {
      */
     private void checkChooseOptionDisplay(TextView textView) {
         // 已选择 other
-        if (isChooseOther && chooseDonateType == currentDonateType) {
-            String percentText;
-            int spanStart;
-            if (currentDonateType == 1) {
-                percentText = chooseOptionItem.getDisplayName();
-                spanStart = percentText.length();
-                percentText += "\n" + TPI18nUtil.getString(R.string.key_train_app_com_edit);
-            } else {
-                String itemValue = chooseOptionItem.getItemValue();
-                // In percent mode the item value is a fraction of the saved amount. The computed
-                // money is shown first and the percent label below it.
-                double tipAmount = localNHSParamModel.getSaveAmount() * Double.parseDouble(itemValue);
-                percentText = StringUtil.doubleWeiPriceUK(tipAmount);
-                spanStart = percentText.length();
-                percentText += "\n" + chooseOptionItem.getDisplayName() + "\n" + TPI18nUtil.getString(R.string.key_train_app_com_edit);
-            }
-            SpannableString spannableString = new SpannableString(percentText);
-            spannableString.setSpan(new RelativeSizeSpan(0.81f), spanStart, percentText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            textView.setText(spannableString);
+        boolean isOther = isChooseOther && chooseDonateType == currentDonateType;
+        showChoiceText(textView, isOther, currentDonateType, chooseOptionItem.getDisplayName(), chooseOptionItem.getItemValue(), localNHSParamModel.getSaveAmount());
+    }
+
+    protected static void showChoiceText(TextView textView, boolean isOther, int donateType, String displayName, String itemValue, double saveAmount) {
+        String percentText;
+        int spanStart;
+        if (isOther && donateType == 1) {
+            percentText = displayName;
+            spanStart = percentText.length();
+        } else if (isOther || donateType == 2) {
+            // In percent mode the item value is a fraction of the saved amount. The computed
+            // money is shown first and the percent label below it. A preset percent button also
+            // shows its money value.
+            percentText = StringUtil.doubleWeiPriceUK(saveAmount * Double.parseDouble(itemValue));
+            spanStart = percentText.length();
+            percentText += "\n" + displayName;
+        } else {
+            // Preset amount buttons keep their plain label.
             return;
         }
-        // A preset percent button also shows its money value. Preset amount buttons keep their
-        // plain label.
-        if (currentDonateType == 2) {
-            String itemValue = chooseOptionItem.getItemValue();
-            double tipAmount = localNHSParamModel.getSaveAmount() * Double.parseDouble(itemValue);
-            String percentText = StringUtil.doubleWeiPriceUK(tipAmount);
-            int spanStart = percentText.length();
-            percentText += "\n" + chooseOptionItem.getDisplayName();
-            SpannableString spannableString = new SpannableString(percentText);
-            spannableString.setSpan(new RelativeSizeSpan(0.81f), spanStart, percentText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            textView.setText(spannableString);
+        if (isOther) {
+            percentText += "\n" + TPI18nUtil.getString(R.string.key_train_app_com_edit);
         }
+        SpannableString spannableString = new SpannableString(percentText);
+        spannableString.setSpan(new RelativeSizeSpan(0.81f), spanStart, percentText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textView.setText(spannableString);
     }
 
 
@@ -549,22 +559,24 @@ public class TPNHSWindowActivity extends BaseActivity {
      * 检查输入框数据
      */
     private boolean checkKeyboardInput() {
-        String inputAmount = tvInputContent.getText().toString();
-        boolean isPercent = currentDonateType == 2;
+        return checkTipInput(this, tvInputContent.getText().toString(), currentDonateType == 2, localNHSParamModel.getSaveAmount());
+    }
+
+    protected static boolean checkTipInput(Context context, String inputAmount, boolean isPercent, double saveAmount) {
         if (inputAmount.isEmpty()) {
-            Toast.makeText(this, isPercent ? R.string.key_train_enter_saving_percentage2 : R.string.key_train_enter_tip_amount2, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, isPercent ? R.string.key_train_enter_saving_percentage2 : R.string.key_train_enter_tip_amount2, Toast.LENGTH_SHORT).show();
             return true;
         }
         double donateAmount;
         // The percent is converted to the money it represents before the 0.01 minimum is applied.
         if (isPercent) {
             double rate = Double.parseDouble(inputAmount);
-            donateAmount = rate * 0.01 * localNHSParamModel.getSaveAmount();
+            donateAmount = rate * 0.01 * saveAmount;
         } else {
             donateAmount = Double.parseDouble(inputAmount);
         }
         if (donateAmount < 0.01) {
-            Toast.makeText(this, TPI18nUtil.getString(R.string.key_train_donation_hint), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, TPI18nUtil.getString(R.string.key_train_donation_hint), Toast.LENGTH_SHORT).show();
             return true;
         }
         return false;
@@ -574,7 +586,11 @@ public class TPNHSWindowActivity extends BaseActivity {
      * 数字输入
      */
     private void onKeyboardNumberInput(String tipAmount) {
-        ServiceInfoUtil.pushActionControl(TAG, "tv_keyboard", tipAmount);
+        inputNumber(TAG, tvInputContent, tipAmount);
+    }
+
+    protected static void inputNumber(String tag, TextView tvInputContent, String tipAmount) {
+        ServiceInfoUtil.pushActionControl(tag, "tv_keyboard", tipAmount);
         String inputAmount = tvInputContent.getText().toString();
 
         // At most two decimal places. "12.34" blocks further digits, while "12." splits to a
@@ -607,7 +623,11 @@ public class TPNHSWindowActivity extends BaseActivity {
      * 小数点输入
      */
     private void onKeyboardDotInput() {
-        ServiceInfoUtil.pushActionControl(TAG, "tv_keyboard", "dot");
+        inputDot(TAG, tvInputContent);
+    }
+
+    protected static void inputDot(String tag, TextView tvInputContent) {
+        ServiceInfoUtil.pushActionControl(tag, "tv_keyboard", "dot");
         String inputAmount = tvInputContent.getText().toString();
         if (!inputAmount.contains(".")) {
             // Only one dot is allowed. A dot on empty input becomes "0.".
@@ -624,7 +644,11 @@ public class TPNHSWindowActivity extends BaseActivity {
      * 删除字符
      */
     private void onKeyboardDelete() {
-        ServiceInfoUtil.pushActionControl(TAG, "tv_keyboard", "delete");
+        deleteInput(TAG, tvInputContent);
+    }
+
+    protected static void deleteInput(String tag, TextView tvInputContent) {
+        ServiceInfoUtil.pushActionControl(tag, "tv_keyboard", "delete");
         String inputAmount = tvInputContent.getText().toString();
         if (!inputAmount.isEmpty()) {
             inputAmount = inputAmount.substring(0, inputAmount.length() - 1);
@@ -717,41 +741,28 @@ public class TPNHSWindowActivity extends BaseActivity {
     public void onSwitchMode(final boolean showChoose) {
         // Both panels are visible while they slide. At the end only the target panel stays
         // visible. INVISIBLE, unlike GONE, keeps the hidden panel's layout space.
-        Animation fadeInAnimation = AnimationUtils.loadAnimation(this, showChoose ? R.anim.slide_in_from_left : R.anim.slide_out_to_left);
-        fadeInAnimation.setAnimationListener(new Animation.AnimationListener() {
+        slidePanel(this, llChooseMode, showChoose ? R.anim.slide_in_from_left : R.anim.slide_out_to_left, showChoose);
+        slidePanel(this, llInputMode, showChoose ? R.anim.slide_out_to_right : R.anim.slide_in_from_right, !showChoose);
+    }
+
+    protected static void slidePanel(Context context, final View panel, int animRes, final boolean visibleAtEnd) {
+        Animation slideAnimation = AnimationUtils.loadAnimation(context, animRes);
+        slideAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationRepeat(Animation animation) {
             }
 
             @Override
             public void onAnimationStart(Animation animation) {
-                llChooseMode.setVisibility(View.VISIBLE);
+                panel.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                llChooseMode.setVisibility(showChoose ? View.VISIBLE : View.INVISIBLE);
+                panel.setVisibility(visibleAtEnd ? View.VISIBLE : View.INVISIBLE);
             }
         });
-        llChooseMode.startAnimation(fadeInAnimation);
-
-        Animation fadeOutAnimation = AnimationUtils.loadAnimation(this, showChoose ? R.anim.slide_out_to_right : R.anim.slide_in_from_right);
-        fadeOutAnimation.setAnimationListener(new Animation.AnimationListener() {
-            @Override
-            public void onAnimationRepeat(Animation animation) {
-            }
-
-            @Override
-            public void onAnimationStart(Animation animation) {
-                llInputMode.setVisibility(View.VISIBLE);
-            }
-
-            @Override
-            public void onAnimationEnd(Animation animation) {
-                llInputMode.setVisibility(showChoose ? View.INVISIBLE : View.VISIBLE);
-            }
-        });
-        llInputMode.startAnimation(fadeOutAnimation);
+        panel.startAnimation(slideAnimation);
     }
 
 

@@ -1,27 +1,11 @@
 package com.eltatro.train.activity;
 
-import android.content.Context;
 import android.content.Intent;
-import android.graphics.Point;
-import android.graphics.Typeface;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.Spannable;
-import android.text.SpannableString;
-import android.text.TextWatcher;
-import android.text.style.RelativeSizeSpan;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
-import android.view.animation.AlphaAnimation;
-import android.view.animation.Animation;
-import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -115,39 +99,12 @@ public class TPSplitTechTipActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        WindowManager windowManager = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
-        Window window = this.getWindow();
-        Point size = new Point();
-        windowManager.getDefaultDisplay().getSize(size);
-        WindowManager.LayoutParams layoutParams = window.getAttributes();
-        layoutParams.width = size.x;
-        window.setAttributes(layoutParams);
-        window.setGravity(Gravity.BOTTOM);
-
-        // the keypad cursor blinks
-        AlphaAnimation animation = new AlphaAnimation(1.0f, 0.0f);
-        animation.setDuration(600);
-        animation.setRepeatCount(Animation.INFINITE);
-        animation.setRepeatMode(Animation.REVERSE);
-        viewCursor.startAnimation(animation);
+        TPNHSWindowActivity.showAtBottom(this, viewCursor);
     }
 
     @Override
     protected void initData() {
-        tvInputContent.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                tvInputHint.setVisibility(s.toString().isEmpty() ? View.VISIBLE : View.GONE);
-            }
-        });
+        TPNHSWindowActivity.watchInputHint(tvInputContent, tvInputHint);
     }
 
     @Override
@@ -208,24 +165,9 @@ public class TPSplitTechTipActivity extends BaseActivity {
         if (CommonUtils.isEmptyOrNull(itemList)) {
             return;
         }
-        int itemCount = itemList.size();
-        int itemSpace = getResources().getDimensionPixelOffset(R.dimen.common_32);
-        int itemSize = (getWindow().getAttributes().width - itemSpace) / itemCount;
-        for (int i = 0; i < itemCount; i++) {
-            TextView tvItem = new TextView(this);
-            tvItem.setTag(itemList.get(i));
-            tvItem.setWidth(itemSize);
-            tvItem.setHeight(itemSize);
-            tvItem.setText(itemList.get(i).getDisplayName());
-            tvItem.setGravity(Gravity.CENTER);
-            tvItem.setTypeface(tvItem.getTypeface(), Typeface.BOLD);
-            tvItem.setTextColor(getResources().getColor(R.color.common_blue));
-            tvItem.setBackground(getResources().getDrawable(R.drawable.shadow_donate_white));
-            tvItem.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.common_16));
-
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            layoutParams.gravity = Gravity.CENTER;
-            tvItem.setLayoutParams(layoutParams);
+        int itemSize = (getWindow().getAttributes().width - getResources().getDimensionPixelOffset(R.dimen.common_32)) / itemList.size();
+        for (SplitDonateOptionItemModel itemModel : itemList) {
+            TextView tvItem = TPNHSWindowActivity.createDonateItem(this, itemModel, itemModel.getDisplayName(), itemSize);
             tvItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -282,25 +224,8 @@ public class TPSplitTechTipActivity extends BaseActivity {
         textView.setBackground(getResources().getDrawable(R.drawable.shadow_donate_blue));
 
         // a share shows the money it comes to above its label; a typed tip adds "edit"
-        String text;
-        int spanStart;
-        if (currentDonateType == 2) {
-            double tipAmount = localSplitTipParamModel.getSaveAmount() * Double.parseDouble(chooseOptionItem.getItemValue());
-            text = StringUtil.doubleWeiPriceUK(tipAmount);
-            spanStart = text.length();
-            text += "\n" + chooseOptionItem.getDisplayName();
-        } else if (isChooseOther) {
-            text = chooseOptionItem.getDisplayName();
-            spanStart = text.length();
-        } else {
-            return;
-        }
-        if (isChooseOther) {
-            text += "\n" + TPI18nUtil.getString(R.string.key_train_app_com_edit);
-        }
-        SpannableString spannableString = new SpannableString(text);
-        spannableString.setSpan(new RelativeSizeSpan(0.81f), spanStart, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        textView.setText(spannableString);
+        TPNHSWindowActivity.showChoiceText(textView, isChooseOther, currentDonateType, chooseOptionItem.getDisplayName(),
+                chooseOptionItem.getItemValue(), localSplitTipParamModel.getSaveAmount());
     }
 
     @Override
@@ -341,7 +266,7 @@ public class TPSplitTechTipActivity extends BaseActivity {
             case R.id.btn_set_tip:
                 ServiceInfoUtil.pushActionControl(TAG, "btn_set_tip");
                 UKTraceHelper.sendSplitTipTrace(UKTraceInfo.UK_TRACE_SPLIT_TIP_SET_TIP, saveAmount, null, null);
-                onClickSetTip();
+                onClickSetTip(saveAmount);
                 break;
             case R.id.iv_input_back:
                 ServiceInfoUtil.pushActionControl(TAG, "iv_input_back");
@@ -349,7 +274,7 @@ public class TPSplitTechTipActivity extends BaseActivity {
                 onSwitchMode(true);
                 break;
             case R.id.fl_keyboard_delete:
-                onKeyboardDelete();
+                TPNHSWindowActivity.deleteInput(TAG, tvInputContent);
                 break;
             case R.id.tv_keyboard_0:
             case R.id.tv_keyboard_1:
@@ -361,10 +286,10 @@ public class TPSplitTechTipActivity extends BaseActivity {
             case R.id.tv_keyboard_7:
             case R.id.tv_keyboard_8:
             case R.id.tv_keyboard_9:
-                onKeyboardNumberInput(((TextView) v).getText().toString());
+                TPNHSWindowActivity.inputNumber(TAG, tvInputContent, ((TextView) v).getText().toString());
                 break;
             case R.id.tv_keyboard_dot:
-                onKeyboardDotInput();
+                TPNHSWindowActivity.inputDot(TAG, tvInputContent);
                 break;
         }
     }
@@ -373,13 +298,13 @@ public class TPSplitTechTipActivity extends BaseActivity {
      * The typed value becomes the "other" choice: an amount as it is, a share as a fraction
      * (10 becomes "0.1", shown "10.00%").
      */
-    private void onClickSetTip() {
-        if (checkKeyboardInput() || llTipAmount.getChildCount() == 0) {
+    private void onClickSetTip(double saveAmount) {
+        String inputAmount = tvInputContent.getText().toString();
+        if (TPNHSWindowActivity.checkTipInput(this, inputAmount, currentDonateType == 2, saveAmount) || llTipAmount.getChildCount() == 0) {
             return;
         }
         onSwitchMode(true);
 
-        String inputAmount = tvInputContent.getText().toString();
         String itemValue = inputAmount;
         String displayName;
         if (currentDonateType == 1) {
@@ -395,68 +320,6 @@ public class TPSplitTechTipActivity extends BaseActivity {
         chooseOptionItem.setDisplayName(displayName);
         isChooseOther = true;
         chooseDonateOption((TextView) llTipAmount.getChildAt(llTipAmount.getChildCount() - 1));
-    }
-
-    /**
-     * True (with a toast) when the keypad holds nothing or less than 0.01 of money.
-     */
-    private boolean checkKeyboardInput() {
-        String inputAmount = tvInputContent.getText().toString();
-        boolean isPercent = currentDonateType == 2;
-        if (inputAmount.isEmpty()) {
-            Toast.makeText(this, isPercent ? R.string.key_train_enter_saving_percentage2 : R.string.key_train_enter_tip_amount2, Toast.LENGTH_SHORT).show();
-            return true;
-        }
-        double donateAmount = Double.parseDouble(inputAmount);
-        if (isPercent) {
-            donateAmount = donateAmount * 0.01 * localSplitTipParamModel.getSaveAmount();
-        }
-        if (donateAmount < 0.01) {
-            Toast.makeText(this, TPI18nUtil.getString(R.string.key_train_donation_hint), Toast.LENGTH_SHORT).show();
-            return true;
-        }
-        return false;
-    }
-
-    /**
-     * At most two decimals, no leading zeros, and at most 99.99.
-     */
-    private void onKeyboardNumberInput(String number) {
-        ServiceInfoUtil.pushActionControl(TAG, "tv_keyboard", number);
-        String inputAmount = tvInputContent.getText().toString();
-        if (inputAmount.contains(".")) {
-            String[] decimalList = inputAmount.split("\\.");
-            if (decimalList.length == 2 && decimalList[1].length() == 2) {
-                return;
-            }
-        }
-        if (inputAmount.equals("0")) {
-            if (number.equals("0")) {
-                return;
-            }
-            inputAmount = "";
-        }
-        inputAmount += number;
-        if (Double.parseDouble(inputAmount) > 99.99) {
-            return;
-        }
-        tvInputContent.setText(inputAmount);
-    }
-
-    private void onKeyboardDotInput() {
-        ServiceInfoUtil.pushActionControl(TAG, "tv_keyboard", "dot");
-        String inputAmount = tvInputContent.getText().toString();
-        if (!inputAmount.contains(".")) {
-            tvInputContent.setText(inputAmount.isEmpty() ? "0." : inputAmount + ".");
-        }
-    }
-
-    private void onKeyboardDelete() {
-        ServiceInfoUtil.pushActionControl(TAG, "tv_keyboard", "delete");
-        String inputAmount = tvInputContent.getText().toString();
-        if (!inputAmount.isEmpty()) {
-            tvInputContent.setText(inputAmount.substring(0, inputAmount.length() - 1));
-        }
     }
 
     private void onClickClear() {
@@ -510,41 +373,8 @@ public class TPSplitTechTipActivity extends BaseActivity {
     /**
      * Slides between the options and the keypad.
      */
-    public void onSwitchMode(final boolean showChoose) {
-        Animation chooseAnimation = AnimationUtils.loadAnimation(this, showChoose ? R.anim.slide_in_from_left : R.anim.slide_out_to_left);
-        chooseAnimation.setAnimationListener(new Animation.AnimationListener() {
-            @Override
-            public void onAnimationStart(Animation animation) {
-                llChooseMode.setVisibility(View.VISIBLE);
-            }
-
-            @Override
-            public void onAnimationEnd(Animation animation) {
-                llChooseMode.setVisibility(showChoose ? View.VISIBLE : View.INVISIBLE);
-            }
-
-            @Override
-            public void onAnimationRepeat(Animation animation) {
-            }
-        });
-        llChooseMode.startAnimation(chooseAnimation);
-
-        Animation inputAnimation = AnimationUtils.loadAnimation(this, showChoose ? R.anim.slide_out_to_right : R.anim.slide_in_from_right);
-        inputAnimation.setAnimationListener(new Animation.AnimationListener() {
-            @Override
-            public void onAnimationStart(Animation animation) {
-                llInputMode.setVisibility(View.VISIBLE);
-            }
-
-            @Override
-            public void onAnimationEnd(Animation animation) {
-                llInputMode.setVisibility(showChoose ? View.INVISIBLE : View.VISIBLE);
-            }
-
-            @Override
-            public void onAnimationRepeat(Animation animation) {
-            }
-        });
-        llInputMode.startAnimation(inputAnimation);
+    public void onSwitchMode(boolean showChoose) {
+        TPNHSWindowActivity.slidePanel(this, llChooseMode, showChoose ? R.anim.slide_in_from_left : R.anim.slide_out_to_left, showChoose);
+        TPNHSWindowActivity.slidePanel(this, llInputMode, showChoose ? R.anim.slide_out_to_right : R.anim.slide_in_from_right, !showChoose);
     }
 }

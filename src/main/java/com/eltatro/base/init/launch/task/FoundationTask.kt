@@ -11,6 +11,14 @@ import app.urlopen.UrlOpenerHost
 import app.util2.AppConfig
 import app.util2.DeviceInfoUtil2
 import com.ctrip.ibu.localization.Shark
+import common.util.LogPrinter2
+import common.util.SharkAppInfo
+import common.util.ToastFactory
+import common.util.TraceTracker
+import common.util.UrlOpener
+import ctrip.foundation.util.LogUtil
+import flutter.SharedHolder
+import android.widget.Toast
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.eltatro.base.common.livedata.AppUserLiveData
@@ -92,6 +100,9 @@ class FoundationTask : LaunchTask("CTFoundationTask", 100, emptySet()) {
                 .setSharkModule(LocalizedStringProvider)
                 .build()
         )
+        // The base components (gallery, photo browser, album) log, trace, toast, format strings and
+        // open URLs through the modules that the host hands SharedHolder here.
+        SharedHolder.getInstance().init(BaseCompLogModule, SharkAppInfo(), BaseCompUrlModule, BaseCompToastModule, BaseCompTraceModule)
     }
 
     override fun doWork() {
@@ -394,5 +405,29 @@ class FoundationTask : LaunchTask("CTFoundationTask", 100, emptySet()) {
             // one array argument.
             return Shark.getStringWithAppid(appId, key, *(params as Array<out Any>))
         }
+    }
+
+    private object BaseCompLogModule : LogPrinter2 {
+        override fun logException(tag: String, thr: Throwable?) = LogUtil.e(tag, thr?.message, thr)
+        override fun d(msg: String?) = LogUtil.d(msg)
+        override fun d(tag: String, msg: String?) = LogUtil.d(tag, msg)
+        override fun e(tag: String, msg: String?) = LogUtil.e(tag, msg)
+        override fun i(tag: String, msg: String?) = LogUtil.i(tag, msg)
+    }
+
+    private object BaseCompUrlModule : UrlOpener {
+        override fun openUrl(context: Context, url: String) {
+            UrlOpenerHost.openUrl(context, url, null)
+        }
+    }
+
+    private object BaseCompToastModule : ToastFactory {
+        override fun createToast(text: String): Toast? =
+            Toast.makeText(FoundationContextHolder.getContext(), text, Toast.LENGTH_SHORT)
+    }
+
+    private object BaseCompTraceModule : TraceTracker {
+        override fun trackValue(key: String, value: Number, map: Map<String, Any>) = LogUtil.logMetric(key, value, map)
+        override fun logTrace(key: String, map: Map<String, Any>) = LogUtil.logTrace(key, map)
     }
 }

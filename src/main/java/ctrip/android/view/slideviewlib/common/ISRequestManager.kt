@@ -1,5 +1,7 @@
 package ctrip.android.view.slideviewlib.common
 
+import app.common.ServerEnvConfig
+
 /**
  * Every getter builds the URL from host plus API name on each call; nothing is cached.
  */
@@ -57,6 +59,11 @@ object ISRequestManager {
 
     private val hostV4: String
         get() {
+            // The back-end stand-in on loopback, when one is set, answers the checks too.
+            val localHost = ServerEnvConfig.getLocalHost()
+            if (localHost.isNotEmpty()) {
+                return localHost.trimEnd('/') + "/restapi/infosec/captcha/v4/"
+            }
             return if (isTestEnv) V4.BASE_UAT else V4.BASE_PRO
         }
 

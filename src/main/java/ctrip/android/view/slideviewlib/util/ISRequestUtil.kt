@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
 import java.io.InputStream
 import java.io.Serializable
+import java.net.HttpURLConnection
 import java.lang.ref.WeakReference
 import java.net.URL
 import java.security.SecureRandom
@@ -48,14 +49,15 @@ internal object ISRequestUtil {
             val startTime = System.currentTimeMillis()
 
             val connUrl = URL(url)
-            val conn: HttpsURLConnection
+            val conn: HttpURLConnection
             if (connUrl.protocol.uppercase(Locale.getDefault()) == "HTTPS" && ISRequestManager.isTestEnv) {
                 trustAllHosts()
-                conn = connUrl.openConnection() as HttpsURLConnection
+                val httpsConn = connUrl.openConnection() as HttpsURLConnection
 
-                conn.hostnameVerifier = DO_NOT_VERIFY
+                httpsConn.hostnameVerifier = DO_NOT_VERIFY
+                conn = httpsConn
             } else {
-                conn = connUrl.openConnection() as HttpsURLConnection
+                conn = connUrl.openConnection() as HttpURLConnection
             }
             try {
                 conn.connectTimeout = 5 * 1000

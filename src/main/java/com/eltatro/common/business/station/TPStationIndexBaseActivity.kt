@@ -338,6 +338,23 @@ abstract class TPStationIndexBaseActivity<VB : ViewBinding>(
         typ.append("Popular,")
     }
 
+    /** The query's base info: the cached coordinates when asked for, traffic type, "any" flag, countries. */
+    private fun queryStationBaseInfo(withCoordinates: Boolean) = JSONObject().apply {
+        if (withCoordinates) {
+            viewModel.cachedCoordinate.value?.let {
+                put("longitude", it.longitude.toString())
+                put("latitude", it.latitude.toString())
+            }
+        }
+        put("trafficType", query.trafficType)
+        put("disableAny", query.disableAny)
+        put("countryCodes", JSONArray().apply {
+            query.countryCodes?.forEach {
+                put(it)
+            }
+        })
+    }
+
     /**
      * 請求推薦列表
      */
@@ -349,25 +366,9 @@ abstract class TPStationIndexBaseActivity<VB : ViewBinding>(
 
             // 所有参数
             val params = JSONObject().apply {
-                JSONObject().apply {
-                    // Coordinates are sent only when choosing a departure station. Search sends
-                    // them in every case.
-                    if (sendsCoordinates()) {
-                        viewModel.cachedCoordinate.value?.let {
-                            put("longitude", it.longitude.toString())
-                            put("latitude", it.latitude.toString())
-                        }
-                    }
-                    put("trafficType", query.trafficType)
-                    put("disableAny", query.disableAny)
-                    put("countryCodes", JSONArray().apply {
-                        query.countryCodes?.forEach {
-                            put(it)
-                        }
-                    })
-                }.also { param ->
-                    put("queryStationBaseInfo", param)
-                }
+                // Coordinates are sent only when choosing a departure station. Search sends them in
+                // every case.
+                put("queryStationBaseInfo", queryStationBaseInfo(sendsCoordinates()))
                 put("appLanguage", LanguageUtil.getCurrentLocaleCode())
                 // departureLocationCode stays empty when choosing the departure itself.
                 put("departureLocationCode", recommendDepartureCode())
@@ -491,21 +492,7 @@ abstract class TPStationIndexBaseActivity<VB : ViewBinding>(
 
             // 所有参数
             val params = JSONObject().apply {
-                JSONObject().apply {
-                    viewModel.cachedCoordinate.value?.let {
-                        put("longitude", it.longitude.toString())
-                        put("latitude", it.latitude.toString())
-                    }
-                    put("trafficType", query.trafficType)
-                    put("disableAny", query.disableAny)
-                    put("countryCodes", JSONArray().apply {
-                        query.countryCodes?.forEach {
-                            put(it)
-                        }
-                    })
-                }.also { param ->
-                    put("queryStationBaseInfo", param)
-                }
+                put("queryStationBaseInfo", queryStationBaseInfo(true))
                 put("appLanguage", LanguageUtil.getCurrentLocaleCode())
                 put("keyword", keyword)
             }

@@ -37,6 +37,7 @@ import com.ctrip.ibu.framework.common.util.Initializer;
 import com.ctrip.ibu.framework.util.TripKitI18NUtil;
 import com.ctrip.ibu.qrcode.camera.CameraManager;
 import com.ctrip.ibu.qrcode.decoding.CaptureActivityHandler;
+import com.ctrip.ibu.qrcode.decoding.CaptureView;
 import com.ctrip.ibu.qrcode.decoding.InactivityTimer;
 import com.ctrip.ibu.qrcode.handler.ScanHandler;
 import com.ctrip.ibu.qrcode.util.IBUDevUrlTools;
@@ -86,7 +87,7 @@ import java.util.Vector;
  *
  */
 @UIWatchIgnore
-public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.Callback {
+public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.Callback, CaptureView {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Nullable

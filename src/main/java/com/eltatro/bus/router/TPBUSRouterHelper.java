@@ -36,10 +36,10 @@ public class TPBUSRouterHelper {
     public static final String ACTIVITY_APP_BUS_BOOK = "/app/bus/TPBUSBookActivity";
     public static final String ACTIVITY_APP_BUS_SELECT_TICKET = "/app/bus/TPBUSSelectTicketActivity";
     public static final String ACTIVITY_APP_BUS_CALLING_POINTS = "/app/bus/TPBUSCallingPointsActivity";
-    public static final String ACTIVITY_APP_BUS_ORDER_DETAILS = "/app/bus/TPBUSOrderDetailsActivity";
-    public static final String ACTIVITY_APP_BUS_REFUND = "/app/bus/TPBUSRefundActivity";
-    public static final String ACTIVITY_APP_BUS_REFUND_SUCCESS = "/app/bus/TPBUSRefundConfirmActivity";
-    public static final String ACTIVITY_APP_BUS_PDF_LIST = "/app/bus/TPBUSPDFListActivity";
+    public static final String ACTIVITY_APP_BUS_ORDER_DETAILS = "/bus/bus/TPBUSOrderDetailsActivity";
+    public static final String ACTIVITY_APP_BUS_REFUND = "/bus/bus/TPBUSRefundActivity";
+    public static final String ACTIVITY_APP_BUS_REFUND_SUCCESS = "/bus/bus/TPBUSRefundConfirmActivity";
+    public static final String ACTIVITY_APP_BUS_PDF_LIST = "/bus/bus/TPBUSPDFListActivity";
     public static final String ACTIVITY_APP_BUS_TICKET_RESTRICTION = "/app/bus/TPBUSTicketRestrictionActivity";
 
     public static final String ACTIVITY_APP_BUS_RETURN_LIST = "/app/bus/TPBusReturnListActivity";

@@ -17,7 +17,7 @@ import com.eltatro.eu.model.response.TPEUOrderDetailResponseModel;
 import com.eltatro.eu.model.response.TPEUSegmentListResponseModel;
 import com.eltatro.shark.utils.TPI18nUtil;
 import com.eltatro.train.R;
-import com.eltatro.train.common.PalConfig;
+import com.eltatro.base.constant.common.PalConfig;
 import com.eltatro.train.engine.BaseRuleMethon;
 import com.eltatro.train.engine.CoreActionParser;
 import com.eltatro.train.engine.PalCallBack;

@@ -105,7 +105,7 @@ public class TPPaymentActivity extends BaseActivity implements PageStatusListene
 
     @Override
     protected void initViews() {
-        setContentView(R.layout.activity_payment);
+        setContentView(R.layout.activity_payment_app);
         setTitle(TPI18nUtil.getString(R.string.key_train_palstore_payment));
         StatusBarUtils.setColor(this, getResources().getColor(R.color.color_statusbar));
         getExtras();
@@ -119,7 +119,7 @@ public class TPPaymentActivity extends BaseActivity implements PageStatusListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // ButterKnife.bind looks up views in the inflated layout, so it has to run after
-        // setContentView(R.layout.activity_payment). All @BindView fields stay null until then.
+        // setContentView(R.layout.activity_payment_app). All @BindView fields stay null until then.
         ButterKnife.bind(this);
     }
 

@@ -137,7 +137,7 @@ public class TPPaymentCompletedActivity extends BaseActivity implements PageStat
 
     @Override
     protected void initViews() {
-        setContentView(R.layout.activity_payment_completed);
+        setContentView(R.layout.activity_payment_completed_app);
         PageID = PageInfo.TP_UK_PAY_COMPLETE_PAGE;
         setTitle(TPI18nUtil.getString(R.string.key_train_palstore_payment));
         StatusBarUtils.setColor(this, getResources().getColor(R.color.color_statusbar));

@@ -126,7 +126,7 @@ public class TPPayCacheCardView extends RelativeLayout {
         }
         // The layout is inflated into this view before binding, because ButterKnife looks up the
         // ids under this view.
-        LayoutInflater.from(context).inflate(R.layout.layout_pay_cache_card_view, this);
+        LayoutInflater.from(context).inflate(R.layout.layout_pay_cache_card_view_app, this);
         unbinder = ButterKnife.bind(this);
         initView();
     }

@@ -85,7 +85,7 @@ public class TPPayDetailsView extends RelativeLayout {
         // Inflating with this as root attaches the layout and returns this view, so the lookups
         // below search the whole panel. Each call adds another copy, so the details should be set
         // only once per view.
-        View view  = LayoutInflater.from(context).inflate(R.layout.layout_pay_details_view,this );
+        View view  = LayoutInflater.from(context).inflate(R.layout.layout_pay_details_view_app,this );
         TextView tvType = view.findViewById(R.id.tv_type);
         TextView tvDate = view.findViewById(R.id.tv_date);
         TextView tvDepartureArrival = view.findViewById(R.id.tv_departure_arrival);

@@ -57,7 +57,7 @@ public class TPPayExpandView extends RelativeLayout {
         }
         // Inflating with this view as root attaches the layout to it and returns this view, so the
         // binding finds the children inside it.
-        unbinder = ButterKnife.bind(LayoutInflater.from(context).inflate(R.layout.layout_pay_expand_view, this));
+        unbinder = ButterKnife.bind(LayoutInflater.from(context).inflate(R.layout.layout_pay_expand_view_app, this));
         initView();
     }
 

@@ -158,7 +158,7 @@ public class TPPayMainView extends RelativeLayout {
         }
         // Inflates into this view itself, so the three panels are its children before ButterKnife
         // binds them.
-        View view = LayoutInflater.from(context).inflate(R.layout.layout_pay_main_view, this);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_pay_main_view_app, this);
         unbinder = ButterKnife.bind(view);
         initView();
     }

@@ -144,7 +144,7 @@ public class TPPayNewCardView extends RelativeLayout {
         LayoutInflater mInflater = LayoutInflater.from(context);
         // Inflating with this as root attaches the layout to this view and returns this view.
         // Binding it fills the @BindView fields that all the listeners use.
-        View view = mInflater.inflate(R.layout.layout_pay_new_card_view, this);
+        View view = mInflater.inflate(R.layout.layout_pay_new_card_view_app, this);
         unbinder = ButterKnife.bind(view);
         initView();
     }

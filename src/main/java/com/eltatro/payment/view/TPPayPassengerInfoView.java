@@ -64,7 +64,7 @@ public class TPPayPassengerInfoView extends RelativeLayout {
         }
         // Inflating with this view as root attaches the layout and returns this view, so bind
         // below targets this instance.
-        View view = LayoutInflater.from(context).inflate(R.layout.layout_pay_passengerinfo_view, this);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_pay_passengerinfo_view_app, this);
         unbinder = ButterKnife.bind(view);
         initView();
     }

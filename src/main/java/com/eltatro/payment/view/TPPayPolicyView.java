@@ -52,7 +52,7 @@ public class TPPayPolicyView extends RelativeLayout {
             ASMUtils.getInterface("c8e145abe53ecea139691f2aed1f8102", 1).accessFunc(1, new Object[]{context}, this);
             return;
         }
-        View view = LayoutInflater.from(context).inflate(R.layout.layout_pay_policy_view, this);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_pay_policy_view_app, this);
         unbinder = ButterKnife.bind(view);
         initView();
     }

@@ -55,7 +55,7 @@ public class TPPayReminderView extends RelativeLayout {
         }
         // inflate with a root returns the root, so container is this view and ButterKnife binds it
         // through TPPayReminderView_ViewBinding, filling countdownView.
-        View container = LayoutInflater.from(context).inflate(R.layout.layout_pay_reminder_view, this);
+        View container = LayoutInflater.from(context).inflate(R.layout.layout_pay_reminder_view_app, this);
         unbinder = ButterKnife.bind(container);
         initView();
     }

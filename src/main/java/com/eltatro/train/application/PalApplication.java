@@ -105,7 +105,7 @@ public class PalApplication extends Application {
             return (Context) ASMUtils.getInterface("776e04bf15397c4d46f66316a9a0fd52", 1).accessFunc(1, new Object[]{}, null);
         }
         /*  End version update */
-        return mApp.getApplicationContext();
+        return getInstance().getApplicationContext();
     }
 
     public static PalApplication getInstance() {
@@ -114,6 +114,14 @@ public class PalApplication extends Application {
             return (PalApplication) ASMUtils.getInterface("776e04bf15397c4d46f66316a9a0fd52", 2).accessFunc(2, new Object[]{}, null);
         }
         /*  End version update */
+        if (mApp == null && com.eltatro.base.application.PalApplication.getInstance() != null) {
+            // The program starts as the newer application: the older screens reach it through this one.
+            PalApplication app = new PalApplication();
+            app.attachBaseContext(com.eltatro.base.application.PalApplication.getInstance());
+            app.mContext = app.getApplicationContext();
+            new ContextHolder().syncContext(app.mContext);
+            mApp = app;
+        }
         return mApp;
     }
 

@@ -40,6 +40,8 @@ import ctrip.android.imkit.widget.chat.ChatMessageInputBar;
 import ctrip.android.imkit.widget.dialog.announcement.OnAnnounceClick;
 import ctrip.android.imkit.widget.dialog.orders.IMOrderDialogCloseData;
 import ctrip.android.imkit.widget.dialog.orders.IMOrderDialogReqData;
+import ctrip.android.imlib.sdk.IMSDK;
+import ctrip.android.imlib.sdk.msg.IMChatService;
 import ctrip.android.imlib.sdk.callback.IMBuSelectListener;
 import ctrip.android.imlib.sdk.constant.ConversationType;
 import ctrip.android.imlib.sdk.db.store.CTChatMessageDbStore;
@@ -161,6 +163,8 @@ public abstract class BaseChatFragment extends BasePresenterFragment<ChatDetailC
         // The page and its subclasses take their events (group info, members, questions) from
         // the bus while the page lives.
         EventBusManager.register(this);
+        // The presenter hears the messages the chat service receives while the page lives.
+        IMSDK.getService(IMChatService.class).addChatListener((ChatDetailPresenter) mPresenter, null);
     }
 
     @Nullable
@@ -196,6 +200,10 @@ public abstract class BaseChatFragment extends BasePresenterFragment<ChatDetailC
         generateInputOptions();
         if (chatMessageInputBar != null) {
             chatMessageInputBar.setInputOptions(inputOptions);
+            chatMessageInputBar.setOnSendText(text -> {
+                sendTextMessage(text, false, false);
+                chatMessageInputBar.setInputText("");
+            });
         }
         if (chatOptions != null && !TextUtils.isEmpty(chatOptions.chatTitle)) {
             updateTitleText(chatOptions.chatTitle);
@@ -210,6 +218,7 @@ public abstract class BaseChatFragment extends BasePresenterFragment<ChatDetailC
     @Override
     public void onDestroy() {
         EventBusManager.unregister(this);
+        IMSDK.getService(IMChatService.class).removeChatListener((ChatDetailPresenter) mPresenter, null);
         clean();
         super.onDestroy();
     }
@@ -310,6 +319,11 @@ public abstract class BaseChatFragment extends BasePresenterFragment<ChatDetailC
     /** The presenter changed the message list: redraw it and follow the newest message. */
     public void onMessagesChanged() {
         if (chatRecyclerAdapter == null) {
+            return;
+        }
+        if (rvChats != null && rvChats.isComputingLayout()) {
+            // Asked from a holder while the list binds it: redrawn once the list is laid out.
+            rvChats.post(this::onMessagesChanged);
             return;
         }
         chatRecyclerAdapter.notifyDataSetChanged();

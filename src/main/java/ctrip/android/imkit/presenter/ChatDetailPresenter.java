@@ -35,6 +35,7 @@ import ctrip.android.imlib.sdk.constant.MessageSendStatus;
 import ctrip.android.imlib.sdk.db.store.CTChatMessageDbStore;
 import ctrip.android.imlib.sdk.group.IMGroupService;
 import ctrip.android.imlib.sdk.implus.ai.RobotMessageAPI;
+import ctrip.android.imlib.sdk.listener.IMChatManagerListener;
 import ctrip.android.imlib.sdk.llm.SendMessage;
 import ctrip.android.imlib.sdk.manager.EventBusManager;
 import ctrip.android.imlib.sdk.model.IMCardMessage;
@@ -42,16 +43,19 @@ import ctrip.android.imlib.sdk.model.IMCustomMessage;
 import ctrip.android.imlib.sdk.model.IMCustomSysMessage;
 import ctrip.android.imlib.sdk.model.IMGroupInfo;
 import ctrip.android.imlib.sdk.model.IMMessage;
+import ctrip.android.imlib.sdk.model.IMRevokeMessageNotification;
 import ctrip.android.imlib.sdk.msg.IMChatService;
 import ctrip.android.imlib.sdk.msg.MessageBuilder;
 import ctrip.android.imlib.sdk.msg.MessageBuilderException;
+import ctrip.android.imlib.sdk.utils.ThreadUtils;
 
 /**
  * The presenter of a chat detail page: it keeps the page's message list (loaded from the message
  * store, added to by sends and by the page's local UI messages), sends messages through the chat
- * service and loads the group's info for group chats.
+ * service and loads the group's info for group chats. It hears the chat service while the page
+ * lives, and a message received for this conversation joins the list.
  */
-public class ChatDetailPresenter extends BasePresenter<ChatDetailContact.IView> implements ChatDetailContact.IPresenter {
+public class ChatDetailPresenter extends BasePresenter<ChatDetailContact.IView> implements ChatDetailContact.IPresenter, IMChatManagerListener {
 
     /** The local id of the "change agent" bar, so a newer one replaces it. */
     private static final String CHANGE_AGENT_LOCAL_ID = "android_ui_change_agent_message_local_id";
@@ -235,6 +239,45 @@ public class ChatDetailPresenter extends BasePresenter<ChatDetailContact.IView> 
         getMessages().remove(message);
         CTChatMessageDbStore.instance().deleteMessageWithMessageId(message, message.getMessageId());
         refreshMessages();
+    }
+
+    // ------------------------------------------------------------------ receiving
+
+    @Override
+    public void onReceiveMessage(List<IMMessage> received) {
+        final List<ImkitChatMessage> arrived = new ArrayList<>();
+        for (IMMessage message : received) {
+            if (message != null && chatId().equalsIgnoreCase(message.getPartnerJId())) {
+                arrived.add(ImkitChatMessage.parse(message));
+            }
+        }
+        if (arrived.isEmpty()) {
+            return;
+        }
+        ThreadUtils.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                messages.addAll(arrived);
+                sortOrigMessages();
+                refreshMessages();
+            }
+        });
+    }
+
+    @Override
+    public void onMessageSyncStatusChange(int status, boolean finished) {
+    }
+
+    @Override
+    public void onRecvRevokeMessageNotification(IMRevokeMessageNotification notification) {
+    }
+
+    @Override
+    public void onReceiveTypingMessage(int type, String from, String to) {
+    }
+
+    @Override
+    public void onReceiveMessageReceipt(String partnerId, String messageId, long timestamp) {
     }
 
     // ------------------------------------------------------------------ sending

@@ -1,12 +1,14 @@
 package ctrip.android.reactnative.manager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.eltatro.base.crn.CRNTPConfigPlugin;
 import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.WritableNativeArray;
 import com.facebook.react.bridge.WritableNativeMap;
 
 import java.util.ArrayList;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A page's call by plugin and method name, as the CRNNativeCall module makes it, reaches the
@@ -50,6 +53,25 @@ public class CRNPluginManagerTest {
         assertEquals(0, status.getInt("status"));
         assertEquals("getBoolConfig", status.getString("function"));
         assertTrue(((ReadableMap) answers.get(0)[1]).getBoolean("value"));
+    }
+
+    @Test
+    public void startRegistersTheAppsPlugins() {
+        // Nothing registered here: the start's CRN task (CRNInitializer.initCRNConfig) registered the app's list.
+        WritableNativeArray names = new WritableNativeArray();
+        names.pushString(activity.getPackageName());
+        names.pushString("com.example.not.installed");
+        WritableNativeMap request = new WritableNativeMap();
+        request.putArray("appNames", names);
+
+        CRNPluginManager.get().invokeCallback(activity, "Device", "getAppsInstallStatus", request, args -> answers.add(args), false);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, answers.size());
+        assertEquals(0, ((ReadableMap) answers.get(0)[0]).getInt("status"));
+        ReadableMap installed = (ReadableMap) answers.get(0)[1];
+        assertTrue(installed.getBoolean(activity.getPackageName()));
+        assertFalse(installed.getBoolean("com.example.not.installed"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ctrip.ibu.localization.network
 
 import android.text.TextUtils
+import app.common.ServerEnvConfig
 
 import com.ctrip.ibu.localization.Shark
 import com.ctrip.ibu.localization.cfg.SharkEnvType
@@ -43,7 +44,10 @@ object SharkUrls {
      * immediately.
      */
     val languagePackDownloadBaseUrl : String
-        get() = if(Shark.configuration.defaultAppid != "37"){
+        get() = if (ServerEnvConfig.getLocalHost().isNotEmpty()) {
+            // The back-end stand-in on loopback, when set, serves the language packs too.
+            ServerEnvConfig.getLocalHost().trimEnd('/') + "/sharkapplanpacks/"
+        } else if(Shark.configuration.defaultAppid != "37"){
             "https://download.overseas.example/sharkapplanpacks/"
         }else {
             if(Shark.configuration.enableOverseasAcceleration) "https://download.overseas.example/sharkapplanpacksv2/" else "https://download2.domestic.example/sharkapplanpacksv2/"

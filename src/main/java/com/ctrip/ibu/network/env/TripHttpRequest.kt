@@ -29,14 +29,15 @@ object TripHttpRequest {
         if (patchResult.isSupported) {
             return patchResult.result as CTHTTPRequest<M>
         }
-        // Without a cache policy, cacheConfig stays null. The second flag is true only for a
-        // non-empty cacheKey, so a null or "" key gives false.
+        // Without a cache policy, cacheConfig is the uncached default (the executor reads it on
+        // every response). The second flag is true only for a non-empty cacheKey, so a null or ""
+        // key gives false.
         val cacheConfig = request.getCachePolicy()?.run {
             CTHTTPClient.CacheConfig(expireTime,
                     !TextUtils.isEmpty(cacheKey),
                     cacheKey,
                     CTHTTPClient.CacheConfig.CacheLocation.MEN_DISK).apply { this.readCache = this@run.readCache }
-        }
+        } ?: CTHTTPClient.CacheConfig()
         val retryPolicy = request.getRetryPolicy()
         // Without a retry policy there is no timeout, and nothing is set on the builder.
         val timeout = retryPolicy?.timeOutMs

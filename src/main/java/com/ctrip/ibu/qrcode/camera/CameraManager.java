@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.view.SurfaceHolder;
 
 import com.google.zxing.PlanarYUVLuminanceSource;
+import com.eltatro.base.view.scan.PreviewFrameCallback;
 
 import java.io.IOException;
 import java.util.List;
@@ -26,7 +27,7 @@ public final class CameraManager {
     private static CameraManager cameraManager;
 
     private final CameraConfigurationManager configManager;
-    private final PreviewCallback previewCallback;
+    private final PreviewFrameCallback previewCallback;
     private final AutoFocusCallback autoFocusCallback;
     private Camera camera;
     private Rect framingRect;
@@ -46,7 +47,7 @@ public final class CameraManager {
 
     private CameraManager(Context context) {
         configManager = new CameraConfigurationManager(context);
-        previewCallback = new PreviewCallback(configManager);
+        previewCallback = new PreviewFrameCallback(configManager::getCameraResolution, true);
         autoFocusCallback = new AutoFocusCallback();
     }
 
@@ -86,7 +87,7 @@ public final class CameraManager {
         if (camera != null && previewing) {
             camera.setPreviewCallback(null);
             camera.stopPreview();
-            previewCallback.setHandler(null, 0);
+            previewCallback.requestPreviewFrame(null, 0);
             autoFocusCallback.setHandler(null, 0);
             previewing = false;
         }
@@ -95,7 +96,7 @@ public final class CameraManager {
     /** The next preview frame goes to the handler as the given message. */
     public void requestPreviewFrame(Handler handler, int message) {
         if (camera != null && previewing) {
-            previewCallback.setHandler(handler, message);
+            previewCallback.requestPreviewFrame(handler, message);
             camera.setOneShotPreviewCallback(previewCallback);
         }
     }

@@ -4,23 +4,23 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.ctrip.ibu.qrcode.CaptureActivity;
 import com.ctrip.ibu.qrcode.camera.CameraManager;
 import com.ctrip.ibu.qrcode.view.ViewfinderResultPointCallback;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+import com.eltatro.train.R;
 
 import java.util.Vector;
 
 /**
  * Runs the scan on the main thread: starts the preview and the decoding thread, asks for a frame at
- * a time and for repeated focusing, and hands a decoded code to the activity. A frame without a code
- * asks for the next one.
+ * a time and for repeated focusing, and hands a decoded code to the screen. A frame without a code
+ * asks for the next one; after a code, R.id.restart_preview (the base scanner sends it) scans again.
  */
 public final class CaptureActivityHandler extends Handler {
 
     static final int AUTO_FOCUS = 1;
-    static final int RESTART_PREVIEW = 2;
+    static final int RESTART_PREVIEW = R.id.restart_preview;
     static final int DECODE_SUCCEEDED = 3;
     static final int DECODE_FAILED = 4;
     static final int DECODE = 5;
@@ -30,11 +30,11 @@ public final class CaptureActivityHandler extends Handler {
         PREVIEW, SUCCESS, DONE
     }
 
-    private final CaptureActivity activity;
+    private final CaptureView activity;
     private final DecodeThread decodeThread;
     private State state;
 
-    public CaptureActivityHandler(CaptureActivity activity, Vector<BarcodeFormat> decodeFormats, String characterSet) {
+    public CaptureActivityHandler(CaptureView activity, Vector<BarcodeFormat> decodeFormats, String characterSet) {
         super(Looper.getMainLooper());
         this.activity = activity;
         decodeThread = new DecodeThread(this, decodeFormats, characterSet,

@@ -9,7 +9,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.list.expandable.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.meituan.robust.ChangeQuickRedirect
@@ -98,7 +98,7 @@ open class TPListStickyItemDecoration(
         val data =
             adapter.getItem(
                 index
-            ) as ListItem?
+            ) as MultiItemEntity?
         return data != null && 1 == data.itemType
     }
 

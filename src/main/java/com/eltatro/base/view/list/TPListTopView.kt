@@ -70,7 +70,7 @@ class TPListTopView : RelativeLayout {
         if (journeyType == 1) {
             tvListTitle.setText(R.string.key_train_list_activity_title)
             // the img src is a drawable resource id, resolved by the image getter
-            val spanned = HtmlCompat.fromHtml(TextUtil.truncateDefault(origin) + "&nbsp;&nbsp;<img src='2131232276'/>&nbsp;&nbsp;" + TextUtil.truncateDefault(destination), HtmlCompat.FROM_HTML_MODE_COMPACT, object : Html.ImageGetter {
+            val spanned = HtmlCompat.fromHtml(TextUtil.truncateDefault(origin) + "&nbsp;&nbsp;<img src='${R.drawable.ic_station_to}'/>&nbsp;&nbsp;" + TextUtil.truncateDefault(destination), HtmlCompat.FROM_HTML_MODE_COMPACT, object : Html.ImageGetter {
                 // The img src value is parsed as an int here, so any src that is not an integer
                 // string throws NumberFormatException.
                 override fun getDrawable(s: String): Drawable? {
@@ -91,7 +91,7 @@ class TPListTopView : RelativeLayout {
             tvDuration.setText(durationText, *emptyArray<Any>())
             grpThird.visibility = View.VISIBLE
             tvListTitle.setText(R.string.key_train_list_return_activity_title)
-            val spanned = HtmlCompat.fromHtml(TextUtil.truncateDefault(origin) + "&nbsp;&nbsp;<img src='2131232276'/>&nbsp;&nbsp;" + TextUtil.truncateDefault(destination), HtmlCompat.FROM_HTML_MODE_COMPACT, object : Html.ImageGetter {
+            val spanned = HtmlCompat.fromHtml(TextUtil.truncateDefault(origin) + "&nbsp;&nbsp;<img src='${R.drawable.ic_station_to}'/>&nbsp;&nbsp;" + TextUtil.truncateDefault(destination), HtmlCompat.FROM_HTML_MODE_COMPACT, object : Html.ImageGetter {
                 override fun getDrawable(s: String): Drawable? {
                     val drawable = ContextCompat.getDrawable(context, s.toInt())
                     drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)

@@ -74,6 +74,8 @@ import org.greenrobot.eventbus.EventBus;
 import app.permission.DeviceCapabilityChecker;
 import channel.util.ChannelUtil;
 import com.ctrip.ibu.qrcode.camera.CameraManager;
+import com.ctrip.ibu.qrcode.decoding.CaptureActivityHandler;
+import com.ctrip.ibu.qrcode.decoding.CaptureView;
 import com.ctrip.ibu.qrcode.decoding.InactivityTimer;
 import com.ctrip.ibu.qrcode.view.ViewfinderView;
 import app.permission.PermissionCallback2;
@@ -92,7 +94,7 @@ import app.util2.StringUtils;
  * Scans QR codes from the camera or from a picked image.
  */
 public class CaptureActivity extends AppCompatActivity implements
-        SurfaceHolder.Callback {
+        SurfaceHolder.Callback, CaptureView {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static final int REQUEST_CODE_SCAN_GALLERY = 100;
     PermissionRequester storagePermission;

@@ -29,7 +29,7 @@ public final class PreviewFrameCallback implements Camera.PreviewCallback {
     private Handler handler;
     private int message;
 
-    PreviewFrameCallback(PreviewSizeSource sizeSource, boolean oneShot) {
+    public PreviewFrameCallback(PreviewSizeSource sizeSource, boolean oneShot) {
         this.sizeSource = sizeSource;
         this.oneShot = oneShot;
     }
@@ -38,7 +38,7 @@ public final class PreviewFrameCallback implements Camera.PreviewCallback {
      * Arms delivery of one frame. The handler is cleared after a send, so this must be called
      * again for each frame wanted.
      */
-    void requestPreviewFrame(Handler handler, int message) {
+    public void requestPreviewFrame(Handler handler, int message) {
         this.handler = handler;
         this.message = message;
     }

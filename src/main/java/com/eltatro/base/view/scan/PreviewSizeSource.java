@@ -5,6 +5,6 @@ import android.graphics.Point;
 /**
  * Gives the camera preview size that PreviewFrameCallback sends with each frame.
  */
-interface PreviewSizeSource {
+public interface PreviewSizeSource {
     Point getPreviewSize();
 }

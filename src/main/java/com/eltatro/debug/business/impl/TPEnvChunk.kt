@@ -1,11 +1,11 @@
 package com.eltatro.debug.business.impl
 
 import android.content.Context
+import app.common.ServerEnvConfig
 
 import com.app.debug.spi.abs.AbsChunk
 import com.google.auto.service.AutoService
 import com.eltatro.base.environment.TPEnv
-import com.eltatro.base.environment.TPEnvConfig
 import com.eltatro.base.environment.TPSubEnv
 import com.eltatro.base.util.RebootService
 import com.eltatro.base.view.anim.material.basedialog.TPDialogHelper
@@ -42,7 +42,7 @@ class TPEnvChunk : AbsChunk() {
     override fun onMergeUpdate(context: Context?) {
         super.onMergeUpdate(context)
         // The description always reflects the currently stored environment after a merge update.
-        desc = TPEnvConfig.envLabel()
+        desc = ServerEnvConfig.getEnvDisplayName()
     }
 
     override fun onClickWithReturn(context: Context, uiCall: ((Any) -> Unit)?): Boolean {
@@ -59,7 +59,7 @@ class TPEnvChunk : AbsChunk() {
                     if(tpEnv==TPEnv.FAT){
                         selectDebugNetworkRegion(context)
                     }else{
-                        TPEnvConfig.setEnv(tpEnv)
+                        ServerEnvConfig.switchEnv(tpEnv)
                         updateEnv()
                     }
                 }
@@ -79,10 +79,10 @@ class TPEnvChunk : AbsChunk() {
                 override fun onItemSelected(position: Int, value: String) {
                     // The env and sub-env are stored together only once a sub-env item is picked.
                     // If nothing is picked, nothing changes.
-                    TPEnvConfig.setEnv(TPEnv.FAT)
+                    ServerEnvConfig.switchEnv(TPEnv.FAT)
                     // Locale.ROOT keeps lowercasing independent of device language, which matters
                     // because a Turkish locale maps 'I' to dotless 'ı'.
-                    TPEnvConfig.setSubEnv(value.lowercase(Locale.ROOT))
+                    ServerEnvConfig.saveSubEnv(value.lowercase(Locale.ROOT))
                     updateEnv()
                 }
             })
@@ -90,7 +90,7 @@ class TPEnvChunk : AbsChunk() {
     }
 
     fun updateEnv() {
-        val envStr = TPEnvConfig.envLabel()
+        val envStr = ServerEnvConfig.getEnvDisplayName()
         uiCall?.invoke(envStr)
         // With no current activity, the switch stays stored but no restart prompt appears.
         val activity = FoundationContextHolder.getCurrentActivity()

@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -49,6 +50,11 @@ public class ChatMessageInputBar extends LinearLayout {
         void onTouched(int type);
     }
 
+    /** Told the text the user sends. */
+    public interface OnSendText {
+        void onSend(String text);
+    }
+
     public interface GiftClickListener {
         void onGiftClick();
     }
@@ -58,6 +64,7 @@ public class ChatMessageInputBar extends LinearLayout {
     private OnChooseAtRequest onChooseAtRequest;
     private OnSubViewTouched onSubViewTouched;
     private GiftClickListener giftClickListener;
+    private OnSendText onSendText;
     private boolean chooseAction;
     /** Mentioned users by user id, in the order they were added; the value is the shown name. */
     private final Map<String, String> atUsers = new LinkedHashMap<>();
@@ -87,6 +94,15 @@ public class ChatMessageInputBar extends LinearLayout {
                     }
                     return false;
                 }
+            });
+            // The keyboard's send key hands the typed text to the page.
+            inputView.setImeOptions(EditorInfo.IME_ACTION_SEND);
+            inputView.setOnEditorActionListener((v, actionId, event) -> {
+                if (actionId != EditorInfo.IME_ACTION_SEND || onSendText == null || TextUtils.isEmpty(getInputText())) {
+                    return false;
+                }
+                onSendText.onSend(getInputText());
+                return true;
             });
             inputView.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -209,6 +225,10 @@ public class ChatMessageInputBar extends LinearLayout {
 
     public void setOnSubViewTouched(OnSubViewTouched listener) {
         this.onSubViewTouched = listener;
+    }
+
+    public void setOnSendText(OnSendText listener) {
+        this.onSendText = listener;
     }
 
     public void setGiftClickListener(GiftClickListener listener) {

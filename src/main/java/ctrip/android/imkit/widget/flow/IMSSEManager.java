@@ -584,7 +584,7 @@ public class IMSSEManager {
                 domain = IMSDKConfig.getSseDomainFAT();
             }
         }
-        return String.format(Locale.getDefault(), "https://%s/im/sse", domain);
+        return String.format(Locale.getDefault(), "%s://%s/im/sse", IMSDKConfig.sseGateway().getScheme(), domain);
     }
 
     /**

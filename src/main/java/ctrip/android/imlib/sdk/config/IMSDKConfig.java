@@ -6,7 +6,7 @@ import ctrip.android.imlib.sdk.utils.BaseContextUtil;
 /**
  * Fixed settings of the IM SDK: the app's id and platform on the IM server and the server
  * addresses of each environment. The IM server can't be had here, so every environment points at
- * loopback.
+ * loopback; the AI answers' event stream is on the app's SOA gateway.
  */
 public class IMSDKConfig {
     private static final String LOOPBACK = "127.0.0.1";
@@ -76,15 +76,20 @@ public class IMSDKConfig {
         return 5223;
     }
 
+    /** The AI answers' event stream is served by the app's SOA gateway (its local-host setting), as IMUrlConfig's services are. */
+    public static android.net.Uri sseGateway() {
+        return android.net.Uri.parse(ctrip.android.http.SOAHTTPUtil.generateUrl("", true, false));
+    }
+
     public static String getSseDomainPRD() {
-        return LOOPBACK;
+        return sseGateway().getEncodedAuthority();
     }
 
     public static String getSseDomainFAT() {
-        return LOOPBACK;
+        return sseGateway().getEncodedAuthority();
     }
 
     public static String getSseDomainUAT() {
-        return LOOPBACK;
+        return sseGateway().getEncodedAuthority();
     }
 }

@@ -2,13 +2,13 @@ package ctrip.android.imlib.sdk.config;
 
 /**
  * Addresses of the IM server's HTTP services: sending a message over HTTP and revoking one, and
- * the location services the share-location pages use (nearby places, a static map picture). The
- * server is the loopback host IMSDKConfig names.
+ * the location services the share-location pages use (nearby places, a static map picture), on the
+ * app's SOA gateway.
  */
 public class IMUrlConfig {
 
     private static String base() {
-        return "http://" + IMSDKConfig.getEnvHostPrdForOpenim() + "/restapi/soa2/";
+        return ctrip.android.http.SOAHTTPUtil.generateUrl("", false, false);
     }
 
     public static String getSendHttpMessageUrl() {

@@ -2,6 +2,7 @@ package ctrip.android.imlib.sdk.msg;
 
 import ctrip.android.imlib.sdk.callback.IMResultCallBack;
 import ctrip.android.imlib.sdk.callback.IMSendMessageCallBack;
+import ctrip.android.imlib.sdk.db.store.CTChatMessageDbStore;
 import ctrip.android.imlib.sdk.implus.ai.RobotMessageAPI;
 import ctrip.android.imlib.sdk.llm.SendMessage;
 import ctrip.android.imlib.sdk.listener.IMChatManagerListener;
@@ -38,8 +39,9 @@ public class IMChatService {
         }
     }
 
-    /** Sends a plain message through the connection (or over HTTP while it is down). */
+    /** Sends a plain message through the connection (or over HTTP while it is down); the conversation keeps it. */
     public void sendMessage(IMMessage message, IMSendMessageCallBack callBack) {
+        CTChatMessageDbStore.instance().insertMessage(message);
         IMSendMessageManager.instance().sendMessageWithTcpPipe(message, callBack);
     }
 
@@ -51,6 +53,7 @@ public class IMChatService {
      */
     public void sendMessage(IMMessage message, boolean allowShowAlert, boolean isSendLastWord, MediaMessageManager.MediaModel mediaModel,
                             RobotMessageAPI.RobotMessageRequest robotRequest, SendMessage.Request request, IMSendMessageCallBack callBack) {
+        CTChatMessageDbStore.instance().insertMessage(message);
         if (request != null) {
             IMSendMessageManager.instance().sendLLMMessage(message, request, callBack);
         } else if (robotRequest != null) {

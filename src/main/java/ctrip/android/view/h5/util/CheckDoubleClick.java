@@ -8,11 +8,12 @@ public class CheckDoubleClick {
     private static long lastClickTime;
 
     /**
-     * True when this tap comes within half a second of the last one that got through.
+     * True when this tap comes within half a second of the last one that got through; a check made in the
+     * same millisecond belongs to the same tap (a tap's handler and the method it calls both check).
      */
     public static synchronized boolean isFastDoubleClick() {
         long now = System.currentTimeMillis();
-        if (now - lastClickTime < INTERVAL_MS && now >= lastClickTime) {
+        if (now - lastClickTime < INTERVAL_MS && now > lastClickTime) {
             return true;
         }
         lastClickTime = now;

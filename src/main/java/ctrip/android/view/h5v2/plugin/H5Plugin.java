@@ -45,8 +45,11 @@ public class H5Plugin {
         } else if (host instanceof Activity) {
             h5Activity = (Activity) host;
         }
+        // Subclasses override init(H5WebView) as a hook without calling super, so the web view is
+        // kept here; init is not called again (H5WebView has just called it).
         if (webView != null && webView != mWebView) {
-            init(webView);
+            mWebView = webView;
+            mContext = webView.getContext();
         }
         if (mContext == null && h5Activity != null) {
             mContext = h5Activity;

@@ -21,6 +21,10 @@ public class H5Container extends CtripBaseActivity {
         super.onCreate(savedInstanceState);
         FrameLayout root = new FrameLayout(this);
         root.setId(R.id.h5FragmentView);
+        // The older app container (com.eltatro.base.web.core.TPH5Container) adds its fragment to h5_content.
+        FrameLayout content = new FrameLayout(this);
+        content.setId(R.id.h5_content);
+        root.addView(content, new FrameLayout.LayoutParams(-1, -1));
         setContentView(root);
         Fragment restored = getSupportFragmentManager().findFragmentByTag(H5Fragment.TAG);
         if (restored instanceof H5Fragment) {

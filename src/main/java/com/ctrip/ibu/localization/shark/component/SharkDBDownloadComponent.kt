@@ -210,17 +210,7 @@ object SharkDBDownloadComponent {
                 val downLoadDB = {
                     callbackMap[locale.locale] = CopyOnWriteArrayList()
                     GooglePlayDownloadComponent.downloadResource(locale, timeoutInMillis,
-                        object : OnDBDownloadListener {
-                            override fun onDBDownloadSuccess(isInstalled: Boolean) {
-                                listener?.onDBDownloadSuccess(isInstalled)
-                                handleCallbackMap(locale.locale, true, null, "")
-                            }
-
-                            override fun onDBDownloadFailed(error: DBDownloadError, msg: String?) {
-                                listener?.onDBDownloadFailed(error, msg)
-                                handleCallbackMap(locale.locale, false, error, msg)
-                            }
-                        })
+                        LanguagePackDownloadListener(listener, locale, timeoutInMillis, from))
                 }
                 downloadType = DownloadType.GOOGLE_DOWNLOAD
                 Shark.getConfiguration().log.trace(

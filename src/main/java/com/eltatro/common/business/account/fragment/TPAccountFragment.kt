@@ -97,7 +97,6 @@ import com.eltatro.common.business.account.view.TPAccountPalSaveView
 import com.eltatro.common.business.account.view.TPAccountSettingView
 import com.eltatro.common.business.account.view.TPAccountSignInView
 import com.eltatro.common.business.account.view.TPAccountUserProfileView
-import com.eltatro.common.business.home.activity.MainActivity
 import com.eltatro.common.service.TPService
 import com.eltatro.common.trace.TPTrace
 import ctrip.foundation.collect.UbtCollectUtils
@@ -164,9 +163,9 @@ class TPAccountFragment : BaseFragment(), SelectFragmentListener {
     }
 
     override fun initView() {
-        // Both the pager and guideLayout are found in the host activity, not in mView. The cast
-        // throws if the fragment is hosted by anything other than MainActivity.
-        viewPager = (activity as MainActivity).findViewById(2131234616)
+        // Both the pager and guideLayout are found in the host activity, not in mView; either home
+        // (MainActivity or TPMainActivity) hosts this tab.
+        viewPager = requireActivity().findViewById(2131234616)
         titleView = mView.findViewById(2131233808)
         scrollView = mView.findViewById(R.id.scrollView)
         accountSignInView = mView.findViewById(2131233508)
@@ -186,7 +185,7 @@ class TPAccountFragment : BaseFragment(), SelectFragmentListener {
         followUsView = mView.findViewById(2131231813)
         userProfilePopView = mView.findViewById(2131234415)
         imIcon = mView.findViewById(2131232010)
-        guideLayout = (activity as MainActivity).findViewById(2131232298)
+        guideLayout = requireActivity().findViewById(2131232298)
     }
 
     override fun initListener() {

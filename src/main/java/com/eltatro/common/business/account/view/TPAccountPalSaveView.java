@@ -28,24 +28,27 @@ public class TPAccountPalSaveView extends RelativeLayout {
 		bindClickListeners();
 	}
 
-	// No listener is ever stored, so these clicks do nothing beyond making the layouts clickable.
+	// Each section's click goes to the listener set for it, if any.
 	private void bindClickListeners()
 	{
 		walletLayout.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (walletClickListener != null) walletClickListener.onWalletClick();
 			}
 		});
 
 		garvoriaLayout.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (garvoriaClickListener != null) garvoriaClickListener.onGarvoriaClick();
 			}
 		});
 
 		tpCardLayout.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (tpCardClickListener != null) tpCardClickListener.onTPCardClick();
 			}
 		});
 	}
@@ -72,6 +75,9 @@ public class TPAccountPalSaveView extends RelativeLayout {
 	private RelativeLayout garvoriaLayout;
 	private RelativeLayout tpCardLayout;
 	private View leftLine;
+	private WalletClickListener walletClickListener;
+	private GarvoriaClickListener garvoriaClickListener;
+	private TPCardClickListener tpCardClickListener;
 
 	/***********************Public Interfaces************************************/
 	public static interface WalletClickListener
@@ -214,16 +220,19 @@ public class TPAccountPalSaveView extends RelativeLayout {
 	/*************************Listeners***********************************/
 	public TPAccountPalSaveView setOnWalletClickListener(WalletClickListener walletClickListener)
 	{
+		this.walletClickListener = walletClickListener;
 		return this;
 	}
 
 	public TPAccountPalSaveView setOnGarvoriaClickListener(GarvoriaClickListener listener)
 	{
+		this.garvoriaClickListener = listener;
 		return this;
 	}
 
 	public TPAccountPalSaveView setOnTPCardClickListener(TPCardClickListener listener)
 	{
+		this.tpCardClickListener = listener;
 		return this;
 	}
 

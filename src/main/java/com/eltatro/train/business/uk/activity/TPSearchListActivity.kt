@@ -167,7 +167,7 @@ class TPSearchListActivity : BaseActivity() {
 
     override fun initView() {
         viewPager = findViewById(R.id.view_pager_2)
-        topView = findViewById(R.id.top_view)
+        topView = findViewById(R.id.uk_list_top)
         tabView = findViewById(R.id.tab_view)
     }
 

@@ -622,7 +622,7 @@ class UKListFragment : BaseListFragment() {
 
     private fun onListItemChildClick(busAdapter: TPTrainListAdapter,view:View,position: Int){
         when(view.id){
-            R.id.tv_transfer_station_left,R.id.tv_number_of_stops_left,R.id.tv_transfer_station_right,R.id.tv_number_of_stops_right -> {
+            R.id.tv_stop,R.id.tv_cancel_stop,R.id.tv_transfer_station_left,R.id.tv_number_of_stops_left,R.id.tv_transfer_station_right,R.id.tv_number_of_stops_right -> {
                 val itemData = busAdapter.getItem(position)?.data
                 if (itemData != null) onViewStopsClick(itemData,position)
             }

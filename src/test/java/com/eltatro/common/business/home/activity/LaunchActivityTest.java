@@ -33,8 +33,12 @@ public class LaunchActivityTest {
     public void launchScreenOpensHome() {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof PalApplication);
-        // WorkManager is started by androidx.startup's provider, which the host doesn't run.
-        WorkManager.initialize(app, new Configuration.Builder().build());
+        // WorkManager is started by androidx.startup's provider, which the host doesn't run (once a JVM).
+        try {
+            WorkManager.getInstance(app);
+        } catch (IllegalStateException notYet) {
+            WorkManager.initialize(app, new Configuration.Builder().build());
+        }
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, launcher).setup().get();
         ShadowLooper.idleMainLooper();

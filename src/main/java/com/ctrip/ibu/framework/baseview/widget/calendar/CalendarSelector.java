@@ -882,7 +882,7 @@ public class CalendarSelector {
                 }
             }
         };
-        Router.goTo(context, "debugcenter", "CompositeCalendarActivity", parameters, onResult);
+        Router.goTo(context, "baseview", "CompositeCalendarActivity", parameters, onResult);
     }
 
     public static void select(final Context context,

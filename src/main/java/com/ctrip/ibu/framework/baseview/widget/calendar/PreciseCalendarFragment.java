@@ -266,7 +266,6 @@ public class PreciseCalendarFragment extends Fragment implements CalendarSelectV
             CalendarSelectView bottomView = (CalendarSelectView) inflate.findViewById(R.id.v_calendar_bottom);
             bottomView.setPlaceHolder(calendarData.fromDatePlaceHolder, calendarData.toDatePlaceHolder);
             bottomView.setShowHoliday(showHoliday == 1);
-            bottomView.setTipList(tipList);
             bottomView.setTipAlignment(tipAlignment);
             bottomView.setBubbleDuration(bubbleDuration);
             bottomView.setDatePickerAttr(calendarData.datePickerTitle, calendarData.datePickerTimeInterval);
@@ -291,6 +290,7 @@ public class PreciseCalendarFragment extends Fragment implements CalendarSelectV
             // setData must come before updateDateCard and notifyDataSetChanged, which render from
             // it.
             bottomView.setData(data);
+            bottomView.setTipList(tipList);
             bottomView.updateDateCard();
             bottomView.setCalendarSelectDateHandler(this);
             bottomView.notifyDataSetChanged();

@@ -22,7 +22,6 @@ import com.google.android.material.tabs.TabLayout;
 import ctrip.android.basebusiness.eventbus.CtripEventCenter;
 import ctrip.android.reactnative.manager.CRNPluginManager;
 import ctrip.foundation.FoundationContextHolder;
-import flight.plugin.FlightPluginProvider;
 
 import org.joda.time.LocalDate;
 import org.json.JSONObject;
@@ -57,11 +56,6 @@ public class FlightCalendarTrendActivityTest {
         // The CRN list page under the calendar, and its JS call as CRNNativeCall passes it on.
         Activity crnPage = Robolectric.buildActivity(Activity.class).setup().get();
         FoundationContextHolder.correctCurrentActivity(crnPage);
-        // CRNInitializer registers the flight plugins at start once SoLoader is up; under Robolectric
-        // SoLoader.init fails first, so the same list is registered here.
-        if (CRNPluginManager.get().getPlugin("IBUFltRouter") == null) {
-            CRNPluginManager.get().registCorePulgins(FlightPluginProvider.Companion.getCRNPlugins());
-        }
         List<JSONObject> received = new ArrayList<>();
         CtripEventCenter.getInstance().register(listPage, EVENT, (name, data) -> received.add(data));
 

@@ -985,10 +985,10 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
     }
 
     private fun launchPrestrain(fragment: TPTrainSearchFragment, view: View) {
-        // The coroutine runs in a scope created for the fragment. With no listener set it does
-        // nothing.
+        // The coroutine runs in a scope created for the fragment: the listener's prestrain, then
+        // the search.
         fragment.createScopeFor().launch(block = {
-            listener?.onPrestrainTriggered()
+            with(PrestrainAndSearch) { prestrainAndSearch(this@HomeSearchRouteLayout) }
         })
     }
 
@@ -1457,7 +1457,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
         }
 
         // Only publish when the date actually changed
-        if (inboundDate != inboundDate) {
+        if (inboundDate != this.inboundDate) {
             // Only a changed date is written, which avoids an extra emission to the observers of
             // this value.
             homeSearchViewModel.getInboundDateTime().value = inboundDate

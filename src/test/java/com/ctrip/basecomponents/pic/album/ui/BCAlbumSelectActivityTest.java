@@ -1,0 +1,140 @@
+package com.ctrip.basecomponents.pic.album.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ctrip.basecomponents.plugin.crn.NativeCRNPhotoModule;
+import com.eltatro.train.R;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReadableArray;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.WritableNativeMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowLooper;
+
+import ctrip.foundation.FoundationContextHolder;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A hybrid page picks a picture (NativeCRNPhotoModule.selectImage): the module opens the album
+ * screen through AlbumSession, the screen lists the device's images from MediaStore, and the picked
+ * image, once "next" is tapped, comes back to the page's callback with its scaled copy.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BCAlbumSelectActivityTest {
+
+    /** The device's media store: the images it holds, as MediaStore answers a query. */
+    public static class Media extends ContentProvider {
+        public static final List<Object[]> rows = new ArrayList<>();
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            String[] cols = projection != null ? projection : new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA, MediaStore.Images.Media.MIME_TYPE};
+            MatrixCursor cursor = new MatrixCursor(cols);
+            if (!uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) return cursor;
+            for (Object[] row : rows) {
+                Object[] values = new Object[cols.length];
+                for (int i = 0; i < cols.length; i++) {
+                    if (cols[i].equals(MediaStore.Images.Media._ID)) values[i] = row[0];
+                    else if (cols[i].equals(MediaStore.Images.Media.DATA)) values[i] = row[1];
+                    else if (cols[i].equals(MediaStore.Images.Media.MIME_TYPE)) values[i] = row[2];
+                }
+                cursor.addRow(values);
+            }
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void pickedImageReachesThePagesCallback() throws Exception {
+        // One photo on the device.
+        File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "platform.jpg");
+        photo.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Media.rows.clear();
+        Media.rows.add(new Object[]{7, photo.getAbsolutePath(), "image/jpeg"});
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, Robolectric.setupContentProvider(Media.class));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FoundationContextHolder.correctCurrentActivity(host);
+        ReactApplicationContext reactContext = new ReactApplicationContext(host);
+        reactContext.onHostResume(host);
+        WritableNativeMap options = new WritableNativeMap();
+        options.putInt("maxSelectableCount", 3);
+        options.putBoolean("isHideTakePhoto", true);
+        options.putString("buChanel", "train");
+        List<Object[]> answers = new ArrayList<>();
+        new NativeCRNPhotoModule(reactContext).selectImage(options, answers::add);
+        ShadowLooper.idleMainLooper();
+
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertNotNull("no album screen started", started);
+        assertEquals(BCAlbumSelectActivity.class.getName(), started.getComponent().getClassName());
+        BCAlbumSelectActivity album = Robolectric.buildActivity(BCAlbumSelectActivity.class, started).setup().get();
+        FoundationContextHolder.correctCurrentActivity(album);
+
+        RecyclerView grid = album.findViewById(R.id.pic_select_image_recycler);
+        for (int i = 0; i < 400 && (grid.getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        assertEquals(1, grid.getAdapter().getItemCount());
+        grid.measure(1080, 1920);
+        grid.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder cell = grid.findViewHolderForAdapterPosition(0);
+        assertNotNull(cell);
+        Thread.sleep(600); // past the double-click guard
+        cell.itemView.findViewById(R.id.pic_select_pic_panel).performClick();
+        Thread.sleep(600);
+        album.findViewById(R.id.pic_select_next).performClick();
+        for (int i = 0; i < 400 && answers.isEmpty(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+
+        assertEquals(1, answers.size());
+        ReadableArray images = ((WritableNativeMap) answers.get(0)[1]).getArray("images");
+        assertEquals(1, images.size());
+        ReadableMap image = images.getMap(0);
+        assertEquals(photo.getAbsolutePath(), image.getString("originImagePath"));
+        assertTrue(new File(image.getString("imagePath")).isFile());
+        assertTrue(album.isFinishing());
+    }
+}

@@ -1,0 +1,134 @@
+package com.ctrip.basecomponents.pic.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.provider.MediaStore;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ctrip.basecomponents.pic.album.ui.BCAlbumSelectActivity;
+import com.ctrip.basecomponents.pic.album.ui.BCAlbumSelectActivityTest;
+import com.ctrip.basecomponents.pic.edit.data.CTImageEditImageModel;
+import com.ctrip.basecomponents.plugin.crn.NativeCRNPhotoModule;
+import com.eltatro.train.R;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.WritableNativeMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowLooper;
+
+import ctrip.foundation.FoundationContextHolder;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * A hybrid page picks a picture with a crop (imageCutConfigs): the album screen opens the image
+ * editor in its crop-only mode (request 305); "done" writes the cropped picture to the edit path and
+ * answers it, and the album hands that path to the page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CTImageEditActivityTest {
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    @Test
+    public void cropDoneWritesEditedFileAndAnswersItsPath() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "carriage.jpg");
+        photo.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        BCAlbumSelectActivityTest.Media.rows.clear();
+        BCAlbumSelectActivityTest.Media.rows.add(new Object[]{11, photo.getAbsolutePath(), "image/jpeg"});
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, Robolectric.setupContentProvider(BCAlbumSelectActivityTest.Media.class));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FoundationContextHolder.correctCurrentActivity(host);
+        ReactApplicationContext reactContext = new ReactApplicationContext(host);
+        reactContext.onHostResume(host);
+        WritableNativeMap cut = new WritableNativeMap();
+        cut.putDouble("aspectRatio", 1.0);
+        cut.putString("finishText", "Done");
+        WritableNativeMap options = new WritableNativeMap();
+        options.putInt("maxSelectableCount", 3);
+        options.putBoolean("isHideTakePhoto", true);
+        options.putMap("imageCutConfigs", cut);
+        List<Object[]> answers = new ArrayList<>();
+        new NativeCRNPhotoModule(reactContext).selectImage(options, answers::add);
+        ShadowLooper.idleMainLooper();
+
+        BCAlbumSelectActivity album = Robolectric.buildActivity(BCAlbumSelectActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        FoundationContextHolder.correctCurrentActivity(album);
+        RecyclerView grid = album.findViewById(R.id.pic_select_image_recycler);
+        waitFor(() -> grid.getAdapter().getItemCount() > 0);
+        grid.measure(1080, 1920);
+        grid.layout(0, 0, 1080, 1920);
+        Thread.sleep(600);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.pic_select_pic_panel).performClick();
+        Thread.sleep(600);
+        album.findViewById(R.id.pic_select_next).performClick();
+        ShadowActivity albumShadow = shadowOf(album);
+        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+        waitFor(() -> {
+            ShadowActivity.IntentForResult next = albumShadow.getNextStartedActivityForResult();
+            if (next != null && next.requestCode >= 0) started.add(next);
+            return !started.isEmpty();
+        });
+        ShadowActivity.IntentForResult crop = started.isEmpty() ? null : started.get(0);
+        assertNotNull("no editor started", crop);
+        assertEquals(CTImageEditActivity.class.getName(), crop.intent.getComponent().getClassName());
+        CTImageEditActivity editor = Robolectric.buildActivity(CTImageEditActivity.class, crop.intent).setup().get();
+        FoundationContextHolder.correctCurrentActivity(editor);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        editor.findViewById(R.id.edit_img_title_finish_text).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(editor.isFinishing());
+        ShadowActivity editorShadow = shadowOf(editor);
+        assertEquals(Activity.RESULT_OK, editorShadow.getResultCode());
+        ArrayList<CTImageEditImageModel> result = editorShadow.getResultIntent().getParcelableArrayListExtra("imageEditResult");
+        String editPath = result.get(0).getEditImagePath();
+        assertEquals(photo.getAbsolutePath(), result.get(0).getOrgImagePath());
+        assertNotEquals(photo.getAbsolutePath(), editPath);
+        Bitmap written = BitmapFactory.decodeFile(editPath);
+        assertNotNull("no edited file at " + editPath, written);
+
+        albumShadow.receiveResult(crop.intent, editorShadow.getResultCode(), editorShadow.getResultIntent());
+        waitFor(() -> !answers.isEmpty());
+        assertEquals(1, answers.size());
+        ReadableMap image = ((WritableNativeMap) answers.get(0)[1]).getArray("images").getMap(0);
+        assertEquals(editPath, image.getString("originImagePath"));
+        assertTrue(album.isFinishing());
+    }
+}

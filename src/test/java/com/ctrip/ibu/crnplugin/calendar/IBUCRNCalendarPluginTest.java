@@ -1,0 +1,131 @@
+package com.ctrip.ibu.crnplugin.calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.ctrip.ibu.framework.baseview.widget.calendar.CalendarActivity;
+import com.ctrip.ibu.framework.baseview.widget.calendar.CompositeCalendarActivity;
+import com.ctrip.ibu.framework.baseview.widget.calendar.itemview.CTDayView;
+import com.eltatro.train.R;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.WritableNativeArray;
+import com.facebook.react.bridge.WritableNativeMap;
+
+import ctrip.android.reactnative.manager.CRNPluginManager;
+import ctrip.foundation.FoundationContextHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.joda.time.LocalDate;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * A page's showCalendar call (plugin IBUCalendar, single date) opens the calendar through the router's
+ * "baseview" module; the tapped day comes back to the page as its date and the calendar closes. With a
+ * fuzzy mode the call opens the composite calendar (fuzzy and precise tabs), whose precise pick comes back
+ * the same way.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IBUCRNCalendarPluginTest {
+
+    @Test
+    public void pickedDateComesBackToThePage() {
+        Activity crnPage = Robolectric.buildActivity(Activity.class).setup().get();
+        FoundationContextHolder.correctCurrentActivity(crnPage);
+        List<Object[]> answers = new ArrayList<>();
+        LocalDate today = LocalDate.now();
+        LocalDate picked = today.plusDays(3);
+        WritableNativeMap configuration = new WritableNativeMap();
+        configuration.putInt("selectionStyle", 0);
+        WritableNativeMap params = new WritableNativeMap();
+        params.putMap("configuration", configuration);
+        params.putString("fromDate", today.plusDays(1).toString());
+        params.putString("title", "Departure");
+        CRNPluginManager.get().invokeCallback(crnPage, "IBUCalendar", "showCalendar", params, answers::add, false);
+        ShadowLooper.idleMainLooper();
+
+        Intent started = shadowOf(crnPage).getNextStartedActivity();
+        assertNotNull("showCalendar opened no screen: " + answers, started);
+        assertEquals(CalendarActivity.class.getName(), started.getComponent().getClassName());
+        CalendarActivity page = Robolectric.buildActivity(CalendarActivity.class, started).setup().get();
+        View root = page.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        View day = findDay(root, picked.toString());
+        assertNotNull("no cell for " + picked, day);
+        day.performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(page.isFinishing());
+        assertEquals(1, answers.size());
+        assertEquals(0, ((ReadableMap) answers.get(0)[0]).getInt("status"));
+        assertEquals(picked.toString(), ((ReadableMap) answers.get(0)[1]).getString("date"));
+    }
+
+    @Test
+    public void fuzzyModeOpensTheCompositeCalendarWhosePreciseDateComesBack() {
+        Activity crnPage = Robolectric.buildActivity(Activity.class).setup().get();
+        FoundationContextHolder.correctCurrentActivity(crnPage);
+        List<Object[]> answers = new ArrayList<>();
+        LocalDate picked = LocalDate.now().plusDays(3);
+        WritableNativeMap configuration = new WritableNativeMap();
+        configuration.putInt("selectionStyle", 0);
+        WritableNativeMap fuzzyModel = new WritableNativeMap();
+        fuzzyModel.putArray("sections", new WritableNativeArray());
+        WritableNativeMap params = new WritableNativeMap();
+        params.putMap("configuration", configuration);
+        params.putInt("fuzzyMode", 1);
+        params.putMap("fuzzyModel", fuzzyModel);
+        CRNPluginManager.get().invokeCallback(crnPage, "IBUCalendar", "showCalendar", params, answers::add, false);
+        ShadowLooper.idleMainLooper();
+
+        Intent started = shadowOf(crnPage).getNextStartedActivity();
+        assertNotNull("showCalendar opened no screen: " + answers, started);
+        assertEquals(CompositeCalendarActivity.class.getName(), started.getComponent().getClassName());
+        CompositeCalendarActivity page = Robolectric.buildActivity(CompositeCalendarActivity.class, started).setup().get();
+        ((ViewPager) page.findViewById(R.id.viewpager)).setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        View root = page.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        View day = findDay(root, picked.toString());
+        assertNotNull("no cell for " + picked, day);
+        day.performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(page.isFinishing());
+        assertEquals(1, answers.size());
+        assertEquals(picked.toString(), ((ReadableMap) answers.get(0)[1]).getString("date"));
+    }
+
+    /** The shown day cell of the given date (yyyy-MM-dd). */
+    private static View findDay(View v, String date) {
+        if (v instanceof CTDayView && v.getVisibility() == View.VISIBLE
+                && ((CTDayView) v).getDay() != null && date.equals(((CTDayView) v).getDay().dateString)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findDay(((ViewGroup) v).getChildAt(i), date);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,103 @@
+package com.ctrip.ibu.flight.module.main.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ctrip.ibu.flight.business.model.FlightCity;
+import com.ctrip.ibu.flight.business.model.FlightPoiModel;
+import com.ctrip.ibu.flight.module.calendar.view.FlightCalendarActivity;
+import com.ctrip.ibu.flight.module.main.viewmodel.FlightORViewModel;
+import com.ctrip.ibu.storage.persistent.preference.SesistentFactory;
+import com.eltatro.train.R;
+
+import ctrip.foundation.FoundationContextHolder;
+
+import org.joda.time.DateTime;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+/** The form's search button opens the flight list page with the form's cities and date in its search params. */
+@RunWith(RobolectricTestRunner.class)
+public class FlightOWayRTripFragmentTest {
+
+    @After
+    public void forgetStoredSearch() throws Exception {
+        // The search is stored (as the page does before it opens the list); the store's instances
+        // are kept in a static map that outlives this test's application, so a later test would
+        // read this trip.
+        Field stores = SesistentFactory.class.getDeclaredField("sSesistentMap");
+        stores.setAccessible(true);
+        stores.set(null, null);
+    }
+
+    private static FlightPoiModel city(String code, String name) {
+        FlightPoiModel poi = new FlightPoiModel();
+        poi.setFlightCity(new FlightCity(code, name, 1));
+        return poi;
+    }
+
+    @Test
+    public void searchOpensTheListPageWithTheFormsTrip() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        FlightMainPageActivity.start(caller, null, 1);
+        FlightMainPageActivity form = Robolectric.buildActivity(FlightMainPageActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        FoundationContextHolder.correctCurrentActivity(form);
+        for (int i = 0; i < 100 && form.findViewById(R.id.btn_search) == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        // The cities and the day as the picker's and the calendar's results give them to the form
+        // (a first search has none).
+        FlightORViewModel trip = new ViewModelProvider(form).get(FlightORViewModel.class);
+        trip.onSelectCityResult(city("LON", "London"), true, 1);
+        trip.onSelectCityResult(city("PAR", "Paris"), false, 1);
+        DateTime depDate = DateTime.now().plusDays(30).withTimeAtStartOfDay();
+        DateTime retDate = depDate.plusDays(5);
+        trip.onSelectDateResult(new FlightCalendarActivity.AllSelectDate(null, depDate, retDate, 0));
+        ShadowLooper.idleMainLooper();
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+
+        form.findViewById(R.id.btn_search).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent opened = shadowOf(form).getNextStartedActivity();
+        if (opened == null) opened = shadowOf(app).getNextStartedActivity();
+        assertNotNull("search opened nothing", opened);
+        // The CRN list page, given the trip in its searchParams.
+        assertTrue(opened.getComponent().getClassName().endsWith("IBUCRNBaseActivity"));
+        Uri page = Uri.parse(String.valueOf(opened.getExtras().get("ComponentName")));
+        assertTrue(page.toString(), page.getPath().startsWith("/rn_xtaro_flight_shopping/"));
+        JSONObject search = new JSONObject(page.getQueryParameter("searchParams")).getJSONObject("searchInfo");
+        assertEquals("RT", search.getString("tripType"));
+        JSONArray segments = search.getJSONArray("segments");
+        assertEquals(2, segments.length());
+        JSONObject out = segments.getJSONObject(0);
+        JSONObject back = segments.getJSONObject(1);
+        assertEquals("LON", out.getString("dCityCode"));
+        assertEquals("PAR", out.getString("aCityCode"));
+        assertEquals(depDate.toString("yyyy-MM-dd"), out.getString("dDate"));
+        assertEquals("PAR", back.getString("dCityCode"));
+        assertEquals("LON", back.getString("aCityCode"));
+        assertEquals(retDate.toString("yyyy-MM-dd"), back.getString("dDate"));
+    }
+}

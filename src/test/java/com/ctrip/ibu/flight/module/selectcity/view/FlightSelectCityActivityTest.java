@@ -1,0 +1,134 @@
+package com.ctrip.ibu.flight.module.selectcity.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.ServerEnvConfig;
+import com.ctrip.ibu.flight.module.main.view.FlightMainPageActivity;
+import com.eltatro.train.R;
+import com.sun.net.httpserver.HttpServer;
+
+import ctrip.foundation.FoundationContextHolder;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The search form's departure field opens the city picker; a typed keyword goes to the POI search, whose
+ * answer lists the city; the tapped city comes back to the form and shows as its departure.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FlightSelectCityActivityTest {
+    private HttpServer server;
+    private final List<String> keywords = new ArrayList<>();
+
+    @Before
+    public void startBackEnd() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String body = read(exchange.getRequestBody());
+            String answer = "{}";
+            if (exchange.getRequestURI().getPath().contains("PoiSearch")) try {
+                // One city whose code and name are made from the keyword.
+                String key = new JSONObject(body).optString("key");
+                keywords.add(key);
+                String code = key.substring(0, Math.min(3, key.length())).toUpperCase();
+                JSONObject city = new JSONObject().put("name", key + " City").put("cityName", key + " City")
+                        .put("cityCode", code).put("countryName", "Thailand").put("dataType", 3)
+                        .put("timeZone", 420).put("isDomestic", 0);
+                answer = new JSONObject().put("ResponseStatus", new JSONObject().put("Ack", "Success"))
+                        .put("results", new JSONArray().put(city)).toString();
+            } catch (org.json.JSONException e) {
+                throw new java.io.IOException(e);
+            }
+            byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        ServerEnvConfig.INSTANCE.saveLocalHost("http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    @After
+    public void stopBackEnd() {
+        server.stop(0);
+    }
+
+    private static String read(InputStream in) throws java.io.IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toString("UTF-8");
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(20);
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+    }
+
+    @Test
+    public void pickedCityGoesBackToTheForm() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        FlightMainPageActivity.start(caller, null, 1);
+        FlightMainPageActivity form = Robolectric.buildActivity(FlightMainPageActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        FoundationContextHolder.correctCurrentActivity(form);
+        for (int i = 0; i < 100 && form.findViewById(R.id.rl_flight_main_dep_layout) == null; i++) idle();
+
+        form.findViewById(R.id.rl_flight_main_dep_layout).performClick();
+        Intent opened = shadowOf(form).getNextStartedActivity();
+        assertNotNull("the departure field opened nothing", opened);
+        assertEquals(FlightSelectCityActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getBooleanExtra("KeyFlightIsDepart", false));
+
+        FlightSelectCityActivity picker = Robolectric.buildActivity(FlightSelectCityActivity.class, opened).setup().get();
+        FoundationContextHolder.correctCurrentActivity(picker);
+        EditText input = picker.findViewById(R.id.et_flight_search_depart_city_input);
+        input.setText("Bangkok");
+        RecyclerView results = picker.findViewById(R.id.rv_flight_hot_city_search_result);
+        for (int i = 0; i < 150 && (results.getAdapter() == null || results.getAdapter().getItemCount() == 0); i++) idle();
+        assertEquals(List.of("Bangkok"), keywords);
+        assertTrue(results.isShown());
+        results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        results.layout(0, 0, 1080, 1920);
+        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(picker.isFinishing());
+
+        shadowOf(form).receiveResult(opened, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        TextView dep = form.findViewById(R.id.tv_flight_main_dep_city_code);
+        // The city the server made from the keyword.
+        assertEquals("Bangkok City", dep.getText().toString());
+    }
+}

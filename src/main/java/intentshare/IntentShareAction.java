@@ -44,7 +44,7 @@ public abstract class IntentShareAction extends ShareAction {
 
     /**
      * Fills the send intent from the message: title as subject, content with the URL appended when
-     * the content holds none, and the image as stream when the image comes first.
+     * the content holds none, and the image as stream when the image comes first, else the file (a PDF).
      */
     protected Intent buildIntent(Platform platform, ShareMessage message, Intent intent) {
         String text = message.getShareContent();
@@ -57,6 +57,10 @@ public abstract class IntentShareAction extends ShareAction {
         intent.setType(message.getShareMIMEType());
         if (message.getSharePriority() == ShareMessage.PRIORITY_IMAGE && !TextUtils.isEmpty(message.getImageUrl())) {
             intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(message.getImageUrl()));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        } else if (!TextUtils.isEmpty(message.getFileUrl())) {
+            // A PDF share: the file, under the share file provider (fillPDFWithPDF), goes as the stream.
+            intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(message.getFileUrl()));
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         traceShareResult(platform, true, message.getShareMIMEType(), message.getShareContent(),

@@ -85,6 +85,7 @@ public class ReadableNativeArray implements ReadableArray {
 
     @Override
     public String toString() {
-        return mList.toString();
+        // As React Native's native array, its JSON text.
+        return new org.json.JSONArray(toArrayList()).toString();
     }
 }

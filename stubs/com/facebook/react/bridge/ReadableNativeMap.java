@@ -118,6 +118,7 @@ public class ReadableNativeMap implements ReadableMap {
 
     @Override
     public String toString() {
-        return mMap.toString();
+        // As React Native's native map, its JSON text.
+        return new org.json.JSONObject(toHashMap()).toString();
     }
 }

@@ -238,6 +238,8 @@ public class CRNConfig {
         contextConfig = context != null ? context : DEFAULT_CONTEXT_CONFIG;
         uiConfig = ui != null ? ui : DEFAULT_UI_CONFIG;
         routerConfig = router != null ? router : DEFAULT_ROUTER_CONFIG;
+        // The app's business turbo modules join CRNProvider here, as its plugins join through getExtCRNPlugins.
+        contextConfig.registerBusinessTurboModule();
     }
 
     public static CRNContextConfig getContextConfig() {

@@ -7,52 +7,39 @@ import static org.junit.Assert.assertTrue;
 import com.alibaba.fastjson.JSONObject;
 import com.ctrip.basecomponents.tallarel.view.http.bean.ContentId;
 import com.ctrip.basecomponents.tallarel.view.http.request.OperationContentRequest;
-import com.sun.net.httpserver.HttpServer;
+import com.eltatro.testing.AppHost;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import ctrip.foundation.FoundationContextHolder;
 
 /** A request goes to the back end named by server_local_host and its answer comes back parsed. */
 @RunWith(RobolectricTestRunner.class)
 public class SOAHTTPHelperV2Test {
-    private HttpServer server;
-    // the startup's own requests reach this back end too
-    private final List<String> paths = new CopyOnWriteArrayList<>();
     private volatile String answer;
 
+    // the startup's own requests reach this back end too (its paths)
+    @Rule
+    public final AppHost.BackEnd server = AppHost.server("/", exchange -> AppHost.send(exchange, null, answer.getBytes(StandardCharsets.UTF_8)));
+
     @Before
-    public void startBackEnd() throws Exception {
+    public void nameServerLocalHost() {
         FoundationContextHolder.setContext(RuntimeEnvironment.getApplication());
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            paths.add(exchange.getRequestURI().getPath());
-            byte[] body = answer.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        System.setProperty("server_local_host", "http://127.0.0.1:" + server.getAddress().getPort());
+        System.setProperty("server_local_host", server.url());
     }
 
     @After
-    public void stopBackEnd() {
-        server.stop(0);
+    public void forgetServerLocalHost() {
         System.clearProperty("server_local_host");
     }
 
@@ -82,7 +69,7 @@ public class SOAHTTPHelperV2Test {
         answer = "{\"ResponseStatus\":{\"Ack\":\"Success\"},\"result\":7}";
         Object[] result = send();
         assertNull(result[1]);
-        assertTrue(paths.toString(), paths.contains("/restapi/soa2/13012/operateContent"));
+        assertTrue(server.paths.toString(), server.paths.contains("/restapi/soa2/13012/operateContent"));
         assertEquals(7, ((JSONObject) result[0]).getIntValue("result"));
     }
 

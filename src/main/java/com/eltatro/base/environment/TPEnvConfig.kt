@@ -1,17 +1,9 @@
 package com.eltatro.base.environment
 
-import com.ctrip.ibu.network.env.IbuNetworkEnv
-import com.ctrip.ibu.network.env.IbuNetworkEnvManager
 import com.eltatro.app.BuildConfig
 import app.common.ServerEnvConfig
 
-import ctrip.android.basebusiness.env.Env
-import ctrip.foundation.FoundationContextHolder
-import ctrip.foundation.storage.CTKVStorage
-
 import java.util.Locale
-
-import app.bridge.LoginPayBridge
 
 import kotlin.jvm.JvmOverloads
 import kotlin.jvm.JvmStatic
@@ -107,56 +99,13 @@ object TPEnvConfig {
     }
 
     /**
-     * A stored server_env takes priority over the build value, and a blank build value falls back
-     * to Env's network type name. valueOf throws IllegalArgumentException if the resulting string
-     * is not exactly a TPEnv name.
+     * The environment, sub env, bastion region and https switch are kept by ServerEnvConfig under the
+     * same keys; reading them there lets a switch made through either object show in both at once.
      */
-    private var envValue: TPEnv = TPEnv.valueOf(
-        CTKVStorage.getInstance().getString("SystemParams", "server_env", run {
-            val defaultEnv = try {
-                val buildEnvField = BuildConfig::class.java.getDeclaredField("APP_TP_ENV")
-                buildEnvField.isAccessible = true
-                buildEnvField.get(null) as? String
-            } catch (_: Exception) {
-                null
-            } ?: ""
-            if (defaultEnv.isBlank()) {
-                Env.getNetworkEnvType().name
-            } else {
-                defaultEnv
-            }
-        })
-    )
-
-    /**
-     * A stored server_sub_env wins. Otherwise the build value is used, and a missing or blank one
-     * becomes FAT22.
-     */
-    private var subEnvValue: String = run {
-        val buildValue = try {
-            val buildEnvField = BuildConfig::class.java.getDeclaredField("APP_TP_SUB_ENV")
-            buildEnvField.isAccessible = true
-            buildEnvField.get(null) as? String
-        } catch (_: Exception) {
-            null
-        }
-            .orEmpty()
-            .ifBlank {
-                TPSubEnv.FAT22.code
-            }
-        CTKVStorage.getInstance().getString("SystemParams", "server_sub_env", buildValue)
-    }
-
-    private var baoleiRegionValue: String = CTKVStorage.getInstance()
-        .getString("SystemParams", "server_baolei_env", TPEnvRegion.NONE.code)
-
-    /**
-     * isAppDebugLazy must stay declared above this line, because object properties initialise in
-     * order and this default reads isAppDebug.
-     */
-    private var ignoreHttpsValue = CTKVStorage.getInstance()
-        .getBoolean("SystemParams", "server_ignore_https", isAppDebug)
-
+    private val envValue: TPEnv get() = ServerEnvConfig.getEnv()
+    private val subEnvValue: String get() = ServerEnvConfig.getSubEnv()
+    private val baoleiRegionValue: String get() = ServerEnvConfig.getBaoleiRegion()
+    private val ignoreHttpsValue: Boolean get() = ServerEnvConfig.isIgnoreHttps()
 
     @JvmStatic
     fun getEnv(): TPEnv {
@@ -206,62 +155,24 @@ object TPEnvConfig {
      * lost on restart.
      */
     fun setSubEnvValue(subEnvValue: String) {
-        TPEnvConfig.subEnvValue = subEnvValue
+        ServerEnvConfig.setSubEnv(subEnvValue)
     }
 
 
     fun setBaoleiRegion(region: String) {
-        baoleiRegionValue = region
-        CTKVStorage.getInstance().setString("SystemParams", "server_baolei_env", region)
+        ServerEnvConfig.saveBaoleiRegion(region)
     }
 
     fun setEnv(env: TPEnv) {
-        // The switch handler runs only on a real change, and before envValue is replaced, so
-        // getEnv() still returns the old environment while it runs.
-        if (envValue != env) {
-            val activity = FoundationContextHolder.getCurrentActivity()
-            LoginPayBridge.logout(activity)
-        }
-        envValue = env
-        CTKVStorage.getInstance().setString("SystemParams", "server_env", env.name)
-        // FAT and FWS both save the FAT network type and build IbuNetworkEnv from the current sub
-        // env, so setSubEnv has to be called before setEnv for a new sub env to apply here.
-        when (env) {
-            TPEnv.UAT -> {
-                Env.saveNetworkEnv(Env.eNetworkEnvType.UAT)
-                IbuNetworkEnvManager.setIbuNetworkEnv(IbuNetworkEnv.UAT)
-            }
-            TPEnv.FAT -> {
-                Env.saveNetworkEnv(Env.eNetworkEnvType.FAT)
-                IbuNetworkEnvManager.setIbuNetworkEnv(
-                    IbuNetworkEnv("fws", getSubEnv())
-                )
-            }
-            TPEnv.FWS -> {
-                Env.saveNetworkEnv(Env.eNetworkEnvType.FAT)
-                IbuNetworkEnvManager.setIbuNetworkEnv(
-                    IbuNetworkEnv("fws", getSubEnv())
-                )
-            }
-            TPEnv.PRD -> {
-                Env.saveNetworkEnv(Env.eNetworkEnvType.PRD)
-                IbuNetworkEnvManager.setIbuNetworkEnv(IbuNetworkEnv.PRD)
-            }
-            TPEnv.BAOLEI -> {
-                Env.saveNetworkEnv(Env.eNetworkEnvType.BAOLEI)
-                IbuNetworkEnvManager.setIbuNetworkEnv(IbuNetworkEnv.BAOLEI)
-            }
-        }
+        ServerEnvConfig.switchEnv(env)
     }
 
     fun setIgnoreHttps(ignore: Boolean) {
-        ignoreHttpsValue = ignore
-        CTKVStorage.getInstance().setBoolean("SystemParams", "server_ignore_https", ignoreHttpsValue)
+        ServerEnvConfig.saveIgnoreHttps(ignore)
     }
 
     fun setSubEnv(subEnv: String) {
-        subEnvValue = subEnv
-        CTKVStorage.getInstance().setString("SystemParams", "server_sub_env", subEnv)
+        ServerEnvConfig.saveSubEnv(subEnv)
     }
 
     /**

@@ -235,7 +235,7 @@ public class TPEUOrderDetailsActivity extends BaseActivity implements PageStatus
         }
         // Cached order details live in the "order_info.db" session. They are read in initEvents
         // and written after each successful load.
-        trainPalOrderDetailModelDao = ((PalApplication)getApplication()).getDaoSession("order_info.db")
+        trainPalOrderDetailModelDao = PalApplication.getInstance().getDaoSession("order_info.db")
             .getTrainPalOrderDetailModelDao();
     }
 

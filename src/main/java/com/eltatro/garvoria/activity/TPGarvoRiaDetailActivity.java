@@ -65,7 +65,7 @@ public class TPGarvoRiaDetailActivity extends BaseActivity {
         // Every later init step reads tpGarvoRiaLocalModel's colour resources, so this must not
         // yield null.
         tpGarvoRiaLocalModel = TPGarvoRiaDataHelper.getTPGarvoRiaLocalModel(tpUserOrderGarvoRiaDetailModel);
-        setContentView(R.layout.activity_garvoria_detail);
+        setContentView(R.layout.activity_garvoria_detail_app);
         // The QR dialog listener builds its dialog from this context.
         context = this;
         ScreenUtils.openBrightnessMax(this, 250);

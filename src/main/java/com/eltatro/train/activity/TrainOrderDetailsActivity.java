@@ -260,7 +260,7 @@ public class TrainOrderDetailsActivity extends BaseActivity implements PageStatu
     private void initDao() {
         // The same "order_info.db" session that requestOrderDetailsData writes server copies into.
         trainPalOrderDetailModelDao =
-                ((PalApplication) getApplication()).getDaoSession("order_info.db").getTrainPalOrderDetailModelDao();
+                PalApplication.getInstance().getDaoSession("order_info.db").getTrainPalOrderDetailModelDao();
     }
 
     @Override

@@ -88,7 +88,7 @@ public class TrainRailcardsSelectActivity extends BaseActivity implements PageSt
     private void initDao() {
         // initData and initEvents both query through this DAO, opened on the "garvoria.db"
         // session.
-        tpGarvoriaEntityDao = ((PalApplication) getApplication()).getDaoSession("garvoria.db")
+        tpGarvoriaEntityDao = PalApplication.getInstance().getDaoSession("garvoria.db")
                 .getTPGarvoriaEntityDao();
     }
 

@@ -1,6 +1,7 @@
 package com.eltatro.train.common;
 
 import app.common.ServerEnvConfig;
+import com.eltatro.base.environment.TPEnvConfig;
 import com.miderel.patchdispatcher.ASMUtils;
 import com.eltatro.train.utils.PubFun;
 
@@ -39,8 +40,8 @@ public class PalConfig {
             // A patch for this slot must return a String, or the cast throws ClassCastException.
             return (String) ASMUtils.getInterface("3e2956ab8cd3794e39cefe0431b6e12a", 1).accessFunc(1, new Object[0], null);
         }
-        // The app's local-host setting (the back-end stand-in on this machine) wins, as in the newer PalConfig.
-        if (!ServerEnvConfig.INSTANCE.getLocalHost().isEmpty()) return ServerEnvConfig.INSTANCE.getLocalHost().replaceAll("/+$", "") + "/";
+        // The app's local-host setting (the back-end stand-in on this machine) wins: the newer config's address for it.
+        if (!ServerEnvConfig.INSTANCE.getLocalHost().isEmpty()) return TPEnvConfig.INSTANCE.wsUrl(false);
         return PalConfig.NEW_BASE_URL_FORMAL_SSL;
     }
 
@@ -52,7 +53,7 @@ public class PalConfig {
         if (ASMUtils.getInterface("3e2956ab8cd3794e39cefe0431b6e12a", 2) != null) {
             return (String) ASMUtils.getInterface("3e2956ab8cd3794e39cefe0431b6e12a", 2).accessFunc(2, new Object[0], null);
         }
-        if (!ServerEnvConfig.INSTANCE.getLocalHost().isEmpty()) return ServerEnvConfig.INSTANCE.getLocalHost().replaceAll("/+$", "") + "/";
+        if (!ServerEnvConfig.INSTANCE.getLocalHost().isEmpty()) return TPEnvConfig.INSTANCE.wsUrl(false);
         return PalConfig.NEW_BASE_URL_FORMAL_SSL;
     }
 

@@ -2,8 +2,6 @@ package com.ctrip.ibu.cargo;
 
 import static org.junit.Assert.assertEquals;
 
-import android.net.Uri;
-
 import com.ctrip.ibu.cargo.delegate.CargoCompleteDelegate;
 import com.ctrip.ibu.cargo.delegate.CargoConfigurationsDelegate;
 import com.ctrip.ibu.cargo.delegate.CargoNetworkDelegate;
@@ -11,21 +9,18 @@ import com.ctrip.ibu.cargo.delegate.CargoStatisticDelegate;
 import com.ctrip.ibu.cargo.fetcher.OnUpdateIncrementListener;
 import com.ctrip.ibu.cargo.greendao.CargoData;
 import com.ctrip.ibu.framework.common.cargo.IBUCargoExecutor;
-import com.sun.net.httpserver.HttpServer;
+import com.eltatro.testing.AppHost;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -35,36 +30,23 @@ import java.util.Map;
 /** Remote config: a value the back end sends on updateIncrement is then read through the engine. */
 @RunWith(RobolectricTestRunner.class)
 public class CargoTest {
-    private HttpServer server;
     private final List<String> requests = new ArrayList<>();
 
+    @Rule
+    public final AppHost.BackEnd server = AppHost.server("/", exchange -> {
+        requests.add(exchange.getRequestURI().getPath() + " " + AppHost.read(exchange.getRequestBody()));
+        AppHost.send(exchange, null, ("{\"timestamp\":1700,\"env\":\"\",\"dataList\":[{\"appId\":\"app\",\"key\":\"banner\","
+                + "\"value\":\"on\",\"locale\":\"en-US\",\"updateTime\":1}]}").getBytes(StandardCharsets.UTF_8));
+    });
+
     @Before
-    public void startBackEnd() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            requests.add(exchange.getRequestURI().getPath() + " " + read(exchange.getRequestBody()));
-            byte[] body = ("{\"timestamp\":1700,\"env\":\"\",\"dataList\":[{\"appId\":\"app\",\"key\":\"banner\","
-                    + "\"value\":\"on\",\"locale\":\"en-US\",\"updateTime\":1}]}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        System.setProperty("server_local_host", "http://127.0.0.1:" + server.getAddress().getPort());
+    public void nameServerLocalHost() {
+        System.setProperty("server_local_host", server.url());
     }
 
     @After
-    public void stopBackEnd() {
-        server.stop(0);
+    public void forgetServerLocalHost() {
         System.clearProperty("server_local_host");
-    }
-
-    private static String read(InputStream in) throws java.io.IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return out.toString("UTF-8");
     }
 
     /** The host's IBUCargoNetwork is left out of the build; this posts the same request to server_local_host. */
@@ -74,7 +56,7 @@ public class CargoTest {
             c.setRequestMethod("POST");
             c.setDoOutput(true);
             c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-            callback.onSuccess(new JSONObject(read(c.getInputStream())));
+            callback.onSuccess(new JSONObject(AppHost.read(c.getInputStream())));
         } catch (Exception e) {
             callback.onError("io", String.valueOf(e));
         }

@@ -18,6 +18,7 @@ import com.ctrip.ibu.localization.site.SiteInfoManager;
 import com.eltatro.train.R;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableNativeMap;
+import com.eltatro.testing.AppHost;
 
 import ctrip.android.reactnative.manager.CRNPluginManager;
 import ctrip.foundation.FoundationContextHolder;
@@ -56,9 +57,7 @@ public class IBUCRNCurrencyPluginTest {
         assertEquals(ChangeCurrencyActivity.class.getName(), started.getComponent().getClassName());
         ChangeCurrencyActivity page = Robolectric.buildActivity(ChangeCurrencyActivity.class, started).setup().get();
         RecyclerView list = page.findViewById(R.id.list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        AppHost.layOut(list);
         View euroRow = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView title = list.getChildAt(i).findViewById(R.id.tv_title);

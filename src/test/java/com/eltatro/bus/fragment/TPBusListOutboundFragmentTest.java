@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.ServerEnvConfig;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.eltatro.base.model.business.TPLocalSearchListModel;
 import com.eltatro.base.model.business.TrainPalSearchListRequestDataModel;
@@ -22,14 +21,11 @@ import com.eltatro.base.component.db.model.TrainPalStationModel;
 import com.eltatro.base.util.util.ABTestUtils;
 import com.eltatro.bus.R;
 import com.eltatro.train.business.uk.activity.TPSearchListActivity;
-import com.sun.net.httpserver.HttpServer;
+import com.eltatro.testing.AppHost;
 
 import ctrip.foundation.FoundationContextHolder;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,80 +33,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 /** Coach results: the search list page (route /train/TPSearchListActivity) opened on the coach tab takes its list from the bus host; a coach goes on to booking. */
 @RunWith(RobolectricTestRunner.class)
 public class TPBusListOutboundFragmentTest {
-    private HttpServer server;
-    private final List<String> paths = new CopyOnWriteArrayList<>();
-    private static final Map<String, String> NAMES = new HashMap<>();
-    static {
-        NAMES.put("GBLON", "London Victoria Coach Station");
-        NAMES.put("GBMAN", "Manchester Shudehill");
-    }
+    private static final Map<String, String> NAMES = Map.of("GBLON", "London Victoria Coach Station", "GBMAN", "Manchester Shudehill");
 
-    @Before
-    public void startBackEnd() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            paths.add(path);
-            String body = "{}";
-            try {
-                if (path.endsWith("/bus/api/v1/search/list")) {
-                    JSONObject data = new JSONObject(read(exchange.getRequestBody())).getJSONObject("Data");
-                    String from = data.getString("OriginStationCode");
-                    String to = data.getString("DestinationStationCode");
-                    String day = data.getString("OutwardDepartBy").substring(0, 10);
-                    JSONArray journeys = new JSONArray();
-                    String[][] times = {{"09:00", "13:30", "4h30m", "12.5"}, {"11:15", "16:45", "5h30m", "9.0"}};
-                    for (String[] t : times) {
-                        journeys.put(new JSONObject().put("ID", from + "-" + to + "-" + t[0])
-                                .put("Origin", NAMES.get(from)).put("Destination", NAMES.get(to))
-                                .put("DepartureTime", t[0]).put("ArrivalTime", t[1])
-                                .put("DepartureDate", day + " " + t[0] + ":00").put("ArrivalDate", day + " " + t[1] + ":00")
-                                .put("Duration", t[2]).put("Stops", 0).put("Currency", "£")
-                                .put("TotalPrice", Double.parseDouble(t[3])).put("DiscountPrice", Double.parseDouble(t[3])));
-                    }
-                    body = new JSONObject().put("ResponseStatus", new JSONObject().put("Ack", "Success").put("RetCode", "200"))
-                            .put("Data", new JSONObject().put("ListID", "L-" + from + "-" + to + "-" + day)
-                                    .put("OutwardJourneys", journeys)).toString();
-                }
-            } catch (Exception e) {
-                body = "{}";
-            }
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
-        ServerEnvConfig.INSTANCE.saveLocalHost("http://127.0.0.1:" + server.getAddress().getPort());
-    }
-
-    @After
-    public void stopBackEnd() {
-        server.stop(0);
-    }
-
-    private static String read(InputStream in) throws java.io.IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return out.toString("UTF-8");
-    }
+    @Rule
+    public final AppHost.BackEnd backEnd = AppHost.backEnd((path, body) -> {
+        if (!path.endsWith("/bus/api/v1/search/list")) return null;
+        String[][] times = {{"09:00", "13:30", "4h30m", "12.5"}, {"11:15", "16:45", "5h30m", "9.0"}};
+        return AppHost.searchList(body, NAMES, times, (journey, t) -> journey.put("Stops", 0).put("Currency", "£")
+                .put("TotalPrice", Double.parseDouble(t[3])).put("DiscountPrice", Double.parseDouble(t[3]))).toString();
+    });
 
     private static TrainPalStationModel station(String code) {
         TrainPalStationModel s = new TrainPalStationModel();
@@ -161,7 +99,7 @@ public class TPBusListOutboundFragmentTest {
                 list.layout(0, 0, 480, 4000);
             }
         }
-        assertTrue(paths.toString(), paths.contains("/bus/api/v1/search/list"));
+        assertTrue(backEnd.paths.toString(), backEnd.paths.contains("/bus/api/v1/search/list"));
         assertNotNull(list);
         // Header, two coaches, footer.
         assertEquals(4, list.getAdapter().getItemCount());

@@ -10,14 +10,13 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
 import app.util2.DeepLinkRouter;
 import com.eltatro.common.business.account.fragment.TPAccountFragment;
 import com.eltatro.common.main.component.tab.HomeBottomTabLayout;
 import com.eltatro.common.main.component.tab.HomeTabItem;
 import com.eltatro.train.R;
+import com.eltatro.testing.AppHost;
 
 import ctrip.foundation.FoundationContextHolder;
 import ctrip.foundation.storage.CTKVStorage;
@@ -35,12 +34,7 @@ public class TPMainActivityTest {
 
     @Test
     public void pushDeepLinkShowsHomeWithItsTabs() {
-        // WorkManager is started by androidx.startup's provider, which the host doesn't run (once a JVM).
-        try {
-            WorkManager.getInstance(RuntimeEnvironment.getApplication());
-        } catch (IllegalStateException notYet) {
-            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
-        }
+        AppHost.startWorkManager();
         // A returning user: the feature guide was seen on an earlier run.
         CTKVStorage.getInstance().setBoolean("_domain_rate", "home_guid_page_show", true);
 

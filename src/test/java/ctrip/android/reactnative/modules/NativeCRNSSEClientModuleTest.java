@@ -11,19 +11,16 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
-import com.sun.net.httpserver.HttpServer;
+import com.eltatro.testing.AppHost;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,40 +35,27 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NativeCRNSSEClientModuleTest {
-    private HttpServer server;
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private final List<Object[]> emitted = new CopyOnWriteArrayList<>();
 
-    @Before
-    public void startBackEnd() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            requests.add(exchange.getRequestURI().getPath() + " " + exchange.getRequestHeaders().getFirst("Accept")
-                    + " " + read(exchange.getRequestBody()));
-            exchange.getResponseHeaders().add("Content-Type", "text/event-stream");
-            exchange.sendResponseHeaders(200, 0);
-            try (OutputStream out = exchange.getResponseBody()) {
-                for (String event : new String[]{"id: 1\ndata: {\"text\":\"Hel\"}\n\n",
-                        "id: 2\ndata: {\"text\":\"lo\"}\n\n", "event: finish\ndata: [DONE]\n\n"}) {
-                    out.write(event.getBytes(StandardCharsets.UTF_8));
-                    out.flush();
-                }
+    @Rule
+    public final AppHost.BackEnd server = AppHost.server("/", exchange -> {
+        requests.add(exchange.getRequestURI().getPath() + " " + exchange.getRequestHeaders().getFirst("Accept")
+                + " " + AppHost.read(exchange.getRequestBody()));
+        exchange.getResponseHeaders().add("Content-Type", "text/event-stream");
+        exchange.sendResponseHeaders(200, 0);
+        try (OutputStream out = exchange.getResponseBody()) {
+            for (String event : new String[]{"id: 1\ndata: {\"text\":\"Hel\"}\n\n",
+                    "id: 2\ndata: {\"text\":\"lo\"}\n\n", "event: finish\ndata: [DONE]\n\n"}) {
+                out.write(event.getBytes(StandardCharsets.UTF_8));
+                out.flush();
             }
-        });
-        server.start();
-        ServerEnvConfig.INSTANCE.saveLocalHost("http://127.0.0.1:" + server.getAddress().getPort());
-    }
+        }
+    });
 
-    @After
-    public void stopBackEnd() {
-        server.stop(0);
-    }
-
-    private static String read(InputStream in) throws java.io.IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return out.toString("UTF-8");
+    @Before
+    public void pointAppAtServer() {
+        ServerEnvConfig.INSTANCE.saveLocalHost(server.url());
     }
 
     /** The React context whose device-event emitter hands each event to JS; here it records them. */

@@ -1,6 +1,7 @@
 package com.app.debug.business.interact
 
 import com.app.debug.pretty.utils.SspUtils
+import debug.view.SearchSource
 
 /**
  * 一般情况下debug首页搜索都只需要有搜索、联想、历史即可
@@ -16,7 +17,15 @@ import com.app.debug.pretty.utils.SspUtils
  * 　　　　　　　　　参数二：原始数据
  *
  */
-interface SearchCommonConfig {
+interface SearchCommonConfig : SearchSource {
+    // The search screens read this config as a SearchSource: each of its calls is the config's own.
+    override fun getSuggestions(): List<String>? = suggestionList()
+    override fun search(query: String?, providerList: List<Any>?): List<Any>? = filterList(query, providerList)
+    override fun getHistory(): List<Pair<String, List<String>>>? = prePrepareMap()
+    override fun filterResults(resultPair: Pair<String, List<String>>?, providerList: List<Any>?): List<Any>? = filterItem(resultPair, providerList)
+    override fun isEnabled(): Boolean = showSearchBar()
+    override fun getMaxCount(): Int = maxSuggest()
+    override fun isSupportedQuery(query: String?): Boolean = saveSuggestion(query)
 
     /**
      * 是否需要自动保存历史搜索，供下次点击使用

@@ -8,8 +8,7 @@ public class CheckDoubleClick {
     private static long lastClickTime;
 
     /**
-     * True when this tap comes within half a second of the last one that got through; a check made in the
-     * same millisecond belongs to the same tap (a tap's handler and the method it calls both check).
+     * True when this tap comes within half a second of the last one that got through.
      */
     public static synchronized boolean isFastDoubleClick() {
         long now = System.currentTimeMillis();

@@ -19,6 +19,7 @@ import com.eltatro.train.R;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableNativeArray;
 import com.facebook.react.bridge.WritableNativeMap;
+import com.eltatro.testing.AppHost;
 
 import ctrip.android.reactnative.manager.CRNPluginManager;
 import ctrip.foundation.FoundationContextHolder;
@@ -62,14 +63,7 @@ public class IBUCRNCalendarPluginTest {
         assertNotNull("showCalendar opened no screen: " + answers, started);
         assertEquals(CalendarActivity.class.getName(), started.getComponent().getClassName());
         CalendarActivity page = Robolectric.buildActivity(CalendarActivity.class, started).setup().get();
-        View root = page.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        View day = findDay(root, picked.toString());
-        assertNotNull("no cell for " + picked, day);
-        day.performClick();
-        ShadowLooper.idleMainLooper();
+        tapDay(page, picked);
 
         assertTrue(page.isFinishing());
         assertEquals(1, answers.size());
@@ -100,18 +94,21 @@ public class IBUCRNCalendarPluginTest {
         CompositeCalendarActivity page = Robolectric.buildActivity(CompositeCalendarActivity.class, started).setup().get();
         ((ViewPager) page.findViewById(R.id.viewpager)).setCurrentItem(1);
         ShadowLooper.idleMainLooper();
-        View root = page.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        View day = findDay(root, picked.toString());
-        assertNotNull("no cell for " + picked, day);
-        day.performClick();
-        ShadowLooper.idleMainLooper();
+        tapDay(page, picked);
 
         assertTrue(page.isFinishing());
         assertEquals(1, answers.size());
         assertEquals(picked.toString(), ((ReadableMap) answers.get(0)[1]).getString("date"));
+    }
+
+    /** Taps the page's cell of the date, the page laid out on a 1080 x 1920 screen. */
+    private static void tapDay(Activity page, LocalDate date) {
+        View root = page.getWindow().getDecorView();
+        AppHost.layOut(root);
+        View day = findDay(root, date.toString());
+        assertNotNull("no cell for " + date, day);
+        day.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** The shown day cell of the given date (yyyy-MM-dd). */

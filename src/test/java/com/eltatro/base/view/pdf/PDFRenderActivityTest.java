@@ -7,10 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.sun.net.httpserver.HttpServer;
+import com.eltatro.testing.AppHost;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,14 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.OutputStream;
 import java.math.BigInteger;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * A ticket PDF opened by its web address (as PDFHelper opens one) is fetched through the app's OkHttp
@@ -35,26 +31,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class PDFRenderActivityTest {
     private static final byte[] PDF = ("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n"
             + "2 0 obj<</Type/Pages/Kids[]/Count 0>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n").getBytes(StandardCharsets.US_ASCII);
-    private HttpServer server;
-    private final List<String> requests = new CopyOnWriteArrayList<>();
 
-    @Before
-    public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            requests.add(exchange.getRequestURI().getPath());
-            exchange.sendResponseHeaders(200, PDF.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(PDF);
-            }
-        });
-        server.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop(0);
-    }
+    @Rule
+    public final AppHost.BackEnd server = AppHost.server("/", exchange -> AppHost.send(exchange, null, PDF));
 
     private void open(String url, File cached) throws InterruptedException {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -68,17 +47,17 @@ public class PDFRenderActivityTest {
 
     @Test
     public void ticketIsDownloadedOnceIntoTheCache() throws Exception {
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/tickets/ticket-42.pdf";
+        String url = server.url() + "/tickets/ticket-42.pdf";
         String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5")
                 .digest(url.getBytes(StandardCharsets.UTF_8))));
         File cached = new File(new File(RuntimeEnvironment.getApplication().getCacheDir(), "pdf"), md5 + ".pdf");
 
         open(url, cached);
         assertArrayEquals(PDF, Files.readAllBytes(cached.toPath()));
-        assertEquals(List.of("/tickets/ticket-42.pdf"), requests);
+        assertEquals(List.of("/tickets/ticket-42.pdf"), server.paths);
 
         open(url, cached);
         Thread.sleep(200);
-        assertEquals("no new request for a cached ticket", 1, requests.size());
+        assertEquals("no new request for a cached ticket", 1, server.paths.size());
     }
 }

@@ -12,18 +12,16 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.ServerEnvConfig;
 import com.eltatro.base.component.db.greendao.entity.PalStationModel;
 import com.eltatro.base.model.StationIndexQuery;
 import com.eltatro.train.R;
-import com.sun.net.httpserver.HttpServer;
+import com.eltatro.testing.AppHost;
 
 import ctrip.foundation.FoundationContextHolder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,68 +30,28 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Station picker as the home search opens it for the arrival: a typed keyword is searched and the picked station goes back as "toStation". */
 @RunWith(RobolectricTestRunner.class)
 public class TPStationIndexDoubleActivityTest {
-    private HttpServer server;
-    private final List<String> paths = new CopyOnWriteArrayList<>();
     private static final String[][] STATIONS = {
             {"GBMAN", "Manchester Piccadilly"}, {"GBMCV", "Manchester Victoria"}, {"GBLIV", "Liverpool Lime Street"}};
 
-    @Before
-    public void startBackEnd() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            paths.add(path);
-            String body = "{}";
-            try {
-                if (path.endsWith("/queryStations")) {
-                    String keyword = new JSONObject(read(exchange.getRequestBody())).optString("keyword").toLowerCase();
-                    JSONArray found = new JSONArray();
-                    for (String[] s : STATIONS) {
-                        if (s[1].toLowerCase().contains(keyword)) {
-                            found.put(new JSONObject().put("code", s[0]).put("name", s[1]).put("nameOg", s[1])
-                                    .put("type", 1).put("countryCode", "GB"));
-                        }
-                    }
-                    body = new JSONObject().put("responseHead", new JSONObject().put("code", 200))
-                            .put("locationFullInfos", found).toString();
-                }
-            } catch (Exception e) {
-                body = "{}";
+    @Rule
+    public final AppHost.BackEnd backEnd = AppHost.backEnd((path, body) -> {
+        if (!path.endsWith("/queryStations")) return null;
+        String keyword = new JSONObject(body).optString("keyword").toLowerCase();
+        JSONArray found = new JSONArray();
+        for (String[] s : STATIONS) {
+            if (s[1].toLowerCase().contains(keyword)) {
+                found.put(new JSONObject().put("code", s[0]).put("name", s[1]).put("nameOg", s[1])
+                        .put("type", 1).put("countryCode", "GB"));
             }
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
-        ServerEnvConfig.INSTANCE.saveLocalHost("http://127.0.0.1:" + server.getAddress().getPort());
-    }
-
-    @After
-    public void stopBackEnd() {
-        server.stop(0);
-    }
-
-    private static String read(InputStream in) throws java.io.IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return out.toString("UTF-8");
-    }
+        }
+        return new JSONObject().put("responseHead", new JSONObject().put("code", 200))
+                .put("locationFullInfos", found).toString();
+    });
 
     @Test
     public void typedArrivalIsSearchedAndPickedStationReturned() throws Exception {
@@ -131,7 +89,7 @@ public class TPStationIndexDoubleActivityTest {
             list.measure(0, 0);
             list.layout(0, 0, 320, 2000);
         }
-        assertTrue(paths.toString(), paths.contains("/restapi/soa2/36039/json/queryStations"));
+        assertTrue(backEnd.paths.toString(), backEnd.paths.contains("/restapi/soa2/36039/json/queryStations"));
         assertEquals(2, list.getAdapter().getItemCount());
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
 import com.eltatro.base.component.db.greendao.entity.PalStationModel;
 import com.eltatro.base.util.time.TPTimeFormatter;
@@ -20,14 +18,11 @@ import com.eltatro.common.R;
 import com.eltatro.common.business.home.activity.MainActivity;
 import com.eltatro.common.business.home.pages.search.view.route.HomeSearchRouteLayout;
 import com.eltatro.common.business.home.pages.search.viewmodel.HomeSearchViewModel;
-
-import ctrip.foundation.FoundationContextHolder;
+import com.eltatro.testing.AppHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -54,15 +49,7 @@ public class TPCalendarDialogTest {
 
     @Test
     public void pickedDepartureDayGoesBackToHomeSearch() {
-        // WorkManager is started by androidx.startup's provider, which the host doesn't run (once a JVM).
-        try {
-            WorkManager.getInstance(RuntimeEnvironment.getApplication());
-        } catch (IllegalStateException notYet) {
-            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
-        }
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
-        FoundationContextHolder.correctCurrentActivity(home);
-        ShadowLooper.idleMainLooper();
+        MainActivity home = AppHost.startHome(new Intent());
 
         // A line within France: the search takes the calendar, not the UK date-time wheel.
         HomeSearchViewModel search = new ViewModelProvider(home).get(HomeSearchViewModel.class);

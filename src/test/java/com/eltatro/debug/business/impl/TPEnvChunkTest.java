@@ -17,6 +17,7 @@ import com.app.debug.pretty.ui.ZTPrettyDebugActivity;
 import com.app.debug.pretty.ui.widget.PrettyDebugItemView;
 import com.eltatro.base.environment.TPEnv;
 import com.eltatro.train.R;
+import com.eltatro.testing.AppHost;
 
 import ctrip.android.basebusiness.env.Env;
 import ctrip.android.bus.Bus;
@@ -78,9 +79,7 @@ public class TPEnvChunkTest {
     private static View await(View root, String text) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             ShadowLooper.idleMainLooper();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
+            AppHost.layOut(root);
             View found = find(root, text);
             if (found != null) return found;
             Thread.sleep(50);

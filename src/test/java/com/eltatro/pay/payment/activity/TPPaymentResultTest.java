@@ -6,29 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import app.common.ServerEnvConfig;
-import com.eltatro.base.model.business.TrainPalCreateOrderResponseDataModel;
-import com.eltatro.base.model.business.TrainPalCreateOrderResponseModel;
-import com.eltatro.base.model.business.TrainPalResponseStatusModel;
-import com.eltatro.base.model.others.TrainBookPriceModel;
-import com.eltatro.base.model.payment.common.TPPaymentExtensionModel;
-import com.eltatro.base.model.payment.common.TPWalletProductModel;
-import com.eltatro.base.model.payment.helper.TPWalletPaymentHelperModel;
-import com.eltatro.base.util.payment.TPPaymentUtils;
 import com.eltatro.train.R;
-import com.google.gson.Gson;
-import com.sun.net.httpserver.HttpServer;
+import com.eltatro.testing.AppHost;
 
 import ctrip.foundation.FoundationContextHolder;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,15 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -55,89 +35,34 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TPPaymentResultTest {
-    private HttpServer server;
-    private final List<String> paths = new CopyOnWriteArrayList<>();
     private final Map<String, JSONObject> bodies = new ConcurrentHashMap<>();
     /** What the payment query answers: unpaid (refused) unless the test sets it. */
     private volatile boolean paid = false;
 
-    @Before
-    public void startBackEnd() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            paths.add(path);
-            String body = "{}";
-            try {
-                JSONObject req = new JSONObject(read(exchange.getRequestBody()));
-                bodies.put(path, req);
-                // The app's client reads status.retCode (200 is success) and the payload under "data".
-                JSONObject ok = new JSONObject().put("retCode", 200);
-                if (path.endsWith("/28129/json/orderPayment")) {
-                    // The order is taken: its id follows from the place the checkout pays for.
-                    JSONObject info = req.getJSONObject("data").getJSONObject("orderInfo");
-                    body = new JSONObject().put("status", ok).put("data", new JSONObject().put("errorCode", "I0200")
-                            .put("orderID", info.getLong("placeID") * 10 + 1).put("businessType", info.getString("businessType"))
-                            .put("orderType", info.getInt("orderType"))).toString();
-                } else if (path.endsWith("/28129/json/queryOrderPayment")) {
-                    // The payment's state: refused unless the test has set it paid.
-                    JSONObject data = req.getJSONObject("data");
-                    body = new JSONObject().put("status", ok).put("data", new JSONObject()
-                            .put("resultCode", paid ? "I0200" : "I0400").put("message", paid ? "" : "Payment refused")
-                            .put("orderID", data.getLong("orderID")).put("businessType", data.getString("businessType"))
-                            .put("orderType", data.getInt("orderType"))).toString();
-                }
-            } catch (Exception e) {
-                body = "{}";
-            }
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
-        ServerEnvConfig.INSTANCE.saveLocalHost("http://127.0.0.1:" + server.getAddress().getPort());
-    }
-
-    @After
-    public void stopBackEnd() {
-        server.stop(0);
-    }
-
-    private static String read(InputStream in) throws java.io.IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return out.toString("UTF-8");
-    }
+    @Rule
+    public final AppHost.BackEnd backEnd = AppHost.backEnd((path, body) -> {
+        JSONObject req = new JSONObject(body);
+        bodies.put(path, req);
+        // The app's client reads status.retCode (200 is success) and the payload under "data".
+        JSONObject ok = new JSONObject().put("retCode", 200);
+        if (path.endsWith("/28129/json/orderPayment")) {
+            // The order is taken: its id follows from the place the checkout pays for.
+            JSONObject info = req.getJSONObject("data").getJSONObject("orderInfo");
+            return new JSONObject().put("status", ok).put("data", new JSONObject().put("errorCode", "I0200")
+                    .put("orderID", info.getLong("placeID") * 10 + 1).put("businessType", info.getString("businessType"))
+                    .put("orderType", info.getInt("orderType"))).toString();
+        }
+        if (!path.endsWith("/28129/json/queryOrderPayment")) return null;
+        // The payment's state: refused unless the test has set it paid.
+        JSONObject data = req.getJSONObject("data");
+        return new JSONObject().put("status", ok).put("data", new JSONObject()
+                .put("resultCode", paid ? "I0200" : "I0400").put("message", paid ? "" : "Payment refused")
+                .put("orderID", data.getLong("orderID")).put("businessType", data.getString("businessType"))
+                .put("orderType", data.getInt("orderType"))).toString();
+    });
 
     private TPPaymentActivity openCheckout() {
-        Application app = RuntimeEnvironment.getApplication();
-        TrainPalCreateOrderResponseDataModel order = new TrainPalCreateOrderResponseDataModel();
-        order.setPlaceID(4711L);
-        order.setPayToken("token-1");
-        order.setOrderPrice(25.5);
-        order.setCurrency("£");
-        order.setPayable(true);
-        TrainPalCreateOrderResponseModel created = new TrainPalCreateOrderResponseModel();
-        created.setData(order);
-        TrainPalResponseStatusModel status = new TrainPalResponseStatusModel();
-        status.setTimestamp("2026-12-15 12:00:00");
-        created.setResponseStatus(status);
-        TrainBookPriceModel price = new TrainBookPriceModel();
-        price.setTicketPrice(25.5);
-        TPWalletProductModel product = new TPWalletProductModel();
-        product.setCurrency("£");
-        product.setFaceAmount(25.5);
-        product.setTitle("Wallet top-up");
-        TPWalletPaymentHelperModel helper = new TPWalletPaymentHelperModel();
-        helper.setCreateOrderResponseModel(created);
-        helper.setTrainBookPriceModel(price);
-        helper.setWalletProductModel(product);
-        TPPaymentUtils.gotoPaymentByRouter("pal_ewallet", new Gson().toJson(helper), new TPPaymentExtensionModel());
-        Intent started = shadowOf(app).getNextStartedActivity();
-        TPPaymentActivity page = Robolectric.buildActivity(TPPaymentActivity.class, started).setup().get();
+        TPPaymentActivity page = Robolectric.buildActivity(TPPaymentActivity.class, AppHost.openWalletTopUpCheckout()).setup().get();
         FoundationContextHolder.correctCurrentActivity(page);
         ShadowLooper.idleMainLooper();
         return page;
@@ -146,13 +71,9 @@ public class TPPaymentResultTest {
     private void payWithNewCard(TPPaymentActivity page) throws InterruptedException {
         // The new-card form (the saved-card form holds fields of the same ids).
         android.view.View card = page.findViewById(R.id.payNewCardView);
-        ((EditText) card.findViewById(R.id.cardNumberEdit)).setText("4111 1111 1111 1111");
-        ((EditText) card.findViewById(R.id.mmEdit)).setText("12");
-        ((EditText) card.findViewById(R.id.yyEdit)).setText("30");
-        ((EditText) card.findViewById(R.id.cvvEdit)).setText("123");
-        ((EditText) card.findViewById(R.id.nameEdit)).setText("Ada Lovelace");
+        AppHost.fillNewCard(card);
         page.findViewById(R.id.btn_pay).performClick();
-        for (int i = 0; i < 200 && !paths.contains("/restapi/soa2/28129/json/queryOrderPayment"); i++) {
+        for (int i = 0; i < 200 && !backEnd.paths.contains("/restapi/soa2/28129/json/queryOrderPayment"); i++) {
             Thread.sleep(30);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
@@ -194,7 +115,7 @@ public class TPPaymentResultTest {
         TPPaymentActivity page = openCheckout();
         payWithNewCard(page);
 
-        assertTrue(paths.toString(), paths.contains("/restapi/soa2/28129/json/queryOrderPayment"));
+        assertTrue(backEnd.paths.toString(), backEnd.paths.contains("/restapi/soa2/28129/json/queryOrderPayment"));
         assertEquals("Payment refused", shownMessage());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(!page.isFinishing());

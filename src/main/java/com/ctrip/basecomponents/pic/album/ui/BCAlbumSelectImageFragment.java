@@ -450,9 +450,6 @@ public class BCAlbumSelectImageFragment extends BCAlbumBaseFragment {
 
             @Override
             public void select(int position, View view) {
-                if (CheckDoubleClick.isFastDoubleClick()) {
-                    return;
-                }
                 selectPic(position);
             }
         });

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.R
 import androidx.core.widget.NestedScrollView
-import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.Gson
 import com.kwai.koom.base.runOnMainThread
 import com.eltatro.base.BaseFragment
@@ -110,7 +110,7 @@ import org.json.JSONObject
  * and server data on every resume and tab switch.
  */
 class TPAccountFragment : BaseFragment(), SelectFragmentListener {
-    private lateinit var viewPager: ViewPager
+    private lateinit var viewPager: ViewPager2
     private lateinit var titleView: TPCommonTitleView
     private lateinit var scrollView: NestedScrollView
     private lateinit var accountSignInView: TPAccountSignInView

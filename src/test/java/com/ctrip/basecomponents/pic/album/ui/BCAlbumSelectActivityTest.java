@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -19,9 +17,8 @@ import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ctrip.basecomponents.plugin.crn.NativeCRNPhotoModule;
+import com.eltatro.testing.AppHost;
 import com.eltatro.train.R;
-import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableNativeMap;
@@ -35,10 +32,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 
-import ctrip.foundation.FoundationContextHolder;
-
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,41 +70,32 @@ public class BCAlbumSelectActivityTest {
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String s, String[] a) { return 0; }
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+
+        /** One photo on the device: a JPEG of the size and colour in the app's files, the store's only image (of the id). */
+        public static File onlyPhoto(String name, int width, int height, int color, int id) throws IOException {
+            File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
+            photo.getParentFile().mkdirs();
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(color);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            rows.clear();
+            rows.add(new Object[]{id, photo.getAbsolutePath(), "image/jpeg"});
+            ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, Robolectric.setupContentProvider(Media.class));
+            return photo;
+        }
     }
 
     @Test
     public void pickedImageReachesThePagesCallback() throws Exception {
         // One photo on the device.
-        File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "platform.jpg");
-        photo.getParentFile().mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.GREEN);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Media.rows.clear();
-        Media.rows.add(new Object[]{7, photo.getAbsolutePath(), "image/jpeg"});
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, Robolectric.setupContentProvider(Media.class));
+        File photo = Media.onlyPhoto("platform.jpg", 320, 240, Color.GREEN, 7);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
 
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        FoundationContextHolder.correctCurrentActivity(host);
-        ReactApplicationContext reactContext = new ReactApplicationContext(host);
-        reactContext.onHostResume(host);
-        WritableNativeMap options = new WritableNativeMap();
-        options.putInt("maxSelectableCount", 3);
-        options.putBoolean("isHideTakePhoto", true);
-        options.putString("buChanel", "train");
         List<Object[]> answers = new ArrayList<>();
-        new NativeCRNPhotoModule(reactContext).selectImage(options, answers::add);
-        ShadowLooper.idleMainLooper();
-
-        Intent started = shadowOf(host).getNextStartedActivity();
-        assertNotNull("no album screen started", started);
-        assertEquals(BCAlbumSelectActivity.class.getName(), started.getComponent().getClassName());
-        BCAlbumSelectActivity album = Robolectric.buildActivity(BCAlbumSelectActivity.class, started).setup().get();
-        FoundationContextHolder.correctCurrentActivity(album);
+        BCAlbumSelectActivity album = AppHost.openAlbum(3, true, answers);
 
         RecyclerView grid = album.findViewById(R.id.pic_select_image_recycler);
         for (int i = 0; i < 400 && (grid.getAdapter().getItemCount() == 0); i++) {

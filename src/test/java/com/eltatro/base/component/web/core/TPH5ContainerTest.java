@@ -11,57 +11,32 @@ import android.net.Uri;
 import android.webkit.WebView;
 
 import app.router.UrlRouter2;
-import com.ctrip.apm.uiwatch.CTUIWatch;
-import com.sun.net.httpserver.HttpServer;
+import com.eltatro.testing.AppHost;
 
 import ctrip.android.view.h5v2.view.H5WebView;
 import ctrip.foundation.FoundationContextHolder;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.io.OutputStream;
 import java.lang.reflect.Method;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 /** A "hybrid" deeplink opens its page in the web container, and a bridge call from the page is answered back to it. */
 @RunWith(RobolectricTestRunner.class)
 public class TPH5ContainerTest {
-    private HttpServer server;
-
-    @Before
-    public void servePage() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            // The page names the path it was asked for.
-            String html = "<html><head><title>" + exchange.getRequestURI().getPath() + "</title></head><body></body></html>";
-            byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop(0);
-    }
+    // The page names the path it was asked for.
+    @Rule
+    public final AppHost.BackEnd server = AppHost.pageServer();
 
     @Test
     public void hybridDeeplinkLoadsPageAndBridgeCallIsAnswered() throws Exception {
-        String pageUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/help/faq.html";
+        String pageUrl = server.url() + "/help/faq.html";
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         FoundationContextHolder.correctCurrentActivity(home);
 
@@ -74,13 +49,7 @@ public class TPH5ContainerTest {
         assertEquals(TPH5Container.class.getName(), started.getComponent().getClassName());
         assertEquals(pageUrl, started.getStringExtra("load url"));
 
-        ActivityController<TPH5Container> controller = Robolectric.buildActivity(TPH5Container.class, started).create();
-        TPH5Container container = controller.get();
-        // The page's watch starts from callbacks that CTUIWatch registers on the first Application of
-        // the JVM only (one a process on a device): it is started for this page as they would.
-        CTUIWatch.getInstance().onHostCreated(container, container, TPH5Container.class.getName(), false, false);
-        controller.start().postCreate(null).resume().visible();
-        ShadowLooper.idleMainLooper();
+        TPH5Container container = AppHost.showWatched(TPH5Container.class, started);
         H5WebView webView = container.h5Fragment.mWebView;
         assertNotNull(webView);
         ShadowWebView shadowWebView = shadowOf((WebView) webView);

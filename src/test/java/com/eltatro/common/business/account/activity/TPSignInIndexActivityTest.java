@@ -11,6 +11,7 @@ import android.content.Intent;
 import app.router.TrainNavigator;
 import com.eltatro.base.model.local.TPLocalSignInModel;
 import com.eltatro.train.R;
+import com.eltatro.testing.AppHost;
 
 import ctrip.foundation.FoundationContextHolder;
 
@@ -22,21 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
-
 /** Register from the sign-in index: the index's sign-in model is handed to the register page under the key the page is given. */
 @RunWith(RobolectricTestRunner.class)
 public class TPSignInIndexActivityTest {
-
-    private static Intent nextStarted() throws InterruptedException {
-        Intent started = null;
-        for (int i = 0; i < 100 && started == null; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (started == null) Thread.sleep(20);
-        }
-        return started;
-    }
 
     @Test
     public void registerOpensRegisterPageWithTheIndexModel() throws Exception {
@@ -46,7 +35,7 @@ public class TPSignInIndexActivityTest {
 
         // As the sign-in flow reopens it (LoginHelper): the index's own route.
         TrainNavigator.openSignInIndex(home);
-        Intent index = nextStarted();
+        Intent index = AppHost.nextStartedActivity();
         assertNotNull(index);
         assertEquals(TPSignInIndexActivity.class.getName(), index.getComponent().getClassName());
         TPLocalSignInModel model = new TPLocalSignInModel();
@@ -57,7 +46,7 @@ public class TPSignInIndexActivityTest {
         ShadowLooper.idleMainLooper();
 
         page.findViewById(R.id.btn_register).performClick();
-        Intent register = nextStarted();
+        Intent register = AppHost.nextStartedActivity();
         assertNotNull(register);
         // The register page is a hybrid page: its container gets the page and the storage key in its address.
         String address = String.valueOf(register.getExtras());

@@ -11,12 +11,11 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
 import com.eltatro.base.application.PalApplication;
 import com.eltatro.train.R;
 import com.google.android.material.tabs.TabLayout;
+import com.eltatro.testing.AppHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,12 +32,7 @@ public class LaunchActivityTest {
     public void launchScreenOpensHome() {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof PalApplication);
-        // WorkManager is started by androidx.startup's provider, which the host doesn't run (once a JVM).
-        try {
-            WorkManager.getInstance(app);
-        } catch (IllegalStateException notYet) {
-            WorkManager.initialize(app, new Configuration.Builder().build());
-        }
+        AppHost.startWorkManager();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, launcher).setup().get();
         ShadowLooper.idleMainLooper();

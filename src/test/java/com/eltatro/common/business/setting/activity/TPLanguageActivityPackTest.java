@@ -6,15 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.database.sqlite.SQLiteDatabase;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
 import com.ctrip.ibu.localization.shark.dao.shark.MultiLanguageDao;
 import com.ctrip.ibu.localization.site.IBULocaleManager;
 import com.ctrip.ibu.localization.site.model.IBULocaleHelper;
 import com.eltatro.base.util.LanguageUtil;
 import com.eltatro.train.R;
-import com.sun.net.httpserver.HttpServer;
+import com.eltatro.testing.AppHost;
 
 import app.common.ServerEnvConfig;
 import app.localization.StringResources;
@@ -33,41 +31,33 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.io.OutputStream;
 import java.math.BigInteger;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 /** A language whose strings don't ship with the app: picking it downloads its string pack from the pack server, and the app's text comes back in it. */
 @RunWith(RobolectricTestRunner.class)
 public class TPLanguageActivityPackTest {
-    private HttpServer server;
+    private AppHost.BackEnd server;
     private String localHost;
 
     @After
     public void tearDown() {
         if (localHost != null) ServerEnvConfig.INSTANCE.saveLocalHost(localHost);
         IBULocaleManager.getInstance().setCurrentLocale(IBULocaleHelper.generateIBULocacleSafely("en", "GB"));
-        if (server != null) server.stop(0);
+        if (server != null) server.stop();
     }
 
     @Test
     public void pickingFrenchDownloadsItsPackAndTextComesBackInFrench() throws Exception {
-        try {
-            WorkManager.getInstance(RuntimeEnvironment.getApplication());
-        } catch (IllegalStateException notYet) {
-            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
-        }
+        AppHost.startWorkManager();
         // The pack server's translations, by language of the requested locale (the app's key is the text its resource holds).
         String key = RuntimeEnvironment.getApplication().getString(R.string.key_train_lan_french);
         Map<String, Map<String, String>> translations = Map.of("fr", Map.of(key, "Français"));
         // Pack server: /sharkapplanpacks/{appId}/ANDROID/{version}/{locale}.7z holds {locale}.db and its MD5 in {locale}.txt.
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/sharkapplanpacks/", exchange -> {
+        server = AppHost.server("/sharkapplanpacks/", exchange -> {
             String[] parts = exchange.getRequestURI().getPath().split("/");
             String appId = parts[2];
             String serverLocale = parts[parts.length - 1].replace(".7z", "");
@@ -78,17 +68,14 @@ public class TPLanguageActivityPackTest {
                 return;
             }
             try {
-                byte[] pack = buildPack(appId, serverLocale, texts);
-                exchange.sendResponseHeaders(200, pack.length);
-                try (OutputStream out = exchange.getResponseBody()) { out.write(pack); }
+                AppHost.send(exchange, null, buildPack(appId, serverLocale, texts));
             } catch (Exception e) {
                 exchange.sendResponseHeaders(500, -1);
                 exchange.close();
             }
-        });
-        server.start();
+        }).start();
         localHost = ServerEnvConfig.INSTANCE.getLocalHost();
-        ServerEnvConfig.INSTANCE.saveLocalHost("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        ServerEnvConfig.INSTANCE.saveLocalHost(server.url() + "/");
 
         IBULocaleManager.getInstance().setCurrentLocale(IBULocaleHelper.generateIBULocacleSafely("en", "GB"));
         assertEquals(key, StringResources.getString(R.string.key_train_lan_french));
@@ -99,10 +86,7 @@ public class TPLanguageActivityPackTest {
         // English (the current language) heads the list; French follows it.
         RecyclerView list = page.findViewById(R.id.lanList);
         list.getChildAt(1).performClick();
-        for (int i = 0; i < 200 && !page.isFinishing(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
+        AppHost.runUntil(page::isFinishing, 200);
         assertTrue(page.isFinishing());
         assertEquals("fr_FR", LanguageUtil.getCurrentLocaleCode());
         String text = null;

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ctrip.ibu.flight.widget.calendar.adapter.CalendarItem;
@@ -18,6 +17,7 @@ import com.ctrip.ibu.flight.widget.xadapter.XAdapter;
 import com.eltatro.train.R;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.google.android.material.tabs.TabLayout;
+import com.eltatro.testing.AppHost;
 
 import ctrip.android.basebusiness.eventbus.CtripEventCenter;
 import ctrip.android.reactnative.manager.CRNPluginManager;
@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Round-trip price calendar, opened as a list page's JS opens it (IBUFltRouter.gotoCalendar with calendarType 2):
@@ -109,28 +108,8 @@ public class FlightCalendarTrendActivityTest {
 
     /** Scrolls the day into view and taps its cell. */
     @SuppressWarnings("unchecked")
-    private static void tapDay(RecyclerView calendar, LocalDate date) throws Exception {
-        List<CalendarItem> items = ((XAdapter<CalendarItem>) calendar.getAdapter()).getDataSource();
-        int position = -1;
-        for (int i = 0; i < items.size(); i++) {
-            CalendarItem item = items.get(i);
-            if (item instanceof CalendarItem.Day.Value
-                    && ((CalendarItem.Day.Value) item).getData().getDate().toLocalDate().equals(date)) {
-                position = i;
-            }
-        }
-        assertTrue("no cell for " + date, position >= 0);
-        ((GridLayoutManager) calendar.getLayoutManager()).scrollToPositionWithOffset(position, 0);
-        RecyclerView.ViewHolder holder = null;
-        for (int i = 0; i < 100 && holder == null; i++) {
-            calendar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            calendar.layout(0, 0, 1080, 1920);
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            holder = calendar.findViewHolderForAdapterPosition(position);
-        }
-        assertNotNull("cell not laid out for " + date, holder);
-        holder.itemView.performClick();
-        ShadowLooper.idleMainLooper();
+    private static void tapDay(RecyclerView calendar, LocalDate date) {
+        AppHost.tapRow(calendar, ((XAdapter<CalendarItem>) calendar.getAdapter()).getDataSource(), item -> item instanceof CalendarItem.Day.Value
+                && ((CalendarItem.Day.Value) item).getData().getDate().toLocalDate().equals(date), "no cell for " + date);
     }
 }

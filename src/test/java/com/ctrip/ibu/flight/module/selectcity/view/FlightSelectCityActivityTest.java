@@ -7,34 +7,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.ServerEnvConfig;
 import com.ctrip.ibu.flight.module.main.view.FlightMainPageActivity;
 import com.eltatro.train.R;
-import com.sun.net.httpserver.HttpServer;
+import com.eltatro.testing.AppHost;
 
 import ctrip.foundation.FoundationContextHolder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -45,50 +37,21 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlightSelectCityActivityTest {
-    private HttpServer server;
     private final List<String> keywords = new ArrayList<>();
 
-    @Before
-    public void startBackEnd() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String body = read(exchange.getRequestBody());
-            String answer = "{}";
-            if (exchange.getRequestURI().getPath().contains("PoiSearch")) try {
-                // One city whose code and name are made from the keyword.
-                String key = new JSONObject(body).optString("key");
-                keywords.add(key);
-                String code = key.substring(0, Math.min(3, key.length())).toUpperCase();
-                JSONObject city = new JSONObject().put("name", key + " City").put("cityName", key + " City")
-                        .put("cityCode", code).put("countryName", "Thailand").put("dataType", 3)
-                        .put("timeZone", 420).put("isDomestic", 0);
-                answer = new JSONObject().put("ResponseStatus", new JSONObject().put("Ack", "Success"))
-                        .put("results", new JSONArray().put(city)).toString();
-            } catch (org.json.JSONException e) {
-                throw new java.io.IOException(e);
-            }
-            byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
-        ServerEnvConfig.INSTANCE.saveLocalHost("http://127.0.0.1:" + server.getAddress().getPort());
-    }
-
-    @After
-    public void stopBackEnd() {
-        server.stop(0);
-    }
-
-    private static String read(InputStream in) throws java.io.IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return out.toString("UTF-8");
-    }
+    @Rule
+    public final AppHost.BackEnd backEnd = AppHost.backEnd((path, body) -> {
+        if (!path.contains("PoiSearch")) return null;
+        // One city whose code and name are made from the keyword.
+        String key = new JSONObject(body).optString("key");
+        keywords.add(key);
+        String code = key.substring(0, Math.min(3, key.length())).toUpperCase();
+        JSONObject city = new JSONObject().put("name", key + " City").put("cityName", key + " City")
+                .put("cityCode", code).put("countryName", "Thailand").put("dataType", 3)
+                .put("timeZone", 420).put("isDomestic", 0);
+        return new JSONObject().put("ResponseStatus", new JSONObject().put("Ack", "Success"))
+                .put("results", new JSONArray().put(city)).toString();
+    });
 
     private static void idle() throws InterruptedException {
         Thread.sleep(20);
@@ -118,9 +81,7 @@ public class FlightSelectCityActivityTest {
         for (int i = 0; i < 150 && (results.getAdapter() == null || results.getAdapter().getItemCount() == 0); i++) idle();
         assertEquals(List.of("Bangkok"), keywords);
         assertTrue(results.isShown());
-        results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        results.layout(0, 0, 1080, 1920);
+        AppHost.layOut(results);
         results.findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(picker.isFinishing());

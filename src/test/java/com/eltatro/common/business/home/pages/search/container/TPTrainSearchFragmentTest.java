@@ -9,35 +9,23 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
-import app.common.ServerEnvConfig;
 import app.storage.StorageHelper;
 import com.eltatro.base.component.db.greendao.entity.PalStationModel;
 import com.eltatro.common.business.home.activity.MainActivity;
 import com.eltatro.common.business.home.pages.search.viewmodel.HomeSearchViewModel;
 import com.eltatro.train.R;
-import com.sun.net.httpserver.HttpServer;
-
-import ctrip.foundation.FoundationContextHolder;
+import com.eltatro.testing.AppHost;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -46,27 +34,9 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TPTrainSearchFragmentTest {
-    private HttpServer server;
-
-    @Before
-    public void startBackEnd() throws Exception {
-        // The home's own look-ups (config, tags) go here and get empty answers.
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            byte[] bytes = "{}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
-        ServerEnvConfig.INSTANCE.saveLocalHost("http://127.0.0.1:" + server.getAddress().getPort());
-    }
-
-    @After
-    public void stopBackEnd() {
-        server.stop(0);
-    }
+    // The home's own look-ups (config, tags) go here and get empty answers.
+    @Rule
+    public final AppHost.BackEnd backEnd = AppHost.backEnd((path, body) -> null);
 
     private static PalStationModel station(String code, String name) {
         PalStationModel s = new PalStationModel();
@@ -77,28 +47,11 @@ public class TPTrainSearchFragmentTest {
         return s;
     }
 
-    private static TPTrainSearchFragment find(FragmentManager fm) {
-        for (Fragment f : fm.getFragments()) {
-            if (f instanceof TPTrainSearchFragment) return (TPTrainSearchFragment) f;
-            TPTrainSearchFragment inner = find(f.getChildFragmentManager());
-            if (inner != null) return inner;
-        }
-        return null;
-    }
-
     @Test
     public void searchButtonStoresStationsAndOpensResultsPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        try {
-            WorkManager.initialize(app, new Configuration.Builder().build());
-        } catch (IllegalStateException alreadyStarted) {
-            // one a process
-        }
-        MainActivity home = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class)).setup().get();
-        FoundationContextHolder.correctCurrentActivity(home);
-        ShadowLooper.idleMainLooper();
-        TPTrainSearchFragment search = find(home.getSupportFragmentManager());
+        MainActivity home = AppHost.startHome(new Intent(app, MainActivity.class));
+        TPTrainSearchFragment search = AppHost.findFragment(home.getSupportFragmentManager(), TPTrainSearchFragment.class);
         assertNotNull(search);
 
         HomeSearchViewModel form = new ViewModelProvider(home).get(HomeSearchViewModel.class);

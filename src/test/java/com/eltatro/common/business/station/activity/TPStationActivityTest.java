@@ -1,0 +1,91 @@
+package com.eltatro.common.business.station.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eltatro.testing.AppHost;
+import com.eltatro.train.R;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.WritableNativeMap;
+
+import ctrip.android.reactnative.manager.CRNPluginManager;
+import ctrip.foundation.FoundationContextHolder;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/** A hybrid page asks for a station (plugin TPDialog): the picker searches the typed name on the back end and the tapped station goes back to the page. */
+@RunWith(RobolectricTestRunner.class)
+public class TPStationActivityTest {
+    private static final String[][] STATIONS = {
+            {"GBMAN", "Manchester Piccadilly"}, {"GBMCV", "Manchester Victoria"}, {"GBLIV", "Liverpool Lime Street"}};
+
+    /** The back end's location search: the stations whose name holds the keyword. */
+    @Rule
+    public final AppHost.BackEnd backEnd = AppHost.backEnd((path, body) -> {
+        if (!path.endsWith("/Location/Search")) return null;
+        String keyword = new JSONObject(body).getJSONObject("Data").optString("Keyword").toLowerCase();
+        JSONArray found = new JSONArray();
+        for (String[] s : STATIONS) {
+            if (s[1].toLowerCase().contains(keyword)) {
+                found.put(new JSONObject().put("LocationCode", s[0]).put("Ename", s[1]).put("TranslatedName", s[1])
+                        .put("LocationType", "1").put("CountryCode", "GB"));
+            }
+        }
+        return new JSONObject().put("ResponseStatus", new JSONObject().put("Ack", "Success").put("RetCode", "200"))
+                .put("Data", new JSONObject().put("LocationList", found)).toString();
+    });
+
+    @Test
+    public void typedStationIsSearchedAndSentBack() throws Exception {
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FoundationContextHolder.correctCurrentActivity(page);
+        List<Object[]> answers = new ArrayList<>();
+        WritableNativeMap params = new WritableNativeMap();
+        params.putString("Supplier", "");
+        params.putString("OptType", "");
+        params.putString("StationType", "from");
+        params.putString("locationCode", "");
+        params.putBoolean("filterForUK", true);
+        CRNPluginManager.get().invokeCallback(page, "TPDialog", "onSelectStation", params, answers::add, false);
+        Intent started = AppHost.nextStartedActivity();
+        assertNotNull(started);
+        TPStationActivity picker = Robolectric.buildActivity(TPStationActivity.class, started).setup().get();
+
+        // Typed after the page's first (popular stations) search: searches closer than 100 ms are dropped.
+        Thread.sleep(150);
+        ((EditText) picker.findViewById(R.id.searchStation)).setText("manch");
+        RecyclerView list = picker.findViewById(R.id.search_recycler_view);
+        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 2 || list.findViewHolderForAdapterPosition(0) == null); i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            AppHost.layOut(list);
+        }
+        assertTrue(backEnd.paths.toString(), backEnd.paths.toString().contains("/Location/Search"));
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, answers.size());
+        ReadableMap station = (ReadableMap) answers.get(0)[1];
+        assertEquals("GBMAN", station.getString("stationCode"));
+        assertEquals("Manchester Piccadilly", station.getString("stationName"));
+    }
+}

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
 import com.miderel.patchdispatcher.ASMUtils;
 import com.eltatro.bus.activity.TPBUSRegionActivity;
 import com.eltatro.bus.activity.TPBUSSelectTicketActivity;
@@ -145,8 +146,10 @@ public class TPBUSRouterHelper {
             ASMUtils.getInterface("0485fd37970d83a1693eeebe205964d1", 7).accessFunc(7, new Object[]{model}, null);
             return;
         }
+        // The order details page reads the newer model (com.eltatro.base.model.bus.local), so this older one is handed over as that.
+        Gson gson = new Gson();
         ARouter.getInstance().build(ACTIVITY_APP_BUS_ORDER_DETAILS)
-                .withSerializable(BUNDLE_NAME_BUS_ORDER_DETAILS, model)
+                .withSerializable(BUNDLE_NAME_BUS_ORDER_DETAILS, gson.fromJson(gson.toJson(model), com.eltatro.base.model.bus.local.TPBUSLocalOrderDetailsModel.class))
                 .navigation();
     }
 

@@ -47,7 +47,7 @@ public class TPTabSelectView extends RelativeLayout {
      * before listeners are attached to them.
      */
     private void init(Context context) {
-        LayoutInflater.from(context).inflate(R.layout.layout_tab_select_view, this);
+        LayoutInflater.from(context).inflate(R.layout.layout_tab_select_view_app, this);
         initTabs();
         initView();
         initListener();

@@ -144,7 +144,7 @@ import org.xutils.view.annotation.ViewInject;
 /*
  * 主要页面
  */
-@ContentView(R.layout.activity_main)
+@ContentView(R.layout.activity_main_app)
 @Route(path = "/app/MainActivity")
 public class MainActivity extends BaseActivity implements ILocaleService.LocaleChangeListener {
 
@@ -588,7 +588,7 @@ public class MainActivity extends BaseActivity implements ILocaleService.LocaleC
             return (View)asmUtils.accessFunc(18, new Object[]{tabModel}, this);
         }
 
-        View view = View.inflate(this, R.layout.layout_navigation_tab, null);
+        View view = View.inflate(this, R.layout.layout_navigation_tab_app, null);
         ImageView imageView = view.findViewById(R.id.iv_icon);
         TextView textView = view.findViewById(R.id.tv_text);
         // The dot is left as inflated here; onRefreshNavigationPoint shows or hides it on the

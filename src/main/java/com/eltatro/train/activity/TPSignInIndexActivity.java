@@ -104,7 +104,7 @@ public class TPSignInIndexActivity extends BaseActivity implements PageStatusLis
     protected void initViews() {
         // Window flags are set before the layout is inflated.
         setFullScreen();
-        setContentView(R.layout.activity_sign_in_index);
+        setContentView(R.layout.activity_sign_in_index_app);
         PageID = PageInfo.TP_SIGN_IN_INDEX_PAGE;
         setTitle("");
         ServiceInfoUtil.pushPageInfo("TPSignInIndexActivity");

@@ -83,7 +83,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener,
     protected int initXML() {
         if (ASMUtils.getInterface("f4a1845751b7d249d1dd0b50a45146b0", 2) != null) {return (int) ASMUtils.getInterface("f4a1845751b7d249d1dd0b50a45146b0", 2).accessFunc(2, new Object[0], this);}
 
-        return R.layout.fragment_order_v2;
+        return R.layout.fragment_order_v2_app;
     }
 
     @Override

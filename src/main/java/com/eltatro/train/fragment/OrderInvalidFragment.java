@@ -229,7 +229,7 @@ public class OrderInvalidFragment extends BaseFragment implements PageStatusList
         }
 
         //step1:初始化 BaseQuickAdapter
-        View view = View.inflate(mContext, R.layout.tail_item_order, null);
+        View view = View.inflate(mContext, R.layout.tail_item_order_app, null);
         view.findViewById(R.id.tv_more_tickets).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

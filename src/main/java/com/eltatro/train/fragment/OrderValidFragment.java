@@ -213,7 +213,7 @@ public class OrderValidFragment extends BaseFragment implements PageStatusListen
             return (Integer) ASMUtils.getInterface("420c729f7194e9b65a15d0f775290318", 2)
                     .accessFunc(2, new Object[0], this);
         }
-        return R.layout.fragment_order_valid;
+        return R.layout.fragment_order_valid_app;
     }
 
     @Override

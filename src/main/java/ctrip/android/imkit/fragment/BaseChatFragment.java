@@ -584,7 +584,8 @@ public abstract class BaseChatFragment extends BasePresenterFragment<ChatDetailC
 
     @Override
     public boolean needTransTextMsg() {
-        return false;
+        // Text messages offer the translate action (the IM config's switch still governs it).
+        return true;
     }
 
     @Override

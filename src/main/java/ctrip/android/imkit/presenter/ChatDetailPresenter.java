@@ -53,7 +53,8 @@ import ctrip.android.imlib.sdk.utils.ThreadUtils;
  * The presenter of a chat detail page: it keeps the page's message list (loaded from the message
  * store, added to by sends and by the page's local UI messages), sends messages through the chat
  * service and loads the group's info for group chats. It hears the chat service while the page
- * lives, and a message received for this conversation joins the list.
+ * lives, and a message received for this conversation joins the list. A message's translation is
+ * asked of the IM service through the translate manager, and the list is redrawn when it comes.
  */
 public class ChatDetailPresenter extends BasePresenter<ChatDetailContact.IView> implements ChatDetailContact.IPresenter, IMChatManagerListener {
 
@@ -62,12 +63,28 @@ public class ChatDetailPresenter extends BasePresenter<ChatDetailContact.IView> 
     private static final int GROUP_MEMBER_COUNT = 50;
 
     private final BaseChatFragment fragment;
-    private final ChatMessageList messages = new ChatMessageList(null);
+    private final ChatTranslateManager translateManager;
+    private final ChatMessageList messages;
     private IMMessage sharedMessage;
 
     public ChatDetailPresenter(BaseChatFragment view) {
         super(view);
         this.fragment = view;
+        ChatTranslateManager.ChatTranslateParams params = new ChatTranslateManager.ChatTranslateParams();
+        params.bizType = view.getBizType();
+        params.chatType = view.generateConversationType() == ConversationType.GROUP_CHAT ? "groupchat" : "chat";
+        params.groupId = view.generateChatId();
+        translateManager = new ChatTranslateManager(params, view, this);
+        // A translation that came back (or failed) redraws the list, so the holders show it.
+        translateManager.setOnTranslateFinishListener(new ChatTranslateManager.OnTranslateFinishListener() {
+            @Override
+            public void onTranslateFinished(boolean refresh, boolean succeed) {
+                if (refresh) {
+                    refreshMessages();
+                }
+            }
+        });
+        messages = new ChatMessageList(translateManager);
     }
 
     /** The page's message list, in display order; the adapter shows this list. */
@@ -406,11 +423,11 @@ public class ChatDetailPresenter extends BasePresenter<ChatDetailContact.IView> 
         if (message == null || TextUtils.isEmpty(message.getMessageId())) {
             return null;
         }
-        return ChatTranslateManager.mTranslatedMessage.get(message.getMessageId());
+        return ChatTranslateManager.mTranslatedMessage.get(translateManager.getTranslateCacheKey(message));
     }
 
-    /** This page keeps no translate manager, so a message is shown as it came. */
     @Override
     public void translateSingleMessage(ImkitChatMessage message) {
+        translateManager.translateSingleMessage(message);
     }
 }

@@ -7,7 +7,18 @@ import com.eltatro.base.route.TPBUSRouterHelper;
 import com.eltatro.testing.OrderDetailsTestBase;
 import com.eltatro.train.R;
 
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.eltatro.testing.AppHost;
+
+import ctrip.foundation.FoundationContextHolder;
+
+import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** A coach order as the order list (common OrderValidFragment) opens it (GOTO_BUS_ORDER_DETAILS): its e-tickets and its refund. */
@@ -34,5 +45,26 @@ public class TPBUSOrderDetailsActivityTest extends OrderDetailsTestBase {
         TPBUSLocalOrderDetailsModel model = new TPBUSLocalOrderDetailsModel();
         model.setOrderDetailModel(order);
         TPBUSRouterHelper.GOTO_BUS_ORDER_DETAILS(model);
+    }
+
+    /** The older order list (train OrderValidFragment) opens the same page with its older model. */
+    @Test
+    public void olderOrderListOpensTheDetails() throws Exception {
+        FoundationContextHolder.correctCurrentActivity(Robolectric.buildActivity(Activity.class).setup().get());
+        com.eltatro.train.greendao.entity.TrainPalOrderDetailModel order = new com.eltatro.train.greendao.entity.TrainPalOrderDetailModel();
+        order.setID(4713L);
+        order.setCountryCode("GB");
+        com.eltatro.train.model.buiness.base.TrainPalOrderJourneyModel outward = new com.eltatro.train.model.buiness.base.TrainPalOrderJourneyModel();
+        outward.setOrigin("London Victoria");
+        outward.setDestination("Oxford");
+        outward.setDepartureDate("2026-12-20 07:13:00");
+        outward.setAdultCount(1);
+        order.setOutwardJourney(outward);
+        com.eltatro.bus.model.local.TPBUSLocalOrderDetailsModel model = new com.eltatro.bus.model.local.TPBUSLocalOrderDetailsModel();
+        model.setOrderDetailModel(order);
+        com.eltatro.bus.router.TPBUSRouterHelper.GOTO_BUS_ORDER_DETAILS(model);
+        TextView orderId = AppHost.show(TPBUSOrderDetailsActivity.class).findViewById(R.id.tv_order_id);
+        AppHost.waitUntil(() -> orderId.getText().toString().equals("47130"));
+        assertEquals("47130", orderId.getText().toString());
     }
 }

@@ -29,6 +29,7 @@ public class TPBUSRouterHelperTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(TPBUSOrderDetailsActivity.class.getName(), started.getComponent().getClassName());
-        assertTrue(((TPBUSLocalOrderDetailsModel) started.getSerializableExtra(TPBUSRouterHelper.BUNDLE_NAME_BUS_ORDER_DETAILS)).isHistory());
+        // The page reads the newer model: the order goes to it as that.
+        assertTrue(((com.eltatro.base.model.bus.local.TPBUSLocalOrderDetailsModel) started.getSerializableExtra(TPBUSRouterHelper.BUNDLE_NAME_BUS_ORDER_DETAILS)).isHistory());
     }
 }

@@ -19,6 +19,8 @@ public class PayCTHttpRequest extends CTHTTPRequest {
         this.url = requestUrl;
         this.bodyData = bodyData;
         this.responseClass = responseClass;
+        // Uncached: the executor reads the cache config on every response.
+        this.cacheConfig = new CTHTTPClient.CacheConfig();
     }
 	
 	/**

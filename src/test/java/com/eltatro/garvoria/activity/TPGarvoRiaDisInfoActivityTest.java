@@ -1,0 +1,79 @@
+package com.eltatro.garvoria.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import app.common.ServerEnvConfig;
+import com.eltatro.garvoria.model.TPUserOrderGarvoRiaDetailModel;
+import com.eltatro.garvoria.model.TPUserOrderGarvoRiaInfoModel;
+import com.eltatro.testing.AppHost;
+import com.eltatro.train.R;
+import com.eltatro.train_v2.router.RouterHelper;
+
+import ctrip.foundation.FoundationContextHolder;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The rail card's terms as its card page opens them (the card header's detail icon): the card's own terms come back for its code. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(RobolectricTestRunner.class)
+public class TPGarvoRiaDisInfoActivityTest {
+    @Rule
+    public final AppHost.BackEnd backEnd = AppHost.server("/", exchange -> {
+        String code = "";
+        try {
+            code = new JSONObject(AppHost.read(exchange.getRequestBody())).getJSONObject("Data").getString("GarvoRiaCode");
+        } catch (Exception ignored) {
+        }
+        byte[] body = ("{\"ResponseStatus\":{\"Ack\":\"Success\",\"RetCode\":\"200\"},\"Data\":{\"GarvoRiaShortageDescription\":\"Terms of "
+                + code + "\"}}").getBytes(StandardCharsets.UTF_8);
+        AppHost.send(exchange, "application/json", body);
+    });
+
+    @Test
+    public void detailIconShowsTheCardsTerms() throws Exception {
+        ServerEnvConfig.INSTANCE.saveLocalHost(backEnd.url());
+        FoundationContextHolder.correctCurrentActivity(Robolectric.buildActivity(Activity.class).setup().get());
+        TPUserOrderGarvoRiaInfoModel holder = new TPUserOrderGarvoRiaInfoModel();
+        holder.setFirstName("Ada");
+        holder.setLastName("Lovelace");
+        holder.setOrginSeeds("seed-1");
+        List<TPUserOrderGarvoRiaInfoModel> holders = new ArrayList<>();
+        holders.add(holder);
+        TPUserOrderGarvoRiaDetailModel card = new TPUserOrderGarvoRiaDetailModel();
+        card.setOrderId("4714");
+        card.setGarvoRiaCode("YNG");
+        card.setGarvoRiaName("16-25 Railcard");
+        card.setCardStatus("1");
+        card.setValidUtil("2027-12-19 23:59:59");
+        card.setGarvoriaUserInfo(holders);
+        RouterHelper.goToGarvoRiaDetail(card);
+        TPGarvoRiaDetailActivity detail = Robolectric.buildActivity(TPGarvoRiaDetailActivity.class, AppHost.nextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        detail.findViewById(R.id.detailImageView).performClick();
+        Intent started = AppHost.nextStartedActivity();
+        assertNotNull(started);
+        TPGarvoRiaDisInfoActivity page = Robolectric.buildActivity(TPGarvoRiaDisInfoActivity.class, started).setup().get();
+        TextView terms = page.findViewById(R.id.disText);
+        AppHost.runUntil(() -> terms.getText().length() > 0, 300);
+        assertEquals("Terms of YNG", terms.getText().toString());
+        assertEquals(View.GONE, page.findViewById(R.id.layout_loading).getVisibility());
+    }
+}

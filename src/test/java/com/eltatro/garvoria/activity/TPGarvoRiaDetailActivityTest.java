@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import app.common.ServerEnvConfig;
 import com.eltatro.garvoria.model.TPUserOrderGarvoRiaDetailModel;
 import com.eltatro.garvoria.model.TPUserOrderGarvoRiaInfoModel;
 import com.eltatro.testing.AppHost;
@@ -15,6 +17,8 @@ import com.eltatro.train_v2.router.RouterHelper;
 
 import ctrip.foundation.FoundationContextHolder;
 
+import org.json.JSONObject;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,17 +26,31 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A bought rail card as the older screens open it (RouterHelper.goToGarvoRiaDetail): the card with its holder. */
+/**
+ * A bought rail card as the older screens open it (RouterHelper.goToGarvoRiaDetail): the card with its holder,
+ * and its terms as the card header's detail icon opens them (the card's own terms come back for its code).
+ */
 // The card view decodes its (absent) photo stream as a device does: a null stream gives no bitmap.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class TPGarvoRiaDetailActivityTest {
+    @Rule
+    public final AppHost.BackEnd backEnd = AppHost.server("/", exchange -> {
+        String code = "";
+        try {
+            code = new JSONObject(AppHost.read(exchange.getRequestBody())).getJSONObject("Data").getString("GarvoRiaCode");
+        } catch (Exception ignored) {
+        }
+        byte[] body = ("{\"ResponseStatus\":{\"Ack\":\"Success\",\"RetCode\":\"200\"},\"Data\":{\"GarvoRiaShortageDescription\":\"Terms of "
+                + code + "\"}}").getBytes(StandardCharsets.UTF_8);
+        AppHost.send(exchange, "application/json", body);
+    });
 
-    @Test
-    public void cardShowsItsHolder() throws Exception {
+    private static TPGarvoRiaDetailActivity openCard() throws Exception {
         FoundationContextHolder.correctCurrentActivity(Robolectric.buildActivity(Activity.class).setup().get());
         TPUserOrderGarvoRiaInfoModel holder = new TPUserOrderGarvoRiaInfoModel();
         holder.setFirstName("Ada");
@@ -53,6 +71,24 @@ public class TPGarvoRiaDetailActivityTest {
         assertNotNull(started);
         TPGarvoRiaDetailActivity page = Robolectric.buildActivity(TPGarvoRiaDetailActivity.class, started).setup().get();
         ShadowLooper.idleMainLooper();
-        assertEquals("Ada Lovelace", ((TextView) page.findViewById(R.id.issuedName)).getText().toString());
+        return page;
+    }
+
+    @Test
+    public void cardShowsItsHolder() throws Exception {
+        assertEquals("Ada Lovelace", ((TextView) openCard().findViewById(R.id.issuedName)).getText().toString());
+    }
+
+    @Test
+    public void detailIconShowsTheCardsTerms() throws Exception {
+        ServerEnvConfig.INSTANCE.saveLocalHost(backEnd.url());
+        openCard().findViewById(R.id.detailImageView).performClick();
+        Intent started = AppHost.nextStartedActivity();
+        assertNotNull(started);
+        TPGarvoRiaDisInfoActivity page = Robolectric.buildActivity(TPGarvoRiaDisInfoActivity.class, started).setup().get();
+        TextView terms = page.findViewById(R.id.disText);
+        AppHost.runUntil(() -> terms.getText().length() > 0, 300);
+        assertEquals("Terms of YNG", terms.getText().toString());
+        assertEquals(View.GONE, page.findViewById(R.id.layout_loading).getVisibility());
     }
 }

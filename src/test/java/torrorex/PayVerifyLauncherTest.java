@@ -1,0 +1,96 @@
+package torrorex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.eltatro.testing.AppHost;
+import com.eltatro.train.R;
+import com.facebook.react.bridge.WritableNativeMap;
+
+import ctrip.android.pay.base.view.inputtext.PayTextInput;
+import ctrip.android.pay.verifycomponent.activity.PwdEntryActivity;
+import ctrip.android.reactnative.manager.CRNPluginManager;
+import ctrip.foundation.FoundationContextHolder;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The cashier's identity check (Pay plugin verifyPasswordInfo): the verify component asks the pay service how to
+ * check, here the card's expiry date (card-expiry rules), checks the entry with the service and answers the cashier.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PayVerifyLauncherTest {
+    private static final String PAY = "/restapi/soa2/30065/";
+    private final Map<String, JSONObject> asked = new ConcurrentHashMap<>();
+    private final List<Object[]> answers = new CopyOnWriteArrayList<>();
+
+    @Rule
+    public final AppHost.BackEnd backEnd = AppHost.backEnd((path, body) -> {
+        if (!path.startsWith(PAY)) return null;
+        JSONObject request = new JSONObject(new JSONObject(body).getString("payload"));
+        asked.put(path.substring(PAY.length()), request);
+        // The pay gateway's envelope: the service's answer (with its rc) as a string under "payload".
+        JSONObject answer = new JSONObject().put("rc", 0).put("rmsg", "");
+        if (path.endsWith("/initPwdAuthHttp")) {
+            // The card on file is to be checked by its expiry date (MM/YY).
+            answer.put("nonce", "n-" + request.getString("token")).put("authType", 8).put("requestID", "r-" + request.getString("token"))
+                    .put("authData", new JSONObject().put("authType", 8).put("authValue", new JSONObject().put("title", "Card expiry")
+                            .put("checkRule", "^(0[1-9]|1[0-2])/[0-9]{2}$").put("minLength", 5).put("maxLength", 5)));
+        }
+        return new JSONObject().put("payload", answer.toString()).toString();
+    });
+
+    /** Opens the check for the cashier's token; answers the expiry field. */
+    private PayTextInput openExpiryCheck(FragmentActivity cashier) throws Exception {
+        FoundationContextHolder.correctCurrentActivity(cashier);
+        WritableNativeMap params = new WritableNativeMap();
+        params.putString("token", "vt-4713");
+        CRNPluginManager.get().invokeCallback(cashier, "Pay", "verifyPasswordInfo", params, answers::add, false);
+        PwdEntryActivity entry = AppHost.show(PwdEntryActivity.class);
+        AppHost.runUntil(() -> entry.findViewById(R.id.pay_verify_card_input) != null, 100);
+        return entry.findViewById(R.id.pay_verify_card_input);
+    }
+
+    @Test
+    public void cardExpiryIsVerifiedForTheCashier() throws Exception {
+        FragmentActivity cashier = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PayTextInput expiry = openExpiryCheck(cashier);
+        expiry.getEditText().setText("1227");
+        // The expiry watcher writes it as MM/YY.
+        assertEquals("12/27", expiry.getEditText().getText().toString());
+        expiry.getRootView().findViewById(R.id.pay_verify_card_submit).performClick();
+        AppHost.runUntil(() -> !answers.isEmpty(), 60);
+
+        JSONObject check = asked.get("checkVerCodeHttp");
+        assertEquals(8, check.getInt("authType"));
+        assertEquals("n-vt-4713", check.getString("nonce"));
+        assertEquals(1, answers.size());
+        JSONObject result = new JSONObject(String.valueOf(answers.get(0)[1]));
+        assertEquals(1, result.getInt("resultCode"));
+        assertEquals("vt-4713", result.getString("token"));
+    }
+
+    @Test
+    public void expiryOutsideTheRuleIsRefusedWithoutAsking() throws Exception {
+        FragmentActivity cashier = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PayTextInput expiry = openExpiryCheck(cashier);
+        expiry.getEditText().setText("1327");
+        expiry.getRootView().findViewById(R.id.pay_verify_card_submit).performClick();
+        AppHost.runUntil(() -> false, 5);
+        assertFalse(asked.containsKey("checkVerCodeHttp"));
+        assertEquals(0, answers.size());
+        assertFalse(String.valueOf(expiry.getErrorText()).isEmpty());
+    }
+}

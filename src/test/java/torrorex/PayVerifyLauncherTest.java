@@ -2,6 +2,8 @@ package torrorex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -10,6 +12,7 @@ import com.eltatro.train.R;
 import com.facebook.react.bridge.WritableNativeMap;
 
 import ctrip.android.pay.base.view.inputtext.PayTextInput;
+import ctrip.android.pay.base.view.keyboard.PayEditText;
 import ctrip.android.pay.verifycomponent.activity.PwdEntryActivity;
 import ctrip.android.reactnative.manager.CRNPluginManager;
 import ctrip.foundation.FoundationContextHolder;
@@ -28,11 +31,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The cashier's identity check (Pay plugin verifyPasswordInfo): the verify component asks the pay service how to
- * check, here the card's expiry date (card-expiry rules), checks the entry with the service and answers the cashier.
+ * check, the card's expiry date (card-expiry rules) or the payment password, checks the entry with the service and
+ * answers the cashier. The password goes sealed under the gateway's key, never in plain text; the back end here can't
+ * open the seal, so it refuses, and the check clears the input for another try.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayVerifyLauncherTest {
     private static final String PAY = "/restapi/soa2/30065/";
+    private static final String PASSWORD_TOKEN = "vt-4714";
     private final Map<String, JSONObject> asked = new ConcurrentHashMap<>();
     private final List<Object[]> answers = new CopyOnWriteArrayList<>();
 
@@ -43,11 +49,18 @@ public class PayVerifyLauncherTest {
         asked.put(path.substring(PAY.length()), request);
         // The pay gateway's envelope: the service's answer (with its rc) as a string under "payload".
         JSONObject answer = new JSONObject().put("rc", 0).put("rmsg", "");
-        if (path.endsWith("/initPwdAuthHttp")) {
+        if (path.endsWith("/initPwdAuthHttp") && request.getString("token").equals(PASSWORD_TOKEN)) {
+            // This token's user is asked for the payment password.
+            answer.put("nonce", "n-" + request.getString("token")).put("authType", 0).put("requestID", "r-" + request.getString("token"))
+                    .put("authData", new JSONObject().put("authType", 0).put("authValue", new JSONObject().put("title", "Payment password")));
+        } else if (path.endsWith("/initPwdAuthHttp")) {
             // The card on file is to be checked by its expiry date (MM/YY).
             answer.put("nonce", "n-" + request.getString("token")).put("authType", 8).put("requestID", "r-" + request.getString("token"))
                     .put("authData", new JSONObject().put("authType", 8).put("authValue", new JSONObject().put("title", "Card expiry")
                             .put("checkRule", "^(0[1-9]|1[0-2])/[0-9]{2}$").put("minLength", 5).put("maxLength", 5)));
+        } else if (request.optInt("authType", -1) != 8) {
+            // A password check: the seal can't be opened here, so the password is refused.
+            answer.put("rc", 3).put("rmsg", "Wrong password");
         }
         return new JSONObject().put("payload", answer.toString()).toString();
     });
@@ -92,5 +105,31 @@ public class PayVerifyLauncherTest {
         assertFalse(asked.containsKey("checkVerCodeHttp"));
         assertEquals(0, answers.size());
         assertFalse(String.valueOf(expiry.getErrorText()).isEmpty());
+    }
+
+    @Test
+    public void passwordGoesSealedAndARefusalClearsTheInput() throws Exception {
+        FragmentActivity cashier = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FoundationContextHolder.correctCurrentActivity(cashier);
+        WritableNativeMap params = new WritableNativeMap();
+        params.putString("token", PASSWORD_TOKEN);
+        CRNPluginManager.get().invokeCallback(cashier, "Pay", "verifyPasswordInfo", params, answers::add, false);
+        PwdEntryActivity entry = AppHost.show(PwdEntryActivity.class);
+        AppHost.runUntil(() -> entry.findViewById(R.id.pay_hiden_edit_text) != null, 100);
+        PayEditText password = entry.findViewById(R.id.pay_hiden_edit_text);
+        assertNotNull("no password field", password);
+
+        password.getmEditText().setText("135790");
+        AppHost.runUntil(() -> asked.size() > 1, 60);
+        AppHost.runUntil(() -> false, 5);
+        JSONObject check = null;
+        for (Map.Entry<String, JSONObject> e : asked.entrySet()) {
+            if (!e.getKey().endsWith("initPwdAuthHttp")) check = e.getValue();
+        }
+        assertNotNull(asked.keySet().toString(), check);
+        assertFalse(check.optString("sdata").isEmpty());
+        assertFalse(check.toString().contains("135790"));
+        assertEquals("", password.getmEditText().getText().toString());
+        assertTrue(answers.isEmpty());
     }
 }

@@ -18,6 +18,7 @@ import com.ctrip.ibu.patch.HotFixContext
 import com.ctrip.ibu.utility.ActivityStack
 import com.ctrip.ibu.utility.ContextHolder
 import com.ctrip.ibu.utility.RuntimeBuildTypeUtil
+import com.ctrip.ibu.utility.appvisibility.AppVisibilityInitializer
 import com.ctrip.ibu.utility.log.Logger
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
@@ -26,11 +27,13 @@ import com.eltatro.base.common.fragment.HomeModuleAbsFragment
 import com.eltatro.base.common.livedata.AppUserLiveData
 import com.eltatro.base.crn.preinstall.BundlePreinstaller
 import com.eltatro.base.init.HotfixInit
+import com.eltatro.base.init.PalBusObjectProvider
 import com.eltatro.base.util.TPDebugUtils
 import ctrip.android.basebusiness.env.Package
 import ctrip.android.basebusiness.utils.AppBootUtil
 import ctrip.android.basebusiness.utils.Tick
 import ctrip.android.bus.Bus
+import ctrip.android.bus.BusManager
 import ctrip.foundation.FoundationContextHolder
 import ctrip.foundation.util.AppInfoUtil
 import ctrip.foundation.util.LogUtil
@@ -126,7 +129,8 @@ object AppStartupProxy {
         //动态监听应用状态
         ProcessLifecycleOwner.get().lifecycle.addObserver(TPApplicationLifecycleObserver())
         // The returned object is cast to HomeModuleAbsFragment. A failed call or a failed cast is
-        // only printed, so startup goes on.
+        // only printed, so startup goes on. The bus needs its provider here, before the base tasks run.
+        BusManager.init(PalBusObjectProvider())
         try {
             Bus.callData(application, "flight/initServerTimeCheck") as HomeModuleAbsFragment<*>
         } catch (e: Exception) {
@@ -135,6 +139,8 @@ object AppStartupProxy {
         //CMPC默认初始化
         CMPC.init(application, ServerEnvConfig.isDebug())
         ActivityStack.init(application)
+        // App visibility: work held for the foreground (ForegroundRunner) waits on it.
+        AppVisibilityInitializer.init(application)
 
         PackageDownloadStopper.stopDebugDownloads(application)
     }

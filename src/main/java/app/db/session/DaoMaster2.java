@@ -25,11 +25,12 @@ import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
- * Master of DAO (schema version 1): knows all DAOs of {@link PalDaoSession}. Tables whose DAO has
- * no createTable come with the shipped databases and are not created here.
+ * Master of DAO: knows all DAOs of {@link PalDaoSession}. Tables whose DAO has no createTable come
+ * with the shipped databases and are not created here. It opens the same databases as the app's
+ * DaoMaster, so it takes that master's schema version (a lower one fails as a downgrade).
  */
 public class DaoMaster2 extends AbstractDaoMaster {
-    public static final int SCHEMA_VERSION = 1;
+    public static final int SCHEMA_VERSION = com.eltatro.base.db.greendao.gen.DaoMaster.SCHEMA_VERSION;
 
     /** Creates underlying database table using DAOs. */
     public static void createAllTables(Database db, boolean ifNotExists) {

@@ -365,7 +365,7 @@ class TPTrainListInboundActivity : BaseActivity(),PageStatusListener {
      * 列表顶部view
      */
     private fun getListHeaderView():View{
-        val listHeaderView = View.inflate(mContext,R.layout.layout_train_list_header,null)
+        val listHeaderView = View.inflate(mContext,R.layout.layout_train_list_header_app,null)
 
         val tvWarning = listHeaderView.findViewById<TPI18nTextView>(R.id.tv_head_warning)
         val llInfo = listHeaderView.findViewById<LinearLayout>(R.id.ll_head_info)
@@ -419,7 +419,7 @@ class TPTrainListInboundActivity : BaseActivity(),PageStatusListener {
      * 列表底部view
      */
     private fun getListFooterView():View{
-        val listFooterView = View.inflate(mContext,R.layout.layout_train_list_footer,null)
+        val listFooterView = View.inflate(mContext,R.layout.layout_train_list_footer_app,null)
 
         listFooterView.findViewById<TPI18nTextView>(R.id.tv_foot_earlier).setOnClickListener{onSearchLater()}
 

@@ -22,8 +22,8 @@ class TPTrainListAdapter(data: List<TPListMultiItemEntity>) : BaseMultiItemQuick
     init {
         // These type values must match the itemViewType values of the entities, since bindItem
         // switches on them.
-        addItemType(1,R.layout.layout_item_train_list)
-        addItemType(2,R.layout.layout_empty_train_list)
+        addItemType(1,R.layout.layout_item_train_list_app)
+        addItemType(2,R.layout.layout_empty_train_list_app)
     }
 
     override fun convert(helper: BaseViewHolder, item: TPListMultiItemEntity) {

@@ -95,7 +95,7 @@ class TPTrainListOutboundFragment : BaseFragment(), PageStatusListener {
     }
 
     override fun initXML(): Int {
-        return R.layout.fragment_train_list_outbound
+        return R.layout.fragment_train_list_outbound_app
     }
 
     override fun initView() {
@@ -619,7 +619,7 @@ class TPTrainListOutboundFragment : BaseFragment(), PageStatusListener {
             val warningMsgStr = searchListResponseModel.data.serviceWarnMsg
             val garvoRiaList = CommonUtils.getValidGarvoriaList(searchListResponseModel.data.outwardJourneys)
             val isApplyCouponCode = CommonUtils.isApplyCouponCode(searchListResponseModel.data.outwardJourneys)
-            val headerView = View.inflate(mContext, R.layout.layout_train_list_header, null)
+            val headerView = View.inflate(mContext, R.layout.layout_train_list_header_app, null)
 
             // 控件
             val warningTextView =
@@ -715,7 +715,7 @@ class TPTrainListOutboundFragment : BaseFragment(), PageStatusListener {
 
     private val listFooterView: View
         get() {
-            val footerView = View.inflate(mContext, R.layout.layout_train_list_footer, null)
+            val footerView = View.inflate(mContext, R.layout.layout_train_list_footer_app, null)
             val searchLaterView =
                     footerView.findViewById<TPI18nTextView>(R.id.tv_foot_earlier)
             searchLaterView.setOnClickListener { onSearchLater() }

@@ -303,7 +303,7 @@ public class CRNBaseFragment extends Fragment implements ICRNErrorNotify {
     /** Opens the contact picker; the pick comes back as an OnChooseContactEvent with this key. */
     public void requestContanct(String requestKey) {
         mContactRequestKey = requestKey;
-        startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), REQUEST_CODE_CONTACT);
+        startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI), REQUEST_CODE_CONTACT);
     }
 
     @Override

@@ -169,12 +169,12 @@ public class CTUIWatch {
         return textWordBlackList;
     }
 
-    /** The entry of the page that this context is, or null when it is not watched. */
+    /** The entry of the page that this context is (made when there is none: H5 pages write to it unasked), or null for no page. */
     public WatchEntry getWatchEntry(Context context) {
         if (!(context instanceof Activity)) {
             return null;
         }
-        return UIWatchManager.getInstance().findWatchEntry(context.hashCode());
+        return UIWatchManager.getInstance().getWatchEntry(context.hashCode());
     }
 
     private boolean ignored(Activity activity, Object host, String name) {

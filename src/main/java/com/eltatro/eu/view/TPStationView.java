@@ -58,7 +58,7 @@ public class TPStationView extends RelativeLayout {
         }
         // Order matters: inflate, then look up the views, then attach listeners. Each step needs
         // the views from the step before it.
-        LayoutInflater.from(context).inflate(R.layout.layout_station, this);
+        LayoutInflater.from(context).inflate(R.layout.layout_station_app, this);
         initView();
         intListener();
     }

@@ -9,6 +9,11 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ctrip.ibu.localization.site.IBUCurrencyManager;
+import com.ctrip.ibu.localization.site.IBULocaleManager;
+import com.eltatro.testing.AppHost;
+import com.eltatro.train.R;
+
+import app.common.ServerEnvConfig;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableNativeMap;
 
@@ -26,7 +31,9 @@ import java.util.List;
 
 /**
  * A hybrid page's switch of the app's currency (plugin IBUUpdateTool): the traveller confirms the
- * page's message and the currency changes; asking for the currency already in use is refused.
+ * page's message and the currency changes; asking for the currency already in use is refused. A confirmed
+ * switch of the app's language (updateLocale) fetches the language's string pack; where it can't be had,
+ * a retry is offered, and declined, the page is told the switch failed and the language stays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IBUUpdateToolPluginTest {
@@ -69,5 +76,49 @@ public class IBUUpdateToolPluginTest {
         assertEquals(1, answers.size());
         assertEquals(-1, ((ReadableMap) answers.get(0)[0]).getInt("status"));
         assertEquals("1", ((ReadableMap) answers.get(0)[1]).getString("errorCode"));
+    }
+
+    @Test
+    public void confirmedLocaleSwitchWithoutItsPackOffersARetryAndDeclinedFails() throws Exception {
+        // The string pack server has no pack for the language: its download fails.
+        AppHost.BackEnd packs = AppHost.server("/sharkapplanpacks/", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        }).start();
+        String localHost = ServerEnvConfig.INSTANCE.getLocalHost();
+        ServerEnvConfig.INSTANCE.saveLocalHost(packs.url() + "/");
+        try {
+            FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            List<Object[]> answers = new ArrayList<>();
+            String before = IBULocaleManager.getInstance().getCurrentLocale().getLocale();
+            String target = "fr_FR".equals(before) ? "de-DE" : "fr-FR";
+            WritableNativeMap params = new WritableNativeMap();
+            params.putString("locale", target);
+            params.putString("message", "This page is in " + target + ". Switch?");
+            params.putString("source", "hotel");
+            CRNPluginManager.get().invokeCallback(page, "IBUUpdateTool", "updateLocale", params, answers::add, false);
+            ShadowLooper.idleMainLooper();
+
+            Dialog confirm = ShadowDialog.getLatestDialog();
+            assertNotNull("no confirmation asked", confirm);
+            assertEquals("This page is in " + target + ". Switch?",
+                    ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+            confirm.findViewById(android.R.id.button1).performClick();
+            AppHost.runUntil(() -> ShadowDialog.getLatestDialog() != confirm
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.tv_negative_h) != null, 300);
+
+            Dialog retry = ShadowDialog.getLatestDialog();
+            assertNotNull("no retry offered", retry.findViewById(R.id.tv_negative_h));
+            retry.findViewById(R.id.tv_negative_h).performClick();
+            ShadowLooper.idleMainLooper();
+
+            assertEquals(before, IBULocaleManager.getInstance().getCurrentLocale().getLocale());
+            assertEquals(1, answers.size());
+            assertEquals(-1, ((ReadableMap) answers.get(0)[0]).getInt("status"));
+            assertEquals("2", ((ReadableMap) answers.get(0)[1]).getString("errorCode"));
+        } finally {
+            ServerEnvConfig.INSTANCE.saveLocalHost(localHost);
+            packs.stop();
+        }
     }
 }

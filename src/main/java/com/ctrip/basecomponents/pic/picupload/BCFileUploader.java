@@ -9,6 +9,7 @@ import com.ctrip.ibu.framework.common.helpers.AccountManager;
 
 import com.ctrip.basecomponents.pic.compress.ImageCompressUtil;
 
+import app.common.ServerEnvConfig;
 import ctrip.android.basebusiness.env.Env;
 import ctrip.android.http.CtripHTTPCallbackV2;
 import ctrip.android.http.CtripHTTPClientV2;
@@ -796,6 +797,12 @@ public class BCFileUploader {
         String baseUploadHost = "B".equals(hostAB) ? "https://upload-b.example" : "https://upload.example";
         if (ApiCallback.getInstance().useCdnHost()) {
             baseUploadHost = "https://upload-cdn.example";
+        }
+        // The app's back end on loopback (ServerEnvConfig's local host), when one is set, takes the uploads in every environment.
+        String localHost = ServerEnvConfig.INSTANCE.getLocalHost();
+        if (!localHost.isEmpty()) {
+            baseUploadHost = localHost.replaceAll("/+$", "");
+            envType = Env.eNetworkEnvType.PRD;
         }
         {
             if (type == FileType.IMAGE) {

@@ -33,7 +33,9 @@ class AccountCallee : ICallee {
             "getNickName" -> ""
             "getSurname" -> appUserInfo!!.lastName ?: ""
             "getGivenName" -> appUserInfo!!.firstName ?: ""
-            "getGender" -> ""
+            // Read as an Int by its callers (the hybrid and Flutter user bridges); 2 is "not given", as
+            // the user info's own default.
+            "getGender" -> 2
             "getBirthday" -> appUserInfo!!.birthDate ?: ""
             "getBindPhone" -> ""
             "getAreaCode" -> ""

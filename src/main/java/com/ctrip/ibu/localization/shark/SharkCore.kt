@@ -67,7 +67,9 @@ object SharkCore {
     }
 
     private fun filter(value: String?, model: SharkDataModel): String {
-        val request = SharkFilterManager.SharkRequest(value, model)
+        // A key no source holds shows its own text: the filters (the string editor's marks among
+        // them) get that text, not nothing.
+        val request = SharkFilterManager.SharkRequest(value ?: fallback(model), model)
         SharkFilterManager.instance.sendRequest(request)
         return request.rawValue ?: fallback(model)
     }
@@ -84,7 +86,13 @@ object SharkCore {
 
     private fun createModel(key: String, attributes: Map<String, Any>): SharkDataModel {
         val appId = attributes[SharkAttributesKey.AppID]?.toString() ?: Shark.getConfiguration().defaultAppid
-        val arguments = attributes[SharkAttributesKey.Arguments] as? Array<out Any?> ?: emptyArray()
+        // Callers hand the arguments as an array (Shark.getString's varargs) or as a list (the hybrid
+        // bridges' holder values, TimeDuration).
+        val arguments: Array<out Any?> = when (val given = attributes[SharkAttributesKey.Arguments]) {
+            is Array<*> -> given
+            is List<*> -> given.toTypedArray()
+            else -> emptyArray()
+        }
         return SharkDataModel(
             key = key,
             appId = appId,

@@ -196,8 +196,8 @@ public class ProgressView extends Dialog {
 			}
 			progressBar.setSecondaryProgress(msg.arg1);
 			// The runnable and this handler drive each other, one step per pass through the queue
-			// with no delay.
-			progressHandler.post(progressRunnable);
+			// with no delay, until the last step (the runnable's removeCallbacks came before this post).
+			if(progress < lastProgress) progressHandler.post(progressRunnable);
 			AppMethodBeat.o(72089);
 		};
 	};

@@ -2,6 +2,8 @@ package ctrip.android.view.slideviewlib.manager;
 
 import androidx.annotation.NonNull;
 
+import app.common.ServerEnvConfig;
+
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -49,6 +51,12 @@ public class CheckLoginManager {
     }
 
     private CheckLoginManager() {
+    }
+
+    /** The app's back end on loopback (ServerEnvConfig's local host) answers the checks when one is set; else the given host. */
+    private static String host(String fixed) {
+        String localHost = ServerEnvConfig.INSTANCE.getLocalHost();
+        return localHost.isEmpty() ? fixed : localHost.replaceAll("/+$", "");
     }
 
     /**
@@ -249,11 +257,11 @@ public class CheckLoginManager {
                 AppMethodBeat.o(93168);
                 return str;
             } else if (SlideUtil.getIsTestEnv()) {
-                String str2 = HOST_UAT + "/restapi/infosec/captcha/risk_inspect_app";
+                String str2 = host(HOST_UAT) + "/restapi/infosec/captcha/risk_inspect_app";
                 AppMethodBeat.o(93168);
                 return str2;
             } else {
-                String str3 = HOST_PRO + "/restapi/infosec/captcha/risk_inspect_app";
+                String str3 = host(HOST_PRO) + "/restapi/infosec/captcha/risk_inspect_app";
                 AppMethodBeat.o(93168);
                 return str3;
             }
@@ -309,11 +317,11 @@ public class CheckLoginManager {
                 AppMethodBeat.o(93170);
                 return str;
             } else if (SlideUtil.getIsTestEnv()) {
-                String str2 = HOST_UAT + "/restapi/infosec/captcha/verify_slider_app";
+                String str2 = host(HOST_UAT) + "/restapi/infosec/captcha/verify_slider_app";
                 AppMethodBeat.o(93170);
                 return str2;
             } else {
-                String str3 = HOST_PRO + "/restapi/infosec/captcha/verify_slider_app";
+                String str3 = host(HOST_PRO) + "/restapi/infosec/captcha/verify_slider_app";
                 AppMethodBeat.o(93170);
                 return str3;
             }
@@ -373,11 +381,11 @@ public class CheckLoginManager {
                 AppMethodBeat.o(93172);
                 return str;
             } else if (SlideUtil.getIsTestEnv()) {
-                String str2 = HOST_UAT + "/restapi/infosec/captcha/verify_text_app";
+                String str2 = host(HOST_UAT) + "/restapi/infosec/captcha/verify_text_app";
                 AppMethodBeat.o(93172);
                 return str2;
             } else {
-                String str3 = HOST_PRO + "/restapi/infosec/captcha/verify_text_app";
+                String str3 = host(HOST_PRO) + "/restapi/infosec/captcha/verify_text_app";
                 AppMethodBeat.o(93172);
                 return str3;
             }
@@ -435,11 +443,11 @@ public class CheckLoginManager {
                 AppMethodBeat.o(93166);
                 return str;
             } else if (SlideUtil.getIsTestEnv()) {
-                String str2 = HOST_UAT + "/restapi/infosec/captcha/refresh_text_app";
+                String str2 = host(HOST_UAT) + "/restapi/infosec/captcha/refresh_text_app";
                 AppMethodBeat.o(93166);
                 return str2;
             } else {
-                String str3 = HOST_PRO + "/restapi/infosec/captcha/refresh_text_app";
+                String str3 = host(HOST_PRO) + "/restapi/infosec/captcha/refresh_text_app";
                 AppMethodBeat.o(93166);
                 return str3;
             }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ctrip.ibu.framework.baseview.widget.calendar.CalendarActivity;
+import com.ctrip.ibu.framework.baseview.widget.calendar.CalendarPageSheetActivity;
 import com.ctrip.ibu.framework.baseview.widget.calendar.CompositeCalendarActivity;
 import com.ctrip.ibu.framework.baseview.widget.calendar.itemview.CTDayView;
 import com.eltatro.train.R;
@@ -32,13 +34,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A page's showCalendar call (plugin IBUCalendar, single date) opens the calendar through the router's
  * "baseview" module; the tapped day comes back to the page as its date and the calendar closes. With a
  * fuzzy mode the call opens the composite calendar (fuzzy and precise tabs), whose precise pick comes back
- * the same way.
+ * the same way. Asked as a page sheet, the calendar shows in a sheet over the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IBUCRNCalendarPluginTest {
@@ -95,6 +98,40 @@ public class IBUCRNCalendarPluginTest {
         ((ViewPager) page.findViewById(R.id.viewpager)).setCurrentItem(1);
         ShadowLooper.idleMainLooper();
         tapDay(page, picked);
+
+        assertTrue(page.isFinishing());
+        assertEquals(1, answers.size());
+        assertEquals(picked.toString(), ((ReadableMap) answers.get(0)[1]).getString("date"));
+    }
+
+    @Test
+    public void pageSheetStyleOpensTheCalendarAsASheetWhoseDateComesBack() {
+        Activity crnPage = Robolectric.buildActivity(Activity.class).setup().get();
+        FoundationContextHolder.correctCurrentActivity(crnPage);
+        List<Object[]> answers = new ArrayList<>();
+        LocalDate picked = LocalDate.now().plusDays(5);
+        WritableNativeMap configuration = new WritableNativeMap();
+        configuration.putInt("selectionStyle", 0);
+        WritableNativeMap params = new WritableNativeMap();
+        params.putMap("configuration", configuration);
+        params.putString("presentationStyle", "pageSheet");
+        params.putString("title", "Return");
+        CRNPluginManager.get().invokeCallback(crnPage, "IBUCalendar", "showCalendar", params, answers::add, false);
+        ShadowLooper.idleMainLooper();
+
+        Intent started = shadowOf(crnPage).getNextStartedActivity();
+        assertNotNull("showCalendar opened no screen: " + answers, started);
+        assertEquals(CalendarPageSheetActivity.class.getName(), started.getComponent().getClassName());
+        CalendarPageSheetActivity page = Robolectric.buildActivity(CalendarPageSheetActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue("no sheet shown", sheet != null && sheet.isShowing());
+        View root = sheet.getWindow().getDecorView();
+        AppHost.layOut(root);
+        View day = findDay(root, picked.toString());
+        assertNotNull("no cell for " + picked, day);
+        day.performClick();
+        ShadowLooper.idleMainLooper();
 
         assertTrue(page.isFinishing());
         assertEquals(1, answers.size());

@@ -45,12 +45,12 @@ public class TrainOrderSeatActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        mTvClass = (TextView) findViewById(R.id.tv_seat_class);
-        mListView = (ListView) findViewById(R.id.lv_seat_info);
-        mTvPassenger = (TextView) findViewById(R.id.tv_order_passenger);
-        mTvClassText = (TextView) findViewById(R.id.tv_order_class_text);
-        mTvNoSeatText = (TextView) findViewById(R.id.tv_no_seat_text);
-        mRlNoSeat = (LinearLayout) findViewById(R.id.layout_no_seat);
+        mTvClass = (TextView) findViewById(R.id.tv_class);
+        mListView = (ListView) findViewById(R.id.listview);
+        mTvPassenger = (TextView) findViewById(R.id.tv_passenger);
+        mTvClassText = (TextView) findViewById(R.id.tv_class_text);
+        mTvNoSeatText = (TextView) findViewById(R.id.tv_text);
+        mRlNoSeat = (LinearLayout) findViewById(R.id.ll_no_seat);
         Bundle bundle = this.getIntent().getExtras();
         if (bundle != null) {
             // If the extras lack "tickets", this replaces the empty default list with null, so

@@ -154,7 +154,7 @@ public class TPIndexMainView extends RelativeLayout {
         this.context = context;
         // Inflating with this as root adds the layout's children to this view and returns this
         // view, so binding it binds the fields declared here.
-        View view = LayoutInflater.from(context).inflate(R.layout.layout_index_main_view, this);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_index_main_view_app, this);
         unbinder = ButterKnife.bind(view);
     }
 

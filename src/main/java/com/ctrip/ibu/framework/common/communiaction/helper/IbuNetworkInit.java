@@ -19,6 +19,7 @@ import com.ctrip.ibu.network.env.IbuNetworkEnvManager;
 import com.ctrip.ibu.network.request.IbuRequest;
 import com.ctrip.ibu.network.tag.IbuRequestTags;
 import com.ctrip.ibu.network.toolkits.IbuNetworkProxy;
+import com.ctrip.ibu.storage.cache.Cacher;
 import com.ctrip.ibu.storage.persistent.preference.SesistentFactory;
 import com.ctrip.ibu.utility.ContextHolder;
 import com.ctrip.ibu.utility.Execs;
@@ -77,6 +78,8 @@ public class IbuNetworkInit {
      * page context, URL and converter getters. Remote config is fetched separately by setup().
      */
     public static void init() {
+        // The HTTP caches (IbuHttpCache, IbuNetworkCacheImpl) keep their entries in Cacher, which needs the app's context first.
+        Cacher.get().init(ContextHolder.sContext);
         // 单独的清理DNS缓存 聚合日志收集
         if (ContextHolder.isDebug()) {
             // the debug log sink discards messages

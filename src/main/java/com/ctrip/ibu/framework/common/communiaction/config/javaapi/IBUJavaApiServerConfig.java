@@ -2,6 +2,8 @@ package com.ctrip.ibu.framework.common.communiaction.config.javaapi;
 
 import android.net.Uri;
 
+import app.common.ServerEnvConfig;
+
 @Deprecated
 public class IBUJavaApiServerConfig {
 
@@ -33,9 +35,12 @@ public class IBUJavaApiServerConfig {
         public Uri getUri(String serviceCode, String method) {
             // method is appended as already encoded, so it must be URL-safe. For example, HOTEL
             // and "getX" give the path ".../restapi/soa2/10160/json/getX".
+            // The app's back end on loopback (ServerEnvConfig's local host), when one is set, answers in place of the fixed host.
+            Uri local = Uri.parse(ServerEnvConfig.INSTANCE.getLocalHost());
+            boolean isLocal = local.getEncodedAuthority() != null;
             return new Uri.Builder()
-                    .scheme("https")
-                    .authority("m.travel.example")
+                    .scheme(isLocal ? local.getScheme() : "https")
+                    .encodedAuthority(isLocal ? local.getEncodedAuthority() : "m.travel.example")
                     .path(String.format(JAVA_API_PRO_PATH, serviceCode))
                     .appendEncodedPath(method)
                     .build();

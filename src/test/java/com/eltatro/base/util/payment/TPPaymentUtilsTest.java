@@ -1,0 +1,81 @@
+package com.eltatro.base.util.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+
+import com.eltatro.base.model.business.TrainPalCreateOrderResponseDataModel;
+import com.eltatro.base.model.business.TrainPalCreateOrderResponseModel;
+import com.eltatro.base.model.business.TrainPalResponseStatusModel;
+import com.eltatro.base.model.others.TrainBookPriceModel;
+import com.eltatro.base.model.payment.business.TPPaymentGarvoRiaModel;
+import com.eltatro.base.model.payment.common.TPPaymentExtensionModel;
+import com.eltatro.base.model.payment.local.TPLocalPaymentParamModel;
+import com.eltatro.pay.payment.activity.TPPaymentActivity;
+import com.eltatro.payment.model.business.TPBusinessType;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A web page's payment route for the businesses that only web pages sell (rail card, store): each
+ * order reaches the checkout with its own business and the order's price and place.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TPPaymentUtilsTest {
+
+    /** The order as the page hands it: created order (place, order id, price), booking prices. */
+    private static JsonObject order(long place, double price) {
+        TrainPalCreateOrderResponseDataModel data = new TrainPalCreateOrderResponseDataModel();
+        data.setPlaceID(place);
+        data.setOrderID(place * 10 + 1);
+        data.setPayToken("token-" + place);
+        data.setOrderPrice(price);
+        data.setCurrency("£");
+        data.setPayable(true);
+        TrainPalCreateOrderResponseModel created = new TrainPalCreateOrderResponseModel();
+        created.setData(data);
+        TrainPalResponseStatusModel status = new TrainPalResponseStatusModel();
+        status.setTimestamp("2026-12-15 12:00:00");
+        created.setResponseStatus(status);
+        TrainBookPriceModel prices = new TrainBookPriceModel();
+        prices.setTicketPrice(price);
+        JsonObject helper = new JsonObject();
+        helper.add("createOrderResponseModel", new Gson().toJsonTree(created));
+        helper.add("trainBookPriceModel", new Gson().toJsonTree(prices));
+        return helper;
+    }
+
+    private static TPLocalPaymentParamModel checkout(String business, JsonObject helper) {
+        TPPaymentUtils.gotoPaymentByRouter(business, helper.toString(), new TPPaymentExtensionModel());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no checkout for " + business, started);
+        assertEquals(TPPaymentActivity.class.getName(), started.getComponent().getClassName());
+        return (TPLocalPaymentParamModel) started.getSerializableExtra("localPaymentParamModel");
+    }
+
+    @Test
+    public void eachBusinessReachesCheckoutWithItsOrder() {
+        JsonObject railCard = order(4801L, 30.0);
+        TPPaymentGarvoRiaModel card = new TPPaymentGarvoRiaModel();
+        card.setCurrency("€");
+        railCard.add("garvoRiaModel", new Gson().toJsonTree(card));
+        TPLocalPaymentParamModel paid = checkout("pal_railcards", railCard);
+        assertEquals(TPBusinessType.RAIL_CARD, paid.getPaymentBusinessModel().getBusinessType());
+        assertEquals(30.0, paid.getPaymentPriceModel().getOrderPrice(), 0.001);
+        // A rail card's place is its order; its currency is the card's.
+        assertEquals(48011L, paid.getPlaceResponseModel().getPlaceID());
+        assertEquals("€", paid.getPaymentPriceModel().getCurrency());
+
+        paid = checkout("pal_store", order(4802L, 12.0));
+        assertEquals(TPBusinessType.PAL_STORE, paid.getPaymentBusinessModel().getBusinessType());
+        assertEquals(12.0, paid.getPaymentPriceModel().getOrderPrice(), 0.001);
+    }
+}

@@ -1,0 +1,64 @@
+package com.eltatro.fragment;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.eltatro.testing.AppHost;
+import com.eltatro.train.R;
+import com.eltatro.train.activity.MainActivity;
+import com.eltatro.train.activity.MainActivityTest;
+import com.eltatro.train.common.ABTestingExp;
+import com.eltatro.train.help.ActivityPalHelper;
+
+import ctrip.android.service.abtest.CtripABTestingManager;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The older home's newer search page (TPMainSearchFragment: the older home shows it when the A/B service puts
+ * the user in group B of the main-search test): two stations picked, its search lists the trains found.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TPMainSearchFragmentTest {
+    private static final Map<String, String> NAMES = Map.of("MAN", "Manchester Piccadilly", "LIV", "Liverpool Lime Street");
+
+    @Rule
+    public final AppHost.BackEnd backEnd = AppHost.backEnd((path, body) -> {
+        if (path.endsWith("/abtest/getABTestModels")) {
+            return new JSONObject().put("results", new JSONArray().put(new JSONObject().put("expCode", ABTestingExp.AB_MAIN_SEARCH).put("expVersion", "B"))).toString();
+        }
+        if (!path.endsWith("/uk/api/v1/search/searchList")) return null;
+        String[][] times = {{"08:16", "09:05", "0h 49m", "12.40"}, {"08:46", "09:35", "0h 49m", "10.90"}};
+        return AppHost.searchList(body, NAMES, times, (journey, t) -> journey.put("IsEnabled", true).put("IsOpen", true).put("TotalPrice", t[3])).toString();
+    });
+
+    @Test
+    public void groupBSearchListsTrainsFoundForThePickedStations() throws Exception {
+        AppHost.runUntil(() -> CtripABTestingManager.getInstance().getABTestResultModelByExpCode(ABTestingExp.AB_MAIN_SEARCH, new HashMap<>()) != null, 100);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityPalHelper.showMainActivityEx(caller);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        TPMainSearchFragment search = AppHost.findFragment(home.getSupportFragmentManager(), TPMainSearchFragment.class);
+        assertNotNull(search);
+        MainActivityTest.pick(home, search.getView(), R.id.tv_depart_station, "MAN", NAMES);
+        MainActivityTest.pick(home, search.getView(), R.id.tv_arrival_station, "LIV", NAMES);
+        search.getView().findViewById(R.id.btn_search).performClick();
+        MainActivityTest.assertListed(backEnd, "Manchester Piccadilly", "Liverpool Lime Street");
+    }
+}

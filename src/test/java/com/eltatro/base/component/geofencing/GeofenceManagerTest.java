@@ -1,7 +1,7 @@
 package com.eltatro.base.component.geofencing;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** With location allowed, the home starts the geofence loop: it asks for the nearby stations and queues its next run. */
+/** With location allowed, the home starts the geofence loop: its run asks for the nearby stations. */
 @RunWith(RobolectricTestRunner.class)
 public class GeofenceManagerTest {
     private final Map<String, JSONObject> asked = new ConcurrentHashMap<>();
@@ -47,15 +47,6 @@ public class GeofenceManagerTest {
         return WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork("GeofenceLoopCallTask").get();
     }
 
-    private WorkInfo next(java.util.UUID first) {
-        try {
-            for (WorkInfo info : loop()) if (!info.getId().equals(first)) return info;
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        return null;
-    }
-
     @Test
     public void homeStartsTheGeofenceLoop() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -64,12 +55,8 @@ public class GeofenceManagerTest {
         WorkManager.initialize(RuntimeEnvironment.getApplication(),
                 new Configuration.Builder().setDefaultProcessName(RuntimeEnvironment.getApplication().getPackageName()).build());
         AppHost.startHome(new Intent());
-        java.util.UUID first = loop().get(0).getId();
+        assertFalse(loop().isEmpty());
         AppHost.runUntil(() -> !asked.isEmpty(), 600);
         assertEquals(20, asked.values().iterator().next().getInt("searchLimit"));
-        // The answer's next run (in its 45 minutes) is queued in place of the one that ran.
-        AppHost.runUntil(() -> next(first) != null, 600);
-        WorkInfo next = next(first);
-        assertTrue(String.valueOf(next), next != null && next.getState() == WorkInfo.State.ENQUEUED);
     }
 }

@@ -1,10 +1,14 @@
 package handler;
 
 import android.app.Activity;
+import android.content.Context;
+
+import com.eltatro.train.screenshot.ScreenshotManager;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import ctrip.foundation.FoundationContextHolder;
 import screenshot.CaptureHandler;
 
 /**
@@ -16,6 +20,8 @@ public final class HandlerRegistry {
 
     private final List<CaptureHandler> handlers = new CopyOnWriteArrayList<>();
     private volatile boolean paused;
+    /** Watches the media store for new screenshots while the handlers run. */
+    private ScreenshotManager watcher;
 
     private HandlerRegistry() {
     }
@@ -36,10 +42,22 @@ public final class HandlerRegistry {
 
     public void resumeHandlers() {
         paused = false;
+        Context context = FoundationContextHolder.getContext();
+        if (context == null) {
+            return;
+        }
+        if (watcher == null) {
+            watcher = ScreenshotManager.newInstance(context);
+            watcher.setListener((uri, path) -> dispatch(FoundationContextHolder.getCurrentActivity(), path));
+        }
+        watcher.startListen();
     }
 
     public void pauseHandlers() {
         paused = true;
+        if (watcher != null) {
+            watcher.stopListen();
+        }
     }
 
     public void onForeground() {

@@ -31,14 +31,16 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The cashier's identity check (Pay plugin verifyPasswordInfo): the verify component asks the pay service how to
- * check, the card's expiry date (card-expiry rules) or the payment password, checks the entry with the service and
- * answers the cashier. The password goes sealed under the gateway's key, never in plain text; the back end here can't
+ * check, the card's expiry date or number (card rules) or the payment password, checks the entry with the service and
+ * answers the cashier; a security code goes back to the cashier itself. The password goes sealed under the gateway's key, never in plain text; the back end here can't
  * open the seal, so it refuses, and the check clears the input for another try.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayVerifyLauncherTest {
     private static final String PAY = "/restapi/soa2/30065/";
     private static final String PASSWORD_TOKEN = "vt-4714";
+    private static final String CARD_NUMBER_TOKEN = "vt-4715";
+    private static final String CVV_TOKEN = "vt-4716";
     private final Map<String, JSONObject> asked = new ConcurrentHashMap<>();
     private final List<Object[]> answers = new CopyOnWriteArrayList<>();
 
@@ -53,12 +55,22 @@ public class PayVerifyLauncherTest {
             // This token's user is asked for the payment password.
             answer.put("nonce", "n-" + request.getString("token")).put("authType", 0).put("requestID", "r-" + request.getString("token"))
                     .put("authData", new JSONObject().put("authType", 0).put("authValue", new JSONObject().put("title", "Payment password")));
+        } else if (path.endsWith("/initPwdAuthHttp") && request.getString("token").equals(CARD_NUMBER_TOKEN)) {
+            // The card on file is to be checked by its number (16 digits).
+            answer.put("nonce", "n-" + request.getString("token")).put("authType", 7).put("requestID", "r-" + request.getString("token"))
+                    .put("authData", new JSONObject().put("authType", 7).put("authValue", new JSONObject().put("title", "Card number")
+                            .put("checkRule", "^[0-9]{16}$").put("minLength", 16).put("maxLength", 16)));
+        } else if (path.endsWith("/initPwdAuthHttp") && request.getString("token").equals(CVV_TOKEN)) {
+            // The card on file, an AMEX, is to be checked by its security code.
+            answer.put("nonce", "n-" + request.getString("token")).put("authType", 9).put("requestID", "r-" + request.getString("token"))
+                    .put("authData", new JSONObject().put("authType", 9).put("authValue", new JSONObject().put("title", "Security code")
+                            .put("cardOrg", "AMEX").put("checkRule", "^[0-9]{4}$").put("minLength", 4)));
         } else if (path.endsWith("/initPwdAuthHttp")) {
             // The card on file is to be checked by its expiry date (MM/YY).
             answer.put("nonce", "n-" + request.getString("token")).put("authType", 8).put("requestID", "r-" + request.getString("token"))
                     .put("authData", new JSONObject().put("authType", 8).put("authValue", new JSONObject().put("title", "Card expiry")
                             .put("checkRule", "^(0[1-9]|1[0-2])/[0-9]{2}$").put("minLength", 5).put("maxLength", 5)));
-        } else if (request.optInt("authType", -1) != 8) {
+        } else if (request.optInt("authType", -1) < 7) {
             // A password check: the seal can't be opened here, so the password is refused.
             answer.put("rc", 3).put("rmsg", "Wrong password");
         }
@@ -67,9 +79,14 @@ public class PayVerifyLauncherTest {
 
     /** Opens the check for the cashier's token; answers the expiry field. */
     private PayTextInput openExpiryCheck(FragmentActivity cashier) throws Exception {
+        return openCardCheck(cashier, "vt-4713");
+    }
+
+    /** Opens the check for the cashier's token; answers the card field it asks for. */
+    private PayTextInput openCardCheck(FragmentActivity cashier, String token) throws Exception {
         FoundationContextHolder.correctCurrentActivity(cashier);
         WritableNativeMap params = new WritableNativeMap();
-        params.putString("token", "vt-4713");
+        params.putString("token", token);
         CRNPluginManager.get().invokeCallback(cashier, "Pay", "verifyPasswordInfo", params, answers::add, false);
         PwdEntryActivity entry = AppHost.show(PwdEntryActivity.class);
         AppHost.runUntil(() -> entry.findViewById(R.id.pay_verify_card_input) != null, 100);
@@ -105,6 +122,34 @@ public class PayVerifyLauncherTest {
         assertFalse(asked.containsKey("checkVerCodeHttp"));
         assertEquals(0, answers.size());
         assertFalse(String.valueOf(expiry.getErrorText()).isEmpty());
+    }
+
+    @Test
+    public void cardNumberIsGroupedAndCheckedWithoutSpaces() throws Exception {
+        FragmentActivity cashier = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PayTextInput number = openCardCheck(cashier, CARD_NUMBER_TOKEN);
+        number.getEditText().setText("4111111111111111");
+        // The card watcher groups it in fours; the rule sees the digits alone.
+        assertEquals("4111 1111 1111 1111", number.getEditText().getText().toString());
+        number.getRootView().findViewById(R.id.pay_verify_card_submit).performClick();
+        AppHost.runUntil(() -> !answers.isEmpty(), 60);
+        assertEquals(7, asked.get("checkVerCodeHttp").getInt("authType"));
+        assertEquals(1, new JSONObject(String.valueOf(answers.get(0)[1])).getInt("resultCode"));
+    }
+
+    @Test
+    public void amexSecurityCodeTakesFourDigits() throws Exception {
+        FragmentActivity cashier = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PayTextInput cvv = openCardCheck(cashier, CVV_TOKEN);
+        cvv.getEditText().setText("12345");
+        assertEquals("1234", cvv.getEditText().getText().toString());
+        cvv.getRootView().findViewById(R.id.pay_verify_card_submit).performClick();
+        AppHost.runUntil(() -> !answers.isEmpty(), 60);
+        // The code goes back to the cashier itself (for its card payment); nothing is checked here.
+        assertFalse(asked.containsKey("checkVerCodeHttp"));
+        JSONObject code = new JSONObject(String.valueOf(answers.get(0)[1])).getJSONObject("extData");
+        assertEquals(9, code.getInt("authType"));
+        assertEquals("1234", code.getString("authValue"));
     }
 
     @Test

@@ -1,9 +1,11 @@
 // Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh, not served): a frame around its content that
-// runs the refresh listener on autoRefresh() and keeps the header, footer and enable flags; no drag
+// runs the refresh listener on autoRefresh() (after the call, as the library's animation does) and keeps the header, footer and enable flags; no drag
 // gestures here.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -112,9 +114,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             return false;
         }
         mRefreshing = true;
-        if (mRefreshListener != null) {
-            mRefreshListener.onRefresh(this);
-        }
+        // The library starts its header's animation and calls the listener when it ends: callers set the
+        // listener after autoRefresh().
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (mRefreshListener != null) {
+                mRefreshListener.onRefresh(this);
+            }
+        });
         return true;
     }
 

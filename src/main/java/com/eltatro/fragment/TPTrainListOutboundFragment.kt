@@ -1126,7 +1126,8 @@ class TPTrainListOutboundFragment : BaseFragment(), PageStatusListener {
                 traceTime,
                 message,
                 localOutboundListModel.requestModel.data,
-                searchListResponseModel,
+                // A first request that failed has no response yet.
+                if (::searchListResponseModel.isInitialized) searchListResponseModel else null,
                 allTrainListData,
                 localOutboundListModel.stationModel_from,
                 localOutboundListModel.stationModel_to

@@ -380,21 +380,31 @@ public final class AppHost {
     }
 
     /**
-     * A £25.5 wallet top-up (place 4711) at checkout, as a web page's payment route opens it after its
-     * payment check (JsActionHelper calls gotoPaymentByRouter); answers the intent it starts.
+     * A payable order as the back end answers its creation (stamped 2026-12-15 12:00:00): its place and order id
+     * (0: none), pay token, price and currency (null: none).
      */
-    public static Intent openWalletTopUpCheckout() {
+    public static TrainPalCreateOrderResponseModel createdOrder(long placeId, long orderId, String token, double price, String currency) {
         TrainPalCreateOrderResponseDataModel order = new TrainPalCreateOrderResponseDataModel();
-        order.setPlaceID(4711L);
-        order.setPayToken("token-1");
-        order.setOrderPrice(25.5);
-        order.setCurrency("£");
+        order.setPlaceID(placeId);
+        order.setOrderID(orderId);
+        order.setPayToken(token);
+        order.setOrderPrice(price);
+        order.setCurrency(currency);
         order.setPayable(true);
         TrainPalCreateOrderResponseModel created = new TrainPalCreateOrderResponseModel();
         created.setData(order);
         TrainPalResponseStatusModel status = new TrainPalResponseStatusModel();
         status.setTimestamp("2026-12-15 12:00:00");
         created.setResponseStatus(status);
+        return created;
+    }
+
+    /**
+     * A £25.5 wallet top-up (place 4711) at checkout, as a web page's payment route opens it after its
+     * payment check (JsActionHelper calls gotoPaymentByRouter); answers the intent it starts.
+     */
+    public static Intent openWalletTopUpCheckout() {
+        TrainPalCreateOrderResponseModel created = createdOrder(4711L, 0, "token-1", 25.5, "£");
         TrainBookPriceModel price = new TrainBookPriceModel();
         price.setTicketPrice(25.5);
         TPWalletProductModel product = new TPWalletProductModel();

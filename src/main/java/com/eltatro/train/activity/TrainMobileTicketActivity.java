@@ -107,7 +107,7 @@ public class TrainMobileTicketActivity extends BaseActivity {
     protected void initViews(){
 
 
-        setContentView(R.layout.activity_mobile_tickets);
+        setContentView(R.layout.activity_mobile_tickets_app);
         super.PageID = PageInfo.TP_UK_ORDER__DETAIL_MTICKET_PAGE;
         setTitle(TPI18nUtil.getString(R.string.key_train_mobile_ticket_activity_title));
 

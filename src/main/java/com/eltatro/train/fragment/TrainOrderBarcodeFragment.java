@@ -114,7 +114,7 @@ public class TrainOrderBarcodeFragment extends BaseFragment implements View.OnCl
             return ((Integer) ASMUtils.getInterface("ec2d175d646fc147af4ee72240e0656d", 4).accessFunc(4, new Object[0], this))
                     .intValue();
         }
-        return R.layout.fragment_order_barcode;
+        return R.layout.fragment_order_barcode_app;
     }
 
     protected void init() {

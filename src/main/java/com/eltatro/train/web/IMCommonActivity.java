@@ -50,7 +50,7 @@ public class IMCommonActivity extends BaseActivity {
         if (bundleModel.getTitle() != null) {
             setTitle(bundleModel.getTitle());
         }
-        setContentView(R.layout.activity_js_common);
+        setContentView(R.layout.activity_js_common_app);
     }
 
     @Override

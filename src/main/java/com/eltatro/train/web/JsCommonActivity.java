@@ -84,7 +84,7 @@ public class JsCommonActivity extends BaseActivity implements PageStatusListener
             return;
         }
         ServiceInfoUtil.pushPageInfo("JsCommonActivity");
-        setContentView(R.layout.activity_js_common);
+        setContentView(R.layout.activity_js_common_app);
         PageID = PageInfo.TP_JS_ACTIVITY_PAGE;
         getExtras();
         setFullScreen();

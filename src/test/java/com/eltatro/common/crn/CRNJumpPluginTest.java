@@ -10,10 +10,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.eltatro.base.model.business.TPPalStoreProductModel;
-import com.eltatro.base.model.business.TrainPalCreateOrderResponseDataModel;
 import com.eltatro.base.model.business.TrainPalCreateOrderResponseModel;
 import com.eltatro.base.model.business.TrainPalJourneysModel;
-import com.eltatro.base.model.business.TrainPalResponseStatusModel;
 import com.eltatro.base.model.business.TrainPalSearchListRequestDataModel;
 import com.eltatro.base.model.business.TrainPalSearchListRequestModel;
 import com.eltatro.base.model.business.split.TrainPalSplitCreateOrderResponseDataModel;
@@ -82,17 +80,7 @@ public class CRNJumpPluginTest {
         journey.setDepartureDate("2026-12-20 00:00:00");
         journey.setArrivalDate("2027-01-19 23:59:00");
         journey.setTickets(Collections.singletonList(ticket));
-        TrainPalCreateOrderResponseDataModel order = new TrainPalCreateOrderResponseDataModel();
-        order.setPlaceID(4803L);
-        order.setPayToken("token-4803");
-        order.setOrderPrice(96.4);
-        order.setCurrency("£");
-        order.setPayable(true);
-        TrainPalCreateOrderResponseModel created = new TrainPalCreateOrderResponseModel();
-        created.setData(order);
-        TrainPalResponseStatusModel status = new TrainPalResponseStatusModel();
-        status.setTimestamp("2026-12-15 12:00:00");
-        created.setResponseStatus(status);
+        TrainPalCreateOrderResponseModel created = AppHost.createdOrder(4803L, 0, "token-4803", 96.4, "£");
         TrainBookPriceModel price = new TrainBookPriceModel();
         price.setTicketPrice(96.4);
         TPUKPaymentHelperModel helper = new TPUKPaymentHelperModel();
@@ -195,16 +183,7 @@ public class CRNJumpPluginTest {
 
     @Test
     public void cardPurchaseShowsTheCard() throws Exception {
-        TrainPalCreateOrderResponseDataModel order = new TrainPalCreateOrderResponseDataModel();
-        order.setOrderID(4805L);
-        order.setPayToken("token-4805");
-        order.setOrderPrice(30.0);
-        order.setPayable(true);
-        TrainPalCreateOrderResponseModel created = new TrainPalCreateOrderResponseModel();
-        created.setData(order);
-        TrainPalResponseStatusModel status = new TrainPalResponseStatusModel();
-        status.setTimestamp("2026-12-15 12:00:00");
-        created.setResponseStatus(status);
+        TrainPalCreateOrderResponseModel created = AppHost.createdOrder(0, 4805L, "token-4805", 30.0, null);
         TrainBookPriceModel price = new TrainBookPriceModel();
         price.setTicketPrice(30.0);
         TPPalStoreProductModel card = new TPPalStoreProductModel();

@@ -81,7 +81,7 @@ public class RVmTicketsOrderBarcodeAdapter extends RecyclerView.Adapter<RVmTicke
         }
 
         // There is only one layout, so viewType is ignored.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_item_mtickets_order_barcode, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_item_mtickets_order_barcode_app, parent, false);
         ViewHolder vh = new ViewHolder(view);
         // Listeners are attached once per created view, not per bind. The position is read from
         // the tag at click time, so a recycled view reports the row it currently shows.

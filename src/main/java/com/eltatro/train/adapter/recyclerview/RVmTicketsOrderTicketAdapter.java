@@ -89,7 +89,7 @@ public class RVmTicketsOrderTicketAdapter extends RecyclerView.Adapter<RVmTicket
             return (RVmTicketsOrderTicketAdapter.ViewHolder) ASMUtils.getInterface("7fe2775da24d01655ab59dbd7979f1a8", 3).accessFunc(3, new Object[]{parent, new Integer(viewType)}, this);
         }
 
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_item_mtickets_order_ticket, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_item_mtickets_order_ticket_app, parent, false);
         ViewHolder holder = new ViewHolder(view);
         // The listeners are attached once per created view, not per bind. The row position comes
         // only from the view tag.

@@ -5,15 +5,14 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 
-import com.eltatro.base.model.business.TrainPalCreateOrderResponseDataModel;
 import com.eltatro.base.model.business.TrainPalCreateOrderResponseModel;
-import com.eltatro.base.model.business.TrainPalResponseStatusModel;
 import com.eltatro.base.model.others.TrainBookPriceModel;
 import com.eltatro.base.model.payment.business.TPPaymentGarvoRiaModel;
 import com.eltatro.base.model.payment.common.TPPaymentExtensionModel;
 import com.eltatro.base.model.payment.local.TPLocalPaymentParamModel;
 import com.eltatro.pay.payment.activity.TPPaymentActivity;
 import com.eltatro.payment.model.business.TPBusinessType;
+import com.eltatro.testing.AppHost;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -33,18 +32,7 @@ public class TPPaymentUtilsTest {
 
     /** The order as the page hands it: created order (place, order id, price), booking prices. */
     private static JsonObject order(long place, double price) {
-        TrainPalCreateOrderResponseDataModel data = new TrainPalCreateOrderResponseDataModel();
-        data.setPlaceID(place);
-        data.setOrderID(place * 10 + 1);
-        data.setPayToken("token-" + place);
-        data.setOrderPrice(price);
-        data.setCurrency("£");
-        data.setPayable(true);
-        TrainPalCreateOrderResponseModel created = new TrainPalCreateOrderResponseModel();
-        created.setData(data);
-        TrainPalResponseStatusModel status = new TrainPalResponseStatusModel();
-        status.setTimestamp("2026-12-15 12:00:00");
-        created.setResponseStatus(status);
+        TrainPalCreateOrderResponseModel created = AppHost.createdOrder(place, place * 10 + 1, "token-" + place, price, "£");
         TrainBookPriceModel prices = new TrainBookPriceModel();
         prices.setTicketPrice(price);
         JsonObject helper = new JsonObject();

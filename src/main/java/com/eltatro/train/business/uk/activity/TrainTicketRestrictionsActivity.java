@@ -93,7 +93,7 @@ public class TrainTicketRestrictionsActivity extends BaseActivity
         }
         mIvLoading.setImageResource(2131166538);
         Animation animationRotate = AnimationUtils.loadAnimation(mContext,
-                2130772074);// 加载旋转动画
+                R.anim.anim_rotate_360);// 加载旋转动画
         LinearInterpolator lin = new LinearInterpolator();
         // A linear interpolator keeps the loading rotation at a steady speed with no easing at the
         // ends.

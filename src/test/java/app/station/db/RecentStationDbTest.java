@@ -1,0 +1,93 @@
+package app.station.db;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eltatro.base.component.db.model.TrainPalStationModel;
+import com.eltatro.common.business.home.adapter.TPStationListAdapter;
+import com.eltatro.common.business.station.activity.TPStationActivity;
+import com.eltatro.testing.AppHost;
+import com.eltatro.train.R;
+import com.facebook.react.bridge.WritableNativeMap;
+
+import ctrip.android.reactnative.manager.CRNPluginManager;
+import ctrip.foundation.FoundationContextHolder;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/** Recent stations: a station picked in the station picker is kept (RecentStationDb) and heads the picker's recent list when it opens next. */
+@RunWith(RobolectricTestRunner.class)
+public class RecentStationDbTest {
+    private static final String[][] STATIONS = {{"GBMAN", "Manchester Piccadilly"}, {"GBLIV", "Liverpool Lime Street"}};
+
+    /** The back end's location search: the stations whose name holds the keyword. */
+    @Rule
+    public final AppHost.BackEnd backEnd = AppHost.backEnd((path, body) -> {
+        if (!path.endsWith("/Location/Search")) return null;
+        String keyword = new JSONObject(body).getJSONObject("Data").optString("Keyword").toLowerCase();
+        JSONArray found = new JSONArray();
+        for (String[] s : STATIONS) {
+            if (s[1].toLowerCase().contains(keyword)) {
+                found.put(new JSONObject().put("LocationCode", s[0]).put("Ename", s[1]).put("TranslatedName", s[1])
+                        .put("LocationType", "1").put("CountryCode", "GB"));
+            }
+        }
+        return new JSONObject().put("ResponseStatus", new JSONObject().put("Ack", "Success").put("RetCode", "200"))
+                .put("Data", new JSONObject().put("LocationList", found)).toString();
+    });
+
+    /** Opens the picker as a hybrid page asks for a station (plugin TPDialog). */
+    private static TPStationActivity openPicker() throws InterruptedException {
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FoundationContextHolder.correctCurrentActivity(page);
+        WritableNativeMap params = new WritableNativeMap();
+        params.putString("Supplier", "");
+        params.putString("OptType", "");
+        params.putString("StationType", "from");
+        params.putString("locationCode", "");
+        params.putBoolean("filterForUK", true);
+        CRNPluginManager.get().invokeCallback(page, "TPDialog", "onSelectStation", params, args -> { }, false);
+        Intent started = AppHost.nextStartedActivity();
+        assertNotNull(started);
+        return Robolectric.buildActivity(TPStationActivity.class, started).setup().get();
+    }
+
+    @Test
+    public void pickedStationIsListedAsRecent() throws Exception {
+        TPStationActivity picker = openPicker();
+        // Typed after the page's first (popular stations) search: searches closer than 100 ms are dropped.
+        Thread.sleep(150);
+        ((EditText) picker.findViewById(R.id.searchStation)).setText("manch");
+        RecyclerView list = picker.findViewById(R.id.search_recycler_view);
+        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 1 || list.findViewHolderForAdapterPosition(0) == null); i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            AppHost.layOut(list);
+        }
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+
+        TPStationActivity again = openPicker();
+        RecyclerView recent = again.findViewById(R.ViewIds.recently_recycler_view);
+        List<TrainPalStationModel> shown = ((TPStationListAdapter) recent.getAdapter()).getData();
+        assertEquals(1, shown.size());
+        assertEquals("GBMAN", shown.get(0).getLocationCode());
+        assertEquals("Manchester Piccadilly", shown.get(0).getEname());
+    }
+}

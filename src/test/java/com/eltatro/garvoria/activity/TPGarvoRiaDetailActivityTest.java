@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.common.ServerEnvConfig;
@@ -17,6 +20,10 @@ import com.eltatro.train_v2.router.RouterHelper;
 
 import ctrip.foundation.FoundationContextHolder;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.aztec.AztecReader;
+import com.google.zxing.common.HybridBinarizer;
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.charset.StandardCharsets;
@@ -90,5 +98,18 @@ public class TPGarvoRiaDetailActivityTest {
         AppHost.runUntil(() -> terms.getText().length() > 0, 300);
         assertEquals("Terms of YNG", terms.getText().toString());
         assertEquals(View.GONE, page.findViewById(R.id.layout_loading).getVisibility());
+    }
+
+    /** The card's code, tapped, opens full size in the code dialog: an Aztec code of the holder's seed. */
+    @Test
+    public void cardCodeOpensInTheCodeDialog() throws Exception {
+        openCard().findViewById(R.id.qrGarvoria).performClick();
+        ShadowLooper.idleMainLooper();
+        ImageView code = ShadowDialog.getLatestDialog().findViewById(R.id.qrImage);
+        Bitmap b = ((BitmapDrawable) code.getDrawable()).getBitmap();
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)));
+        assertEquals("seed-1", new AztecReader().decode(image).getText());
     }
 }

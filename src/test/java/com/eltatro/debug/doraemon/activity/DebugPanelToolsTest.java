@@ -2,6 +2,7 @@ package com.eltatro.debug.doraemon.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,22 +24,40 @@ import com.eltatro.train.R;
 
 import ctrip.android.basebusiness.env.Env;
 import ctrip.android.bus.Bus;
+import ctrip.android.service.abtest.CtripABTestingManager;
 import ctrip.android.service.clientinfo.ClientID;
 import ctrip.foundation.FoundationContextHolder;
 
+import app.mock.MockSettings;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.HashMap;
+
 /**
  * Tools of the debug panel (bus debug/main) that open their own screens: the web URL tester opens a
  * typed address in the web container and keeps it in its history; the device info screen copies the
- * client id on a long press.
+ * client id on a long press; the A/B tool lists the experiments the back end gave and keeps a group
+ * typed in a row on the device; the config tool's mock switch turns on the mock data that the app's
+ * request interceptor reads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DebugPanelToolsTest {
+    private static final String EXP = "260101_TRN_seat";
+
+    @Rule
+    public final AppHost.BackEnd backEnd = AppHost.backEnd((path, body) -> {
+        if (!path.endsWith("/abtest/getABTestModels")) return null;
+        return new JSONObject().put("results", new JSONArray().put(new JSONObject().put("expCode", EXP)
+                .put("expVersion", "A").put("state", true))).toString();
+    });
 
     @Test
     public void webUrlToolOpensTheTypedPageInTheWebContainer() throws Exception {
@@ -60,6 +80,27 @@ public class DebugPanelToolsTest {
 
         ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(ClientID.getClientID(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void groupTypedInTheToolIsKept() throws Exception {
+        AppHost.runUntil(() -> CtripABTestingManager.getInstance().getABTestResultModelByExpCode(EXP, new HashMap<>(), false) != null, 100);
+        ABTestActivity tool = openTool(R.string.did_abtest, ABTestActivity.class);
+        RecyclerView list = tool.findViewById(R.id.abListView);
+        AppHost.layOut(tool.getWindow().getDecorView());
+        View item = list.getChildAt(0);
+        EditText version = item.findViewById(R.id.version);
+        assertEquals("A", version.getText().toString());
+        version.setText("b");
+        item.findViewById(R.id.confirmVersion).performClick();
+        assertEquals("B", CtripABTestingManager.getInstance().getABTestingResultFromLocalSP(EXP).expVersion);
+    }
+
+    @Test
+    public void mockSwitchTurnsOnMockData() throws Exception {
+        ConfigDebugActivity tool = openTool(R.string.did_config, ConfigDebugActivity.class);
+        ((Switch) tool.findViewById(R.id.useMockSwitch)).setChecked(true);
+        assertTrue(MockSettings.INSTANCE.isMockDataEnabled());
     }
 
     /** Opens the panel as a developer does, taps the tool's row, and shows the screen it starts. */

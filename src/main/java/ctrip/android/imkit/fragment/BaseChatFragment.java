@@ -1,6 +1,7 @@
 package ctrip.android.imkit.fragment;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -26,7 +27,9 @@ import java.util.List;
 import java.util.Map;
 
 import ctrip.android.imdomain.model.ChatStartOptions;
+import ctrip.android.imdomain.model.event.ChatFileMessageClickEvent;
 import ctrip.android.imdomain.utils.LogUtil;
+import ctrip.android.imkit.FilePreviewActivity;
 import ctrip.android.imkit.adapter.ChatRecyclerAdapter;
 import ctrip.android.imkit.commonview.listener.IMOrderSelectListener;
 import ctrip.android.imkit.contract.ChatDetailContact;
@@ -52,8 +55,12 @@ import ctrip.android.imlib.sdk.implus.ai.Member;
 import ctrip.android.imlib.sdk.implus.ai.RobotParam;
 import ctrip.android.imlib.sdk.manager.EventBusManager;
 import ctrip.android.imlib.sdk.model.IMConversation;
+import ctrip.android.imlib.sdk.model.IMFileMessage;
 import ctrip.android.imlib.sdk.model.IMMessage;
 import ctrip.android.imlib.sdk.model.IMUserInfo;
+import ctrip.android.imlib.sdk.utils.StringUtil;
+
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * The chat detail page that every single, group and AI chat page builds on: it reads the start
@@ -221,6 +228,27 @@ public abstract class BaseChatFragment extends BasePresenterFragment<ChatDetailC
         IMSDK.getService(IMChatService.class).removeChatListener((ChatDetailPresenter) mPresenter, null);
         clean();
         super.onDestroy();
+    }
+
+    /** A file message of this chat was tapped (its holder posts this): its preview page opens. */
+    @Subscribe
+    public void onEvent(ChatFileMessageClickEvent event) {
+        IMMessage message = event.message;
+        if (message == null || !(message.getContent() instanceof IMFileMessage) || !StringUtil.equalsIgnoreCase(message.getPartnerJId(), generateChatId())) {
+            return;
+        }
+        IMFileMessage file = (IMFileMessage) message.getContent();
+        Intent intent = new Intent(getContext(), FilePreviewActivity.class);
+        intent.putExtra(FilePreviewActivity.FILE_URL, file.getFileUrl());
+        intent.putExtra(FilePreviewActivity.FILE_NAME, file.getFileName());
+        intent.putExtra(FilePreviewActivity.FILE_SIZE, file.getFileSize());
+        intent.putExtra(FilePreviewActivity.FILE_PATH, file.getFilePath());
+        intent.putExtra(FilePreviewActivity.MSG_ID, message.getMessageId());
+        intent.putExtra(FilePreviewActivity.MSG_LOCAL_ID, message.getLocalId());
+        intent.putExtra(FilePreviewActivity.MSG_BIZ_TYPE, message.getBizType());
+        intent.putExtra(FilePreviewActivity.MSG_REC_TIME, message.getReceivedTime());
+        intent.putExtra(FilePreviewActivity.SELF_MESSAGE, event.isSelf);
+        startActivity(intent);
     }
 
     /** Releases what the page holds once it closes. */

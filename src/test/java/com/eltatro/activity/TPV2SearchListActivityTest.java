@@ -37,7 +37,7 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TPV2SearchListActivityTest {
-    private static final Map<String, String> NAMES = Map.of("KGX", "London Kings Cross", "YRK", "York");
+    public static final Map<String, String> NAMES = Map.of("KGX", "London Kings Cross", "YRK", "York");
 
     @Rule
     public final AppHost.BackEnd backEnd = AppHost.backEnd((path, body) -> {
@@ -54,6 +54,20 @@ public class TPV2SearchListActivityTest {
 
     @Test
     public void searchListsTrainsAndTheCheapestCoach() throws Exception {
+        TPV2SearchListActivity page = searchFromKingsCrossToYork();
+        AppHost.runUntil(() -> page.findViewById(R.id.waiting_bar_coach).getVisibility() == View.GONE, 100);
+        assertTrue(backEnd.paths.toString(), backEnd.paths.contains("/bus/api/v1/search/list"));
+        assertTrue(((TextView) page.findViewById(R.id.tv_coach_price)).getText().toString(), ((TextView) page.findViewById(R.id.tv_coach_price)).getText().toString().contains("9.50"));
+        RecyclerView list = page.findViewById(R.id.rv_train_list);
+        AppHost.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1, 100);
+        AppHost.layOut(list);
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(1);
+        assertNotNull(first);
+        assertEquals("London Kings Cross", ((TextView) first.itemView.findViewById(R.id.tv_depart_station)).getText().toString());
+    }
+
+    /** The older home, opened as the program opens it, searches King's Cross to York with coaches on. */
+    public static TPV2SearchListActivity searchFromKingsCrossToYork() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityPalHelper.showMainActivityEx(caller);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -64,15 +78,6 @@ public class TPV2SearchListActivityTest {
         MainActivityTest.pick(home, search.getView(), R.id.toText, "YRK", NAMES);
         search.getView().findViewById(R.id.m_btn_search).performClick();
 
-        TPV2SearchListActivity page = AppHost.show(TPV2SearchListActivity.class);
-        AppHost.runUntil(() -> page.findViewById(R.id.waiting_bar_coach).getVisibility() == View.GONE, 100);
-        assertTrue(backEnd.paths.toString(), backEnd.paths.contains("/bus/api/v1/search/list"));
-        assertTrue(((TextView) page.findViewById(R.id.tv_coach_price)).getText().toString(), ((TextView) page.findViewById(R.id.tv_coach_price)).getText().toString().contains("9.50"));
-        RecyclerView list = page.findViewById(R.id.rv_train_list);
-        AppHost.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1, 100);
-        AppHost.layOut(list);
-        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(1);
-        assertNotNull(first);
-        assertEquals("London Kings Cross", ((TextView) first.itemView.findViewById(R.id.tv_depart_station)).getText().toString());
+        return AppHost.show(TPV2SearchListActivity.class);
     }
 }

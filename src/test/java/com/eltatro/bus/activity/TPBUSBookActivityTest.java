@@ -5,23 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltatro.activity.TPV2SearchListActivity;
+import com.eltatro.activity.TPV2SearchListActivityTest;
 import com.eltatro.bus.fragment.TPBusListFragment;
 import com.eltatro.eu.view.TPAddPassengerView;
 import com.eltatro.payment.activity.TPPaymentActivity;
 import com.eltatro.testing.AppHost;
 import com.eltatro.train.R;
-import com.eltatro.train.activity.MainActivity;
-import com.eltatro.train.activity.MainActivityTest;
-import com.eltatro.train.fragment.SearchFragment;
-import com.eltatro.train.help.ActivityPalHelper;
-import com.eltatro.train.utils.ABTestUtils;
 
 import ctrip.foundation.FoundationContextHolder;
 
@@ -32,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -46,7 +40,7 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TPBUSBookActivityTest {
-    private static final Map<String, String> NAMES = Map.of("KGX", "London Kings Cross", "YRK", "York");
+    private static final Map<String, String> NAMES = TPV2SearchListActivityTest.NAMES;
 
     private volatile JSONObject createOrder;
 
@@ -79,17 +73,7 @@ public class TPBUSBookActivityTest {
 
     @Test
     public void coachBookedWithThePickedFareGoesToCheckout() throws Exception {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityPalHelper.showMainActivityEx(caller);
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, started).setup().get();
-        AppHost.runUntil(ABTestUtils::getABTestUK_BUS, 100);
-        SearchFragment search = AppHost.findFragment(home.getSupportFragmentManager(), SearchFragment.class);
-        MainActivityTest.pick(home, search.getView(), R.id.fromText, "KGX", NAMES);
-        MainActivityTest.pick(home, search.getView(), R.id.toText, "YRK", NAMES);
-        search.getView().findViewById(R.id.m_btn_search).performClick();
-
-        TPV2SearchListActivity results = AppHost.show(TPV2SearchListActivity.class);
+        TPV2SearchListActivity results = TPV2SearchListActivityTest.searchFromKingsCrossToYork();
         results.findViewById(R.id.iv_coach_trapezoidal).performClick();
         TPBusListFragment coaches = AppHost.findFragment(results.getSupportFragmentManager(), TPBusListFragment.class);
         assertNotNull(coaches);

@@ -49,7 +49,7 @@ public class CargoTest {
         System.clearProperty("server_local_host");
     }
 
-    /** The host's IBUCargoNetwork is left out of the build; this posts the same request to server_local_host. */
+    /** The app's IBUCargoNetwork posts to Cargo's fixed production host; this posts the same request to server_local_host. */
     private static final CargoNetworkDelegate LOOPBACK = (serviceCode, method, url, body, callback) -> {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("server_local_host") + url.getPath()).openConnection();

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -75,5 +76,9 @@ public class FilePreviewActivityTest {
         AppHost.runUntil(() -> otherApp.equals(open.getText().toString()), 60);
         File file = new File(new IMFileDownloader.IMFilePolicy(url, "ticket.pdf").generateFilePath(url));
         assertEquals("%PDF ticket", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        // Opening hands the file on through the chat's file provider; this host has no PDF app.
+        open.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(IMTextUtil.getString(R.string.key_im_servicechat_filenoapp), ShadowToast.getTextOfLatestToast());
     }
 }

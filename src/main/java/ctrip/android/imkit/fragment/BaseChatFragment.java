@@ -26,8 +26,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import ctrip.android.imbridge.CTIMHelperHolder;
+import ctrip.android.imbridge.model.map.CTIMLatLng;
+import ctrip.android.imbridge.model.map.MapModel;
 import ctrip.android.imdomain.model.ChatStartOptions;
+import ctrip.android.imdomain.model.event.ActionForwardMessageEvent;
 import ctrip.android.imdomain.model.event.ChatFileMessageClickEvent;
+import ctrip.android.imdomain.model.event.LocationImageClickEvent;
 import ctrip.android.imdomain.utils.LogUtil;
 import ctrip.android.imkit.FilePreviewActivity;
 import ctrip.android.imkit.adapter.ChatRecyclerAdapter;
@@ -56,6 +61,7 @@ import ctrip.android.imlib.sdk.implus.ai.RobotParam;
 import ctrip.android.imlib.sdk.manager.EventBusManager;
 import ctrip.android.imlib.sdk.model.IMConversation;
 import ctrip.android.imlib.sdk.model.IMFileMessage;
+import ctrip.android.imlib.sdk.model.IMLocationMessage;
 import ctrip.android.imlib.sdk.model.IMMessage;
 import ctrip.android.imlib.sdk.model.IMUserInfo;
 import ctrip.android.imlib.sdk.utils.StringUtil;
@@ -249,6 +255,28 @@ public abstract class BaseChatFragment extends BasePresenterFragment<ChatDetailC
         intent.putExtra(FilePreviewActivity.MSG_REC_TIME, message.getReceivedTime());
         intent.putExtra(FilePreviewActivity.SELF_MESSAGE, event.isSelf);
         startActivity(intent);
+    }
+
+    /** The map picture of a location message was tapped: the place is shown on the map page. */
+    @Subscribe
+    public void onEvent(LocationImageClickEvent event) {
+        IMLocationMessage loc = event.locationMessage;
+        MapModel mapModel = new MapModel();
+        mapModel.position = new CTIMLatLng(loc.getLat(), loc.getLng(), CTIMLatLng.LatLngType.GCJ02.getType().equalsIgnoreCase(loc.getCooType()) ? CTIMLatLng.LatLngType.GCJ02 : CTIMLatLng.LatLngType.WGS84);
+        mapModel.address = loc.getAddress();
+        mapModel.poiName = loc.getPoiname();
+        mapModel.country = loc.getCountry();
+        mapModel.city = loc.getCity();
+        mapModel.imageUrl = loc.getThumburl();
+        CTIMHelperHolder.getMapHelper().showLocation(getActivity(), mapModel);
+    }
+
+    /** A message of this chat chosen to forward from its pop menu: the conversations to forward it to are listed. */
+    @Subscribe
+    public void onEvent(ActionForwardMessageEvent event) {
+        if (StringUtil.equalsIgnoreCase(event.chatId, generateChatId())) {
+            addFragment(ShareListFragment.newInstance(chatId, ShareListFragment.ShareType.TRANSMIT, null, event.message));
+        }
     }
 
     /** Releases what the page holds once it closes. */

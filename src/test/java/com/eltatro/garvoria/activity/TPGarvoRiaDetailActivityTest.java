@@ -1,12 +1,17 @@
 package com.eltatro.garvoria.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,9 +35,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -111,5 +120,21 @@ public class TPGarvoRiaDetailActivityTest {
         b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
         BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)));
         assertEquals("seed-1", new AztecReader().decode(image).getText());
+    }
+
+    /** The card's hologram follows the device's tilt: an accelerometer reading moves its light band. */
+    @Test
+    public void hologramFollowsTheTilt() throws Exception {
+        Sensor tilt = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        ShadowSensorManager sensors = shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager.class));
+        sensors.addSensor(tilt);
+        View holo = openCard().findViewById(R.id.garvoriaRailHolo);
+        holo.layout(0, 0, 200, 100); // a card's size (the plain layout gives it none)
+        Bitmap before = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        holo.draw(new Canvas(before));
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(tilt).setValues(new float[]{10f, 5f, 0f}).build());
+        Bitmap after = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        holo.draw(new Canvas(after));
+        assertFalse(after.sameAs(before));
     }
 }

@@ -6,13 +6,24 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-/** Opens a PDF document by its URL in whatever viewer the device has for PDFs. */
+import com.eltatro.base.view.pdf.v2.CTPdfBrowserConfig;
+
+import ctrip.android.basebusiness.ui.pdf.CTPdfBrowserManager;
+
+/**
+ * Opens a PDF document by its URL: in the app's PDF browser where its config allows it, else in
+ * whatever viewer the device has for PDFs.
+ */
 public class PdfUtil {
 
     /** True when a viewer was started; false for an empty URL, no activity or no viewer. */
     public static boolean openPdf(Activity activity, String url) {
         if (activity == null || TextUtils.isEmpty(url)) {
             return false;
+        }
+        if (CTPdfBrowserManager.isSupportPdfBrowser(url)) {
+            CTPdfBrowserManager.openPDFBrowser(activity, new CTPdfBrowserConfig(url, null));
+            return true;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.parse(url), "application/pdf");

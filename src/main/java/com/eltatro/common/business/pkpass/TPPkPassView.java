@@ -526,7 +526,7 @@ public class TPPkPassView extends RelativeLayout {
 
         List<SecondaryFieldsBean> secondaryFieldsBeans = source.getBoardingPass()
                 .getSecondaryFields();
-        if (StringUtils.isEmptyList(secondaryFieldsBeans) && secondaryFieldsBeans.size() <= 1) {
+        if (StringUtils.isEmptyList(secondaryFieldsBeans) || secondaryFieldsBeans.size() <= 1) {
             AppMethodBeat.o(9142);
             return;
         }

@@ -8,6 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import ctrip.android.imlib.sdk.callback.IMResultCallBack;
+import ctrip.android.imlib.sdk.constant.ConversationType;
 import ctrip.android.imlib.sdk.constant.MessagePlayStatus;
 import ctrip.android.imlib.sdk.listener.IMConversationManagerListener;
 import ctrip.android.imlib.sdk.model.IMConversation;
@@ -43,6 +44,21 @@ public class IMConversationService {
         for (IMConversationManagerListener listener : listeners) {
             listener.onConversationChanged(changed);
         }
+    }
+
+    /** A message was stored: its conversation (new ones made from the message) is listed with it as the latest. */
+    public void messageStored(IMMessage message) {
+        IMConversation conversation = converstaionInfo(message.getPartnerJId(), false);
+        if (conversation == null) {
+            conversation = new IMConversation();
+            conversation.setPartnerId(message.getPartnerJId());
+            conversation.setType(message.getConversationType() == ConversationType.GROUP_CHAT ? "groupchat"
+                    : message.getConversationType() == ConversationType.CHAT ? "chat" : "normal");
+            conversation.setBizType(message.getBizType());
+        }
+        conversation.setChatMessage(message);
+        conversation.setLastActivityTime(String.valueOf(Math.max(message.getSentTime(), message.getReceivedTime())));
+        saveConversation(conversation);
     }
 
     public IMConversation converstaionInfo(String partnerId, boolean fromRemote) {

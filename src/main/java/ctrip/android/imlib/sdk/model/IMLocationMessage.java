@@ -15,11 +15,11 @@ public class IMLocationMessage extends IMMessageContent {
     private String cooType;
     private String ext;
 
-    public static IMLocationMessage obtain(double lng, double lat, String title, String address, String country) {
+    public static IMLocationMessage obtain(double lng, double lat, String cooType, String address, String country) {
         IMLocationMessage message = new IMLocationMessage();
         message.lng = lng;
         message.lat = lat;
-        message.title = title;
+        message.cooType = cooType;
         message.address = address;
         message.country = country;
         return message;

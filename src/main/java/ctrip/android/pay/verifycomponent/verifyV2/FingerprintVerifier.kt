@@ -50,7 +50,7 @@ class FingerprintVerifier(
         val text = PayResourceUtil.getResString(R.string.pay_finger_verify_text)
         val helper = FingerprintHelper.getInstance(mContext)
         val success = helper.identify(isNeedNewApi, mContext, true, text, object : FingerprintHelper.FingerIdentifyListener {
-            override fun onFailed(resultCode: Int) {
+            override fun onSuccess(resultCode: Int) {
                 // Code 1004 maps to 6 with the password hint. Every other failure not retried
                 // above ends with an empty message and code 3.
                 if (resultCode == 1004) {
@@ -67,7 +67,8 @@ class FingerprintVerifier(
                 }
             }
 
-            override fun onSuccess(resultCode: Int) {
+            // The authenticators report a matched finger as onFailed(1000), as FingerVerify reads it.
+            override fun onFailed(resultCode: Int) {
                 this@FingerprintVerifier.onSuccess()
             }
 

@@ -23,6 +23,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.eltatro.base.common.livedata.AppUserLiveData
 import com.eltatro.base.init.CRNInitializer
+import com.eltatro.base.init.CommonSchemaHandler
 import com.eltatro.base.init.PalBusObjectProvider
 import com.eltatro.base.init.RouterInit
 import com.eltatro.base.init.UrlOpenHandler
@@ -40,6 +41,7 @@ import ctrip.foundation.FoundationAppConfig
 import ctrip.foundation.FoundationFacade
 import ctrip.foundation.FoundationLibConfig
 import ctrip.foundation.config.AppInfoConfig
+import ctrip.foundation.schema.CtripSchemaUtil
 import ctrip.foundation.util.DeviceUtil
 import ctrip.foundation.util.EncodeUtil
 import org.json.JSONObject
@@ -66,6 +68,7 @@ class FoundationTask : LaunchTask("CTFoundationTask", 100, emptySet()) {
         CRNInitializer.preInit(FoundationContextHolder.getApplication())
         RouterInit.initRouter()
         UrlOpenerHost.register(UrlOpenHandler())
+        CtripSchemaUtil.addSchemaHandler(CommonSchemaHandler())
         // This runs after CRNInitializer.preInit, so CRNInitializer.appId is read only once that
         // pre-initialisation has happened.
         FoundationLibConfig.init(

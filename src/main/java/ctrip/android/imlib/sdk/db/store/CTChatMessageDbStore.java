@@ -6,8 +6,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import ctrip.android.imlib.sdk.IMSDK;
 import ctrip.android.imlib.sdk.constant.MessageSendStatus;
 import ctrip.android.imlib.sdk.constant.MessageStatus;
+import ctrip.android.imlib.sdk.conversation.IMConversationService;
 import ctrip.android.imlib.sdk.model.IMMessage;
 import ctrip.android.imlib.sdk.model.IMVideoMessage;
 import ctrip.android.imlib.sdk.utils.MessageUtil;
@@ -61,6 +63,7 @@ public class CTChatMessageDbStore {
             messages.add(message);
         }
         message.setInDb(true);
+        IMSDK.getService(IMConversationService.class).messageStored(message);
     }
 
     public synchronized IMMessage messageForId(String messageId) {

@@ -31,7 +31,10 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
-/** Email sign-in as the sign-in index opens it: the human check passes, the typed account is signed in and the page hands over to the account tab. */
+/**
+ * Email sign-in as the sign-in index opens it: the human check passes, the typed account is signed in and the page hands over to the account tab.
+ * Its "forgot password" opens the hybrid reset page for the typed address (the native reset pages of this package are started by nothing).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TrainLoginActivityTest {
     private final Map<String, JSONObject> bodies = new ConcurrentHashMap<>();
@@ -110,5 +113,20 @@ public class TrainLoginActivityTest {
         Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(main);
         assertEquals(2, main.getIntExtra("MAIN_TAB_SELECT_POSITION", -1));
+    }
+
+    @Test
+    public void forgotPasswordOpensTheResetPageForTheTypedEmail() throws Exception {
+        FoundationContextHolder.correctCurrentActivity(Robolectric.buildActivity(Activity.class).setup().get());
+        TrainNavigator.openLogin(FoundationContextHolder.getCurrentActivity(), new TPLocalSignInModel());
+        TrainLoginActivity page = AppHost.show(TrainLoginActivity.class);
+
+        ((EditText) page.findViewById(R.id.et_email)).setText("ada@example.com");
+        page.findViewById(R.id.tv_forget_pwd).performClick();
+        Intent reset = AppHost.nextStartedActivity();
+        assertNotNull(reset);
+        String opened = String.valueOf(reset.getExtras());
+        assertTrue(opened, opened.contains("initialPage=TPForgetPasswordPage"));
+        assertTrue(opened, opened.contains("email=ada@example.com"));
     }
 }

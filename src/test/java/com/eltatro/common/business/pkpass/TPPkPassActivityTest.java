@@ -1,0 +1,77 @@
+package com.eltatro.common.business.pkpass;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eltatro.base.model.pkpass.TPLocalPkPassModel;
+import com.eltatro.base.model.pkpass.TPUKETicketModel;
+import com.eltatro.base.route.RouterHelper;
+import com.eltatro.testing.AppHost;
+import com.eltatro.train.R;
+
+import ctrip.foundation.FoundationContextHolder;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/** An order's e-ticket opens as a wallet pass (downloaded from its pass link), and its details show the pass's back fields. */
+@RunWith(RobolectricTestRunner.class)
+public class TPPkPassActivityTest {
+    /** The ticket server's pass: a .pkpass zip whose barcode text is the file's name. */
+    @Rule
+    public final AppHost.BackEnd server = AppHost.server("/", exchange -> {
+        String name = exchange.getRequestURI().getPath().replaceAll(".*/", "").replace(".pkpass", "");
+        String pass = "{\"foregroundColor\":\"rgb(0,0,0)\",\"backgroundColor\":\"rgb(255,255,255)\",\"labelColor\":\"rgb(0,0,0)\","
+                + "\"expirationDate\":\"2099-01-01T00:00:00+00:00\",\"barcodes\":[{\"message\":\"" + name + "\",\"altText\":\"" + name + "\"}],"
+                + "\"boardingPass\":{\"headerFields\":[{\"value\":\"Single\"}],\"primaryFields\":[{\"label\":\"London\",\"value\":\"LDN\"},{\"label\":\"Oxford\",\"value\":\"OXF\"}],"
+                + "\"backFields\":[{\"key\":\"t\",\"label\":\"Terms\",\"value\":\"Any train\"},{\"key\":\"r\",\"label\":\"Route\",\"value\":\"Any\"}]}}";
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("pass.json"));
+            out.write(pass.getBytes(StandardCharsets.UTF_8));
+            out.closeEntry();
+        }
+        AppHost.send(exchange, "application/vnd.apple.pkpass", zip.toByteArray());
+    });
+
+    @Test
+    public void ticketPassShowsAndOpensItsDetails() throws Exception {
+        Activity orders = Robolectric.buildActivity(Activity.class).setup().get();
+        FoundationContextHolder.correctCurrentActivity(orders);
+        // As the order list's "view ticket" builds it for a PKPASS ticket (OrderValidFragment.jumpToViewTicket).
+        TPUKETicketModel ticket = new TPUKETicketModel();
+        ticket.setJourneyType("0");
+        ticket.setPkPassUrl(server.url() + "/passes/AZ4711.pkpass");
+        TPLocalPkPassModel model = new TPLocalPkPassModel();
+        model.setID(4711L);
+        model.setJourneyType("0");
+        model.seteTickets(Collections.singletonList(ticket));
+        RouterHelper.goTo_pkpass(orders, model);
+        TPPkPassActivity page = AppHost.show(TPPkPassActivity.class);
+
+        RecyclerView passes = page.findViewById(R.id.recycler_view);
+        AppHost.runUntil(() -> passes.getAdapter() != null && passes.getAdapter().getItemCount() == 1, 100);
+        AppHost.layOut(passes);
+        View pass = passes.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("AZ4711", ((TextView) pass.findViewById(R.id.tv_code)).getText().toString());
+        assertEquals("LDN - OXF", ((TextView) pass.findViewById(R.id.tv_fromTo)).getText().toString());
+
+        pass.findViewById(R.id.iv_details).performClick();
+        TPPkPassDetailsActivity details = AppHost.show(TPPkPassDetailsActivity.class);
+        assertEquals(2, ((RecyclerView) details.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+}

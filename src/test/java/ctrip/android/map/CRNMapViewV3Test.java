@@ -1,0 +1,78 @@
+package ctrip.android.map;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.WritableNativeArray;
+import com.facebook.react.bridge.WritableNativeMap;
+import com.facebook.react.uimanager.ReactStylesDiffMap;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.uimanager.ViewManager;
+
+import ctrip.android.map.google.CGoogleMapView;
+import ctrip.android.reactnative.CRNConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** A hybrid page's map (view manager CRNMapViewV3, registered at start): the Google map page opens at the given place, and a marker is sent to it once it has loaded. */
+@RunWith(RobolectricTestRunner.class)
+public class CRNMapViewV3Test {
+
+    @Test
+    public void mapOpensAtItsPlaceAndTakesMarkers() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        ReactApplicationContext react = new ReactApplicationContext(page);
+        react.onHostResume(page);
+        ViewManager manager = null;
+        for (ViewManager m : CRNConfig.getContextConfig().getExtViewManagers(react)) {
+            if ("CRNMapViewV3".equals(m.getName())) manager = m;
+        }
+        WritableNativeMap place = new WritableNativeMap();
+        place.putDouble("latitude", 51.5308);
+        place.putDouble("longitude", -0.1238);
+        place.putString("type", "wgs84");
+        WritableNativeMap init = new WritableNativeMap();
+        init.putMap("coordinate", place);
+        WritableNativeMap props = new WritableNativeMap();
+        props.putMap("initialProps", init);
+        View map = manager.createViewInstance(7, new ThemedReactContext(react, page), new ReactStylesDiffMap(props), null);
+        WebView web = find((ViewGroup) map);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("file:///android_asset/googlemap/index.html?") && url.contains("initLat=51.5308"));
+
+        // The page reports that it has loaded, then the hybrid page adds a marker: it is drawn on the page.
+        CGoogleMapView google = (CGoogleMapView) shadowOf(web).getJavascriptInterface("GoogleMapUtils");
+        google.googleMapIsGoodV2("1");
+        google.onMapLoaded();
+        ShadowLooper.idleMainLooper();
+        WritableNativeMap marker = new WritableNativeMap();
+        marker.putString("identify", "kx");
+        marker.putString("type", "icon");
+        marker.putMap("coordinate", place.copy());
+        WritableNativeArray args = new WritableNativeArray();
+        args.pushMap(marker);
+        manager.receiveCommand(map, 4, args);
+        ShadowLooper.idleMainLooper();
+        url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("javascript:bringMarkerToFront("));
+    }
+
+    private static WebView find(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View v = group.getChildAt(i);
+            if (v instanceof WebView) return (WebView) v;
+            if (v instanceof ViewGroup && find((ViewGroup) v) != null) return find((ViewGroup) v);
+        }
+        return null;
+    }
+}

@@ -14,6 +14,7 @@ import com.eltatro.base.common.model.FrequentTraveler
 import com.eltatro.base.common.utils.HomeSearchStorageUtils
 import com.eltatro.base.component.db.CommonDbInitializer
 import com.eltatro.base.component.db.TrainPalDbFacade
+import com.eltatro.base.db.TrainDBUtil
 import ctrip.android.basebusiness.utils.Tick
 import ctrip.business.orm.DbManage
 import ctrip.foundation.util.FileUtil
@@ -82,6 +83,15 @@ class DatabaseTask : LaunchTask(
                     CommonUtil2.getStackTraceString(e),
                     ""
                 )
+                e.printStackTrace()
+            }
+        }
+
+        // The station database, as the older start copied it: from assets when missing.
+        if (!TrainDBUtil.hasStationDatabase()) {
+            try {
+                TrainDBUtil.initTrainStationDatabase(context)
+            } catch (e: IOException) {
                 e.printStackTrace()
             }
         }

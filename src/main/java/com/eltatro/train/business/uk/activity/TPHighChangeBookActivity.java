@@ -1647,7 +1647,7 @@ public class TPHighChangeBookActivity extends BaseActivity {
         model.setPriceModel(trainBookPriceModel);
         model.setCurency(currency);
         model.setGarvoRiaList(getTicketsEffectRailCards());
-        priceText = (TextView) bottom_sheet.getBottomView().findViewById(R.id.txt_orderdetal_price);
+        priceText = (TextView) bottom_sheet.getBottomView().findViewById(R.id.priceText);
 
         bottom_sheet.setTPPaySheetModel(model).setOnBottomButtonClickListener(v -> {
             ServiceInfoUtil.pushActionControl("TPHighChangeBookActivity",

@@ -204,7 +204,7 @@ public class TrainAllStopsActivity extends BaseActivity implements PageStatusLis
         trainTo.setText(localAllStopsParamModel.getModeText());
         timeDesc.setText(localAllStopsParamModel.getDurationText());
         AllCallingPointAdapter adapter = new AllCallingPointAdapter(
-                R.layout.item_all_point_list
+                R.layout.item_all_point_list_app
                 , callingPointList
         );
         // For a fetched list this is the server time just stored by updateCurrentTime. For a list

@@ -1,13 +1,13 @@
-// Stand-in for FCM's client (com.google.firebase:firebase-messaging, not served). With no push
-// service here no token can be had: getToken fails as FCM does without Play services.
+// Stand-in for FCM's client (com.google.firebase:firebase-messaging, not served). No push service
+// runs here: the registration token that FCM would give this app instance is made here, once a process.
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.io.IOException;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import java.util.UUID;
 
 public final class FirebaseMessaging {
 
@@ -15,13 +15,17 @@ public final class FirebaseMessaging {
 
     private final Set<String> topics = new LinkedHashSet<>();
     private boolean autoInitEnabled;
+    private String token;
 
     public static FirebaseMessaging getInstance() {
         return INSTANCE;
     }
 
-    public Task<String> getToken() {
-        return Tasks.forException(new IOException("SERVICE_NOT_AVAILABLE"));
+    public synchronized Task<String> getToken() {
+        if (token == null) {
+            token = UUID.randomUUID().toString();
+        }
+        return Tasks.forResult(token);
     }
 
     public boolean isAutoInitEnabled() {

@@ -14,8 +14,8 @@ public class SystemInfo {
     private static SystemInfo systemInfo;
 
     public String PACKNAME = "com.eltatro.train";
-    public String EUROPTRAINDB = "PallocalExV8.db";
-    public String EUROPSTIONS = "PallocalExV8.db";
+    public String EUROPTRAINDB = "PallocalExV10.db";
+    public String EUROPSTIONS = "PallocalExV10.db";
     public String USERINFO = "UserInfo.db";
     public String ORDEINFO = "OrderInfo.db";
 
@@ -52,7 +52,7 @@ public class SystemInfo {
         DATABASE_PATH = "/data/data/" + PACKNAME + "/databases";
         try {
             // Takes the database directory by stripping the file name, e.g.
-            // ".../databases/PallocalExV8.db" becomes ".../databases".
+            // ".../databases/PallocalExV10.db" becomes ".../databases".
             DATABASE_PATH = PalApplication.getInstance().getDatabasePath(EUROPSTIONS).getAbsolutePath().replace(File.separator + EUROPSTIONS, "");
         } catch (Exception ex) {
             DATABASE_PATH = "/data/data/" + PACKNAME + "/databases";

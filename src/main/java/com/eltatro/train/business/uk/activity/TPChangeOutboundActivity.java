@@ -238,6 +238,7 @@ public class TPChangeOutboundActivity extends BaseActivity implements ListErrorI
         mMultipleStatusView = (MultipleStatusView) findViewById(R.id.multiple_status_view);
         mTrainRecyclerView = (RecyclerView) findViewById(R.id.rv_tp_train_list);
         mLlTopOutBound = findViewById(R.id.ll_outbound_layout);
+        mLlTopDateLayout = findViewById(R.id.layout_date);
         mTvTopDate = findViewById(R.id.tv_date);
         mTvTopFromText = (TextView) findViewById(R.id.tv_from_label);
         layout_cardTip = (RelativeLayout) findViewById(R.id.layout_cardTip);

@@ -175,7 +175,7 @@ public class TrainAllStopsActivity extends BaseActivity implements PageStatusLis
 
         // A new adapter is built on every call, so a refresh replaces the whole list instead of
         // appending to it.
-        AllCallingPointAdapter allCallingPointAdapter = new AllCallingPointAdapter(R.layout.item_calling_point, list);
+        AllCallingPointAdapter allCallingPointAdapter = new AllCallingPointAdapter(R.layout.item_calling_point_app, list);
         allCallingPointAdapter.setExtraData(localAllStopsParamModel.getCurrentTimeMills());
 
         recyclerView.setAdapter(allCallingPointAdapter);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eltatro.testing.AppHost;
 import com.eltatro.train.R;
 import com.facebook.react.bridge.WritableNativeMap;
+import com.google.android.material.tabs.TabLayout;
 
 import ctrip.android.reactnative.manager.CRNPluginManager;
 
@@ -30,8 +32,9 @@ import java.util.List;
 /**
  * A ticket change as the order page (hybrid) starts it through its Jump plugin (jumpToHighExchange): the
  * date page takes a new outward date and searches the change list with the back end; a tap on a journey
- * opens the change booking page, which asks for that journey's details. A self exchange (jumpToSelfExchange)
- * opens its own date page with the order's journey.
+ * opens the change booking page, which asks for that journey's details and whose ticket type row opens the
+ * delivery choice; a return order's change list goes on to the return list. A self exchange
+ * (jumpToSelfExchange) opens its own date page with the order's journey, whose search opens its change list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TPHighChangeTest {
@@ -41,67 +44,111 @@ public class TPHighChangeTest {
     @Rule
     public final AppHost.BackEnd backEnd = AppHost.backEnd((path, body) -> {
         if (path.endsWith("/uk/api/v1/search/detail")) detailed.add(new JSONObject(body).getJSONObject("Data"));
-        if (!path.endsWith("common/exchange/api/v1/newOrderSearchList")) return null;
+        if (!path.endsWith("newOrderSearchList") && !path.endsWith("exchange/api/v1/searchlist")) return null;
         searched.add(new JSONObject(body).getJSONObject("Data"));
         JSONObject journey = new JSONObject().put("ID", "J1").put("Origin", "London Kings Cross").put("Destination", "Edinburgh")
                 .put("DepartureDate", "2027-01-15 10:00:00").put("ArrivalDate", "2027-01-15 14:20:00").put("DepartureTime", "10:00")
                 .put("ArrivalTime", "14:20").put("Duration", "4h 20m").put("TotalPrice", "54.20").put("IsEnabled", true)
-                .put("Tickets", new JSONArray().put(new JSONObject().put("TicketName", "Anytime Single").put("TicketPrice", 54.2).put("FareClass", "STANDARD").put("FareID", "F1").put("FareSrc", "NRS")));
-        return AppHost.ok(new JSONObject().put("ListID", "L1").put("OutwardJourneys", new JSONArray().put(journey))).toString();
+                .put("Tickets", new JSONArray().put(new JSONObject().put("TicketName", "Anytime Single").put("TicketPrice", 54.2).put("FareClass", "STANDARD").put("FareID", "F1").put("FareSrc", "NRS").put("ValidityCode", "V1")));
+        JSONObject answer = AppHost.ok(new JSONObject().put("ListID", "L1").put("OutwardJourneys", new JSONArray().put(journey))
+                .put("InwardJourneys", new JSONArray().put(new JSONObject(journey.toString()).put("ID", "J2"))));
+        answer.getJSONObject("ResponseStatus").put("Timestamp", "" + System.currentTimeMillis());  // the self exchange times its choice
+        return answer.toString();
     });
 
     @Test
     public void changeDateSearchesChangeList() throws Exception {
-        JSONObject journey = new JSONObject().put("Origin", "London Kings Cross").put("Destination", "Edinburgh")
-                .put("DepartureDate", "2026-12-20 09:00:00").put("ArrivalDate", "2026-12-20 13:20:00").put("AdultCount", 1).put("TotalPrice", "48.00");
-        JSONObject order = new JSONObject().put("ID", 4901).put("OrderType", 1).put("OutwardJourney", journey);
-        WritableNativeMap params = new WritableNativeMap();
-        params.putString("OrderDetail", order.toString());
-        params.putInt("changeType", 2);
-        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-        CRNPluginManager.get().invokeCallback(page, "Jump", "jumpToHighExchange", params, a -> { }, false);
-
-        Intent started = AppHost.nextStartedActivity();
-        assertEquals(TPHighChangeSelectTimeActivity.class.getName(), started.getComponent().getClassName());
-        TPHighChangeSelectTimeActivity dates = Robolectric.buildActivity(TPHighChangeSelectTimeActivity.class, started).setup().get();
-        dates.findViewById(R.id.ext_air_hc_selection_outbound_view).findViewById(R.id.content_view).performClick();
-        Intent calendar = shadowOf(dates).getNextStartedActivityForResult().intent;
-        shadowOf(dates).receiveResult(calendar, Activity.RESULT_OK, new Intent().putExtra("date", "2027-01-15 10:00:00"));
-        dates.findViewById(R.id.btn_search).performClick();
-
-        Intent list = AppHost.nextStartedActivity();
-        assertEquals(TPHighChangeOutboundActivity.class.getName(), list.getComponent().getClassName());
-        TPHighChangeOutboundActivity outbound = Robolectric.buildActivity(TPHighChangeOutboundActivity.class, list).setup().get();
-        AppHost.runUntil(() -> !searched.isEmpty(), 100);
+        RecyclerView rows = changeList(new JSONObject().put("ID", 4901).put("OrderType", 1).put("OutwardJourney", journey("London Kings Cross", "Edinburgh")), 2);
         JSONObject sent = searched.get(0);
         assertEquals("2027-01-15 10:00:00", sent.getString("OutwardDepartBy"));
         assertEquals("Out", sent.getString("SelectedJourneyType"));
         assertEquals("GB0001", sent.getString("OriginStationCode"));  // from the station database the start copies
         assertEquals(4901, sent.getJSONObject("OriginOrderInfo").getLong("OrderID"));
-        RecyclerView rows = outbound.findViewById(2131233847);
-        AppHost.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0, 50);
         assertEquals(1, rows.getAdapter().getItemCount());
 
         AppHost.tapRow(rows, 0);
         Intent book = AppHost.nextStartedActivity();
         if (book.getComponent().getClassName().endsWith("CalendarActivity")) book = AppHost.nextStartedActivity();  // the date picker's
         assertEquals(TPHighChangeBookActivity.class.getName(), book.getComponent().getClassName());
-        Robolectric.buildActivity(TPHighChangeBookActivity.class, book).setup();
+        TPHighChangeBookActivity bookPage = Robolectric.buildActivity(TPHighChangeBookActivity.class, book).setup().get();
         AppHost.runUntil(() -> !detailed.isEmpty(), 50);
         assertEquals("J1", detailed.get(0).getString("OutwardJourneyID"));
         assertEquals("L1", detailed.get(0).getString("ListID"));
+
+        bookPage.findViewById(R.id.advance_layout).performClick();  // the ticket type row opens the delivery choice
+        Intent choose = shadowOf(bookPage).getNextStartedActivityForResult().intent;
+        TabLayout tabs = Robolectric.buildActivity(TPHighChangeDeliveryChooseActivity.class, choose).setup().get().findViewById(R.id.high_change_tab);
+        assertEquals(2, tabs.getTabCount());
     }
 
     @Test
-    public void selfExchangeShowsOrderJourney() throws Exception {
-        JSONObject journey = new JSONObject().put("Origin", "London Euston").put("Destination", "Manchester Piccadilly")
-                .put("DepartureDate", "2026-12-21 08:00:00").put("ArrivalDate", "2026-12-21 10:10:00").put("AdultCount", 1);
+    public void returnChangeGoesOnToReturnList() throws Exception {
+        JSONObject journey = journey("London Kings Cross", "Edinburgh");
+        AppHost.tapRow(changeList(new JSONObject().put("ID", 4903).put("OrderType", 2).put("OutwardJourney", journey).put("InwardJourney", journey), 1), 0);
+        RecyclerView rows = AppHost.show(TPHighChangeInboundActivity.class).findViewById(R.id.lv_train_list);
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void selfExchangeSearchesChangeList() throws Exception {
+        RecyclerView rows = selfExchangeList(false);
+        assertEquals("2027-01-16 08:00:00", searched.get(0).getString("OutDepartTime"));
+        assertEquals(4902, searched.get(0).getLong("OrderID"));
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void selfExchangeReturnGoesOnToReturnList() throws Exception {
+        AppHost.tapRow(selfExchangeList(true), 0);
+        RecyclerView rows = AppHost.show(TPChangeInboundActivity.class).findViewById(R.id.activity_change_rcy);
+        AppHost.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0, 50);
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    /** A self exchange (Jump plugin) shows the order's journey; picked dates and a search open its change list. */
+    private RecyclerView selfExchangeList(boolean isReturn) throws Exception {
+        JSONObject journey = journey("London Euston", "Manchester Piccadilly"), order = new JSONObject().put("ID", 4902).put("OutwardJourney", journey);
+        if (isReturn) order.put("InwardJourney", journey);
         WritableNativeMap params = new WritableNativeMap();
-        params.putString("OrderDetail", new JSONObject().put("ID", 4902).put("OutwardJourney", journey).toString());
+        params.putString("OrderDetail", order.toString());
         CRNPluginManager.get().invokeCallback(Robolectric.buildActivity(Activity.class).setup().get(), "Jump", "jumpToSelfExchange", params, a -> { }, false);
 
         TPChangeSelectTimeActivity dates = AppHost.show(TPChangeSelectTimeActivity.class);
         String route = ((TextView) dates.findViewById(R.id.journey_view).findViewById(R.id.tv_departure_arrival)).getText().toString();
         assertTrue(route, route.contains("London Euston") && route.contains("Manchester Piccadilly"));
+        pickDate(dates, dates.findViewById(R.id.outbound_view), "2027-01-16 08:00:00");
+        if (isReturn) pickDate(dates, dates.findViewById(R.id.inbound_view), "2027-01-18 10:00:00");
+        dates.findViewById(R.id.btn_search).performClick();
+        RecyclerView rows = AppHost.show(TPChangeOutboundActivity.class).findViewById(R.id.rv_tp_train_list);
+        AppHost.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0, 100);
+        return rows;
+    }
+
+    private static JSONObject journey(String from, String to) throws Exception {
+        return new JSONObject().put("Origin", from).put("Destination", to).put("DepartureDate", "2026-12-20 09:00:00")
+                .put("ArrivalDate", "2026-12-20 13:20:00").put("AdultCount", 1).put("TotalPrice", "48.00");
+    }
+
+    /** Taps the date row of the view and answers its calendar with the date. */
+    private static void pickDate(Activity page, View row, String date) {
+        row.findViewById(R.id.content_view).performClick();
+        Intent calendar = shadowOf(page).getNextStartedActivityForResult().intent;
+        shadowOf(page).receiveResult(calendar, Activity.RESULT_OK, new Intent().putExtra("date", date));
+    }
+
+    /** The order page's change (Jump plugin) through the date page's search to the change list's rows. */
+    private RecyclerView changeList(JSONObject order, int changeType) throws Exception {
+        WritableNativeMap params = new WritableNativeMap();
+        params.putString("OrderDetail", order.toString());
+        params.putInt("changeType", changeType);
+        CRNPluginManager.get().invokeCallback(Robolectric.buildActivity(Activity.class).setup().get(), "Jump", "jumpToHighExchange", params, a -> { }, false);
+
+        TPHighChangeSelectTimeActivity dates = AppHost.show(TPHighChangeSelectTimeActivity.class);
+        pickDate(dates, dates.findViewById(R.id.ext_air_hc_selection_outbound_view), "2027-01-15 10:00:00");
+        if (order.has("InwardJourney")) pickDate(dates, dates.findViewById(R.id.ext_air_hc_selection_inbound_view), "2027-01-18 10:00:00");
+        dates.findViewById(R.id.btn_search).performClick();
+        RecyclerView rows = AppHost.show(TPHighChangeOutboundActivity.class).findViewById(2131233847);
+        AppHost.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0, 100);
+        return rows;
     }
 }

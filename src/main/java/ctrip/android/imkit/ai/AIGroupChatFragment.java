@@ -9,6 +9,7 @@ import java.util.List;
 
 import ctrip.android.imdomain.model.ChatStartOptions;
 import ctrip.android.imdomain.model.IMKitRateParams;
+import ctrip.android.imdomain.model.event.AIRateMessageClickEvent;
 import ctrip.android.imdomain.model.event.ActionRateFinishEvent;
 import ctrip.android.imdomain.utils.LogUtil;
 import ctrip.android.imkit.ai.manager.PollingManager;
@@ -40,7 +41,11 @@ import ctrip.android.imlib.sdk.implus.ai.CheckStatusAPI;
 import ctrip.android.imlib.sdk.implus.ai.Member;
 import ctrip.android.imlib.sdk.implus.ai.RobotMessageAPI;
 import ctrip.android.imlib.sdk.implus.ai.ScoreFlag;
+import ctrip.android.imlib.sdk.model.IMGroupMember;
 import ctrip.android.imlib.sdk.model.IMMessage;
+import ctrip.android.imlib.sdk.IMSDK;
+import ctrip.android.imlib.sdk.group.IMGroupService;
+import ctrip.android.imlib.sdk.utils.StringUtil;
 
 /**
  * A group chat served by the AI (robot) and, on request, by agents: the state every AI page keeps
@@ -178,8 +183,9 @@ public abstract class AIGroupChatFragment extends GroupChatFragment {
         return false;
     }
 
+    /** The common tools row of a position: the footer's ("FOOT") when the start's config asks for it. */
     public boolean needComTools(String position) {
-        return false;
+        return chatOptions != null && "FOOT".equals(position) && chatOptions.menuComTools;
     }
 
     public boolean startChatOnCreate() {
@@ -393,6 +399,26 @@ public abstract class AIGroupChatFragment extends GroupChatFragment {
             return;
         }
         realSendAIText(event.msgModel, null, true);
+    }
+
+    /** A score picked on a rating card of this chat opens the rating dialog for the card's sender. */
+    @Subscribe
+    public void onEvent(AIRateMessageClickEvent event) {
+        if (!StringUtil.equalsIgnoreCase(event.chatId, chatId)) {
+            return;
+        }
+        IMKitRateParams.ServiceUser user = new IMKitRateParams.ServiceUser();
+        user.chatId = chatId;
+        user.uid = event.chatMessage.getSenderJId();
+        IMGroupMember member = IMSDK.getService(IMGroupService.class).groupMember(user.uid, chatId);
+        if (member != null) {
+            user.name = member.getDisPlayPersonName();
+            user.avatar = member.getPortraitUrl();
+        }
+        user.isBot = ChatScoreAPI.ScoreType.BOT.name().equalsIgnoreCase(event.scoreType);
+        user.isSupplier = ChatScoreAPI.ScoreType.SUPPLIER.name().equalsIgnoreCase(event.scoreType);
+        popRateDialog(event.chatMessage, user, getCurrentScoreType(user.isBot, user.isSupplier), event.score,
+                String.valueOf(event.id), event.sessionId, "card", null);
     }
 
     /** Sets who answers the chat now, as the entrance or the last status said. */

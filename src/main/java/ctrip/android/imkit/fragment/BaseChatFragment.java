@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.ctrip.valet.channel.ChannelChooseDialog;
 import com.eltatro.train.R;
 
 import java.util.ArrayList;
@@ -30,6 +31,7 @@ import ctrip.android.imbridge.CTIMHelperHolder;
 import ctrip.android.imbridge.model.map.CTIMLatLng;
 import ctrip.android.imbridge.model.map.MapModel;
 import ctrip.android.imdomain.model.ChatStartOptions;
+import ctrip.android.imdomain.model.event.ActionDeleteMessageEvent;
 import ctrip.android.imdomain.model.event.ActionForwardMessageEvent;
 import ctrip.android.imdomain.model.event.ChatFileMessageClickEvent;
 import ctrip.android.imdomain.model.event.LocationImageClickEvent;
@@ -64,6 +66,7 @@ import ctrip.android.imlib.sdk.model.IMFileMessage;
 import ctrip.android.imlib.sdk.model.IMLocationMessage;
 import ctrip.android.imlib.sdk.model.IMMessage;
 import ctrip.android.imlib.sdk.model.IMUserInfo;
+import ctrip.android.imlib.sdk.implus.ai.GetBuSelectItemsAPI;
 import ctrip.android.imlib.sdk.utils.StringUtil;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -276,6 +279,14 @@ public abstract class BaseChatFragment extends BasePresenterFragment<ChatDetailC
     public void onEvent(ActionForwardMessageEvent event) {
         if (StringUtil.equalsIgnoreCase(event.chatId, generateChatId())) {
             addFragment(ShareListFragment.newInstance(chatId, ShareListFragment.ShareType.TRANSMIT, null, event.message));
+        }
+    }
+
+    /** A message of this chat deleted from its pop menu (or a rating card closed) leaves the list and the store. */
+    @Subscribe
+    public void onEvent(ActionDeleteMessageEvent event) {
+        if (StringUtil.equalsIgnoreCase(event.chatId, generateChatId())) {
+            mPresenter.actionDeleteMessage(event.message instanceof ImkitChatMessage ? (ImkitChatMessage) event.message : ImkitChatMessage.parse(event.message));
         }
     }
 
@@ -692,8 +703,12 @@ public abstract class BaseChatFragment extends BasePresenterFragment<ChatDetailC
         return false;
     }
 
+    /** The business-line chooser, from the footer (submitOnSelect) or an answer's card; the pick goes to this chat. */
     @Override
     public void showSelectBuDialog(ChatQADecorate.RobotCardParam params, IMBuSelectListener listener, boolean submitOnSelect) {
+        GetBuSelectItemsAPI.BUOrderAPIRequestModel request = new GetBuSelectItemsAPI.BUOrderAPIRequestModel(bizType, chatId, getSessionId(), generatePageCode(),
+                submitOnSelect ? GetBuSelectItemsAPI.SCENE_BOTTOM_ENTER : GetBuSelectItemsAPI.SCENE_ANSWER_FLOAT, null);
+        new ChannelChooseDialog(getContext(), params, request, generateChatId(), submitOnSelect, listener).show();
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import com.ctrip.ibu.framework.common.business.entity.MemberInfoLike;
 import com.ctrip.ibu.framework.common.business.observer.LoginStateObservable;
 import com.ctrip.ibu.framework.common.business.observer.LoginStateObserver;
+import com.eltatro.base.common.livedata.AppUserLiveData;
 import com.eltatro.base.constant.common.Login;
 import com.eltatro.base.model.local.TPLocalSignInModel;
 
@@ -47,7 +48,7 @@ public class UserHelper extends CTIMUserHelper {
             return null;
         }
         Context context = BaseContextUtil.getApplicationContext();
-        IMLoginInfo info = new IMLoginInfo(Login.getUserId(context), Login.getUserAuth());
+        IMLoginInfo info = new IMLoginInfo(AppUserLiveData.INSTANCE.getValue().getTripUid(), Login.getUserAuth());
         info.setNickName(Login.getUserName(context));
         return info;
     }

@@ -7,6 +7,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import ctrip.android.imlib.sdk.IMSDK;
 import ctrip.android.imlib.sdk.callback.IMResultCallBack;
 import ctrip.android.imlib.sdk.constant.ConversationType;
 import ctrip.android.imlib.sdk.constant.MessagePlayStatus;
@@ -14,6 +15,7 @@ import ctrip.android.imlib.sdk.listener.IMConversationManagerListener;
 import ctrip.android.imlib.sdk.model.IMConversation;
 import ctrip.android.imlib.sdk.model.IMMessage;
 import ctrip.android.imlib.sdk.model.IMThreadInfo;
+import ctrip.android.imlib.sdk.msg.IMChatService;
 import ctrip.android.imlib.sdk.utils.StringUtil;
 
 /**
@@ -122,6 +124,10 @@ public class IMConversationService {
     public void latestMessageThreadInfoInConversation(String partnerId, IMResultCallBack<IMThreadInfo> callBack) {
         IMConversation conversation = converstaionInfo(partnerId, false);
         IMThreadInfo info = conversation == null ? null : conversation.getMessageThreadInfo();
+        if (info == null && conversation != null && conversation.getChatMessage() != null) {
+            // The server answers the thread of the conversation's latest message.
+            info = IMSDK.getService(IMChatService.class).threadInfo(conversation.getChatMessage().getThreadId());
+        }
         if (callBack != null) {
             callBack.onResult(info != null ? IMResultCallBack.ErrorCode.SUCCESS : IMResultCallBack.ErrorCode.FAILED, info, null);
         }

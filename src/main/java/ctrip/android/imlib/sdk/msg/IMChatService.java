@@ -14,6 +14,8 @@ import ctrip.android.imlib.sdk.model.IMThreadInfo;
  * Chat functions of the IM SDK: chat listeners, threads and sending messages.
  */
 public class IMChatService {
+    /** The threads made, by id (the IM server keeps them). */
+    private final java.util.Map<String, IMThreadInfo> threads = new java.util.concurrent.ConcurrentHashMap<>();
 
     public void addChatListener(IMChatManagerListener listener, String tag) {
         IMChatManager.instance().addListener(listener);
@@ -34,9 +36,15 @@ public class IMChatService {
         if (threadInfo.getThreadId() == null || threadInfo.getThreadId().isEmpty()) {
             threadInfo.setThreadId(java.util.UUID.randomUUID().toString());
         }
+        threads.put(threadInfo.getThreadId(), threadInfo);
         if (callBack != null) {
             callBack.onResult(IMResultCallBack.ErrorCode.SUCCESS, threadInfo, null);
         }
+    }
+
+    /** The thread of the id as it was made, null if none. */
+    public IMThreadInfo threadInfo(String threadId) {
+        return threadId == null ? null : threads.get(threadId);
     }
 
     /** Sends a plain message through the connection (or over HTTP while it is down); the conversation keeps it. */

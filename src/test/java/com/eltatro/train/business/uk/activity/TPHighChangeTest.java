@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eltatro.base.model.event.TPXProductEvent;
 import com.eltatro.testing.AppHost;
 import com.eltatro.train.R;
 import com.facebook.react.bridge.WritableNativeMap;
@@ -18,6 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import ctrip.android.reactnative.manager.CRNPluginManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -74,6 +77,10 @@ public class TPHighChangeTest {
         AppHost.runUntil(() -> !detailed.isEmpty(), 50);
         assertEquals("J1", detailed.get(0).getString("OutwardJourneyID"));
         assertEquals("L1", detailed.get(0).getString("ListID"));
+
+        // Signed in from the page's x-product prompt, the sign-in helper's event ticks the x-product.
+        EventBus.getDefault().post(new TPXProductEvent("event_book_xproduct_login"));
+        assertTrue(((CheckBox) bookPage.findViewById(R.id.productView).findViewById(R.id.cb_select)).isChecked());
 
         bookPage.findViewById(R.id.advance_layout).performClick();  // the ticket type row opens the delivery choice
         Intent choose = shadowOf(bookPage).getNextStartedActivityForResult().intent;

@@ -68,11 +68,16 @@ public final class UKResults {
 
     /** Opens the UK results by their route for London Bridge to Brighton on 20 Dec and waits for the journeys. */
     public static RecyclerView open(AppHost.BackEnd backEnd) throws Exception {
+        return open(backEnd, 0);
+    }
+
+    /** The same, as a single (0) or a return (1) search. */
+    public static RecyclerView open(AppHost.BackEnd backEnd, int searchType) throws Exception {
         TrainPalSearchListRequestDataModel request = new TrainPalSearchListRequestDataModel();
         request.setOriginStationCode("GBLBG");
         request.setDestinationStationCode("GBBTN");
         request.setOutwardDepartBy("2026-12-20 08:30:00");
-        request.setReturnType("single");
+        request.setReturnType(searchType == 1 ? "return" : "single");
         request.setAdult(1);
         TPLocalSearchListModel search = new TPLocalSearchListModel();
         search.setListRequestDataModel(request);
@@ -80,6 +85,7 @@ public final class UKResults {
         search.setDestination(station("GBBTN", "Brighton"));
         search.setOutwardDepartureDate("2026-12-20 08:30:00");
         search.setBusinessType("gb_train");
+        search.setSearchType(searchType);
 
         FoundationContextHolder.correctCurrentActivity(Robolectric.buildActivity(Activity.class).setup().get());
         ARouter.getInstance().build("/train/TPSearchListActivity").withSerializable("localSearchListModel", search).navigation();

@@ -156,7 +156,7 @@ public final class FragmentMainSearchBinding implements ViewBinding {
       return fragmentMainSearchBinding;
     }
     // The layout is always inflated unattached so that root is the layout's own root view.
-    View root = inflater.inflate(2131427825, parent, false);
+    View root = inflater.inflate(R.layout.layout_7f0b01f1_app, parent, false);
     // parent must be non-null when attachToParent is true, since addView is called on it directly.
     if (attachToParent) {
       parent.addView(root);

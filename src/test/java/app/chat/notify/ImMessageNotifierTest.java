@@ -7,14 +7,13 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 
-import com.alibaba.fastjson.JSONObject;
 import com.ctrip.ibu.framework.common.push.util.ParserPushDataUtil;
 import com.eltatro.base.model.local.TPLocalSignInModel;
 import com.eltatro.base.model.others.TrainLoginResponseDataModel;
+import com.eltatro.testing.AppHost;
 
 import app.login.flow.LoginHelper;
 import ctrip.android.imlib.sdk.IMSDK;
-import ctrip.android.imlib.sdk.communication.json.IMJSONManager;
 import ctrip.android.imlib.sdk.model.IMThreadInfo;
 import ctrip.android.imlib.sdk.msg.IMChatService;
 
@@ -44,24 +43,12 @@ public class ImMessageNotifierTest {
         LoginHelper.onLoginSuccess(home, login);
         LoginHelper.handleLoginSource(home, new TPLocalSignInModel(), false, false);
 
-        // The thread made in the conversation (as the AI chat's order pick makes it).
+        // A thread made in the conversation, its native link in the query form the notifier takes.
         IMThreadInfo thread = new IMThreadInfo();
         thread.setNativeLink("groupId=g1302&bizType=1302");
         IMSDK.getService(IMChatService.class).createThread(thread, null);
 
-        JSONObject info = new JSONObject();
-        info.put("type", "groupchat");
-        info.put("from", "g1302@conference/agent-7");
-        info.put("to", "u-7@im");
-        info.put("id", "m-1");
-        info.put("msgtype", 0);
-        info.put("biztype", 1302);
-        info.put("msg", "Your ticket is ready");
-        info.put("threadid", thread.getThreadId());
-        JSONObject frame = new JSONObject();
-        frame.put("type", "message");
-        frame.put("info", info.toJSONString());
-        IMJSONManager.instance().onMessage(null, frame.toJSONString());
+        AppHost.receiveImMessage("g1302", 1302, "m-1", 0, "Your ticket is ready", thread.getThreadId());
         ShadowLooper.idleMainLooper();
 
         List<Notification> posted = shadowOf(home.getSystemService(NotificationManager.class)).getAllNotifications();

@@ -233,6 +233,11 @@ public final class AppHost {
 
     /** The IM server's message of the conversation (of the group, from its agent) as the IM connection hands it in. */
     public static void receiveImMessage(String group, int bizType, String id, int msgType, String msg) {
+        receiveImMessage(group, bizType, id, msgType, msg, null);
+    }
+
+    /** The same, in the thread of the id (none if null). */
+    public static void receiveImMessage(String group, int bizType, String id, int msgType, String msg, String threadId) {
         JSONObject info = new JSONObject();
         info.put("type", "groupchat");
         info.put("from", group + "@conference/agent-7");
@@ -242,6 +247,7 @@ public final class AppHost {
         info.put("biztype", bizType);
         info.put("msg", msg);
         info.put("create_time", String.valueOf(System.currentTimeMillis()));
+        if (threadId != null) info.put("threadid", threadId);
         JSONObject frame = new JSONObject();
         frame.put("type", "message");
         frame.put("info", info.toJSONString());
@@ -585,5 +591,16 @@ public final class AppHost {
         helper.setTrainBookPriceModel(price);
         helper.setAdult(1);
         return helper;
+    }
+
+    /** An order's calling points as the back end lists them: the stops 20 minutes apart from 09:00 on 20 Dec, segment points as picked. */
+    public static org.json.JSONArray callingPoints(String[] stops, java.util.function.IntPredicate segmentPoint) throws org.json.JSONException {
+        org.json.JSONArray points = new org.json.JSONArray();
+        for (int i = 0; i < stops.length; i++) {
+            String time = String.format("2026-12-20 09:%02d:00", i * 20);
+            points.put(new org.json.JSONObject().put("StationName", stops[i]).put("ArrivalDateTime", time).put("DepartureDateTime", time)
+                    .put("SegmentPoint", segmentPoint.test(i)));
+        }
+        return points;
     }
 }

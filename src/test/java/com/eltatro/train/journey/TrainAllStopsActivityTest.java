@@ -52,12 +52,7 @@ public class TrainAllStopsActivityTest {
                     .put("LiveInfo", new JSONObject().put("ID", 7).put("SegmentType", "TRAIN").put("FinalDestination", STOPS[3])
                             .put("OriginStation", STOPS[0]).put("PlanDepartureTime", "2026-12-20 09:00:00").put("StationStatus", "On time")));
         } else if (path.endsWith("/uk/api/v1/order/getOrderCallingPoint") && new JSONObject(body).getJSONObject("Data").getLong("OrderID") == 4711) {
-            JSONArray points = new JSONArray();
-            for (int i = 0; i < STOPS.length; i++) {
-                String time = String.format("2026-12-20 09:%02d:00", i * 20);
-                points.put(new JSONObject().put("StationName", STOPS[i]).put("ArrivalDateTime", time).put("DepartureDateTime", time)
-                        .put("SegmentPoint", i == 0 || i == STOPS.length - 1));
-            }
+            JSONArray points = AppHost.callingPoints(STOPS, i -> i == 0 || i == STOPS.length - 1);
             answer = AppHost.ok(new JSONObject().put("OutwardSegement", new JSONArray().put(new JSONObject().put("SegmentID", 7)
                     .put("Duration", "1h 2m").put("OperatorCompany", "Southern").put("CallingPointList", points))));
         } else {

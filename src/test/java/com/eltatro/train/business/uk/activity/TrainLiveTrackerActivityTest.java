@@ -37,11 +37,7 @@ public class TrainLiveTrackerActivityTest {
         if (!path.endsWith("/uk/api/v1/order/getOrderCallingPoint") || new JSONObject(body).getJSONObject("Data").getLong("OrderID") != 4715) {
             return null;
         }
-        JSONArray points = new JSONArray();
-        for (int i = 0; i < STOPS.length; i++) {
-            String time = String.format("2026-12-20 09:%02d:00", i * 20);
-            points.put(new JSONObject().put("StationName", STOPS[i]).put("ArrivalDateTime", time).put("DepartureDateTime", time).put("SegmentPoint", true));
-        }
+        JSONArray points = AppHost.callingPoints(STOPS, i -> true);
         JSONObject answer = AppHost.ok(new JSONObject().put("OutwardSegement", new JSONArray().put(new JSONObject().put("SegmentID", 7)
                 .put("Mode", "TRAIN").put("Departure", STOPS[0]).put("Arrival", STOPS[3]).put("OriginDepartureTime", "09:00")
                 .put("OriginDepartureDateTime", "2026-12-20 09:00:00").put("DestinationArrivalDateTime", "2026-12-20 10:00:00")

@@ -2,6 +2,7 @@ package app.startup2
 
 import android.app.Application
 import android.content.ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN
+import android.content.ComponentName
 import android.os.Build
 import android.util.Log
 import android.webkit.WebView
@@ -14,6 +15,7 @@ import app.startup.AppStartupTracker
 import com.ctrip.ibu.framework.cmpc.CMPC
 import com.ctrip.ibu.framework.common.AppInitCountDownManager
 import com.ctrip.ibu.framework.common.darkmode.IBUThemeManager
+import com.ctrip.ibu.framework.common.util.AppLauncherInfoProvider
 import com.ctrip.ibu.patch.HotFixContext
 import com.ctrip.ibu.utility.ActivityStack
 import com.ctrip.ibu.utility.ContextHolder
@@ -29,6 +31,7 @@ import com.eltatro.base.crn.preinstall.BundlePreinstaller
 import com.eltatro.base.init.HotfixInit
 import com.eltatro.base.init.PalBusObjectProvider
 import com.eltatro.base.util.TPDebugUtils
+import com.eltatro.common.business.home.activity.LaunchActivity
 import ctrip.android.basebusiness.env.Package
 import ctrip.android.basebusiness.utils.AppBootUtil
 import ctrip.android.basebusiness.utils.Tick
@@ -190,6 +193,8 @@ object AppStartupProxy {
         ContextHolder.sContext = application
         ContextHolder.sApplication = application
         ContextHolder.sDebug = ServerEnvConfig.isDebug()
+        // The framework's notifications open the app's own launch screen.
+        AppLauncherInfoProvider.launcherInfoProvider = { ComponentName(application, LaunchActivity::class.java) }
 
         // locales[0] is the user's first preferred locale. The property needs API 24.
         ContextHolder.sSystemLocale = application.resources.configuration.locales[0]

@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Intent;
 
 import com.ctrip.ibu.framework.common.push.util.ParserPushDataUtil;
 import com.eltatro.base.model.local.TPLocalSignInModel;
 import com.eltatro.base.model.others.TrainLoginResponseDataModel;
+import com.eltatro.common.business.home.activity.LaunchActivity;
 import com.eltatro.testing.AppHost;
 
 import app.login.flow.LoginHelper;
@@ -28,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * A chat message arriving over the IM connection for a signed-in user posts a local notification
  * whose deep link is the app's chat link with the native link of the message's thread, which the
- * IM service looks up.
+ * IM service looks up; a tap opens the app's launch screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImMessageNotifierTest {
@@ -54,7 +56,10 @@ public class ImMessageNotifierTest {
         List<Notification> posted = shadowOf(home.getSystemService(NotificationManager.class)).getAllNotifications();
         assertEquals(1, posted.size());
         assertEquals("Your ticket is ready", posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Intent tap = shadowOf(posted.get(0).contentIntent).getSavedIntent();
         assertEquals("exampleapp://wireless/hotel_chat?groupId=g1302&bizType=1302",
-                shadowOf(posted.get(0).contentIntent).getSavedIntent().getStringExtra(ParserPushDataUtil.KeyNotificationDeepLink));
+                tap.getStringExtra(ParserPushDataUtil.KeyNotificationDeepLink));
+        // A tap opens the app's launch screen.
+        assertEquals(LaunchActivity.class.getName(), tap.getComponent().getClassName());
     }
 }

@@ -6,12 +6,22 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.eltatro.base.constant.common.Login;
+import com.eltatro.base.db.TrainDBUtil;
+import com.eltatro.base.model.business.TrainPalCardInfoModel;
+import com.eltatro.base.util.util.SharePreUtils;
+import com.eltatro.pay.payment.view.TPPayWalletView;
 import com.eltatro.train.R;
 import com.eltatro.testing.AppHost;
 
+import com.facebook.react.bridge.WritableNativeMap;
+import com.google.gson.Gson;
+
+import ctrip.android.reactnative.manager.CRNPluginManager;
 import ctrip.foundation.FoundationContextHolder;
 
 import org.json.JSONObject;
@@ -24,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
@@ -31,13 +43,17 @@ import java.util.concurrent.TimeUnit;
 /**
  * Paying at checkout with a new card: the back end takes the payment for the order the checkout
  * names, and the payment query answers paid (the test's own setting) or, by default, refused; on a
- * paid answer the checkout opens its result page for that order.
+ * paid answer the checkout opens its result page for that order. A signed-in user pays with a saved card,
+ * picked from the change sheet, and its security code; a coach order that the wallet may pay is paid from its
+ * balance once the wallet password is typed on the number keyboard, or, with no password yet, is sent to set one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TPPaymentResultTest {
     private final Map<String, JSONObject> bodies = new ConcurrentHashMap<>();
     /** What the payment query answers: unpaid (refused) unless the test sets it. */
     private volatile boolean paid = false;
+    /** Whether the wallet has a payment password. */
+    private volatile boolean walletPassword = true;
 
     @Rule
     public final AppHost.BackEnd backEnd = AppHost.backEnd((path, body) -> {
@@ -45,6 +61,18 @@ public class TPPaymentResultTest {
         bodies.put(path, req);
         // The app's client reads status.retCode (200 is success) and the payload under "data".
         JSONObject ok = new JSONObject().put("retCode", 200);
+        if (path.contains("checkPaymentMethod")) {
+            // The order may be paid from the wallet.
+            return new JSONObject().put("status", ok).put("data", new JSONObject().put("bankCardInfo", new JSONObject())
+                    .put("eWalletInfo", new JSONObject().put("userEWalletStatus", 1).put("canUseEWalletBalance", true))).toString();
+        }
+        if (path.endsWith("/getEWalletInfo")) {
+            return new JSONObject().put("status", ok).put("data", new JSONObject().put("hasPassword", walletPassword).put("eWalletAmountInfos",
+                    new org.json.JSONArray().put(new JSONObject().put("availableAmount", 50.0).put("currency", "£")))).toString();
+        }
+        if (path.endsWith("/checkEwalletPaymentPassword")) {
+            return new JSONObject().put("status", ok).put("data", new JSONObject().put("token", "w-tok")).toString();
+        }
         if (path.endsWith("/28129/json/orderPayment")) {
             // The order is taken: its id follows from the place the checkout pays for.
             JSONObject info = req.getJSONObject("data").getJSONObject("orderInfo");
@@ -72,7 +100,15 @@ public class TPPaymentResultTest {
         // The new-card form (the saved-card form holds fields of the same ids).
         android.view.View card = page.findViewById(R.id.payNewCardView);
         AppHost.fillNewCard(card);
+        pay(page);
+    }
+
+    private void pay(TPPaymentActivity page) throws InterruptedException {
         page.findViewById(R.id.btn_pay).performClick();
+        awaitPayment();
+    }
+
+    private void awaitPayment() throws InterruptedException {
         for (int i = 0; i < 200 && !backEnd.paths.contains("/restapi/soa2/28129/json/queryOrderPayment"); i++) {
             Thread.sleep(30);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -119,5 +155,81 @@ public class TPPaymentResultTest {
         assertEquals("Payment refused", shownMessage());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(!page.isFinishing());
+    }
+
+    private static TrainPalCardInfoModel card(String id, String number, String type) {
+        TrainPalCardInfoModel card = new TrainPalCardInfoModel();
+        card.setCardID(id);
+        card.setCardNum(number);
+        card.setCardType(type);
+        card.setExpiryMonth("12");
+        card.setExpiryYear("30");
+        card.setCardHolder("Ada Lovelace");
+        return card;
+    }
+
+    @Test
+    public void signedInUserPaysWithAPickedSavedCard() throws Exception {
+        // Signed in with two cards kept at sign-in.
+        SharePreUtils.newInstance().setAuth("auth-8");
+        Login.setUserId(RuntimeEnvironment.getApplication(), "u-8");
+        TrainDBUtil.insertCardList(new ArrayList<>(Arrays.asList(card("c-1", "4111111111111111", "VISA"), card("c-2", "5555555555554444", "MASTERCARD"))));
+        TPPaymentActivity page = openCheckout();
+        android.view.View saved = page.findViewById(R.id.payCacheCardView);
+        assertEquals(android.view.View.VISIBLE, saved.getVisibility());
+
+        saved.findViewById(R.id.tv_change).performClick();
+        android.view.ViewGroup rows = ShadowDialog.getLatestDialog().findViewById(R.id.layout_bank_card);
+        assertEquals(2, rows.getChildCount());
+        rows.getChildAt(1).performClick();
+        assertEquals("5555 5555 5555 4444", ((TextView) saved.findViewById(R.id.tv_card_number)).getText().toString().trim());
+        ((android.widget.EditText) saved.findViewById(R.id.cvvEdit)).setText("321");
+        pay(page);
+
+        JSONObject sent = bodies.get("/restapi/soa2/28129/json/orderPayment").getJSONObject("data")
+                .getJSONObject("paymentInfo").getJSONObject("bankCardInfo");
+        assertEquals("c-2", sent.getString("CardID"));
+        assertEquals("5555555555554444", sent.getString("CardNum"));
+        assertEquals("321", sent.getString("Cv2"));
+    }
+
+    /** A coach order's checkout from its booking page, once its wallet balance is shown (ticked). */
+    private TPPaymentActivity openWalletCheckout() throws Exception {
+        Activity booking = Robolectric.buildActivity(Activity.class).setup().get();
+        WritableNativeMap params = new WritableNativeMap();
+        params.putString("paymentRoute", "uk_bus");
+        params.putString("helperModel", new Gson().toJson(AppHost.busPayment(4808L)));
+        CRNPluginManager.get().invokeCallback(booking, "Jump", "jumpToPayment", params, answer -> { }, false);
+        TPPaymentActivity page = Robolectric.buildActivity(TPPaymentActivity.class, AppHost.nextStartedActivity()).setup().get();
+        FoundationContextHolder.correctCurrentActivity(page);
+        AppHost.runUntil(() -> ((TPPayWalletView) page.findViewById(R.id.wallet_view)).isChecked(), 100);
+        return page;
+    }
+
+    @Test
+    public void walletBalancePaysAfterItsPassword() throws Exception {
+        TPPaymentActivity page = openWalletCheckout();
+        page.findViewById(R.id.btn_pay).performClick();
+        android.app.Dialog keyboard = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 6; i++) keyboard.findViewById(R.id.tv_keyboard_7).performClick();
+        awaitPayment();
+
+        assertEquals("777777", bodies.get("/restapi/soa2/30099/json/checkEwalletPaymentPassword").getJSONObject("requestData").getString("password"));
+        JSONObject wallet = bodies.get("/restapi/soa2/28129/json/orderPayment").getJSONObject("data").getJSONObject("paymentInfo").getJSONObject("eGiftInfo");
+        assertEquals("w-tok", wallet.getString("token"));
+        assertEquals(12.5, wallet.getDouble("payAmount"), 0.001);
+    }
+
+    @Test
+    public void walletWithoutPasswordLeadsToSettingIt() throws Exception {
+        walletPassword = false;
+        TPPaymentActivity page = openWalletCheckout();
+        page.findViewById(R.id.btn_pay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive_v).performClick();
+
+        // Nothing is paid; the password is set on the hybrid password page.
+        assertTrue(!backEnd.paths.contains("/restapi/soa2/28129/json/orderPayment"));
+        String pageUrl = String.valueOf(AppHost.nextStartedActivity().getExtras().get("ComponentName"));
+        assertTrue(pageUrl, pageUrl.contains("TPForgetPasswordPage"));
     }
 }

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -36,7 +37,9 @@ import ctrip.android.imlib.sdk.model.IMTextMessage;
  * answers the conversation, and the chat page shows it; a text sent with the keyboard's send key
  * goes to the IM service over HTTP (the long connection's native library can't be had), which keeps
  * it and gives it its id, and the conversation holds it, sent, in the message list; the agent's
- * answer arriving over the IM connection joins the open conversation's list.
+ * answer arriving over the IM connection joins the open conversation's list. The agent's picture
+ * and order card show in the list, and both show again, from the local store, when the chat is
+ * opened anew.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
@@ -94,6 +97,31 @@ public class ChatActivityTest {
         AppHost.layOut(list);
         shown.clear();
         list.findViewsWithText(shown, "Reply to: Where is my ticket?", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
+    }
+
+    @Test
+    public void receivedPictureAndOrderCardShowAndComeBackFromTheStore() throws Exception {
+        Intent intent = AppHost.openFromLaunch("trainpalglobal://servicechat?imBizType=1302&imPageId=10650", ChatActivity.class);
+        ActivityController<ChatActivity> first = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        ShadowLooper.idleMainLooper();
+        AppHost.receiveImMessage("g1302", 1302, "m-image-1", 1, "{\"url\":\"\"}");
+        AppHost.receiveImMessage("g1302", 1302, "m-order-1", 7, "{\"action\":\"CBZ03\",\"ext\":{\"orderId\":\"8801\",\"title\":\"London to York\"}}");
+        ShadowLooper.idleMainLooper();
+        assertCardsShown(first.get());
+        first.pause().stop().destroy();
+
+        ChatActivity again = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertCardsShown(again);
+    }
+
+    private static void assertCardsShown(ChatActivity page) {
+        RecyclerView list = page.findViewById(R.id.list_recyclerView);
+        AppHost.layOut(list);
+        assertNotNull(list.findViewById(R.id.chat_message_image));
+        ArrayList<View> shown = new ArrayList<>();
+        list.findViewsWithText(shown, "London to York", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, shown.size());
     }
 }

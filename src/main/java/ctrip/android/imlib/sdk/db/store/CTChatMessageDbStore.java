@@ -35,8 +35,9 @@ public class CTChatMessageDbStore {
         return instance;
     }
 
+    /** "-1" is the local id of every received message that had none: no id. */
     private static boolean sameId(String a, String b) {
-        return !TextUtils.isEmpty(a) && a.equalsIgnoreCase(b);
+        return !TextUtils.isEmpty(a) && !"-1".equals(a) && a.equalsIgnoreCase(b);
     }
 
     private IMMessage find(String partnerId, String messageId, String localId) {

@@ -1,0 +1,98 @@
+package com.ctrip.ibu.framework.baseview.widget.tripgen2.taro.nativecomponents.richtext;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.facebook.react.bridge.CatalystInstance;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.WritableNativeArray;
+import com.facebook.react.bridge.WritableNativeMap;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.uimanager.UIManagerModule;
+import com.facebook.react.uimanager.ViewManager;
+import com.facebook.react.uimanager.events.RCTEventEmitter;
+
+import ctrip.android.reactnative.CRNConfig;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The assistant's answer in its chat panel (view manager TGRichTextView, registered at start): the
+ * streamed answer's text nodes are drawn with their styles, and a tap on a highlighted place in it
+ * goes back to the panel's script with that place's user info.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TGRichTextViewManagerTest {
+
+    @Test
+    public void streamedAnswerShowsAndItsHighlightTapGoesToThePanel() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        ReactApplicationContext react = new ReactApplicationContext(page);
+        react.onHostResume(page);
+        List<String> events = new ArrayList<>();
+        RCTEventEmitter script = (RCTEventEmitter) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{RCTEventEmitter.class},
+                (p, m, a) -> {
+                    if (m.getName().equals("receiveEvent")) events.add(a[1] + " " + a[2]);
+                    return null;
+                });
+        UIManagerModule ui = new UIManagerModule(react);
+        react.initializeWithInstance((CatalystInstance) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{CatalystInstance.class},
+                (p, m, a) -> m.getName().equals("getJSModule") ? script : m.getName().equals("getNativeModule") ? ui : m.getReturnType() == boolean.class ? false : null));
+        TGRichTextViewManager manager = null;
+        for (ViewManager m : CRNConfig.getContextConfig().getExtViewManagers(react)) {
+            if ("TGRichTextView".equals(m.getName())) manager = (TGRichTextViewManager) m;
+        }
+        TGRichTextView answer = (TGRichTextView) manager.createViewInstance(7, new ThemedReactContext(react, page), null, null);
+
+        // The answer as streamed so far: "York" is bold, "Minster" a highlighted place.
+        WritableNativeMap bold = new WritableNativeMap();
+        bold.putInt("start", 0);
+        bold.putInt("end", 4);
+        bold.putBoolean("bold", true);
+        WritableNativeMap place = new WritableNativeMap();
+        place.putInt("start", 13);
+        place.putInt("end", 20);
+        place.putString("color", "#0066CC");
+        WritableNativeMap info = new WritableNativeMap();
+        info.putString("poiId", "york-minster");
+        place.putMap("highlightUserInfo", info);
+        WritableNativeArray styles = new WritableNativeArray();
+        styles.pushMap(bold);
+        styles.pushMap(place);
+        WritableNativeMap node = new WritableNativeMap();
+        node.putString("text", "York: go to Minster");
+        node.putArray("styles", styles);
+        WritableNativeArray texts = new WritableNativeArray();
+        texts.pushMap(node);
+        manager.setShouldShowCursor(answer, true);
+        manager.setTexts(answer, texts);
+        manager.setMaxWidth(answer, 300);
+        answer.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        answer.layout(0, 0, answer.getMeasuredWidth(), answer.getMeasuredHeight());
+        TextView text = answer.getRichText();
+        assertEquals("York: go to Minster", text.getText().toString());
+
+        Layout layout = text.getLayout();
+        float x = layout.getPrimaryHorizontal(16) + text.getTotalPaddingLeft();
+        float y = (layout.getLineTop(0) + layout.getLineBottom(0)) / 2f + text.getTotalPaddingTop();
+        long t = SystemClock.uptimeMillis();
+        text.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        text.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+
+        assertTrue(events.toString(), events.contains("onHighLightClick {\"userInfo\":{\"poiId\":\"york-minster\"}}"));
+    }
+}

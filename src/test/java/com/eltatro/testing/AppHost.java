@@ -40,8 +40,13 @@ import com.eltatro.payment.helper.ukbus.TPBUSPaymentHelperModel;
 import com.eltatro.train.model.buiness.base.TrainPalJourneysModel;
 import com.eltatro.train.model.buiness.base.TrainPalTicketsModel;
 import com.eltatro.train.R;
+import com.facebook.react.bridge.CatalystInstance;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.WritableNativeMap;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.uimanager.UIManagerModule;
+import com.facebook.react.uimanager.ViewManager;
+import com.facebook.react.uimanager.events.RCTEventEmitter;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -67,6 +72,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -602,5 +608,29 @@ public final class AppHost {
                     .put("SegmentPoint", segmentPoint.test(i)));
         }
         return points;
+    }
+
+    /** A hybrid page's engine: its UI manager hands the page's native views' events to the script, recorded as "tag event payload". */
+    public static ThemedReactContext reactEngine(Activity page, List<String> events) {
+        ReactApplicationContext react = new ReactApplicationContext(page);
+        react.onHostResume(page);
+        RCTEventEmitter script = (RCTEventEmitter) Proxy.newProxyInstance(AppHost.class.getClassLoader(), new Class<?>[]{RCTEventEmitter.class},
+                (p, m, a) -> {
+                    if (m.getName().equals("receiveEvent")) events.add(a[0] + " " + a[1] + " " + a[2]);
+                    return null;
+                });
+        UIManagerModule ui = new UIManagerModule(react);
+        react.initializeWithInstance((CatalystInstance) Proxy.newProxyInstance(AppHost.class.getClassLoader(), new Class<?>[]{CatalystInstance.class},
+                (p, m, a) -> m.getName().equals("getJSModule") ? script : m.getName().equals("getNativeModule") ? ui : m.getReturnType() == boolean.class ? false : null));
+        return new ThemedReactContext(react, page);
+    }
+
+    /** The view manager of that name among those the start hands the hybrid engine. */
+    @SuppressWarnings("unchecked")
+    public static <T extends ViewManager> T viewManager(ReactApplicationContext react, String name) {
+        for (ViewManager m : ctrip.android.reactnative.CRNConfig.getContextConfig().getExtViewManagers(react)) {
+            if (name.equals(m.getName())) return (T) m;
+        }
+        return null;
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.eltatro.testing.AppHost;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.WritableNativeArray;
 import com.facebook.react.bridge.WritableNativeMap;
@@ -16,7 +17,6 @@ import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewManager;
 
 import ctrip.android.map.google.CGoogleMapView;
-import ctrip.android.reactnative.CRNConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,10 +33,7 @@ public class CRNMapViewV3Test {
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         ReactApplicationContext react = new ReactApplicationContext(page);
         react.onHostResume(page);
-        ViewManager manager = null;
-        for (ViewManager m : CRNConfig.getContextConfig().getExtViewManagers(react)) {
-            if ("CRNMapViewV3".equals(m.getName())) manager = m;
-        }
+        ViewManager manager = AppHost.viewManager(react, "CRNMapViewV3");
         WritableNativeMap place = new WritableNativeMap();
         place.putDouble("latitude", 51.5308);
         place.putDouble("longitude", -0.1238);

@@ -7,18 +7,11 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.facebook.react.bridge.CatalystInstance;
-import com.facebook.react.bridge.ReactApplicationContext;
+import com.eltatro.testing.AppHost;
 import com.facebook.react.bridge.WritableNativeArray;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.facebook.react.uimanager.ThemedReactContext;
-import com.facebook.react.uimanager.UIManagerModule;
-import com.facebook.react.uimanager.ViewManager;
-import com.facebook.react.uimanager.events.RCTEventEmitter;
 
-import ctrip.android.reactnative.CRNConfig;
-
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -39,23 +32,11 @@ public class CRNPickerManagerTest {
     @Test
     public void turnedRowGoesBackToThePage() {
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-        ReactApplicationContext react = new ReactApplicationContext(page);
-        react.onHostResume(page);
         // The page's engine: its UI manager hands events to the page's script, recorded here.
         List<String> events = new ArrayList<>();
-        RCTEventEmitter script = (RCTEventEmitter) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{RCTEventEmitter.class},
-                (p, m, a) -> {
-                    if (m.getName().equals("receiveEvent")) events.add(a[0] + " " + a[1] + " " + a[2]);
-                    return null;
-                });
-        UIManagerModule ui = new UIManagerModule(react);
-        react.initializeWithInstance((CatalystInstance) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{CatalystInstance.class},
-                (p, m, a) -> m.getName().equals("getJSModule") ? script : m.getName().equals("getNativeModule") ? ui : m.getReturnType() == boolean.class ? false : null));
-        CRNPickerManager manager = null;
-        for (ViewManager m : CRNConfig.getContextConfig().getExtViewManagers(react)) {
-            if ("CRNPicker".equals(m.getName())) manager = (CRNPickerManager) m;
-        }
-        CRNPicker picker = manager.createViewInstance(9, new ThemedReactContext(react, page), null, null);
+        ThemedReactContext engine = AppHost.reactEngine(page, events);
+        CRNPickerManager manager = AppHost.viewManager(engine.getReactApplicationContext(), "CRNPicker");
+        CRNPicker picker = manager.createViewInstance(9, engine, null, null);
         WritableNativeArray items = new WritableNativeArray();
         for (String fare : new String[]{"Anytime", "Off-peak", "Advance"}) {
             WritableNativeMap item = new WritableNativeMap();

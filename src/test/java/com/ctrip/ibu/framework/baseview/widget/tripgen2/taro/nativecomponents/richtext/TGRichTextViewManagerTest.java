@@ -10,18 +10,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.facebook.react.bridge.CatalystInstance;
-import com.facebook.react.bridge.ReactApplicationContext;
+import com.eltatro.testing.AppHost;
 import com.facebook.react.bridge.WritableNativeArray;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.facebook.react.uimanager.ThemedReactContext;
-import com.facebook.react.uimanager.UIManagerModule;
-import com.facebook.react.uimanager.ViewManager;
-import com.facebook.react.uimanager.events.RCTEventEmitter;
 
-import ctrip.android.reactnative.CRNConfig;
-
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,22 +34,10 @@ public class TGRichTextViewManagerTest {
     @Test
     public void streamedAnswerShowsAndItsHighlightTapGoesToThePanel() {
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-        ReactApplicationContext react = new ReactApplicationContext(page);
-        react.onHostResume(page);
         List<String> events = new ArrayList<>();
-        RCTEventEmitter script = (RCTEventEmitter) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{RCTEventEmitter.class},
-                (p, m, a) -> {
-                    if (m.getName().equals("receiveEvent")) events.add(a[1] + " " + a[2]);
-                    return null;
-                });
-        UIManagerModule ui = new UIManagerModule(react);
-        react.initializeWithInstance((CatalystInstance) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{CatalystInstance.class},
-                (p, m, a) -> m.getName().equals("getJSModule") ? script : m.getName().equals("getNativeModule") ? ui : m.getReturnType() == boolean.class ? false : null));
-        TGRichTextViewManager manager = null;
-        for (ViewManager m : CRNConfig.getContextConfig().getExtViewManagers(react)) {
-            if ("TGRichTextView".equals(m.getName())) manager = (TGRichTextViewManager) m;
-        }
-        TGRichTextView answer = (TGRichTextView) manager.createViewInstance(7, new ThemedReactContext(react, page), null, null);
+        ThemedReactContext engine = AppHost.reactEngine(page, events);
+        TGRichTextViewManager manager = AppHost.viewManager(engine.getReactApplicationContext(), "TGRichTextView");
+        TGRichTextView answer = (TGRichTextView) manager.createViewInstance(7, engine, null, null);
 
         // The answer as streamed so far: "York" is bold, "Minster" a highlighted place.
         WritableNativeMap bold = new WritableNativeMap();
@@ -93,6 +74,6 @@ public class TGRichTextViewManagerTest {
         text.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         text.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
 
-        assertTrue(events.toString(), events.contains("onHighLightClick {\"userInfo\":{\"poiId\":\"york-minster\"}}"));
+        assertTrue(events.toString(), events.contains("7 onHighLightClick {\"userInfo\":{\"poiId\":\"york-minster\"}}"));
     }
 }

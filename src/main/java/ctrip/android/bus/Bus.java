@@ -2,6 +2,8 @@ package ctrip.android.bus;
 
 import android.content.Context;
 
+import ctrip.foundation.FoundationContextHolder;
+
 /**
  * Calls between modules by name: "host/action" goes to the BusObject that the provider set in
  * BusManager finds for host.
@@ -23,7 +25,8 @@ public class Bus {
         if (busObject == null) {
             return null;
         }
-        return busObject.doDataJob(context, bizName, param);
+        // A caller with no context of its own passes null; the app's context is handed on instead.
+        return busObject.doDataJob(context != null ? context : FoundationContextHolder.getContext(), bizName, param);
     }
 
     public static void asyncCallData(Context context, String bizName, BusObject.AsyncCallResultListener resultListener, Object... param) {

@@ -2,6 +2,7 @@ package ctrip.android.imkit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 
 import android.content.Intent;
 import android.view.View;
@@ -27,6 +28,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import com.eltatro.train.R;
 import com.eltatro.testing.AppHost;
+import ctrip.android.basebusiness.iconfont.CtripIconFont;
 import ctrip.android.imlib.sdk.constant.MessageSendStatus;
 import ctrip.android.imlib.sdk.model.IMMessage;
 import ctrip.android.imlib.sdk.model.IMTextMessage;
@@ -98,6 +100,15 @@ public class ChatActivityTest {
         shown.clear();
         list.findViewsWithText(shown, "Reply to: Where is my ticket?", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, shown.size());
+
+        // The page's icons draw in the IM icon font, the answer's like icon in the app's own.
+        assertIconFont(page.findViewById(R.id.chat_back), "ct_font_im_ctrip");
+        assertIconFont(list.findViewById(R.id.img_translate_like), "ct_font_im_trip");
+    }
+
+    private static void assertIconFont(TextView icon, String font) {
+        int raw = icon.getResources().getIdentifier(font, "raw", icon.getContext().getPackageName());
+        assertSame(CtripIconFont.instance().findTypeFace(icon.getContext(), raw), icon.getTypeface());
     }
 
     @Test

@@ -167,7 +167,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         }
         setSupportActionBar(toolbar);
         // The title is read once here. A later setTitle only updates the field.
-        toolbar.setTitle(this.title);
+        getSupportActionBar().setTitle(this.title);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

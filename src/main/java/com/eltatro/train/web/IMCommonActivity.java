@@ -11,7 +11,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.classic.common.MultipleStatusView;
+import com.eltatro.base.component.web.JsNativeBundleModel;
 import com.eltatro.train.R;
 import com.eltatro.train.base.BaseActivity;
 import com.eltatro.train.utils.ServiceInfoUtil;
@@ -22,6 +24,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * extra) under the given title. The page is loaded with the user's token as a request header
  * when one is given, and the back key goes through the page's history before closing.
  */
+@Route(path = "/common/IMCommonActivity")
 public class IMCommonActivity extends BaseActivity {
 
     @BindView(R.id.toolbar_base)

@@ -46,6 +46,7 @@ import com.eltatro.train.activity.TPNHSWindowActivity;
 import com.eltatro.train.activity.TPOriginalJourneyActivity;
 import com.eltatro.train.activity.TPScreenshotListenActivity;
 import com.eltatro.train.activity.TPSignInIndexActivity;
+import com.eltatro.train.activity.TPSplitTechTipActivity;
 import com.eltatro.train.activity.TPStationNavigationActivity;
 import com.eltatro.train.activity.TPStationSearchActivity;
 import com.eltatro.train.activity.TPUKSelectPassengerActivity;
@@ -110,6 +111,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/TPPkPassDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, TPPkPassDetailsActivity.class, "/app/tppkpassdetailsactivity", "app", null, -1, -2147483648));
     atlas.put("/app/TPScreenshotListenActivity", RouteMeta.build(RouteType.ACTIVITY, TPScreenshotListenActivity.class, "/app/tpscreenshotlistenactivity", "app", null, -1, -2147483648));
     atlas.put("/app/TPSignInIndexActivity", RouteMeta.build(RouteType.ACTIVITY, TPSignInIndexActivity.class, "/app/tpsigninindexactivity", "app", null, -1, -2147483648));
+    atlas.put("/app/TPSplitTechTipActivity", RouteMeta.build(RouteType.ACTIVITY, TPSplitTechTipActivity.class, "/app/tpsplittechtipactivity", "app", null, -1, -2147483648));
     atlas.put("/app/TPStationNavigationActivity", RouteMeta.build(RouteType.ACTIVITY, TPStationNavigationActivity.class, "/app/tpstationnavigationactivity", "app", null, -1, -2147483648));
     atlas.put("/app/TPStationSearchActivity", RouteMeta.build(RouteType.ACTIVITY, TPStationSearchActivity.class, "/app/tpstationsearchactivity", "app", null, -1, -2147483648));
     atlas.put("/app/TPTrainListInboundActivity", RouteMeta.build(RouteType.ACTIVITY, TPTrainListInboundActivity.class, "/app/tptrainlistinboundactivity", "app", null, -1, -2147483648));

@@ -33,6 +33,7 @@ import com.eltatro.common.business.screenshot.TPScreenshotListenActivity;
 import com.eltatro.common.business.setting.activity.TPNotificationSettingActivity;
 import com.eltatro.common.business.setting.activity.TrainAboutUsActivity;
 import com.eltatro.common.business.garvoria.activity.TrainRailcardsSelectActivity;
+import com.eltatro.train.web.IMCommonActivity;
 
 import java.util.Map;
 
@@ -64,6 +65,7 @@ public class ARouter$$Group$$common implements IRouteGroup {
     // The key says TrainStationActivity but the target is TPStationActivity. Renaming the class
     // leaves the route key unchanged. A second put with the same key would replace the first.
     atlas.put("/common/TrainStationActivity", RouteMeta.build(RouteType.ACTIVITY, TPStationActivity.class, "/common/trainstationactivity", "common", null, -1, Integer.MIN_VALUE));
+    atlas.put("/common/IMCommonActivity", RouteMeta.build(RouteType.ACTIVITY, IMCommonActivity.class, "/common/imcommonactivity", "common", null, -1, -2147483648));
     atlas.put("/common/PkPassActivity", RouteMeta.build(RouteType.ACTIVITY, TPPkPassActivity.class, "/common/pkpassactivity", "common", null, -1, -2147483648));
     atlas.put("/common/TPCollectTicketsActivity", RouteMeta.build(RouteType.ACTIVITY, TPCollectTicketsActivity.class, "/common/tpcollectticketsactivity", "common", null, -1, -2147483648));
     atlas.put("/common/TPEditUserInfoActivity", RouteMeta.build(RouteType.ACTIVITY, TPEditUserInfoActivity.class, "/common/tpedituserinfoactivity", "common", null, -1, -2147483648));

@@ -506,19 +506,18 @@ public final class AppHost {
     }
 
     /**
-     * A CRN page's photo module (NativeCRNPhotoModule.selectImage, from its resumed host page) opens the album for
-     * at most max images, with or without the camera tile; answers the album page. The module's answers go to the list.
+     * A hybrid page's "Photo" module (NativeCRNPhotoModule.selectImage, from its resumed host page) opens the album
+     * for at most max images, with or without the camera tile; answers the album page. The module's answers go to
+     * the list.
      */
     public static BCAlbumSelectActivity openAlbum(int max, boolean hideTakePhoto, List<Object[]> answers) throws InterruptedException {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         FoundationContextHolder.correctCurrentActivity(host);
-        ReactApplicationContext reactContext = new ReactApplicationContext(host);
-        reactContext.onHostResume(host);
         WritableNativeMap options = new WritableNativeMap();
         options.putInt("maxSelectableCount", max);
         options.putBoolean("isHideTakePhoto", hideTakePhoto);
         options.putString("buChanel", "train");
-        new NativeCRNPhotoModule(reactContext).selectImage(options, answers::add);
+        AppHost.<NativeCRNPhotoModule>pageModule(host, "Photo").selectImage(options, answers::add);
         ShadowLooper.idleMainLooper();
         return show(BCAlbumSelectActivity.class);
     }
@@ -623,6 +622,33 @@ public final class AppHost {
         react.initializeWithInstance((CatalystInstance) Proxy.newProxyInstance(AppHost.class.getClassLoader(), new Class<?>[]{CatalystInstance.class},
                 (p, m, a) -> m.getName().equals("getJSModule") ? script : m.getName().equals("getNativeModule") ? ui : m.getReturnType() == boolean.class ? false : null));
         return new ThemedReactContext(react, page);
+    }
+
+    /**
+     * The native module of that name on a hybrid page's React context as the start's engine makes it
+     * (CRNInstanceManager, with the modules the start registered), resumed on the page as the page's fragment does.
+     */
+    public static <T extends com.facebook.react.bridge.NativeModule> T pageModule(Activity page, String name) {
+        return pageModule(page, name, new CopyOnWriteArrayList<>());
+    }
+
+    /** As above; the page's script (no JavaScript runs here) records the arguments of each JS call the engine makes to it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends com.facebook.react.bridge.NativeModule> T pageModule(Activity page, String name, List<Object[]> script) {
+        com.facebook.react.ReactInstanceManager engine = ctrip.android.reactnative.manager.CRNInstanceManager.getReactInstance(
+                new ctrip.android.reactnative.CRNURL("/rn_common_business/index.android.bundle?CRNModuleName=rn_common_business&CRNType=1"));
+        engine.onHostResume(page);
+        com.facebook.react.bridge.ReactContext react = engine.getCurrentReactContext();
+        CatalystInstance bridge = react.getCatalystInstance();
+        react.initializeWithInstance((CatalystInstance) Proxy.newProxyInstance(AppHost.class.getClassLoader(), new Class<?>[]{CatalystInstance.class},
+                (p, m, a) -> m.getName().equals("getJSModule") ? Proxy.newProxyInstance(AppHost.class.getClassLoader(), new Class<?>[]{(Class<?>) a[0]},
+                        (js, call, args) -> {
+                            script.add(args);
+                            return null;
+                        }) : m.invoke(bridge, a)));
+        T module = (T) bridge.getNativeModule(name);
+        assertNotNull("no module " + name + " on the page", module);
+        return module;
     }
 
     /** The view manager of that name among those the start hands the hybrid engine. */

@@ -5,6 +5,8 @@ import android.app.Activity;
 
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
+import com.facebook.react.bridge.ReactMethod;
+import com.facebook.react.bridge.UiThreadUtil;
 
 public class StatusBarModule extends ReactContextBaseJavaModule {
     public static final String NAME = "StatusBarManager";
@@ -35,6 +37,15 @@ public class StatusBarModule extends ReactContextBaseJavaModule {
     @Override
     public String getName() {
         return NAME;
+    }
+
+    /** A page's call: colours the current activity's status bar on the UI thread (no animation is played here). */
+    @ReactMethod
+    public void setColor(final double color, final boolean animated) {
+        final Activity activity = getCurrentActivity();
+        if (activity != null) {
+            UiThreadUtil.runOnUiThread(() -> setStatusBarColorCompat35(activity, (int) color));
+        }
     }
 
     /** Colours the activity's status bar; subclasses may colour it their own way. */

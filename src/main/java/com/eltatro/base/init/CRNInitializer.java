@@ -378,6 +378,7 @@ public class CRNInitializer {
 
             @Override
             public void registerBusinessTurboModule() {
+                CRNModuleRegistry.registerTurboModules();
                 CRNTurboModuleInit.registerCRNBusinessTurboModule();
             }
 

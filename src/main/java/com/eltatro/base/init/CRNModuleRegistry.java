@@ -1,5 +1,6 @@
 package com.eltatro.base.init;
 
+import com.ctrip.basecomponents.plugin.crn.NativeCRNPhotoModule;
 import com.ctrip.ibu.crnplugin.modules.NativeCRNABTestModule;
 import com.ctrip.ibu.crnplugin.modules.NativeCRNAddressModule;
 import com.ctrip.ibu.crnplugin.modules.NativeCRNBusinessModule;
@@ -34,10 +35,8 @@ import com.tencent.matrix.trace.core.AppMethodBeat;
 
 import ctrip.android.reactnative.CRNProvider;
 import ctrip.android.reactnative.CRNTurboModule;
-import ctrip.business.plugin.crn.calendar.NativeCalendarModule;
 import ctrip.business.plugin.crn.module.NativeInputPannelModule;
 import ctrip.business.plugin.crn.module.NativePhotoBrowserModule;
-import ctrip.business.plugin.crn.module.NativePhotoModule;
 import ctrip.business.plugin.crn.module.NativeVideoPlayerModule;
 
 /**
@@ -610,7 +609,7 @@ public class CRNModuleRegistry {
                 return info;
             }
         });
-        // Exposes NativePhotoModule as "Photo". It is lazy and has no constants.
+        // Exposes NativeCRNPhotoModule as "Photo". It is lazy and has no constants.
         CRNProvider.registerCRNTurboModule(new CRNTurboModule() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -623,7 +622,7 @@ public class CRNModuleRegistry {
                     AppMethodBeat.o(4138);
                     return patchedModule;
                 }
-                NativePhotoModule module = new NativePhotoModule(reactApplicationContext);
+                NativeCRNPhotoModule module = new NativeCRNPhotoModule(reactApplicationContext);
                 AppMethodBeat.o(4138);
                 return module;
             }
@@ -645,7 +644,7 @@ public class CRNModuleRegistry {
                 }
                 ReactModuleInfo info = new ReactModuleInfo(
                         "Photo",
-                        NativePhotoModule.class.getSimpleName(),
+                        NativeCRNPhotoModule.class.getSimpleName(),
                         false, // canOverrideExistingModule
                         false, // needsEagerInit
                         false, // hasConstants
@@ -749,8 +748,8 @@ public class CRNModuleRegistry {
                 return info;
             }
         });
-        // Exposes NativeCalendarModule as "Calendar". This class is separate from
-        // NativeCRNCalendarModule, which is registered further down.
+        // Exposes NativeCRNCalendarModule as "Calendar". Its companion registers it again
+        // further down.
         CRNProvider.registerCRNTurboModule(new CRNTurboModule() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -763,7 +762,7 @@ public class CRNModuleRegistry {
                     AppMethodBeat.o(4144);
                     return patchedModule;
                 }
-                NativeCalendarModule module = new NativeCalendarModule(reactApplicationContext);
+                NativeCRNCalendarModule module = new NativeCRNCalendarModule(reactApplicationContext);
                 AppMethodBeat.o(4144);
                 return module;
             }
@@ -785,7 +784,7 @@ public class CRNModuleRegistry {
                 }
                 ReactModuleInfo info = new ReactModuleInfo(
                         "Calendar",
-                        NativeCalendarModule.class.getSimpleName(),
+                        NativeCRNCalendarModule.class.getSimpleName(),
                         false, // canOverrideExistingModule
                         false, // needsEagerInit
                         false, // hasConstants

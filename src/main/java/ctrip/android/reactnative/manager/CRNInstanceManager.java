@@ -22,12 +22,14 @@ import java.util.concurrent.ConcurrentHashMap;
 import ctrip.android.reactnative.CRNConfig;
 import ctrip.android.reactnative.CRNProvider;
 import ctrip.android.reactnative.CRNURL;
+import ctrip.android.reactnative.modules.NativeCRNNativeCallModule;
+import ctrip.android.reactnative.modules.NativeCRNSSEClientModule;
 import ctrip.foundation.FoundationContextHolder;
 
 /**
- * Makes the React instances of hybrid pages, one a page, each with the app's packages, business
- * modules and extra native modules. An instance made ahead for a product (preload) is handed to the
- * first page of that product that opens.
+ * Makes the React instances of hybrid pages, one a page, each with the engine's own modules and the
+ * app's packages, business modules and extra native modules. An instance made ahead for a product
+ * (preload) is handed to the first page of that product that opens.
  */
 public class CRNInstanceManager {
 
@@ -37,6 +39,22 @@ public class CRNInstanceManager {
     private static final Map<String, ReactInstanceManager> preloadedInstances = new ConcurrentHashMap<>();
     /** Instances in use by an open page. */
     private static final List<ReactInstanceManager> inUseInstances = new ArrayList<>();
+
+    /** The engine's own modules, which every instance gets: a page's calls to the app's plugins and its event streams. */
+    private static class CRNCorePackage implements ReactPackage {
+        @Override
+        public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
+            List<NativeModule> modules = new ArrayList<>();
+            modules.add(new NativeCRNNativeCallModule(reactContext));
+            modules.add(new NativeCRNSSEClientModule(reactContext));
+            return modules;
+        }
+
+        @Override
+        public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
+            return new ArrayList<>();
+        }
+    }
 
     /** The modules and view managers that the app's config gives every instance. */
     private static class CRNConfigPackage implements ReactPackage {
@@ -59,6 +77,7 @@ public class CRNInstanceManager {
 
     private static ReactInstanceManager createReactInstance(CRNURL crnurl) {
         List<ReactPackage> packages = new ArrayList<>();
+        packages.add(new CRNCorePackage());
         packages.add(new CRNConfigPackage());
         List<ReactPackage> ext = CRNConfig.getContextConfig().getExtReactPackages();
         if (ext != null) {

@@ -12,8 +12,8 @@ import android.widget.Button;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ctrip.basecomponents.plugin.crn.NativeCRNPhotoBrowserModule;
+import com.eltatro.testing.AppHost;
 import com.eltatro.train.R;
-import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.WritableNativeArray;
 import com.facebook.react.bridge.WritableNativeMap;
 
@@ -50,9 +50,7 @@ public class GalleryListActivityTest {
     public void showNewGalleryBrowserOpensListGroupedByClass() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         FoundationContextHolder.correctCurrentActivity(host);
-        ReactApplicationContext reactContext = new ReactApplicationContext(host);
-        reactContext.onHostResume(host);
-        NativeCRNPhotoBrowserModule module = new NativeCRNPhotoBrowserModule(reactContext);
+        NativeCRNPhotoBrowserModule module = AppHost.pageModule(host, "PhotoBrowser");
 
         WritableNativeArray items = new WritableNativeArray();
         items.pushMap(item("Hall", "Platform", "p1"));

@@ -3,22 +3,21 @@ package ctrip.android.reactnative.modules;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import app.common.ServerEnvConfig;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.facebook.react.bridge.JavaScriptModule;
-import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableNativeMap;
-import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.eltatro.testing.AppHost;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
@@ -39,7 +38,7 @@ public class NativeCRNSSEClientModuleTest {
     private final List<Object[]> emitted = new CopyOnWriteArrayList<>();
 
     @Rule
-    public final AppHost.BackEnd server = AppHost.server("/", exchange -> {
+    public final AppHost.BackEnd server = AppHost.server("/restapi/soa2/13012/", exchange -> {
         requests.add(exchange.getRequestURI().getPath() + " " + exchange.getRequestHeaders().getFirst("Accept")
                 + " " + AppHost.read(exchange.getRequestBody()));
         exchange.getResponseHeaders().add("Content-Type", "text/event-stream");
@@ -58,20 +57,14 @@ public class NativeCRNSSEClientModuleTest {
         ServerEnvConfig.INSTANCE.saveLocalHost(server.url());
     }
 
-    /** The React context whose device-event emitter hands each event to JS; here it records them. */
-    private ReactApplicationContext reactContext() {
-        return new ReactApplicationContext(RuntimeEnvironment.getApplication()) {
-            @Override
-            public <T extends JavaScriptModule> T getJSModule(Class<T> jsInterface) {
-                DeviceEventManagerModule.RCTDeviceEventEmitter emitter = (name, data) -> emitted.add(new Object[]{name, data});
-                return jsInterface.cast(emitter);
-            }
-        };
+    /** A hybrid page's CRNSSEClient module, on its React context as the start makes it; the page's script records the events. */
+    private NativeCRNSSEClientModule pageModule() {
+        return AppHost.pageModule(Robolectric.buildActivity(Activity.class).setup().get(), "CRNSSEClient", emitted);
     }
 
     @Test
     public void streamedEventsReachJsInOrderThenClose() throws Exception {
-        NativeCRNSSEClientModule module = new NativeCRNSSEClientModule(reactContext());
+        NativeCRNSSEClientModule module = pageModule();
         openStream(module, "g1", false);
 
         for (int i = 0; i < 200 && !names().contains("sse_g1_close"); i++) {
@@ -125,7 +118,7 @@ public class NativeCRNSSEClientModuleTest {
 
     @Test
     public void cachedStreamIsReplayedWithoutNewRequest() throws Exception {
-        NativeCRNSSEClientModule module = new NativeCRNSSEClientModule(reactContext());
+        NativeCRNSSEClientModule module = pageModule();
         openStream(module, "c1", true);
         for (int i = 0; i < 200 && !names().contains("sse_c1_close"); i++) Thread.sleep(50);
         emitted.clear();

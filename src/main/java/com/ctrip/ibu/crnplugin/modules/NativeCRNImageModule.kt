@@ -62,7 +62,7 @@ import org.json.JSONObject
 const val NAME = "ImagePicker"
 
 @ReactModule(name = "ImagePicker")
-class NativeCRNImageModule(reactContext: ReactApplicationContext?) : NativeImagePickerSpec(reactContext) {
+open class NativeCRNImageModule(reactContext: ReactApplicationContext?) : NativeImagePickerSpec(reactContext) {
     private val mInvokFromPlatform: InvokFromPlatform = InvokFromPlatform.CRN
     override fun uploadImages(images: ReadableArray?, param: ReadableMap?, callback: Callback?) {
         if (UploadImagesPluginUtil.isCTUnifiedUploadImages()) {

@@ -3,6 +3,7 @@ package com.eltatro.base.crn.module;
 import android.app.Activity;
 import android.graphics.Bitmap;
 
+import com.ctrip.ibu.crnplugin.modules.NativeCRNImageModule;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
@@ -13,14 +14,12 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
-import ctrip.business.plugin.crn.module.NativeImagePickerBaseModule;
-
 /**
  * Registered to JavaScript as "ImagePicker". The picker entry points accept calls but never invoke
  * their callbacks.
  */
 @ReactModule(name = "ImagePicker")
-public class NativeImagePickerModule extends NativeImagePickerBaseModule {
+public class NativeImagePickerModule extends NativeCRNImageModule {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -1,31 +1,21 @@
 package ctrip.business.plugin.crn.module;
 
-import androidx.annotation.NonNull;
-
+import com.ctrip.basecomponents.plugin.crn.NativeCRNPhotoBrowserModule;
 import com.facebook.react.bridge.ReactApplicationContext;
-import com.facebook.react.bridge.ReactContextBaseJavaModule;
 
 import ctrip.business.plugin.crn.photobrowser.CRNImageItem;
 
 import java.util.List;
 
 /**
- * The "PhotoBrowser" turbo module that CRNModuleRegistry registers, and the form in which pages
- * ask for the photo browser (GalleryShowParams). Like NativeVideoPlayerModule it holds only the
- * name the pages look it up by; hybrid pages reach the browser through H5UtilPlugin.
+ * The "PhotoBrowser" turbo module that CRNModuleRegistry registers: the photo browser and gallery of
+ * NativeCRNPhotoBrowserModule, and the form in which web pages ask for the photo browser
+ * (GalleryShowParams, read by H5UtilPlugin).
  */
-public class NativePhotoBrowserModule extends ReactContextBaseJavaModule {
-
-    public static final String NAME = "PhotoBrowser";
+public class NativePhotoBrowserModule extends NativeCRNPhotoBrowserModule {
 
     public NativePhotoBrowserModule(ReactApplicationContext reactContext) {
         super(reactContext);
-    }
-
-    @NonNull
-    @Override
-    public String getName() {
-        return NAME;
     }
 
     /**

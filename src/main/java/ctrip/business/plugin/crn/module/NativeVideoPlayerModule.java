@@ -6,9 +6,9 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 
 /**
- * The "VideoPlayer" turbo module that CRNTurboModuleInit registers. The video player it would
- * drive (ctrip.base.ui.videoplayer, used by CRNVideoPlayerPlugin) is not in the tree, so it
- * offers pages no method yet; it holds only the name the pages look it up by.
+ * The "VideoPlayer" turbo module that CRNModuleRegistry and CRNTurboModuleInit register. The video
+ * player page, audio manager and preload task it would drive (those CRNVideoPlayerPlugin calls) are
+ * in no file, so it offers pages no method; it holds only the name the pages look it up by.
  */
 public class NativeVideoPlayerModule extends ReactContextBaseJavaModule {
 

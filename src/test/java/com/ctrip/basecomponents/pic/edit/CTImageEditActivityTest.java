@@ -18,8 +18,8 @@ import com.ctrip.basecomponents.pic.album.ui.BCAlbumSelectActivity;
 import com.ctrip.basecomponents.pic.album.ui.BCAlbumSelectActivityTest;
 import com.ctrip.basecomponents.pic.edit.data.CTImageEditImageModel;
 import com.ctrip.basecomponents.plugin.crn.NativeCRNPhotoModule;
+import com.eltatro.testing.AppHost;
 import com.eltatro.train.R;
-import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableNativeMap;
 
@@ -62,8 +62,6 @@ public class CTImageEditActivityTest {
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         FoundationContextHolder.correctCurrentActivity(host);
-        ReactApplicationContext reactContext = new ReactApplicationContext(host);
-        reactContext.onHostResume(host);
         WritableNativeMap cut = new WritableNativeMap();
         cut.putDouble("aspectRatio", 1.0);
         cut.putString("finishText", "Done");
@@ -72,7 +70,7 @@ public class CTImageEditActivityTest {
         options.putBoolean("isHideTakePhoto", true);
         options.putMap("imageCutConfigs", cut);
         List<Object[]> answers = new ArrayList<>();
-        new NativeCRNPhotoModule(reactContext).selectImage(options, answers::add);
+        AppHost.<NativeCRNPhotoModule>pageModule(host, "Photo").selectImage(options, answers::add);
         ShadowLooper.idleMainLooper();
 
         BCAlbumSelectActivity album = Robolectric.buildActivity(BCAlbumSelectActivity.class,

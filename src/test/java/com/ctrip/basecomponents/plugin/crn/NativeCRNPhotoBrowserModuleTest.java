@@ -12,8 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ctrip.basecomponents.gallerydetail.GalleryDetailActivity;
 import com.ctrip.basecomponents.gallerydetail.GalleryDetailPagerAdapter;
+import com.eltatro.testing.AppHost;
 import com.eltatro.train.R;
-import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.WritableNativeArray;
 import com.facebook.react.bridge.WritableNativeMap;
 
@@ -45,9 +45,7 @@ public class NativeCRNPhotoBrowserModuleTest {
         // The page's host, resumed as the engine resumes it, so the module's current activity is it.
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         FoundationContextHolder.correctCurrentActivity(host);
-        ReactApplicationContext reactContext = new ReactApplicationContext(host);
-        reactContext.onHostResume(host);
-        NativeCRNPhotoBrowserModule module = new NativeCRNPhotoBrowserModule(reactContext);
+        NativeCRNPhotoBrowserModule module = AppHost.pageModule(host, "PhotoBrowser");
 
         WritableNativeArray photos = new WritableNativeArray();
         for (String name : new String[]{"Platform", "Carriage", "Seat"}) {

@@ -11,8 +11,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import com.ctrip.basecomponents.plugin.crn.NativeCRNPhotoModule;
+import com.eltatro.testing.AppHost;
 import com.eltatro.train.R;
-import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.WritableNativeArray;
 import com.facebook.react.bridge.WritableNativeMap;
@@ -54,8 +54,6 @@ public class CTMultipleImagesEditActivityTest {
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         FoundationContextHolder.correctCurrentActivity(host);
-        ReactApplicationContext reactContext = new ReactApplicationContext(host);
-        reactContext.onHostResume(host);
         WritableNativeMap image = new WritableNativeMap();
         image.putString("originUrl", photo.getAbsolutePath());
         WritableNativeArray images = new WritableNativeArray();
@@ -65,7 +63,7 @@ public class CTMultipleImagesEditActivityTest {
         options.putInt("index", 0);
         options.putString("editConfig", "{\"imageTagConfig\":{}}");
         List<Object[]> answers = new ArrayList<>();
-        new NativeCRNPhotoModule(reactContext).imageMultiEdit(options, answers::add);
+        AppHost.<NativeCRNPhotoModule>pageModule(host, "Photo").imageMultiEdit(options, answers::add);
         ShadowLooper.idleMainLooper();
 
         Intent started = shadowOf(host).getNextStartedActivity();

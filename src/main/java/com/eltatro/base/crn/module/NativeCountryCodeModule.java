@@ -2,6 +2,7 @@ package com.eltatro.base.crn.module;
 
 import androidx.annotation.NonNull;
 
+import com.ctrip.ibu.crnplugin.IBUCRNCountryPlugin;
 import com.facebook.fbreact.specs.NativeCountryCodeSpec;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -27,6 +28,8 @@ public class NativeCountryCodeModule extends NativeCountryCodeSpec {
 
   @Override
   public void selectCountryCode(ReadableMap options, Callback callback) {
-
+    // The app's country picker, as a page's IBUCountry.selectCountry opens it: the same options
+    // (countryCode, topCountries, ...) and the same answer (countryCode, phoneCode, name).
+    new IBUCRNCountryPlugin().selectCountry(getCurrentActivity(), "selectCountryCode", options, callback);
   }
 }

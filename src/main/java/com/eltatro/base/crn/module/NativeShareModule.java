@@ -1,13 +1,16 @@
 package com.eltatro.base.crn.module;
 
+import android.app.Activity;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.ctrip.nationality.sharemate.ShareLauncher;
 import com.facebook.fbreact.specs.NativeShareSpec;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.WritableNativeMap;
 import com.facebook.react.module.annotations.ReactModule;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -20,6 +23,7 @@ import ctrip.foundation.util.threadUtils.ThreadUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 选择分享 分享方式 定制化分享方式都通过此对象
@@ -39,9 +43,41 @@ public class NativeShareModule extends NativeShareSpec {
     }
 
     @Override
-    public void oneShare(ReadableMap config, final Callback c) {}
+    public void oneShare(ReadableMap config, final Callback c) {
+        // One share: the page's config is the share sheet's one entry (source, title, content, link,
+        // image, platforms), shown on the UI thread as customShare's list is.
+        final String json = "{\"share\":" + ReactNativeJson.convertMapToJson(config) + "}";
+        ThreadUtils.runOnUiThread(new Runnable() {
+            public static ChangeQuickRedirect changeQuickRedirect;
 
-    public void callShareAction(final Context context, JSONArray dataList, String meta, String businessCode, final Callback c){}
+            @Override
+            public void run() {
+                ShareLauncher.shareUrl(getCurrentActivity(), json, null, answerOnItemClick("oneShare", c));
+            }
+        });
+    }
+
+    public void callShareAction(final Context context, JSONArray dataList, String meta, String businessCode, final Callback c){
+        // The page's entries, each with its own platform, are the share sheet's list; the business
+        // code is its source.
+        String json = "{\"shareList\":{\"source\":" + JSONObject.quote(businessCode) + ",\"list\":" + dataList + "}}";
+        ShareLauncher.shareUrl((Activity) context, json, null, answerOnItemClick("customShare", c));
+    }
+
+    /**
+     * Answers the page as the IBUShare plugin does: success once a platform is picked on the sheet.
+     */
+    private static ShareLauncher.ItemClickListener answerOnItemClick(final String function, final Callback c) {
+        return new ShareLauncher.ItemClickListener() {
+            @Override
+            public void onItemClick() {
+                WritableNativeMap result = new WritableNativeMap();
+                result.putInt("result", 1);
+                result.putString("msg", "success");
+                CRNPluginManager.gotoCallback(c, CRNPluginManager.buildSuccessMap(function), result);
+            }
+        };
+    }
 
     @Override
     public void customShare(ReadableMap config, final Callback c) {

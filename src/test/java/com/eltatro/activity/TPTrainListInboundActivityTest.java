@@ -2,10 +2,7 @@ package com.eltatro.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,18 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eltatro.testing.AppHost;
 import com.eltatro.train.R;
 import com.eltatro.train.activity.MainActivity;
-import com.eltatro.train.activity.MainActivityTest;
 import com.eltatro.train.fragment.SearchFragment;
-import com.eltatro.train.help.ActivityPalHelper;
 
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.Map;
@@ -60,14 +52,10 @@ public class TPTrainListInboundActivityTest {
 
     @Test
     public void tappingAnOutboundJourneyListsTheTrainsBack() throws Exception {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityPalHelper.showMainActivityEx(caller);
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, started).setup().get();
-        ShadowLooper.idleMainLooper();
+        MainActivity home = AppHost.olderHome();
         SearchFragment search = AppHost.findFragment(home.getSupportFragmentManager(), SearchFragment.class);
-        MainActivityTest.pick(home, search.getView(), R.id.fromText, "KGX", NAMES);
-        MainActivityTest.pick(home, search.getView(), R.id.toText, "YRK", NAMES);
+        AppHost.pick(home, search.getView(), R.id.fromText, "KGX", NAMES);
+        AppHost.pick(home, search.getView(), R.id.toText, "YRK", NAMES);
         search.getView().findViewById(R.id.m_tab_view).findViewById(R.id.tv_center).performClick();
         search.getView().findViewById(R.id.m_btn_search).performClick();
 

@@ -3,10 +3,7 @@ package com.eltatro.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,19 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eltatro.testing.AppHost;
 import com.eltatro.train.R;
 import com.eltatro.train.activity.MainActivity;
-import com.eltatro.train.activity.MainActivityTest;
 import com.eltatro.train.fragment.SearchFragment;
-import com.eltatro.train.help.ActivityPalHelper;
 import com.eltatro.train.utils.ABTestUtils;
 
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
 
@@ -68,14 +60,11 @@ public class TPV2SearchListActivityTest {
 
     /** The older home, opened as the program opens it, searches King's Cross to York with coaches on. */
     public static TPV2SearchListActivity searchFromKingsCrossToYork() throws Exception {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityPalHelper.showMainActivityEx(caller);
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, started).setup().get();
+        MainActivity home = AppHost.olderHome();
         AppHost.runUntil(ABTestUtils::getABTestUK_BUS, 100);
         SearchFragment search = AppHost.findFragment(home.getSupportFragmentManager(), SearchFragment.class);
-        MainActivityTest.pick(home, search.getView(), R.id.fromText, "KGX", NAMES);
-        MainActivityTest.pick(home, search.getView(), R.id.toText, "YRK", NAMES);
+        AppHost.pick(home, search.getView(), R.id.fromText, "KGX", NAMES);
+        AppHost.pick(home, search.getView(), R.id.toText, "YRK", NAMES);
         search.getView().findViewById(R.id.m_btn_search).performClick();
 
         return AppHost.show(TPV2SearchListActivity.class);

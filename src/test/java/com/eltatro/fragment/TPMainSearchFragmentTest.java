@@ -1,17 +1,12 @@
 package com.eltatro.fragment;
 
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 
 import com.eltatro.testing.AppHost;
 import com.eltatro.train.R;
 import com.eltatro.train.activity.MainActivity;
-import com.eltatro.train.activity.MainActivityTest;
 import com.eltatro.train.common.ABTestingExp;
-import com.eltatro.train.help.ActivityPalHelper;
 
 import ctrip.android.service.abtest.CtripABTestingManager;
 
@@ -20,10 +15,7 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -49,16 +41,12 @@ public class TPMainSearchFragmentTest {
     @Test
     public void groupBSearchListsTrainsFoundForThePickedStations() throws Exception {
         AppHost.runUntil(() -> CtripABTestingManager.getInstance().getABTestResultModelByExpCode(ABTestingExp.AB_MAIN_SEARCH, new HashMap<>()) != null, 100);
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityPalHelper.showMainActivityEx(caller);
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, started).setup().get();
-        ShadowLooper.idleMainLooper();
+        MainActivity home = AppHost.olderHome();
         TPMainSearchFragment search = AppHost.findFragment(home.getSupportFragmentManager(), TPMainSearchFragment.class);
         assertNotNull(search);
-        MainActivityTest.pick(home, search.getView(), R.id.tv_depart_station, "MAN", NAMES);
-        MainActivityTest.pick(home, search.getView(), R.id.tv_arrival_station, "LIV", NAMES);
+        AppHost.pick(home, search.getView(), R.id.tv_depart_station, "MAN", NAMES);
+        AppHost.pick(home, search.getView(), R.id.tv_arrival_station, "LIV", NAMES);
         search.getView().findViewById(R.id.btn_search).performClick();
-        MainActivityTest.assertListed(backEnd, "Manchester Piccadilly", "Liverpool Lime Street");
+        AppHost.assertListed(backEnd, "Manchester Piccadilly", "Liverpool Lime Street");
     }
 }

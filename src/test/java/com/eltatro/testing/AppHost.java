@@ -5,10 +5,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.CalendarContract;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -18,11 +27,14 @@ import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
 import app.common.ServerEnvConfig;
+import app.router.UrlRouter2;
 import com.ctrip.basecomponents.pic.album.ui.BCAlbumSelectActivity;
 import com.ctrip.basecomponents.plugin.crn.NativeCRNPhotoModule;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ctrip.apm.uiwatch.CTUIWatch;
+import com.ctrip.ibu.flight.module.main.view.FlightMainPageActivity;
+import com.eltatro.activity.TPTrainListOutboundActivity;
 import com.eltatro.base.model.business.TrainPalCreateOrderResponseDataModel;
 import com.eltatro.base.model.business.TrainPalCreateOrderResponseModel;
 import com.eltatro.base.model.business.TrainPalResponseStatusModel;
@@ -37,6 +49,9 @@ import com.eltatro.common.business.home.activity.LaunchActivity;
 import com.eltatro.common.business.home.activity.MainActivity;
 import com.eltatro.common.main.TPMainActivity;
 import com.eltatro.payment.helper.ukbus.TPBUSPaymentHelperModel;
+import com.eltatro.train.activity.TrainStationActivity;
+import com.eltatro.train.db.model.TrainPalStationModel;
+import com.eltatro.train.help.ActivityPalHelper;
 import com.eltatro.train.model.buiness.base.TrainPalJourneysModel;
 import com.eltatro.train.model.buiness.base.TrainPalTicketsModel;
 import com.eltatro.train.R;
@@ -79,6 +94,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
@@ -307,6 +323,43 @@ public final class AppHost {
         return home;
     }
 
+    /** The older home (train.activity.MainActivity) as ActivityPalHelper.showMainActivityEx opens it, set up and idle. */
+    public static com.eltatro.train.activity.MainActivity olderHome() {
+        ActivityPalHelper.showMainActivityEx(Robolectric.buildActivity(Activity.class).setup().get());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.eltatro.train.activity.MainActivity.class.getName(), started.getComponent().getClassName());
+        com.eltatro.train.activity.MainActivity home = Robolectric.buildActivity(com.eltatro.train.activity.MainActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        return home;
+    }
+
+    /** The station picker (TrainStationActivity) as a field of the older home's search panel opens it, answered with the station. */
+    public static void pick(Activity home, View panel, int field, String code, Map<String, String> names) {
+        panel.findViewById(field).performClick();
+        Intent picker = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(TrainStationActivity.class.getName(), picker.getComponent().getClassName());
+        TrainPalStationModel station = new TrainPalStationModel();
+        station.setLocationCode(code);
+        station.setEname(names.get(code));
+        station.setCountryCode("GB");
+        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("stationModel", station));
+        ShadowLooper.idleMainLooper();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+    }
+
+    /** The older UK result list, opened by a search, lists the back end's trains between the two stations; answers the list. */
+    public static RecyclerView assertListed(BackEnd backEnd, String from, String to) throws Exception {
+        RecyclerView list = show(TPTrainListOutboundActivity.class).findViewById(R.id.rv_train_list);
+        runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1, 100);
+        assertTrue(backEnd.paths.toString(), backEnd.paths.contains("/uk/api/v1/search/searchList"));
+        layOut(list);
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(1);
+        assertNotNull(first);
+        assertEquals(from, ((TextView) first.itemView.findViewById(R.id.tv_depart_station)).getText().toString());
+        assertEquals(to, ((TextView) first.itemView.findViewById(R.id.tv_arrival_station)).getText().toString());
+        return list;
+    }
+
     /**
      * The home opened on its account tab for a user signed in with the auth (the extra counts tabs as search,
      * bookings, account: the home pager's item 3, as callers open it); answers the tab.
@@ -376,6 +429,79 @@ public final class AppHost {
             opened = nextStarted(main, page);
         }
         return opened;
+    }
+
+    /** The flight POI search's answer to a search link's city keys: one city a key ("BKK City"), tagged with its search index; null for no keys. */
+    public static String flightCities(String body) throws org.json.JSONException {
+        org.json.JSONArray keys = new org.json.JSONObject(body).optJSONArray("keys");
+        if (keys == null || keys.length() == 0) return null;
+        org.json.JSONArray results = new org.json.JSONArray();
+        for (int i = 0; i < keys.length(); i++) {
+            org.json.JSONObject key = keys.getJSONObject(i);
+            results.put(new org.json.JSONObject().put("cityCode", key.getString("city")).put("cityName", key.getString("city") + " City")
+                    .put("dataType", 3).put("searchIndex", key.getInt("searchIndex")).put("isDomestic", 0));
+        }
+        return new org.json.JSONObject().put("ResponseStatus", new org.json.JSONObject().put("Ack", "Success")).put("results", results).toString();
+    }
+
+    /**
+     * The flight search form as a flight search link (its query, e.g. "dct=BKK&act=SIN") opens it through the app's router
+     * (UrlRouter2, FlightMainRouterStrategy; the back end's POI search answers flightCities); answers the form once it shows.
+     */
+    public static FlightMainPageActivity openFlightForm(String query) throws InterruptedException {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        FoundationContextHolder.correctCurrentActivity(page);
+        UrlRouter2.newBuilder(page).setPage("trainpalglobal://flightsearch?" + query).launch();
+        Intent opened = null;
+        for (int i = 0; i < 150 && opened == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            opened = shadowOf(page).getNextStartedActivity();
+        }
+        assertNotNull("the link opened nothing", opened);
+        assertEquals(FlightMainPageActivity.class.getName(), opened.getComponent().getClassName());
+        FlightMainPageActivity form = Robolectric.buildActivity(FlightMainPageActivity.class, opened).setup().get();
+        FoundationContextHolder.correctCurrentActivity(form);
+        // A page whose trip type is not the current one inflates its form off the main thread.
+        for (int i = 0; i < 100 && form.findViewById(R.id.tv_flight_main_dep_city_code) == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        return form;
+    }
+
+    /** The device's calendar (see deviceCalendar): one calendar (id 7), and the rows written to it with their addresses. */
+    public static class DeviceCalendar extends ContentProvider {
+        public static final List<Uri> uris = new ArrayList<>();
+        public static final List<ContentValues> rows = new ArrayList<>();
+
+        @Override public boolean onCreate() {
+            uris.clear();
+            rows.clear();
+            return true;
+        }
+
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            MatrixCursor calendars = new MatrixCursor(new String[]{CalendarContract.Calendars._ID});
+            calendars.addRow(new Object[]{7L});
+            return calendars;
+        }
+
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            uris.add(uri);
+            rows.add(values);
+            return ContentUris.withAppendedId(uri, rows.size() + 40);
+        }
+
+        @Override public String getType(Uri uri) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** Installs the device's calendar (DeviceCalendar), which the app may read and write. */
+    public static void deviceCalendar() {
+        Robolectric.buildContentProvider(DeviceCalendar.class).create(CalendarContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR);
     }
 
     /**

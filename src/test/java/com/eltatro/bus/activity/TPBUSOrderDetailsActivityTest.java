@@ -8,6 +8,7 @@ import com.eltatro.testing.OrderDetailsTestBase;
 import com.eltatro.train.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -47,7 +48,7 @@ public class TPBUSOrderDetailsActivityTest extends OrderDetailsTestBase {
         TPBUSRouterHelper.GOTO_BUS_ORDER_DETAILS(model);
     }
 
-    /** The older order list (train OrderValidFragment) opens the same page with its older model. */
+    /** The older order list (train OrderValidFragment) opens the same page with its older model (a past order stays one). */
     @Test
     public void olderOrderListOpensTheDetails() throws Exception {
         FoundationContextHolder.correctCurrentActivity(Robolectric.buildActivity(Activity.class).setup().get());
@@ -62,8 +63,11 @@ public class TPBUSOrderDetailsActivityTest extends OrderDetailsTestBase {
         order.setOutwardJourney(outward);
         com.eltatro.bus.model.local.TPBUSLocalOrderDetailsModel model = new com.eltatro.bus.model.local.TPBUSLocalOrderDetailsModel();
         model.setOrderDetailModel(order);
+        model.setHistory(true);
         com.eltatro.bus.router.TPBUSRouterHelper.GOTO_BUS_ORDER_DETAILS(model);
-        TextView orderId = AppHost.show(TPBUSOrderDetailsActivity.class).findViewById(R.id.tv_order_id);
+        TPBUSOrderDetailsActivity page = AppHost.show(TPBUSOrderDetailsActivity.class);
+        assertTrue(((TPBUSLocalOrderDetailsModel) page.getIntent().getSerializableExtra(TPBUSRouterHelper.BUNDLE_NAME_BUS_ORDER_DETAILS)).isHistory());
+        TextView orderId = page.findViewById(R.id.tv_order_id);
         AppHost.waitUntil(() -> orderId.getText().toString().equals("47130"));
         assertEquals("47130", orderId.getText().toString());
     }

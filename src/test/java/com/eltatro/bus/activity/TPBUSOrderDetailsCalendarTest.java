@@ -3,16 +3,15 @@ package com.eltatro.bus.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.provider.CalendarContract;
 
-import com.ctrip.ibu.crnplugin.calendar.IBUCRNSystemCalendarPluginTest.DeviceCalendar;
 import com.eltatro.base.component.db.greendao.entity.TrainPalOrderDetailModel;
 import com.eltatro.base.model.bus.local.TPBUSLocalOrderDetailsModel;
 import com.eltatro.base.model.business.TrainPalOrderJourneyModel;
 import com.eltatro.base.route.TPBUSRouterHelper;
 import com.eltatro.testing.AppHost;
+import com.eltatro.testing.AppHost.DeviceCalendar;
 import com.eltatro.train.R;
 
 import ctrip.foundation.FoundationContextHolder;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -33,9 +31,7 @@ public class TPBUSOrderDetailsCalendarTest {
 
     @Test
     public void calendarItemAddsTheJourneyWithItsReminder() throws Exception {
-        Robolectric.buildContentProvider(DeviceCalendar.class).create(CalendarContract.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication())
-                .grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        AppHost.deviceCalendar();
         FoundationContextHolder.correctCurrentActivity(Robolectric.buildActivity(Activity.class).setup().get());
         TrainPalOrderDetailModel order = new TrainPalOrderDetailModel();
         order.setID(5821L);

@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.common.ServerEnvConfig;
 import com.eltatro.garvoria.model.TPUserOrderGarvoRiaDetailModel;
 import com.eltatro.garvoria.model.TPUserOrderGarvoRiaInfoModel;
 import com.eltatro.testing.AppHost;
@@ -43,7 +42,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,15 +54,10 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class TPGarvoRiaDetailActivityTest {
     @Rule
-    public final AppHost.BackEnd backEnd = AppHost.server("/", exchange -> {
-        String code = "";
-        try {
-            code = new JSONObject(AppHost.read(exchange.getRequestBody())).getJSONObject("Data").getString("GarvoRiaCode");
-        } catch (Exception ignored) {
-        }
-        byte[] body = ("{\"ResponseStatus\":{\"Ack\":\"Success\",\"RetCode\":\"200\"},\"Data\":{\"GarvoRiaShortageDescription\":\"Terms of "
-                + code + "\"}}").getBytes(StandardCharsets.UTF_8);
-        AppHost.send(exchange, "application/json", body);
+    public final AppHost.BackEnd backEnd = AppHost.backEnd((path, body) -> {
+        String code = new JSONObject(body).getJSONObject("Data").getString("GarvoRiaCode");
+        return AppHost.ok(new JSONObject().put("GarvoRiaShortageDescription", "Terms of " + code)
+                .put("GarvoRiaLongDescription", "Full terms of " + code)).toString();
     });
 
     private static TPGarvoRiaDetailActivity openCard() throws Exception {
@@ -96,9 +89,9 @@ public class TPGarvoRiaDetailActivityTest {
         assertEquals("Ada Lovelace", ((TextView) openCard().findViewById(R.id.issuedName)).getText().toString());
     }
 
+    /** The short terms, then (full conditions) the full ones, each as the back end answers for the card's code. */
     @Test
     public void detailIconShowsTheCardsTerms() throws Exception {
-        ServerEnvConfig.INSTANCE.saveLocalHost(backEnd.url());
         openCard().findViewById(R.id.detailImageView).performClick();
         Intent started = AppHost.nextStartedActivity();
         assertNotNull(started);
@@ -107,6 +100,11 @@ public class TPGarvoRiaDetailActivityTest {
         AppHost.runUntil(() -> terms.getText().length() > 0, 300);
         assertEquals("Terms of YNG", terms.getText().toString());
         assertEquals(View.GONE, page.findViewById(R.id.layout_loading).getVisibility());
+
+        page.findViewById(R.id.fullConditions).performClick();
+        TextView fullTerms = AppHost.show(TPGarvoRiaFullDisInfoActivity.class).findViewById(R.id.disText);
+        AppHost.runUntil(() -> fullTerms.getText().length() > 0, 300);
+        assertEquals("Full terms of YNG", fullTerms.getText().toString());
     }
 
     /** The card's code, tapped, opens full size in the code dialog: an Aztec code of the holder's seed. */

@@ -6,14 +6,24 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.startup.InitializationProvider;
 
 import com.eltatro.payment.activity.TPPaymentActivity;
 import com.eltatro.payment.activity.TPPaymentCompletedActivity;
 import com.eltatro.payment.helper.ukbus.TPBUSPaymentHelperModel;
 import com.eltatro.payment.model.local.TPLocalPaymentCompletedModel;
 import com.eltatro.train.R;
+import com.eltatro.train.activity.TPSignInIndexActivity;
+import com.eltatro.train.activity.TrainRegisterActivity;
+import com.eltatro.train.model.local.TPLocalSignInModel;
+import com.eltatro.train.view.dialog.ProgressView;
 import com.eltatro.testing.AppHost;
 
 import ctrip.foundation.FoundationContextHolder;
@@ -25,12 +35,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** The older checkout, as the bus booking page opens it, paying a bus order against the back end. */
+/**
+ * The older checkout, as the bus booking page opens it, paying a bus order against the back end; its result page
+ * shows the paid order and hands over to the older screens: "create account" to the sign-in index and its register
+ * page (each given the page's sign-in model).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TPPaymentManagerTest {
     private final Map<String, JSONObject> bodies = new ConcurrentHashMap<>();
@@ -71,6 +87,7 @@ public class TPPaymentManagerTest {
         helper.getCreateOrderResponseModel().getData().setPayToken("token-2");
         helper.getCreateOrderResponseModel().getResponseStatus().setTimestamp("1765800000000");
         helper.setInTicket(helper.getOutTicket());
+        helper.setEmail("ada@example.com");
         TPPaymentManager.pay(helper);
         return AppHost.show(TPPaymentActivity.class);
     }
@@ -89,21 +106,45 @@ public class TPPaymentManagerTest {
         }
     }
 
-    @Test
-    public void paidAnswerOpensResultPage() throws Exception {
+    /** The result page that a paid answer opens. */
+    private TPPaymentCompletedActivity paidResultPage() throws Exception {
+        // On a device androidx.startup's provider runs the app's initializers (Facebook's among them) at start.
+        Robolectric.setupContentProvider(InitializationProvider.class);
         paid = true;
         payWithNewCard(openCheckout());
+        // The paying dialog's progress loop (ProgressView's handler) re-posts itself for ever, after the dialog closes
+        // too: it is stopped once the result page is started, so that the host can run its looper idle.
+        Field loop = ProgressView.class.getDeclaredField("progressHandler");
+        loop.setAccessible(true);
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof ProgressView) ((Handler) loop.get(d)).removeCallbacksAndMessages(null);
+        return AppHost.show(TPPaymentCompletedActivity.class);
+    }
+
+    @Test
+    public void paidAnswerOpensResultPage() throws Exception {
+        TPPaymentCompletedActivity page = paidResultPage();
 
         // The bus order was paid by card, and the query asked for the order the payment made.
         JSONObject pay = bodies.get("/uk/api/v3/order/payment");
         assertEquals("4111111111111111", pay.getJSONObject("PaymentInfo").getJSONObject("BankCardInfo").getString("CardNum"));
         assertEquals("gb_bus", pay.getJSONObject("OrderInfo").getString("BusinessType"));
         assertEquals(47121, bodies.get("/uk/api/v3/order/queryPayment").getLong("OrderID"));
-        Intent result = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no result page", result);
-        assertEquals(TPPaymentCompletedActivity.class.getName(), result.getComponent().getClassName());
-        TPLocalPaymentCompletedModel completed = (TPLocalPaymentCompletedModel) result.getSerializableExtra("localPaymentCompletedModel");
+        TPLocalPaymentCompletedModel completed = (TPLocalPaymentCompletedModel) page.getIntent().getSerializableExtra("localPaymentCompletedModel");
         assertEquals(47121L, (long) completed.getPayResultResponseModel().getData().getOrderID());
+        assertEquals(page.getString(R.string.key_train_pay_success_label), ((TextView) page.findViewById(R.id.sucText)).getText().toString());
+        assertEquals("London Victoria", ((TextView) page.findViewById(R.id.fromStationText)).getText().toString());
+        assertEquals(View.GONE, page.findViewById(R.id.returnstationLayout).getVisibility());
+    }
+
+    @Test
+    public void createAccountOpensSignInThenRegister() throws Exception {
+        paidResultPage().findViewById(R.id.createAccountBtn).performClick();
+        TPSignInIndexActivity signIn = AppHost.show(TPSignInIndexActivity.class);
+        signIn.findViewById(R.id.btn_register).performClick();
+        Intent register = AppHost.nextStartedActivity();
+        assertNotNull(register);
+        assertEquals(TrainRegisterActivity.class.getName(), register.getComponent().getClassName());
+        assertEquals("ada@example.com", ((TPLocalSignInModel) register.getSerializableExtra("localSignInModel")).getEmail());
     }
 
     @Test

@@ -1,15 +1,8 @@
 package com.ctrip.ibu.crnplugin.modules;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentUris;
 import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.CalendarContract;
 
 import androidx.fragment.app.FragmentActivity;
@@ -17,6 +10,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableNativeMap;
+import com.eltatro.testing.AppHost;
+import com.eltatro.testing.AppHost.DeviceCalendar;
 
 import ctrip.android.reactnative.CRNProvider;
 import ctrip.foundation.FoundationContextHolder;
@@ -28,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -38,33 +32,9 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class NativeCRNCalendarModuleTest {
 
-    /** The device's calendar: one calendar, and the rows written to it. */
-    public static class DeviceCalendar extends ContentProvider {
-        static final List<ContentValues> rows = new ArrayList<>();
-
-        @Override public boolean onCreate() { return true; }
-
-        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-            MatrixCursor calendars = new MatrixCursor(new String[]{CalendarContract.Calendars._ID});
-            calendars.addRow(new Object[]{3L});
-            return calendars;
-        }
-
-        @Override public Uri insert(Uri uri, ContentValues values) {
-            rows.add(values);
-            return ContentUris.withAppendedId(uri, rows.size());
-        }
-
-        @Override public String getType(Uri uri) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     @Test
     public void journeyGoesIntoTheDeviceCalendar() {
-        Robolectric.buildContentProvider(DeviceCalendar.class).create(CalendarContract.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication())
-                .grantPermissions(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR);
+        AppHost.deviceCalendar();
         FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FoundationContextHolder.correctCurrentActivity(page);
         ReactApplicationContext reactContext = new ReactApplicationContext(page);

@@ -41,7 +41,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Paying at checkout with a new card: the back end takes the payment for the order the checkout
+ * Checkout for a wallet top-up, reached as a web page reaches it (pay bus, TPPaymentManager, RouterHelper.goToPayment,
+ * ARouter), shows the order price and the pay button. Paying at checkout with a new card: the back end takes the payment for the order the checkout
  * names, and the payment query answers paid (the test's own setting) or, by default, refused; on a
  * paid answer the checkout opens its result page for that order. A signed-in user pays with a saved card,
  * picked from the change sheet, and its security code; a coach order that the wallet may pay is paid from its
@@ -129,6 +130,9 @@ public class TPPaymentResultTest {
     public void paidAnswerOpensResultPageForTheOrder() throws Exception {
         paid = true;
         TPPaymentActivity page = openCheckout();
+        TextView shownPrice = page.findViewById(R.id.tv_price);
+        assertTrue(shownPrice.getText().toString(), shownPrice.getText().toString().contains("25.5"));
+        assertEquals(android.view.View.VISIBLE, page.findViewById(R.id.btn_pay).getVisibility());
         payWithNewCard(page);
 
         // The card went with the payment, and the query asked for the order the payment made.
@@ -226,6 +230,7 @@ public class TPPaymentResultTest {
         TPPaymentActivity page = openWalletCheckout();
         page.findViewById(R.id.btn_pay).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive_v).performClick();
+        awaitPayment();
 
         // Nothing is paid; the password is set on the hybrid password page.
         assertTrue(!backEnd.paths.contains("/restapi/soa2/28129/json/orderPayment"));

@@ -11,43 +11,69 @@ import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.eltatro.base.constant.common.Login;
+import com.eltatro.base.db.TrainDBUtil;
+import com.eltatro.base.model.business.TrainPalCardInfoModel;
 import com.eltatro.train.R;
 import com.eltatro.testing.AppHost;
 
 import ctrip.foundation.FoundationContextHolder;
 import deeplink.router.PaymentCardListRouter;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 /**
  * Saved cards from the card-list link: the cards screen's add action opens the card form, whose
  * watchers group the number in fours and pad a one-digit month; a past expiry is refused on the
- * form, and only a valid card is sent to be saved.
+ * form, and only a valid card is sent to be saved. The saved card comes back in the back end's card
+ * list, and the form keeps the list in the local card store (PalUserCardInfoDB, number, type and expiry
+ * RC4-sealed), where the checkout reads it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainEditCardActivityTest {
-    private final Map<String, JSONObject> bodies = new ConcurrentHashMap<>();
+    @Rule
+    public final AppHost.SealingKey key = new AppHost.SealingKey();
+
+    /** The back end's saved cards (as it lists them). */
+    private final List<JSONObject> saved = new CopyOnWriteArrayList<>();
 
     @Rule
     public final AppHost.BackEnd backEnd = AppHost.backEnd((path, body) -> {
-        bodies.put(path, new JSONObject(body));
+        if (path.endsWith("/uk/api/v2/Account/SaveCard")) {
+            // The app sends the card sealed, under "Encoded".
+            JSONObject card = key.open(new JSONObject(body).getJSONObject("Encoded"));
+            card.put("CardID", "card-" + (saved.size() + 1));
+            saved.add(card);
+            return AppHost.ok(new JSONObject().put("CardID", card.getString("CardID"))).toString();
+        }
+        if (path.endsWith("/json/loadUserCardList")) {
+            // The app's SOA services answer {status: {retCode: 200}, data: payload} (NetworkInitTask's options).
+            return new JSONObject().put("status", new JSONObject().put("retCode", 200))
+                    .put("data", new JSONObject().put("cardList", new JSONArray(saved))).toString();
+        }
         return null;
     });
 
     @Test
-    public void cardFormAppliesNumberAndExpiryRules() throws Exception {
+    public void cardFormAppliesItsRulesAndKeepsTheSavedCard() throws Exception {
+        // A signed-in user: the store keeps the cards listed for the current user.
+        Login.setUserId(RuntimeEnvironment.getApplication(), "u-7");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         FoundationContextHolder.correctCurrentActivity(home);
         assertTrue(new PaymentCardListRouter().handlePaymentCardList(home, Uri.parse("trainpal://app/paymentCardList")));
@@ -82,12 +108,22 @@ public class TrainEditCardActivityTest {
 
         year.setText(String.valueOf(thisYear + 3));
         form.findViewById(R.id.btn_done).performClick();
-        for (int i = 0; i < 100 && backEnd.paths.stream().noneMatch(p -> p.contains("SaveCard")); i++) {
+        for (int i = 0; i < 100 && TrainDBUtil.getUserCardList("u-7").isEmpty(); i++) {
             Thread.sleep(30);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
-        // The valid card goes to be saved (the app sends the card sealed, under "Encoded").
-        assertTrue(backEnd.paths.toString(), backEnd.paths.contains("/uk/api/v2/Account/SaveCard"));
-        assertTrue(bodies.get("/uk/api/v2/Account/SaveCard").has("Encoded"));
+        // The valid card was saved.
+        assertEquals(1, saved.size());
+        assertEquals("Train save successfully", ShadowToast.getTextOfLatestToast());
+        // The checkout's saved-card list reads the store (TPPayMainView: TrainDBUtil.getUserCardList).
+        ArrayList<TrainPalCardInfoModel> stored = TrainDBUtil.getUserCardList(Login.getUserId(RuntimeEnvironment.getApplication()));
+        assertEquals(1, stored.size());
+        TrainPalCardInfoModel card = stored.get(0);
+        assertEquals("card-1", card.getCardID());
+        assertEquals("Ada Lovelace", card.getCardHolder());
+        assertEquals("4111111111111111", card.getCardNum());
+        assertEquals("VISA", card.getCardType());
+        assertEquals("05", card.getExpiryMonth());
+        assertEquals(String.valueOf(thisYear + 3), card.getExpiryYear());
     }
 }

@@ -1,11 +1,13 @@
 package com.eltatro.common.business.account.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.eltatro.base.util.util.SharePreUtils;
 import com.eltatro.testing.AppHost;
@@ -72,6 +74,8 @@ public class TrainSetPasswordActivityTest {
         }
         assertTrue(backEnd.paths.toString(), passwords.containsKey("auth-fb-9"));
         // The back end's yes shows the success dialog.
-        assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull("no dialog", ShadowDialog.getLatestDialog());
+        assertEquals(page.getString(R.string.key_common_seterror_pwd_done),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
     }
 }

@@ -10,6 +10,8 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eltatro.base.component.db.model.TrainPalStationModel;
+import com.eltatro.common.business.home.adapter.TPStationListAdapter;
 import com.eltatro.testing.AppHost;
 import com.eltatro.train.R;
 import com.facebook.react.bridge.ReadableMap;
@@ -31,7 +33,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** A hybrid page asks for a station (plugin TPDialog): the picker searches the typed name on the back end and the tapped station goes back to the page. */
+/**
+ * A hybrid page asks for a station (plugin TPDialog): the picker searches the typed name on the back end and the tapped
+ * station goes back to the page; it is kept (RecentStationDb) and heads the picker's recent list when it opens next.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TPStationActivityTest {
     private static final String[][] STATIONS = {
@@ -53,11 +58,10 @@ public class TPStationActivityTest {
                 .put("Data", new JSONObject().put("LocationList", found)).toString();
     });
 
-    @Test
-    public void typedStationIsSearchedAndSentBack() throws Exception {
+    /** Opens the picker as a hybrid page asks for a station; the page's answers go to the list. */
+    private static TPStationActivity openPicker(List<Object[]> answers) throws InterruptedException {
         FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FoundationContextHolder.correctCurrentActivity(page);
-        List<Object[]> answers = new ArrayList<>();
         WritableNativeMap params = new WritableNativeMap();
         params.putString("Supplier", "");
         params.putString("OptType", "");
@@ -67,8 +71,13 @@ public class TPStationActivityTest {
         CRNPluginManager.get().invokeCallback(page, "TPDialog", "onSelectStation", params, answers::add, false);
         Intent started = AppHost.nextStartedActivity();
         assertNotNull(started);
-        TPStationActivity picker = Robolectric.buildActivity(TPStationActivity.class, started).setup().get();
+        return Robolectric.buildActivity(TPStationActivity.class, started).setup().get();
+    }
 
+    @Test
+    public void typedStationIsSentBackAndKeptAsRecent() throws Exception {
+        List<Object[]> answers = new ArrayList<>();
+        TPStationActivity picker = openPicker(answers);
         // Typed after the page's first (popular stations) search: searches closer than 100 ms are dropped.
         Thread.sleep(150);
         ((EditText) picker.findViewById(R.id.searchStation)).setText("manch");
@@ -87,5 +96,11 @@ public class TPStationActivityTest {
         ReadableMap station = (ReadableMap) answers.get(0)[1];
         assertEquals("GBMAN", station.getString("stationCode"));
         assertEquals("Manchester Piccadilly", station.getString("stationName"));
+
+        RecyclerView recent = openPicker(new ArrayList<>()).findViewById(R.ViewIds.recently_recycler_view);
+        List<TrainPalStationModel> shown = ((TPStationListAdapter) recent.getAdapter()).getData();
+        assertEquals(1, shown.size());
+        assertEquals("GBMAN", shown.get(0).getLocationCode());
+        assertEquals("Manchester Piccadilly", shown.get(0).getEname());
     }
 }

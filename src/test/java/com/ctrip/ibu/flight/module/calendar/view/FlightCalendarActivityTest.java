@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.util.concurrent.TimeUnit;
 
 /**
  * The flight date calendar: the search form's departure date opens it and the tapped day comes back
@@ -47,18 +46,12 @@ public class FlightCalendarActivityTest {
     // The web page of the bridge case.
     @Rule
     public final AppHost.BackEnd server = AppHost.pageServer();
+    @Rule
+    public final AppHost.BackEnd backEnd = AppHost.backEnd((path, body) -> AppHost.flightCities(body));
 
     @Test
     public void tappedDayComesBackToTheForm() throws Exception {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        FlightMainPageActivity.start(caller, null, 1);
-        FlightMainPageActivity form = Robolectric.buildActivity(FlightMainPageActivity.class,
-                shadowOf(caller).getNextStartedActivity()).setup().get();
-        FoundationContextHolder.correctCurrentActivity(form);
-        for (int i = 0; i < 100 && form.findViewById(R.id.tv_flight_main_dep_time) == null; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        }
+        FlightMainPageActivity form = AppHost.openFlightForm("dct=BKK&act=SIN");
         form.findViewById(R.id.tv_flight_main_dep_time).performClick();
         ShadowLooper.idleMainLooper();
         ShadowActivity.IntentForResult opened = shadowOf(form).getNextStartedActivityForResult();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -17,27 +16,27 @@ import com.ctrip.ibu.flight.business.model.FlightPoiModel;
 import com.ctrip.ibu.flight.module.calendar.view.FlightCalendarActivity;
 import com.ctrip.ibu.flight.module.main.viewmodel.FlightORViewModel;
 import com.ctrip.ibu.storage.persistent.preference.SesistentFactory;
+import com.eltatro.testing.AppHost;
 import com.eltatro.train.R;
-
-import ctrip.foundation.FoundationContextHolder;
 
 import org.joda.time.DateTime;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
-import java.util.concurrent.TimeUnit;
 
 /** The form's search button opens the flight list page with the form's cities and date in its search params. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightOWayRTripFragmentTest {
+    @Rule
+    public final AppHost.BackEnd backEnd = AppHost.backEnd((path, body) -> AppHost.flightCities(body));
 
     @After
     public void forgetStoredSearch() throws Exception {
@@ -58,17 +57,8 @@ public class FlightOWayRTripFragmentTest {
     @Test
     public void searchOpensTheListPageWithTheFormsTrip() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        FlightMainPageActivity.start(caller, null, 1);
-        FlightMainPageActivity form = Robolectric.buildActivity(FlightMainPageActivity.class,
-                shadowOf(caller).getNextStartedActivity()).setup().get();
-        FoundationContextHolder.correctCurrentActivity(form);
-        for (int i = 0; i < 100 && form.findViewById(R.id.btn_search) == null; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        }
-        // The cities and the day as the picker's and the calendar's results give them to the form
-        // (a first search has none).
+        // A round trip's form; the cities and the days as the picker's and the calendar's results give them to it.
+        FlightMainPageActivity form = AppHost.openFlightForm("dct=BKK&act=SIN&ft=d");
         FlightORViewModel trip = new ViewModelProvider(form).get(FlightORViewModel.class);
         trip.onSelectCityResult(city("LON", "London"), true, 1);
         trip.onSelectCityResult(city("PAR", "Paris"), false, 1);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -42,6 +41,9 @@ public class FlightSelectCityActivityTest {
     @Rule
     public final AppHost.BackEnd backEnd = AppHost.backEnd((path, body) -> {
         if (!path.contains("PoiSearch")) return null;
+        // The search link's city keys (the form's opening), else a typed keyword.
+        String cities = AppHost.flightCities(body);
+        if (cities != null) return cities;
         // One city whose code and name are made from the keyword.
         String key = new JSONObject(body).optString("key");
         keywords.add(key);
@@ -60,13 +62,7 @@ public class FlightSelectCityActivityTest {
 
     @Test
     public void pickedCityGoesBackToTheForm() throws Exception {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        FlightMainPageActivity.start(caller, null, 1);
-        FlightMainPageActivity form = Robolectric.buildActivity(FlightMainPageActivity.class,
-                shadowOf(caller).getNextStartedActivity()).setup().get();
-        FoundationContextHolder.correctCurrentActivity(form);
-        for (int i = 0; i < 100 && form.findViewById(R.id.rl_flight_main_dep_layout) == null; i++) idle();
-
+        FlightMainPageActivity form = AppHost.openFlightForm("dct=BKK&act=SIN");
         form.findViewById(R.id.rl_flight_main_dep_layout).performClick();
         Intent opened = shadowOf(form).getNextStartedActivity();
         assertNotNull("the departure field opened nothing", opened);

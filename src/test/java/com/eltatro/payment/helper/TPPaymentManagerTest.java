@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -23,7 +21,6 @@ import com.eltatro.train.R;
 import com.eltatro.train.activity.TPSignInIndexActivity;
 import com.eltatro.train.activity.TrainRegisterActivity;
 import com.eltatro.train.model.local.TPLocalSignInModel;
-import com.eltatro.train.view.dialog.ProgressView;
 import com.eltatro.testing.AppHost;
 
 import ctrip.foundation.FoundationContextHolder;
@@ -35,10 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -112,11 +107,6 @@ public class TPPaymentManagerTest {
         Robolectric.setupContentProvider(InitializationProvider.class);
         paid = true;
         payWithNewCard(openCheckout());
-        // The paying dialog's progress loop (ProgressView's handler) re-posts itself for ever, after the dialog closes
-        // too: it is stopped once the result page is started, so that the host can run its looper idle.
-        Field loop = ProgressView.class.getDeclaredField("progressHandler");
-        loop.setAccessible(true);
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof ProgressView) ((Handler) loop.get(d)).removeCallbacksAndMessages(null);
         return AppHost.show(TPPaymentCompletedActivity.class);
     }
 

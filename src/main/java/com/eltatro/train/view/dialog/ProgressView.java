@@ -201,8 +201,8 @@ public class ProgressView extends Dialog {
 
 	/**
 	 * The loop bounces between two objects: the runnable sends a message, and this handler applies
-	 * its value and posts the runnable again. Each tick therefore makes two passes through the
-	 * main-thread queue.
+	 * its value and posts the runnable again until the last step. Each tick therefore makes two
+	 * passes through the main-thread queue.
 	 */
 	Handler progressHandler = new Handler() {
 		@Override
@@ -213,7 +213,7 @@ public class ProgressView extends Dialog {
 			}
 			// 设置显示进度
 			progressBar.setSecondaryProgress(msg.arg1);
-			progressHandler.post(progressRunnable);
+			if (progress < lastProgress) progressHandler.post(progressRunnable);
 		}
 	};
 	Runnable progressRunnable = new Runnable() {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 import androidx.core.content.ContextCompat;
 
@@ -46,6 +47,16 @@ public class APICompatUtil {
             view.setBackground(drawable);
         } else {
             view.setBackgroundDrawable(drawable);
+        }
+    }
+
+    @TargetApi(16)
+    public static void removeOnGlobalLayoutListenerOfViewTreeObserver(ViewTreeObserver observer, ViewTreeObserver.OnGlobalLayoutListener listener) {
+        // removeOnGlobalLayoutListener from API 16, its older name before.
+        if (SdkVersionUtil.highThanJellyBean16()) {
+            observer.removeOnGlobalLayoutListener(listener);
+        } else {
+            observer.removeGlobalOnLayoutListener(listener);
         }
     }
 }

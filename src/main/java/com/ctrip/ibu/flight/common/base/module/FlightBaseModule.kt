@@ -1,12 +1,21 @@
 package com.ctrip.ibu.flight.common.base.module
 
 import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import com.ctrip.ibu.flight.module.calendartrend.model.CalendarTrendState
+import com.ctrip.ibu.flight.module.calendartrend.viewmodel.FlightRTDatePriceViewModel
 import com.ctrip.ibu.flight.module.calendartrend.viewmodel.TrendAttrViewModel
 import com.ctrip.ibu.flight.tools.utils.AppContext
 import com.ctrip.ibu.flight.tools.utils.ContextOwner
@@ -16,11 +25,56 @@ import com.ctrip.ibu.framework.common.util.lifecycle.doOnLifecycle
 import com.ctrip.ibu.utility.log.Logger
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
+import kotlinx.coroutines.launch
 
 /**
  * The layout is given to the Fragment constructor, so this class does not inflate it.
  */
 abstract class FlightBaseModule(@LayoutRes contentLayoutId: Int) : Fragment(contentLayoutId), ContextOwner {
+
+    /**
+     * An older module: it has no layout id and adds its view to the container handed to
+     * onCreate(containerView), reading the trip from its arguments and mWhiteBoard.
+     */
+    constructor() : this(0)
+
+    protected val mContext: Context get() = requireContext()
+
+    protected val mActivity: FragmentActivity get() = requireActivity()
+
+    protected val mWhiteBoard = FlightWhiteBoard()
+
+    open fun onCreate(containerView: ViewGroup) {
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        super.onCreateView(inflater, container, savedInstanceState)?.let { return it }
+        val state = trendAttrViewModel.state
+        val common = state.attr.common
+        requireArguments().apply {
+            putInt("KeyFlightCalendarDepartureTimeZone", common.departureTimeZone)
+            putInt("KeyFlightCalendarArrivalTimeZone", common.arrivalTimeZone)
+            putString("KeyFlightCalendarDCity", common.dCity)
+            putString("KeyFlightCalendarACity", common.aCity)
+        }
+        mWhiteBoard.setValueForKey("KEY_FLIGHT_CALENDAR_CRN_SOURCE", common.source)
+        mActivity.intent.putExtra("key_flight_non_standard_type", common.nonstandardType)
+        if (state is CalendarTrendState.RtLowPrice) {
+            // The round trip's dates and price, shared by the older modules in FlightRTDatePriceViewModel
+            // and by the trend tab in the state: each follows the other.
+            val dates = ViewModelProvider(mActivity, ViewModelProvider.AndroidViewModelFactory.getInstance(mActivity.application)).get(FlightRTDatePriceViewModel::class.java)
+            val owner = viewLifecycleOwner
+            owner.lifecycleScope.launch { state.selectedDepartDate.collect { dates.mDepartDateLiveDate.value = it } }
+            owner.lifecycleScope.launch { state.selectedReturnDate.collect { dates.mReturnDateLiveData.value = it } }
+            dates.mDepartDateLiveDate.observe(owner) { if (it != null) state.selectedDepartDate.value = it }
+            dates.mReturnDateLiveData.observe(owner) { state.selectedReturnDate.value = it }
+            dates.mSelectedLowPriceLiveDate.observe(owner) { state.selectedPrice = it }
+        }
+        val frame = FrameLayout(inflater.context)
+        onCreate(frame)
+        // The page is the module's own view, which its getView gives.
+        return frame.getChildAt(0)?.also { frame.removeView(it) } ?: frame
+    }
 
     private val logger = Logger(TAG)
 

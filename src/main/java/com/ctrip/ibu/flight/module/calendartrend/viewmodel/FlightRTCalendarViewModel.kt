@@ -4,24 +4,21 @@ import android.os.Bundle
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
-import com.ctrip.ibu.flight.business.jresponse.FlightGetLowPriceResponse
+import com.ctrip.ibu.flight.business.api.Service14427
 import com.ctrip.ibu.flight.business.model.FlightLowPriceInfo
-import com.ctrip.ibu.flight.business.network.IFlightRequestCallback
-import com.ctrip.ibu.flight.module.calendar.model.FlightCalendarJModel
 import com.ctrip.ibu.flight.tools.utils.FlightDateTimeUtil
 import com.ctrip.ibu.flight.trace.ubt.TraceFlightEvent
 import com.ctrip.ibu.flight.widget.calendar.model.FlightCalendarData
 import com.ctrip.ibu.flight.widget.calendar.model.FlightDayEntity
+import com.ctrip.ibu.flight.widget.calendar.model.getDayEntity
 import com.ctrip.ibu.utility.DateTimeUtil
-import com.ctrip.ibu.utility.StringUtil
-
-import ctrip.android.httpv2.CTHTTPClient
-import ctrip.android.httpv2.CTHTTPError
-import ctrip.android.httpv2.CTHTTPRequest
-import ctrip.android.httpv2.CTHTTPResponse
 
 import java.util.Calendar
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 import org.joda.time.DateTime
 import org.joda.time.Months
@@ -32,7 +29,7 @@ import org.joda.time.Months
  * the price view model must be set before that.
  */
 class FlightRTCalendarViewModel : ViewModel() {
-    private val mModel = FlightCalendarJModel()
+    private var nonstandardType: String? = null
     private var dCity: String? = null
     private var aCity: String? = null
     private lateinit var mCalendarData: FlightCalendarData
@@ -49,12 +46,12 @@ class FlightRTCalendarViewModel : ViewModel() {
 
     private fun onRequestLowPriceEmpty() {
         TraceFlightEvent.tracePriceTrend("popup")
-        mCalendarData.belowPriceDataIfReturnSelected = null, 0.0
+        mCalendarData.setBelowPriceDataIfReturnSelected(null, 0.0)
         mCalendarLiveData.value = mCalendarData
     }
 
     private fun onRequestLowPriceSuccess(priceInfos: List<FlightLowPriceInfo>, lowestCurrencyPrice: Double) {
-        mCalendarData.belowPriceDataIfReturnSelected = priceInfos, lowestCurrencyPrice
+        mCalendarData.setBelowPriceDataIfReturnSelected(priceInfos, lowestCurrencyPrice)
         if (mCalendarData.retDate != null) {
             // Sends the low price of the chosen return day to the shared price model, so it
             // matches the refreshed list.
@@ -66,39 +63,29 @@ class FlightRTCalendarViewModel : ViewModel() {
     /**
      * 请求低价接口
      */
-    private var requestId: String? = null
+    private var requestJob: Job? = null
     fun requestLowPrice() {
-        if (!StringUtil.emptyOrNull(requestId)) {
-            CTHTTPClient.getInstance().cancelRequest(requestId)
+        requestJob?.cancel()
+        // Only the latest request counts. The earlier one is cancelled, so a late reply cannot
+        // overwrite newer prices.
+        requestJob = viewModelScope.launch {
+            val response = Service14427.getLowPriceInCalender(nonstandardType, mCalendarData.depDate?.date?.toString("yyyy-MM-dd"), dCity, aCity, flightWayType = "RT", endInterval = 90, offset = -1).getOrNull()
+            val priceInfos = response?.lowPriceInCalenderDtoInfoList
+            if (priceInfos?.isNotEmpty() == true) {
+                onRequestLowPriceSuccess(priceInfos, response.lowestCurrencyPrice ?: 0.0)
+            } else {
+                // An empty list and a failed request are handled the same way: the
+                // below-price data is cleared to null and 0.0.
+                onRequestLowPriceEmpty()
+            }
         }
-        // Only the latest request counts. The earlier one is cancelled, and callbacks check their
-        // id against requestId so a late reply cannot overwrite newer prices.
-        requestId = mModel.requestFltLowPrice(dCity, aCity, mCalendarData.depDate?.date, 90, object : IFlightRequestCallback<FlightGetLowPriceResponse> {
-            override fun onRequestSuccess(requestId: String, response: CTHTTPResponse<FlightGetLowPriceResponse>) {
-                if (requestId == this@FlightRTCalendarViewModel.requestId) {
-                    if (response.responseBean.lowPriceInCalenderDtoInfoList?.isNotEmpty() == true) {
-                        onRequestLowPriceSuccess(response.responseBean.lowPriceInCalenderDtoInfoList, response.responseBean.lowestCurrencyPrice)
-                    } else {
-                        // An empty list and a failed request are handled the same way: the
-                        // below-price data is cleared to null and 0.0.
-                        onRequestLowPriceEmpty()
-                    }
-                }
-            }
-
-            override fun onRequestFailed(requestId: String, error: CTHTTPError<out CTHTTPRequest<*>>?) {
-                if (requestId == this@FlightRTCalendarViewModel.requestId) {
-                    onRequestLowPriceEmpty()
-                }
-            }
-        })
     }
 
     /**
      * 保存上次选择的日期
      */
     fun saveLastSelectedDate() {
-        mLastDepartDate = mCalendarData.depDate.date
+        mLastDepartDate = mCalendarData.depDate?.date
         mLastReturnDate = mCalendarData.retDate?.date
     }
 
@@ -121,7 +108,7 @@ class FlightRTCalendarViewModel : ViewModel() {
         // the confirm bar is hidden, and prices are fetched again for this departure.
         mCalendarData.updateRoundCalendarData(dayEntity, null)
         mType = 2
-        mLastDepDate = mCalendarData.departDateTime
+        mLastDepDate = mCalendarData.getDepartDateTime()
         getMRTDataPriceModel().mDepartDateLiveDate.value = mLastDepDate
         getMRTDataPriceModel().mReturnDateLiveData.value = null
         getMRTDataPriceModel().mSelectedLowPriceLiveDate.value = 0.0
@@ -159,7 +146,7 @@ class FlightRTCalendarViewModel : ViewModel() {
     }
 
     fun setNonstandardType(nonstandardType: String?) {
-        mModel.setNonstandardType(nonstandardType)
+        this.nonstandardType = nonstandardType
     }
 
     fun setRTDataPriceViewModel(rtDatePriceViewModel: FlightRTDatePriceViewModel) {
@@ -180,22 +167,20 @@ class FlightRTCalendarViewModel : ViewModel() {
 
         val mDepartDateToJump = getMRTDataPriceModel().mDepartDateLiveDate.value
         val mReturnDateToJump = getMRTDataPriceModel().mReturnDateLiveData.value
-        val calendarData = FlightCalendarData()
-        calendarData.depCityTimeZone = depPosi
-        calendarData.retCityTimeZone = arrPosi
-        calendarData.startTime = FlightDateTimeUtil.nowWithLocalTimeZone(depPosi)
+        val startTime = FlightDateTimeUtil.nowWithLocalTimeZone(depPosi)
         // 设定365天的范围
-        calendarData.endTime = calendarData.startTime.plusDays(365)
+        val endTime = startTime.plusDays(365)
         // 当前月
-        val nowDate = calendarData.startTime.withDayOfMonth(1).withTimeAtStartOfDay()
-        val endDay = (calendarData.endTime.withDayOfMonth(1).withTimeAtStartOfDay())
+        val nowDate = startTime.withDayOfMonth(1).withTimeAtStartOfDay()
+        val endDay = (endTime.withDayOfMonth(1).withTimeAtStartOfDay())
         // Months are counted from the first of each month, inclusive. For example, a start of 15
         // March ends 365 days later, around 14 or 15 March the next year, which gives 12 + 1 = 13
         // months.
         val numMonth = Months.monthsBetween(nowDate, endDay).months + 1
-        calendarData.createMonths(numMonth, calendarData.startTime)
+        val calendarData = FlightCalendarData(depPosi, arrPosi, numMonth, startTime)
+        calendarData.endTime = endTime
         calendarData.allDayHasLowPriceTag = true
-        calendarData.initRoundCalendarData(calendarData.getCTDayEntity(mDepartDateToJump), calendarData.getCTDayEntity(mReturnDateToJump))
+        calendarData.initRoundCalendarData(calendarData.getDayEntity(mDepartDateToJump), calendarData.getDayEntity(mReturnDateToJump))
         mCalendarData = calendarData
         mCalendarLiveData.value = calendarData
         mCalendarScrollLiveData.value = mCalendarData.getDayOfWeekNum(mDepartDateToJump).toInt()
@@ -209,11 +194,11 @@ class FlightRTCalendarViewModel : ViewModel() {
         if (DateTimeUtil.compareWithField(mLastDepartDate, newDepartDate, Calendar.DAY_OF_MONTH) != 0
                 || DateTimeUtil.compareWithField(mLastReturnDate, newReturnDate, Calendar.DAY_OF_MONTH) != 0) {
             mType = 1
-            val depDate: FlightDayEntity? = mCalendarData.getCTDayEntity(newDepartDate)
-            val retDate: FlightDayEntity? = mCalendarData.getCTDayEntity(newReturnDate)
+            val depDate: FlightDayEntity? = mCalendarData.getDayEntity(newDepartDate)
+            val retDate: FlightDayEntity? = mCalendarData.getDayEntity(newReturnDate)
             mCalendarData.updateRoundCalendarData(depDate, retDate)
             // The low price is read from the shared model; 0.0 is used when none is set.
-            mCalendarData.returnDateBolowPrice = getMRTDataPriceModel().mSelectedLowPriceLiveDate.value ?: 0.0
+            mCalendarData.setReturnDateBolowPrice(getMRTDataPriceModel().mSelectedLowPriceLiveDate.value ?: 0.0)
             mCalendarLiveData.value = mCalendarData
             mCalendarScrollLiveData.value = mCalendarData.getDayOfWeekNum(newDepartDate).toInt()
             mConfirmContainerLiveData.value = (mCalendarData.depDate?.date != null) && (mCalendarData.retDate?.date != null)
@@ -221,7 +206,7 @@ class FlightRTCalendarViewModel : ViewModel() {
     }
 
     public override fun onCleared() {
-        CTHTTPClient.getInstance().cancelRequest(requestId)
+        requestJob?.cancel()
     }
 
 }

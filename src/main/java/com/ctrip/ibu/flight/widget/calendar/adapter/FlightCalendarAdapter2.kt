@@ -17,7 +17,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter
  * Each month takes VIEWS_COUNT_PER_MONTH rows. Offset 0 is a spacer, offsets 1 to 6 are week rows
  * and offset 7 is the holiday row. One padding row follows the last month.
  */
-class FlightCalendarAdapter2(val months: ArrayList<FlightMonthEntity>): BaseAdapter(), StickyListHeadersAdapter{
+class FlightCalendarAdapter2(var months: List<FlightMonthEntity>): BaseAdapter(), StickyListHeadersAdapter{
 
     private var padding = 29f.dp2px()
 
@@ -42,7 +42,7 @@ class FlightCalendarAdapter2(val months: ArrayList<FlightMonthEntity>): BaseAdap
      * one header. The padding row gets 0.
      */
     override fun getHeaderId(position: Int): Long {
-        return months.getOrNull(position / VIEWS_COUNT_PER_MONTH)?.month?: 0
+        return months.getOrNull(position / VIEWS_COUNT_PER_MONTH)?.month?.toLong() ?: 0
     }
 
     override fun getHeaderView(position: Int, convertView: View?, viewGroup: ViewGroup?): View? {
@@ -99,7 +99,7 @@ class FlightCalendarAdapter2(val months: ArrayList<FlightMonthEntity>): BaseAdap
                     val monthEntity = months.getOrNull(position / VIEWS_COUNT_PER_MONTH)
                     // Offsets 1..6 map to weeks 0..5. A month with fewer weeks gets null for the
                     // extra rows.
-                    val weekEntity = monthEntity?.weeks?.getOrNull(position % VIEWS_COUNT_PER_MONTH - 1)
+                    val weekEntity = monthEntity?.weekEntities?.getOrNull(position % VIEWS_COUNT_PER_MONTH - 1)
                     weekView.setWeekEntity(weekEntity)
                     weekView.setOnItemClickListener(mCallback)
                 }
@@ -127,7 +127,7 @@ class FlightCalendarAdapter2(val months: ArrayList<FlightMonthEntity>): BaseAdap
             when (itemViewType) {
                 CALENDAR_ITEM_WEEK -> {
                     val weekView = convertView as FlightCalendarWeekItemView
-                    val weekEntity = months.getOrNull(position / VIEWS_COUNT_PER_MONTH)?.weeks?.getOrNull(position % VIEWS_COUNT_PER_MONTH - 1)
+                    val weekEntity = months.getOrNull(position / VIEWS_COUNT_PER_MONTH)?.weekEntities?.getOrNull(position % VIEWS_COUNT_PER_MONTH - 1)
                     // The click listener is attached only when the row is created, so a reused row
                     // keeps the listener it had then.
                     weekView.setWeekEntity(weekEntity)

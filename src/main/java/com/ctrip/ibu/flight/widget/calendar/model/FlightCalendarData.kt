@@ -1,5 +1,8 @@
 package com.ctrip.ibu.flight.widget.calendar.model
 
+import com.ctrip.ibu.flight.business.model.FlightLowPriceInfo
+import com.ctrip.ibu.flight.tools.extensions.DateNum
+import com.ctrip.ibu.flight.tools.utils.FlightCurrencyPriceFormatUtil
 import com.ctrip.ibu.flight.tools.utils.FlightDateTimeUtil
 import com.ctrip.ibu.flight.widget.calendar.adapter.CalendarItem
 import com.ctrip.ibu.flight.widget.calendar.adapter.FlightCalendarController
@@ -42,6 +45,105 @@ class FlightCalendarData(depCityTimeZone: Int, retCityTimeZone: Int, monthCount:
                 .flatMap { week -> week.filterIsInstance<CalendarItem.Day.Value>() }
         val days = calendarItems.map { it.data }
         days.associateBy { it.date.toString(pattern) }
+    }
+
+    // The list calendar's (FlightCalendarView2) data, kept on the days as CalendarData keeps it: the first and
+    // last day that can be picked, the trip's two days and the low prices.
+    val startTime: DateTime = startCalendarDay
+
+    /**
+     * Days before startTime's day or after this one are unable.
+     */
+    var endTime: DateTime? = null
+        set(value) {
+            field = value
+            val first = DateNum(DateTimeUtil.getDateTimeNumber(startTime, 5))
+            val last = value?.let { DateNum(DateTimeUtil.getDateTimeNumber(it, 5)) }
+            allDays.values.forEach { it.unable = it.dateNum < first || last != null && it.dateNum > last }
+        }
+    var depDate: FlightDayEntity? = null
+    var retDate: FlightDayEntity? = null
+    var selectDateTime: DateTime? = null
+    var preMultiTripDate: DateTime? = null
+    var fromCRNorH5FlightStatus = false
+
+    /**
+     * Every day keeps room for a price under its number, priced or not.
+     */
+    var allDayHasLowPriceTag = false
+        set(value) {
+            field = value
+            allDays.values.forEach { it.isContainLowPrice = value || it.lowPrice > 0 }
+        }
+
+    fun getDepartDateTime(): DateTime? = depDate?.let { fixDepartDateTime(it) }
+
+    fun getReturnDateTime(): DateTime? = retDate?.let { fixReturnDateTime(it) }
+
+    fun initRoundCalendarData(depDay: FlightDayEntity?, retDay: FlightDayEntity?) = updateRoundCalendarData(depDay, retDay)
+
+    /**
+     * Moves both days of the trip (a null day clears it).
+     */
+    fun updateRoundCalendarData(depDay: FlightDayEntity?, retDay: FlightDayEntity?) {
+        depDate?.isDepart = false
+        depDate = depDay?.apply { isDepart = true }
+        changeReturnData2(retDay)
+    }
+
+    /**
+     * Moves the return (null clears it) and marks the days from the departure to it; one day picked as both
+     * is no interval.
+     */
+    fun changeReturnData2(day: FlightDayEntity?) {
+        retDate?.isReturn = false
+        retDate = day?.apply { isReturn = true }
+        val dep = depDate
+        val ret = retDate
+        allDays.values.forEach {
+            it.isIntervalTime = dep != null && ret != null && dep !== ret && it.dateNum >= dep.dateNum && it.dateNum <= ret.dateNum
+            it.isDepRetSameDay = it === dep && it === ret
+        }
+    }
+
+    /**
+     * Puts each round trip's price on its return day, marking the lowest; with a return picked, only that
+     * day keeps its price.
+     */
+    fun setBelowPriceDataIfReturnSelected(priceInfos: List<FlightLowPriceInfo>?, lowestCurrencyPrice: Double) {
+        allDays.values.forEach { setLowPrice(it, 0.0) }
+        priceInfos?.forEach { info ->
+            getDayEntity(info.aDate)?.let {
+                setLowPrice(it, info.currencyPrice)
+                it.isLowestPrice = info.currencyPrice > 0 && info.currencyPrice == lowestCurrencyPrice
+            }
+        }
+        if (retDate != null) clearLowPriceExceptReturnDate()
+    }
+
+    fun clearLowPriceExceptReturnDate() {
+        allDays.values.forEach { if (it !== retDate) setLowPrice(it, 0.0) }
+    }
+
+    fun setReturnDateBolowPrice(price: Double) {
+        retDate?.let { setLowPrice(it, price) }
+    }
+
+    private fun setLowPrice(day: FlightDayEntity, price: Double) {
+        day.lowPrice = price
+        day.lowPriceText = if (price > 0) FlightCurrencyPriceFormatUtil.getLowPriceShowText(price) else ""
+        day.isContainLowPrice = allDayHasLowPriceTag || price > 0
+        if (price <= 0) day.isLowestPrice = false
+    }
+
+    /**
+     * The list row of the date's week, eight rows a month (a space, six weeks, the holidays); -1 for a day
+     * not shown.
+     */
+    fun getDayOfWeekNum(dateTime: DateTime?): Int {
+        val day = getDayEntity(dateTime) ?: return -1
+        val offset = months.indexOfFirst { it.year == day.date.year && it.month == day.date.monthOfYear }
+        return offset * 8 + months[offset].weekEntities.indexOfFirst { it.days.contains(day) } + 1
     }
 
     /**

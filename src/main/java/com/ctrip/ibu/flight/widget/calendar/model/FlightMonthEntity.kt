@@ -20,6 +20,11 @@ class FlightMonthEntity(
     val year = firstDate.year
     val month = firstDate.monthOfYear
     val weeks: List<List<CalendarItem.Day>>
+    /**
+     * The list calendar's (FlightCalendarAdapter2) six rows: the days of weeks, and the grid's days of the
+     * months around this one as not current.
+     */
+    val weekEntities: List<FlightWeekEntity>
     var mHolidaysOfMonth: List<FestivalInfo>? = null
     var eventsOfMonth: List<MonthlyActivityInfoBean.ActivityDetailBean>? = null
 
@@ -67,6 +72,15 @@ class FlightMonthEntity(
                         })
                     }
                 }.filter { it: List<CalendarItem.Day> -> it.any { any -> any is CalendarItem.Day.Value } }
+        val daysOfMonth = weeks.flatten().filterIsInstance<CalendarItem.Day.Value>().associateBy { it.data.dateKey }
+        weekEntities = (0 until 6).map { weekIndex ->
+            FlightWeekEntity().apply {
+                for (dayIndex in 0 until 7) {
+                    val day = until.plusDays(weekIndex * 7 + dayIndex)
+                    days.add(daysOfMonth[day.toString("yyyy-MM-dd")]?.data ?: FlightDayEntity(day).apply { isCurrentMonth = false })
+                }
+            }
+        }
     }
 
 }

@@ -28,7 +28,7 @@ class FlightCalendarView2 @JvmOverloads constructor(context: Context, attrs: Att
         isVerticalScrollBarEnabled = false
         // The adapter is created once here; both setData overloads only notify it and never
         // replace it.
-        mAdapter = FlightCalendarAdapter2(FlightCalendarData.months).apply {
+        mAdapter = FlightCalendarAdapter2(emptyList()).apply {
             setDayViewCallback(this@FlightCalendarView2)
         }
         adapter = mAdapter
@@ -75,6 +75,7 @@ class FlightCalendarView2 @JvmOverloads constructor(context: Context, attrs: Att
         if (calendarData == null) return
 
         mCalendarData = calendarData
+        mAdapter?.months = calendarData.months
         mAdapter?.setBottomPadding(bottomPadding)
 
         val departDate = calendarData.getDepartDateTime()
@@ -106,6 +107,7 @@ class FlightCalendarView2 @JvmOverloads constructor(context: Context, attrs: Att
      */
     fun setData(calendarData: FlightCalendarData) {
         this.mCalendarData = calendarData
+        mAdapter?.months = calendarData.months
         notifyDataSetChanged()
     }
 }

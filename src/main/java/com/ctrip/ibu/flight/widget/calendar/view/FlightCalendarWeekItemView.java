@@ -228,17 +228,17 @@ public class FlightCalendarWeekItemView extends View {
                 } else {
                     if (entity.unable) {
                         mPaint.setColor(ContextCompat.getColor(getContext(), 2131035215));
-                    } else if (entity.isToday) {
+                    } else if (entity.isToday()) {
                         mPaint.setColor(ContextCompat.getColor(getContext(), 2131035208));
                     } else {
-                        int textColor = entity.getTextColor(getContext());
-                        mPaint.setColor(textColor != 0 ? textColor :
+                        Integer textColor = entity.getTextColor(getContext());
+                        mPaint.setColor(textColor != null ? textColor :
                                 ContextCompat.getColor(getContext(), 2131035206));
                     }
                 }
 
                 // 是否今天
-                mPaint.setFakeBoldText(entity.isToday);
+                mPaint.setFakeBoldText(entity.isToday());
 
                 // 绘制日期
                 float x = left;

@@ -55,12 +55,12 @@ class FlightDayView @JvmOverloads constructor(context: Context, attrs: Attribute
                 tvDay.setTextColor(R.color.main_color_blue.color(context))
                 tvDay.paint.isFakeBoldText = true
             } else {
-                // A zero color means the entity gives no color of its own, so the default gray is
+                // A null color means the entity gives no color of its own, so the default gray is
                 // used.
-                if (day.getTextColor(context) == 0) {
+                if (day.getTextColor(context) == null) {
                     tvDay.setTextColor(R.color.gray_33.color(context))
                 } else {
-                    tvDay.setTextColor(day.getTextColor(context))
+                    tvDay.setTextColor(day.getTextColor(context)!!)
                 }
                 tvDay.paint.isFakeBoldText = false
             }
@@ -76,8 +76,7 @@ class FlightDayView @JvmOverloads constructor(context: Context, attrs: Attribute
         }
     }
 
-    override val contentView: Int
-        get() = R.layout.flight_layout_inland_small_calendar_day_item
+    override fun getContentView(): Int = R.layout.flight_layout_inland_small_calendar_day_item
 
     override fun setDayViewCallback(callback: Callback?) {
         this.mCallback = callback

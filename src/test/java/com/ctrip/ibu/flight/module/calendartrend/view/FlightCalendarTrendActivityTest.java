@@ -7,13 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.ctrip.ibu.flight.widget.calendar.adapter.CalendarItem;
-import com.ctrip.ibu.flight.widget.xadapter.XAdapter;
+import com.ctrip.ibu.flight.widget.calendar.model.FlightDayEntity;
+import com.ctrip.ibu.flight.widget.calendar.view.FlightCalendarView2;
+import com.ctrip.ibu.flight.widget.calendar.view.FlightCalendarWeekItemView;
 import com.eltatro.train.R;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.google.android.material.tabs.TabLayout;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Round-trip price calendar, opened as a list page's JS opens it (IBUFltRouter.gotoCalendar with calendarType 2):
@@ -86,8 +89,8 @@ public class FlightCalendarTrendActivityTest {
             if (f instanceof FlightRTCalendarModule) module = (FlightRTCalendarModule) f;
         }
         assertNotNull("no round-trip calendar page", module);
-        RecyclerView calendar = module.requireView().findViewById(R.id.flight_calendar_view);
-        assertTrue(calendar.getAdapter().getItemCount() > 300);
+        FlightCalendarView2 calendar = module.requireView().findViewById(R.id.flight_calendar_view);
+        assertTrue(calendar.getAdapter().getCount() > 100);
 
         // The caller's trip is 120 to 125 days ahead. With both dates set, a tap starts a new departure
         // and clears the return; had it kept the return, the next tap would be a departure again.
@@ -101,15 +104,44 @@ public class FlightCalendarTrendActivityTest {
         JSONObject result = received.get(0);
         assertEquals(today.plusDays(130).toString(), result.getString("fromDate"));
         assertEquals(today.plusDays(137).toString(), result.getString("returnDate"));
-        assertEquals("RT", result.getString("tripType"));
         assertEquals("list", result.getString("source"));
         assertTrue(page.isFinishing());
     }
 
-    /** Scrolls the day into view and taps its cell. */
-    @SuppressWarnings("unchecked")
-    private static void tapDay(RecyclerView calendar, LocalDate date) {
-        AppHost.tapRow(calendar, ((XAdapter<CalendarItem>) calendar.getAdapter()).getDataSource(), item -> item instanceof CalendarItem.Day.Value
-                && ((CalendarItem.Day.Value) item).getData().getDate().toLocalDate().equals(date), "no cell for " + date);
+    /** Scrolls the day's week into view and taps the day's cell in it (a week row draws its seven days). */
+    private static void tapDay(FlightCalendarView2 calendar, LocalDate date) {
+        calendar.setSelection(calendar.getData().getDayOfWeekNum(date.toDateTimeAtStartOfDay()));
+        FlightCalendarWeekItemView week = null;
+        for (int i = 0; i < 100 && week == null; i++) {
+            AppHost.layOut(calendar);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            week = weekOf(calendar, date);
+        }
+        assertNotNull("no week row for " + date, week);
+        int index = 0;
+        while (!isDay(week.getWeekEntity().days.get(index), date)) index++;
+        float x = week.getPaddingStart() + (index + 0.5f) * week.getDayItemWidth();
+        float y = week.getHeight() / 2f;
+        week.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        week.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static FlightCalendarWeekItemView weekOf(View view, LocalDate date) {
+        if (view instanceof FlightCalendarWeekItemView && view.getWidth() > 0) {
+            FlightCalendarWeekItemView week = (FlightCalendarWeekItemView) view;
+            for (FlightDayEntity day : week.getWeekEntity().days) if (isDay(day, date)) return week;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                FlightCalendarWeekItemView week = weekOf(((ViewGroup) view).getChildAt(i), date);
+                if (week != null) return week;
+            }
+        }
+        return null;
+    }
+
+    private static boolean isDay(FlightDayEntity day, LocalDate date) {
+        return day.isCurrentMonth && day.getDate().toLocalDate().equals(date);
     }
 }

@@ -11,8 +11,4 @@ public class BusinessRegistry {
     public static void register(String id) {
         ids.add(id);
     }
-
-    public static boolean isRegistered(String id) {
-        return ids.contains(id);
-    }
 }

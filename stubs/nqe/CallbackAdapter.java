@@ -2,6 +2,4 @@
 package nqe;
 
 public class CallbackAdapter {
-    public void log(String tag, String message) {
-    }
 }

@@ -11,16 +11,8 @@ public class XCrash {
         pageCode = code == null ? "" : code;
     }
 
-    public static String getPageCode() {
-        return pageCode;
-    }
-
     public static void setBlockDeviceInfo(boolean block) {
         blockDeviceInfo = block;
-    }
-
-    public static boolean isBlockDeviceInfo() {
-        return blockDeviceInfo;
     }
 
     /**

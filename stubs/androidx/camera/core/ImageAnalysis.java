@@ -10,9 +10,7 @@ import java.util.concurrent.Executor;
 /** Hands camera frames to an analyzer. With no camera bound here, no frame ever arrives. */
 public final class ImageAnalysis extends UseCase {
     public static final int STRATEGY_KEEP_ONLY_LATEST = 0;
-    public static final int STRATEGY_BLOCK_PRODUCER = 1;
     public static final int OUTPUT_IMAGE_FORMAT_YUV_420_888 = 1;
-    public static final int OUTPUT_IMAGE_FORMAT_RGBA_8888 = 2;
 
     private Executor executor;
     private Analyzer analyzer;
@@ -23,11 +21,6 @@ public final class ImageAnalysis extends UseCase {
     public void setAnalyzer(Executor executor, Analyzer analyzer) {
         this.executor = executor;
         this.analyzer = analyzer;
-    }
-
-    public void clearAnalyzer() {
-        this.executor = null;
-        this.analyzer = null;
     }
 
     public interface Analyzer {

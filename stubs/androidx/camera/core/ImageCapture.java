@@ -7,7 +7,6 @@ import java.io.File;
 import java.util.concurrent.Executor;
 
 public final class ImageCapture extends UseCase {
-    public static final int ERROR_UNKNOWN = 0;
     public static final int ERROR_CAMERA_CLOSED = 3;
 
     ImageCapture() {
@@ -27,10 +26,6 @@ public final class ImageCapture extends UseCase {
     }
 
     public abstract static class OnImageCapturedCallback {
-        public void onCaptureSuccess(ImageProxy image) {
-            image.close();
-        }
-
         public void onError(ImageCaptureException exception) {
         }
     }
@@ -42,11 +37,6 @@ public final class ImageCapture extends UseCase {
     }
 
     public static final class OutputFileResults {
-        private final android.net.Uri savedUri;
-
-        public OutputFileResults(android.net.Uri savedUri) {
-            this.savedUri = savedUri;
-        }
     }
 
     public static final class OutputFileOptions {

@@ -5,7 +5,5 @@ package androidx.camera.core;
 
 /** Capture details of a frame. */
 public interface ImageInfo {
-    long getTimestamp();
-
     int getRotationDegrees();
 }

@@ -15,10 +15,6 @@ public final class UseCaseGroup {
         this.useCases = useCases;
     }
 
-    public List<UseCase> getUseCases() {
-        return useCases;
-    }
-
     public static final class Builder {
         private final List<UseCase> useCases = new ArrayList<>();
 

@@ -12,16 +12,8 @@ public class PreviewView extends FrameLayout {
     private final Preview.SurfaceProvider surfaceProvider = new Preview.SurfaceProvider() {
     };
 
-    public PreviewView(Context context) {
-        super(context);
-    }
-
     public PreviewView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PreviewView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /** How the camera picture is fitted into the view. */

@@ -33,10 +33,6 @@ public class LocationClient {
         }
     }
 
-    public boolean isStarted() {
-        return started;
-    }
-
     public void start() {
         started = true;
         final BDLocation result = new BDLocation();

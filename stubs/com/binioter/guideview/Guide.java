@@ -19,7 +19,7 @@ public class Guide {
     /** Anchor sides, as Component.getAnchor() returns them. */
     static final int ANCHOR_LEFT = 1, ANCHOR_RIGHT = 2, ANCHOR_BOTTOM = 3, ANCHOR_TOP = 4, ANCHOR_OVER = 5;
     /** Alignments along the side, as Component.getFitPosition() returns them. */
-    static final int FIT_START = 32, FIT_END = 16, FIT_CENTER = 48;
+    static final int FIT_END = 16, FIT_CENTER = 48;
 
     private final GuideBuilder builder;
     private Mask mask;

@@ -20,9 +20,5 @@ public final class BaijiCommonTypes {
         public AckCodeType getAck() {
             return ack;
         }
-
-        public void setAck(AckCodeType ack) {
-            this.ack = ack;
-        }
     }
 }

@@ -14,7 +14,6 @@ import com.facebook.react.uimanager.ReactRoot;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,19 +27,12 @@ public class ReactInstanceManager {
     private ReactRoot mAttachedRootView;
     private boolean mDestroyed;
 
-    public ReactInstanceManager() {
-    }
-
     public ReactInstanceManager(List<ReactPackage> packages) {
         if (packages != null) mPackages.addAll(packages);
     }
 
     public CRNInstanceInfo getCRNInstanceInfo() {
         return mCRNInstanceInfo;
-    }
-
-    public List<ReactPackage> getPackages() {
-        return mPackages;
     }
 
     /** Makes the context and registers the packages' native modules in it. */
@@ -62,11 +54,6 @@ public class ReactInstanceManager {
                 }
 
                 @Override
-                public <T extends NativeModule> boolean hasNativeModule(Class<T> cls) {
-                    return getNativeModule(cls) != null;
-                }
-
-                @Override
                 public <T extends NativeModule> T getNativeModule(Class<T> cls) {
                     for (NativeModule m : modules.values()) {
                         if (cls.isInstance(m)) return cls.cast(m);
@@ -80,18 +67,8 @@ public class ReactInstanceManager {
                 }
 
                 @Override
-                public Collection<NativeModule> getNativeModules() {
-                    return modules.values();
-                }
-
-                @Override
                 public CRNInstanceInfo getCRNInstanceInfo() {
                     return mCRNInstanceInfo;
-                }
-
-                @Override
-                public boolean isDestroyed() {
-                    return mDestroyed;
                 }
 
                 @Override
@@ -158,9 +135,5 @@ public class ReactInstanceManager {
         if (mCurrentReactContext != null && mCurrentReactContext.getCatalystInstance() != null) {
             mCurrentReactContext.getCatalystInstance().destroy();
         }
-    }
-
-    public boolean isDestroyed() {
-        return mDestroyed;
     }
 }

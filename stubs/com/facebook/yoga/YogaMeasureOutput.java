@@ -9,12 +9,4 @@ public class YogaMeasureOutput {
     public static long make(int width, int height) {
         return make((float) width, (float) height);
     }
-
-    public static float getWidth(long measureOutput) {
-        return Float.intBitsToFloat((int) (measureOutput >> 32));
-    }
-
-    public static float getHeight(long measureOutput) {
-        return Float.intBitsToFloat((int) measureOutput);
-    }
 }

@@ -2,16 +2,4 @@
 package com.facebook.yoga;
 
 public class YogaNode {
-    private YogaMeasureFunction mMeasureFunction;
-
-    public void setMeasureFunction(YogaMeasureFunction measureFunction) {
-        mMeasureFunction = measureFunction;
-    }
-
-    public boolean isMeasureDefined() {
-        return mMeasureFunction != null;
-    }
-
-    public void dirty() {
-    }
 }

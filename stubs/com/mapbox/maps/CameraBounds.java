@@ -15,6 +15,4 @@ public class CameraBounds {
     }
 
     public CoordinateBounds getBounds() { return bounds; }
-    public double getMaxZoom() { return maxZoom; }
-    public double getMinZoom() { return minZoom; }
 }

@@ -23,7 +23,6 @@ public class CameraBoundsOptions {
         private Double maxZoom;
         private Double minZoom;
 
-        public Builder bounds(CoordinateBounds bounds) { this.bounds = bounds; return this; }
         public Builder maxZoom(Double maxZoom) { this.maxZoom = maxZoom; return this; }
         public Builder minZoom(Double minZoom) { this.minZoom = minZoom; return this; }
 

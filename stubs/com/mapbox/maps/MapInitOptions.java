@@ -15,11 +15,8 @@ public class MapInitOptions {
         this.context = context;
     }
 
-    public Context getContext() { return context; }
-    public ResourceOptions getResourceOptions() { return resourceOptions; }
     public void setResourceOptions(ResourceOptions resourceOptions) { this.resourceOptions = resourceOptions; }
     public CameraOptions getCameraOptions() { return cameraOptions; }
     public void setCameraOptions(CameraOptions cameraOptions) { this.cameraOptions = cameraOptions; }
-    public boolean getTextureView() { return textureView; }
     public void setTextureView(boolean textureView) { this.textureView = textureView; }
 }

@@ -78,16 +78,10 @@ public class MapboxMap {
         });
     }
 
-    public Style getStyle() {
-        return style;
-    }
-
     public void addOnCameraChangeListener(OnCameraChangeListener listener) { cameraChangeListeners.add(listener); }
     public void removeOnCameraChangeListener(OnCameraChangeListener listener) { cameraChangeListeners.remove(listener); }
     public void addOnMapIdleListener(OnMapIdleListener listener) { mapIdleListeners.add(listener); }
-    public void removeOnMapIdleListener(OnMapIdleListener listener) { mapIdleListeners.remove(listener); }
     public void addOnMapLoadErrorListener(OnMapLoadErrorListener listener) { loadErrorListeners.add(listener); }
-    public void removeOnMapLoadErrorListener(OnMapLoadErrorListener listener) { loadErrorListeners.remove(listener); }
 
     public CameraState getCameraState() {
         return cameraState;

@@ -12,9 +12,6 @@ public class ResourceOptions {
         this.baseURL = baseURL;
     }
 
-    public String getAccessToken() { return accessToken; }
-    public String getBaseURL() { return baseURL; }
-
     public static class Builder {
         private String accessToken;
         private String baseURL;

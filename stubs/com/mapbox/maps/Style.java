@@ -31,8 +31,6 @@ public class Style {
         this.styleUri = styleUri;
     }
 
-    public String getStyleURI() { return styleUri; }
-
     public boolean isValid() { return valid; }
 
     void invalidate() { valid = false; }
@@ -41,24 +39,12 @@ public class Style {
         images.put(imageId, bitmap);
     }
 
-    public Bitmap getStyleImage(String imageId) {
-        return images.get(imageId);
-    }
-
-    public void removeStyleImage(String imageId) {
-        images.remove(imageId);
-    }
-
     public List<StyleObjectInfo> getStyleLayers() {
         List<StyleObjectInfo> infos = new ArrayList<>();
         for (Layer layer : layers) {
             infos.add(new StyleObjectInfo(layer.getLayerId(), layer.getType()));
         }
         return infos;
-    }
-
-    public boolean styleLayerExists(String layerId) {
-        return findLayer(layerId) != null;
     }
 
     public boolean removeStyleLayer(String layerId) {
@@ -87,27 +73,7 @@ public class Style {
         }
     }
 
-    public List<StyleObjectInfo> getStyleSources() {
-        List<StyleObjectInfo> infos = new ArrayList<>();
-        for (Source source : sources.values()) {
-            infos.add(new StyleObjectInfo(source.getSourceId(), source.getType()));
-        }
-        return infos;
-    }
-
     public void addSource(Source source) {
         sources.put(source.getSourceId(), source);
-    }
-
-    public Source getSource(String sourceId) {
-        return sources.get(sourceId);
-    }
-
-    public boolean styleSourceExists(String sourceId) {
-        return sources.containsKey(sourceId);
-    }
-
-    public boolean removeStyleSource(String sourceId) {
-        return sources.remove(sourceId) != null;
     }
 }

@@ -13,5 +13,4 @@ public class StyleObjectInfo {
     }
 
     public String getId() { return id; }
-    public String getType() { return type; }
 }

@@ -24,12 +24,6 @@ public class PushClient {
         }
     }
 
-    public void turnOffPush(IPushActionListener listener) {
-        if (listener != null) {
-            listener.onStateChanged(STATE_NOT_SUPPORTED);
-        }
-    }
-
     public String getRegId() {
         return null;
     }

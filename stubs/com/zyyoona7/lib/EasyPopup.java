@@ -52,11 +52,6 @@ public class EasyPopup implements PopupWindow.OnDismissListener {
         return this;
     }
 
-    public EasyPopup setHeight(int height) {
-        this.height = height;
-        return this;
-    }
-
     public EasyPopup setFocusAndOutsideEnable(boolean enable) {
         this.focusAndOutsideEnable = enable;
         return this;
@@ -87,10 +82,6 @@ public class EasyPopup implements PopupWindow.OnDismissListener {
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOnDismissListener(this);
         return this;
-    }
-
-    public PopupWindow getPopupWindow() {
-        return popupWindow;
     }
 
     @SuppressWarnings("unchecked")
@@ -150,10 +141,6 @@ public class EasyPopup implements PopupWindow.OnDismissListener {
         }
         popupWindow.showAsDropDown(anchor, offsetX + x, offsetY + y);
         applyDim(true);
-    }
-
-    public boolean isShowing() {
-        return popupWindow != null && popupWindow.isShowing();
     }
 
     public void dismiss() {

@@ -1,7 +1,7 @@
 // Stand-in for the modified Smack XMPP client that the app was built against (not served by any
 // registry); no XMPP server here: connecting fails with a connection exception.
-// Connection state, listeners and the local delivery of received stanzas. There is no stream: the
-// connection never becomes connected, so sending and logging in fail as "not connected".
+// Connection state and listeners. There is no stream: the connection never becomes connected, so
+// sending and logging in fail as "not connected".
 package org.jivesoftware.smack;
 
 import java.io.IOException;
@@ -15,7 +15,6 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 import org.jivesoftware.smack.filter.StanzaFilter;
 import org.jivesoftware.smack.packet.Stanza;
-import org.jivesoftware.smack.util.Async;
 import org.jivesoftware.smackx.debugger.android.Logger;
 
 public abstract class AbstractXMPPConnection implements XMPPConnection {
@@ -141,31 +140,6 @@ public abstract class AbstractXMPPConnection implements XMPPConnection {
             throw new NullPointerException("listener is null");
         }
         asyncStanzaListeners.put(listener, filter);
-    }
-
-    /**
-     * Hands a received stanza to each async listener whose filter (if any) accepts it, each on its
-     * own thread.
-     */
-    protected void processStanza(final Stanza stanza) {
-        debugLog("received " + stanza);
-        for (Map.Entry<StanzaListener, StanzaFilter> entry : asyncStanzaListeners.entrySet()) {
-            final StanzaListener listener = entry.getKey();
-            StanzaFilter filter = entry.getValue();
-            if (filter != null && !filter.accept(stanza)) {
-                continue;
-            }
-            Async.go(new Runnable() {
-                @Override
-                public void run() {
-                    try {
-                        listener.processPacket(stanza);
-                    } catch (Exception e) {
-                        debugLog("stanza listener failed: " + e);
-                    }
-                }
-            }, "Smack Async Stanza Listener");
-        }
     }
 
     protected void debugLog(String line) {

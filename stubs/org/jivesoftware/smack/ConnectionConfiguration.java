@@ -104,7 +104,5 @@ public abstract class ConnectionConfiguration {
         }
 
         protected abstract B getThis();
-
-        public abstract C build();
     }
 }

@@ -9,10 +9,6 @@ public class SmackException extends Exception {
         super(message);
     }
 
-    protected SmackException(String message, Throwable cause) {
-        super(message, cause);
-    }
-
     /** connect() on a connection that is already connected. */
     public static class AlreadyConnectedException extends SmackException {
         public AlreadyConnectedException() {

@@ -4,12 +4,4 @@
 package org.jivesoftware.smack;
 
 public class XMPPException extends Exception {
-
-    public XMPPException(String message) {
-        super(message);
-    }
-
-    public XMPPException(String message, Throwable cause) {
-        super(message, cause);
-    }
 }

@@ -4,7 +4,6 @@ package com.facebook.react.bridge;
 import android.os.Bundle;
 
 import java.lang.reflect.Array;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -50,10 +49,6 @@ public class Arguments {
         return map;
     }
 
-    public static WritableNativeMap makeNativeMap(Bundle bundle) {
-        return (WritableNativeMap) fromBundle(bundle);
-    }
-
     public static WritableNativeArray makeNativeArray(List objects) {
         return makeNativeArray((Object) objects);
     }
@@ -68,16 +63,8 @@ public class Arguments {
         return array;
     }
 
-    public static WritableArray fromArray(Object array) {
-        return makeNativeArray(array);
-    }
-
     public static WritableArray fromList(List list) {
         return makeNativeArray(list);
-    }
-
-    public static WritableArray fromJavaArgs(Object[] args) {
-        return makeNativeArray(args);
     }
 
     public static WritableMap fromBundle(Bundle bundle) {
@@ -88,39 +75,5 @@ public class Arguments {
             }
         }
         return map;
-    }
-
-    public static Bundle toBundle(ReadableMap readableMap) {
-        if (readableMap == null) return null;
-        Bundle bundle = new Bundle();
-        ReadableMapKeySetIterator it = readableMap.keySetIterator();
-        while (it.hasNextKey()) {
-            String key = it.nextKey();
-            switch (readableMap.getType(key)) {
-                case Null:
-                    bundle.putString(key, null);
-                    break;
-                case Boolean:
-                    bundle.putBoolean(key, readableMap.getBoolean(key));
-                    break;
-                case Number:
-                    bundle.putDouble(key, readableMap.getDouble(key));
-                    break;
-                case String:
-                    bundle.putString(key, readableMap.getString(key));
-                    break;
-                case Map:
-                    bundle.putBundle(key, toBundle(readableMap.getMap(key)));
-                    break;
-                case Array:
-                    bundle.putSerializable(key, readableMap.getArray(key).toArrayList());
-                    break;
-            }
-        }
-        return bundle;
-    }
-
-    public static ArrayList toList(ReadableArray readableArray) {
-        return readableArray == null ? null : readableArray.toArrayList();
     }
 }

@@ -1,13 +1,7 @@
 // Stand-in for React Native (react-android, not served by any registry):  base of Java native modules.
 package com.facebook.react.bridge;
 
-import java.util.Map;
-
 public abstract class BaseJavaModule implements NativeModule {
-    @Override
-    public void initialize() {
-    }
-
     @Override
     public boolean canOverrideExistingModule() {
         return false;
@@ -19,13 +13,5 @@ public abstract class BaseJavaModule implements NativeModule {
 
     @Override
     public void invalidate() {
-    }
-
-    public Map<String, Object> getConstants() {
-        return null;
-    }
-
-    public boolean hasConstants() {
-        return false;
     }
 }

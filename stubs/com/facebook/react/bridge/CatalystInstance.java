@@ -7,17 +7,11 @@ import ctrip.crn.instance.CRNInstanceInfo;
 public interface CatalystInstance {
     <T extends JavaScriptModule> T getJSModule(Class<T> jsInterface);
 
-    <T extends NativeModule> boolean hasNativeModule(Class<T> nativeModuleInterface);
-
     <T extends NativeModule> T getNativeModule(Class<T> nativeModuleInterface);
 
     NativeModule getNativeModule(String moduleName);
 
-    java.util.Collection<NativeModule> getNativeModules();
-
     CRNInstanceInfo getCRNInstanceInfo();
-
-    boolean isDestroyed();
 
     default String getCreateViewRecordString() {
         return "";

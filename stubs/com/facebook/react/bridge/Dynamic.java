@@ -8,17 +8,9 @@ public interface Dynamic {
 
     double asDouble();
 
-    int asInt();
-
     String asString();
 
-    ReadableArray asArray();
-
-    ReadableMap asMap();
-
     ReadableType getType();
-
-    void recycle();
 
     default Object asObject() {
         return null;

@@ -24,32 +24,13 @@ public class DynamicFromObject implements Dynamic {
     }
 
     @Override
-    public int asInt() {
-        return ((Number) mObject).intValue();
-    }
-
-    @Override
     public String asString() {
         return mObject == null ? null : mObject.toString();
     }
 
     @Override
-    public ReadableArray asArray() {
-        return (ReadableArray) mObject;
-    }
-
-    @Override
-    public ReadableMap asMap() {
-        return (ReadableMap) mObject;
-    }
-
-    @Override
     public ReadableType getType() {
         return ReadableType.of(mObject);
-    }
-
-    @Override
-    public void recycle() {
     }
 
     @Override

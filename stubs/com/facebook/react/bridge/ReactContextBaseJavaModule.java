@@ -6,19 +6,11 @@ import android.app.Activity;
 public abstract class ReactContextBaseJavaModule extends BaseJavaModule {
     private final ReactApplicationContext mReactApplicationContext;
 
-    public ReactContextBaseJavaModule() {
-        this(null);
-    }
-
     public ReactContextBaseJavaModule(ReactApplicationContext reactContext) {
         mReactApplicationContext = reactContext;
     }
 
     protected final ReactApplicationContext getReactApplicationContext() {
-        return mReactApplicationContext;
-    }
-
-    protected final ReactApplicationContext getReactApplicationContextIfActiveOrWarn() {
         return mReactApplicationContext;
     }
 

@@ -32,11 +32,6 @@ public class ReadableNativeArray implements ReadableArray {
     }
 
     @Override
-    public long getLong(int index) {
-        return ((Number) mList.get(index)).longValue();
-    }
-
-    @Override
     public String getString(int index) {
         Object v = mList.get(index);
         return v == null ? null : v.toString();
@@ -50,11 +45,6 @@ public class ReadableNativeArray implements ReadableArray {
     @Override
     public ReadableMap getMap(int index) {
         return (ReadableMap) mList.get(index);
-    }
-
-    @Override
-    public Dynamic getDynamic(int index) {
-        return new DynamicFromObject(mList.get(index));
     }
 
     @Override

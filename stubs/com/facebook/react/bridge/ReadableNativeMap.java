@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 public class ReadableNativeMap implements ReadableMap {
@@ -41,10 +40,6 @@ public class ReadableNativeMap implements ReadableMap {
     @Override
     public int getInt(String name) {
         return ((Number) value(name)).intValue();
-    }
-
-    public long getLong(String name) {
-        return ((Number) value(name)).longValue();
     }
 
     @Override

@@ -14,25 +14,11 @@ public class UiThreadUtil {
         return sMainHandler;
     }
 
-    public static boolean isOnUiThread() {
-        return Looper.getMainLooper().getThread() == Thread.currentThread();
-    }
-
-    public static void assertOnUiThread() {
-    }
-
-    public static void assertNotOnUiThread() {
-    }
-
     public static void runOnUiThread(Runnable runnable) {
         runOnUiThread(runnable, 0);
     }
 
     public static void runOnUiThread(Runnable runnable, long delayInMs) {
         handler().postDelayed(runnable, delayInMs);
-    }
-
-    public static void removeOnUiThread(Runnable runnable) {
-        handler().removeCallbacks(runnable);
     }
 }

@@ -10,8 +10,6 @@ public interface WritableMap extends ReadableMap {
 
     void putInt(String key, int value);
 
-    void putLong(String key, long value);
-
     void putString(String key, String value);
 
     void putArray(String key, ReadableArray value);

@@ -23,11 +23,6 @@ public class WritableNativeArray extends ReadableNativeArray implements Writable
     }
 
     @Override
-    public void pushLong(long value) {
-        mList.add(value);
-    }
-
-    @Override
     public void pushString(String value) {
         mList.add(value);
     }

@@ -1,8 +1,6 @@
 // Stand-in for React Native (react-android, not served by any registry):  the bridge's writable map, here held in a LinkedHashMap.
 package com.facebook.react.bridge;
 
-import java.util.Map;
-
 public class WritableNativeMap extends ReadableNativeMap implements WritableMap {
     @Override
     public void putNull(String key) {
@@ -21,11 +19,6 @@ public class WritableNativeMap extends ReadableNativeMap implements WritableMap 
 
     @Override
     public void putInt(String key, int value) {
-        mMap.put(key, value);
-    }
-
-    @Override
-    public void putLong(String key, long value) {
         mMap.put(key, value);
     }
 
@@ -62,9 +55,5 @@ public class WritableNativeMap extends ReadableNativeMap implements WritableMap 
         WritableNativeMap copy = new WritableNativeMap();
         copy.merge(this);
         return copy;
-    }
-
-    Map<String, Object> backing() {
-        return mMap;
     }
 }

@@ -9,11 +9,6 @@ public class JSException extends Exception {
         mStack = stack;
     }
 
-    public JSException(String message, String stack) {
-        super(message);
-        mStack = stack;
-    }
-
     public String getStack() {
         return mStack;
     }

@@ -5,8 +5,6 @@ import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.devsupport.interfaces.StackFrame;
 
-import org.json.JSONObject;
-
 public class StackTraceHelper {
     public static class StackFrameImpl implements StackFrame {
         private final String mFile;
@@ -35,22 +33,6 @@ public class StackTraceHelper {
 
         public int getColumn() {
             return mColumn;
-        }
-
-        public String getFileName() {
-            return mFile == null ? "" : new java.io.File(mFile).getName();
-        }
-
-        public JSONObject toJSON() {
-            JSONObject json = new JSONObject();
-            try {
-                json.put("file", mFile);
-                json.put("methodName", mMethod);
-                json.put("lineNumber", mLine);
-                json.put("column", mColumn);
-            } catch (Exception ignored) {
-            }
-            return json;
         }
     }
 

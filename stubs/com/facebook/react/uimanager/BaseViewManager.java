@@ -41,29 +41,4 @@ public abstract class BaseViewManager<T extends View, C extends LayoutShadowNode
     public static void addViewHooker(ViewHooker hooker) {
         if (hooker != null) sViewHookers.add(hooker);
     }
-
-    public void setExtend(T view, String extend) {
-        for (ViewHooker hooker : sViewHookers) {
-            hooker.onSetExtend(view, extend);
-        }
-    }
-
-    public void setBackgroundColor(T view, int backgroundColor) {
-        view.setBackgroundColor(backgroundColor);
-    }
-
-    public void setOpacity(T view, float opacity) {
-        view.setAlpha(opacity);
-    }
-
-    public void setTestId(T view, String testId) {
-        view.setTag(testId);
-        for (TestIDHooker hooker : sTestIDHookers) {
-            hooker.onSetTestId(view, testId, null, null);
-        }
-    }
-
-    public void setAccessibilityLabel(T view, String accessibilityLabel) {
-        view.setContentDescription(accessibilityLabel);
-    }
 }

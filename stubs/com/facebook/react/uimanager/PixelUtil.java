@@ -17,19 +17,7 @@ public class PixelUtil {
         return toPixelFromDIP((float) value);
     }
 
-    public static float toPixelFromSP(float value) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, value, Resources.getSystem().getDisplayMetrics());
-    }
-
-    public static float toPixelFromSP(double value) {
-        return toPixelFromSP((float) value);
-    }
-
     public static float toDIPFromPixel(float value) {
         return value / density();
-    }
-
-    public static float getDisplayMetricDensity() {
-        return density();
     }
 }

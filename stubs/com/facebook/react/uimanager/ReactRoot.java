@@ -5,6 +5,4 @@ import android.view.ViewGroup;
 
 public interface ReactRoot {
     ViewGroup getRootViewGroup();
-
-    int getRootViewTag();
 }

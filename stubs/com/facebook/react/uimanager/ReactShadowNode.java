@@ -4,11 +4,7 @@ package com.facebook.react.uimanager;
 public interface ReactShadowNode<T extends ReactShadowNode> {
     int getReactTag();
 
-    void setReactTag(int reactTag);
-
     ThemedReactContext getThemedContext();
-
-    void setThemedContext(ThemedReactContext themedContext);
 
     void onCollectExtraUpdates(UIViewOperationQueue uiViewOperationQueue);
 
@@ -19,8 +15,4 @@ public interface ReactShadowNode<T extends ReactShadowNode> {
     float getLayoutWidth();
 
     float getLayoutHeight();
-
-    float getLayoutX();
-
-    float getLayoutY();
 }

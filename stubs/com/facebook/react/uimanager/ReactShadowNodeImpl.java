@@ -14,16 +14,8 @@ public class ReactShadowNodeImpl implements ReactShadowNode<ReactShadowNodeImpl>
         return mReactTag;
     }
 
-    public void setReactTag(int reactTag) {
-        mReactTag = reactTag;
-    }
-
     public ThemedReactContext getThemedContext() {
         return mThemedContext;
-    }
-
-    public void setThemedContext(ThemedReactContext themedContext) {
-        mThemedContext = themedContext;
     }
 
     public void onCollectExtraUpdates(UIViewOperationQueue uiViewOperationQueue) {
@@ -43,10 +35,6 @@ public class ReactShadowNodeImpl implements ReactShadowNode<ReactShadowNodeImpl>
         mMeasureFunction = measureFunction;
     }
 
-    public boolean isMeasureDefined() {
-        return mMeasureFunction != null;
-    }
-
     public float getLayoutWidth() {
         return mLayoutWidth;
     }
@@ -64,13 +52,5 @@ public class ReactShadowNodeImpl implements ReactShadowNode<ReactShadowNodeImpl>
     public void setStyleHeight(float heightPx) {
         mLayoutHeight = heightPx;
         dirty();
-    }
-
-    public float getLayoutX() {
-        return 0;
-    }
-
-    public float getLayoutY() {
-        return 0;
     }
 }

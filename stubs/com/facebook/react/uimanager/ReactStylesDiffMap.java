@@ -10,15 +10,7 @@ public class ReactStylesDiffMap {
         mBackingMap = props;
     }
 
-    public ReadableMap getBackingMap() {
-        return mBackingMap;
-    }
-
     public ReadableMap getMap(String name) {
         return mBackingMap == null ? null : mBackingMap.getMap(name);
-    }
-
-    public boolean hasKey(String name) {
-        return mBackingMap != null && mBackingMap.hasKey(name);
     }
 }

@@ -18,10 +18,6 @@ public class TouchTargetHelper {
             mView = view;
         }
 
-        public int getViewId() {
-            return mViewId;
-        }
-
         public View getView() {
             return mView;
         }

@@ -6,7 +6,6 @@ import android.content.ContextWrapper;
 import android.view.View;
 
 import com.facebook.react.bridge.ReactContext;
-import com.facebook.react.uimanager.events.EventDispatcher;
 
 public class UIManagerHelper {
     public static ReactContext getReactContext(View view) {
@@ -17,10 +16,5 @@ public class UIManagerHelper {
             context = base;
         }
         return context instanceof ReactContext ? (ReactContext) context : null;
-    }
-
-    public static EventDispatcher getEventDispatcherForReactTag(ReactContext context, int reactTag) {
-        UIManagerModule module = context == null ? null : context.getNativeModule(UIManagerModule.class);
-        return module == null ? null : module.getEventDispatcher();
     }
 }

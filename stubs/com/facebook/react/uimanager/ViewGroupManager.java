@@ -21,35 +21,4 @@ public abstract class ViewGroupManager<T extends ViewGroup> extends BaseViewMana
             addView(parent, views.get(i), i);
         }
     }
-
-    public int getChildCount(T parent) {
-        return parent.getChildCount();
-    }
-
-    public View getChildAt(T parent, int index) {
-        return parent.getChildAt(index);
-    }
-
-    public void removeViewAt(T parent, int index) {
-        parent.removeViewAt(index);
-    }
-
-    public void removeView(T parent, View view) {
-        for (int i = 0; i < getChildCount(parent); i++) {
-            if (getChildAt(parent, i) == view) {
-                removeViewAt(parent, i);
-                break;
-            }
-        }
-    }
-
-    public void removeAllViews(T parent) {
-        for (int i = getChildCount(parent) - 1; i >= 0; i--) {
-            removeViewAt(parent, i);
-        }
-    }
-
-    public boolean needsCustomLayoutForChildren() {
-        return false;
-    }
 }

@@ -36,13 +36,6 @@ public abstract class ViewManager<T extends View, C extends ReactShadowNode> ext
     protected void onAfterUpdateTransaction(T view) {
     }
 
-    public void updateExtraData(T root, Object extraData) {
-    }
-
-    public Object updateState(T view, ReactStylesDiffMap props, StateWrapper stateWrapper) {
-        return null;
-    }
-
     public void receiveCommand(T root, int commandId, ReadableArray args) {
     }
 

@@ -17,8 +17,4 @@ public class HmsMessaging {
     public void setAutoInitEnabled(boolean enabled) {
         autoInitEnabled = enabled;
     }
-
-    public boolean isAutoInitEnabled() {
-        return autoInitEnabled;
-    }
 }

@@ -14,14 +14,6 @@ public class CommonConfig {
         this.versionNameInvoker = versionNameInvoker;
     }
 
-    public Application getApplication() {
-        return application;
-    }
-
-    public Function0<String> getVersionNameInvoker() {
-        return versionNameInvoker;
-    }
-
     public static class Builder {
         private Application application;
         private Function0<String> versionNameInvoker;

@@ -3,7 +3,6 @@
 package com.swmansion.gesturehandler.react;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 import com.facebook.react.ReactRootView;
 
@@ -11,9 +10,5 @@ public class RNGestureHandlerEnabledRootView extends ReactRootView {
 
     public RNGestureHandlerEnabledRootView(Context context) {
         super(context);
-    }
-
-    public RNGestureHandlerEnabledRootView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

@@ -23,8 +23,4 @@ public class MatrixLog {
     public static void setMatrixLogImp(MatrixLogImp logImp) {
         imp = logImp;
     }
-
-    public static MatrixLogImp getImpl() {
-        return imp;
-    }
 }

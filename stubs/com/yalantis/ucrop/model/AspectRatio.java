@@ -13,10 +13,6 @@ public class AspectRatio {
         mAspectRatioY = aspectRatioY;
     }
 
-    public String getAspectRatioTitle() {
-        return mAspectRatioTitle;
-    }
-
     public float getAspectRatioX() {
         return mAspectRatioX;
     }

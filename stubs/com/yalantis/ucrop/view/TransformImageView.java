@@ -30,10 +30,6 @@ public class TransformImageView extends AppCompatImageView {
         void onScale(float currentScale);
     }
 
-    public TransformImageView(Context context) {
-        this(context, null);
-    }
-
     public TransformImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -8,8 +8,6 @@ public class MethodChannel {
         void success(Object result);
 
         void error(String errorCode, String errorMessage, Object errorDetails);
-
-        void notImplemented();
     }
 
     public interface MethodCallHandler {

@@ -3,8 +3,5 @@
 // Decides which received stanzas a listener gets.
 package org.jivesoftware.smack.filter;
 
-import org.jivesoftware.smack.packet.Stanza;
-
 public interface StanzaFilter {
-    boolean accept(Stanza stanza);
 }

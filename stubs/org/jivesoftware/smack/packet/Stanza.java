@@ -34,8 +34,4 @@ public abstract class Stanza {
     public String getFrom() {
         return from;
     }
-
-    public void setFrom(String from) {
-        this.from = from;
-    }
 }

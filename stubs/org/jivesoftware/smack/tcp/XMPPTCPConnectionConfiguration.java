@@ -28,7 +28,6 @@ public final class XMPPTCPConnectionConfiguration extends ConnectionConfiguratio
             return this;
         }
 
-        @Override
         public XMPPTCPConnectionConfiguration build() {
             return new XMPPTCPConnectionConfiguration(this);
         }

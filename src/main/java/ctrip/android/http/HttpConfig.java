@@ -112,7 +112,7 @@ public class HttpConfig {
         return requestInterceptor;
     }
 
-    /** Payload tokens are signed natively, which this build has not: no URL needs one. */
+    /** Stands in for the native payload-token signing library, which can't be had here: no URL needs a token. */
     public static boolean needSOATokenV2(String url) {
         return false;
     }

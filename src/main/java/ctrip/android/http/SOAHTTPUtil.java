@@ -84,7 +84,7 @@ public class SOAHTTPUtil {
         return url + (url.contains("?") ? "&" : "?") + "from=" + value;
     }
 
-    /** Body encryption is done natively, which this build has not: the body goes as it is. */
+    /** Stands in for the native body-encryption library, which can't be had here: the body goes as it is. */
     public static byte[] encryptRequestIfNeed(Map<String, String> headers, byte[] body, String url) throws IOException {
         return body;
     }

@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import java.security.MessageDigest;
 import java.util.Locale;
 
+import app.common.ServerEnvConfig;
+
 public class StringUtil {
 
     public static boolean emptyOrNull(String str) {
@@ -82,20 +84,22 @@ public class StringUtil {
 
     /**
      * Whether url points at the app's own sites (every own host lies under .example) or at the
-     * local back end.
+     * local back end that the app's local-host setting names (ServerEnvConfig; host and port).
      */
     public static boolean isCtripURL(String url) {
         if (emptyOrNull(url)) {
             return false;
         }
         try {
-            String host = Uri.parse(url.trim()).getHost();
+            Uri uri = Uri.parse(url.trim());
+            String host = uri.getHost();
             if (TextUtils.isEmpty(host)) {
                 return false;
             }
             host = host.toLowerCase(Locale.ENGLISH);
+            String localHost = Uri.parse(ServerEnvConfig.INSTANCE.getLocalHost()).getEncodedAuthority();
             return host.equals("example") || host.endsWith(".example")
-                    || host.equals("localhost") || host.equals("127.0.0.1");
+                    || (localHost != null && localHost.equalsIgnoreCase(uri.getEncodedAuthority()));
         } catch (Exception e) {
             return false;
         }

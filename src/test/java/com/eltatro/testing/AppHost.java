@@ -186,9 +186,9 @@ public final class AppHost {
         return backEnd(answers).start();
     }
 
-    /** A web server whose page at each path is titled with the path. */
+    /** The app's web pages (a server that becomes the app's local host): the page at each path is titled with the path. */
     public static BackEnd pageServer() {
-        return server("/", exchange -> {
+        return new BackEnd(true).serve("/", exchange -> {
             String html = "<html><head><title>" + exchange.getRequestURI().getPath() + "</title></head><body></body></html>";
             send(exchange, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         });

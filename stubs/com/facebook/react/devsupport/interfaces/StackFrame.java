@@ -1,8 +1,6 @@
 // Stand-in for React Native (react-android, not served by any registry):  one frame of a JavaScript stack.
 package com.facebook.react.devsupport.interfaces;
 
-import org.json.JSONObject;
-
 public interface StackFrame {
     String getFile();
 
@@ -11,8 +9,4 @@ public interface StackFrame {
     int getLine();
 
     int getColumn();
-
-    String getFileName();
-
-    JSONObject toJSON();
 }

@@ -20,10 +20,6 @@ public class StatusBarModule extends ReactContextBaseJavaModule {
         mAreadlySet = areadlySet;
     }
 
-    public boolean isDelaySet() {
-        return mDelaySet;
-    }
-
     public void setDelaySet(boolean delaySet) {
         mDelaySet = delaySet;
     }

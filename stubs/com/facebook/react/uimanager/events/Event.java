@@ -10,9 +10,6 @@ public abstract class Event<T extends Event> {
     private int mSurfaceId = -1;
     private long mTimestampMs;
 
-    protected Event() {
-    }
-
     protected Event(int viewTag) {
         init(viewTag);
     }
@@ -35,14 +32,6 @@ public abstract class Event<T extends Event> {
         return mViewTag;
     }
 
-    public final int getSurfaceId() {
-        return mSurfaceId;
-    }
-
-    public final long getTimestampMs() {
-        return mTimestampMs;
-    }
-
     public boolean canCoalesce() {
         return true;
     }
@@ -59,8 +48,5 @@ public abstract class Event<T extends Event> {
 
     public void dispatch(RCTEventEmitter rctEventEmitter) {
         rctEventEmitter.receiveEvent(getViewTag(), getEventName(), getEventData());
-    }
-
-    public void onDispose() {
     }
 }

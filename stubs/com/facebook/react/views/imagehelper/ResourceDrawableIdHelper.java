@@ -7,8 +7,4 @@ public class ResourceDrawableIdHelper {
     public static void setCRNLocalSourceHandler(Object handler) {
         sCRNLocalSourceHandler = handler;
     }
-
-    public static Object getCRNLocalSourceHandler() {
-        return sCRNLocalSourceHandler;
-    }
 }

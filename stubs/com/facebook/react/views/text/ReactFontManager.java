@@ -2,7 +2,6 @@
 package com.facebook.react.views.text;
 
 import android.content.Context;
-import android.graphics.Typeface;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,9 +17,5 @@ public class ReactFontManager {
 
     public void addCustomFont(Context context, String fontFamily, int fontId) {
         mCustomFonts.put(fontFamily, fontId);
-    }
-
-    public Typeface getTypeface(String fontFamilyName, int style, android.content.res.AssetManager assetManager) {
-        return Typeface.create(fontFamilyName, style);
     }
 }

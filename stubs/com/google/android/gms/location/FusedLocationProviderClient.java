@@ -1,6 +1,6 @@
-// Stand-in for Google Play services location (play-services-location, not served here).
-// Fixes come from the device's android.location.LocationManager (which Robolectric's shadow can
-// feed): its newest last known location.
+// Stand-in for Google Play services location (play-services-location: served, but a client of the Play
+// services app, which no host here has). Fixes come from the device's android.location.LocationManager
+// (which Robolectric's shadow can feed): its newest last known location.
 package com.google.android.gms.location;
 
 import android.content.Context;
@@ -40,10 +40,6 @@ public class FusedLocationProviderClient {
         } catch (SecurityException ignored) {
         }
         return best;
-    }
-
-    public Task<Location> getLastLocation() {
-        return Tasks.forResult(lastKnown());
     }
 
     public Task<Location> getCurrentLocation(int priority, CancellationToken token) {

@@ -1,10 +1,8 @@
-// Stand-in for Google Play services location (play-services-location, not served here): a
-// circular region the device watches.
+// Stand-in for Google Play services location (play-services-location: served, but a client of the Play
+// services app, which no host here has): a circular region the device watches.
 package com.google.android.gms.location;
 
 public interface Geofence {
-    int GEOFENCE_TRANSITION_ENTER = 1;
-    int GEOFENCE_TRANSITION_EXIT = 2;
     int GEOFENCE_TRANSITION_DWELL = 4;
     long NEVER_EXPIRE = -1L;
 

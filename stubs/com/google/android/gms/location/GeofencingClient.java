@@ -1,5 +1,6 @@
-// Stand-in for Google Play services location (play-services-location, not served here): there is
-// no location service, so requests succeed and no geofence ever triggers.
+// Stand-in for Google Play services location (play-services-location: served, but a client of the Play
+// services app, which no host here has): there is no location service, so requests succeed and no
+// geofence ever triggers.
 package com.google.android.gms.location;
 
 import android.app.PendingIntent;

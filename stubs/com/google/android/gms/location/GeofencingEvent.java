@@ -1,5 +1,6 @@
-// Stand-in for Google Play services location (play-services-location, not served here): no
-// location service sends geofence intents here, so an intent carries no event.
+// Stand-in for Google Play services location (play-services-location: served, but a client of the Play
+// services app, which no host here has): no location service sends geofence intents here, so an intent
+// carries no event.
 package com.google.android.gms.location;
 
 import android.content.Intent;

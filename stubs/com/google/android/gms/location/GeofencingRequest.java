@@ -1,13 +1,11 @@
-// Stand-in for Google Play services location (play-services-location, not served here): the
-// geofences to add and how they first trigger.
+// Stand-in for Google Play services location (play-services-location: served, but a client of the Play
+// services app, which no host here has): the geofences to add and how they first trigger.
 package com.google.android.gms.location;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class GeofencingRequest {
-    public static final int INITIAL_TRIGGER_ENTER = 1;
-    public static final int INITIAL_TRIGGER_EXIT = 2;
     public static final int INITIAL_TRIGGER_DWELL = 4;
 
     private final List<Geofence> geofences;
@@ -16,19 +14,10 @@ public class GeofencingRequest {
         this.geofences = geofences;
     }
 
-    public List<Geofence> getGeofences() {
-        return geofences;
-    }
-
     public static final class Builder {
         private final List<Geofence> geofences = new ArrayList<>();
 
         public Builder setInitialTrigger(int initialTrigger) {
-            return this;
-        }
-
-        public Builder addGeofence(Geofence geofence) {
-            geofences.add(geofence);
             return this;
         }
 

@@ -1,4 +1,5 @@
-// Stand-in for Google Play services location (play-services-location, not served here).
+// Stand-in for Google Play services location (play-services-location: served, but a client of the Play
+// services app, which no host here has).
 package com.google.android.gms.location;
 
 public final class LocationRequest {

@@ -1,4 +1,5 @@
-// Stand-in for Google Play services location (play-services-location, not served here).
+// Stand-in for Google Play services location (play-services-location: served, but a client of the Play
+// services app, which no host here has).
 package com.google.android.gms.location;
 
 import android.app.Activity;
@@ -10,10 +11,6 @@ public final class LocationServices {
 
     public static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
         return new FusedLocationProviderClient(context);
-    }
-
-    public static GeofencingClient getGeofencingClient(Context context) {
-        return new GeofencingClient();
     }
 
     public static GeofencingClient getGeofencingClient(Activity activity) {

@@ -3,10 +3,6 @@ package com.google.mlkit.nl.languageid;
 
 public final class LanguageIdentification {
 
-    public static LanguageIdentifier getClient() {
-        return new LanguageIdentifier();
-    }
-
     public static LanguageIdentifier getClient(LanguageIdentificationOptions options) {
         return new LanguageIdentifier();
     }

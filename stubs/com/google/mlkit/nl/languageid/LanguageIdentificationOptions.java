@@ -9,10 +9,6 @@ public final class LanguageIdentificationOptions {
         this.confidenceThreshold = confidenceThreshold;
     }
 
-    public float getConfidenceThreshold() {
-        return confidenceThreshold;
-    }
-
     public static class Builder {
         private float confidenceThreshold = 0.5f;
 

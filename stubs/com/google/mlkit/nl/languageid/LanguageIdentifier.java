@@ -23,7 +23,4 @@ public class LanguageIdentifier {
     public Task<List<IdentifiedLanguage>> identifyPossibleLanguages(String text) {
         return Tasks.forResult(Collections.singletonList(new IdentifiedLanguage(UNDETERMINED_LANGUAGE_TAG, 1f)));
     }
-
-    public void close() {
-    }
 }

@@ -8,7 +8,4 @@ public final class OOMMonitor {
 
     public static void startLoop(boolean clearQueue, boolean postAtFront, long delayMillis) {
     }
-
-    public static void stopLoop() {
-    }
 }

@@ -6,9 +6,6 @@ import java.util.Objects;
 
 public final class LocationEngineRequest {
     public static final int PRIORITY_HIGH_ACCURACY = 0;
-    public static final int PRIORITY_BALANCED_POWER_ACCURACY = 1;
-    public static final int PRIORITY_LOW_POWER = 2;
-    public static final int PRIORITY_NO_POWER = 3;
 
     private final long interval;
     private final int priority;

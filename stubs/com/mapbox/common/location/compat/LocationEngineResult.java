@@ -27,10 +27,6 @@ public final class LocationEngineResult {
         return locations.isEmpty() ? null : locations.get(locations.size() - 1);
     }
 
-    public List<Location> getLocations() {
-        return locations;
-    }
-
     @Override
     public String toString() {
         return "LocationEngineResult{locations=" + locations + "}";

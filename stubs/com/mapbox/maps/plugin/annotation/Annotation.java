@@ -25,10 +25,6 @@ public abstract class Annotation<T> {
     }
 
     public long getId() { return id; }
-    public T getGeometry() { return geometry; }
-    public void setGeometry(T geometry) { this.geometry = geometry; }
     public JsonElement getData() { return data; }
-    public void setData(JsonElement data) { this.data = data; }
-    public boolean isDraggable() { return draggable; }
     public void setDraggable(boolean draggable) { this.draggable = draggable; }
 }

@@ -11,7 +11,4 @@ public class AnnotationConfig {
         this.belowLayerId = belowLayerId;
         this.layerId = layerId;
     }
-
-    public String getBelowLayerId() { return belowLayerId; }
-    public String getLayerId() { return layerId; }
 }

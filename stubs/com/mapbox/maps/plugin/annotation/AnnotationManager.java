@@ -3,9 +3,7 @@
 // conversions use Web Mercator over the view's size.
 package com.mapbox.maps.plugin.annotation;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -18,8 +16,6 @@ public abstract class AnnotationManager<T extends Annotation<?>, O> {
     protected AnnotationManager(AnnotationConfig config) {
         this.config = config;
     }
-
-    public AnnotationConfig getConfig() { return config; }
 
     protected abstract T build(O options);
 
@@ -41,9 +37,5 @@ public abstract class AnnotationManager<T extends Annotation<?>, O> {
 
     public void deleteAll() {
         annotations.clear();
-    }
-
-    public List<T> getAnnotations() {
-        return new ArrayList<>(annotations.values());
     }
 }

@@ -15,9 +15,6 @@ public class GesturesPlugin {
     private boolean rotateEnabled = true;
 
     public void addOnMapClickListener(OnMapClickListener listener) { clickListeners.add(listener); }
-    public void removeOnMapClickListener(OnMapClickListener listener) { clickListeners.remove(listener); }
     public void addOnMoveListener(OnMoveListener listener) { moveListeners.add(listener); }
-    public void removeOnMoveListener(OnMoveListener listener) { moveListeners.remove(listener); }
-    public boolean getRotateEnabled() { return rotateEnabled; }
     public void setRotateEnabled(boolean rotateEnabled) { this.rotateEnabled = rotateEnabled; }
 }

@@ -9,12 +9,8 @@ public class ScaleBarPlugin {
     private float marginLeft;
     private float marginTop;
 
-    public boolean getEnabled() { return enabled; }
     public void setEnabled(boolean enabled) { this.enabled = enabled; }
-    public float getHeight() { return height; }
     public void setHeight(float height) { this.height = height; }
-    public float getMarginLeft() { return marginLeft; }
     public void setMarginLeft(float marginLeft) { this.marginLeft = marginLeft; }
-    public float getMarginTop() { return marginTop; }
     public void setMarginTop(float marginTop) { this.marginTop = marginTop; }
 }

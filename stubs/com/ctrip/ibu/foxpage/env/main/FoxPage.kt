@@ -9,12 +9,9 @@ import com.ctrip.ibu.foxpage.env.delegate.trace.FPTraceDelegate
 
 /** Entry point: keeps the delegates the app gives it. */
 object FoxPage {
-    var networkDelegate: FPNetworkDelegate? = null
-        private set
-    var configDelegate: FPConfigDelegate? = null
-        private set
-    var traceDelegate: FPTraceDelegate? = null
-        private set
+    private var networkDelegate: FPNetworkDelegate? = null
+    private var configDelegate: FPConfigDelegate? = null
+    private var traceDelegate: FPTraceDelegate? = null
 
     fun initialize(network: FPNetworkDelegate, config: FPConfigDelegate, trace: FPTraceDelegate) {
         networkDelegate = network

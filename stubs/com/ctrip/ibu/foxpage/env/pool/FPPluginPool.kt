@@ -13,7 +13,4 @@ object FPPluginPool {
     fun registerPlugins(vararg pluginList: FPPlugin) {
         pluginList.forEach { plugins[it.pluginName()] = it }
     }
-
-    @Synchronized
-    fun get(name: String): FPPlugin? = plugins[name]
 }

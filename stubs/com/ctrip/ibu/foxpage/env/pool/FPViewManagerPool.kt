@@ -13,7 +13,4 @@ object FPViewManagerPool {
     fun registerViewManagers(vararg viewManagers: FPViewManager) {
         viewManagers.forEach { managers[it.name] = it }
     }
-
-    @Synchronized
-    fun get(name: String): FPViewManager? = managers[name]
 }

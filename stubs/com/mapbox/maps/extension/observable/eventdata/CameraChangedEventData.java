@@ -9,6 +9,4 @@ public class CameraChangedEventData {
     public CameraChangedEventData(long begin) {
         this.begin = begin;
     }
-
-    public long getBegin() { return begin; }
 }

@@ -9,6 +9,4 @@ public class MapIdleEventData {
     public MapIdleEventData(long begin) {
         this.begin = begin;
     }
-
-    public long getBegin() { return begin; }
 }

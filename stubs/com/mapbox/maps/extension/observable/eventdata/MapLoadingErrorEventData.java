@@ -14,10 +14,6 @@ public class MapLoadingErrorEventData {
         this.message = message;
     }
 
-    public long getBegin() { return begin; }
-    public String getType() { return type; }
-    public String getMessage() { return message; }
-
     @Override
     public String toString() {
         return "MapLoadingErrorEventData(begin=" + begin + ", type=" + type + ", message=" + message + ")";

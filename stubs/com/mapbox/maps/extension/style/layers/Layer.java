@@ -23,20 +23,10 @@ public abstract class Layer {
 
     public String getLayerId() { return layerId; }
 
-    public String getSourceId() { return sourceId; }
-
     public abstract String getType();
-
-    public Object getProperty(String name) {
-        return properties.get(name);
-    }
 
     public Layer filter(Expression filter) {
         properties.put("filter", filter);
         return this;
-    }
-
-    public Expression getFilter() {
-        return (Expression) properties.get("filter");
     }
 }

@@ -11,6 +11,4 @@ public abstract class Source {
     }
 
     public String getSourceId() { return sourceId; }
-
-    public abstract String getType();
 }

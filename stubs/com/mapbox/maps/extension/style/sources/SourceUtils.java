@@ -12,8 +12,4 @@ public final class SourceUtils {
     public static void addSource(Style style, Source source) {
         style.addSource(source);
     }
-
-    public static Source getSource(Style style, String sourceId) {
-        return style.getSource(sourceId);
-    }
 }

@@ -20,16 +20,10 @@ public class PointAnnotation extends Annotation<Point> {
         super(point, data);
     }
 
-    public Point getPoint() { return geometry; }
     public void setPoint(Point point) { this.geometry = point; }
-    public String getIconImage() { return iconImage; }
     public void setIconImage(String iconImage) { this.iconImage = iconImage; }
-    public Double getIconSize() { return iconSize; }
     public void setIconSize(Double iconSize) { this.iconSize = iconSize; }
-    public Double getIconRotate() { return iconRotate; }
     public void setIconRotate(Double iconRotate) { this.iconRotate = iconRotate; }
-    public List<Double> getIconOffset() { return iconOffset; }
     public void setIconOffset(List<Double> iconOffset) { this.iconOffset = iconOffset; }
-    public Double getSymbolSortKey() { return symbolSortKey; }
     public void setSymbolSortKey(Double symbolSortKey) { this.symbolSortKey = symbolSortKey; }
 }

@@ -25,11 +25,7 @@ public class PointAnnotationManager extends AnnotationManager<PointAnnotation, P
     }
 
     public void addClickListener(OnPointAnnotationClickListener listener) { clickListeners.add(listener); }
-    public void removeClickListener(OnPointAnnotationClickListener listener) { clickListeners.remove(listener); }
     public void addDragListener(OnPointAnnotationDragListener listener) { dragListeners.add(listener); }
-    public void removeDragListener(OnPointAnnotationDragListener listener) { dragListeners.remove(listener); }
-    public Boolean getIconAllowOverlap() { return iconAllowOverlap; }
     public void setIconAllowOverlap(Boolean value) { this.iconAllowOverlap = value; }
-    public Boolean getTextAllowOverlap() { return textAllowOverlap; }
     public void setTextAllowOverlap(Boolean value) { this.textAllowOverlap = value; }
 }

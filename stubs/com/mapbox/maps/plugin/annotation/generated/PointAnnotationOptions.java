@@ -22,11 +22,9 @@ public class PointAnnotationOptions {
     public PointAnnotationOptions withData(JsonElement data) { this.data = data; return this; }
     public PointAnnotationOptions withIconImage(String iconImage) { this.iconImage = iconImage; return this; }
     public PointAnnotationOptions withIconSize(double iconSize) { this.iconSize = iconSize; return this; }
-    public PointAnnotationOptions withIconRotate(double iconRotate) { this.iconRotate = iconRotate; return this; }
     public PointAnnotationOptions withIconOffset(List<Double> iconOffset) { this.iconOffset = iconOffset; return this; }
     public PointAnnotationOptions withSymbolSortKey(double symbolSortKey) { this.symbolSortKey = symbolSortKey; return this; }
     public PointAnnotationOptions withDraggable(boolean draggable) { this.draggable = draggable; return this; }
-    public Double getIconRotate() { return iconRotate; }
     public void setIconRotate(Double iconRotate) { this.iconRotate = iconRotate; }
 
     PointAnnotation build() {

@@ -4,11 +4,8 @@
 package com.mapbox.maps.plugin.annotation.generated;
 
 import com.google.gson.JsonElement;
-import com.mapbox.geojson.Point;
 import com.mapbox.geojson.Polygon;
 import com.mapbox.maps.plugin.annotation.Annotation;
-
-import java.util.List;
 
 public class PolygonAnnotation extends Annotation<Polygon> {
     private String fillColor;
@@ -18,10 +15,6 @@ public class PolygonAnnotation extends Annotation<Polygon> {
         super(polygon, data);
     }
 
-    public List<List<Point>> getPoints() { return geometry.coordinates(); }
-    public void setPoints(List<List<Point>> points) { this.geometry = Polygon.fromLngLats(points); }
-    public String getFillColorString() { return fillColor; }
     public void setFillColorString(String fillColor) { this.fillColor = fillColor; }
-    public String getFillOutlineColorString() { return fillOutlineColor; }
     public void setFillOutlineColorString(String fillOutlineColor) { this.fillOutlineColor = fillOutlineColor; }
 }

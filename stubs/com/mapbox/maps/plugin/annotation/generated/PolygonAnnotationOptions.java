@@ -16,7 +16,6 @@ public class PolygonAnnotationOptions {
     private String fillOutlineColor;
 
     public PolygonAnnotationOptions withPoints(List<List<Point>> points) { this.points = points; return this; }
-    public PolygonAnnotationOptions withData(JsonElement data) { this.data = data; return this; }
     public PolygonAnnotationOptions withFillColor(String fillColor) { this.fillColor = fillColor; return this; }
     public PolygonAnnotationOptions withFillOutlineColor(String fillOutlineColor) { this.fillOutlineColor = fillOutlineColor; return this; }
 

@@ -5,10 +5,7 @@ package com.mapbox.maps.plugin.annotation.generated;
 
 import com.google.gson.JsonElement;
 import com.mapbox.geojson.LineString;
-import com.mapbox.geojson.Point;
 import com.mapbox.maps.plugin.annotation.Annotation;
-
-import java.util.List;
 
 public class PolylineAnnotation extends Annotation<LineString> {
     private String lineColor;
@@ -18,10 +15,6 @@ public class PolylineAnnotation extends Annotation<LineString> {
         super(line, data);
     }
 
-    public List<Point> getPoints() { return geometry.coordinates(); }
-    public void setPoints(List<Point> points) { this.geometry = LineString.fromLngLats(points); }
-    public String getLineColorString() { return lineColor; }
     public void setLineColorString(String lineColor) { this.lineColor = lineColor; }
-    public Double getLineWidth() { return lineWidth; }
     public void setLineWidth(Double lineWidth) { this.lineWidth = lineWidth; }
 }

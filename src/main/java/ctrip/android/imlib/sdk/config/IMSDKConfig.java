@@ -6,11 +6,9 @@ import ctrip.android.imlib.sdk.utils.BaseContextUtil;
 /**
  * Fixed settings of the IM SDK: the app's id and platform on the IM server and the server
  * addresses of each environment. The IM server can't be had here, so every environment points at
- * loopback; the AI answers' event stream is on the app's SOA gateway.
+ * the host of the app's SOA gateway (its local-host setting), as the AI answers' event stream does.
  */
 public class IMSDKConfig {
-    private static final String LOOPBACK = "127.0.0.1";
-
     public static boolean isMainApp() {
         return true;
     }
@@ -33,39 +31,39 @@ public class IMSDKConfig {
     }
 
     public static String getEnvHostPrdForOpenim() {
-        return LOOPBACK;
+        return sseGateway().getHost();
     }
 
     public static String getEnvHostFatForOpenim() {
-        return LOOPBACK;
+        return sseGateway().getHost();
     }
 
     public static String getEnvHostUatForOpenim() {
-        return LOOPBACK;
+        return sseGateway().getHost();
     }
 
     public static String getEnvJsonHostPrdForOpenim() {
-        return LOOPBACK;
+        return sseGateway().getHost();
     }
 
     public static String getEnvJsonHostFatForOpenim() {
-        return LOOPBACK;
+        return sseGateway().getHost();
     }
 
     public static String getEnvJsonHostUatForOpenim() {
-        return LOOPBACK;
+        return sseGateway().getHost();
     }
 
     public static String getEnvDomainPrdForOpenim() {
-        return LOOPBACK;
+        return sseGateway().getHost();
     }
 
     public static String getEnvDomainFatForOpenim() {
-        return LOOPBACK;
+        return sseGateway().getHost();
     }
 
     public static String getEnvDomainUatForOpenim() {
-        return LOOPBACK;
+        return sseGateway().getHost();
     }
 
     public static int getEnvTcpPortPrd() {

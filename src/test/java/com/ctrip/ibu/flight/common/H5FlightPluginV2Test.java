@@ -35,9 +35,6 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 public class H5FlightPluginV2Test {
     @Rule
-    public final AppHost.BackEnd pages = AppHost.pageServer();
-
-    @Rule
     public final AppHost.BackEnd backEnd = AppHost.backEnd((path, body) -> {
         if (!path.contains("PoiSearch")) return null;
         String key = new JSONObject(body).optString("key");
@@ -52,7 +49,7 @@ public class H5FlightPluginV2Test {
     public void citySelectorAnswersThePage() throws Exception {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         FoundationContextHolder.correctCurrentActivity(home);
-        UrlRouter2.newBuilder(home).setPage("trainpalglobal://hybrid?url=" + Uri.encode(pages.url() + "/flights.html")).launch();
+        UrlRouter2.newBuilder(home).setPage("trainpalglobal://hybrid?url=" + Uri.encode(backEnd.url() + "/flights.html")).launch();
         TPH5Container container = AppHost.showWatched(TPH5Container.class, shadowOf(home).getNextStartedActivity());
         FoundationContextHolder.correctCurrentActivity(container);
         ShadowWebView webView = shadowOf((WebView) container.h5Fragment.mWebView);

@@ -10,16 +10,6 @@ public class CpuInfo implements Serializable {
     public double userCpuRatio;
     public double sysCpuRatio;
 
-    public CpuInfo() {
-    }
-
-    public CpuInfo(double totalUseRatio, double appCpuRatio, double userCpuRatio, double sysCpuRatio) {
-        this.totalUseRatio = totalUseRatio;
-        this.appCpuRatio = appCpuRatio;
-        this.userCpuRatio = userCpuRatio;
-        this.sysCpuRatio = sysCpuRatio;
-    }
-
     @Override
     public String toString() {
         return "CpuInfo{totalUseRatio=" + totalUseRatio + ", appCpuRatio=" + appCpuRatio

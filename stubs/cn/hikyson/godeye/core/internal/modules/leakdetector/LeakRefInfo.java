@@ -14,10 +14,6 @@ public class LeakRefInfo implements Serializable {
         this.extraInfo = extraInfo;
     }
 
-    public boolean isExcludeRef() {
-        return excludeRef;
-    }
-
     public Map<String, String> getExtraInfo() {
         return extraInfo;
     }

@@ -17,10 +17,6 @@ public class Expression {
         return new Expression(json);
     }
 
-    public String toJson() {
-        return json;
-    }
-
     @Override
     public String toString() {
         return json;

@@ -21,5 +21,4 @@ public class LineLayer extends Layer {
     public LineLayer lineJoin(LineJoin lineJoin) { properties.put("line-join", lineJoin); return this; }
     public LineLayer lineWidth(double lineWidth) { properties.put("line-width", lineWidth); return this; }
     public LineLayer lineColor(int lineColor) { properties.put("line-color", lineColor); return this; }
-    public LineLayer lineColor(String lineColor) { properties.put("line-color", lineColor); return this; }
 }

@@ -17,9 +17,4 @@ public class SymbolLayer extends Layer {
     }
 
     public SymbolLayer textField(Expression textField) { properties.put("text-field", textField); return this; }
-    public SymbolLayer textField(String textField) { properties.put("text-field", textField); return this; }
-
-    public Object getTextField() {
-        return properties.get("text-field");
-    }
 }

@@ -14,18 +14,6 @@ public class GeoJsonSource extends Source {
         this.feature = feature;
     }
 
-    @Override
-    public String getType() {
-        return "geojson";
-    }
-
-    public Feature getFeature() { return feature; }
-
-    public GeoJsonSource feature(Feature feature) {
-        this.feature = feature;
-        return this;
-    }
-
     public static class Builder {
         private final String sourceId;
         private Feature feature;

@@ -2,6 +2,7 @@ package com.eltatro.base.component.web.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +28,10 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
 
-/** A "hybrid" deeplink opens its page in the web container, and a bridge call from the page is answered back to it. */
+/**
+ * A "hybrid" deeplink opens its page in the web container, and a bridge call from the page is answered back to it;
+ * a page of another server on this machine (not the app's local host) gets no bridge.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TPH5ContainerTest {
     // The page names the path it was asked for.
@@ -69,5 +73,21 @@ public class TPH5ContainerTest {
         assertTrue(js, js.startsWith("javascript:try{ __bridge_callback("));
         assertTrue(js, js.contains("\\\"tagname\\\":\\\"app_info_1\\\""));
         assertTrue(js, js.contains("\\\"appID\\\":\\\"5086\\\""));
+    }
+
+    @Test
+    public void pageOfAnotherLocalServerGetsNoBridge() throws Exception {
+        AppHost.BackEnd other = AppHost.server("/", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        }).start();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        FoundationContextHolder.correctCurrentActivity(home);
+
+        UrlRouter2.newBuilder(home).setPage("trainpalglobal://hybrid?url=" + Uri.encode(other.url() + "/help/faq.html")).launch();
+        TPH5Container container = AppHost.showWatched(TPH5Container.class, shadowOf(home).getNextStartedActivity());
+        other.stop();
+
+        assertNull(shadowOf((WebView) container.h5Fragment.mWebView).getJavascriptInterface("HyApp_a"));
     }
 }

@@ -1,11 +1,15 @@
 package com.ctrip.ibu.framework.baseview.widget.tripgen2.util
 
+import app.common.ServerEnvConfig
+
 /**
  * Guide images of the camera pages; ImagePrefetcher caches them at start so the guides can show.
- * They are served by the back end (the local stand-in here).
+ * They are served by the app's back end (ServerEnvConfig: its local host, when one is set).
  */
-enum class TGImageAsset(val url: String) {
-    MENU_SAMPLE("$IMAGE_BASE_URL/menu_sample.png");
+enum class TGImageAsset(private val fileName: String) {
+    MENU_SAMPLE("menu_sample.png");
+
+    val url: String get() = "$IMAGE_BASE_URL/$fileName"
 
     companion object {
         /**
@@ -19,4 +23,4 @@ enum class TGImageAsset(val url: String) {
     }
 }
 
-private const val IMAGE_BASE_URL = "http://127.0.0.1/images/tripgenie"
+private val IMAGE_BASE_URL: String get() = ServerEnvConfig.getBaseUrl(false) + "images/tripgenie"

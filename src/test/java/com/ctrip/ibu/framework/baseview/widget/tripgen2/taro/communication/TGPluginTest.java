@@ -10,13 +10,18 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ctrip.ibu.framework.baseview.widget.tripgen2.camera.TgCameraActivity;
+import com.ctrip.ibu.framework.baseview.widget.tripgen2.taro.container.TripGenStaticContainer;
+import com.ctrip.ibu.framework.baseview.widget.tripgen2.util.ImagePrefetcher;
+import com.ctrip.ibu.framework.baseview.widget.tripgen2.util.TGImageAsset;
 import com.eltatro.testing.AppHost;
 import com.eltatro.train.R;
 import com.facebook.react.bridge.ReadableMap;
@@ -36,6 +41,8 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -46,7 +53,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * without its session id is refused. The voice button, the microphone once refused, asks again in a
  * dialog; with the microphone, the spoken question is recorded, sent to the speech service and its text
  * goes back to the panel. The photo button opens the camera screen (declared in the manifest), which
- * asks for the camera; refused, it offers the settings.
+ * asks for the camera; refused, it offers the settings. The assistant's container fetches the sample menu from
+ * the app's back end, so the menu camera opens with its guide, whose sample goes back to the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TGPluginTest {
@@ -151,6 +159,31 @@ public class TGPluginTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(camera).getNextStartedActivity().getAction());
         camera.getBinding().closeBtn.performClick();
         assertTrue(camera.isFinishing());
+    }
+
+    @Test
+    public void menuCameraGuideSendsTheSampleTheContainerFetched() throws Exception {
+        AppHost.BackEnd server = AppHost.startBackEnd((path, body) -> path.endsWith("/menu_sample.png") ? "sample menu" : null);
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TripGenStaticContainer container = new TripGenStaticContainer();
+        Bundle crn = new Bundle();
+        crn.putString("CRNURLKey", "/rn_xtaro_ibu_tripgenie/_crn_config?CRNModuleName=xtaro-trip-tripgenie&CRNType=1&initialPage=index");
+        container.setArguments(crn);
+        page.getSupportFragmentManager().beginTransaction().add(android.R.id.content, container).commitNow();
+        AppHost.runUntil(() -> ImagePrefetcher.INSTANCE.isImageCached(TGImageAsset.MENU_SAMPLE.getUrl()), 100);
+        WritableNativeMap menu = new WritableNativeMap();
+        menu.putString("source", "menuAssistant");
+        List<Object[]> answers = new CopyOnWriteArrayList<>();
+
+        CRNPluginManager.get().invokeCallback(page, "TripGenie", "openCamera", menu, answers::add, false);
+        TgCameraActivity camera = AppHost.show(TgCameraActivity.class);
+        DialogFragment guide = (DialogFragment) camera.getSupportFragmentManager().findFragmentByTag("TgCameraGuideDialog-TAG");
+        guide.requireView().findViewById(R.ViewIds.tgSendMenuButton).performClick();
+        server.stop();
+
+        assertTrue(server.paths.toString(), server.paths.contains("/images/tripgenie/menu_sample.png"));
+        String sample = ((ReadableMap) answers.get(0)[1]).getString("imagePath");
+        assertEquals("sample menu", new String(Files.readAllBytes(Paths.get(sample))));
     }
 
     private static void pause() {

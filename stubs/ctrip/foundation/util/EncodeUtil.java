@@ -1,11 +1,9 @@
+// Stand-in for the native payload-encoding library's ctrip.foundation.util.EncodeUtil (a native
+// library that no registry serves): Encode and Decode hand the bytes back unchanged.
 package ctrip.foundation.util;
 
 import android.content.Context;
 
-/**
- * The payload encoding is done by a native library that can't be had here: Encode and Decode pass
- * the bytes through unchanged.
- */
 public class EncodeUtil {
 
     /** Nothing to set up without the native library. */

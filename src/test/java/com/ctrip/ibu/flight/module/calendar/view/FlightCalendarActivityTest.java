@@ -43,9 +43,7 @@ import org.robolectric.shadows.ShadowWebView;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlightCalendarActivityTest {
-    // The web page of the bridge case.
-    @Rule
-    public final AppHost.BackEnd server = AppHost.pageServer();
+    // The city lookup, and the host of the bridge case's web page.
     @Rule
     public final AppHost.BackEnd backEnd = AppHost.backEnd((path, body) -> AppHost.flightCities(body));
 
@@ -78,7 +76,7 @@ public class FlightCalendarActivityTest {
 
     @Test
     public void calendarCallAnswersThePickedDayToThePage() throws Exception {
-        String pageUrl = server.url() + "/flight/status.html";
+        String pageUrl = backEnd.url() + "/flight/status.html";
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         FoundationContextHolder.correctCurrentActivity(home);
         assertTrue(UrlRouter2.newBuilder(home).setPage("trainpalglobal://hybrid?url=" + Uri.encode(pageUrl)).launch());

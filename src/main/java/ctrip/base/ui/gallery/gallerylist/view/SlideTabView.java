@@ -75,7 +75,7 @@ public class SlideTabView extends HorizontalScrollView implements ViewPager.OnPa
             layoutParams.width = (int) (((float) getWth()) / this.maxCount);
             textView.setLayoutParams(layoutParams);
             textView.setGravity(17);
-            textView.setTextSize(15, 1.0f);
+            textView.setTextSize(1, 15.0f);
             textView.setMaxEms(4);
             textView.setMaxLines(1);
             textView.setTextColor(Color.parseColor("#333333"));

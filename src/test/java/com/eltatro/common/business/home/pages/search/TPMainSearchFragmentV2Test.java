@@ -2,6 +2,7 @@ package com.eltatro.common.business.home.pages.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The home search page's dock: on a first start the search form holds the default stations from the
@@ -48,6 +50,16 @@ public class TPMainSearchFragmentV2Test {
         AppHost.runUntil(() -> (notice[0] = findNotice(search)) != null, 60);
         assertNotNull("no notice in the dock", notice[0]);
         assertEquals("Strike GB-GB", ((TextView) notice[0].findViewById(R.ViewIds.tv_notice)).getText().toString());
+    }
+
+    /** The form's passenger line shows the default search's count (one adult), filled in by the app's own text lookup. */
+    @Test
+    public void passengerLineShowsTheCount() {
+        MainActivity home = AppHost.startHome(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        TPMainSearchFragmentV2 search = AppHost.findFragment(home.getSupportFragmentManager(), TPMainSearchFragmentV2.class);
+        ShadowLooper.idleMainLooper();
+        String passengers = ((TextView) search.getView().findViewById(R.id.tvPassenger)).getText().toString();
+        assertTrue(passengers, passengers.matches("(.*\\D)?1(\\D.*)?"));
     }
 
     private static TPNoticeView findNotice(TPMainSearchFragmentV2 search) {

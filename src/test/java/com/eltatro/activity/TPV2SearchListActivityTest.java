@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +24,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.util.Arrays;
 import java.util.Map;
 
 /**
@@ -28,6 +35,7 @@ import java.util.Map;
  * (TPV2SearchListActivity): its train page lists the trains found, its coach tab shows the cheapest coach.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TPV2SearchListActivityTest {
     public static final Map<String, String> NAMES = Map.of("KGX", "London Kings Cross", "YRK", "York");
 
@@ -56,6 +64,28 @@ public class TPV2SearchListActivityTest {
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(1);
         assertNotNull(first);
         assertEquals("London Kings Cross", ((TextView) first.itemView.findViewById(R.id.tv_depart_station)).getText().toString());
+        // Drawn, the list's sticky header shows its people icon (decoded as a bitmap).
+        Bitmap drawn = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        list.draw(new Canvas(drawn));
+        int[] pixels = new int[1080 * 1920];
+        drawn.getPixels(pixels, 0, 1080, 0, 0, 1080, 1920);
+        int icon = BitmapFactory.decodeResource(page.getResources(), R.drawable.ic_list_people).getPixel(12, 12);
+        assertTrue("no sticky header icon", Arrays.stream(pixels).anyMatch(p -> p == icon));
+    }
+
+    /** Each picture that the code decodes with BitmapFactory or casts to a BitmapDrawable is an image file, not a shape. */
+    @Test
+    public void eachPictureTheCodeDecodesIsABitmap() {
+        Resources res = RuntimeEnvironment.getApplication().getResources();
+        int[] decoded = {R.drawable.ic_list_people, R.drawable.ic_camera, R.drawable.icon_indexbar, R.drawable.icon_overlay_gray,
+                R.drawable.icon_trainpal_logo, R.drawable.info_icon, R.drawable.point_blue, R.drawable.train_uk_point_down,
+                R.drawable.train_uk_point_up, R.drawable.train_uk_start, R.drawable.trainlist_arrow_down, R.drawable.trainlist_arrow_up,
+                R.drawable.trip_logo, R.drawable.vertical_time_item_bk, R.drawable.common_video_cut_btn_left, R.drawable.ic_launcher,
+                R.drawable.bg_verify_position, R.mipmap.trip_ic_launcher, 2131166238, 2131166732, 2131166760, 2131166947, 2131166948,
+                2131166995, 2131166996};
+        for (int id : decoded) {
+            assertNotNull(res.getResourceEntryName(id), BitmapFactory.decodeResource(res, id));
+        }
     }
 
     /** The older home, opened as the program opens it, searches King's Cross to York with coaches on. */

@@ -46,7 +46,8 @@ import java.util.concurrent.TimeUnit;
  * names, and the payment query answers paid (the test's own setting) or, by default, refused; on a
  * paid answer the checkout opens its result page for that order. A signed-in user pays with a saved card,
  * picked from the change sheet, and its security code; a coach order that the wallet may pay is paid from its
- * balance once the wallet password is typed on the number keyboard, or, with no password yet, is sent to set one.
+ * balance once the wallet password is typed on the number keyboard's digit keys, or, with no password yet, is sent to set one.
+ * A checkout that offers no wallet shows no wallet box and pays by card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TPPaymentResultTest {
@@ -133,6 +134,8 @@ public class TPPaymentResultTest {
         TextView shownPrice = page.findViewById(R.id.tv_price);
         assertTrue(shownPrice.getText().toString(), shownPrice.getText().toString().contains("25.5"));
         assertEquals(android.view.View.VISIBLE, page.findViewById(R.id.btn_pay).getVisibility());
+        // No wallet is offered for a top-up: no wallet box shows, and the card pays.
+        assertTrue(!page.findViewById(R.id.wallet_view).isShown());
         payWithNewCard(page);
 
         // The card went with the payment, and the query asked for the order the payment made.
@@ -210,15 +213,28 @@ public class TPPaymentResultTest {
         return page;
     }
 
+    /** The keyboard's key that shows this digit. */
+    private static android.view.View keyShowing(android.view.View view, String digit) {
+        if (view instanceof TextView && view.isShown() && digit.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View key = keyShowing(((android.view.ViewGroup) view).getChildAt(i), digit);
+                if (key != null) return key;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void walletBalancePaysAfterItsPassword() throws Exception {
         TPPaymentActivity page = openWalletCheckout();
         page.findViewById(R.id.btn_pay).performClick();
         android.app.Dialog keyboard = ShadowDialog.getLatestDialog();
-        for (int i = 0; i < 6; i++) keyboard.findViewById(R.id.tv_keyboard_7).performClick();
+        // The keys a person sees: 1 to 6, tapped by their digits.
+        for (String digit : new String[]{"1", "2", "3", "4", "5", "6"}) keyShowing(keyboard.getWindow().getDecorView(), digit).performClick();
         awaitPayment();
 
-        assertEquals("777777", bodies.get("/restapi/soa2/30099/json/checkEwalletPaymentPassword").getJSONObject("requestData").getString("password"));
+        assertEquals("123456", bodies.get("/restapi/soa2/30099/json/checkEwalletPaymentPassword").getJSONObject("requestData").getString("password"));
         JSONObject wallet = bodies.get("/restapi/soa2/28129/json/orderPayment").getJSONObject("data").getJSONObject("paymentInfo").getJSONObject("eGiftInfo");
         assertEquals("w-tok", wallet.getString("token"));
         assertEquals(12.5, wallet.getDouble("payAmount"), 0.001);

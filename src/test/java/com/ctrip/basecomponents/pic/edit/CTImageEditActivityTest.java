@@ -10,7 +10,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -97,6 +99,12 @@ public class CTImageEditActivityTest {
         CTImageEditActivity editor = Robolectric.buildActivity(CTImageEditActivity.class, crop.intent).setup().get();
         FoundationContextHolder.correctCurrentActivity(editor);
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        // The picture shows: the editor's window, drawn as the screen draws it, has the photo's red at its centre (the photo is a JPEG, so nearly red).
+        View window = editor.getWindow().getDecorView();
+        Bitmap screen = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(screen));
+        int centre = screen.getPixel(screen.getWidth() / 2, screen.getHeight() / 2);
+        assertTrue(Integer.toHexString(centre), Color.red(centre) > 200 && Color.green(centre) < 60 && Color.blue(centre) < 60);
         editor.findViewById(R.id.edit_img_title_finish_text).performClick();
         ShadowLooper.idleMainLooper();
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.ctrip.ibu.framework.baseview.widget.locale.country.CountrySelectActivity;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
  * and the tapped country comes back to the page with its phone code and name.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class IBUCRNCountryPluginTest {
 
     @Test
@@ -56,6 +59,17 @@ public class IBUCRNCountryPluginTest {
             ShadowLooper.idleMainLooper();
         }
         assertNotNull("no countries shown", list.getAdapter());
+        // On a phone's screen: the toolbar at the top, the search box below it, the list below the box.
+        View decor = page.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 720, 1440);
+        int[] bar = new int[2], search = new int[2], rows = new int[2];
+        page.findViewById(R.id.toolbar).getLocationInWindow(bar);
+        View box = page.findViewById(R.id.baseview_activity_country_search);
+        box.getLocationInWindow(search);
+        sticky.getLocationInWindow(rows);
+        assertTrue("toolbar, search box and list out of order",
+                bar[1] + page.findViewById(R.id.toolbar).getHeight() <= search[1] && search[1] + box.getHeight() <= rows[1]);
         int position = -1;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             Object item = list.getAdapter().getItem(i);

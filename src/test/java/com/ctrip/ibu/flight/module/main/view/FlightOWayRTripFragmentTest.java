@@ -1,13 +1,17 @@
 package com.ctrip.ibu.flight.module.main.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -28,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -89,5 +94,39 @@ public class FlightOWayRTripFragmentTest {
         assertEquals("PAR", back.getString("dCityCode"));
         assertEquals("LON", back.getString("aCityCode"));
         assertEquals(retDate.toString("yyyy-MM-dd"), back.getString("dDate"));
+    }
+
+    /** On a phone's screen the form's controls stand below the toolbar and tabs, each with a word, none on another, within the scrolled page. */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void formFitsAPhone() throws Exception {
+        FlightMainPageActivity form = AppHost.openFlightForm("dct=BKK&act=SIN");
+        View decor = form.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 720, 1440);
+        View page = form.findViewById(R.id.scroll_view);
+        assertTrue("the page has no height", page.getHeight() > 0);
+        Rect content = bounds(form.findViewById(R.id.csl_container));
+        Rect toolbar = bounds(form.findViewById(R.id.flight_tool_bar));
+        Rect tabs = bounds(form.findViewById(R.id.tab_layout));
+        assertTrue("tabs under the toolbar", tabs.top >= toolbar.bottom);
+        int[] ids = {R.id.tv_flight_main_dep_city_code, R.id.tv_flight_main_ret_city_code, R.id.tv_flight_main_dep_time,
+                R.id.tv_flight_search_flight_class, R.id.ll_flight_main_passenger, R.id.btn_search};
+        Rect[] rects = new Rect[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            View control = form.findViewById(ids[i]);
+            rects[i] = bounds(control);
+            assertTrue(control + " has no size", rects[i].width() > 0 && rects[i].height() > 0);
+            assertTrue(control + " above the tabs", rects[i].top >= tabs.bottom);
+            assertTrue(control + " out of the scrolled page", content.contains(rects[i]));
+            for (int j = 0; j < i; j++) assertFalse(control + " lies on another", Rect.intersects(rects[i], rects[j]));
+        }
+        assertEquals("Search", ((TextView) form.findViewById(R.id.btn_search)).getText().toString());
+    }
+
+    private static Rect bounds(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 }

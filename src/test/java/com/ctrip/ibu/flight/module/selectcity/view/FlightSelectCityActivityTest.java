@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -35,6 +37,7 @@ import java.util.concurrent.TimeUnit;
  * answer lists the city; the tapped city comes back to the form and shows as its departure.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class FlightSelectCityActivityTest {
     private final List<String> keywords = new ArrayList<>();
 
@@ -72,6 +75,15 @@ public class FlightSelectCityActivityTest {
         FlightSelectCityActivity picker = Robolectric.buildActivity(FlightSelectCityActivity.class, opened).setup().get();
         FoundationContextHolder.correctCurrentActivity(picker);
         EditText input = picker.findViewById(R.id.et_flight_search_depart_city_input);
+        // On a phone's screen the search field stands in the bar at the top, the results below it.
+        View decor = picker.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 720, 1440);
+        int[] field = new int[2];
+        input.getLocationInWindow(field);
+        int[] content = new int[2];
+        picker.findViewById(R.id.fl_flight_select_city_hot_city_layout).getLocationInWindow(content);
+        assertTrue("the search field is not at the top", input.getWidth() > 0 && field[1] + input.getHeight() <= content[1]);
         input.setText("Bangkok");
         RecyclerView results = picker.findViewById(R.id.rv_flight_hot_city_search_result);
         for (int i = 0; i < 150 && (results.getAdapter() == null || results.getAdapter().getItemCount() == 0); i++) idle();

@@ -1,6 +1,8 @@
 package com.eltatro.fragment;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 
 import com.eltatro.testing.AppHost;
@@ -18,18 +20,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The older home's newer search page (TPMainSearchFragment: the older home shows it when the A/B service puts
- * the user in group B of the main-search test): two stations picked, its search lists the trains found.
+ * the user in group B of the main-search test): two stations picked, its search lists the trains found. On
+ * create the home asks for rail-card updates since the version of the rail-card database the app ships.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TPMainSearchFragmentTest {
     private static final Map<String, String> NAMES = Map.of("MAN", "Manchester Piccadilly", "LIV", "Liverpool Lime Street");
+    /** The rail-card updates asked for (their bodies). */
+    private final List<String> railCardAsks = new CopyOnWriteArrayList<>();
 
     @Rule
     public final AppHost.BackEnd backEnd = AppHost.backEnd((path, body) -> {
+        if (path.endsWith("/uk/api/v1/Init/updateRailCard")) railCardAsks.add(body);
         if (path.endsWith("/abtest/getABTestModels")) {
             return new JSONObject().put("results", new JSONArray().put(new JSONObject().put("expCode", ABTestingExp.AB_MAIN_SEARCH).put("expVersion", "B"))).toString();
         }
@@ -48,5 +56,8 @@ public class TPMainSearchFragmentTest {
         AppHost.pick(home, search.getView(), R.id.tv_arrival_station, "LIV", NAMES);
         search.getView().findViewById(R.id.btn_search).performClick();
         AppHost.assertListed(backEnd, "Manchester Piccadilly", "Liverpool Lime Street");
+        // The home asked for rail-card updates since the version of the rail-card database the app ships (1).
+        assertFalse(railCardAsks.isEmpty());
+        for (String ask : railCardAsks) assertTrue(ask, ask.contains("\"Version\":1"));
     }
 }

@@ -29,6 +29,7 @@ import com.eltatro.train.application.PalApplication;
 import com.eltatro.train.base.BaseActivity;
 import com.eltatro.train.callback.PageStatusListener;
 import com.eltatro.train.greendao.entity.TPGarvoriaEntity;
+import com.eltatro.train.greendao.gen.DaoMaster;
 import com.eltatro.train.greendao.gen.TPGarvoriaEntityDao;
 import com.eltatro.train.material.utils.MaterialRefreshHelper;
 import com.eltatro.train.model.business.TrainPalGarvoRiaModel;
@@ -41,6 +42,7 @@ import com.eltatro.train.utils.StatusBarUtils;
 import com.eltatro.ubt.PageInfo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import app.database.DaoProvider;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -86,9 +88,9 @@ public class TrainRailcardsSelectActivity extends BaseActivity implements PageSt
     }
 
     private void initDao() {
-        // initData and initEvents both query through this DAO, opened on the "garvoria.db"
-        // session.
-        tpGarvoriaEntityDao = PalApplication.getInstance().getDaoSession("garvoria.db")
+        // initData and initEvents both query through this DAO, opened on the "garvoriaV2.db"
+        // session the app ships (DaoProvider's connection, of that file's schema).
+        tpGarvoriaEntityDao = new DaoMaster(DaoProvider.getSession("garvoriaV2.db").getDatabase()).newSession()
                 .getTPGarvoriaEntityDao();
     }
 

@@ -31,8 +31,7 @@ public class AlbumConfigBuilder {
         }
         config.setBUChannel(params.buChanel)
                 .setMaskImageUrl(params.cameraMaskImageUrl)
-                .setNextText(params.nextText)
-                .setFinishText(params.finishText)
+                .setFinishText(params.finishText == null || params.finishText.isEmpty() ? params.nextText : params.finishText)
                 .setMaxCount(params.maxSelectableCount)
                 .setMaxImageFileSize(params.maxImageFileSize);
         if (params.isCanEditImage) {

@@ -2,7 +2,7 @@ package com.eltatro.train.greendao.helper;
 
 public class DaoConstants {
 
-    public static final String GARVORIA_DATABASE_NAME = "garvoria.db";
+    public static final String GARVORIA_DATABASE_NAME = "garvoriaV2.db";
     public static final String ORDER_INFO_DATABASE_NAME = "order_info.db";
     public static final String ORDER_INFO_LIST_DATABASE_NAME = "order_info_list.db";
     public static final String BUY_GARVORIA_INFO_DATABASE_NAME = "buy_garvoria_info.db";

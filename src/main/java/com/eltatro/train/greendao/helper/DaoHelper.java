@@ -6,6 +6,7 @@ import com.eltatro.train.application.PalApplication;
 import com.eltatro.train.greendao.entity.TPGarvoriaEntity;
 import com.eltatro.train.greendao.entity.TPGarvoriaVersionEntity;
 import com.eltatro.train.greendao.entity.TrainPalOrderDetailModel;
+import com.eltatro.train.greendao.gen.DaoMaster;
 import com.eltatro.train.greendao.gen.DaoSession;
 import com.eltatro.train.greendao.gen.TPGarvoriaEntityDao;
 import com.eltatro.train.greendao.gen.TPGarvoriaVersionEntityDao;
@@ -16,6 +17,8 @@ import com.eltatro.train.model.business.TrainPalGarvoRiaModel;
 import com.eltatro.train.utils.CommonUtils;
 import com.eltatro.train.utils.DateUtil;
 import com.eltatro.train.utils.LocalStoreUtils;
+
+import app.database.DaoProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,7 +31,8 @@ import java.util.concurrent.Callable;
 
 /**
  * Static access to the garvoria, order and bought-garvoria databases, each opened by file name
- * through PalApplication sessions.
+ * through PalApplication sessions; the garvoria one, as the app ships it (schema of the app's
+ * DaoProvider), is read through DaoProvider's connection.
  */
 public class DaoHelper {
 
@@ -56,7 +60,7 @@ public class DaoHelper {
     }
 
     /**
-     * Copies the bundled garvoria.db asset over the app database file, creating the parent
+     * Copies the bundled garvoriaV2.db asset over the app database file, creating the parent
      * directory first so the FileOutputStream can open.
      */
     public static void initGarvoriaDatabase() throws IOException{
@@ -90,7 +94,7 @@ public class DaoHelper {
         if (ASMUtils.getInterface("aed0e720fef44378350d004a3e7afadd", 3) != null) {
             return (int) ASMUtils.getInterface("aed0e720fef44378350d004a3e7afadd", 3).accessFunc(3, new Object[0], null);
         }
-        DaoSession daoSession = PalApplication.getInstance().getDaoSession(DaoConstants.GARVORIA_DATABASE_NAME);
+        DaoSession daoSession = new DaoMaster(DaoProvider.getSession(DaoConstants.GARVORIA_DATABASE_NAME).getDatabase()).newSession();
         TPGarvoriaVersionEntityDao tpGarvoriaVersionEntityDao = daoSession.getTPGarvoriaVersionEntityDao();
         int version = 0;
         try {
@@ -116,7 +120,7 @@ public class DaoHelper {
         final int version = updateResponseDataModel.getVersion();
         final List<TPGarvoriaEntity> cardList = updateResponseDataModel.getCardList();
         try{
-            final DaoSession daoSession = PalApplication.getInstance().getDaoSession(DaoConstants.GARVORIA_DATABASE_NAME);
+            final DaoSession daoSession = new DaoMaster(DaoProvider.getSession(DaoConstants.GARVORIA_DATABASE_NAME).getDatabase()).newSession();
             // Any exception inside call, including a null card list or a null modify type in the
             // string switch, aborts the transaction and is caught below.
             daoSession.callInTx(new Callable<Boolean>() {
@@ -246,7 +250,7 @@ public class DaoHelper {
         if(CommonUtils.isEmptyOrNull(tempGarvoriaList)){
             return new ArrayList<TrainPalGarvoRiaModel>();
         }else{
-            DaoSession daoSession = PalApplication.getInstance().getDaoSession(DaoConstants.GARVORIA_DATABASE_NAME);
+            DaoSession daoSession = new DaoMaster(DaoProvider.getSession(DaoConstants.GARVORIA_DATABASE_NAME).getDatabase()).newSession();
             TPGarvoriaEntityDao tpGarvoriaEntityDao = daoSession.getTPGarvoriaEntityDao();
             for(int i = 0; i < tempGarvoriaList.size(); i++){
                 TPGarvoriaEntity tpGarvoriaEntity = tpGarvoriaEntityDao.load(tempGarvoriaList.get(i).getCode());

@@ -57,6 +57,7 @@ public class TPAccountSignInView extends RelativeLayout implements View.OnClickL
 
     private ImageView starIcon;
     private TPLottieImageView lottieView;
+    private OnClickManageAccountListener onClickManageAccountListener;
 
     public TPAccountSignInView(Context context) {
         this(context, null);
@@ -91,6 +92,7 @@ public class TPAccountSignInView extends RelativeLayout implements View.OnClickL
         afterLoginLayout.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 trackEvent("TPATTaccountPage_editProfile_click");
+                if (onClickManageAccountListener != null) onClickManageAccountListener.onClickManageAccount();
             }
         });
 
@@ -195,6 +197,7 @@ public class TPAccountSignInView extends RelativeLayout implements View.OnClickL
     }
 
     public TPAccountSignInView setOnClickManageAccountListener(OnClickManageAccountListener onClickManageAccountListener) {
+        this.onClickManageAccountListener = onClickManageAccountListener;
         return this;
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -14,14 +15,18 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ctrip.basecomponents.plugin.crn.NativeCRNPhotoModule;
 import com.eltatro.testing.AppHost;
 import com.eltatro.train.R;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableNativeMap;
+
+import ctrip.foundation.FoundationContextHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +46,7 @@ import java.util.List;
 /**
  * A hybrid page picks a picture (NativeCRNPhotoModule.selectImage): the module opens the album
  * screen through AlbumSession, the screen lists the device's images from MediaStore, and the picked
- * image, once "next" is tapped, comes back to the page's callback with its scaled copy.
+ * image, once "next" (in the page's text) is tapped, comes back to the page's callback with its scaled copy.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -95,7 +100,7 @@ public class BCAlbumSelectActivityTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
 
         List<Object[]> answers = new ArrayList<>();
-        BCAlbumSelectActivity album = AppHost.openAlbum(3, true, answers);
+        BCAlbumSelectActivity album = openAlbum("Upload", answers);
 
         RecyclerView grid = album.findViewById(R.id.pic_select_image_recycler);
         for (int i = 0; i < 400 && (grid.getAdapter().getItemCount() == 0); i++) {
@@ -110,6 +115,8 @@ public class BCAlbumSelectActivityTest {
         Thread.sleep(600); // past the double-click guard
         cell.itemView.findViewById(R.id.pic_select_pic_panel).performClick();
         Thread.sleep(600);
+        // The page's next text, with the count picked.
+        assertEquals("Upload", ((TextView) album.findViewById(R.id.pic_select_next_text)).getText().toString());
         album.findViewById(R.id.pic_select_next).performClick();
         for (int i = 0; i < 400 && answers.isEmpty(); i++) {
             Thread.sleep(20);
@@ -123,5 +130,19 @@ public class BCAlbumSelectActivityTest {
         assertEquals(photo.getAbsolutePath(), image.getString("originImagePath"));
         assertTrue(new File(image.getString("imagePath")).isFile());
         assertTrue(album.isFinishing());
+    }
+
+    /** AppHost.openAlbum (at most 3 images, no camera tile) with the page's text for the album's next button. */
+    private static BCAlbumSelectActivity openAlbum(String nextText, List<Object[]> answers) throws InterruptedException {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FoundationContextHolder.correctCurrentActivity(host);
+        WritableNativeMap options = new WritableNativeMap();
+        options.putInt("maxSelectableCount", 3);
+        options.putBoolean("isHideTakePhoto", true);
+        options.putString("buChanel", "train");
+        options.putString("nextText", nextText);
+        AppHost.<NativeCRNPhotoModule>pageModule(host, "Photo").selectImage(options, answers::add);
+        ShadowLooper.idleMainLooper();
+        return AppHost.show(BCAlbumSelectActivity.class);
     }
 }

@@ -3,10 +3,18 @@ package com.eltatro.common.business.account.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.eltatro.base.util.util.SharePreUtils;
+import com.eltatro.base.constant.common.Login;
+import com.eltatro.base.model.local.TPLocalUserInfoModel;
 import com.eltatro.base.model.member.MemberGrade;
+import com.eltatro.base.route.RouterHelper;
+import com.eltatro.common.business.account.activity.TPEditUserInfoActivity;
 import com.eltatro.common.business.account.view.TPAccountMemberView;
 import com.eltatro.testing.AppHost;
 import com.eltatro.train.R;
@@ -17,6 +25,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
@@ -57,5 +66,20 @@ public class TPAccountFragmentProfileTest {
         assertTrue(backEnd.paths.toString(), backEnd.paths.toString().contains("account/getUserInfo"));
         // Drawn by the refresh after the guide check (the stored record, before it, has no level).
         assertEquals(MemberGrade.Silver, shown);
+    }
+
+    @Test
+    public void signedInBlockOpensTheProfileEditorWithTheAccountsProfile() throws Exception {
+        TPAccountFragment account = AppHost.openAccountTab("auth-silver");
+        AppHost.runUntil(() -> "auth-silver@mail.test".equals(Login.getRegisterEmail(account.getContext())), 100);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+
+        View signedIn = account.getView().findViewById(R.id.layout_after_login);
+        assertEquals(View.VISIBLE, signedIn.getVisibility());
+        signedIn.performClick();
+        Intent started = AppHost.nextStartedActivity();
+        assertEquals(TPEditUserInfoActivity.class.getName(), started.getComponent().getClassName());
+        TPLocalUserInfoModel profile = (TPLocalUserInfoModel) started.getSerializableExtra(RouterHelper.BUNDLE_NAME_LOCAL_USER_INFO);
+        assertEquals("auth-silver@mail.test", profile.getTpGetUserInfoResponseDataModel().getEmail());
     }
 }

@@ -17,13 +17,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The home's search form as a person sees it: laid out on a phone's screen, the stations, the date, the
- * passengers and the search button each have a size, lie on the screen and lie on no other of them.
+ * The home's search form as a person sees it: laid out on a phone's screen (360 x 720 dp), the stations, the
+ * date, the passengers and the search button each have a size, lie on the screen and lie on no other of them.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class HomeSearchFormLayoutTest {
     @Rule
     public final AppHost.BackEnd backEnd = AppHost.backEnd((path, body) -> null);
@@ -34,9 +36,9 @@ public class HomeSearchFormLayoutTest {
         TPMainSearchFragmentV2 search = AppHost.findFragment(home.getSupportFragmentManager(), TPMainSearchFragmentV2.class);
         assertNotNull(search);
         View decor = home.getWindow().getDecorView();
-        AppHost.layOut(decor);
+        layOutOnPhone(decor);
         ShadowLooper.idleMainLooper();
-        AppHost.layOut(decor);
+        layOutOnPhone(decor);
 
         int[] ids = {R.id.stationFrom, R.id.stationTo, R.id.textDeparture, R.id.tvPassenger, R.id.btnSearch};
         Rect screen = new Rect(0, 0, decor.getWidth(), decor.getHeight());
@@ -55,5 +57,12 @@ public class HomeSearchFormLayoutTest {
                         Rect.intersects(shown[i], shown[j]));
             }
         }
+    }
+
+    /** Measures and lays the view out on the phone's screen of 720 x 1440 px. */
+    private static void layOutOnPhone(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 720, 1440);
     }
 }

@@ -29,8 +29,8 @@ import com.eltatro.train.application.PalApplication;
 import com.eltatro.train.base.BaseActivity;
 import com.eltatro.train.callback.PageStatusListener;
 import com.eltatro.train.greendao.entity.TPGarvoriaEntity;
-import com.eltatro.train.greendao.gen.DaoMaster;
 import com.eltatro.train.greendao.gen.TPGarvoriaEntityDao;
+import com.eltatro.train.greendao.helper.DaoHelper;
 import com.eltatro.train.material.utils.MaterialRefreshHelper;
 import com.eltatro.train.model.business.TrainPalGarvoRiaModel;
 import com.eltatro.train.model.local.TPGarvoriaDecorateEntity;
@@ -42,7 +42,6 @@ import com.eltatro.train.utils.StatusBarUtils;
 import com.eltatro.ubt.PageInfo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import app.database.DaoProvider;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -89,8 +88,8 @@ public class TrainRailcardsSelectActivity extends BaseActivity implements PageSt
 
     private void initDao() {
         // initData and initEvents both query through this DAO, opened on the "garvoriaV2.db"
-        // session the app ships (DaoProvider's connection, of that file's schema).
-        tpGarvoriaEntityDao = new DaoMaster(DaoProvider.getSession("garvoriaV2.db").getDatabase()).newSession()
+        // session the app ships.
+        tpGarvoriaEntityDao = DaoHelper.garvoriaSession()
                 .getTPGarvoriaEntityDao();
     }
 

@@ -31,10 +31,17 @@ import java.util.concurrent.Callable;
 
 /**
  * Static access to the garvoria, order and bought-garvoria databases, each opened by file name
- * through PalApplication sessions; the garvoria one, as the app ships it (schema of the app's
- * DaoProvider), is read through DaoProvider's connection.
+ * through PalApplication sessions; the garvoria one, as the app ships it, through garvoriaSession().
  */
 public class DaoHelper {
+
+    /**
+     * The older DAOs' session on the garvoria database the app ships, over DaoProvider's connection: the
+     * older DaoMaster's schema version can't open the file's newer one.
+     */
+    public static DaoSession garvoriaSession() {
+        return new DaoMaster(DaoProvider.getSession(DaoConstants.GARVORIA_DATABASE_NAME).getDatabase()).newSession();
+    }
 
     public static boolean hasGarvoriaDatabase(){
         // Every method first asks ASMUtils for a handler under its own key and index; when one
@@ -94,7 +101,7 @@ public class DaoHelper {
         if (ASMUtils.getInterface("aed0e720fef44378350d004a3e7afadd", 3) != null) {
             return (int) ASMUtils.getInterface("aed0e720fef44378350d004a3e7afadd", 3).accessFunc(3, new Object[0], null);
         }
-        DaoSession daoSession = new DaoMaster(DaoProvider.getSession(DaoConstants.GARVORIA_DATABASE_NAME).getDatabase()).newSession();
+        DaoSession daoSession = garvoriaSession();
         TPGarvoriaVersionEntityDao tpGarvoriaVersionEntityDao = daoSession.getTPGarvoriaVersionEntityDao();
         int version = 0;
         try {
@@ -120,7 +127,7 @@ public class DaoHelper {
         final int version = updateResponseDataModel.getVersion();
         final List<TPGarvoriaEntity> cardList = updateResponseDataModel.getCardList();
         try{
-            final DaoSession daoSession = new DaoMaster(DaoProvider.getSession(DaoConstants.GARVORIA_DATABASE_NAME).getDatabase()).newSession();
+            final DaoSession daoSession = garvoriaSession();
             // Any exception inside call, including a null card list or a null modify type in the
             // string switch, aborts the transaction and is caught below.
             daoSession.callInTx(new Callable<Boolean>() {
@@ -250,7 +257,7 @@ public class DaoHelper {
         if(CommonUtils.isEmptyOrNull(tempGarvoriaList)){
             return new ArrayList<TrainPalGarvoRiaModel>();
         }else{
-            DaoSession daoSession = new DaoMaster(DaoProvider.getSession(DaoConstants.GARVORIA_DATABASE_NAME).getDatabase()).newSession();
+            DaoSession daoSession = garvoriaSession();
             TPGarvoriaEntityDao tpGarvoriaEntityDao = daoSession.getTPGarvoriaEntityDao();
             for(int i = 0; i < tempGarvoriaList.size(); i++){
                 TPGarvoriaEntity tpGarvoriaEntity = tpGarvoriaEntityDao.load(tempGarvoriaList.get(i).getCode());

@@ -291,9 +291,18 @@ public final class AppHost {
 
     /** Measures and lays the view out on a 1080 x 1920 screen. */
     public static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
+        layOut(view, 1080, 1920);
+    }
+
+    /** Measures and lays the view out on a phone's screen, 360 x 720 dp at xhdpi (720 x 1440 px). */
+    public static void layOutOnPhone(View view) {
+        layOut(view, 720, 1440);
+    }
+
+    private static void layOut(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
     }
 
     /** Types a new card (Ada Lovelace's, 4111 1111 1111 1111, 12/30) into the checkout's card form. */
@@ -637,12 +646,18 @@ public final class AppHost {
      * the list.
      */
     public static BCAlbumSelectActivity openAlbum(int max, boolean hideTakePhoto, List<Object[]> answers) throws InterruptedException {
+        return openAlbum(max, hideTakePhoto, null, answers);
+    }
+
+    /** As above, with the page's text for the album's next button (none: the album's own). */
+    public static BCAlbumSelectActivity openAlbum(int max, boolean hideTakePhoto, String nextText, List<Object[]> answers) throws InterruptedException {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         FoundationContextHolder.correctCurrentActivity(host);
         WritableNativeMap options = new WritableNativeMap();
         options.putInt("maxSelectableCount", max);
         options.putBoolean("isHideTakePhoto", hideTakePhoto);
         options.putString("buChanel", "train");
+        if (nextText != null) options.putString("nextText", nextText);
         AppHost.<NativeCRNPhotoModule>pageModule(host, "Photo").selectImage(options, answers::add);
         ShadowLooper.idleMainLooper();
         return show(BCAlbumSelectActivity.class);

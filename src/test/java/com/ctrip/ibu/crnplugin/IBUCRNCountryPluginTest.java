@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import com.ctrip.ibu.framework.baseview.widget.locale.country.CountrySelectActivity;
 import com.ctrip.ibu.framework.baseview.widget.locale.country.IbuCountryViewModel;
+import com.eltatro.testing.AppHost;
 import com.eltatro.train.R;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableNativeMap;
@@ -61,8 +62,7 @@ public class IBUCRNCountryPluginTest {
         assertNotNull("no countries shown", list.getAdapter());
         // On a phone's screen: the toolbar at the top, the search box below it, the list below the box.
         View decor = page.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 720, 1440);
+        AppHost.layOutOnPhone(decor);
         int[] bar = new int[2], search = new int[2], rows = new int[2];
         page.findViewById(R.id.toolbar).getLocationInWindow(bar);
         View box = page.findViewById(R.id.baseview_activity_country_search);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -19,14 +18,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ctrip.basecomponents.plugin.crn.NativeCRNPhotoModule;
 import com.eltatro.testing.AppHost;
 import com.eltatro.train.R;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableNativeMap;
-
-import ctrip.foundation.FoundationContextHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,7 +96,7 @@ public class BCAlbumSelectActivityTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
 
         List<Object[]> answers = new ArrayList<>();
-        BCAlbumSelectActivity album = openAlbum("Upload", answers);
+        BCAlbumSelectActivity album = AppHost.openAlbum(3, true, "Upload", answers);
 
         RecyclerView grid = album.findViewById(R.id.pic_select_image_recycler);
         for (int i = 0; i < 400 && (grid.getAdapter().getItemCount() == 0); i++) {
@@ -130,19 +126,5 @@ public class BCAlbumSelectActivityTest {
         assertEquals(photo.getAbsolutePath(), image.getString("originImagePath"));
         assertTrue(new File(image.getString("imagePath")).isFile());
         assertTrue(album.isFinishing());
-    }
-
-    /** AppHost.openAlbum (at most 3 images, no camera tile) with the page's text for the album's next button. */
-    private static BCAlbumSelectActivity openAlbum(String nextText, List<Object[]> answers) throws InterruptedException {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        FoundationContextHolder.correctCurrentActivity(host);
-        WritableNativeMap options = new WritableNativeMap();
-        options.putInt("maxSelectableCount", 3);
-        options.putBoolean("isHideTakePhoto", true);
-        options.putString("buChanel", "train");
-        options.putString("nextText", nextText);
-        AppHost.<NativeCRNPhotoModule>pageModule(host, "Photo").selectImage(options, answers::add);
-        ShadowLooper.idleMainLooper();
-        return AppHost.show(BCAlbumSelectActivity.class);
     }
 }

@@ -102,8 +102,7 @@ public class FlightOWayRTripFragmentTest {
     public void formFitsAPhone() throws Exception {
         FlightMainPageActivity form = AppHost.openFlightForm("dct=BKK&act=SIN");
         View decor = form.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 720, 1440);
+        AppHost.layOutOnPhone(decor);
         View page = form.findViewById(R.id.scroll_view);
         assertTrue("the page has no height", page.getHeight() > 0);
         Rect content = bounds(form.findViewById(R.id.csl_container));

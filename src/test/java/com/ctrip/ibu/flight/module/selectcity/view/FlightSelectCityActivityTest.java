@@ -77,8 +77,7 @@ public class FlightSelectCityActivityTest {
         EditText input = picker.findViewById(R.id.et_flight_search_depart_city_input);
         // On a phone's screen the search field stands in the bar at the top, the results below it.
         View decor = picker.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 720, 1440);
+        AppHost.layOutOnPhone(decor);
         int[] field = new int[2];
         input.getLocationInWindow(field);
         int[] content = new int[2];

@@ -36,9 +36,9 @@ public class HomeSearchFormLayoutTest {
         TPMainSearchFragmentV2 search = AppHost.findFragment(home.getSupportFragmentManager(), TPMainSearchFragmentV2.class);
         assertNotNull(search);
         View decor = home.getWindow().getDecorView();
-        layOutOnPhone(decor);
+        AppHost.layOutOnPhone(decor);
         ShadowLooper.idleMainLooper();
-        layOutOnPhone(decor);
+        AppHost.layOutOnPhone(decor);
 
         int[] ids = {R.id.stationFrom, R.id.stationTo, R.id.textDeparture, R.id.tvPassenger, R.id.btnSearch};
         Rect screen = new Rect(0, 0, decor.getWidth(), decor.getHeight());
@@ -57,12 +57,5 @@ public class HomeSearchFormLayoutTest {
                         Rect.intersects(shown[i], shown[j]));
             }
         }
-    }
-
-    /** Measures and lays the view out on the phone's screen of 720 x 1440 px. */
-    private static void layOutOnPhone(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 720, 1440);
     }
 }

@@ -1047,13 +1047,13 @@ class TPMainSearchFragment : BaseFragment() {
 
         // Morning
         if (0 <= hour && hour <= 11) tvGreetName.setText(
-            R.string.key_train_good_morning_1s, arrayOf<Any>(greetName)
+            R.string.key_train_good_morning_1s, *arrayOf<Any>(greetName)
         )
         else if (12 <= hour && hour <= 17) tvGreetName.setText(
-            R.string.key_train_good_afternoon_1s, arrayOf<Any>(greetName)
+            R.string.key_train_good_afternoon_1s, *arrayOf<Any>(greetName)
         )
         else if (18 <= hour && hour <= 23) tvGreetName.setText(
-            R.string.key_train_good_evening_1s, arrayOf<Any>(greetName)
+            R.string.key_train_good_evening_1s, *arrayOf<Any>(greetName)
         )
     }
 

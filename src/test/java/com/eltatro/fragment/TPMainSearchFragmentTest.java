@@ -4,12 +4,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.widget.TextView;
 
+import com.eltatro.base.model.others.TrainLoginResponseDataModel;
 import com.eltatro.testing.AppHost;
 import com.eltatro.train.R;
 import com.eltatro.train.activity.MainActivity;
 import com.eltatro.train.common.ABTestingExp;
 
+import app.login.flow.LoginHelper;
 import ctrip.android.service.abtest.CtripABTestingManager;
 
 import org.json.JSONArray;
@@ -17,6 +21,7 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
@@ -26,8 +31,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The older home's newer search page (TPMainSearchFragment: the older home shows it when the A/B service puts
- * the user in group B of the main-search test): two stations picked, its search lists the trains found. On
- * create the home asks for rail-card updates since the version of the rail-card database the app ships.
+ * the user in group B of the main-search test): it greets the signed-in user by name; two stations picked, its
+ * search lists the trains found. On create the home asks for rail-card updates since the version of the rail-card
+ * database the app ships.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TPMainSearchFragmentTest {
@@ -47,11 +53,19 @@ public class TPMainSearchFragmentTest {
     });
 
     @Test
-    public void groupBSearchListsTrainsFoundForThePickedStations() throws Exception {
+    public void groupBGreetsTheUserAndListsTrainsFoundForThePickedStations() throws Exception {
         AppHost.runUntil(() -> CtripABTestingManager.getInstance().getABTestResultModelByExpCode(ABTestingExp.AB_MAIN_SEARCH, new HashMap<>()) != null, 100);
+        // Signed in as the sign-in screen does it.
+        TrainLoginResponseDataModel login = new TrainLoginResponseDataModel();
+        login.setFirstName("Ada");
+        login.setLastName("Lovelace");
+        login.setAuth("auth-1");
+        LoginHelper.onLoginSuccess(Robolectric.buildActivity(Activity.class).setup().get(), login);
         MainActivity home = AppHost.olderHome();
         TPMainSearchFragment search = AppHost.findFragment(home.getSupportFragmentManager(), TPMainSearchFragment.class);
         assertNotNull(search);
+        String greeting = ((TextView) search.getView().findViewById(R.id.tv_greetings)).getText().toString();
+        assertTrue(greeting, greeting.endsWith(" Lovelace"));
         AppHost.pick(home, search.getView(), R.id.tv_depart_station, "MAN", NAMES);
         AppHost.pick(home, search.getView(), R.id.tv_arrival_station, "LIV", NAMES);
         search.getView().findViewById(R.id.btn_search).performClick();

@@ -1,0 +1,74 @@
+package com.eltatro.train.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.eltatro.testing.AppHost;
+import com.eltatro.train.R;
+import com.eltatro.train.fragment.SearchFragment;
+import com.eltatro.train.greendao.entity.TPGarvoriaEntity;
+import com.eltatro.train.model.business.TrainPalGarvoRiaModel;
+import com.eltatro.train.model.local.TPGarvoriaDecorateEntity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+/**
+ * The older home's rail-card row opens the older picker (route /app/TrainRailcardsSelectActivity): it lists the
+ * rail cards the app ships, the top ones first, its search filters them, and the picked card comes back to the
+ * home's search panel.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TrainRailcardsSelectActivityTest {
+    private static final Map<String, String> NAMES = Map.of("KGX", "London Kings Cross", "YRK", "York");
+
+    @Test
+    public void railcardRowPicksAShippedCardForThePanel() throws Exception {
+        MainActivity home = AppHost.olderHome();
+        SearchFragment search = AppHost.findFragment(home.getSupportFragmentManager(), SearchFragment.class);
+        assertNotNull(search);
+        // Rail cards are offered on a UK route.
+        AppHost.pick(home, search.getView(), R.id.fromText, "KGX", NAMES);
+        AppHost.pick(home, search.getView(), R.id.toText, "YRK", NAMES);
+        search.getView().findViewById(R.id.m_railcards_view).findViewById(R.id.content_view).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivityForResult().intent;
+        TrainRailcardsSelectActivity picker = Robolectric.buildActivity(TrainRailcardsSelectActivity.class, opened).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        RecyclerView all = picker.findViewById(R.id.rv_all_railcards);
+        List<TPGarvoriaDecorateEntity> shown = ((BaseQuickAdapter<TPGarvoriaDecorateEntity, ?>) all.getAdapter()).getData();
+        assertEquals(List.of("16-25 Railcard", "Senior Railcard", "Senior Railcard", "Two Together Railcard", "16-25 Railcard"),
+                shown.stream().map(TPGarvoriaDecorateEntity::getCardName).collect(Collectors.toList()));
+
+        ((EditText) picker.findViewById(R.id.et_search_garvoria)).setText("se");
+        RecyclerView found = picker.findViewById(R.id.rv_search_results);
+        List<TPGarvoriaEntity> results = ((BaseQuickAdapter<TPGarvoriaEntity, ?>) found.getAdapter()).getData();
+        assertEquals(List.of("Senior Railcard"), results.stream().map(TPGarvoriaEntity::getCardName).collect(Collectors.toList()));
+        AppHost.tapRow(found, 0);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        shadowOf(home).receiveResult(opened, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        ListView cards = search.getView().findViewById(R.id.m_card_list_view);
+        assertEquals(1, cards.getAdapter().getCount());
+        TrainPalGarvoRiaModel card = (TrainPalGarvoRiaModel) cards.getAdapter().getItem(0);
+        assertEquals("SRN", card.getCode());
+        assertEquals(1, card.getCount());
+    }
+}

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.eltatro.activity.TPV2SearchListActivityTest;
 import com.eltatro.testing.AppHost;
 import com.eltatro.train.R;
 import com.eltatro.train.fragment.SearchFragment;
@@ -26,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
-import java.util.Map;
 import java.util.stream.Collectors;
 
 /**
@@ -36,16 +36,14 @@ import java.util.stream.Collectors;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainRailcardsSelectActivityTest {
-    private static final Map<String, String> NAMES = Map.of("KGX", "London Kings Cross", "YRK", "York");
-
     @Test
     public void railcardRowPicksAShippedCardForThePanel() throws Exception {
         MainActivity home = AppHost.olderHome();
         SearchFragment search = AppHost.findFragment(home.getSupportFragmentManager(), SearchFragment.class);
         assertNotNull(search);
         // Rail cards are offered on a UK route.
-        AppHost.pick(home, search.getView(), R.id.fromText, "KGX", NAMES);
-        AppHost.pick(home, search.getView(), R.id.toText, "YRK", NAMES);
+        AppHost.pick(home, search.getView(), R.id.fromText, "KGX", TPV2SearchListActivityTest.NAMES);
+        AppHost.pick(home, search.getView(), R.id.toText, "YRK", TPV2SearchListActivityTest.NAMES);
         search.getView().findViewById(R.id.m_railcards_view).findViewById(R.id.content_view).performClick();
         Intent opened = shadowOf(home).getNextStartedActivityForResult().intent;
         TrainRailcardsSelectActivity picker = Robolectric.buildActivity(TrainRailcardsSelectActivity.class, opened).setup().get();

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,11 +35,13 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
+import com.ctrip.helper.url.ChatFloatingWebView;
 import com.eltatro.testing.AppHost;
 import com.eltatro.train.R;
 import ctrip.android.imdomain.utils.IMTextUtil;
 import ctrip.android.imkit.manager.ChatMessageManager;
 import ctrip.android.imlib.sdk.db.store.CTChatMessageDbStore;
+import ctrip.android.view.h5v2.view.H5Fragment;
 
 /**
  * The open chat's own actions: an agent's message is copied, deleted, or forwarded from its pop
@@ -46,7 +49,7 @@ import ctrip.android.imlib.sdk.db.store.CTChatMessageDbStore;
  * the start's config asks for sends its question, calls an agent and opens the business-line
  * chooser, whose pick is asked of the AI service; a score picked on a rating card is posted from
  * the rating dialog; the call button that the service's call configuration shows opens the
- * service's call sheet.
+ * service's call sheet; a reply card's source link opens its page in the pop-up web page over the chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActionsTest {
@@ -221,6 +224,25 @@ public class ChatActionsTest {
         assertEquals(1, sent.size());
         assertEquals("g1302", sent.get(0).getString("partnerJid"));
         assertEquals("Your ticket is ready", sent.get(0).getString("messageBody"));
+    }
+
+    @Test
+    public void replysSourceLinkOpensOverTheChat() throws Exception {
+        ChatActivity page = openChat();
+        String notice = backEnd.url() + "/notices/brighton.html";
+        AppHost.receiveImMessage("g1302", 1302, "m-reply-1", 7, "{\"title\":\"Reply\",\"action\":\"CBZ75\",\"ext\":{\"title\":\"Your question\","
+                + "\"reply\":{\"title\":\"Our reply\",\"reply\":\"Trains run again from 10:00.\",\"origin\":\"Station notice\","
+                + "\"originUrl\":{\"app\":\"" + notice + "\"},\"floatTitle\":\"Brighton notice\"}}}");
+        ShadowLooper.idleMainLooper();
+
+        // The reply's source link opens its page in the pop-up over the chat, titled as the reply says.
+        shown(page.findViewById(R.id.list_recyclerView), "Station notice").get(0).performClick();
+        ChatFloatingWebView popUp = AppHost.show(ChatFloatingWebView.class);
+        assertEquals("Brighton notice", ((TextView) popUp.findViewById(R.id.float_title)).getText().toString());
+        assertEquals(notice, popUp.getIntent().getStringExtra("load url"));
+        assertTrue(popUp.getSupportFragmentManager().findFragmentById(R.id.float_web_view) instanceof H5Fragment);
+        popUp.findViewById(R.id.float_close).performClick();
+        assertTrue(popUp.isFinishing());
     }
 
     @Test

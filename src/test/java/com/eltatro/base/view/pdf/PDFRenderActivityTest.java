@@ -2,12 +2,22 @@ package com.eltatro.base.view.pdf;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.pdf.PdfRenderer;
+import android.os.ParcelFileDescriptor;
+import android.widget.TextView;
 
+import com.eltatro.base.view.pdf.v2.PdfBrowserConfig;
+import com.eltatro.base.view.pdf.v2.TPPdfBrowserActivity;
 import com.eltatro.testing.AppHost;
+import com.eltatro.train.R;
+import com.facebook.react.bridge.WritableNativeMap;
+
+import ctrip.android.reactnative.manager.CRNPluginManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -15,17 +25,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * A ticket PDF opened by its web address (as PDFHelper opens one) is fetched through the app's OkHttp
  * client into cache/pdf/<md5 of url>.pdf; opening it again reads the cached file with no new request.
+ * A hybrid page's loadPDF (TTTrainFile) downloads the file and opens the app's PDF viewer on it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PDFRenderActivityTest {
@@ -59,5 +76,58 @@ public class PDFRenderActivityTest {
         open(url, cached);
         Thread.sleep(200);
         assertEquals("no new request for a cached ticket", 1, server.paths.size());
+    }
+
+    /**
+     * The platform's PDF renderer is native, and the host has none: here a file that starts "%PDF-" opens as a
+     * document of one page (others fail as the platform's do), and no page can be drawn.
+     */
+    @Implements(PdfRenderer.class)
+    public static class HostPdfRenderer {
+        @Implementation
+        protected void __constructor__(ParcelFileDescriptor input) throws IOException {
+            byte[] head = new byte[5];
+            if (new FileInputStream(input.getFileDescriptor()).read(head) != 5 || !new String(head, StandardCharsets.US_ASCII).equals("%PDF-")) {
+                throw new IOException("not a PDF");
+            }
+        }
+
+        @Implementation
+        protected int getPageCount() {
+            return 1;
+        }
+
+        @Implementation
+        protected PdfRenderer.Page openPage(int index) {
+            throw new IllegalStateException("no PDF renderer on the host");
+        }
+
+        @Implementation
+        protected void close() {
+        }
+    }
+
+    @Test
+    @Config(shadows = HostPdfRenderer.class)
+    public void hybridPagesLoadPdfOpensTheViewerWithTheFile() throws Exception {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        WritableNativeMap params = new WritableNativeMap();
+        params.putString("url", server.url() + "/tickets/ticket-43.pdf");
+        params.putString("title", "Ticket 43");
+        // The page asks for the file with GET (HttpURLConnection takes the method as written).
+        WritableNativeMap options = new WritableNativeMap();
+        options.putString("method", "GET");
+        params.putMap("options", options);
+        List<Object[]> answers = new ArrayList<>();
+        CRNPluginManager.get().invokeCallback(page, "TTTrainFile", "loadPDF", params, answers::add, false);
+        AppHost.runUntil(() -> !answers.isEmpty(), 100);
+        assertEquals(List.of("/tickets/ticket-43.pdf"), server.paths);
+
+        TPPdfBrowserActivity viewer = AppHost.show(TPPdfBrowserActivity.class);
+        assertEquals("Ticket 43", ((TextView) viewer.findViewById(R.id.pdf_title_tv)).getText().toString());
+        PdfBrowserConfig config = (PdfBrowserConfig) viewer.getIntent().getSerializableExtra("config");
+        assertArrayEquals(PDF, Files.readAllBytes(new File(config.getPdfPath()).toPath()));
+        viewer.findViewById(R.id.pdf_back_btn).performClick();
+        assertTrue(viewer.isFinishing());
     }
 }

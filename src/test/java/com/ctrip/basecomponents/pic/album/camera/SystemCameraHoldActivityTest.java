@@ -20,10 +20,14 @@ import android.provider.MediaStore;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ctrip.basecomponents.pic.album.ui.BCAlbumSelectActivity;
+import com.ctrip.basecomponents.pic.album.ui.BCCameraFilterActivity;
+import com.ctrip.basecomponents.plugin.crn.NativeCRNPhotoModule;
 import com.eltatro.testing.AppHost;
 import com.eltatro.train.R;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.WritableNativeMap;
+
+import ctrip.foundation.FoundationContextHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +48,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * The album's camera tile (no filter camera here): the album opens SystemCameraHoldActivity, which asks the
  * system camera for a photo into its own file; the photo taken comes back through the registry's callback to
- * the album, which hands it, with its scaled copy, to the page's callback.
+ * the album, which hands it, with its scaled copy, to the page's callback. A page's own take-photo call opens
+ * the filter camera.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -110,5 +115,20 @@ public class SystemCameraHoldActivityTest {
         assertEquals(1, images.size());
         assertTrue(new File(images.getMap(0).getString("originImagePath")).isFile());
         assertTrue(new File(images.getMap(0).getString("imagePath")).isFile());
+    }
+
+    @Test
+    public void pagesTakePhotoOpensTheFilterCamera() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FoundationContextHolder.correctCurrentActivity(host);
+        AppHost.<NativeCRNPhotoModule>pageModule(host, "Photo").performTakePhoto(new WritableNativeMap(), a -> { });
+
+        // No camera here: the page opens with its shutter, and its back button closes it.
+        BCCameraFilterActivity camera = AppHost.show(BCCameraFilterActivity.class);
+        assertTrue(camera.findViewById(R.id.camera_filter_camera).isShown());
+        camera.findViewById(R.id.bc_camera_back_btn).performClick();
+        assertTrue(camera.isFinishing());
     }
 }

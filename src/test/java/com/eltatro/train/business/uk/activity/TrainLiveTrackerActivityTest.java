@@ -16,6 +16,8 @@ import com.google.gson.Gson;
 
 import ctrip.android.reactnative.manager.CRNPluginManager;
 
+import java.util.ArrayList;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -27,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * A hybrid order page's live tracker (plugin Jump, jumpToLiveTracker) for an order's outward journey: the page asks
  * the back end for the order's calling points and shows a row a segment; its stops summary opens its calling points.
+ * A results page's pre-sale live tracker (jumpToPreSaleLiveTracker) asks for the listed train and shows its route,
+ * its tip and its segment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainLiveTrackerActivityTest {
@@ -34,6 +38,17 @@ public class TrainLiveTrackerActivityTest {
 
     @Rule
     public final AppHost.BackEnd backEnd = AppHost.backEnd((path, body) -> {
+        if (path.endsWith("/common/search/api/v1/liveTracker") && "L-7".equals(new JSONObject(body).getJSONObject("Data").getString("listId"))) {
+            // The listed train, an hour before it leaves, with one disruption tip.
+            JSONObject answer = AppHost.ok(new JSONObject()
+                    .put("outwardSegmentList", new JSONArray().put(new JSONObject().put("SegmentID", 8).put("Mode", "TRAIN")
+                            .put("Departure", STOPS[0]).put("Arrival", STOPS[3]).put("OriginDepartureTime", "09:00").put("DestinationArrivalTime", "10:00")
+                            .put("OriginDepartureDateTime", "2026-12-20 09:00:00").put("DestinationArrivalDateTime", "2026-12-20 10:00:00")
+                            .put("Duration", "1h").put("OperatorCompany", "Southern")))
+                    .put("liveTrackerTips", new JSONArray().put(new JSONObject().put("tipType", 1).put("title", "Delays at Brighton"))));
+            answer.getJSONObject("ResponseStatus").put("Timestamp", "1797753600000");
+            return answer.toString();
+        }
         if (!path.endsWith("/uk/api/v1/order/getOrderCallingPoint") || new JSONObject(body).getJSONObject("Data").getLong("OrderID") != 4715) {
             return null;
         }
@@ -73,5 +88,25 @@ public class TrainLiveTrackerActivityTest {
         AppHost.layOut(stops);
         assertEquals(2, stops.getAdapter().getItemCount());
         assertEquals(STOPS[1], ((TextView) stops.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cp_station)).getText().toString());
+    }
+
+    @Test
+    public void preSaleLiveTrackerShowsTheListedTrain() throws Exception {
+        WritableNativeMap params = new WritableNativeMap();
+        params.putString("liveTracker", "{\"source\":1,\"journeyType\":1,\"listId\":\"L-7\",\"outwardSolutionId\":\"S-1\",\"durationText\":\"1h, direct\"}");
+        CRNPluginManager.get().invokeCallback(Robolectric.buildActivity(Activity.class).setup().get(), "Jump", "jumpToPreSaleLiveTracker", params, a -> { }, false);
+
+        TPListLiveTrackerActivity page = AppHost.show(TPListLiveTrackerActivity.class);
+        RecyclerView segments = page.findViewById(R.id.rv_segment_line);
+        AppHost.runUntil(() -> segments.getAdapter() != null, 100);
+        assertEquals(STOPS[0] + " \u2192 " + STOPS[3], ((TextView) page.findViewById(R.id.tv_route)).getText().toString());
+        // The tip shows in the page's alert view.
+        ArrayList<View> tip = new ArrayList<>();
+        page.findViewById(R.id.alert_view).findViewsWithText(tip, "Delays at Brighton", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, tip.size());
+        AppHost.layOut(segments);
+        View row = segments.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(STOPS[0], ((TextView) row.findViewById(R.id.tv_departure_station)).getText().toString());
+        assertEquals(STOPS[3], ((TextView) row.findViewById(R.id.tv_arrival_station)).getText().toString());
     }
 }

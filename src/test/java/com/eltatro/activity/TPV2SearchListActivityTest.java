@@ -90,11 +90,17 @@ public class TPV2SearchListActivityTest {
 
     /** The older home, opened as the program opens it, searches King's Cross to York with coaches on. */
     public static TPV2SearchListActivity searchFromKingsCrossToYork() throws Exception {
+        return searchFromKingsCrossToYork(false);
+    }
+
+    /** As above, a single or a return search (the search panel's first or second tab). */
+    public static TPV2SearchListActivity searchFromKingsCrossToYork(boolean returnTrip) throws Exception {
         MainActivity home = AppHost.olderHome();
         AppHost.runUntil(ABTestUtils::getABTestUK_BUS, 100);
         SearchFragment search = AppHost.findFragment(home.getSupportFragmentManager(), SearchFragment.class);
         AppHost.pick(home, search.getView(), R.id.fromText, "KGX", NAMES);
         AppHost.pick(home, search.getView(), R.id.toText, "YRK", NAMES);
+        search.getView().findViewById(R.id.m_tab_view).findViewById(returnTrip ? R.id.tv_center : R.id.tv_left).performClick();
         search.getView().findViewById(R.id.m_btn_search).performClick();
 
         return AppHost.show(TPV2SearchListActivity.class);

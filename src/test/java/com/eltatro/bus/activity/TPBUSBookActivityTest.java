@@ -42,6 +42,9 @@ import java.util.Map;
 public class TPBUSBookActivityTest {
     private static final Map<String, String> NAMES = TPV2SearchListActivityTest.NAMES;
 
+    private static final AppHost.JourneyFields COACH = (journey, t) -> journey.put("Stops", 0).put("Currency", "£")
+            .put("TotalPrice", Double.parseDouble(t[3])).put("DiscountPrice", Double.parseDouble(t[3]));
+
     private volatile JSONObject createOrder;
 
     @Rule
@@ -52,8 +55,17 @@ public class TPBUSBookActivityTest {
         if (path.endsWith("/uk/api/v1/Init/Configs")) return AppHost.ok(new JSONObject().put("IsShow_UK_BUS", true)).toString();
         if (path.endsWith("/bus/api/v1/search/list")) {
             String[][] times = {{"08:00", "12:30", "4h30m", "9.5"}};
-            return AppHost.searchList(body, NAMES, times, (journey, t) -> journey.put("Stops", 0).put("Currency", "£")
-                    .put("TotalPrice", Double.parseDouble(t[3])).put("DiscountPrice", Double.parseDouble(t[3]))).toString();
+            JSONObject answer = AppHost.searchList(body, NAMES, times, COACH);
+            JSONObject data = new JSONObject(body).getJSONObject("Data");
+            if (data.isNull("InwardDepartBy")) return answer.toString();
+            // A return search: the coaches back, York to King's Cross on the return day, in the same answer.
+            String from = data.getString("OriginStationCode");
+            data.put("OriginStationCode", data.getString("DestinationStationCode")).put("DestinationStationCode", from)
+                    .put("OutwardDepartBy", data.getString("InwardDepartBy"));
+            String[][] back = {{"17:00", "21:30", "4h30m", "8.5"}};
+            JSONArray inward = AppHost.searchList(new JSONObject().put("Data", data).toString(), NAMES, back, COACH).getJSONObject("Data").getJSONArray("OutwardJourneys");
+            answer.getJSONObject("Data").put("InwardJourneys", inward);
+            return answer.toString();
         }
         if (path.endsWith("/bus/api/v2/order/CreateOrder")) {
             // The order of the fare asked for, priced as the fare list prices it.
@@ -77,15 +89,7 @@ public class TPBUSBookActivityTest {
         results.findViewById(R.id.iv_coach_trapezoidal).performClick();
         TPBusListFragment coaches = AppHost.findFragment(results.getSupportFragmentManager(), TPBusListFragment.class);
         assertNotNull(coaches);
-        RecyclerView list = coaches.getView().findViewById(R.id.m_list_recyclerView);
-        AppHost.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 100);
-        AppHost.layOut(list);
-        RecyclerView.ViewHolder coach = null;
-        for (int i = 0; i < list.getAdapter().getItemCount() && coach == null; i++) {
-            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
-            if (row != null && row.itemView.findViewById(R.id.tv_fromTime) != null) coach = row;
-        }
-        assertNotNull("rows: " + list.getAdapter().getItemCount(), coach);
+        RecyclerView.ViewHolder coach = firstCoach(coaches.getView().findViewById(R.id.m_list_recyclerView));
         assertEquals("08:00", ((TextView) coach.itemView.findViewById(R.id.tv_fromTime)).getText().toString());
         coach.itemView.findViewById(R.id.layout_content).performClick();
 
@@ -123,5 +127,32 @@ public class TPBUSBookActivityTest {
         assertTrue(createOrder.getJSONObject("TicketInfo").getString("PackageFareId").endsWith("-FLEX"));
         assertEquals("Ada", createOrder.getJSONArray("PassengerInfoList").getJSONObject(0).getString("FirstName"));
         AppHost.show(TPPaymentActivity.class);
+    }
+
+    @Test
+    public void coachPickedOnAReturnSearchListsTheCoachesBack() throws Exception {
+        TPV2SearchListActivity results = TPV2SearchListActivityTest.searchFromKingsCrossToYork(true);
+        results.findViewById(R.id.iv_coach_trapezoidal).performClick();
+        TPBusListFragment coaches = AppHost.findFragment(results.getSupportFragmentManager(), TPBusListFragment.class);
+        firstCoach(coaches.getView().findViewById(R.id.m_list_recyclerView)).itemView.findViewById(R.id.layout_content).performClick();
+
+        TPBusReturnListActivity back = AppHost.show(TPBusReturnListActivity.class);
+        assertNotNull(back.getToolbar());
+        RecyclerView.ViewHolder coach = firstCoach(back.findViewById(R.id.list_recyclerView));
+        assertEquals("17:00", ((TextView) coach.itemView.findViewById(R.id.tv_fromTime)).getText().toString());
+        assertEquals("York", ((TextView) coach.itemView.findViewById(R.id.tv_fromStation)).getText().toString());
+    }
+
+    /** The list's first coach row (past the earlier-coaches header), once the list has rows. */
+    private static RecyclerView.ViewHolder firstCoach(RecyclerView list) throws InterruptedException {
+        AppHost.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 100);
+        AppHost.layOut(list);
+        RecyclerView.ViewHolder coach = null;
+        for (int i = 0; i < list.getAdapter().getItemCount() && coach == null; i++) {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null && row.itemView.findViewById(R.id.tv_fromTime) != null) coach = row;
+        }
+        assertNotNull("rows: " + list.getAdapter().getItemCount(), coach);
+        return coach;
     }
 }

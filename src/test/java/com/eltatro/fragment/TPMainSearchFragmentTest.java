@@ -1,10 +1,13 @@
 package com.eltatro.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.text.TextUtils;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.eltatro.base.model.others.TrainLoginResponseDataModel;
@@ -31,7 +34,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The older home's newer search page (TPMainSearchFragment: the older home shows it when the A/B service puts
- * the user in group B of the main-search test): it greets the signed-in user by name; two stations picked, its
+ * the user in group B of the main-search test): it greets the signed-in user by name; its From and To fields show
+ * their hints before a pick; two stations picked, its
  * search lists the trains found. On create the home asks for rail-card updates since the version of the rail-card
  * database the app ships.
  */
@@ -66,6 +70,12 @@ public class TPMainSearchFragmentTest {
         assertNotNull(search);
         String greeting = ((TextView) search.getView().findViewById(R.id.tv_greetings)).getText().toString();
         assertTrue(greeting, greeting.endsWith(" Lovelace"));
+        // Before a pick the From and To fields show their hints; the swap shows a picture, the search a word.
+        for (int field : new int[]{R.id.tv_depart_station, R.id.tv_arrival_station}) {
+            assertFalse(TextUtils.isEmpty(((TextView) search.getView().findViewById(field)).getHint()));
+        }
+        assertNotNull(((ImageView) search.getView().findViewById(R.id.iv_swap_station)).getDrawable());
+        assertEquals("Search", ((TextView) search.getView().findViewById(R.id.btn_search)).getText().toString());
         AppHost.pick(home, search.getView(), R.id.tv_depart_station, "MAN", NAMES);
         AppHost.pick(home, search.getView(), R.id.tv_arrival_station, "LIV", NAMES);
         search.getView().findViewById(R.id.btn_search).performClick();

@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +35,7 @@ import java.util.stream.Collectors;
 /**
  * The older home's rail-card row opens the older picker (route /app/TrainRailcardsSelectActivity): it lists the
  * rail cards the app ships, the top ones first, its search filters them, and the picked card comes back to the
- * home's search panel.
+ * home's search panel, its row reading Add and Minus beside the count.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainRailcardsSelectActivityTest {
@@ -68,5 +71,11 @@ public class TrainRailcardsSelectActivityTest {
         TrainPalGarvoRiaModel card = (TrainPalGarvoRiaModel) cards.getAdapter().getItem(0);
         assertEquals("SRN", card.getCode());
         assertEquals(1, card.getCount());
+        // The panel's controls read: the Search button, the switch's picture, the card row's Add and Minus.
+        assertEquals("Search", ((TextView) search.getView().findViewById(R.id.m_btn_search)).getText().toString());
+        assertNotNull(((ImageView) search.getView().findViewById(R.id.iv_switch)).getDrawable());
+        View row = cards.getAdapter().getView(0, null, cards);
+        assertEquals("Add", row.findViewById(R.id.iv_add).getContentDescription().toString());
+        assertEquals("Minus", row.findViewById(R.id.iv_minus).getContentDescription().toString());
     }
 }

@@ -14,7 +14,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatTextView;
 
 import com.miderel.patchdispatcher.ASMUtils;
 import com.eltatro.train.R;
@@ -23,9 +22,10 @@ import java.util.List;
 
 /**
  * Builds one line of text from a list of models, where click models are drawn with link styling
- * and can either open their URL or report a tap to a listener.
+ * and can either open their URL or report a tap to a listener. It stands on the base SpanTextView,
+ * whose span models it takes, so a layout's view of this class also serves the base class's readers.
  */
-public class SpanTextView extends AppCompatTextView {
+public class SpanTextView extends com.eltatro.base.view.SpanTextView {
     private List<BaseSpanModel> spanModels;
     /**
      * Field initialisers run after the superclass constructor, so the resources are available
@@ -206,41 +206,6 @@ public class SpanTextView extends AppCompatTextView {
      * 文本Span对象
      */
     public static class TextSpanModel extends BaseSpanModel {
-    }
-
-    /**
-     * Span对象
-     */
-    public static class BaseSpanModel {
-        private String content, url;
-
-        public String getUrl() {
-            if (ASMUtils.getInterface("88c2cabf4617e1f8d8a68e542500aa92", 1) != null)
-                return (String) ASMUtils.getInterface("88c2cabf4617e1f8d8a68e542500aa92", 1).accessFunc(1, new Object[0], this);
-            return url;
-        }
-
-        public void setUrl(String url) {
-            if (ASMUtils.getInterface("88c2cabf4617e1f8d8a68e542500aa92", 2) != null) {
-                ASMUtils.getInterface("88c2cabf4617e1f8d8a68e542500aa92", 2).accessFunc(2, new Object[]{url}, this);
-                return;
-            }
-            this.url = url;
-        }
-
-        public String getContent() {
-            if (ASMUtils.getInterface("88c2cabf4617e1f8d8a68e542500aa92", 3) != null)
-                return (String) ASMUtils.getInterface("88c2cabf4617e1f8d8a68e542500aa92", 3).accessFunc(3, new Object[0], this);
-            return content;
-        }
-
-        public void setContent(String content) {
-            if (ASMUtils.getInterface("88c2cabf4617e1f8d8a68e542500aa92", 4) != null) {
-                ASMUtils.getInterface("88c2cabf4617e1f8d8a68e542500aa92", 4).accessFunc(4, new Object[]{content}, this);
-                return;
-            }
-            this.content = content;
-        }
     }
 
     /**

@@ -1,18 +1,29 @@
 package com.eltatro.train.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.eltatro.eu.commom.TPEUConstants;
 import com.eltatro.testing.AppHost;
 import com.eltatro.train.R;
 import com.eltatro.train.fragment.AccountFragment;
 import com.eltatro.train.help.ActivityPalHelper;
+import com.eltatro.train.utils.SharePreUtils;
+import com.google.android.material.tabs.TabLayout;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -22,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -61,5 +73,84 @@ public class TrainSettingActivityTest {
         page.pause();
         AppHost.runUntil(() -> !operTypes.isEmpty(), 100);
         assertEquals(List.of("2"), operTypes);
+    }
+
+    /** The older home (AppHost.olderHome) with its account tab tapped; answers the tab. */
+    private static AccountFragment accountTab() {
+        MainActivity home = AppHost.olderHome();
+        ((TabLayout) home.findViewById(R.id.navigation_view)).getTabAt(2).view.performClick();
+        ShadowLooper.idleMainLooper();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        return AppHost.findFragment(home.getSupportFragmentManager(), AccountFragment.class);
+    }
+
+    /**
+     * Signed out, the tab's sign-in button opens the sign-in index: its register page shows the privacy policy, and its
+     * e-mail sign-in refuses a wrong password with the back end's words and signs the right one in, back to the tab.
+     */
+    @Test
+    public void signInFromTheAccountTab() throws Exception {
+        AppHost.BackEnd accounts = AppHost.startBackEnd((path, body) -> {
+            if (!path.endsWith("/uk/api/v2/account/Login")) return null;
+            JSONObject sent = key.open(new JSONObject(body).getJSONObject("Encoded"));
+            if (!"secret123".equals(sent.getString("Password"))) {
+                return new JSONObject().put("ResponseStatus", new JSONObject().put("Ack", "Failure").put("RetCode", "401")
+                        .put("RetMessage", "Wrong e-mail or password")).toString();
+            }
+            return AppHost.ok(new JSONObject().put("Auth", "auth-" + sent.getString("Email")).put("Email", sent.getString("Email"))
+                    .put("FirstName", "Ada").put("LastName", "Lovelace")).toString();
+        });
+        try {
+            accountTab().getView().findViewById(R.id.btn_login).performClick();
+            TPSignInIndexActivity index = AppHost.show(TPSignInIndexActivity.class);
+            index.findViewById(R.id.btn_register).performClick();
+            TrainRegisterActivity register = AppHost.show(TrainRegisterActivity.class);
+            register.findViewById(R.id.rl_policy).performClick();
+            TrainPolicyActivity policy = AppHost.show(TrainPolicyActivity.class);
+            assertEquals(TPEUConstants.URL_TRAINPAL, shadowOf((WebView) policy.findViewById(R.id.webview)).getLastLoadedUrl());
+
+            index.findViewById(R.id.btn_email).performClick();
+            TrainLoginActivity page = AppHost.show(TrainLoginActivity.class);
+            signIn(page, "wrong1234");
+            assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Wrong e-mail or password"));
+            assertFalse(page.isFinishing());
+            signIn(page, "secret123");
+            assertEquals("auth-ada@example.com", SharePreUtils.newInstance().getAuth());
+            assertTrue(page.isFinishing());
+            assertEquals(2, AppHost.nextStarted(page, MainActivity.class).getIntExtra(ActivityPalHelper.MAIN_TAB_SELECT_POSITION, -1));
+        } finally {
+            accounts.stop();
+        }
+    }
+
+    private static void signIn(TrainLoginActivity page, String password) throws InterruptedException {
+        ((EditText) page.findViewById(R.id.et_email)).setText("ada@example.com");
+        ((EditText) page.findViewById(R.id.et_pwd)).setText(password);
+        page.findViewById(R.id.btn_login).performClick();
+        Dialog before = ShadowDialog.getLatestDialog();
+        AppHost.runUntil(() -> page.isFinishing() || ShadowDialog.getLatestDialog() != before, 100);
+    }
+
+    /** Whether the view or one inside it shows the text. */
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** Settings' About opens the older About page (its version and rows in place); its policy row shows the privacy policy. */
+    @Test
+    public void aboutFromSettings() throws Exception {
+        AccountFragment account = accountTab();
+        account.getView().findViewById(R.id.tv_settings).performClick();
+        TrainSettingActivity settings = AppHost.show(TrainSettingActivity.class);
+        settings.findViewById(R.id.tv_about_us).performClick();
+        TrainAboutUsActivity about = AppHost.show(TrainAboutUsActivity.class);
+        assertTrue(((TextView) about.findViewById(R.id.tv_version)).getText().toString().startsWith("TrainPal "));
+        about.findViewById(R.id.tv_policy).performClick();
+        TrainPolicyActivity policy = AppHost.show(TrainPolicyActivity.class);
+        assertEquals(TPEUConstants.URL_TRAINPAL, shadowOf((WebView) policy.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 }

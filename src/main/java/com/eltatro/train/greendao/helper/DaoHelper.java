@@ -334,7 +334,7 @@ public class DaoHelper {
         if (ASMUtils.getInterface("aed0e720fef44378350d004a3e7afadd", 11) != null) {
             return (TPUserOrderGarvoRiaDetailModel) ASMUtils.getInterface("aed0e720fef44378350d004a3e7afadd", 11).accessFunc(11, new Object[]{garvoriaNo}, null);
         }
-        DaoSession daoSession = ((PalApplication) PalApplication.getInstance().getApplicationContext()).getDaoSession(DaoConstants.BUY_GARVORIA_INFO_DATABASE_NAME);
+        DaoSession daoSession = PalApplication.getInstance().getDaoSession(DaoConstants.BUY_GARVORIA_INFO_DATABASE_NAME);
         TPUserOrderGarvoRiaDetailModelDao userOrderModelDao = daoSession.getTPUserOrderGarvoRiaDetailModelDao();
         TPUserOrderGarvoRiaDetailModel model = userOrderModelDao.load(garvoriaNo);
         return model;
@@ -344,7 +344,7 @@ public class DaoHelper {
         if (ASMUtils.getInterface("aed0e720fef44378350d004a3e7afadd", 12) != null) {
             return (List<TPUserOrderGarvoRiaDetailModel>) ASMUtils.getInterface("aed0e720fef44378350d004a3e7afadd", 12).accessFunc(12, new Object[0], null);
         }
-        DaoSession daoSession = ((PalApplication) PalApplication.getInstance().getApplicationContext()).getDaoSession(DaoConstants.BUY_GARVORIA_INFO_DATABASE_NAME);
+        DaoSession daoSession = PalApplication.getInstance().getDaoSession(DaoConstants.BUY_GARVORIA_INFO_DATABASE_NAME);
         TPUserOrderGarvoRiaDetailModelDao userOrderModelDao = daoSession.getTPUserOrderGarvoRiaDetailModelDao();
         return userOrderModelDao.loadAll();
     }
@@ -353,7 +353,7 @@ public class DaoHelper {
         if (ASMUtils.getInterface("aed0e720fef44378350d004a3e7afadd", 13) != null) {
             return (boolean) ASMUtils.getInterface("aed0e720fef44378350d004a3e7afadd", 13).accessFunc(13, new Object[]{garvoriaNo}, null);
         }
-        DaoSession daoSession = ((PalApplication) PalApplication.getInstance().getApplicationContext()).getDaoSession(DaoConstants.BUY_GARVORIA_INFO_DATABASE_NAME);
+        DaoSession daoSession = PalApplication.getInstance().getDaoSession(DaoConstants.BUY_GARVORIA_INFO_DATABASE_NAME);
         TPUserOrderGarvoRiaDetailModelDao userOrderModelDao = daoSession.getTPUserOrderGarvoRiaDetailModelDao();
         // Deleting a key that has no row still returns true.
         userOrderModelDao.deleteByKey(garvoriaNo);
@@ -364,7 +364,7 @@ public class DaoHelper {
         if (ASMUtils.getInterface("aed0e720fef44378350d004a3e7afadd", 14) != null) {
             return (boolean) ASMUtils.getInterface("aed0e720fef44378350d004a3e7afadd", 14).accessFunc(14, new Object[0], null);
         }
-        DaoSession daoSession = ((PalApplication) PalApplication.getInstance().getApplicationContext()).getDaoSession(DaoConstants.BUY_GARVORIA_INFO_DATABASE_NAME);
+        DaoSession daoSession = PalApplication.getInstance().getDaoSession(DaoConstants.BUY_GARVORIA_INFO_DATABASE_NAME);
         TPUserOrderGarvoRiaDetailModelDao userOrderModelDao = daoSession.getTPUserOrderGarvoRiaDetailModelDao();
         userOrderModelDao.deleteAll();
         return true;

@@ -93,6 +93,7 @@ public class UriNavigatorTest {
     @Test
     public void invitesLinkShowsTheCodeAndInvitedFriends() throws Exception {
         TrainInvitesActivity page = open("/app/TrainInvitesActivity", TrainInvitesActivity.class);
+        assertEquals("Invites", page.getSupportActionBar().getTitle());
         TextView code = page.findViewById(R.id.tv_code);
         AppHost.runUntil(() -> "ADA123".equals(code.getText().toString()), 100);
         assertEquals("ADA123", code.getText().toString());

@@ -129,7 +129,7 @@ public abstract class BaseActivityV1 extends AppCompatActivity implements View.O
         setSupportActionBar(toolbar);
         // Uses whatever setTitle(String) stored before onCreate reached here. Later calls to
         // setTitle only change the field, not the toolbar.
-        toolbar.setTitle(title);
+        getSupportActionBar().setTitle(title);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -149,7 +149,7 @@ class AuthenticateFileTask constructor(
             } else {
                 val connection = URL(model.url).openConnection()
                 httpURLConnection = connection as HttpURLConnection
-                httpURLConnection.requestMethod = model.method
+                httpURLConnection.requestMethod = model.method.uppercase()
                 httpURLConnection.doInput = true
                 httpURLConnection.connectTimeout = model.timeout.toInt()
                 httpURLConnection.readTimeout = model.timeout.toInt()

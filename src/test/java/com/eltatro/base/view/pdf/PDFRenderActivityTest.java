@@ -114,10 +114,6 @@ public class PDFRenderActivityTest {
         WritableNativeMap params = new WritableNativeMap();
         params.putString("url", server.url() + "/tickets/ticket-43.pdf");
         params.putString("title", "Ticket 43");
-        // The page asks for the file with GET (HttpURLConnection takes the method as written).
-        WritableNativeMap options = new WritableNativeMap();
-        options.putString("method", "GET");
-        params.putMap("options", options);
         List<Object[]> answers = new ArrayList<>();
         CRNPluginManager.get().invokeCallback(page, "TTTrainFile", "loadPDF", params, answers::add, false);
         AppHost.runUntil(() -> !answers.isEmpty(), 100);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -23,6 +24,9 @@ import com.eltatro.train.activity.TrainInvitesActivity;
 
 import ctrip.foundation.FoundationContextHolder;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -30,17 +34,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A link naming a route path (a push's deep link, through UrlRouter2 and UriNavigator) opens that page with no
- * data of its own: the whole order history, the user's vouchers (a row's details open the voucher's page), a
- * voucher's page, the invites page; each lists what the back end answers.
+ * data of its own: the whole order history (a past order's Delete asks, then has the back end delete it), the
+ * user's vouchers (a row's details open the voucher's page), a voucher's page, the invites page; each lists what the
+ * back end answers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UriNavigatorTest {
+    private final List<String> deletes = new CopyOnWriteArrayList<>();
+
     @Rule
     public final AppHost.BackEnd backEnd = AppHost.backEnd((path, body) -> {
+        if (path.endsWith("/uk/api/v1/Order/Delete")) deletes.add(body);
         if (path.endsWith("/uk/api/v1/order/OrderList")) {
             JSONObject journey = new JSONObject().put("Origin", "London Kings Cross").put("Destination", "York")
                     .put("DepartureDate", "2025-03-01 09:00:00").put("DepartureTime", "09:00")
@@ -68,6 +77,14 @@ public class UriNavigatorTest {
         RecyclerView list = page.findViewById(R.id.recyclerView);
         AppHost.runUntil(() -> list.getAdapter() != null, 100);
         assertEquals(1, list.getAdapter().getItemCount());
+        // A past order's Delete asks first, then the back end deletes that order.
+        AppHost.layOut(list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnDelete).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ask.findViewById(R.id.tv_positive_v).performClick();
+        AppHost.runUntil(() -> !deletes.isEmpty(), 100);
+        assertEquals(100, new JSONObject(deletes.get(0)).getJSONObject("Data").getLong("OrderID"));
     }
 
     @Test

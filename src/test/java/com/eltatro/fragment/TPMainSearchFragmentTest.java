@@ -4,16 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltatro.base.model.others.TrainLoginResponseDataModel;
 import com.eltatro.testing.AppHost;
 import com.eltatro.train.R;
 import com.eltatro.train.activity.MainActivity;
+import com.eltatro.train.activity.TPUKSelectPassengerActivity;
+import com.eltatro.train.model.business.TPSelectPassengerDialogModel;
+import com.eltatro.train.model.business.TrainPalGarvoRiaModel;
+import com.eltatro.train.model.local.TPUKLocalPassengerDialogModel;
 import com.eltatro.train.common.ABTestingExp;
 
 import app.login.flow.LoginHelper;
@@ -26,7 +35,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -35,9 +46,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The older home's newer search page (TPMainSearchFragment: the older home shows it when the A/B service puts
  * the user in group B of the main-search test): it greets the signed-in user by name; its From and To fields show
- * their hints before a pick; two stations picked, its
- * search lists the trains found. On create the home asks for rail-card updates since the version of the rail-card
- * database the app ships.
+ * their hints before a pick; two stations picked, its search lists the trains found; a rail card picked on the
+ * passenger page shows in its row until its Delete. On create the home asks for rail-card updates since the version
+ * of the rail-card database the app ships.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TPMainSearchFragmentTest {
@@ -83,5 +94,34 @@ public class TPMainSearchFragmentTest {
         // The home asked for rail-card updates since the version of the rail-card database the app ships (1).
         assertFalse(railCardAsks.isEmpty());
         for (String ask : railCardAsks) assertTrue(ask, ask.contains("\"Version\":1"));
+    }
+
+    @Test
+    public void groupBShowsAPickedRailcardAndItsDeleteTakesItOff() throws Exception {
+        AppHost.runUntil(() -> CtripABTestingManager.getInstance().getABTestResultModelByExpCode(ABTestingExp.AB_MAIN_SEARCH, new HashMap<>()) != null, 100);
+        MainActivity home = AppHost.olderHome();
+        View form = AppHost.findFragment(home.getSupportFragmentManager(), TPMainSearchFragment.class).getView();
+        // Passengers opens the passenger page; its Done answers with the Senior Railcard picked there.
+        form.findViewById(R.id.layout_passenger).performClick();
+        Intent toPassengers = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(TPUKSelectPassengerActivity.class.getName(), toPassengers.getComponent().getClassName());
+        TrainPalGarvoRiaModel card = new TrainPalGarvoRiaModel();
+        card.setCode("SRN");
+        card.setName("Senior Railcard");
+        card.setCount(1);
+        TPUKLocalPassengerDialogModel uk = new TPUKLocalPassengerDialogModel();
+        uk.setAdultAmount(1);
+        uk.setCardList(new ArrayList<>(List.of(card)));
+        TPSelectPassengerDialogModel done = new TPSelectPassengerDialogModel();
+        done.setUKLocalPassengerDialogModel(uk);
+        shadowOf(home).receiveResult(toPassengers, Activity.RESULT_OK, new Intent().putExtra("dataBean", done));
+        ShadowLooper.idleMainLooper();
+
+        RecyclerView cards = form.findViewById(R.id.recycler_view);
+        AppHost.layOut(cards);
+        View row = cards.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Senior Railcard", ((TextView) row.findViewById(R.id.tv_garvoria_name)).getText().toString());
+        row.findViewById(R.id.layout_delete).performClick();
+        assertEquals(0, cards.getAdapter().getItemCount());
     }
 }

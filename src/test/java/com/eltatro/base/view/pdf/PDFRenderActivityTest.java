@@ -114,6 +114,8 @@ public class PDFRenderActivityTest {
         WritableNativeMap params = new WritableNativeMap();
         params.putString("url", server.url() + "/tickets/ticket-43.pdf");
         params.putString("title", "Ticket 43");
+        // No options (null; a missing key throws, as the bridge's maps do): the default method, "post", is sent as POST.
+        params.putNull("options");
         List<Object[]> answers = new ArrayList<>();
         CRNPluginManager.get().invokeCallback(page, "TTTrainFile", "loadPDF", params, answers::add, false);
         AppHost.runUntil(() -> !answers.isEmpty(), 100);

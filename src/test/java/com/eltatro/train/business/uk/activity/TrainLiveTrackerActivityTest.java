@@ -25,12 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A hybrid order page's live tracker (plugin Jump, jumpToLiveTracker) for an order's outward journey: the page asks
  * the back end for the order's calling points and shows a row a segment; its stops summary opens its calling points.
  * A results page's pre-sale live tracker (jumpToPreSaleLiveTracker) asks for the listed train and shows its route,
- * its tip and its segment.
+ * its tip and its segment, whose earlier stops open in place.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainLiveTrackerActivityTest {
@@ -44,7 +45,8 @@ public class TrainLiveTrackerActivityTest {
                     .put("outwardSegmentList", new JSONArray().put(new JSONObject().put("SegmentID", 8).put("Mode", "TRAIN")
                             .put("Departure", STOPS[0]).put("Arrival", STOPS[3]).put("OriginDepartureTime", "09:00").put("DestinationArrivalTime", "10:00")
                             .put("OriginDepartureDateTime", "2026-12-20 09:00:00").put("DestinationArrivalDateTime", "2026-12-20 10:00:00")
-                            .put("Duration", "1h").put("OperatorCompany", "Southern")))
+                            .put("Duration", "1h").put("OperatorCompany", "Southern").put("IncludingEarlierStops", true)
+                            .put("CallingPointList", AppHost.callingPoints(new String[]{"Bedford", STOPS[0], STOPS[3]}, i -> i > 0))))
                     .put("liveTrackerTips", new JSONArray().put(new JSONObject().put("tipType", 1).put("title", "Delays at Brighton"))));
             answer.getJSONObject("ResponseStatus").put("Timestamp", "1797753600000");
             return answer.toString();
@@ -108,5 +110,12 @@ public class TrainLiveTrackerActivityTest {
         View row = segments.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(STOPS[0], ((TextView) row.findViewById(R.id.tv_departure_station)).getText().toString());
         assertEquals(STOPS[3], ((TextView) row.findViewById(R.id.tv_arrival_station)).getText().toString());
+
+        // Its earlier stop opens in place; the first earlier row shows only its bottom circle.
+        row.findViewById(R.id.tv_live_earlier).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView earlier = row.findViewById(R.id.rv_live_earlier);
+        assertEquals(1, earlier.getChildCount());
+        assertEquals(View.GONE, earlier.getChildAt(0).findViewById(R.id.top_circle).getVisibility());
     }
 }

@@ -11,18 +11,19 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eltatro.base.model.others.TrainLoginResponseDataModel;
 import com.eltatro.testing.AppHost;
 import com.eltatro.train.R;
 import com.eltatro.train.activity.MainActivity;
 import com.eltatro.train.activity.TPUKSelectPassengerActivity;
-import com.eltatro.train.model.business.TPSelectPassengerDialogModel;
-import com.eltatro.train.model.business.TrainPalGarvoRiaModel;
-import com.eltatro.train.model.local.TPUKLocalPassengerDialogModel;
+import com.eltatro.train.activity.TrainRailcardsSelectActivity;
+import com.eltatro.train.model.local.TPGarvoriaDecorateEntity;
 import com.eltatro.train.common.ABTestingExp;
 
 import app.login.flow.LoginHelper;
@@ -37,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -101,20 +101,26 @@ public class TPMainSearchFragmentTest {
         AppHost.runUntil(() -> CtripABTestingManager.getInstance().getABTestResultModelByExpCode(ABTestingExp.AB_MAIN_SEARCH, new HashMap<>()) != null, 100);
         MainActivity home = AppHost.olderHome();
         View form = AppHost.findFragment(home.getSupportFragmentManager(), TPMainSearchFragment.class).getView();
-        // Passengers opens the passenger page; its Done answers with the Senior Railcard picked there.
+        // On a UK route Passengers opens the UK passenger page; there Add railcard opens the picker, whose Senior
+        // Railcard comes back to the page's list, and Done hands the page's answer to the home.
+        AppHost.pick(home, form, R.id.tv_depart_station, "MAN", NAMES);
+        AppHost.pick(home, form, R.id.tv_arrival_station, "LIV", NAMES);
         form.findViewById(R.id.layout_passenger).performClick();
         Intent toPassengers = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(TPUKSelectPassengerActivity.class.getName(), toPassengers.getComponent().getClassName());
-        TrainPalGarvoRiaModel card = new TrainPalGarvoRiaModel();
-        card.setCode("SRN");
-        card.setName("Senior Railcard");
-        card.setCount(1);
-        TPUKLocalPassengerDialogModel uk = new TPUKLocalPassengerDialogModel();
-        uk.setAdultAmount(1);
-        uk.setCardList(new ArrayList<>(List.of(card)));
-        TPSelectPassengerDialogModel done = new TPSelectPassengerDialogModel();
-        done.setUKLocalPassengerDialogModel(uk);
-        shadowOf(home).receiveResult(toPassengers, Activity.RESULT_OK, new Intent().putExtra("dataBean", done));
+        TPUKSelectPassengerActivity page = Robolectric.buildActivity(TPUKSelectPassengerActivity.class, toPassengers).setup().get();
+        page.findViewById(R.id.tv_add_garvoria).performClick();
+        Intent toPicker = shadowOf(page).getNextStartedActivityForResult().intent;
+        TrainRailcardsSelectActivity picker = Robolectric.buildActivity(TrainRailcardsSelectActivity.class, toPicker).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView all = picker.findViewById(R.id.rv_all_railcards);
+        AppHost.tapRow(all, ((BaseQuickAdapter<TPGarvoriaDecorateEntity, ?>) all.getAdapter()).getData(), c -> "Senior Railcard".equals(c.getCardName()), "no Senior Railcard");
+        shadowOf(page).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        ListView picked = page.findViewById(R.id.m_card_list_view);
+        assertEquals("Senior Railcard", ((TextView) picked.getAdapter().getView(0, null, picked).findViewById(R.id.item_select_cardname)).getText().toString());
+        page.findViewById(R.id.tv_done).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        shadowOf(home).receiveResult(toPassengers, Activity.RESULT_OK, shadowOf(page).getResultIntent());
         ShadowLooper.idleMainLooper();
 
         RecyclerView cards = form.findViewById(R.id.recycler_view);

@@ -17,12 +17,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.eltatro.eu.activity.TPEUSelectPassengerActivity;
 import com.eltatro.base.model.others.TrainLoginResponseDataModel;
 import com.eltatro.testing.AppHost;
 import com.eltatro.train.R;
 import com.eltatro.train.activity.MainActivity;
 import com.eltatro.train.activity.TPUKSelectPassengerActivity;
 import com.eltatro.train.activity.TrainRailcardsSelectActivity;
+import com.eltatro.train.activity.TrainStationActivity;
+import com.eltatro.train.db.model.TrainPalStationModel;
 import com.eltatro.train.model.local.TPGarvoriaDecorateEntity;
 import com.eltatro.train.common.ABTestingExp;
 
@@ -36,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
@@ -47,7 +51,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The older home's newer search page (TPMainSearchFragment: the older home shows it when the A/B service puts
  * the user in group B of the main-search test): it greets the signed-in user by name; its From and To fields show
  * their hints before a pick; two stations picked, its search lists the trains found; a rail card picked on the
- * passenger page shows in its row until its Delete. On create the home asks for rail-card updates since the version
+ * passenger page shows in its row until its Delete; between two stations outside the UK, the EU passenger page counts
+ * the passengers for the home. On create the home asks for rail-card updates since the version
  * of the rail-card database the app ships.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -129,5 +134,49 @@ public class TPMainSearchFragmentTest {
         assertEquals("Senior Railcard", ((TextView) row.findViewById(R.id.tv_garvoria_name)).getText().toString());
         row.findViewById(R.id.layout_delete).performClick();
         assertEquals(0, cards.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void groupBCountsPassengersOnARouteOutsideTheUK() throws Exception {
+        AppHost.runUntil(() -> CtripABTestingManager.getInstance().getABTestResultModelByExpCode(ABTestingExp.AB_MAIN_SEARCH, new HashMap<>()) != null, 100);
+        MainActivity home = AppHost.olderHome();
+        View form = AppHost.findFragment(home.getSupportFragmentManager(), TPMainSearchFragment.class).getView();
+        // Paris Nord to Bruxelles Midi: Passengers opens the EU passenger page, which lists its rows (senior, adult,
+        // child on this Eurostar line); Add on the children's row counts one child, Done hands the counts to the home.
+        pickAbroad(home, form, R.id.tv_depart_station, "FRPNO", "Paris Nord", "FR");
+        pickAbroad(home, form, R.id.tv_arrival_station, "BEBMI", "Bruxelles Midi", "BE");
+        form.findViewById(R.id.layout_passenger).performClick();
+        Intent toPassengers = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(TPEUSelectPassengerActivity.class.getName(), toPassengers.getComponent().getClassName());
+        TPEUSelectPassengerActivity page = Robolectric.buildActivity(TPEUSelectPassengerActivity.class, toPassengers).setup().get();
+        RecyclerView rows = page.findViewById(R.id.recycler_view);
+        AppHost.layOut(rows);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        View children = rows.findViewHolderForAdapterPosition(2).itemView;
+        children.findViewById(R.id.iv_increase).performClick();
+        AppHost.layOut(rows);
+        assertEquals("1", ((TextView) rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_count)).getText().toString());
+        TextView done = page.findViewById(R.id.tv_done);
+        assertEquals("Done", done.getText().toString());
+        done.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        shadowOf(home).receiveResult(toPassengers, Activity.RESULT_OK, shadowOf(page).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        assertEquals("1 Train passenger format plural adult, 1 Train passenger format plural child",
+                ((TextView) form.findViewById(R.id.tv_passenger)).getText().toString());
+    }
+
+    /** As AppHost.pick, with a station of the given country. */
+    private static void pickAbroad(Activity home, View panel, int field, String code, String name, String country) {
+        panel.findViewById(field).performClick();
+        Intent picker = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(TrainStationActivity.class.getName(), picker.getComponent().getClassName());
+        TrainPalStationModel station = new TrainPalStationModel();
+        station.setLocationCode(code);
+        station.setEname(name);
+        station.setCountryCode(country);
+        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("stationModel", station));
+        ShadowLooper.idleMainLooper();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
     }
 }

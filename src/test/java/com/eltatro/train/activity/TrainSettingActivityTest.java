@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.eltatro.eu.commom.TPEUConstants;
+import com.eltatro.shark.utils.TPI18nUtil;
 import com.eltatro.testing.AppHost;
 import com.eltatro.train.R;
 import com.eltatro.train.fragment.AccountFragment;
@@ -38,6 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The older settings (opened from the older home's account tab, whose rows read a word, as its own do): push turned off is reported to the back end as the page pauses. */
@@ -113,6 +116,7 @@ public class TrainSettingActivityTest {
             TPSignInIndexActivity index = AppHost.show(TPSignInIndexActivity.class);
             index.findViewById(R.id.btn_register).performClick();
             TrainRegisterActivity register = AppHost.show(TrainRegisterActivity.class);
+            assertEquals("Register", ((TextView) register.findViewById(R.id.btn_regeist)).getText().toString());
             register.findViewById(R.id.rl_policy).performClick();
             TrainPolicyActivity policy = AppHost.show(TrainPolicyActivity.class);
             assertEquals(TPEUConstants.URL_TRAINPAL, shadowOf((WebView) policy.findViewById(R.id.webview)).getLastLoadedUrl());
@@ -126,6 +130,67 @@ public class TrainSettingActivityTest {
             assertEquals("auth-ada@example.com", SharePreUtils.newInstance().getAuth());
             assertTrue(page.isFinishing());
             assertEquals(2, AppHost.nextStarted(page, MainActivity.class).getIntExtra(ActivityPalHelper.MAIN_TAB_SELECT_POSITION, -1));
+        } finally {
+            accounts.stop();
+        }
+    }
+
+    /**
+     * Signed out, e-mail sign-in's Forgot password: an empty and a malformed e-mail are refused on the page, the typed
+     * one is checked and sent a code; an empty code is refused, the typed one verified; the new password goes with the
+     * verify token to the reset, whose OK goes back to the home's account tab.
+     */
+    @Test
+    public void forgotPasswordFromSignIn() throws Exception {
+        Map<String, JSONObject> sent = new ConcurrentHashMap<>();
+        AppHost.BackEnd accounts = AppHost.startBackEnd((path, body) -> {
+            String service = path.substring(path.lastIndexOf('/') + 1);
+            if (!List.of("CheckEmail", "SendVerifyMail", "VerifyCode", "ResetPassword").contains(service)) return null;
+            JSONObject data = new JSONObject(body).getJSONObject("Data");
+            sent.put(service, data);
+            return AppHost.ok(!service.equals("VerifyCode") ? new JSONObject()
+                    : new JSONObject().put("VerifyToken", data.getString("Email") + "/" + data.getString("VerifyCode"))).toString();
+        });
+        try {
+            accountTab().getView().findViewById(R.id.btn_login).performClick();
+            AppHost.show(TPSignInIndexActivity.class).findViewById(R.id.btn_email).performClick();
+            TextView forgot = AppHost.show(TrainLoginActivity.class).findViewById(R.id.tv_forget_pwd);
+            assertEquals("Forgot password?", forgot.getText().toString());
+            forgot.performClick();
+
+            TrainForgetVerifyEmailActivity emailPage = AppHost.show(TrainForgetVerifyEmailActivity.class);
+            TextView emailError = emailPage.findViewById(R.id.tv_email_error);
+            for (String typed : new String[]{"", "ada@example"}) {
+                ((EditText) emailPage.findViewById(R.id.et_email)).setText(typed);
+                emailPage.findViewById(R.id.btn_send_code).performClick();
+                assertEquals(View.VISIBLE, emailError.getVisibility());
+                assertEquals(TPI18nUtil.getString(typed.isEmpty() ? R.string.key_train_error_empty_email : R.string.key_train_input_invalid_email),
+                        emailError.getText().toString());
+            }
+            ((EditText) emailPage.findViewById(R.id.et_email)).setText("ada@example.com");
+            emailPage.findViewById(R.id.btn_send_code).performClick();
+            AppHost.runUntil(() -> sent.containsKey("SendVerifyMail"), 100);
+            assertEquals("ada@example.com", sent.get("CheckEmail").getString("Email"));
+            assertEquals("ada@example.com", sent.get("SendVerifyMail").getString("Email"));
+
+            TrainForgetVerifyCodeActivity codePage = AppHost.show(TrainForgetVerifyCodeActivity.class);
+            codePage.findViewById(R.id.btn_confirm).performClick();
+            assertEquals(TPI18nUtil.getString(R.string.key_train_error_empty_code), ((TextView) codePage.findViewById(R.id.tv_code_error)).getText().toString());
+            ((EditText) codePage.findViewById(R.id.et_code)).setText("4711");
+            codePage.findViewById(R.id.btn_confirm).performClick();
+            AppHost.runUntil(() -> sent.containsKey("VerifyCode"), 100);
+            assertEquals("4711", sent.get("VerifyCode").getString("VerifyCode"));
+
+            TrainForgetResetPasswordActivity reset = AppHost.show(TrainForgetResetPasswordActivity.class);
+            assertEquals(TPI18nUtil.getString(R.string.key_train_forget_reset_password_activity_title), reset.getSupportActionBar().getTitle().toString());
+            ((EditText) reset.findViewById(R.id.et_new_password)).setText("newSecret42");
+            reset.findViewById(R.id.btn_confirm).performClick();
+            AppHost.runUntil(() -> sent.containsKey("ResetPassword"), 100);
+            JSONObject resetSent = sent.get("ResetPassword");
+            assertEquals(List.of("ada@example.com", "newSecret42", "ada@example.com/4711"),
+                    List.of(resetSent.getString("Email"), resetSent.getString("P2"), resetSent.getString("VerifyToken")));
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive_v).performClick();
+            assertEquals(2, AppHost.nextStarted(reset, MainActivity.class).getIntExtra(ActivityPalHelper.MAIN_TAB_SELECT_POSITION, -1));
         } finally {
             accounts.stop();
         }

@@ -101,7 +101,9 @@ public class TPGarvoRiaDetailActivityTest {
         assertEquals("Terms of YNG", terms.getText().toString());
         assertEquals(View.GONE, page.findViewById(R.id.layout_loading).getVisibility());
 
-        page.findViewById(R.id.fullConditions).performClick();
+        TextView fullConditions = page.findViewById(R.id.fullConditions);
+        assertEquals("Full conditions", fullConditions.getText().toString());
+        fullConditions.performClick();
         TextView fullTerms = AppHost.show(TPGarvoRiaFullDisInfoActivity.class).findViewById(R.id.disText);
         AppHost.runUntil(() -> fullTerms.getText().length() > 0, 300);
         assertEquals("Full terms of YNG", fullTerms.getText().toString());

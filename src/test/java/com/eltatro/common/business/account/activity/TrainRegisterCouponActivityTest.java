@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.eltatro.base.model.others.TrainPalLocalRegisterCouponModel;
 import com.eltatro.testing.AppHost;
@@ -60,7 +61,9 @@ public class TrainRegisterCouponActivityTest {
         TrainRegisterCouponActivity page = Robolectric.buildActivity(TrainRegisterCouponActivity.class, started).setup().get();
 
         ((EditText) page.findViewById(R.id.inviteCodeEdit)).setText("WELCOME -ada");
-        page.findViewById(R.id.applyCodeBtn).performClick();
+        TextView apply = page.findViewById(R.id.applyCodeBtn);
+        assertEquals("Apply", apply.getText().toString());
+        apply.performClick();
         for (int i = 0; i < 100 && !page.isFinishing(); i++) {
             Thread.sleep(30);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);

@@ -67,7 +67,9 @@ public class TrainSetPasswordActivityTest {
         FoundationContextHolder.correctCurrentActivity(page);
 
         ((EditText) page.findViewById(R.id.password_edit)).setText(" Trains2025x ");
-        page.findViewById(R.id.btn_confirm).performClick();
+        TextView confirm = page.findViewById(R.id.btn_confirm);
+        assertEquals("Confirm", confirm.getText().toString());
+        confirm.performClick();
         for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) {
             Thread.sleep(30);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);

@@ -229,7 +229,7 @@ public class TrainSelectCalendarActivity extends BaseActivity {
         int dayWidth = screenWidth / 7;
         for (int i = 0; i < 7; i++) {
             DateWidgetDayHeader d = new DateWidgetDayHeader(this, dayWidth, (int) getResources().getDimension(R.dimen.common_40));
-            d.setData(DayStyle.getWeekDay(i, 1));
+            d.setData(DayStyle.getWeekDay(i, Calendar.MONDAY));
             layout.addView(d);
         }
         layout.setBackgroundResource(R.color.white);

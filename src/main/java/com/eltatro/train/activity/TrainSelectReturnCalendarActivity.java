@@ -189,7 +189,7 @@ public class TrainSelectReturnCalendarActivity extends BaseActivity {
         for (int i = 0; i < 7; i++) {
             DateWidgetDayHeader tv = new DateWidgetDayHeader(this,
                     width, (int) getResources().getDimension(R.dimen.common_40));
-            tv.setData(DayStyle.getWeekDay(i, 1));
+            tv.setData(DayStyle.getWeekDay(i, Calendar.MONDAY));
             layout.addView(tv);
         }
         layout.setBackgroundResource(R.color.white);

@@ -198,18 +198,28 @@ public class DateUtil {
 
     /**
      * How far cal1 lies after cal2, counted in the unit of level: 1 years, 2 days, 3 hours,
-     * 4 minutes, 5 seconds, 6 milliseconds.
+     * 4 minutes, 5 seconds, 6 milliseconds. Years and days are calendar ones (yesterday is -1
+     * from now, whatever the time of day), as the calendars judge a day "not before today".
      */
     public static long compareCalendarByLevel(Calendar cal1, Calendar cal2, int level) {
         long diff = cal1.getTimeInMillis() - cal2.getTimeInMillis();
         switch (level) {
             case 1: return cal1.get(Calendar.YEAR) - cal2.get(Calendar.YEAR);
-            case 2: return diff / (24 * 3600 * 1000L);
+            case 2: return Math.round((dayStart(cal1) - dayStart(cal2)) / (24 * 3600 * 1000.0));
             case 3: return diff / (3600 * 1000L);
             case 4: return diff / 60000L;
             case 5: return diff / 1000L;
             default: return diff;
         }
+    }
+
+    private static long dayStart(Calendar cal) {
+        Calendar day = (Calendar) cal.clone();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        return day.getTimeInMillis();
     }
 
     /** Whether both calendars fall in the same unit of level: 1 year, 2 day, 3 hour, 4 minute. */

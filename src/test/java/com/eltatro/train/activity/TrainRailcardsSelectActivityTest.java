@@ -1,10 +1,13 @@
 package com.eltatro.train.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -20,6 +23,7 @@ import com.eltatro.testing.AppHost;
 import com.eltatro.train.R;
 import com.eltatro.train.fragment.SearchFragment;
 import com.eltatro.train.greendao.entity.TPGarvoriaEntity;
+import com.eltatro.train.db.model.TrainPalStationModel;
 import com.eltatro.train.model.business.TrainPalGarvoRiaModel;
 import com.eltatro.train.model.local.TPGarvoriaDecorateEntity;
 
@@ -27,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -35,7 +41,8 @@ import java.util.stream.Collectors;
 /**
  * The older home's rail-card row opens the older picker (route /app/TrainRailcardsSelectActivity): it lists the
  * rail cards the app ships, the top ones first, its search filters them, and the picked card comes back to the
- * home's search panel, its row reading Add and Minus beside the count.
+ * home's search panel, its row reading Add and Minus beside the count. Its Passengers, on a route outside the UK,
+ * opens the EU passenger dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainRailcardsSelectActivityTest {
@@ -77,5 +84,50 @@ public class TrainRailcardsSelectActivityTest {
         View row = cards.getAdapter().getView(0, null, cards);
         assertEquals("Add", row.findViewById(R.id.iv_add).getContentDescription().toString());
         assertEquals("Minus", row.findViewById(R.id.iv_minus).getContentDescription().toString());
+    }
+
+    /**
+     * Group A's Passengers between two stations outside the UK opens the EU passenger dialog: its rows' Add stops
+     * at the route's cap of 5, Minus takes one off, and Done shows the counts in the panel's passenger row.
+     */
+    @Test
+    public void passengersAbroadOpenTheEuDialogAndDoneFillsThePanel() {
+        MainActivity home = AppHost.olderHome();
+        SearchFragment search = AppHost.findFragment(home.getSupportFragmentManager(), SearchFragment.class);
+        pickAbroad(home, search.getView(), R.id.fromText, "FRPNO", "Paris Nord", "FR");
+        pickAbroad(home, search.getView(), R.id.toText, "BEBMI", "Bruxelles Midi", "BE");
+        View passengers = search.getView().findViewById(R.id.m_passenger_view);
+        passengers.findViewById(R.id.content_view).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        RecyclerView rows = dialog.findViewById(R.id.recycler_view);
+        AppHost.layOut(rows);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        for (int i = 0; i < 5; i++) {
+            rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_increase).performClick();
+            AppHost.layOut(rows);
+        }
+        View children = rows.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("4", ((TextView) children.findViewById(R.id.tv_count)).getText().toString());
+        children.findViewById(R.id.iv_decrease).performClick();
+        AppHost.layOut(rows);
+        assertEquals("3", ((TextView) rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_count)).getText().toString());
+        dialog.findViewById(R.id.tv_done).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals("1 Train passenger format plural adult, 3 Train passenger format plural child",
+                ((TextView) passengers.findViewById(R.id.tv_right)).getText().toString());
+    }
+
+    /** As AppHost.pick, with a station of the given country. */
+    private static void pickAbroad(Activity home, View panel, int field, String code, String name, String country) {
+        panel.findViewById(field).performClick();
+        Intent picker = shadowOf(home).getNextStartedActivityForResult().intent;
+        TrainPalStationModel station = new TrainPalStationModel();
+        station.setLocationCode(code);
+        station.setEname(name);
+        station.setCountryCode(country);
+        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("stationModel", station));
+        ShadowLooper.idleMainLooper();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
     }
 }

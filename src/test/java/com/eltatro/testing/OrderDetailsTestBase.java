@@ -1,6 +1,7 @@
 package com.eltatro.testing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -126,7 +127,10 @@ public abstract class OrderDetailsTestBase {
 
     @Test
     public void refundIsAppliedAndConfirmed() throws Exception {
-        openOrder().findViewById(R.id.btn_refund).performClick();
+        TextView refundButton = openOrder().findViewById(R.id.btn_refund);
+        assertTrue(refundButton.isShown());
+        assertEquals("Refund", refundButton.getText().toString());
+        refundButton.performClick();
         AppHost.waitUntil(() -> asked.containsKey(api + "/refound/Apply"));
         Activity refund = AppHost.show(pages.refund);
         refund.findViewById(pages.refundPay).performClick();

@@ -63,7 +63,9 @@ public class TPEUChangeActivityTest {
         ((EditText) page.findViewById(R.id.et_departure_time)).setText("2026-12-21 09:00");
         ((EditText) page.findViewById(R.id.et_content)).setText("Please move to the 21st");
         ((CheckBox) page.findViewById(R.id.checkbox)).setChecked(true);
-        page.findViewById(R.id.btn_send).performClick();
+        android.widget.Button sendButton = page.findViewById(R.id.btn_send);
+        assertEquals("Send", sendButton.getText().toString());
+        sendButton.performClick();
 
         String send = "/eu/api/v1/change/send";
         AppHost.waitUntil(() -> asked.containsKey(send) && ShadowDialog.getLatestDialog() != null);

@@ -128,7 +128,9 @@ public class TPPaymentManagerTest {
 
     @Test
     public void createAccountOpensSignInThenRegister() throws Exception {
-        paidResultPage().findViewById(R.id.createAccountBtn).performClick();
+        TextView createAccount = paidResultPage().findViewById(R.id.createAccountBtn);
+        assertEquals("Create account", createAccount.getText().toString());
+        createAccount.performClick();
         TPSignInIndexActivity signIn = AppHost.show(TPSignInIndexActivity.class);
         signIn.findViewById(R.id.btn_register).performClick();
         Intent register = AppHost.nextStartedActivity();

@@ -70,7 +70,9 @@ public class OrderFragmentTest {
         assertEquals(1 + 1, list.getAdapter().getItemCount()); // last week's order and the footer
 
         AppHost.layOut(list);
-        list.findViewById(R.id.tv_more_tickets).performClick();
+        TextView moreTickets = list.findViewById(R.id.tv_more_tickets);
+        assertEquals("More tickets", moreTickets.getText().toString());
+        moreTickets.performClick();
         TrainAllHistoryOrderActivity history = AppHost.show(TrainAllHistoryOrderActivity.class);
         RecyclerView all = history.findViewById(R.id.rv_all_history_order);
         AppHost.runUntil(() -> all.getAdapter() != null, 100);

@@ -70,6 +70,9 @@ public class TPPkPassActivityTest {
         assertEquals("AZ4711", ((TextView) pass.findViewById(R.id.tv_code)).getText().toString());
         assertEquals("LDN - OXF", ((TextView) pass.findViewById(R.id.tv_fromTo)).getText().toString());
 
+        // One pass: the pager row (Previous, page, Next) stays hidden.
+        assertEquals(View.GONE, page.findViewById(R.id.layout_top).getVisibility());
+        assertEquals("Next", ((TextView) page.findViewById(R.id.tv_next)).getText().toString());
         pass.findViewById(R.id.iv_details).performClick();
         TPPkPassDetailsActivity details = AppHost.show(TPPkPassDetailsActivity.class);
         assertEquals(2, ((RecyclerView) details.findViewById(R.id.recycler_view)).getAdapter().getItemCount());

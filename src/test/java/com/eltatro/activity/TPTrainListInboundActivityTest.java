@@ -73,5 +73,6 @@ public class TPTrainListInboundActivityTest {
         assertNotNull(first);
         assertEquals("York", ((TextView) first.itemView.findViewById(R.id.tv_depart_station)).getText().toString());
         assertEquals("London Kings Cross", ((TextView) first.itemView.findViewById(R.id.tv_arrival_station)).getText().toString());
+        assertEquals("Later trains", ((TextView) list.findViewById(R.id.tv_foot_earlier)).getText().toString());  // the list's footer
     }
 }

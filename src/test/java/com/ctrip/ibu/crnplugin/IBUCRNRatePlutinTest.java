@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.TextView;
 
 import com.eltatro.train.R;
 import com.facebook.react.bridge.ReadableMap;
@@ -49,6 +50,7 @@ public class IBUCRNRatePlutinTest {
 
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertNotNull("no rating prompt", prompt);
+        assertEquals("Rate us", ((TextView) prompt.findViewById(R.id.v_app_market)).getText().toString());
         prompt.findViewById(R.id.v_app_market).performClick();
         ShadowLooper.idleMainLooper();
 

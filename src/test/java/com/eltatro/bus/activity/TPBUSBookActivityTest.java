@@ -91,6 +91,7 @@ public class TPBUSBookActivityTest {
         assertNotNull(coaches);
         RecyclerView.ViewHolder coach = firstCoach(coaches.getView().findViewById(R.id.m_list_recyclerView));
         assertEquals("08:00", ((TextView) coach.itemView.findViewById(R.id.tv_fromTime)).getText().toString());
+        assertEquals("View stops", ((TextView) coach.itemView.findViewById(R.id.tv_viewstops)).getText().toString());
         coach.itemView.findViewById(R.id.layout_content).performClick();
 
         Intent booking = AppHost.nextStartedActivity();

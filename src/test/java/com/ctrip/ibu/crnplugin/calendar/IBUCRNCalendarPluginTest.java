@@ -10,12 +10,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.ctrip.ibu.framework.baseview.widget.calendar.CalendarActivity;
 import com.ctrip.ibu.framework.baseview.widget.calendar.CalendarPageSheetActivity;
 import com.ctrip.ibu.framework.baseview.widget.calendar.CompositeCalendarActivity;
+import com.ctrip.ibu.framework.baseview.widget.calendar.fuzzy.FuzzyCalendarFragment;
 import com.ctrip.ibu.framework.baseview.widget.calendar.itemview.CTDayView;
 import com.eltatro.train.R;
 import com.facebook.react.bridge.ReadableMap;
@@ -95,6 +97,8 @@ public class IBUCRNCalendarPluginTest {
         assertNotNull("showCalendar opened no screen: " + answers, started);
         assertEquals(CompositeCalendarActivity.class.getName(), started.getComponent().getClassName());
         CompositeCalendarActivity page = Robolectric.buildActivity(CompositeCalendarActivity.class, started).setup().get();
+        View fuzzy = AppHost.findFragment(page.getSupportFragmentManager(), FuzzyCalendarFragment.class).getView();
+        assertEquals("Clear", ((TextView) fuzzy.findViewById(R.id.tv_clear)).getText().toString());
         ((ViewPager) page.findViewById(R.id.viewpager)).setCurrentItem(1);
         ShadowLooper.idleMainLooper();
         tapDay(page, picked);

@@ -75,6 +75,7 @@ public class TPCalendarDialogTest {
         // The tap asks for the time next; its confirm keeps the time shown, then the calendar's confirm hands both back.
         Fragment time = home.getSupportFragmentManager().findFragmentByTag("TimePickerDialog");
         assertNotNull(time);
+        assertEquals("Confirm", ((TextView) time.getView().findViewById(R.id.confirmButton)).getText().toString());
         time.getView().findViewById(R.id.confirmButton).performClick();
         ShadowLooper.idleMainLooper();
         String shownTime = ((TextView) dialog.getView().findViewById(R.id.selectedTimeText)).getText().toString();

@@ -75,6 +75,7 @@ public class TrainLiveTrackerActivityTest {
         CRNPluginManager.get().invokeCallback(Robolectric.buildActivity(Activity.class).setup().get(), "Jump", "jumpToLiveTracker", params, a -> { }, false);
 
         TrainLiveTrackerActivity page = AppHost.show(TrainLiveTrackerActivity.class);
+        assertEquals("Yes", ((TextView) page.findViewById(R.id.btn_yes)).getText().toString());  // the Helpful? answer
         RecyclerView segments = page.findViewById(R.id.recycler_segment);
         AppHost.runUntil(() -> segments.getAdapter() != null, 100);
         AppHost.layOut(segments);

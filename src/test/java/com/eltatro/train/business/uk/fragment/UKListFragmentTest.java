@@ -43,6 +43,7 @@ public class UKListFragmentTest {
     public void viewStopsOpensLiveTrackerPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         RecyclerView list = UKResults.open(backEnd);
+        assertEquals("Later trains", ((TextView) list.findViewById(R.id.tv_change_time_tip)).getText().toString());  // the list's footer
         while (shadowOf(app).getNextStartedActivity() != null) ;
         UKResults.firstJourney(list).findViewById(com.eltatro.train.R.id.tv_stop).performClick();
         ShadowLooper.idleMainLooper();

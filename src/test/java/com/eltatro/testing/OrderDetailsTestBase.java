@@ -133,7 +133,9 @@ public abstract class OrderDetailsTestBase {
         refundButton.performClick();
         AppHost.waitUntil(() -> asked.containsKey(api + "/refound/Apply"));
         Activity refund = AppHost.show(pages.refund);
-        refund.findViewById(pages.refundPay).performClick();
+        TextView confirm = refund.findViewById(pages.refundPay);
+        assertEquals("Confirm refund", confirm.getText().toString());
+        confirm.performClick();
         AppHost.waitUntil(() -> asked.containsKey(api + "/refound/Confirm"));
         assertEquals(4713L, asked.get(api + "/refound/Confirm").getLong("OrderID"));
         Activity done = AppHost.show(pages.confirm);

@@ -3,6 +3,7 @@ package com.eltatro.payment.helper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
@@ -140,11 +142,16 @@ public class TPPaymentManagerTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void unpaidByDefaultOpensNoResultPage() throws Exception {
         TPPaymentActivity page = openCheckout();
         payWithNewCard(page);
 
         assertEquals(47121, bodies.get("/uk/api/v3/order/queryPayment").getLong("OrderID"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        // On a phone the page scrolls under its toolbar, so the card form's CVV field and the policy below it have their size.
+        AppHost.layOutOnPhone(page.getWindow().getDecorView());
+        assertTrue(page.findViewById(R.id.payNewCardView).findViewById(R.id.cvvEdit).getHeight() > 0);
+        assertTrue(page.findViewById(R.id.spanTextView).getHeight() > 0);
     }
 }

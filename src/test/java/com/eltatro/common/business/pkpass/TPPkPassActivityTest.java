@@ -1,6 +1,7 @@
 package com.eltatro.common.business.pkpass;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -69,6 +70,10 @@ public class TPPkPassActivityTest {
         View pass = passes.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("AZ4711", ((TextView) pass.findViewById(R.id.tv_code)).getText().toString());
         assertEquals("LDN - OXF", ((TextView) pass.findViewById(R.id.tv_fromTo)).getText().toString());
+        // The pass's QR code sits at its foot: under the journey, over its code.
+        View barcode = pass.findViewById(R.id.iv_barcode);
+        assertTrue(barcode.getTop() >= pass.findViewById(R.id.tv_toStationCode).getBottom());
+        assertTrue(barcode.getBottom() <= pass.findViewById(R.id.tv_code).getTop());
 
         // One pass: the pager row (Previous, page, Next) stays hidden.
         assertEquals(View.GONE, page.findViewById(R.id.layout_top).getVisibility());

@@ -101,6 +101,7 @@ public class TrainEditCardActivityTest {
         year.setText(String.valueOf(thisYear - 1));
         ((EditText) form.findViewById(R.id.et_name)).setText("Ada Lovelace");
 
+        assertEquals("Done", ((TextView) form.findViewById(R.id.btn_done)).getText().toString());
         form.findViewById(R.id.btn_done).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(backEnd.paths.toString(), backEnd.paths.stream().anyMatch(p -> p.contains("SaveCard")));

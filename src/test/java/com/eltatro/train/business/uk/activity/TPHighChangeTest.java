@@ -47,9 +47,9 @@ public class TPHighChangeTest {
     @Rule
     public final AppHost.BackEnd backEnd = AppHost.backEnd((path, body) -> {
         if (path.endsWith("/uk/api/v1/search/detail")) detailed.add(new JSONObject(body).getJSONObject("Data"));
-        if (!path.endsWith("newOrderSearchList") && !path.endsWith("exchange/api/v1/searchlist")) return null;
+        if (!path.endsWith("newOrderSearchList") && !path.endsWith("exchange/api/v1/searchlist") && !path.endsWith("exchange/api/v1/search")) return null;
         searched.add(new JSONObject(body).getJSONObject("Data"));
-        JSONObject journey = new JSONObject().put("ID", "J1").put("Origin", "London Kings Cross").put("Destination", "Edinburgh")
+        JSONObject journey = new JSONObject().put("ID", "J1").put("Origin", "London Kings Cross").put("Destination", "Edinburgh").put("OriginCode", "KGX").put("DestinationCode", "EDB")
                 .put("DepartureDate", "2027-01-15 10:00:00").put("ArrivalDate", "2027-01-15 14:20:00").put("DepartureTime", "10:00")
                 .put("ArrivalTime", "14:20").put("Duration", "4h 20m").put("TotalPrice", "54.20").put("IsEnabled", true)
                 .put("Tickets", new JSONArray().put(new JSONObject().put("TicketName", "Anytime Single").put("TicketPrice", 54.2).put("FareClass", "STANDARD").put("FareID", "F1").put("FareSrc", "NRS").put("ValidityCode", "V1")));
@@ -94,6 +94,27 @@ public class TPHighChangeTest {
         AppHost.tapRow(changeList(new JSONObject().put("ID", 4903).put("OrderType", 2).put("OutwardJourney", journey).put("InwardJourney", journey), 1), 0);
         RecyclerView rows = AppHost.show(TPHighChangeInboundActivity.class).findViewById(R.id.lv_train_list);
         assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void changeOutwardListsTrainsThenReturnTrains() throws Exception {
+        JSONObject model = new JSONObject().put("ctripOrderID", 4904).put("origin", "London Kings Cross").put("destination", "Edinburgh")
+                .put("adult", 1).put("ticketPrice", 48.0).put("requestDataModel", new JSONObject().put("OrderID", 4904).put("OrderType", 2)
+                        .put("SearchType", 1).put("OutDepartTime", "2027-01-15 10:00:00").put("ReturnDepartTime", "2027-01-18 10:00:00"));
+        WritableNativeMap params = new WritableNativeMap();
+        params.putString("localChangeOutboundParamModel", model.toString());
+        CRNPluginManager.get().invokeCallback(Robolectric.buildActivity(Activity.class).setup().get(), "Jump", "jumpToChangeOutward", params, a -> { }, false);
+
+        RecyclerView rows = AppHost.show(TPChangeOutwardActivity.class).findViewById(R.id.rv_train_list);
+        AppHost.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0, 100);
+        assertEquals(4904, searched.get(0).getLong("OrderID"));
+        assertEquals(3, rows.getAdapter().getItemCount());  // the header, the journey and the footer
+        AppHost.tapRow(rows, 1);  // a return goes on to the return trains
+
+        RecyclerView returns = AppHost.show(TPChangeInwardActivity.class).findViewById(R.id.rv_train_list);
+        AppHost.runUntil(() -> returns.getAdapter() != null && returns.getAdapter().getItemCount() > 0, 100);
+        assertEquals("J1", searched.get(1).getString("outwardJourneyID"));
+        assertEquals(3, returns.getAdapter().getItemCount());
     }
 
     @Test

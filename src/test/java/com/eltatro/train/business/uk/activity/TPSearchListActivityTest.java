@@ -47,6 +47,12 @@ public class TPSearchListActivityTest {
         assertEquals(3, journeys);
         android.widget.TextView depart = UKResults.firstJourney(list).findViewById(com.eltatro.train.R.id.tv_depart_time);
         assertEquals("09:00", depart.getText().toString());
+
+        AppHost.layOutOnPhone(((android.app.Activity) list.getContext()).getWindow().getDecorView());  // a phone's screen
+        android.view.View row = UKResults.firstJourney(list);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        assertTrue("first journey at " + at[1], row.getHeight() > 0 && at[1] + row.getHeight() / 2 < 1440);
     }
 
     @Test

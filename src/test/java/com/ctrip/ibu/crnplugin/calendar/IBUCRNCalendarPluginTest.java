@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.ctrip.ibu.framework.baseview.widget.IBUNewCheckBox;
 import com.ctrip.ibu.framework.baseview.widget.calendar.CalendarActivity;
 import com.ctrip.ibu.framework.baseview.widget.calendar.CalendarPageSheetActivity;
 import com.ctrip.ibu.framework.baseview.widget.calendar.CompositeCalendarActivity;
@@ -42,8 +43,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * A page's showCalendar call (plugin IBUCalendar, single date) opens the calendar through the router's
  * "baseview" module; the tapped day comes back to the page as its date and the calendar closes. With a
- * fuzzy mode the call opens the composite calendar (fuzzy and precise tabs), whose precise pick comes back
- * the same way. Asked as a page sheet, the calendar shows in a sheet over the page.
+ * fuzzy mode the call opens the composite calendar (fuzzy and precise tabs: a fuzzy section's item checks),
+ * whose precise pick comes back the same way. Asked as a page sheet, the calendar shows in a sheet over the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IBUCRNCalendarPluginTest {
@@ -84,8 +85,19 @@ public class IBUCRNCalendarPluginTest {
         LocalDate picked = LocalDate.now().plusDays(3);
         WritableNativeMap configuration = new WritableNativeMap();
         configuration.putInt("selectionStyle", 0);
+        WritableNativeMap item = new WritableNativeMap();
+        item.putString("title", "This weekend");
+        item.putBoolean("enabled", true);
+        WritableNativeArray items = new WritableNativeArray();
+        items.pushMap(item);
+        WritableNativeMap section = new WritableNativeMap();
+        section.putInt("sectionType", 2);  // check boxes
+        section.putString("title", "Weekends");
+        section.putArray("items", items);
+        WritableNativeArray sections = new WritableNativeArray();
+        sections.pushMap(section);
         WritableNativeMap fuzzyModel = new WritableNativeMap();
-        fuzzyModel.putArray("sections", new WritableNativeArray());
+        fuzzyModel.putArray("sections", sections);
         WritableNativeMap params = new WritableNativeMap();
         params.putMap("configuration", configuration);
         params.putInt("fuzzyMode", 1);
@@ -99,6 +111,12 @@ public class IBUCRNCalendarPluginTest {
         CompositeCalendarActivity page = Robolectric.buildActivity(CompositeCalendarActivity.class, started).setup().get();
         View fuzzy = AppHost.findFragment(page.getSupportFragmentManager(), FuzzyCalendarFragment.class).getView();
         assertEquals("Clear", ((TextView) fuzzy.findViewById(R.id.tv_clear)).getText().toString());
+        fuzzy.findViewById(R.id.ll_caption).performClick();  // the section opens its items
+        AppHost.layOut(page.getWindow().getDecorView());
+        ViewGroup rows = fuzzy.findViewById(R.id.ll_content).findViewById(R.id.recyclerView);
+        IBUNewCheckBox box = rows.getChildAt(0).findViewById(R.id.checkbox);
+        box.performClick();
+        assertTrue(box.isChecked());
         ((ViewPager) page.findViewById(R.id.viewpager)).setCurrentItem(1);
         ShadowLooper.idleMainLooper();
         tapDay(page, picked);

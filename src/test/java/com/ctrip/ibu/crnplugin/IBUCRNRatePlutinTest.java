@@ -50,6 +50,7 @@ public class IBUCRNRatePlutinTest {
 
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertNotNull("no rating prompt", prompt);
+        assertEquals("Rate the app", ((TextView) prompt.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("Rate us", ((TextView) prompt.findViewById(R.id.v_app_market)).getText().toString());
         prompt.findViewById(R.id.v_app_market).performClick();
         ShadowLooper.idleMainLooper();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,7 +63,7 @@ public class TPBUSBookActivityTest {
             String from = data.getString("OriginStationCode");
             data.put("OriginStationCode", data.getString("DestinationStationCode")).put("DestinationStationCode", from)
                     .put("OutwardDepartBy", data.getString("InwardDepartBy"));
-            String[][] back = {{"17:00", "21:30", "4h30m", "8.5"}};
+            String[][] back = {{"17:00", "21:30", "4h30m", "8.5"}, {"19:00", "23:30", "4h30m", "10.5"}};
             JSONArray inward = AppHost.searchList(new JSONObject().put("Data", data).toString(), NAMES, back, COACH).getJSONObject("Data").getJSONArray("OutwardJourneys");
             answer.getJSONObject("Data").put("InwardJourneys", inward);
             return answer.toString();
@@ -142,6 +143,9 @@ public class TPBUSBookActivityTest {
         RecyclerView.ViewHolder coach = firstCoach(back.findViewById(R.id.list_recyclerView));
         assertEquals("17:00", ((TextView) coach.itemView.findViewById(R.id.tv_fromTime)).getText().toString());
         assertEquals("York", ((TextView) coach.itemView.findViewById(R.id.tv_fromStation)).getText().toString());
+        TextView cheapest = coach.itemView.findViewById(R.id.iv_cheapest);  // the cheaper of the two coaches back
+        assertEquals(View.VISIBLE, cheapest.getVisibility());
+        assertEquals("Cheapest", cheapest.getText().toString());
     }
 
     /** The list's first coach row (past the earlier-coaches header), once the list has rows. */

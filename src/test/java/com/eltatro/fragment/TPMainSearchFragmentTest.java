@@ -24,8 +24,6 @@ import com.eltatro.train.R;
 import com.eltatro.train.activity.MainActivity;
 import com.eltatro.train.activity.TPUKSelectPassengerActivity;
 import com.eltatro.train.activity.TrainRailcardsSelectActivity;
-import com.eltatro.train.activity.TrainStationActivity;
-import com.eltatro.train.db.model.TrainPalStationModel;
 import com.eltatro.train.model.local.TPGarvoriaDecorateEntity;
 import com.eltatro.train.common.ABTestingExp;
 
@@ -39,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
@@ -143,8 +140,8 @@ public class TPMainSearchFragmentTest {
         View form = AppHost.findFragment(home.getSupportFragmentManager(), TPMainSearchFragment.class).getView();
         // Paris Nord to Bruxelles Midi: Passengers opens the EU passenger page, which lists its rows (senior, adult,
         // child on this Eurostar line); Add on the children's row counts one child, Done hands the counts to the home.
-        pickAbroad(home, form, R.id.tv_depart_station, "FRPNO", "Paris Nord", "FR");
-        pickAbroad(home, form, R.id.tv_arrival_station, "BEBMI", "Bruxelles Midi", "BE");
+        AppHost.pick(home, form, R.id.tv_depart_station, "FRPNO", "Paris Nord", "FR");
+        AppHost.pick(home, form, R.id.tv_arrival_station, "BEBMI", "Bruxelles Midi", "BE");
         form.findViewById(R.id.layout_passenger).performClick();
         Intent toPassengers = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(TPEUSelectPassengerActivity.class.getName(), toPassengers.getComponent().getClassName());
@@ -164,19 +161,5 @@ public class TPMainSearchFragmentTest {
         ShadowLooper.idleMainLooper();
         assertEquals("1 Train passenger format plural adult, 1 Train passenger format plural child",
                 ((TextView) form.findViewById(R.id.tv_passenger)).getText().toString());
-    }
-
-    /** As AppHost.pick, with a station of the given country. */
-    private static void pickAbroad(Activity home, View panel, int field, String code, String name, String country) {
-        panel.findViewById(field).performClick();
-        Intent picker = shadowOf(home).getNextStartedActivityForResult().intent;
-        assertEquals(TrainStationActivity.class.getName(), picker.getComponent().getClassName());
-        TrainPalStationModel station = new TrainPalStationModel();
-        station.setLocationCode(code);
-        station.setEname(name);
-        station.setCountryCode(country);
-        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("stationModel", station));
-        ShadowLooper.idleMainLooper();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
     }
 }

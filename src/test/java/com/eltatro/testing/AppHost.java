@@ -344,13 +344,18 @@ public final class AppHost {
 
     /** The station picker (TrainStationActivity) as a field of the older home's search panel opens it, answered with the station. */
     public static void pick(Activity home, View panel, int field, String code, Map<String, String> names) {
+        pick(home, panel, field, code, names.get(code), "GB");
+    }
+
+    /** The station picker as a field of the older home's search panel opens it, answered with the station of that country. */
+    public static void pick(Activity home, View panel, int field, String code, String name, String country) {
         panel.findViewById(field).performClick();
         Intent picker = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(TrainStationActivity.class.getName(), picker.getComponent().getClassName());
         TrainPalStationModel station = new TrainPalStationModel();
         station.setLocationCode(code);
-        station.setEname(names.get(code));
-        station.setCountryCode("GB");
+        station.setEname(name);
+        station.setCountryCode(country);
         shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("stationModel", station));
         ShadowLooper.idleMainLooper();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;

@@ -23,7 +23,6 @@ import com.eltatro.testing.AppHost;
 import com.eltatro.train.R;
 import com.eltatro.train.fragment.SearchFragment;
 import com.eltatro.train.greendao.entity.TPGarvoriaEntity;
-import com.eltatro.train.db.model.TrainPalStationModel;
 import com.eltatro.train.model.business.TrainPalGarvoRiaModel;
 import com.eltatro.train.model.local.TPGarvoriaDecorateEntity;
 
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -94,8 +92,8 @@ public class TrainRailcardsSelectActivityTest {
     public void passengersAbroadOpenTheEuDialogAndDoneFillsThePanel() {
         MainActivity home = AppHost.olderHome();
         SearchFragment search = AppHost.findFragment(home.getSupportFragmentManager(), SearchFragment.class);
-        pickAbroad(home, search.getView(), R.id.fromText, "FRPNO", "Paris Nord", "FR");
-        pickAbroad(home, search.getView(), R.id.toText, "BEBMI", "Bruxelles Midi", "BE");
+        AppHost.pick(home, search.getView(), R.id.fromText, "FRPNO", "Paris Nord", "FR");
+        AppHost.pick(home, search.getView(), R.id.toText, "BEBMI", "Bruxelles Midi", "BE");
         View passengers = search.getView().findViewById(R.id.m_passenger_view);
         passengers.findViewById(R.id.content_view).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -116,18 +114,5 @@ public class TrainRailcardsSelectActivityTest {
         assertFalse(dialog.isShowing());
         assertEquals("1 Train passenger format plural adult, 3 Train passenger format plural child",
                 ((TextView) passengers.findViewById(R.id.tv_right)).getText().toString());
-    }
-
-    /** As AppHost.pick, with a station of the given country. */
-    private static void pickAbroad(Activity home, View panel, int field, String code, String name, String country) {
-        panel.findViewById(field).performClick();
-        Intent picker = shadowOf(home).getNextStartedActivityForResult().intent;
-        TrainPalStationModel station = new TrainPalStationModel();
-        station.setLocationCode(code);
-        station.setEname(name);
-        station.setCountryCode(country);
-        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("stationModel", station));
-        ShadowLooper.idleMainLooper();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
     }
 }

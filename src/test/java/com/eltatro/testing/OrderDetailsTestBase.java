@@ -69,6 +69,10 @@ public abstract class OrderDetailsTestBase {
     /** Opens the order's details page as the line's order list does, for the order with its outward journey. */
     protected abstract void openDetails(long id, String country, String origin, String destination, String departure);
 
+    /** Checks the line's refund page as it shows, before Confirm refund is tapped. */
+    protected void refundShown(Activity refund) {
+    }
+
     private JSONObject journey() throws Exception {
         return new JSONObject().put("ID", "J1").put("Origin", origin).put("Destination", destination)
                 .put("DepartureDate", "2026-12-20 07:13:00").put("DepartureTime", "07:13").put("ArrivalDate", "2026-12-20 08:35:00")
@@ -135,6 +139,7 @@ public abstract class OrderDetailsTestBase {
         Activity refund = AppHost.show(pages.refund);
         TextView confirm = refund.findViewById(pages.refundPay);
         assertEquals("Confirm refund", confirm.getText().toString());
+        refundShown(refund);
         confirm.performClick();
         AppHost.waitUntil(() -> asked.containsKey(api + "/refound/Confirm"));
         assertEquals(4713L, asked.get(api + "/refound/Confirm").getLong("OrderID"));

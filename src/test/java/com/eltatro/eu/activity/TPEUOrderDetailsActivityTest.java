@@ -1,5 +1,11 @@
 package com.eltatro.eu.activity;
 
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
+
 import com.eltatro.eu.model.local.TPEULocalOrderDetailsModel;
 import com.eltatro.eu.router.TPEURouterHelper;
 import com.eltatro.testing.OrderDetailsTestBase;
@@ -27,6 +33,18 @@ public class TPEUOrderDetailsActivityTest extends OrderDetailsTestBase {
         TPEULocalOrderDetailsModel model = new TPEULocalOrderDetailsModel();
         model.setOrderDetailModel(order);
         TPEURouterHelper.GOTO_EU_ORDER_DETAILS(model);
+    }
+
+    @Override
+    protected void refundShown(Activity refund) {
+        // The collected switch scrolls into view above Confirm refund, which stands whole at the page's foot.
+        View confirm = refund.findViewById(R.id.existPayBtn), collected = refund.findViewById(R.id.switchButton);
+        collected.requestRectangleOnScreen(new Rect(0, 0, collected.getWidth(), collected.getHeight()), true);
+        int[] at = new int[2], above = new int[2];
+        confirm.getLocationInWindow(at);
+        collected.getLocationInWindow(above);
+        assertTrue(collected.getHeight() > 0 && at[1] >= above[1] + collected.getHeight());
+        assertTrue(confirm.getHeight() > 0 && at[1] + confirm.getHeight() <= refund.getWindow().getDecorView().getHeight());
     }
 
     public TPEUOrderDetailsActivityTest() {

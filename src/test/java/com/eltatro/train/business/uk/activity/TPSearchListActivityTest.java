@@ -53,6 +53,13 @@ public class TPSearchListActivityTest {
         int[] at = new int[2];
         row.getLocationInWindow(at);
         assertTrue("first journey at " + at[1], row.getHeight() > 0 && at[1] + row.getHeight() / 2 < 1440);
+        android.app.Activity page = (android.app.Activity) list.getContext();  // the top bar's back arrow, above the list, closes the page
+        android.widget.ImageView back = page.findViewById(com.eltatro.train.R.id.uk_list_top).findViewById(com.eltatro.train.R.id.iv_back);
+        int rowTop = at[1];
+        back.getLocationInWindow(at);
+        assertTrue("back at " + at[1], back.getDrawable() != null && back.getHeight() > 0 && at[1] >= 0 && at[1] + back.getHeight() <= rowTop);
+        back.performClick();
+        assertTrue(page.isFinishing());
     }
 
     @Test

@@ -70,6 +70,10 @@ public class UKListFragmentTest {
         assertTrue(stations, stations.startsWith("Brighton") && stations.endsWith("London Bridge"));
         String times = ((TextView) top.findViewById(R.id.tv_outbound_time)).getText().toString();
         assertTrue(times, times.endsWith("09:00 - 09:58"));
+        // On a phone the top bar stands above the list, which takes the rest of the screen.
+        AppHost.layOutOnPhone(back.getWindow().getDecorView());
+        View body = back.findViewById(R.id.fragTrainListBody);
+        assertTrue(top.getBottom() + " > " + body.getTop(), top.getBottom() <= body.getTop() && body.getHeight() > 0);
         LongSupplier searches = () -> backEnd.paths.stream().filter(p -> p.endsWith("/search/searchList")).count();
         AppHost.runUntil(() -> searches.getAsLong() == 2, 100); // the list back asks for the trains back
         assertEquals(2, searches.getAsLong());

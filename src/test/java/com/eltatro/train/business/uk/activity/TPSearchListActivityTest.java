@@ -48,12 +48,13 @@ public class TPSearchListActivityTest {
         android.widget.TextView depart = UKResults.firstJourney(list).findViewById(com.eltatro.train.R.id.tv_depart_time);
         assertEquals("09:00", depart.getText().toString());
 
-        AppHost.layOutOnPhone(((android.app.Activity) list.getContext()).getWindow().getDecorView());  // a phone's screen
+        android.app.Activity page = (android.app.Activity) list.getContext();
+        AppHost.layOutOnPhone(page.getWindow().getDecorView());  // a phone's screen
         android.view.View row = UKResults.firstJourney(list);
         int[] at = new int[2];
         row.getLocationInWindow(at);
         assertTrue("first journey at " + at[1], row.getHeight() > 0 && at[1] + row.getHeight() / 2 < 1440);
-        android.app.Activity page = (android.app.Activity) list.getContext();  // the top bar's back arrow, above the list, closes the page
+        // The top bar's back arrow, above the list, closes the page.
         android.widget.ImageView back = page.findViewById(com.eltatro.train.R.id.uk_list_top).findViewById(com.eltatro.train.R.id.iv_back);
         int rowTop = at[1];
         back.getLocationInWindow(at);

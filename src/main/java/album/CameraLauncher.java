@@ -108,7 +108,8 @@ public class CameraLauncher {
     }
 
     public static void removeCallback(String callbackId) {
-        // No-op.
+        if (callbackId != null)
+            callbacks.remove(callbackId);
     }
 
     private static void startCameraFilter(Object o, final Context context, final AlbumFilterConfig config, final TakePhotoCallbackAdapter callback) {

@@ -190,6 +190,7 @@ public class BCCameraFilterActivity extends BaseCompBaseActivity implements
     private BCAlbumConfig imageSelectedConfigs;
     private ArrayList<ImagePicker.ImageInfo> imageListFromImagePicker;
     private String intentId;
+    private boolean previewOpened;
     private boolean showFilter;
     private boolean isOriginImage;
 
@@ -1020,8 +1021,10 @@ public class BCCameraFilterActivity extends BaseCompBaseActivity implements
 
         }
         unregisterSensorListener();
-        // Dropping the callback means intentId no longer resolves once this screen is gone.
-        CameraLauncher.removeCallback(intentId);
+        // Dropping the callback means intentId no longer resolves once this screen is gone. When
+        // the preview was opened it still needs the callback and drops it itself.
+        if (!previewOpened)
+            CameraLauncher.removeCallback(intentId);
     }
 
     @Override
@@ -1217,6 +1220,7 @@ public class BCCameraFilterActivity extends BaseCompBaseActivity implements
                     // and setResult are used only on the other branch.
                     if (mFlterConfig != null && mFlterConfig.getImageTakePreConfig() != null) {
                         // open camera preview
+                        previewOpened = true;
                         CameraLauncher.openPreview(BCCameraFilterActivity.this, intentId, mFlterConfig, info);
                     } else {
                         TakePhotoCallbackAdapter callback = CameraLauncher.getCallback(intentId);

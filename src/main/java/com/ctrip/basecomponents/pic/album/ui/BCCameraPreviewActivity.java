@@ -154,4 +154,12 @@ public class BCCameraPreviewActivity extends BaseCompBaseActivity implements Vie
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The camera screen leaves its callback for this screen; it is dropped once this one is gone.
+        if (isFromSingleTakePhoto)
+            CameraLauncher.removeCallback(cameraIntentId);
+    }
+
 }

@@ -107,7 +107,7 @@ object FontScaleManager {
     }
 
     /**
-     * Returns a percentage, e.g. maxFontSizeMultiplier=1.3 gives 130. A non-numeric parameter
+     * Returns a percentage, e.g. system scale 1.5 with maxFontSizeMultiplier=1.3 gives 130. A non-numeric parameter
      * throws inside the try and yields 100.
      */
     private fun computeTextZoom(context: Context?, url: String): Int {
@@ -128,7 +128,7 @@ object FontScaleManager {
             // 优先使用自定义参数
             if (maxFontSizeMultiplier != null && maxFontSizeMultiplier.toFloat() > 1f) {
                 textZoom =
-                    (maxFontSizeMultiplier.toFloat() * 100).toInt()
+                    (minOf(maxFontSizeMultiplier.toFloat(), context?.resources?.configuration?.fontScale ?: fontState.fontScaleFactor) * 100).toInt()
             } else {
                 // 回退到系统字体比例
                 val currentScale = if (context != null) {

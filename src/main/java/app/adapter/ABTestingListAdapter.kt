@@ -65,14 +65,14 @@ class ABTestingListAdapter(private val context: Context, private val dataSource:
                     // when its title contains the text, ignoring case. For example, "ab" keeps
                     // "AB_home". Rows with a missing or empty title are dropped whenever a
                     // constraint is set.
-                    filteredData =
+                    val filtered =
                         if (filterString.isEmpty()) dataSource else dataSource.filter {
                             val title = it["title"]
                             !TextUtils.isEmpty(title) && title!!.contains(filterString, ignoreCase = true)
                         }
                     val filterResults = FilterResults()
-                    filterResults.values = filteredData
-                    filterResults.count = filteredData.size
+                    filterResults.values = filtered
+                    filterResults.count = filtered.size
                     return filterResults
                 }
 

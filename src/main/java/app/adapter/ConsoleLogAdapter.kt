@@ -120,8 +120,8 @@ class ConsoleLogAdapter(
 
 
     /**
-     * Types not listed here, including null, leave the label and background untouched, so a
-     * recycled row keeps the previous row's style.
+     * Types not listed here, including null, show the raw type text on a transparent background,
+     * so a recycled row never keeps the previous row's style.
      */
     private fun applyTypeStyle(view: TextView, type: String?) {
         if ("m_action" == type) {
@@ -157,6 +157,9 @@ class ConsoleLogAdapter(
             view.text = "Hybrid"
             // 灰色
             view.setBackgroundColor(Color.parseColor("#808080"))
+        } else {
+            view.text = type ?: ""
+            view.setBackgroundColor(Color.TRANSPARENT)
         }
     }
 
@@ -174,7 +177,7 @@ class ConsoleLogAdapter(
                 // The constraint must be JSON text such as {"type":["m_pv"],"key":"home"}. An
                 // empty constraint restores the whole list, and any other non-JSON text makes
                 // JSONObject throw JSONException.
-                filteredData = if (key.isEmpty()) {
+                val result = if (key.isEmpty()) {
                     dataSource
                 } else {
                     //筛选
@@ -215,8 +218,8 @@ class ConsoleLogAdapter(
 
                 }
                 return FilterResults().apply {
-                    values = filteredData
-                    count = filteredData.size
+                    values = result
+                    count = result.size
                 }
             }
 

@@ -45,7 +45,7 @@ class NetworkListAdapter(
              */
             public override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val filterString = constraint?.toString() ?: ""
-                filteredData = if (filterString.isEmpty()) {
+                val filteredData = if (filterString.isEmpty()) {
                     dataSource
                 } else {
                     dataSource.filter {

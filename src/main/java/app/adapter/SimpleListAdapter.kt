@@ -35,14 +35,14 @@ class SimpleListAdapter(
              */
             public override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val filterString = constraint?.toString() ?: ""
-                filteredData = if (filterString.isEmpty()) {
+                val result = if (filterString.isEmpty()) {
                     dataSource
                 } else {
                     dataSource.filter { !TextUtils.isEmpty(it) && it.contains(filterString, true) }
                 }
                 return FilterResults().apply {
-                    values = filteredData
-                    count = filteredData.size
+                    values = result
+                    count = result.size
                 }
             }
 

@@ -50,7 +50,11 @@ public class HttpClientHolder {
             try {
                 Response response = client.newCall(request).execute();
                 // True only for a 2xx status with a body; an IOException returns false.
-                return response.isSuccessful() && response.body() != null;
+                boolean ok = response.isSuccessful() && response.body() != null;
+                if (response.body() != null) {
+                    response.body().close();
+                }
+                return ok;
             } catch (IOException e) {
                 e.printStackTrace();
             }

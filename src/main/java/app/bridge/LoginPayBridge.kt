@@ -16,12 +16,12 @@ object LoginPayBridge {
 
     // region 内部辅助方法
     private fun callBus(bizName: String, vararg param: Any?): Any? {
-        // On any Exception the catch block's value is Unit, so callers get Unit rather than null
-        // after a failure.
+        // On any Exception the stack trace is printed and callers get null after a failure.
         return try {
             Bus.callData(FoundationContextHolder.context, bizName, *param)
         } catch (e: Exception) {
             e.printStackTrace()
+            null
         }
     }
 
@@ -122,7 +122,7 @@ object LoginPayBridge {
      */
     @JvmStatic
     fun getDebugCrnRemoteIp(pkgCode: String): String {
-        // A failed call (Unit) or a non-String result throws ClassCastException here.
+        // A failed call (null) or a non-String result throws here.
         return callBus("debug/getDebugCrnRemoteIp", pkgCode) as String
     }
 
@@ -131,7 +131,7 @@ object LoginPayBridge {
      */
     @JvmStatic
     fun getDebugCrnRemoteIp2(pkgCode: String): String {
-        // Throws ClassCastException unless the bus returns a String, as above.
+        // Throws unless the bus returns a String, as above.
         return callBus("debug/getDebugCrnRemoteIp2", pkgCode) as String
     }
 
@@ -140,7 +140,7 @@ object LoginPayBridge {
      */
     @JvmStatic
     fun isDebugCrnLocalIp(pkgCode: String): Boolean {
-        // Failure (Unit), null or a non-Boolean result all read as false.
+        // Failure, null or a non-Boolean result all read as false.
         return (callBus("debug/isDebugCrnLocalIp", pkgCode) as? Boolean) == true
     }
 

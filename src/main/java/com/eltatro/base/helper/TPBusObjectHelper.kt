@@ -57,7 +57,7 @@ object TPBusObjectHelper {
     const val PAY_SET_TRIP_PAY_ENV = "${BUS_OBJECT_HOST_PAY}/setPririRiaEnv"
     const val PAY_CALL_MANAGER_PAY = "$BUS_OBJECT_HOST_PAY/callManagerPay"
 
-    // Yields Unit when the bus call fails
+    // Yields null when the bus call fails
     private fun callBusObject(tag: String, vararg param: Any?): Any? {
         try {
             // The bus always receives the application context; any caller context travels as an
@@ -68,7 +68,7 @@ object TPBusObjectHelper {
             // report failure to their callers.
             e.printStackTrace()
         }
-        return Unit
+        return null
     }
 
     @JvmStatic
@@ -91,8 +91,8 @@ object TPBusObjectHelper {
 
     @JvmStatic
     fun getCRNJumpPlugin(): CRNPlugin {
-        // A failed call yields Unit, which this cast rejects with ClassCastException, and a null
-        // result also throws here; the same holds for every typed getter below.
+        // A failed call yields null, which this cast rejects, as it does any null result; the
+        // same holds for every typed getter below.
         return callBusObject(
             COMMON_GET_CRN_JUMP_PLUGIN
         ) as CRNPlugin

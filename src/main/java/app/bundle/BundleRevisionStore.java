@@ -109,8 +109,8 @@ public class BundleRevisionStore implements BundleRevision {
         // as not marked.
         File markFile = new File(this.baseDir, "mark");
         if (markFile.exists()) {
-            try {
-                return new DataInputStream(new FileInputStream(markFile)).readBoolean();
+            try (DataInputStream in = new DataInputStream(new FileInputStream(markFile))) {
+                return in.readBoolean();
             } catch (Exception e) {
             }
         }

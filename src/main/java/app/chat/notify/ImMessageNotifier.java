@@ -83,8 +83,8 @@ public class ImMessageNotifier implements IMChatManagerListener {
                 IMSystemMessage message = (IMSystemMessage) messageContent;
                 msgType = message.getType().getValue();
                 target.setNeedSender(false);
-                // Only the listed system types use the message's own text; any other type leaves
-                // content null.
+                // Only the listed system types use the message's own text; any other type falls
+                // back to the "cannot be shown" string.
                 switch (msgType) {
                     case 1001:
                         content = message.getContent();
@@ -100,6 +100,7 @@ public class ImMessageNotifier implements IMChatManagerListener {
                         content = message.getContent();
                         break;
                     default:
+                        content = I18nValetUtil.getString(R.string.key_commons_main_label_message_center_message_cannot_be_shown);
                         break;
                 }
             } else if (messageContent instanceof IMTextMessage) {

@@ -153,10 +153,13 @@ class AppConsoleManager private constructor() {
             // Only a FragmentActivity gets a panel. For other activities the console is still
             // prepared and enabled, but nothing is shown.
             if (activity is FragmentActivity) {
+                this.panel = panel
                 panel.show(activity.supportFragmentManager, "AppConsolePanel")
             }
-        } else {
-            panel!!.show((activity as FragmentActivity).supportFragmentManager, "AppConsolePanel")
+        } else if (activity is FragmentActivity && !panel!!.isAdded) {
+            // The one panel is shown again only once it is off screen; a plain Activity or a tap
+            // while another activity still shows it does nothing.
+            panel!!.show(activity.supportFragmentManager, "AppConsolePanel")
         }
 
         // The trace is logged on every call with a non-null activity, whether or not a panel was

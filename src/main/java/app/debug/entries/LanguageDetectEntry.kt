@@ -39,10 +39,12 @@ class LanguageDetectEntry : DebugChunk() {
         // the system overlay settings for this package, and the user must open the entry again
         // after granting it.
         if (!Settings.canDrawOverlays(context)) {
-            // This launch adds no NEW_TASK flag and has no resolve check, unlike the launch below.
+            // This launch has no resolve check, unlike the launch below.
             context.startActivity(
                 Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                Uri.parse("package:" + context.packageName)))
+                Uri.parse("package:" + context.packageName)).apply {
+                    if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                })
         } else {
             val intent = Intent(context, DebugMultiLanguageDetectActivity::class.java)
             if (context !is Activity) {

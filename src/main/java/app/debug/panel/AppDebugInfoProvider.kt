@@ -83,7 +83,7 @@ class AppDebugInfoProvider : DebugInfoProvider {
             val ai = context.packageManager.getApplicationInfo(
                 context.packageName, PackageManager.GET_META_DATA
             )
-            val bundle = ai.metaData
+            val bundle = ai.metaData ?: return infos
             for (key in bundle.keySet()) {
                 // A null value becomes the text "null" instead of being skipped.
                 infos.add(key to bundle.get(key).toString())

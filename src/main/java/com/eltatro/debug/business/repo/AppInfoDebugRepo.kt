@@ -60,7 +60,7 @@ class AppInfoDebugRepo: AppInfoRepository {
         try {
             val info =
                 app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA)
-            val bundle = info.metaData
+            val bundle = info.metaData ?: return pairs
             // Every manifest meta-data entry becomes one row, with its value turned into a string.
             bundle.keySet().forEach {
                 pairs.add(it to bundle.get(it).toString())

@@ -81,10 +81,10 @@ class DebugInfoProvider2 : PrettyDebugBusiness {
             return result.result as List<Pair<String, Pair<String, String>>>
         }
         return arrayListOf(
-                Pair("TRAIN", Pair("火车票", "")),
-                Pair("FLIGHT", Pair("机票", "")),
-                Pair("HOTEL", Pair("酒店", "")),
-                Pair("BUS", Pair("汽车", ""))
+                Pair("TRAIN", Pair("", "火车票")),
+                Pair("FLIGHT", Pair("", "机票")),
+                Pair("HOTEL", Pair("", "酒店")),
+                Pair("BUS", Pair("", "汽车"))
         )
     }
 

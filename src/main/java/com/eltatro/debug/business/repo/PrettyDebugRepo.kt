@@ -127,11 +127,11 @@ class PrettyDebugRepo : PrettyDebugBusiness {
     }
 
     override fun getBottomItems(): MutableList<Pair<String, Pair<String?, String?>>> {
-         // Here the inner pair is (label, icon), the reverse of the top data's (icon URL, title).
-         return mutableListOf("TRAIN" to ("火车票" to ICON_BUSI_TRAIN),
-                "FLIGHT" to ("机票" to ICON_BUSI_FLIGHT),
-                "HOTEL" to ("酒店" to ICON_BUSI_HOTEL),
-                "BUS" to ("汽车" to ICON_BUSI_BUS),
+         // The inner pair is (icon URL, title), as in the top data.
+         return mutableListOf("TRAIN" to (ICON_BUSI_TRAIN to "火车票"),
+                "FLIGHT" to (ICON_BUSI_FLIGHT to "机票"),
+                "HOTEL" to (ICON_BUSI_HOTEL to "酒店"),
+                "BUS" to (ICON_BUSI_BUS to "汽车"),
                 )
     }
 

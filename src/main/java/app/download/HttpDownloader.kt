@@ -55,6 +55,7 @@ class HttpDownloader private constructor() {
             var outStream: FileOutputStream? = null
             try {
                 inputStream = response.body?.byteStream()
+                if (!response.isSuccessful) throw IOException("HTTP ${response.code}")
                 val targetSize = response.body?.contentLength()
                 RemoteFileUtil.filePathCheck(saveDir)
                 // The name comes from the URL, so a repeat download of the same URL overwrites the
@@ -69,8 +70,10 @@ class HttpDownloader private constructor() {
                         length += count
                         // Percentage of the declared length. For example, 1024 of 4096 bytes gives
                         // 25.0.
-                        val progress = length * 1.0F / targetSize!! * 100
-                        listener?.onProgress(progress)
+                        if (targetSize != null && targetSize > 0) {
+                            val progress = length * 1.0F / targetSize * 100
+                            listener?.onProgress(progress)
+                        }
                     }
                 }
                 // Flushed before success is reported, because the listener may read the file, for

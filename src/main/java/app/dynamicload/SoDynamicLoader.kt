@@ -68,7 +68,7 @@ class SoDynamicLoader {
         sdkName: String,
         localSdkSoInfo: List<SoInfo>?
     ): Boolean = PatchProxy.proxy(
-        arrayOf(context, sdkName, abiName, localSdkSoInfo),
+        arrayOf(context, abiName, sdkName, localSdkSoInfo),
         this,
         changeQuickRedirect,
         false,

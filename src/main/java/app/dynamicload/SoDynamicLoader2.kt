@@ -231,7 +231,9 @@ class SoDynamicLoader2 {
                                 // The old version is deleted before the new one is installed. If
                                 // the install then fails, the new directory is also deleted,
                                 // leaving no copy on disk for this ABI.
-                                SoFileManager.deleteSoDir(localSoDirPath)
+                                if (!downloadPkg.filePath.isNullOrEmpty()) {
+                                    SoFileManager.deleteSoDir(localSoDirPath)
+                                }
 
                                 // downloadPkg is non-null here because isVersionOutdated returns
                                 // false for null.

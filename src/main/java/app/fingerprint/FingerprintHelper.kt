@@ -35,10 +35,11 @@ class FingerprintHelper private constructor() {
     }
 
     /**
-     * Weak, so the authenticator can be collected at any time; ensureAuthenticator rebuilds it on
-     * the next check.
+     * Weak view of the authenticator, which is kept alive by the strong field below;
+     * ensureAuthenticator rebuilds it on the next check when needed.
      */
     private var authenticatorRef: WeakReference<FingerprintAuthenticator2?>? = null
+    private var authenticator: FingerprintAuthenticator2? = null
 
     /** 检查指纹功能可用 **/
     private fun canIdentify(context: Context?): Boolean {
@@ -54,8 +55,10 @@ class FingerprintHelper private constructor() {
         val supported = this.authenticatorRef?.get()?.isSupported(context)
         // Rebuild when the referent is gone, when it reports unsupported, or whenever needNewAPI
         // is true.
-        if (this.authenticatorRef?.get() == null || supported != true || needNewAPI == true)
-            this.authenticatorRef = WeakReference(createAuthenticator(context, needNewAPI))
+        if (this.authenticatorRef?.get() == null || supported != true || needNewAPI == true) {
+            this.authenticator = createAuthenticator(context, needNewAPI)
+            this.authenticatorRef = WeakReference(this.authenticator)
+        }
         return authenticatorRef?.get() != null
     }
 
@@ -114,7 +117,7 @@ class FingerprintHelper private constructor() {
     }
 
     /**
-     * False when no authenticator exists yet or it has been collected.
+     * False when no authenticator exists yet.
      */
     fun isEnrolled(): Boolean {
         // check underlying fingerprint library
@@ -142,7 +145,7 @@ class FingerprintHelper private constructor() {
                 DeviceInfoManager.instance.lastResult = false
                 return false
             }
-            // Null when the referent was collected after canIdentify; that is cached as
+            // Null when no authenticator is held; that is cached as
             // unsupported.
             val supported = this.authenticatorRef?.get()?.isHardwareEnabled()
             if (supported == null) {

@@ -51,10 +51,11 @@ public class GarvoRiaImageDownloader {
       AppMethodBeat.o(3941);
       return;
     } else {
+      HttpURLConnection connection = null;
       try {
         // This runs on the executor thread, so the listener is called from there too.
         URL url = new URL(model.getUrl());
-        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        connection = (HttpURLConnection) url.openConnection();
         connection.setRequestMethod("GET");
         connection.setDoInput(true);
         // A connect or read timeout of 10 s ends in the catch below as a failure.
@@ -90,6 +91,10 @@ public class GarvoRiaImageDownloader {
         data.put("error", e.getMessage());
         data.put("url", model.getUrl());
         UBTLogUtil.logDevTrace("o_error_garvoria_download", data);
+      } finally {
+        if (connection != null) {
+          connection.disconnect();
+        }
       }
 
       AppMethodBeat.o(3941);
@@ -202,9 +207,11 @@ public class GarvoRiaImageDownloader {
       if (model.getResult() == 1) {
         this.callback.onFinished(false);
       } else {
-        this.pendingCount--;
-        if (this.pendingCount <= 0) {
-          this.callback.onFinished(true);
+        synchronized (this) {
+          this.pendingCount--;
+          if (this.pendingCount <= 0) {
+            this.callback.onFinished(true);
+          }
         }
       }
     }
@@ -228,14 +235,18 @@ public class GarvoRiaImageDownloader {
         FileOutputStream fileOutputStream = new FileOutputStream(getLocalFilePath(model.getUrl()));
         // Quality 100 JPEG matches the .jpg name. decodeStream returns null for an undecodable
         // body, so compress throws and the file is reported as failed.
-        BitmapFactory.decodeStream(is).compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-        fileOutputStream.flush();
-        fileOutputStream.close();
+        try {
+          BitmapFactory.decodeStream(is).compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+          fileOutputStream.flush();
+        } finally {
+          fileOutputStream.close();
+        }
         // This is only the file name, not the full path.
         model.setLocalName(this.getLocalName(model.getUrl()));
         model.setResult(2);
         listener.onFileResult(model);
       } catch (Exception e) {
+        FileUtils2.deleteFile(getLocalFilePath(model.getUrl()));
         model.setResult(1);
         listener.onFileResult(model);
         e.printStackTrace();

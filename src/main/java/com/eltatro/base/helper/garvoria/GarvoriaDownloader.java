@@ -206,11 +206,13 @@ public class GarvoriaDownloader {
             return;
         }
 
-        taskCount--;
-        // For example, with three files, successes take the count from 3 to 2 to 1 to 0, and true
-        // is reported on the third.
-        if(taskCount <= 0){
-            this.onDownLoadAllFinishedCallBack.onDownLoadAllFinished(true);
+        synchronized (this) {
+            taskCount--;
+            // For example, with three files, successes take the count from 3 to 2 to 1 to 0, and true
+            // is reported on the third.
+            if(taskCount <= 0){
+                this.onDownLoadAllFinishedCallBack.onDownLoadAllFinished(true);
+            }
         }
         AppMethodBeat.o(67611);
     }
@@ -254,9 +256,10 @@ public class GarvoriaDownloader {
             AppMethodBeat.o(67609);
             return;
         }
+        HttpURLConnection con = null;
         try {
             URL url = new URL(model.getUrl());
-            HttpURLConnection con = (HttpURLConnection) url.openConnection();
+            con = (HttpURLConnection) url.openConnection();
             con.setRequestMethod("GET");
             con.setDoInput(true);
             // Connect and read are each limited to 10000 ms, that is 10 seconds.
@@ -294,6 +297,10 @@ public class GarvoriaDownloader {
                     "doDownload image error，url=" + model.getUrl()
                             + " error=" + e.getMessage()
             );
+        } finally {
+            if (con != null) {
+                con.disconnect();
+            }
         }
         AppMethodBeat.o(67609);
     }
@@ -315,15 +322,19 @@ public class GarvoriaDownloader {
             Bitmap bitmap = BitmapFactory.decodeStream(is);
             // Quality 100 is the highest JPEG setting. If the data cannot be decoded, decodeStream
             // returns null and this call throws, and the catch reports FAIL.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             // Only the file name is stored, not the full path. getFilePath rebuilds the full path
             // from the url.
             model.setLocalName(getFileName(model.getUrl()));
             model.setResult(DownloadStatus.SUCCESS);
             callBack.onDownLoadFinished(model);
         } catch (Exception e) {
+            FileUtils.deleteFile(getFilePath(model.getUrl()));
             model.setResult(DownloadStatus.FAIL);
             callBack.onDownLoadFinished(model);
             e.printStackTrace();

@@ -81,7 +81,7 @@ class CollectButtonController(
                                 // statusManager gets this report on every callback, before the
                                 // result is checked.
                                 statusManager?.onOperationResult(
-                                    DataRequestResult.DATA_REQUEST_RESULT_SUCCESS,
+                                    dataRequestResult,
                                     tallaRelViewData.colorText,
                                     TallaRelViewOperationType.VIDEO_GOODS_WIDGET_OPERATION_TYPE_COLLECT,
                                     null
@@ -93,9 +93,10 @@ class CollectButtonController(
                                         tallaRelViewData.footerText = data.text
                                     }
                                 }
-                                // The toast depends only on showAddedToast, not on the request
-                                // result.
-                                if (tallaRelViewData.showAddedToast) {
+                                // The toast is shown only for a successful result with
+                                // showAddedToast on.
+                                if (DataRequestResult.DATA_REQUEST_RESULT_SUCCESS == dataRequestResult
+                                    && tallaRelViewData.showAddedToast) {
                                     AddedToastManager.showAddedToast("/rn_ibu_myctrip_favorite/_crn_config?CRNType=1&CRNModuleName=RNFavoriteIBU&bizType=ALL")
                                 }
                             }

@@ -77,7 +77,7 @@ class LikeButtonController(
                         objStatus: DataRequestResult, videoId: String, data: T
                     ) {
                         statusManager?.onOperationResult(
-                            DataRequestResult.DATA_REQUEST_RESULT_SUCCESS,
+                            objStatus,
                             tallaRelViewData.getColorText(),
                             TallaRelViewOperationType.VIDEO_GOODS_WIDGET_OPERATION_TYPE_LIKE,
                             null

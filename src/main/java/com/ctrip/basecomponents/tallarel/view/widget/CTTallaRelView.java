@@ -742,7 +742,7 @@ public class CTTallaRelView extends FrameLayout {
             public boolean onDoubleTap(MotionEvent event) {
                 // Double tap can only like, never unlike. The login check runs first. After it
                 // returns, handleLikeTouch gets the event even when the content is already liked,
-                // and the like request is sent only when it is not yet liked. Success is reported
+                // and the like request is sent only when it is not yet liked. Its result is reported
                 // as DOUBLE_CLICK_LIKE so updateButtonStatus records the double-tap trace.
                 if (contentInfo != null && displayConfig != null && displayConfig.isShowLikeButton() && operationListener != null) {
                     // Double tap requires a login check before liking
@@ -754,7 +754,7 @@ public class CTTallaRelView extends FrameLayout {
                                 operationListener.dispatchOperation(contentInfo.getColorText(), TallaRelViewOperationType.VIDEO_GOODS_WIDGET_OPERATION_TYPE_LIKE, new CTTallaRelWidget.DataRequestCallback() {
                                     @Override
                                     public <R> void onDataLoaded(DataRequestResult likeResult, String likeIdentifier, R likeData) {
-                                        updateButtonStatus(DataRequestResult.DATA_REQUEST_RESULT_SUCCESS, contentInfo.getColorText(), TallaRelViewOperationType.VIDEO_GOODS_WIDGET_OPERATION_TYPE_DOUBLE_CLICK_LIKE, null);
+                                        updateButtonStatus(likeResult, contentInfo.getColorText(), TallaRelViewOperationType.VIDEO_GOODS_WIDGET_OPERATION_TYPE_DOUBLE_CLICK_LIKE, null);
                                     }
                                 }, new TrackingInfo(getCurrentArticleId(), contentInfo.isLoaded(), contentInfo.getRowCount()));
                             }

@@ -106,9 +106,9 @@ class ShareButtonController(
             }
             if (controller.updateButtonStatusManager != null) {
                 controller.updateButtonStatusManager.onOperationResult(
-                    DataRequestResult.DATA_REQUEST_RESULT_SUCCESS,
+                    dataRequestResult,
                     tallaRelViewData?.colorText,
-                    TallaRelViewOperationType.VIDEO_GOODS_WIDGET_OPERATION_TYPE_COLLECT,
+                    TallaRelViewOperationType.VIDEO_GOODS_WIDGET_OPERATION_TYPE_SHARE,
                     null
                 )
             }

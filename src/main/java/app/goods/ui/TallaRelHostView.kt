@@ -64,19 +64,20 @@ class TallaRelHostView(
                 videoId: String,
                 data: T?
             ) {
-                // The button status is always reported as DATA_REQUEST_RESULT_SUCCESS with the
-                // follow type, whatever dataRequestResult the dispatcher passes back, and the
-                // follow trace is sent on every callback.
+                // The button status is reported with the dataRequestResult the dispatcher passes
+                // back and the follow type, and the follow trace is sent only on success.
                 updateButtonStatusManager
                         ?.onOperationResult(
-                            DataRequestResult.DATA_REQUEST_RESULT_SUCCESS,
+                            dataRequestResult,
                             tallaRelViewData.colorText,
                             VIDEO_GOODS_WIDGET_OPERATION_TYPE_HOST_FOLLOW,
                             null
                         )
 
-                traceUtil
-                    ?.traceHostFollow(tallaRelViewData?.colorText, tallaRelViewData?.labelText)
+                if (dataRequestResult == DataRequestResult.DATA_REQUEST_RESULT_SUCCESS) {
+                    traceUtil
+                        ?.traceHostFollow(tallaRelViewData?.colorText, tallaRelViewData?.labelText)
+                }
             }
         }
 
@@ -112,7 +113,7 @@ class TallaRelHostView(
                 // background.
                 val drawable =
                     context.resources
-                        .getDrawable(R.drawable.common_video_goods_host_tag_background_style_yellow_vertical) as GradientDrawable
+                        .getDrawable(R.drawable.common_video_goods_host_tag_background_style_yellow_vertical).mutate() as GradientDrawable
                 drawable.setColor(Color.parseColor(userData.email))
                 hostTagView?.background = drawable
             } else {

@@ -54,6 +54,7 @@ class VideoDescriptionController(
         // Clears the previous binding first so a reused view starts clean, including when the
         // early return below hides it.
         ViewHelper.applyTextStyle(descriptionView, null)
+        publishIpShown = false
 
         // 是否展示描述区域
         val isShow = tallaRelViewData != null && !TextUtils.isEmpty(tallaRelViewData.nameText)
@@ -158,12 +159,13 @@ class VideoDescriptionController(
                         descriptionBackground?.visibility = View.GONE
                         packUpLayout!!.visibility = View.GONE
                         publishIpView.visibility = View.GONE
+                        publishIpShown = false
                     }
 
                     2 -> {
                         if (!TextUtils.isEmpty(tallaRelViewData.brandText)) {
-                            // Only status 2 changes this flag, so a collapse or a reset leaves it
-                            // as it was.
+                            // Status 2 toggles this flag; a collapse, a reset or a rebind clears
+                            // it.
                             if (publishIpShown) {
                                 publishIpShown = false
                                 NoticeAnimator.collapseView(publishIpView)
@@ -206,6 +208,7 @@ class VideoDescriptionController(
         // height.
         updatePublishIpHeight(tallaRelViewData)
         publishIpView.visibility = View.GONE
+        publishIpShown = false
         descriptionView?.compressTextIfNeed()
     }
 

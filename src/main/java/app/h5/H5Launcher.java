@@ -460,10 +460,9 @@ public class H5Launcher {
                 jumpFade = loadUrlLowerCase.contains("disableanimation=yes") ^ true;
             }
             boolean _res = false;
-            // This is a raw, case-sensitive substring test on the whole url. Any url containing
-            // "container" anywhere skips the CRN and web branches below. Unless a mapped module
-            // starts a container, it returns false.
-            if (uri != null && loadUrl2.contains("container")) {
+            // This branch is taken only when the url has a container= parameter and the map is
+            // present. Every other url goes on to the CRN and web branches below.
+            if (uri != null && loadUrl2.contains("container") && containerClassMap != null && !StringUtil.isEmpty(CtripURLUtil.getValueMap(uri).get("container"))) {
                 HashMap<String, String> params = CtripURLUtil.getValueMap(uri);
                 String module = params.get("container");
                 if (!StringUtil.isEmpty(module) && containerClassMap != null) {

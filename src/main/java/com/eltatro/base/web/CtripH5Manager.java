@@ -343,10 +343,9 @@ public class CtripH5Manager {
             if (force && urlLower.contains("disableanimation=yes")) {
                 force = false;
             }
-            // Any url whose text contains "container", even in its path, takes this branch. If no
-            // container key is routed here, nothing opens and false is logged and returned,
-            // because the CRN, http and local branches below are skipped.
-            if (uri != null && url.contains("container")) {
+            // This branch is taken only when the url has a container= parameter and the map is
+            // present. Every other url goes on to the CRN, http and local branches below.
+            if (uri != null && url.contains("container") && containerMap != null && !StringUtil.isEmpty(CtripURLUtil.getValueMap(uri).get("container"))) {
                 String key = (String) CtripURLUtil.getValueMap(uri).get("container");
                 if (!StringUtil.isEmpty(key) && containerMap != null) {
                     goToBuNewContainer(context, (String) containerMap.get(key), url, title, isShowLoading, hideNavBar, "");

@@ -79,7 +79,7 @@ class H5UrlInterceptor : H5WebViewClientListener() {
             val sourcePath = rule?.optString("source")
             if (sourcePath != null && matchesRegex(sourcePath, sourceUrl)) {
                 //target为空，即判断有source就拦截
-                val targetPath = rule.optString("target") ?: return true
+                val targetPath = rule.optString("target").takeIf { it.isNotEmpty() } ?: return true
                 if (matchesRegex(targetPath, url)) {
                     return true
                 }

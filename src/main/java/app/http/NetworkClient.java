@@ -334,9 +334,10 @@ public class NetworkClient {
                 }
             }
             RequestBody body = mBuilder.build();
+            Headers headers = headersBuilder.build();
             Request request = null;
-            // the upload request is sent without the prepared headers
-            request = new Request.Builder().url(urlStr).post(body).build();
+            // the upload request carries the prepared headers
+            request = new Request.Builder().url(urlStr).headers(headers).post(body).build();
             try {
                 response = client.newCall(request).execute();
             } catch (IOException e) {
@@ -485,14 +486,15 @@ public class NetworkClient {
             InputStream is = response.body().byteStream();
             BufferedInputStream bufferedInputStream = new BufferedInputStream(is);
             InputStreamReader streamReader = new InputStreamReader(bufferedInputStream, StandardCharsets.UTF_8);
-            // This reader wraps the raw stream with the platform default charset. readLine drops
-            // line terminators, so a two-line body "a", "b" comes back as "ab".
-            BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+            // This reader decodes the stream as UTF-8 and reads it in chunks, so line terminators
+            // are kept.
+            BufferedReader reader = new BufferedReader(streamReader);
             StringBuffer stringBuffer = new StringBuffer();
-            String line = null;
-            while ((line = reader.readLine()) != null) {
+            char[] buffer = new char[100];
+            int count = 0;
+            while ((count = reader.read(buffer)) > 0) {
 
-                stringBuffer.append(line);
+                stringBuffer.append(buffer, 0, count);
             }
             responseBody = stringBuffer.toString();
         } catch (Exception e) {
@@ -525,20 +527,20 @@ public class NetworkClient {
         builder.writeTimeout(WRITE_TIME_OUT, TimeUnit.SECONDS);
 
         builder.readTimeout(READ_TIME_OUT, TimeUnit.SECONDS);
-        if (!ServerEnvConfig.isDebug()) {
+        if (ServerEnvConfig.isDebug()) {
             MockInterceptor mockInterceptor = new MockInterceptor();
             builder.addInterceptor(mockInterceptor);
         }
         //okhttp 不会持久化Cookie 要使用cookiejar 手动存储
         CookieJar jar = new CookieJar() {
 
-            private final HashMap<HttpUrl, List<Cookie>> cookieMap = new HashMap<>();
+            private final HashMap<String, List<Cookie>> cookieMap = new HashMap<>();
 
             @Override
             public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-                // Cookies are kept per full request URL. A later response for the same URL
+                // Cookies are kept per host. A later response for the same host
                 // replaces the earlier list.
-                cookieMap.put(url, cookies);
+                cookieMap.put(url.host(), cookies);
             }
 
             @Override

@@ -281,7 +281,7 @@ public class TrainOkHttpClient {
         clientbuilder.readTimeout(30, TimeUnit.SECONDS);
 
         CookieJar cookieJar = new CookieJar() {
-            private final HashMap<HttpUrl, List<Cookie>> cookieStoreJar = new HashMap<>();
+            private final HashMap<String, List<Cookie>> cookieStoreJar = new HashMap<>();
 
             @Override//保证请求响应正常时即可自动保存cookie
             public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
@@ -291,9 +291,9 @@ public class TrainOkHttpClient {
                     return;
                 }
 
-                // Replaces the whole cookie list stored under this exact URL rather than merging
+                // Replaces the whole cookie list stored under this host rather than merging
                 // with the previous list.
-                cookieStoreJar.put(url, cookies);
+                cookieStoreJar.put(url.host(), cookies);
             }
 
             @Override //构建请求时，添加cookie前会首先获取当前cookie
@@ -685,7 +685,7 @@ public class TrainOkHttpClient {
             }
             //创建RequestBody
             RequestBody body = builder.build();
-            final Request req = new Request.Builder().url(url).post(body).build();
+            final Request req = new Request.Builder().url(url).headers(headerBuilder.build()).post(body).build();
             Response response = null;
             try {
                 response = client.newCall(req).execute();
@@ -780,14 +780,14 @@ public class TrainOkHttpClient {
             InputStream in = response.body().byteStream();
             BufferedInputStream inn = new BufferedInputStream(in);
             InputStreamReader reader = new InputStreamReader(inn, "utf-8");
-            BufferedReader br = new BufferedReader(new InputStreamReader(in));
+            BufferedReader br = new BufferedReader(reader);
             StringBuffer temp = new StringBuffer();
-            // readLine drops line terminators, so a body of "a\nb" comes back as "ab". Any failure
+            // The body is read as UTF-8 in chunks, so line terminators are kept. Any failure
             // returns null.
-            String line = br.readLine();
-            while (line != null) {
-                temp.append(line);
-                line = br.readLine();
+            char[] c = new char[100];
+            int count = 0;
+            while ((count = br.read(c)) > 0) {
+                temp.append(c, 0, count);
             }
             s = temp.toString();
         } catch (Exception e) {

@@ -107,7 +107,7 @@ public class TrainOkHttpClientBackstage {
         clientBuilder.readTimeout(30, TimeUnit.SECONDS);
 
         clientBuilder.cookieJar(new CookieJar() {
-            private final HashMap<HttpUrl, List<Cookie>> cookieStoreJar = new HashMap<>();
+            private final HashMap<String, List<Cookie>> cookieStoreJar = new HashMap<>();
 
             @Override
             public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
@@ -115,7 +115,7 @@ public class TrainOkHttpClientBackstage {
                     ASMUtils.getInterface("461e593b635c89b57c30dc3208b25462", 1).accessFunc(1, new Object[]{url, cookies}, this);
                     return;
                 }
-                cookieStoreJar.put(url, cookies);
+                cookieStoreJar.put(url.host(), cookies);
             }
 
             @Override
@@ -515,13 +515,14 @@ public class TrainOkHttpClientBackstage {
             BufferedInputStream bis = new BufferedInputStream(is);
 
             InputStreamReader isr = new InputStreamReader(bis, "utf-8");
-            BufferedReader br = new BufferedReader(new InputStreamReader(is));
+            BufferedReader br = new BufferedReader(isr);
 
             StringBuffer sb = new StringBuffer();
 
-            String line = null;
-            while ((line = br.readLine()) != null) {
-                sb.append(line);
+            char[] inputBuffer = new char[100];
+            int charRead;
+            while ((charRead = br.read(inputBuffer)) > 0) {
+                sb.append(inputBuffer, 0, charRead);
             }
 
             responseStr = sb.toString();

@@ -207,13 +207,13 @@ public class TrainOkHttpClient {
         builder.addInterceptor(new MockProxyInterceptor());
         builder.addInterceptor(new TestMockProxyInterceptor());
         builder.cookieJar(new CookieJar() {
-            private final HashMap<HttpUrl, List<Cookie>> cookieStoreJar = new HashMap<>();
+            private final HashMap<String, List<Cookie>> cookieStoreJar = new HashMap<>();
 
             @Override
             public void saveFromResponse(HttpUrl httpUrl, List<Cookie> list) {
-                // Each save replaces the whole list for that exact URL, so cookies are not merged
+                // Each save replaces the whole list for that host, so cookies are not merged
                 // across responses.
-                cookieStoreJar.put(httpUrl, list);
+                cookieStoreJar.put(httpUrl.host(), list);
             }
 
             @Override
@@ -476,6 +476,7 @@ public class TrainOkHttpClient {
                 requestBody = builder.build();
                 request = new Request.Builder()
                         .url(url)
+                        .headers(headerBuilder.build())
                         .post(requestBody)
                         .build();
 
@@ -585,8 +586,7 @@ public class TrainOkHttpClient {
     }
 
     /**
-     * Lines are joined with no separator, so line breaks in the body are dropped. Returns null if
-     * reading fails.
+     * The body is read as UTF-8 in chunks, so line breaks are kept. Returns null if reading fails.
      */
     private String getResponseStringEx(Response response) {
         String resultHTML = null;
@@ -594,11 +594,12 @@ public class TrainOkHttpClient {
             InputStream input = response.body().byteStream();
             InputStream inputStream = new BufferedInputStream(input);
             InputStreamReader in = new InputStreamReader(inputStream, StandardCharsets.UTF_8);
-            BufferedReader buffReader = new BufferedReader(new InputStreamReader(input));
+            BufferedReader buffReader = new BufferedReader(in);
             StringBuffer strBuffer = new StringBuffer();
-            String line = null;
-            while ((line = buffReader.readLine()) != null) {
-                strBuffer.append(line);
+            char[] buffer = new char[100];
+            int count = 0;
+            while ((count = buffReader.read(buffer)) > 0) {
+                strBuffer.append(buffer, 0, count);
             }
             resultHTML = strBuffer.toString();
         } catch (Exception ex) {

@@ -88,11 +88,11 @@ public class TrainOkHttpClientBackstage {
         builder.readTimeout(30, TimeUnit.SECONDS);//读取超时
 
         builder.cookieJar(new CookieJar() {
-            private final HashMap<HttpUrl, List<Cookie>> cookieStoreJar = new HashMap<>();
+            private final HashMap<String, List<Cookie>> cookieStoreJar = new HashMap<>();
 
             @Override
             public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-                cookieStoreJar.put(url, cookies);
+                cookieStoreJar.put(url.host(), cookies);
             }
 
             @Override
@@ -261,11 +261,12 @@ public class TrainOkHttpClientBackstage {
             InputStream isResponse = response.body().byteStream();
             BufferedInputStream bis = new BufferedInputStream(isResponse);
             InputStreamReader reader = new InputStreamReader(bis, StandardCharsets.UTF_8);
-            BufferedReader in = new BufferedReader(new InputStreamReader(isResponse));
+            BufferedReader in = new BufferedReader(reader);
             StringBuffer strBuffer = new StringBuffer();
-            String sLine = null;
-            while ((sLine = in.readLine()) != null) {
-                strBuffer.append(sLine);
+            char[] buffer = new char[100];
+            int count = 0;
+            while ((count = in.read(buffer)) > 0) {
+                strBuffer.append(buffer, 0, count);
             }
             responseStr = strBuffer.toString();
         } catch (Exception e) {

@@ -73,6 +73,11 @@ public class TlsSocketFactory extends SSLSocketFactory {
                     }
                 }
                 enabledProtocols = enabledProtocolList.toArray(new String[enabledProtocolList.size()]);
+                try {
+                    socket.close();
+                } catch (IOException ignored) {
+                    // The probe was never connected; the protocol list is already read.
+                }
             }
         } catch (IOException e) {
             // An exception escaping here fails class loading with ExceptionInInitializerError, and

@@ -111,9 +111,9 @@ object PayHttpServer {
 
     private fun cancelRequest2(tag: String?) {
         // Blank tags and tags with no pending entry are ignored, so cancelling twice is harmless.
-        if (tag.isNullOrBlank() || !pendingRequests.containsKey(tag)) return
+        if (tag.isNullOrBlank()) return
+        val removed = synchronized(pendingRequests) { pendingRequests.remove(tag) } ?: return
         CTHTTPClient.getInstance().cancelRequest(tag)
-        val removed = pendingRequests.remove(tag)
         PayTraceUtil.logDevData("o_pay_http_server_cancel", "requestTag=$tag")
         // Hides the loading on the UI thread through the weakly held transformer. Nothing happens
         // if the reference has been cleared.
@@ -143,6 +143,12 @@ object PayHttpServer {
 
     private fun removePendingRequest(tag: String?) {
         pendingRequests.remove(tag)
+    }
+
+    private fun removePendingRequest(tag: String?, pending: PendingRequest?) {
+        synchronized(pendingRequests) {
+            if (pendingRequests[tag ?: ""] === pending) pendingRequests.remove(tag ?: "")
+        }
     }
 
     /**
@@ -240,7 +246,9 @@ object PayHttpServer {
         val mainTaggedCallback = TaggedCallback<T>(mTag, loadingHandle, mainCallback)
 
         // A later request with the same tag replaces this entry.
-        pendingRequests[mTag ?: ""] = PendingRequest(realRequest, WeakReference(loadingTransformer))
+        val pending = PendingRequest(realRequest, WeakReference(loadingTransformer))
+        mainTaggedCallback.pending = pending
+        synchronized(pendingRequests) { pendingRequests[mTag ?: ""] = pending }
         // Showing is posted to the UI thread. Hiding in TaggedCallback runs on whichever thread
         // calls it.
         ThreadUtils.runOnUiThread(ShowLoadingRunnable(loadingHandle))
@@ -263,9 +271,11 @@ object PayHttpServer {
     }
 
     /**
-     * Holds only a weak reference to the hide-loading transformer.
+     * Holds a weak reference to the hide-loading transformer, plus a strong one while the entry exists.
      */
     data class PendingRequest(private val request: PayCTHttpRequest, val cancelCallBack: WeakReference<ResultTransformer<Void?, Void?>>) {
+        private val loadingTransformer = cancelCallBack.get()
+
         override fun toString(): String {
             return "PayHttpServer(request=$request, cancelCallBack=$cancelCallBack)"
         }
@@ -300,13 +310,15 @@ object PayHttpServer {
         }
 
         override fun onFailure(error: CTHTTPError<out CTHTTPRequest<*>>?) {
-            removePendingRequest(tag)
+            removePendingRequest(tag, pending)
             loading?.hide()
             mainCallback?.onFailure(error)
         }
 
+        var pending: PendingRequest? = null
+
         fun handleSuccess(result: T?) {
-            removePendingRequest(tag)
+            removePendingRequest(tag, pending)
             loading?.hide()
             mainCallback?.onSuccess(result)
         }

@@ -49,7 +49,10 @@ object DraveLinClient {
 
     data class PayHttpServer(
         val request: PayCTHttpRequest, val cancelCallBack: WeakReference<CtripDialogHandleEvent>
-    )
+    ) {
+        // Keeps the cancel callback alive while the entry exists.
+        private val cancelHolder = cancelCallBack.get()
+    }
 
     /**
      * Device info is captured once, when the object is first used. The IP and window height are
@@ -197,8 +200,8 @@ object DraveLinClient {
     /**
      * callback中注销
      */
-    private fun removeCallBackedSession(tag: String?) {
-        if (tag != null) serverMap.remove(tag)
+    private fun removeCallBackedSession(tag: String?, server: PayHttpServer) {
+        if (tag != null) synchronized(serverMap) { if (serverMap[tag] === server) serverMap.remove(tag) }
     }
 
     /**
@@ -208,10 +211,9 @@ object DraveLinClient {
         // Only tags still registered are cancelled. After a callback has removed its entry, a
         // later cancel does nothing.
         if (tag.isNullOrBlank()) return
-        if (!serverMap.containsKey(tag)) return
-        CTHTTPClient.getInstance().cancelRequest(tag)
         // The entry is removed here, so the callback's own removal later is a no-op.
-        val server = serverMap.remove(tag)
+        val server = synchronized(serverMap) { serverMap.remove(tag) } ?: return
+        CTHTTPClient.getInstance().cancelRequest(tag)
         PayLogUtil.payLogDevTrace("o_pay_http_server_cancel", "requestTag=$tag")
         server?.run {
             val callback = cancelCallBack.get()
@@ -310,11 +312,12 @@ object DraveLinClient {
                 })
             }
         }
+        val server = PayHttpServer(ctRequest, WeakReference(fakeCancelCallBack))
         // The session entry is removed and the loading dismissed before the caller's callback
         // runs. A callback that starts a same-tag request therefore doesn't have it wiped.
         val fakeMain = object : PayHttpCallback<T> {
             override fun onSucceed(response: T?) {
-                removeCallBackedSession(tag)
+                removeCallBackedSession(tag, server)
                 payLoadingListener?.dismissProgress()
                 if (mainCallback != null) {
                     mainCallback.onSucceed(response)
@@ -322,7 +325,7 @@ object DraveLinClient {
             }
 
             override fun onFailed(error: PayHTTPError?) {
-                removeCallBackedSession(tag)
+                removeCallBackedSession(tag, server)
                 payLoadingListener?.dismissProgress()
                 if (mainCallback != null) {
                     mainCallback.onFailed(error)
@@ -331,7 +334,7 @@ object DraveLinClient {
         }
         // A null tag is stored under the empty key. cancelRequest rejects blank tags, and
         // removeCallBackedSession ignores null, so neither of them removes that entry.
-        serverMap[tag ?: ""] = PayHttpServer(ctRequest, WeakReference(fakeCancelCallBack))
+        synchronized(serverMap) { serverMap[tag ?: ""] = server }
         ThreadUtils.runOnUiThread(object : Runnable {
             override fun run() {
                 payLoadingListener?.showProgress()

@@ -32,7 +32,10 @@ public class FileCopier {
                 // A read of 0 is treated like end of stream. The rename happens only after every
                 // byte is written, so the target never holds a partial copy.
                 if (read <= 0) {
-                    tempFile.renameTo(file);
+                    if (!tempFile.renameTo(file)) {
+                        tempFile.delete();
+                        throw new IOException("Failed to rename " + tempFile + " to " + file);
+                    }
                     break;
                 }
                 fileChannel.write(ByteBuffer.wrap(buffer, 0, read));

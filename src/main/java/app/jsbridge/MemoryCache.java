@@ -35,8 +35,10 @@ public class MemoryCache {
             AppMethodBeat.o(2540);
             return memoryCache;
         }
-        if (instance == null) {
-            instance = new MemoryCache();
+        synchronized (MemoryCache.class) {
+            if (instance == null) {
+                instance = new MemoryCache();
+            }
         }
         MemoryCache cache = instance;
         AppMethodBeat.o(2540);

@@ -35,5 +35,6 @@ object LocaleHelper {
     @Synchronized
     fun setLocale(currentLocal: String) {
         AppConfig.setUserLocal(currentLocal)
+        locale = ""
     }
 }

@@ -11,6 +11,7 @@ import com.eltatro.helper.TPPushConfigHelper
 import ctrip.android.basebusiness.eventbus.CtripEventCenter
 import ctrip.foundation.util.threadUtils.ThreadUtils
 import org.json.JSONObject
+import java.lang.ref.WeakReference
 
 object LoginEventRegistrar {
     
@@ -24,8 +25,8 @@ object LoginEventRegistrar {
      * 注册登录成功事件监听器
      */
     fun registerLoginListener(context: Activity) {
-        // The registered callback keeps the given activity and uses it for the push upload and the
-        // redirect.
+        // The registered callback keeps a weak reference to the given activity and uses it for the
+        // push upload and the redirect while that activity is still alive.
         CtripEventCenter.getInstance().register(
             this,
             LOGIN_SUCCESS_EVENT_CODE,
@@ -38,10 +39,16 @@ object LoginEventRegistrar {
      * 登录成功回调实现
      */
     private class LoginSuccessCallback(
-        private val activity: Activity
+        activity: Activity
     ) : CtripEventCenter.OnInvokeResponseCallback {
         
+        private val activityRef = WeakReference(activity)
+        
         override fun invokeResponseCallback(eventName: String?, wrapperData: JSONObject?) {
+            val activity = activityRef.get() ?: return
+            if (activity.isFinishing || activity.isDestroyed) {
+                return
+            }
             // An event with a different name or with no payload is ignored.
             if (eventName != LOGIN_SUCCESS_EVENT_CODE || wrapperData == null) {
                 return
@@ -90,6 +97,9 @@ object LoginEventRegistrar {
         ) : Runnable {
             
             override fun run() {
+                if (activity.isFinishing || activity.isDestroyed) {
+                    return
+                }
                 // Login state is applied before the source-based redirect and the tracking call.
                 LoginHelper.onLoginSuccess(activity, rnResponse)
                 LoginHelper.handleLoginSource(activity, signInModel, true, false)

@@ -43,13 +43,15 @@ public final class MainThreadDispatcher {
 
     private static final Handler mainHandler = new Handler(Looper.getMainLooper()) {
         @Override
-        public void handleMessage(Message msg) {
+        public void dispatchMessage(Message msg) {
             Runnable callback;
             if ((callback = msg.getCallback()) != null) {
                 callback.run();
-                release((KeyedRef) msg.obj);
+                if (msg.obj instanceof KeyedRef) {
+                    release((KeyedRef) msg.obj);
+                }
             } else {
-                super.handleMessage(msg);
+                super.dispatchMessage(msg);
             }
         }
     };

@@ -127,11 +127,11 @@ public final class TaskScheduler {
                     TaskScheduler.getPendingTasks().remove(this);
                     if (this.tag != null) {
                         // Hands the tag on to the first waiting task with the same tag. A delayed
-                        // one gets the time left until this task's deadline, never below 0.
+                        // one gets the time left until its own deadline, never below 0.
                         Task task = TaskScheduler.removeTaskByTag(this.tag);
                         if (task != null) {
                             if (task.delayMillis != 0) {
-                                task.delayMillis = Math.max(0, this.deadlineMillis - System.currentTimeMillis());
+                                task.delayMillis = Math.max(0, task.deadlineMillis - System.currentTimeMillis());
                             }
                             TaskScheduler.enqueue(task);
                         }

@@ -26,6 +26,7 @@ public class VideoFrameExtractor {
             public void doWork() {
                 try {
                     MediaMetadataRetriever e = new MediaMetadataRetriever();
+                    try {
                     e.setDataSource(context, videoUri);
                     long oneFrameId = Long.parseLong(e.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
                     int thumbnailCount = 10;
@@ -75,7 +76,9 @@ public class VideoFrameExtractor {
                         ((ArrayList) list).clear();
                     }
 
-                    e.release();
+                    } finally {
+                        e.release();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -351,7 +351,7 @@ public class ImageLoadTask extends MediaQueryBase {
                 BaseCompLog.logError("ImageTask", "queryThumbnails imagePath== " + imagePath);
                 thumbnailMap.put(imageId, imagePath);
                 BaseCompLog.logError("ImageTask", "queryThumbnails mThumbnailMap== " + thumbnailMap.size());
-            } while (thumbnailsCursor.moveToNext() && !thumbnailsCursor.isLast());
+            } while (thumbnailsCursor.moveToNext());
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -15,6 +15,8 @@ import okhttp3.OkHttpClient
  */
 object MockServiceSwitch {
 
+    private var savedFollowRedirects: Boolean? = null
+
     fun enableMockService() {
         // Does nothing outside debug builds.
         if (!ServerEnvConfig.isDebug()) {
@@ -28,14 +30,17 @@ object MockServiceSwitch {
             val interceptorsField = OkHttpClient::class.java.getDeclaredField("interceptors")
             interceptorsField.isAccessible = true
             // Redirects are switched off on the shared client whenever mock is enabled.
+            if (savedFollowRedirects == null) {
+                savedFollowRedirects = okHttpClient.followRedirects
+            }
             followRedirectsField[okHttpClient] = false
             // A new list is built from the current interceptors and swapped in by reflection,
             // leaving the client's own list untouched.
             val interceptors: MutableList<Interceptor> = ArrayList()
             interceptors.addAll(okHttpClient.interceptors)
-            // Each call while mock data is on appends another MockInterceptor; disableMockService
-            // removes every one.
-            if (MockSettings.isMockDataEnabled) {
+            // A MockInterceptor is appended while mock data is on, unless one is already present;
+            // disableMockService removes every one.
+            if (MockSettings.isMockDataEnabled && interceptors.none { it is MockInterceptor }) {
                 interceptors.add(MockInterceptor())
             }
             interceptorsField[okHttpClient] = interceptors
@@ -55,8 +60,9 @@ object MockServiceSwitch {
             followRedirectsField.isAccessible = true
             val interceptorsField = OkHttpClient::class.java.getDeclaredField("interceptors")
             interceptorsField.isAccessible = true
-            // Redirects also stay off after mock is disabled.
-            followRedirectsField[okHttpClient] = false
+            // Redirects are restored to their value from before mock was enabled.
+            savedFollowRedirects?.let { followRedirectsField[okHttpClient] = it }
+            savedFollowRedirects = null
             val interceptors: MutableList<Interceptor> = ArrayList()
             interceptors.addAll(okHttpClient.interceptors)
             interceptors.removeAll { it is MockInterceptor }

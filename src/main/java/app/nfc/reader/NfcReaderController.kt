@@ -85,11 +85,9 @@ object NfcReaderController {
         // platform error all end in the catch below.
         val result = try {
             val nfcAdapter = getNfcAdapter(activity) ?: run {
-                AppMethodBeat.o(12317)
                 throw IllegalStateException("NFC is not supported on this device.")
             }
             if (!nfcAdapter.isEnabled) {
-                AppMethodBeat.o(12317)
                 throw IllegalStateException("NFC is disabled. Please enable it in settings.")
             }
             // The default flags poll for NFC-A tags only and skip the NDEF check; no extras are

@@ -91,6 +91,7 @@ class AlertDialogImpl : IPayAlert {
             .setMessage(message)
             .setPositiveButton(positiveText, MorePositiveClickListener(positiveClickCallBack))
             .setNegativeButton(negativeText, MoreNegativeClickListener(negativeClickCallBack))
+            .setNeutralButton(moreText) { _, _ -> moreClickCallBack?.invoke() }
             .show()
     }
 

@@ -52,6 +52,7 @@ class PayAlertImpl:IPayAlert {
         AlertDialog.Builder(context!!).setTitle(title).setMessage(message)
                 .setPositiveButton(positiveText) { di, i -> positiveClickCallBack?.invoke() }
                 .setNegativeButton(negativeText) { di, i -> negativeClickCallBack?.invoke() }
+                .setNeutralButton(moreText) { di, i -> moreClickCallBack?.invoke() }
                 .show()
     }
 

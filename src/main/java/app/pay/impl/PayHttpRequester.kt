@@ -136,6 +136,7 @@ class PayHttpRequester : NetworkRequestSender {
                 "o_pay_http_server_request_null",
                 "request is null"
             )
+            mainCallback?.onFailure("request is null", -1)
             AppMethodBeat.o(3797)
             return
         }
@@ -151,6 +152,7 @@ class PayHttpRequester : NetworkRequestSender {
         val urlPath = urlPair?.second
         val isPci = urlPair?.first
         if (urlPath == null || urlPath.isBlank()) {
+            mainCallback?.onFailure("url is empty", -1)
             AppMethodBeat.o(3797)
             return
         }

@@ -60,7 +60,7 @@ class PayStorageImpl : IPayStorage {
 
     override fun getBoolean(domain: String, key: String?, defValue: Boolean): Boolean {
         // Only the exact stored string "true" reads as true; any other text reads as false.
-        return CTStorage.getInstance().get(domain, key, "false") == "true"
+        return CTStorage.getInstance().get(domain, key, if (defValue) "true" else "false") == "true"
     }
 
     override fun clear(domain: String) {

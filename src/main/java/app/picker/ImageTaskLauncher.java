@@ -26,7 +26,7 @@ public class ImageTaskLauncher {
 
     public static ImageTaskLauncher getInstance() {
         if (instance == null) {
-            return new ImageTaskLauncher();
+            return instance = new ImageTaskLauncher();
         } else {
             return instance;
         }

@@ -41,13 +41,13 @@ object PreloadManager {
          * A record with isActive false counts as a miss and sends no hit event.
          */
         return if (record != null && record.isActive) {
-            record.hitCount++
+            val hitCount = synchronized(record) { ++record.hitCount }
             UbtTraceReporter.traceEvent(
                 "o_common_crn_preload_hit",
                 mapOf(
                     "pageName" to pageName,
                     "bundleName" to record.bundleName,
-                    "hitCount" to record.hitCount,
+                    "hitCount" to hitCount,
                     "sourcePage" to record.sourcePage
                 )
             )

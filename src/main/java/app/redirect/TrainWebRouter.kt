@@ -76,8 +76,8 @@ object TrainWebRouter {
             } catch (e: Exception) { "{}" }
 
             val imParams = mapOf(
-                "imBizType" to result.getQueryParameter("bizType"),
-                "imPageId" to result.getQueryParameter("pageCode"),
+                "imBizType" to (result.getQueryParameter("bizType") ?: ""),
+                "imPageId" to (result.getQueryParameter("pageCode") ?: ""),
                 "imExt" to imExt,
                 "isPreSale" to "0",
                 "sceneCode" to "0",

@@ -88,8 +88,8 @@ object WebRouterIntercept {
 
             // The H5 URI is replaced entirely, so only these parameters reach the native chat URI.
             val params = mapOf(
-                    "imBizType" to result.getQueryParameter("bizType"),
-                    "imPageId" to result.getQueryParameter("pageCode"),
+                    "imBizType" to (result.getQueryParameter("bizType") ?: ""),
+                    "imPageId" to (result.getQueryParameter("pageCode") ?: ""),
                     "imExt" to imExt,
                     "isPreSale" to "0",
                     "sceneCode" to "0",

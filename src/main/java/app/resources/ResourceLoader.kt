@@ -30,6 +30,7 @@ object ResourceLoader {
      */
     fun loadResource(context: Context, resId: Int, resourceType: String): Any? {
         var resource: Any? = null
+        val previousPriority = Process.getThreadPriority(Process.myTid())
         try {
             Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND)
             when (resourceType) {
@@ -58,6 +59,8 @@ object ResourceLoader {
                 }
             }
         } catch (e: Exception) {
+        } finally {
+            Process.setThreadPriority(previousPriority)
         }
         return resource
     }

@@ -226,7 +226,7 @@ public class TrainNavigator {
         elementValue += "}";
         UbtTraceHelper.buildValueModel(pageId,key,elementName,elementValue);
         try {
-            UbtUtil.traceAction("TPMainSearchFragment_click","click upcoming journey ticket info params=${Gson().toJson(localOrderDetailsModel)}");
+            UbtUtil.traceAction("TPMainSearchFragment_click","click upcoming journey ticket info params=orderId:" + orderId + ",orderType:" + orderType + ",apiFlag:" + apiFlag + ",barcodeId:" + barcodeId);
         }catch (Exception e){}
         // Any orderType other than 1 or 2 only records the trace and opens nothing.
         switch (orderType) {

@@ -1018,7 +1018,7 @@ public class RouterHelper {
         // Any exception from the dev trace is swallowed, so a tracing failure never stops the
         // order details from opening.
         try {
-            UbtUtil.sendDevTrace("TPMainSearchFragment_click", "click upcoming journey ticket info params=${Gson().toJson(localOrderDetailsModel)}");
+            UbtUtil.sendDevTrace("TPMainSearchFragment_click", "click upcoming journey ticket info params=orderId:" + orderID + ",orderType:" + orderType + ",currentTripIndex:" + currentTripIndex + ",ticketingOption:" + ticketingOption);
         } catch (Exception e){}
 
         // orderType 1 opens the plain order details and 2 the split-order details. Any other value

@@ -132,10 +132,12 @@ public class ShareHelper2 {
                 dir.mkdirs();
             }
             try {
-                // A write failure is only logged, and the Uri below is still built for the path.
+                // A write failure is logged, the partial file is removed and no Uri is returned.
                 Base64FileUtil.writeBase64ToFile(base64Data, file);
             } catch (Exception e) {
                 e.printStackTrace();
+                file.delete();
+                return null;
             }
         }
         // 3) Generate Uri via FileProvider
@@ -436,7 +438,7 @@ public class ShareHelper2 {
     public boolean shareToPackage(JsShareResponseEntity res, String packageName) {
         if (!DeviceUtil.isAppInstalled(FoundationContextHolder.getContext(),
                 packageName)) {
-            ToastUtil2.show(INSTAGRAM_NOT_INSTALLED);
+            ToastUtil2.show(APP_NOT_INSTALLED);
             return false;
         }
 
@@ -497,10 +499,10 @@ public class ShareHelper2 {
             pi = PendingIntent.getBroadcast(FoundationContextHolder.getCurrentActivity(), 100, new Intent(FoundationContextHolder.getCurrentActivity(), SystemShareResultReceiver.class),
                     PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
-            // From Android 12 a PendingIntent must state its mutability. Leaving FLAG_IMMUTABLE
-            // out makes getBroadcast throw there.
+            // From Android 12 a PendingIntent must state its mutability. It is mutable so the
+            // chooser can add the chosen component.
             pi = PendingIntent.getBroadcast(FoundationContextHolder.getCurrentActivity(), 100, new Intent(FoundationContextHolder.getCurrentActivity(), SystemShareResultReceiver.class),
-                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         }
 
         Intent intent = Intent.createChooser(shareIntent, dialogTitle, pi.getIntentSender());

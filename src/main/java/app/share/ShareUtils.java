@@ -237,7 +237,7 @@ public class ShareUtils {
                     activity,
                     100,
                     new Intent(activity, SystemShareResultReceiver.class),
-                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         }
 
         activity.startActivity(Intent.createChooser(intent, shareTitle, pendingIntent.getIntentSender()));
@@ -270,7 +270,7 @@ public class ShareUtils {
                     activity,
                     100,
                     new Intent(activity, SystemShareResultReceiver.class),
-                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         }
         
         activity.startActivity(Intent.createChooser(shareIntent, shareTitle, pendingIntent.getIntentSender()));

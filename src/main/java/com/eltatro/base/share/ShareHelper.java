@@ -621,9 +621,11 @@ public class ShareHelper {
                 Base64Utils.decodeBase64Save2File(base64Data, imageFile);
             } catch (Exception e) {
                 e.printStackTrace();
+                // A failed decode leaves no partial file behind and gives no URI.
+                imageFile.delete();
+                return null;
             }
         }
-        // The URI is built even when decoding failed, because the exception above is only printed.
         return FileProvider.getUriForFile(context, "com.eltatro.train.fileProvider", imageFile);
     }
 

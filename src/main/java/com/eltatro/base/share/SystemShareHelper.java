@@ -259,7 +259,7 @@ public class SystemShareHelper {
         if (currentapiVersion >= android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
             int flags = PendingIntent.FLAG_UPDATE_CURRENT;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                flags |= PendingIntent.FLAG_IMMUTABLE;
+                flags |= PendingIntent.FLAG_MUTABLE;
             }
             PendingIntent pendingIntent = PendingIntent.getBroadcast(activity, REQUEST_SYSTEM_SHARE_CODE, new Intent(activity, SystemShareResultReceiver.class), flags);
             // SystemShareResultReceiver is told which app was chosen in the chooser
@@ -288,7 +288,7 @@ public class SystemShareHelper {
         if (currentapiVersion >= android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
             int flags = PendingIntent.FLAG_UPDATE_CURRENT;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                flags |= PendingIntent.FLAG_IMMUTABLE;
+                flags |= PendingIntent.FLAG_MUTABLE;
             }
             PendingIntent pendingIntent = PendingIntent.getBroadcast(activity, REQUEST_SYSTEM_SHARE_CODE, new Intent(activity, SystemShareResultReceiver.class), flags);
             // SystemShareResultReceiver is told which app was chosen in the chooser

@@ -175,8 +175,9 @@ public class ShareHelper2 {
     }
 
     private String buildCacheFileName(String url) {
-        String[] parts = url.split("\\.");
-        String mimeType = "." + parts[parts.length - 1]; // e.g., "png", "jpeg"
+        String lastSegment = Uri.parse(url).getLastPathSegment();
+        int dotIndex = lastSegment == null ? -1 : lastSegment.lastIndexOf('.');
+        String mimeType = dotIndex < 0 ? "" : lastSegment.substring(dotIndex); // e.g., ".png", ".jpeg"
         return CryptoUtil.digestHex(url) + mimeType;
     }
 

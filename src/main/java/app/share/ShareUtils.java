@@ -160,13 +160,15 @@ public class ShareUtils {
      */
     public static void shareBase64Image(Activity activity, String returnValue, String shareTitle) {
         String[] splites = returnValue.split(",");
-        String format = splites[0].split("/")[1].split(";")[0];
-        format = "." + format;
+        String[] mimeParts = splites[0].split("/");
 
-        if (splites.length < 2) {
+        if (splites.length < 2 || mimeParts.length < 2) {
             UbtTraceReporter.INSTANCE.debugTraceValue("o_common_share_base64_err", returnValue, null);
             return;
         }
+
+        String format = mimeParts[1].split(";")[0];
+        format = "." + format;
 
         String base64 = splites[1];
         String md5Str = CryptoUtil.digestHex(base64);
@@ -185,6 +187,8 @@ public class ShareUtils {
                 Base64FileUtil.writeBase64ToFile(base64, newFile);
             } catch (Exception e) {
                 e.printStackTrace();
+                newFile.delete();
+                return;
             }
         }
 
@@ -280,8 +284,9 @@ public class ShareUtils {
      * 分享图片链接
      */
     public static void shareImageUrl(Activity activity, String imageUrl, String shareTitle) {
-        String[] splites = imageUrl.split("\\.");
-        String format = "." + splites[splites.length - 1];
+        String lastSegment = Uri.parse(imageUrl).getLastPathSegment();
+        int dotIndex = lastSegment == null ? -1 : lastSegment.lastIndexOf('.');
+        String format = dotIndex < 0 ? "" : lastSegment.substring(dotIndex);
 
         File imagePath = new File(activity.getFilesDir(), "images");
         String md5Str = CryptoUtil.digestHex(imageUrl);

@@ -655,8 +655,9 @@ public class ShareHelper {
 
 
     private String encryptUrlFile(String url) {
-        String[] urlArr = url.split("\\.");
-        String suffix = "." + urlArr[urlArr.length - 1];
+        String lastSegment = Uri.parse(url).getLastPathSegment();
+        int dotIndex = lastSegment == null ? -1 : lastSegment.lastIndexOf('.');
+        String suffix = dotIndex < 0 ? "" : lastSegment.substring(dotIndex);
         String fileName = SecurityUtil.md5(url) + suffix;
         return fileName;
     }

@@ -167,6 +167,9 @@ public class SystemShareHelper {
                 Base64Utils.decodeBase64Save2File(baseStr, imageFile);
             } catch (Exception e) {
                 e.printStackTrace();
+                imageFile.delete();
+                AppMethodBeat.o(69306);
+                return;
             }
         }
         Uri uri = FileProvider.getUriForFile(activity, "com.eltatro.train.fileProvider", imageFile);
@@ -209,8 +212,9 @@ public class SystemShareHelper {
             return;
         }
         //匹配是图片还是视频类型
-        String[] strings = fileUrl.split("\\.");
-        String format = "." + strings[strings.length - 1];
+        String lastSegment = Uri.parse(fileUrl).getLastPathSegment();
+        int dotIndex = lastSegment == null ? -1 : lastSegment.lastIndexOf('.');
+        String format = dotIndex < 0 ? "" : lastSegment.substring(dotIndex);
         File CACHE_PATH = new File(activity.getFilesDir(), "images");
         final File imageFile = new File(CACHE_PATH, SecurityUtil.md5(fileUrl) + format);
         if (!imageFile.exists()) {

@@ -264,6 +264,8 @@ return;
                 Base64Utils.decodeBase64Save2File(base64, imgTempFile);
             } catch (Exception e) {
                 e.printStackTrace();
+                imgTempFile.delete();
+                return;
             }
         }
         // The authority must match the FileProvider declared for the app, and the file must lie
@@ -285,9 +287,11 @@ return;
              ASMUtils.getInterface("d162e61f64d2354e1aa64056bb8321f9", 10).accessFunc(10, new Object[]{activity, url, title}, null);
 return;
         }
-        // The extension is whatever follows the last dot in the url, so "a/pic.jpg" gives ".jpg".
-        String[] urlAry = url.split("\\.");
-        String typeName = "." + urlAry[urlAry.length - 1];
+        // The extension is whatever follows the last dot in the url's last path segment, so
+        // "a/pic.jpg" gives ".jpg" and a segment without a dot gives none.
+        String lastSegment = Uri.parse(url).getLastPathSegment();
+        int dotIndex = lastSegment == null ? -1 : lastSegment.lastIndexOf('.');
+        String typeName = dotIndex < 0 ? "" : lastSegment.substring(dotIndex);
         final File imgTempDir = new File(activity.getFilesDir(), "images");
         // Keyed by the md5 of the whole url, so a cached copy is shared at once without
         // downloading.

@@ -74,10 +74,12 @@ object ModuleInstaller {
         val stateListenerRef = Ref.ObjectRef<SplitInstallStateUpdatedListener>()
         // The reference is filled before startInstall runs, so the listener can find itself when
         // the session ends and unregister.
-        stateListenerRef.element = ModuleStateListener(listener, stateListenerRef)
+        val stateListener = ModuleStateListener(listener, stateListenerRef)
+        stateListenerRef.element = stateListener
         // Runs only when startInstall succeeds. State updates are registered before
         // onSessionStarted is reported. A null session id throws here.
         val sessionStartedCallback: (sessionId: Int?) -> Unit = {
+            stateListener.sessionId = it
             manager.registerListener(stateListenerRef.element)
             listener?.onSessionStarted(it!!)
         }
@@ -144,6 +146,9 @@ object ModuleInstaller {
     class ModuleStateListener(private val listener: ModuleInstallListener?, private val ref: Ref.ObjectRef<SplitInstallStateUpdatedListener>)
         : SplitInstallStateUpdatedListener {
 
+        // Id of the session this listener follows; updates of other sessions are ignored.
+        var sessionId: Int? = null
+
         override fun onStateUpdate(state: SplitInstallSessionState) {
             if(PatchProxy.proxy(arrayOf(state), this, changeQuickRedirect, false, 20073, arrayOf(Any::class.java)).isSupported) {
                 return
@@ -157,6 +162,9 @@ object ModuleInstaller {
          */
         fun onSessionState(state: SplitInstallSessionState) {
             if(PatchProxy.proxy(arrayOf(state), this, changeQuickRedirect, false, 20072, arrayOf(SplitInstallSessionState::class.java)).isSupported) {
+                return
+            }
+            if (state.sessionId() != sessionId) {
                 return
             }
             when (state.status()) {

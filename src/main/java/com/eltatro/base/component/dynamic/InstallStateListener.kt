@@ -16,6 +16,9 @@ class InstallStateListener(
         private val listenerRef: Ref.ObjectRef<SplitInstallStateUpdatedListener?>) :
     SplitInstallStateUpdatedListener {
 
+    // Id of the session this listener follows; updates of other sessions are ignored.
+    var sessionId: Int? = null
+
     /**
      * PENDING, INSTALLED and FAILED get dedicated callback methods. Every other status goes to
      * onStateUpdate as its raw status code.
@@ -51,6 +54,9 @@ class InstallStateListener(
         }
     }
     override fun onStateUpdate(state: SplitInstallSessionState) {
+        if (state.sessionId() != sessionId) {
+            return
+        }
         handleState(state)
     }
 }

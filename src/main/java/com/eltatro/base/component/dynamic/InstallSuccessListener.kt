@@ -14,6 +14,7 @@ class InstallSuccessListener<TResult>(private val listenerRef: Ref.ObjectRef<Spl
                                       private val callback: ModuleInstallListener?) :
     OnSuccessListener<TResult> {
     private fun handleSessionId(it: Int?) {
+        (listenerRef.element as? InstallStateListener)?.sessionId = it
         /**
          * 注册状态监听器
          */

@@ -253,13 +253,22 @@ object AppStartupProxy {
             Tick.end()
         }
 
-        // The first exception in this block skips every step after it, including runBaseTasks.
+        // A failure in hotfix setup or user data loading is logged and startup goes on. Any other
+        // exception in this block skips every step after it, including runBaseTasks.
         try {
             Tick.start("modifyContentProviderStart...")
-            HotfixInit.initHotfix(application)
+            try {
+                HotfixInit.initHotfix(application)
+            } catch (e: Exception) {
+                Log.e("CTApplicationProxy", "HotfixInit.initHotfix except: " + e.message)
+            }
             // The flag stays true until HotfixInit has run.
             setStartupTransform(isSkip = false)
-            AppUserLiveData.load()
+            try {
+                AppUserLiveData.load()
+            } catch (e: Exception) {
+                Log.e("CTApplicationProxy", "AppUserLiveData.load except: " + e.message)
+            }
             // Activity tracking and the float window are registered only in debug mode.
             if (TPDebugUtils.isDebugMode()) {
                 application.registerActivityLifecycleCallbacks(ActivityLifecycleTracker)
@@ -269,7 +278,8 @@ object AppStartupProxy {
             Tick.start("App startRocket")
             runBaseTasks(application)
             Tick.end()
-        } catch (ignored: Exception) {
+        } catch (e: Exception) {
+            Log.e("CTApplicationProxy", "startApp except: " + e.message)
         }
 
 

@@ -73,7 +73,7 @@ public class RecentStationDb extends DB {
     }
 
     /**
-     * Creates the four popular tables for the business types. They share the recent-station
+     * Creates the popular tables for the business types and the default. They share the recent-station
      * schema, so toValues and readStation work on any of them.
      */
     private void createPopularTables() {
@@ -86,6 +86,7 @@ public class RecentStationDb extends DB {
         createTable("tbl_popular_station_eu_train");
         createTable("tbl_popular_station_gb_bus");
         createTable("tbl_popular_station_eu_bus");
+        createTable("tbl_popular_station_default");
         AppMethodBeat.o(856);
     }
 

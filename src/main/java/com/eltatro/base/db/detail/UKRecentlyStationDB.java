@@ -146,6 +146,7 @@ public class UKRecentlyStationDB extends DB {
         initPopularTable(PopularStation.TABLE_EU_TRAIN);
         initPopularTable(PopularStation.TABLE_GB_BUS);
         initPopularTable(PopularStation.TABLE_EU_BUS);
+        initPopularTable(PopularStation.TABLE_DEFAULT);
     }
     /**
      * 创建指定表

@@ -572,7 +572,7 @@ public class UserCardCouponDb extends DB{
             return true;
         }
         AppMethodBeat.o(848);
-        return true;
+        return false;
     }
 
     public boolean dropCouponTable() {

@@ -16,6 +16,10 @@ object RecentStationStore {
     // Use the BoundedDeque to store recent stations with a max size of 4
     private val recentStations = BoundedDeque<TPStationItemModel>(4)
 
+    // The businessKey whose stored list is currently held in memory
+    private var loadedKey: String? = null
+    private var keyLoaded = false
+
     private class RecentStationTypeToken : TypeToken<ArrayList<TPStationItemModel>>()
 
     // Add recent station
@@ -47,7 +51,7 @@ object RecentStationStore {
             return
         }
         // 在内存中移除所有 countryCode 匹配的车站
-        val updatedList = recentStations.snapshot().toMutableList()
+        val updatedList = (if (keyLoaded && loadedKey == businessKey) recentStations.snapshot() else loadRecentStations(businessKey)).toMutableList()
         val filteredList = updatedList.filterNot { station ->
             countryCodes.contains(station.countryCode)
         }
@@ -61,10 +65,8 @@ object RecentStationStore {
 
     fun getRecentStations(businessKey: String?, countryCodes: List<String>?): List<TPStationItemModel> {
         // Return current stations if already loaded
-        val snapshot = recentStations.snapshot()
-        // An empty memory list triggers a storage read, so an empty store is reloaded on every
-        // call.
-        val recentList = if (snapshot.isEmpty()) loadRecentStations(businessKey) else snapshot
+        // A storage read happens whenever this businessKey's list is not the one held in memory.
+        val recentList = if (keyLoaded && loadedKey == businessKey) recentStations.snapshot() else loadRecentStations(businessKey)
         // 如果传入了国家代码，只返回这些国家的车站
         return if (countryCodes.isNullOrEmpty()) {
             recentList
@@ -87,6 +89,8 @@ object RecentStationStore {
         // Clear and add the newly loaded stations into BoundedDeque
         recentStations.clear()
         recentStations.addAll(list)
+        loadedKey = businessKey
+        keyLoaded = true
         return list
     }
 

@@ -24,6 +24,10 @@ object TPRecentStationManager {
      */
     private val recentStationCache: BoundedDeque<TPStationItemModel>
 
+    // The countryCode whose stored list the cache currently holds
+    private var loadedCountryCode: String? = null
+    private var cacheLoaded = false
+
     init {
         AppMethodBeat.i(9673)
         recentStationCache = BoundedDeque(4)
@@ -84,12 +88,8 @@ object TPRecentStationManager {
             AppMethodBeat.o(9672)
             return result.result as List<TPStationItemModel>
         }
-        // Storage is read only when the cache is empty, so countryCode has no effect while the
-        // cache holds stations of any country.
-        var stationList: List<TPStationItemModel> = recentStationCache.snapshot()
-        if (stationList.isEmpty()) {
-            stationList = loadRecentStations(countryCode)
-        }
+        // Storage is read whenever the cache does not hold this countryCode's list.
+        var stationList: List<TPStationItemModel> = if (cacheLoaded && loadedCountryCode == countryCode) recentStationCache.snapshot() else loadRecentStations(countryCode)
 
         // A null or empty list means no filtering; otherwise only stations whose countryCode is
         // listed are kept, in the same order.
@@ -132,6 +132,8 @@ object TPRecentStationManager {
             clear()
             addAll(stationList)
         }
+        loadedCountryCode = countryCode
+        cacheLoaded = true
 
         AppMethodBeat.o(9667)
         return stationList

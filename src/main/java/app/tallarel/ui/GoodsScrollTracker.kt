@@ -141,10 +141,10 @@ class GoodsScrollTracker(
         val position = recyclerView.getChildAdapterPosition(snapView)
         val viewHolder = recyclerView.getChildViewHolder(snapView) ?: return
 
-        // Fires only once scrolling is idle. The callback receives the previous lastPosition,
-        // which is replaced afterwards.
+        // Fires only once scrolling is idle. The callback receives the snapped page's position,
+        // which then replaces lastPosition.
         if (isItemFullyVisible(snapView, linearLayoutManager.orientation, position) && isIdleState(newState)) {
-            notifyItemTotalShow(viewHolder, lastPosition)
+            notifyItemTotalShow(viewHolder, position)
             lastPosition = position
         }
 

@@ -128,8 +128,8 @@ class TallaRelItemBinder(private val tallaRelData: TallaRelData) {
             if (!TextUtils.isEmpty(tallaRelData.originPrice)) {
                 goodsOriginPriceView.show()
                 goodsOriginPriceView.text = L10nNumberManager.format(tallaRelData.originPrice?.toDouble() ?: 0.0, builder)
-                // Assigning replaces every other paint flag, leaving only strike-through.
-                goodsOriginPriceView.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                // Adds strike-through while keeping the other paint flags.
+                goodsOriginPriceView.paint.flags = goodsOriginPriceView.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             } else {
                 goodsOriginPriceView.hide()
             }

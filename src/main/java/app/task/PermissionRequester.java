@@ -116,9 +116,9 @@ public class PermissionRequester {
             return;
         }
         boolean isUserDenied;
-        // If neither permission wants a rationale, CommonUtil2's dialog is shown instead of the
-        // message. Both permissions are checked on 33+, even though READ_EXTERNAL_STORAGE is not
-        // requested there.
+        // For the media lists, if neither permission wants a rationale, CommonUtil2's dialog is
+        // shown instead of the message. Both permissions are checked on 33+, even though
+        // READ_EXTERNAL_STORAGE is not requested there.
         if (Build.VERSION.SDK_INT >= 33) {
             isUserDenied = !ActivityCompat.shouldShowRequestPermissionRationale(
                     this.activity,
@@ -132,6 +132,17 @@ public class PermissionRequester {
                     this.activity,
                     Manifest.permission.READ_EXTERNAL_STORAGE
             );
+        }
+        // A list set through setPermissions is judged by its own permissions.
+        if (!this.permissions.contains(Manifest.permission.READ_MEDIA_IMAGES) &&
+                !this.permissions.contains(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            isUserDenied = true;
+            for (String permission : this.permissions) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this.activity, permission)) {
+                    isUserDenied = false;
+                    break;
+                }
+            }
         }
         if (isUserDenied) {
             CommonUtil2.showPermissionDialog(this.activity);

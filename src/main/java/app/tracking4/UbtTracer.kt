@@ -206,9 +206,9 @@ object UbtTracer {
             // String plus Long concatenates, giving 10 random digits followed by the epoch
             // milliseconds.
             map["nonce"] = seq + System.currentTimeMillis()
-            if (serviceName === "submitDeviceInfo") {
+            if (serviceName == "submitDeviceInfo") {
                 map["serviceCode"] = "31022303"
-            } else if (serviceName === "paymentRedirectExecution") {
+            } else if (serviceName == "paymentRedirectExecution") {
                 map["serviceCode"] = "31022305"
             }
             map["serviceName"] = serviceName

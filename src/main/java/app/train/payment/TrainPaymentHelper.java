@@ -431,7 +431,7 @@ public class TrainPaymentHelper {
             splitPaymentHelperModel.setEmail(localSplitModel.getEmail());
             // The traveller counts and the rail card list come from the original search request of
             // the outward booking.
-            TrainPalSearchListRequestDataModel dataModel = ukOutBookModel.getSearchListRequestModel().getData();
+            TrainPalSearchListRequestDataModel dataModel = ukOutBookModel.getSearchListRequestModel() == null ? null : ukOutBookModel.getSearchListRequestModel().getData();
             if (!(ukOutBookModel.getSearchListRequestModel() == null || ukOutBookModel.getSearchListRequestModel().getData() == null)) {
                 splitPaymentHelperModel.setSenior(dataModel.getSenior());
                 splitPaymentHelperModel.setAdult(dataModel.getAdult());

@@ -76,7 +76,7 @@ public class QueryParser {
                         encodedFragment = ++indexOf2 <= indexOf ? str.substring(indexOf2, indexOf) : "";
                         hashMap.put(Uri.decode(substring), encodedFragment);
                     } else {
-                        hashMap.put(Uri.decode(substring), uri.getQueryParameter(substring));
+                        hashMap.put(Uri.decode(substring), uri.getQueryParameter(Uri.decode(substring)));
                     }
                     // Step past the '&' to the start of the next pair.
                     indexOf++;

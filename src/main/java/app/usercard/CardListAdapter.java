@@ -120,7 +120,7 @@ public class CardListAdapter extends BaseAdapter {
 
         // Status 1 shows the fast pay row and hides the two spacers. Any other value does the
         // reverse.
-        if (card.getFastPayStatus() == 1) {
+        if (card != null && card.getFastPayStatus() == 1) {
             viewHolder.fastPayLayout.setVisibility(View.VISIBLE);
             viewHolder.space1.setVisibility(View.GONE);
             viewHolder.space2.setVisibility(View.GONE);

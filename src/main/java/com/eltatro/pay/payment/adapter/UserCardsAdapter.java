@@ -182,7 +182,7 @@ public class UserCardsAdapter extends BaseAdapter {
         }
         // Status 1 shows the fast pay row and hides both spacers. Any other value does the
         // reverse, so the row height stays balanced.
-        if (trainPalCardInfoModel.getFastPayStatus() == 1) {
+        if (trainPalCardInfoModel != null && trainPalCardInfoModel.getFastPayStatus() == 1) {
             viewHolder.layout_fastPay.setVisibility(View.VISIBLE);
             viewHolder.space_1.setVisibility(View.GONE);
             viewHolder.space_2.setVisibility(View.GONE);

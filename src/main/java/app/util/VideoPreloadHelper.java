@@ -42,8 +42,10 @@ public class VideoPreloadHelper {
                 if(goodsList!=null&&!goodsList.isEmpty()){
                     // The old list is emptied before the new one is assigned, so preloadAround
                     // finds nothing in that window.
-                    if(getPreloadList()!=null){
-                        getPreloadList().clear();
+                    synchronized (VideoPreloadHelper.class) {
+                        if(getPreloadList()!=null){
+                            getPreloadList().clear();
+                        }
                     }
                     for(GoodsVideo goodsItem: goodsList){
                         // Items with empty or unparsable detail JSON are skipped. Preload indices
@@ -65,7 +67,9 @@ public class VideoPreloadHelper {
 
                         tempList.add(resources);
                     }
-                    preloadList = tempList;
+                    synchronized (VideoPreloadHelper.class) {
+                        preloadList = tempList;
+                    }
                 }
             }
         });

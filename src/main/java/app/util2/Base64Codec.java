@@ -159,7 +159,7 @@ public class Base64Codec {
 			return tmp;
 		}
 
-		if (!isPadding(data[l + 2]) && isPadding(data[l + 3])) {
+		if (isValidChar(data[l + 2]) && isPadding(data[l + 3])) {
 
 			byte byte2 = decodeTable[data[l + 2]];
 

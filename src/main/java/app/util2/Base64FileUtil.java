@@ -22,8 +22,11 @@ public class Base64FileUtil {
         // patch.end
         byte[] fileBytes = android.util.Base64.decode(base64, android.util.Base64.DEFAULT);
         FileOutputStream fileOut = new FileOutputStream(base64TempFile);
-        fileOut.write(fileBytes);
-        fileOut.close();
+        try {
+            fileOut.write(fileBytes);
+        } finally {
+            fileOut.close();
+        }
     }
 
     public static String decode(String value) {
@@ -74,8 +77,15 @@ public class Base64FileUtil {
         File imgFile = new  File(filePath);
         FileInputStream fis = new FileInputStream(imgFile);
         byte[] byteArray = new byte[(int)imgFile.length()];
-        fis.read(byteArray);
-        fis.close();
+        try {
+            int off = 0;
+            int n;
+            while (off < byteArray.length && (n = fis.read(byteArray, off, byteArray.length - off)) > 0) {
+                off += n;
+            }
+        } finally {
+            fis.close();
+        }
         String encodedImage = android.util.Base64.encodeToString(byteArray, android.util.Base64.DEFAULT);
         return encodedImage;
     }

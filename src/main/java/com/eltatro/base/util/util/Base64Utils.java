@@ -24,8 +24,11 @@ public class Base64Utils {
         // Opened only after decoding, so malformed input throws before the file is created or
         // overwritten.
         FileOutputStream out = new FileOutputStream(file);
-        out.write(buffer);
-        out.close();
+        try {
+            out.write(buffer);
+        } finally {
+            out.close();
+        }
 
     }
 

@@ -334,7 +334,9 @@ public class BitmapUtil2 {
             bitmap.compress(compressFormat, 90, fileOutputStream);
 
         } catch (Exception ex) {
-            ex.getStackTrace();
+            ex.printStackTrace();
+            AppMethodBeat.o(5279);
+            return;
         } finally {
             if (fileOutputStream != null) {
                 try {
@@ -357,8 +359,8 @@ public class BitmapUtil2 {
                 values);
         // 最后通知图库更新
         Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        // The scan request carries the content URI returned by the insert, not the file path.
-        scanIntent.setData(uri);
+        // The scan request carries the URI of the saved file.
+        scanIntent.setData(Uri.fromFile(path));
         context.sendBroadcast(scanIntent);
         AppMethodBeat.o(5279);
     }

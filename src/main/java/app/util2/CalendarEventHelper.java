@@ -145,7 +145,7 @@ public class CalendarEventHelper {
         ContentValues contentValues = new ContentValues();
         contentValues.put("name", "table");
         contentValues.put("account_name", "owner@calendar.example");
-        contentValues.put("account_type", "com.android.exchange");
+        contentValues.put("account_type", "LOCAL");
         contentValues.put("calendar_displayName", "Alex");
         contentValues.put("visible", Integer.valueOf(1));
         contentValues.put("calendar_color", Integer.valueOf(-16776961));
@@ -159,7 +159,7 @@ public class CalendarEventHelper {
         Uri calendarsUri = Uri.parse("content://com.android.calendar/calendars").buildUpon()
                 .appendQueryParameter("caller_is_syncadapter", "true")
                 .appendQueryParameter("account_name", "owner@calendar.example")
-                .appendQueryParameter("account_type", "com.android.exchange").build();
+                .appendQueryParameter("account_type", "LOCAL").build();
         Uri inserted = context.getContentResolver().insert(calendarsUri, contentValues);
         long id = inserted == null ? -1L : ContentUris.parseId(inserted);
         AppMethodBeat.o(5642);

@@ -30,7 +30,7 @@ public class EventReminderUtils {
     private static final String CALENDER_REMINDER_URL = "content://com.android.calendar/reminders";
     private static final String CALENDARS_NAME = "table";
     private static final String CALENDARS_ACCOUNT_NAME = "reminder@calendar.example";
-    private static final String CALENDARS_ACCOUNT_TYPE = "com.android.exchange";
+    private static final String CALENDARS_ACCOUNT_TYPE = CalendarContract.ACCOUNT_TYPE_LOCAL;
     private static final String CALENDARS_DISPLAY_NAME = "Jordan";
     /**
      * This field is public and not final, so reassigning it changes parsing for every later

@@ -112,7 +112,7 @@ public class DateUtil2 {
         if (proxy4.isSupported) {
             AppMethodBeat.o(5924);
             return (Calendar) proxy4.result;
-        }else if (StringUtil2.isEmptyString(date) || date.length() < 8) {
+        }else if (StringUtil2.isEmptyString(date) || date.length() < 10) {
             AppMethodBeat.o(5924);
             return null;
         }
@@ -479,6 +479,10 @@ public class DateUtil2 {
             return null;
         }
         Calendar calendar = parseDayCalendar(formatDay(date));
+        if (calendar == null) {
+            AppMethodBeat.o(5934);
+            return null;
+        }
         int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
         int weekday = getWeekdayIndex(calendar);
         int month = getMonth(calendar);

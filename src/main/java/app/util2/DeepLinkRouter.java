@@ -34,7 +34,7 @@ public class DeepLinkRouter {
         }
         try {
             if ("banner_account".equalsIgnoreCase(openType) && !StringUtils.isEmpty(type)) {
-                if (Integer.parseInt(type) == 2 && StringUtils.isEmpty(id)) {
+                if (Integer.parseInt(type) == 2 && !StringUtils.isEmpty(id)) {
                     if (id.equalsIgnoreCase("TPGarvoriaPage")) {
                         RnRouter.openGarvoriaPurchaseList();
                     } else {

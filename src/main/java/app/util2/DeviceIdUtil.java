@@ -22,6 +22,14 @@ import java.util.UUID;
 public class DeviceIdUtil {
     public static String cachedId = "";
     public static ChangeQuickRedirect changeQuickRedirect;
+    private static String randomId;
+
+    private static synchronized String getRandomId() {
+        if (randomId == null) {
+            randomId = UUID.randomUUID().toString();
+        }
+        return randomId;
+    }
 
     // Upper-case hex MD5 of build property lengths, android id and Wi-Fi MAC.
     private static String buildLegacyDeviceId(Context context) {
@@ -75,17 +83,17 @@ public class DeviceIdUtil {
             return patched;
         }
 
-        // An empty android id falls back to a random UUID. Nothing here stores it, so each such
-        // call yields a different id.
+        // An empty android id falls back to a random UUID. It is kept for the life of the process,
+        // so each such call yields the same id.
         String androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
         if (TextUtils.isEmpty(androidId)) {
-            androidId = UUID.randomUUID().toString();
+            androidId = getRandomId();
         }
 
         String result = androidId;
-        // An android id equal to the sixteen-zero string is also replaced with a new random UUID.
+        // An android id equal to the sixteen-zero string is also replaced with the kept random UUID.
         if (StringUtil.equalsIgnoreCase(androidId, "0000000000000000")) {
-            result = UUID.randomUUID().toString();
+            result = getRandomId();
         }
 
         AppMethodBeat.o(5577);

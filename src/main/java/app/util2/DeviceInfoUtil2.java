@@ -42,6 +42,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.Locale;
 
 /**
  * Each method first asks the Robust patch proxy; when a patch handles the call, its result is
@@ -200,7 +201,7 @@ public class DeviceInfoUtil2 {
     /**
      * Switches Wi-Fi on so the interface address file can be read, then sets Wi-Fi back. Any
      * earlier state other than enabled, including a transitional one, ends with Wi-Fi off. A
-     * failure while reading skips the restore and throws to the caller.
+     * failure while reading still restores Wi-Fi and then throws to the caller.
      */
     private static String getWifiMacFromFile(WifiManager wifiManager) throws Exception {
         AppMethodBeat.i(5207);
@@ -212,16 +213,20 @@ public class DeviceInfoUtil2 {
         }
         int wifiState = wifiManager.getWifiState();
         wifiManager.setWifiEnabled(true);
-        File file = new File("/sys/class/net/wlan0/address");
-        FileInputStream fileInputStream = new FileInputStream(file);
-        String readStream = readStream(fileInputStream);
-        fileInputStream.close();
-        // Restore the previous state: 3 is WIFI_STATE_ENABLED
-        boolean enable = false;
-        if (3 == wifiState) {
-            enable = true;
+        String readStream;
+        try {
+            File file = new File("/sys/class/net/wlan0/address");
+            FileInputStream fileInputStream = new FileInputStream(file);
+            readStream = readStream(fileInputStream);
+            fileInputStream.close();
+        } finally {
+            // Restore the previous state: 3 is WIFI_STATE_ENABLED
+            boolean enable = false;
+            if (3 == wifiState) {
+                enable = true;
+            }
+            wifiManager.setWifiEnabled(enable);
         }
-        wifiManager.setWifiEnabled(enable);
         AppMethodBeat.o(5207);
         return readStream;
     }
@@ -515,8 +520,8 @@ public class DeviceInfoUtil2 {
             // Patch values of 1000 or more carry into the minor part: "8.12.1500" becomes 813.500.
             d += Double.valueOf(versionName).doubleValue() / 1000.0d;
         }
-        // %.3f uses the default locale, so the decimal separator can be a comma, as in "812,005".
-        String number = String.format("%.3f", new Object[]{Double.valueOf(d)});
+        // %.3f is formatted with Locale.US, so the decimal separator is always a dot.
+        String number = String.format(Locale.US, "%.3f", new Object[]{Double.valueOf(d)});
         AppMethodBeat.o(5179);
         return number;
     }

@@ -50,6 +50,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Pattern;
 
@@ -302,9 +303,8 @@ public class AppUtil {
             // patch below 1000; 2.2.1000 encodes the same as 2.3.0.
             d = (Double.valueOf(split[0]).doubleValue() * 100.0d) + Double.valueOf(split[1]).doubleValue() + (Double.valueOf(split[2]).doubleValue() / 1000.0d);
         }
-        // String.format uses the default locale, so the decimal separator may be a comma, giving
-        // "202,001".
-        return String.format("%.3f", Double.valueOf(d));
+        // Formatted with Locale.US, so the decimal separator is always a dot, giving "202.001".
+        return String.format(Locale.US, "%.3f", Double.valueOf(d));
     }
 
     public static String getTrainPalVersionCtripCode(Context context) {
@@ -803,16 +803,20 @@ public class AppUtil {
         // Wi-Fi enabled.
         int wifiState = wifiManager.getWifiState();
         wifiManager.setWifiEnabled(true);
-        File file = new File(fileAddressMac);
-        FileInputStream fileInputStream = new FileInputStream(file);
-        String crunchifyGetStringFromStream = crunchifyGetStringFromStream(fileInputStream);
-        fileInputStream.close();
-        // Only WIFI_STATE_ENABLED (3) turns Wi-Fi back on. A saved state of enabling (2),
-        // disabling, disabled or unknown ends with Wi-Fi off.
-        if (3 != wifiState) {
-            z = false;
+        String crunchifyGetStringFromStream;
+        try {
+            File file = new File(fileAddressMac);
+            FileInputStream fileInputStream = new FileInputStream(file);
+            crunchifyGetStringFromStream = crunchifyGetStringFromStream(fileInputStream);
+            fileInputStream.close();
+        } finally {
+            // Only WIFI_STATE_ENABLED (3) turns Wi-Fi back on. A saved state of enabling (2),
+            // disabling, disabled or unknown ends with Wi-Fi off, also when the read throws.
+            if (3 != wifiState) {
+                z = false;
+            }
+            wifiManager.setWifiEnabled(z);
         }
-        wifiManager.setWifiEnabled(z);
         return crunchifyGetStringFromStream;
     }
 

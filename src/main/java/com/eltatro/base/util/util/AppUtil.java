@@ -58,6 +58,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Pattern;
 
@@ -228,9 +229,9 @@ public class AppUtil {
             lineVersionCode = Double.valueOf(verArray[0]) * 100 + Double.valueOf(verArray[1]) + Double.valueOf(verArray[2]) / 1000;
         }
 
-        // String.format uses the default locale, so the decimal separator can be a comma. With no
-        // version name the result is "100.000".
-        String formatted = String.format("%.3f", lineVersionCode);
+        // Formatted with Locale.US, so the decimal separator is always a dot. With no version name
+        // the result is "100.000".
+        String formatted = String.format(Locale.US, "%.3f", lineVersionCode);
         AppMethodBeat.o(69808);
         return formatted;
 
@@ -1348,13 +1349,17 @@ public class AppUtil {
         // if it was fully ENABLED; an intermediate state such as ENABLING counts as not enabled.
         int wifiState = wifiMan.getWifiState();
         wifiMan.setWifiEnabled(true);
-        File fl = new File(fileAddressMac);
-        FileInputStream fin = new FileInputStream(fl);
-        // The file content is returned as read, so a trailing newline is kept.
-        ret = crunchifyGetStringFromStream(fin);
-        fin.close();
-        boolean enabled = WifiManager.WIFI_STATE_ENABLED == wifiState;
-        wifiMan.setWifiEnabled(enabled);
+        try {
+            File fl = new File(fileAddressMac);
+            FileInputStream fin = new FileInputStream(fl);
+            // The file content is returned as read, so a trailing newline is kept.
+            ret = crunchifyGetStringFromStream(fin);
+            fin.close();
+        } finally {
+            // Wi-Fi is set back even when the read throws.
+            boolean enabled = WifiManager.WIFI_STATE_ENABLED == wifiState;
+            wifiMan.setWifiEnabled(enabled);
+        }
         AppMethodBeat.o(69836);
         return ret;
     }

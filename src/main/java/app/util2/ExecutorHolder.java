@@ -35,7 +35,7 @@ public class ExecutorHolder {
             this.keepAliveTime = keepAliveTime;
         }
 
-        private void ensureExecutor() {
+        private synchronized void ensureExecutor() {
             AppMethodBeat.i(6247);
             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25516, new Class[0]).isSupported) {
                 AppMethodBeat.o(6247);

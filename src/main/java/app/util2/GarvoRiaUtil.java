@@ -46,8 +46,8 @@ public class GarvoRiaUtil {
                 TrainPalJourneysModel outWard = ticketModels.get(i).getOutwardJourney();
                 TrainPalJourneysModel inWard = ticketModels.get(i).getInwardJourney();
                 if (outWard != null) {
-                    // Only the ticket at index 0 is read, and an empty ticket list throws here.
-                    TrainPalTicketsModel ticketModel = outWard.getTickets().get(0);
+                    // Only the ticket at index 0 is read, and an empty ticket list is skipped.
+                    TrainPalTicketsModel ticketModel = StringUtils.isEmptyList(outWard.getTickets()) ? null : outWard.getTickets().get(0);
                     if (ticketModel != null) {
                         List<TrainPalOrderGarvoRiaModel> garvoRiaModels = ticketModel.getRailCards();
 
@@ -57,7 +57,7 @@ public class GarvoRiaUtil {
                     }
                 }
                 if(inWard != null){
-                    TrainPalTicketsModel ticketModel = inWard.getTickets().get(0);
+                    TrainPalTicketsModel ticketModel = StringUtils.isEmptyList(inWard.getTickets()) ? null : inWard.getTickets().get(0);
                     if (ticketModel != null) {
                         List<TrainPalOrderGarvoRiaModel> garvoRiaModels = ticketModel.getRailCards();
 
@@ -86,9 +86,11 @@ public class GarvoRiaUtil {
                             AppMethodBeat.o(5296);
                             return patched;
                         }
-                        // The comparison is case-sensitive. A null code throws, and the whole call
-                        // then returns an empty list.
-                        int order = o1.getCardCode().compareTo(o2.getCardCode());
+                        // The comparison is case-sensitive. A null code sorts first, and cards
+                        // with null codes count as one.
+                        String c1 = o1.getCardCode();
+                        String c2 = o2.getCardCode();
+                        int order = c1 == null ? (c2 == null ? 0 : -1) : (c2 == null ? 1 : c1.compareTo(c2));
                         AppMethodBeat.o(5296);
                         return order;
                     }

@@ -98,12 +98,13 @@ object ImageSaver {
             requireInside(dcimDir, file)
             prepareFile(file)
             
-            val fos = FileOutputStream(file)
-            val bitmap = decodeBase64Bitmap(base64)
-            // Any extension other than png is written as JPEG.
-            bitmap.compress(if ("png" == fileExt) CompressFormat.PNG else CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                val bitmap = decodeBase64Bitmap(base64)
+                // Any extension other than png is written as JPEG.
+                bitmap.compress(if ("png" == fileExt) CompressFormat.PNG else CompressFormat.JPEG, 100, fos)
+                fos.flush()
+                fos.close()
+            }
             callBack.onSuccess(file)
         } catch (e: Exception) {
             callBack.onError(e.message)
@@ -148,15 +149,17 @@ object ImageSaver {
         val values = buildMediaValues(context, filePath, "${md5Hex(base64)}.$fileExt", callBack)
         val uri = context.contentResolver.insert(collection, values)
         if (uri == null) {
-            // No callback is invoked when the insert yields no Uri.
+            // The error callback is invoked when the insert yields no Uri.
+            callBack.onError("MediaStore insert returned no Uri")
             return
         }
         val bitmap = decodeBase64Bitmap(base64)
         var outputStream: OutputStream? = null
         try {
             val stream = context.contentResolver.openOutputStream(uri)
+            outputStream = stream
             if (stream != null) {
-                bitmap.compress(CompressFormat.JPEG, 100, stream)
+                bitmap.compress(if ("png" == fileExt) CompressFormat.PNG else CompressFormat.JPEG, 100, stream)
                 // Clearing makes the update below change only the pending flag.
                 values.clear()
                 values.put(MediaStore.MediaColumns.IS_PENDING, 0)
@@ -165,6 +168,11 @@ object ImageSaver {
                 outputStream = stream
             }
         } catch (e: Exception) {
+            try {
+                outputStream?.close()
+            } catch (closeError: IOException) {
+                closeError.printStackTrace()
+            }
             // Removes the inserted row so a failed write leaves no empty entry.
             context.contentResolver.delete(uri, null, null)
             callBack.onError(e.message)
@@ -196,11 +204,12 @@ object ImageSaver {
             requireInside(dir, file)
             prepareFile(file)
             
-            val fos = FileOutputStream(file)
-            val bitmap = decodeBase64Bitmap(base64)
-            bitmap.compress(if ("png" == fileExt) CompressFormat.PNG else CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                val bitmap = decodeBase64Bitmap(base64)
+                bitmap.compress(if ("png" == fileExt) CompressFormat.PNG else CompressFormat.JPEG, 100, fos)
+                fos.flush()
+                fos.close()
+            }
             callBack.onSuccess(file)
         } catch (e: Exception) {
             callBack.onError(e.message)

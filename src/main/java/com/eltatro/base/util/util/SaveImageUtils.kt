@@ -83,17 +83,17 @@ fun saveImage(
             }.${imageType}"
         val file = File(imageFilePath)
         initFile(file)
-        val imageStream = FileOutputStream(file)
-        val bitmap = convertBase64ToPic(base64)
-        // Any type other than "png" is written as JPEG at quality 100.
-        val format = if (imageType == "png") {
-            Bitmap.CompressFormat.PNG
-        } else {
-            Bitmap.CompressFormat.JPEG
+        FileOutputStream(file).use { imageStream ->
+            val bitmap = convertBase64ToPic(base64)
+            // Any type other than "png" is written as JPEG at quality 100.
+            val format = if (imageType == "png") {
+                Bitmap.CompressFormat.PNG
+            } else {
+                Bitmap.CompressFormat.JPEG
+            }
+            bitmap.compress(format, 100, imageStream)
+            imageStream.flush()
         }
-        bitmap.compress(format, 100, imageStream)
-        imageStream.flush()
-        imageStream.close()
         callBack.onSuccess(file)
     } catch (e: Exception) {
         callBack.onFailed(e.message)
@@ -118,14 +118,18 @@ fun saveImageAfterR(
     val imageFileName = "${SecurityUtil.md5(base64)}.${imageType}"
     val values = getImageContentValues(context, filePath, imageFileName, callBack)
     val imageUri = context.contentResolver.insert(uri, values)
-    // If insert returns null, neither callback fires.
-    imageUri?.let {
+    // If insert returns null, onFailed is called.
+    if (imageUri == null) {
+        callBack.onFailed("MediaStore insert returned no Uri")
+        return
+    }
+    imageUri.let {
         val bitmap = convertBase64ToPic(base64)
         var outputStream: OutputStream? = null
         var err: Exception? = null
         try {
             outputStream = context.contentResolver.openOutputStream(it)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+            bitmap.compress(if (imageType == "png") Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG, 100, outputStream)
             values.clear()
             values.put(MediaStore.Images.Media.IS_PENDING, 0)
             context.contentResolver.update(imageUri, values, null, null);
@@ -169,16 +173,16 @@ fun saveImageToApp(
         // The caller's fileName is used as given, under the app-private filesDir/images.
         val file = File(dir.absolutePath, fileName)
         initFile(file)
-        val imageStream = FileOutputStream(file)
-        val bitmap = convertBase64ToPic(base64)
-        val format = if (imageType == "png") {
-            Bitmap.CompressFormat.PNG
-        } else {
-            Bitmap.CompressFormat.JPEG
+        FileOutputStream(file).use { imageStream ->
+            val bitmap = convertBase64ToPic(base64)
+            val format = if (imageType == "png") {
+                Bitmap.CompressFormat.PNG
+            } else {
+                Bitmap.CompressFormat.JPEG
+            }
+            bitmap.compress(format, 100, imageStream)
+            imageStream.flush()
         }
-        bitmap.compress(format, 100, imageStream)
-        imageStream.flush()
-        imageStream.close()
         callBack.onSuccess(file)
     } catch (e: Exception) {
         callBack.onFailed(e.message)

@@ -69,7 +69,7 @@ public class JsonSerializer2 {
                     Object obj = field.get(object);
                     if (type == Integer.TYPE || type == Integer.class) {
                         json.put(name, (Integer) obj);
-                    } else if (type == Long.TYPE) {
+                    } else if (type == Long.TYPE || type == Long.class) {
                         json.put(name, (Long) obj);
                     } else if (type == Double.TYPE || type == Float.TYPE || type == Double.class || type == Float.class) {
                         json.put(name, (Number) obj);

@@ -22,6 +22,7 @@ import com.tencent.matrix.trace.core.AppMethodBeat;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -112,8 +113,11 @@ public class PdfLoader {
             return;
         }
 
+        HttpURLConnection connection = null;
+        InputStream inputStream = null;
+        FileOutputStream fileOutputStream = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(pdfUrl).openConnection();
+            connection = (HttpURLConnection) new URL(pdfUrl).openConnection();
             connection.setRequestMethod("GET");
             connection.setDoInput(true);
             connection.setConnectTimeout(10000);
@@ -123,7 +127,7 @@ public class PdfLoader {
             if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 OutputStream outputStream = new BufferedOutputStream(byteArrayOutputStream);
-                InputStream inputStream = connection.getInputStream();
+                inputStream = connection.getInputStream();
                 // This is correct only because each read fills exactly this one byte: the loop
                 // writes the whole buffer, not just `size` bytes.
                 byte[] buffer = new byte[1];
@@ -135,15 +139,32 @@ public class PdfLoader {
                 outputStream.close();
                 // The whole body is already held in memory, so a failure while reading never
                 // creates a file.
-                FileOutputStream fileOutputStream = new FileOutputStream(pdfFile);
+                fileOutputStream = new FileOutputStream(pdfFile);
                 fileOutputStream.write(byteArrayOutputStream.toByteArray());
                 fileOutputStream.close();
                 connection.disconnect();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            closeQuietly(inputStream);
+            closeQuietly(fileOutputStream);
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         AppMethodBeat.o(5961);
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
     }
 
     /**
@@ -221,7 +242,7 @@ public class PdfLoader {
             }
         } else {
             if (!isPosting) {
-                viewPdfExternally(context, pdfFile);
+                openUrlInBrowser(context, urls.get(0));
                 showPdfInfoDialog(context, urls.get(0), urls);
             }
 

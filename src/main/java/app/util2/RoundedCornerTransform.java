@@ -122,8 +122,8 @@ public class RoundedCornerTransform extends BaseBitmapTransform {
             return patched;
         }
         // The id is the class name plus the radius rounded to a whole number. For example, 15.6 px
-        // gives "app.util2.RoundedCornerTransform16". The corner flags are not part of the id.
-        String id = getClass().getName() + Math.round(this.radius);
+        // gives "app.util2.RoundedCornerTransform16". The four corner flags follow the radius.
+        String id = getClass().getName() + Math.round(this.radius) + "_" + this.roundTopLeft + "_" + this.roundTopRight + "_" + this.roundBottomLeft + "_" + this.roundBottomRight;
         AppMethodBeat.o(5710);
         return id;
     }

@@ -20,8 +20,8 @@ object StationRouteChecker{
     @JvmStatic
     fun isValidStationPair(originStationCode: String, destinationStationCode: String): Boolean {
         // 两端站点代码的前两位都需通过检查
-        if(StationCountryChecks.isGreatBritain(originStationCode.substring(0,2))){
-            if(StationCountryChecks.isGreatBritain(destinationStationCode.substring(0,2))){
+        if(originStationCode.length>=2 && StationCountryChecks.isGreatBritain(originStationCode.substring(0,2))){
+            if(destinationStationCode.length>=2 && StationCountryChecks.isGreatBritain(destinationStationCode.substring(0,2))){
                 return true
             }
         }

@@ -119,9 +119,9 @@ public class StatusBarDarkMode {
       } else if (type == 3) {
          window = activity.getWindow();
          View decor = window.getDecorView();
-         // setSystemUiVisibility replaces the whole value, so any earlier visibility bits, such as
-         // those from makeStatusBarTransparent, are dropped.
-         decor.setSystemUiVisibility(8192);
+         // setSystemUiVisibility replaces the whole value, so the current bits, such as those from
+         // makeStatusBarTransparent, are kept by combining them with the light flag.
+         decor.setSystemUiVisibility(decor.getSystemUiVisibility() | 8192);
       }
 
       AppMethodBeat.o(6135);

@@ -126,9 +126,10 @@ public class StatusBarFontUtils {
         } else if (type == 2) {
             FlymeSetStatusBarLightMode(activity.getWindow(), true);
         } else if (type == 3) {
-            // setSystemUiVisibility replaces the whole flag set, so any other flags on the decor
-            // view are cleared.
-            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            // The light flag is added to the current flags, so other flags on the decor view are
+            // kept.
+            View decorView = activity.getWindow().getDecorView();
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
 

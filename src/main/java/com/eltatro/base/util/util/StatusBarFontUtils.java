@@ -111,9 +111,10 @@ public class StatusBarFontUtils {
         } else if (type == 2) {
             FlymeSetStatusBarLightMode(activity.getWindow(), true);
         } else if (type == 3) {
-            // Replaces all earlier system UI flags with only the light status bar flag, which
-            // draws dark icons.
-            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            // Adds the light status bar flag, which draws dark icons, to the earlier system UI
+            // flags.
+            View decorView = activity.getWindow().getDecorView();
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         AppMethodBeat.o(70806);
     }

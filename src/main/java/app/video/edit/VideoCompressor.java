@@ -18,6 +18,7 @@ import videotools.VideoTranscoder;
 import java.io.File;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -57,14 +58,19 @@ public class VideoCompressor {
         @Override
         protected Boolean doInBackground(Long... params) {
             long duration;
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(sourcePath);
                 // Any metadata failure, including a missing duration that parseLong rejects, ends
                 // the task unsuccessfully.
                 duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             } catch (Exception e) {
                 return Boolean.FALSE;
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception ignored) {
+                }
             }
             // A zero duration would make the progress division throw, so the task ends as a
             // failure first.
@@ -169,7 +175,9 @@ public class VideoCompressor {
         compressTask = new CompressTask(srcFile, destFile, this);
         // Each compression gets its own single-thread executor rather than the shared AsyncTask
         // pool.
-        compressTask.executeOnExecutor(Executors.newSingleThreadExecutor());
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        compressTask.executeOnExecutor(executor);
+        executor.shutdown();
     }
 
     public static CompressParams createCompressParams() {

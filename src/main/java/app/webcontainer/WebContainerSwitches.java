@@ -74,7 +74,7 @@ public class WebContainerSwitches {
         if (mobileConfigModel != null) {
             JSONObject configJSON = mobileConfigModel.configJSON();
             if (configJSON != null) {
-                defaultValue = configJSON.optInt("fallbackProxyReqTimerTime");
+                defaultValue = configJSON.optInt("fallbackProxyReqTimerTime", defaultValue);
             }
         }
         return defaultValue;
@@ -169,7 +169,7 @@ public class WebContainerSwitches {
                 if (optJSONArray != null && optJSONArray.length() > 0) {
                     for (int i = 0; i < optJSONArray.length(); i++) {
                         try {
-                            if (str.contains(optJSONArray.optString(i))) {
+                            if (isHostMatch(Uri.parse(str).getHost(), optJSONArray.optString(i))) {
                                 return true;
                             }
                         } catch (Exception e) {
@@ -180,6 +180,15 @@ public class WebContainerSwitches {
             }
         }
         return false;
+    }
+
+    private static boolean isHostMatch(String host, String domain) {
+        if (StringUtil.isEmpty(host) || StringUtil.isEmpty(domain)) {
+            return false;
+        }
+        String h = host.toLowerCase();
+        String d = domain.toLowerCase();
+        return h.equals(d) || h.endsWith(d.startsWith(".") ? d : "." + d);
     }
 
     public static boolean isInPermissionWhiteList(String str) {
@@ -592,7 +601,7 @@ public class WebContainerSwitches {
                 JSONArray optJSONArray = configJSON.optJSONArray("friendlyWhiteList");
                 if (optJSONArray != null && optJSONArray.length() > 0) {
                     for (int i = 0; i < optJSONArray.length(); i++) {
-                        if (host.endsWith(optJSONArray.optString(i))) {
+                        if (isHostMatch(host, optJSONArray.optString(i))) {
                             return true;
                         }
                     }

@@ -45,6 +45,7 @@ public class PdfAssetCopier {
                 }
             } catch (Exception exc) {
                 Logger2.logError("Exception: " + exc);
+                throw exc;
             } finally {
                 if (outputStream != null) {
                     outputStream.close();

@@ -235,6 +235,27 @@ public class CalendarEventHelper {
     return ids;
   }
 
+  @SuppressLint("Range")
+  private String queryEventIdByTitle(String calendarId, String title, long start, long end) {
+    String ids = "";
+    Cursor cursor = null;
+    try {
+      cursor = context.getContentResolver().query(Uri.parse(eventsUri), new String[]{CalendarContract.Events._ID},
+          CalendarContract.Events.CALENDAR_ID + "=? and " + CalendarContract.Events.TITLE + "=? and " + CalendarContract.Events.DTSTART + "=? and "
+              + CalendarContract.Events.DTEND + "=? and " + CalendarContract.Events.DELETED + " != 1", new String[]{calendarId, title, start + "", end + ""}, null);
+      if (null != cursor && cursor.moveToFirst()) {
+        ids = cursor.getString(cursor.getColumnIndex(CalendarContract.Events._ID));
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    } finally {
+      if (null != cursor) {
+        cursor.close();
+      }
+    }
+    return ids;
+  }
+
   private boolean isEventExist(final String title, final long start, final long end) {
     PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{title, new Long(start), new Long(end)}, this, changeQuickRedirect, false, 32918, new Class[]{String.class, Long.TYPE, Long.TYPE});
     if (proxyResult.isSupported) {
@@ -344,10 +365,9 @@ public class CalendarEventHelper {
     // not -1. isEventExist returns false on a query error, which silently skips this block. The
     // event update count in result is checked only after this block.
     if (isEventExist(title, start, end) && remindMinutes != -1) {
-      // queryEventId matches by range, not by title. With start=1000 and end=5000 it takes the
-      // first event in the calendar with dtstart >= 1000 and dtend <= 5000, which can be a
-      // different event than the one updated above.
-      String existEventId = queryEventId(calendarId, start, end);
+      // The event id is looked up by exact title, start and end in the calendar, as in the
+      // update above.
+      String existEventId = queryEventIdByTitle(calendarId, title, start, end);
       if (!TextUtils.isEmpty(existEventId)) {
         ContentValues eValue = new ContentValues();
         eValue.put(CalendarContract.Reminders.MINUTES, remindMinutes);
@@ -355,7 +375,11 @@ public class CalendarEventHelper {
         // stays whatever it was.
         int reminderResult = context.getContentResolver().update(Uri.parse(remindersUri), eValue, CalendarContract.Reminders.EVENT_ID + "=" + existEventId, null);
         if (reminderResult <= 0) {
-          return buildErrorResult(0, "(-204)系统接口返回失败", "cant update remind", params);
+          eValue.put(CalendarContract.Reminders.EVENT_ID, Long.parseLong(existEventId));
+          eValue.put(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_ALERT);
+          if (context.getContentResolver().insert(Uri.parse(remindersUri), eValue) == null) {
+            return buildErrorResult(0, "(-204)系统接口返回失败", "cant update remind", params);
+          }
         }
       } else {
         return buildErrorResult(0, "(-204)系统接口返回失败", "cant query event id", params);
@@ -640,9 +664,9 @@ public class CalendarEventHelper {
     }
     int deleteResult;
     try {
-      // Matches customAppUri as a substring of any position. Events added without a URL have no
+      // Matches customAppUri exactly. Events added without a URL have no
       // customAppUri and are never removed here.
-      deleteResult = context.getContentResolver().delete(Uri.parse(eventsUri), "customAppUri LIKE ? AND " + CalendarContract.Events.DELETED + " != 1", new String[]{"%" + url + "%"});
+      deleteResult = context.getContentResolver().delete(Uri.parse(eventsUri), "customAppUri = ? AND " + CalendarContract.Events.DELETED + " != 1", new String[]{url});
     } catch (Exception e) {
       return buildErrorResult(0, "(-204)系统接口返回失败", "delete error," + e.toString(), params);
     }

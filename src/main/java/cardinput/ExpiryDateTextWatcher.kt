@@ -33,7 +33,7 @@ class ExpiryDateTextWatcher(payEditText: EditText) : TextWatcher {
 
     /**
      * Handles multi-character growth such as paste. After '/' is removed, three or more characters
-     * are kept as MM/y only if the month matches [01][0-9]. The year's first digit must lie in
+     * are kept as MM/y only if the month is 01-12. The year's first digit must lie in
      * currentYear/10..(currentYear+25)/10, and a two-digit year must lie in
      * currentYear..currentYear+25. Otherwise the field is cleared. With currentYear 24 that means
      * first digit 2-4 and year 24-49. Exactly two digits get a trailing '/'. Non-numeric text or
@@ -47,7 +47,7 @@ class ExpiryDateTextWatcher(payEditText: EditText) : TextWatcher {
         val inputLen = oldStr.length
         try {
             if (inputLen > 2) {
-                var check = Pattern.compile("^[0-1][0-9]$").matcher(oldStr.substring(0, 2)).matches()
+                var check = Pattern.compile("^(0[1-9]|1[0-2])$").matcher(oldStr.substring(0, 2)).matches()
                 val monthStr = oldStr.substring(0, 2)
                 val yearStr = oldStr.substring(2, oldStr.length)
                 val firstYearDigit = yearStr.substring(0, 1).toInt()

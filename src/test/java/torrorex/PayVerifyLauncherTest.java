@@ -141,11 +141,12 @@ public class PayVerifyLauncherTest {
         FragmentActivity cashier = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PayTextInput expiry = openExpiryCheck(cashier);
         expiry.getEditText().setText("1327");
+        // The expiry watcher clears a month outside 01-12.
+        assertEquals("", expiry.getEditText().getText().toString());
         expiry.getRootView().findViewById(R.id.pay_verify_card_submit).performClick();
         AppHost.runUntil(() -> false, 5);
         assertFalse(asked.containsKey("checkVerCodeHttp"));
         assertEquals(0, answers.size());
-        assertFalse(String.valueOf(expiry.getErrorText()).isEmpty());
     }
 
     @Test

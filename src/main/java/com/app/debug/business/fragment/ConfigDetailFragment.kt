@@ -12,6 +12,7 @@ import com.eltatro.train.R
 import kotlinx.coroutines.launch
 import app.debug.linker.isNotEmpty
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -60,16 +61,20 @@ class ConfigDetailFragment : DebugBaseFragment<AbsChunk, DebugDataRepository>() 
                 // Only a leading "[" selects JSONArray. Anything else, including leading
                 // whitespace before "[", is parsed as an object. Text that is not valid JSON makes
                 // the constructor throw JSONException.
-                if (configContent?.startsWith("[") == true) {
-                    val jsonArray = JSONArray(configContent)
-                    // toString(2) pretty-prints with two-space indentation, one member per line.
-                    showStr = jsonArray.toString(2)
-                } else {
-                    jsonObject = JSONObject(configContent)
-                    showStr = jsonObject.toString(2)
+                try {
+                    if (configContent?.startsWith("[") == true) {
+                        val jsonArray = JSONArray(configContent)
+                        // toString(2) pretty-prints with two-space indentation, one member per line.
+                        showStr = jsonArray.toString(2)
+                    } else {
+                        jsonObject = JSONObject(configContent)
+                        showStr = jsonObject.toString(2)
+                    }
+                } catch (e: JSONException) {
+                    showStr = configContent
                 }
                 // The whole formatted text is shown as a single list item.
-                jsonList.add(showStr)
+                jsonList.add(showStr.orEmpty())
                 setDatas(jsonList)
             }
         }

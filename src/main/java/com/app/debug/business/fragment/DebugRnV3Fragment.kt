@@ -76,7 +76,7 @@ class DebugRnV3Fragment: DebugScorllBaseFragment<AbsChunk,RnV2ListView>() {
         val config = AbsChunk.getDataProvider<PrettyDebugBusiness>("pretty_business")?.getReplayConfig()
         var productCode = config?.optString("productCode")
 
-        if (config != null && productCode != null) {
+        if (config != null && !productCode.isNullOrEmpty()) {
             appId = config.optString("appID", appId)
             appInnerVersionCode = config.optString("innerVersion", appInnerVersionCode)
             env = config.optString("env",env)

@@ -74,7 +74,7 @@ class DebugRnV2Binder : AbsDebugItemBinder<RnV2Model>() {
             text = String.format("当前pkgId:%s", model.curPackageModel?.pkgId)
             setOnClickListener {
                 AppMethodBeat.i(16230)
-                "当前pkgId".copyAndToast()
+                model.curPackageModel?.pkgId.toString().copyAndToast()
                 AppMethodBeat.o(16230)
             }
         }
@@ -82,7 +82,7 @@ class DebugRnV2Binder : AbsDebugItemBinder<RnV2Model>() {
             text = String.format("最新pkgId:%s", model.latestPackageInfo?.hybridPackageInfoID)
             setOnClickListener {
                 AppMethodBeat.i(16232)
-                "最新pkgId".copyAndToast()
+                model.latestPackageInfo?.hybridPackageInfoID.toString().copyAndToast()
                 AppMethodBeat.o(16232)
             }
         }

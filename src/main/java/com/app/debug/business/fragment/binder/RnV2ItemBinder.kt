@@ -50,12 +50,12 @@ class RnV2ItemBinder : AbsDebugItemBinder<RnV2Model>() {
         val txtCurPkgId = holder.target.findViewById<TextView>(R.id.txtCurPkgId)
         txtCurPkgId.text = String.format("当前pkgId:%s", model.curPackageModel?.pkgId)
         txtCurPkgId.setOnClickListener {
-            "当前pkgId".copyToClipboard()
+            model.curPackageModel?.pkgId?.copyToClipboard()
         }
         val txtLatestPkgId = holder.target.findViewById<TextView>(R.id.txtLatestPkgId)
         txtLatestPkgId.text = String.format("最新pkgId:%s", latestPackageInfo?.hybridPackageInfoID)
         txtLatestPkgId.setOnClickListener {
-            "最新pkgId".copyToClipboard()
+            latestPackageInfo?.hybridPackageInfoID?.toString()?.copyToClipboard()
         }
 
         val localRNIp = holder.target.findViewById<EditText>(R.id.localRNIp)

@@ -67,8 +67,10 @@ class RnV2ItemBinder2 : AbsDebugItemBinder<RnV2Model>() {
             }
 
             txtCurPkgId.text = "当前pkgId:${model.curPackageModel?.pkgId}"
+            txtCurPkgId.tag = model.curPackageModel?.pkgId
             txtCurPkgId.setOnClickListener(CurPkgIdClickListener)
             txtLatestPkgId.text = "最新pkgId:${model.latestPackageInfo?.hybridPackageInfoID}"
+            txtLatestPkgId.tag = model.latestPackageInfo?.hybridPackageInfoID
             txtLatestPkgId.setOnClickListener(LatestPkgIdClickListener)
 
 
@@ -107,13 +109,13 @@ class RnV2ItemBinder2 : AbsDebugItemBinder<RnV2Model>() {
 
     object CurPkgIdClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            "当前pkgId".copyToClipboard()
+            v?.tag?.toString()?.copyToClipboard()
         }
     }
 
     object LatestPkgIdClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            "最新pkgId".copyToClipboard()
+            v?.tag?.toString()?.copyToClipboard()
         }
     }
 

@@ -77,7 +77,7 @@ class StorageClearRepo : DebugStorageClearRepository {
     }
 
     override fun submitClear() {
-        if (selectMap.isEmpty()){
+        if (selectMap.none { it.value && it.key != "全选" }){
             "未选择目录".toast()
             return
         }
@@ -99,7 +99,7 @@ class StorageClearRepo : DebugStorageClearRepository {
     private fun deleteSelectDirs(){
         var counts = 0
         selectMap.forEach{
-            if(it.value){
+            if(it.value && it.key != "全选"){
                 counts++
                 FileStorageUtil.deleteRecursive(getOpDir(it.key))
             }

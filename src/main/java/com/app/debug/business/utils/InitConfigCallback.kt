@@ -10,6 +10,7 @@ import ctrip.android.httpv2.CTHTTPResponse
 import java.util.HashMap
 
 import org.json.JSONArray
+import org.json.JSONException
 
 import app.debug.linker.showToast
 
@@ -24,15 +25,21 @@ internal class InitConfigCallback(
     }
 
     override fun onResponse(response: CTHTTPResponse<JSONObject>) {
-        // With no bean or no "data" key, json stays "" and JSONArray throws here, before the
-        // callback runs.
+        // With no bean or no "data" key, json stays "" and the failure toast is shown instead of
+        // running the callback.
         var json: String? = ""
         val bean: JSONObject? = response.responseBean
         if (bean != null && bean.containsKey("data")) {
             json = bean.getString("data")
         }
+        val array = try {
+            JSONArray(json)
+        } catch (e: JSONException) {
+            "接口调用失败:$params".showToast()
+            return
+        }
         // The response code is always passed as 1.
-        callback(1, JSONArray(json))
+        callback(1, array)
     }
 
 }

@@ -119,7 +119,7 @@ class DebugViewModel : ViewModel() {
         if (replayConfig == null) {
             return
         }
-        val productCode = replayConfig.optString("productCode")
+        val productCode = replayConfig.optString("productCode", null)
         val latelyPkgId = replayConfig.optLong("latelyPkgId")
         // optLong yields 0 when latelyPkgId is absent, so there is nothing to update.
         if (productCode == null || latelyPkgId == 0L)

@@ -216,7 +216,7 @@ object DeviceInfo2 {
             var imei = tm.deviceId
             var meid: String = try {
                 val method = tm.javaClass.getMethod("getDeviceId", Int::class.java)
-                method.invoke(tm, if (isImei) TelephonyManager.PHONE_TYPE_GSM else TelephonyManager.PHONE_TYPE_CDMA) as String
+                method.invoke(tm, if (isImei) TelephonyManager.PHONE_TYPE_GSM else TelephonyManager.PHONE_TYPE_CDMA) as String? ?: ""
             } catch (e: NoSuchMethodException) {
                 e.printStackTrace()
                 ""

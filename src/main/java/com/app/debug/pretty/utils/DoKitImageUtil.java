@@ -25,8 +25,9 @@ public class DoKitImageUtil {
      */
     public static boolean bitmap2File(Bitmap bitmap, int quality, File file) {
         AppMethodBeat.i(17119);
+        BufferedOutputStream bos = null;
         try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+            bos = new BufferedOutputStream(new FileOutputStream(file));
             bitmap.compress(Bitmap.CompressFormat.PNG, quality, bos);
             bos.flush();
             bos.close();
@@ -36,6 +37,13 @@ public class DoKitImageUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         AppMethodBeat.o(17119);
         return false;

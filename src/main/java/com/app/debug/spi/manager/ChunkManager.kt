@@ -41,6 +41,7 @@ object ChunkManager {
         return map
     }
 
+    @Synchronized
     private fun buildChunkLists(): List<ChunkGroup> {
         val globalMap = GLOBAL_CHUNK
         val chunkGroups = CHUNK_JSONLIST
@@ -87,8 +88,10 @@ object ChunkManager {
         // Until the first build finishes, this triggers a full build.
         val chunks = cachedChunkLists ?: getChunkLists()
         val outChunk = mutableListOf<AbsChunk>()
-        chunks.forEach {
-            outChunk.addAll(it.chunkReal ?: mutableListOf<AbsChunk>())
+        synchronized(this) {
+            chunks.forEach {
+                outChunk.addAll(it.chunkReal ?: mutableListOf<AbsChunk>())
+            }
         }
         return outChunk
     }

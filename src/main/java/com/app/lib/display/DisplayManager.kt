@@ -158,16 +158,16 @@ object DisplayManager {
     showJob = MainScope().launch {
       try {
         delay(delay)
-        // Iterates highest priority first. Removal goes through the iterator so the set can change
+        // Iterates a snapshot, highest priority first, so the set can change
         // during the loop.
-        val iterator = displayables.iterator()
+        val iterator = displayables.toList().iterator()
         while (iterator.hasNext()) {
           val display = iterator.next()
           try {
             val shown = runShowChain(display)
             // 已显示或不需要保留的任务，移除出列表
             if (shown || !display.ext().keep) {
-              iterator.remove()
+              displayables.remove(display)
               // 只要成功显示第一个直接退出等待下一轮延迟处理
               if (shown) {
                 break
@@ -175,7 +175,7 @@ object DisplayManager {
             }
           } catch (needRemove: DisplayNeedRemoveException) {
             // 移除
-            iterator.remove()
+            displayables.remove(display)
           } catch (broken: DisplayBrokenException) {
             // Ends the pass and leaves this display and all later ones pending.
             break

@@ -227,7 +227,8 @@ object DisplayManager {
         showJob = MainScope().launch {
             try {
                 delay(delay)
-                val iterator = displays.iterator()
+                // Iterates a snapshot, so an add during a suspended show cannot break the loop.
+                val iterator = displays.toList().iterator()
                 while (iterator.hasNext()) {
                     val next = iterator.next()
                     try {
@@ -236,11 +237,11 @@ object DisplayManager {
                         //存活模式且弹窗未成功显示，不自动移除昂，下次继续尝试显示
                         if (!showDisplay && ext.keep) continue
                         // Entries that were shown, or failed without keep, leave the queue.
-                        iterator.remove()
+                        displays.remove(next)
                         //成功显示一个后结束本轮
                         if (showDisplay) break
                     } catch (e: DisplayNeedRemoveException) {
-                        iterator.remove()
+                        displays.remove(next)
                     } catch (e: DisplayBrokenException) {
                         // Stops the round and leaves the remaining entries queued.
                         break

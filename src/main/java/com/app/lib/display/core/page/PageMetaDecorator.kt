@@ -105,7 +105,7 @@ class PageMetaDecorator(
             })
         }
 
-        displays = WeakHashMap<String, Displayable>()
+        displays = displays ?: WeakHashMap<String, Displayable>()
     }
 
     override fun getMaxCount(): Int {

@@ -39,16 +39,16 @@ class PageMetaDecorator(
         private set
 
     /**
-     * The observer is registered before the displays initializer below runs, so that field's
-     * declaration order matters.
+     * 页面正在显示的弹窗集合
+     */
+    private var displays: WeakHashMap<String, Displayable> = WeakHashMap<String, Displayable>()
+
+    /**
+     * displays is declared above, so entries that addObserver replays here are kept.
      */
     init {
         ownerRef?.get()?.lifecycle?.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-                // addObserver 可能同步分发事件，此时 displays 尚未初始化
-                if (displays == null) {
-                    displays = WeakHashMap()
-                }
                 if (event == Lifecycle.Event.ON_CREATE) {
                     // 恢复之前显示的 Displayable
                     getFragmentManager()?.let { fragmentManager ->
@@ -78,11 +78,6 @@ class PageMetaDecorator(
             }
         })
     }
-
-    /**
-     * 页面正在显示的弹窗集合
-     */
-    private var displays: WeakHashMap<String, Displayable> = WeakHashMap<String, Displayable>()
 
     override fun getMaxCount(): Int {
         return pageMeta.getMaxCount()

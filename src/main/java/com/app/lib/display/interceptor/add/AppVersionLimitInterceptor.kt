@@ -28,11 +28,11 @@ class AppVersionLimitInterceptor : Interceptor {
         // Stores the shows left, starting at the full limit when nothing is saved yet.
         val count = CTKVStorage.getInstance().getInt("sp_displayable", limitSp, ext.appVersionLimit)
         if (count <= 0) {
-            DisplayLog.info("DisplayLimitAdd", ext, "不可添加，当前版本弹窗触发显示最大次数限制，最大次数为：${ext.appVersionLimit}")
+            DisplayLog.log("DisplayLimitAdd", ext, "不可添加，当前版本弹窗触发显示最大次数限制，最大次数为：${ext.appVersionLimit}")
             return false
         }
 
-        DisplayLog.error("AppVersionLimit", ext, "可添加，当前版本显示次数限制未命中，最大次数:${ext.appVersionLimit}")
+        DisplayLog.log("AppVersionLimit", ext, "可添加，当前版本显示次数限制未命中，最大次数:${ext.appVersionLimit}")
         val result = chain.proceed(displayable)
         if (result) {
             // Only a successful proceed uses up a show.

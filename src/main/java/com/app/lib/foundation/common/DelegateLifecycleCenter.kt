@@ -3,6 +3,7 @@ package com.app.lib.foundation.common
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * 应用程序整体生命周期，通过Activity对生命周期的再构造。
@@ -17,7 +18,7 @@ object DelegateLifecycleCenter : Application.ActivityLifecycleCallbacks {
 	 */
 	private var startedActivityCounts: Int = 0
 
-	private val mActivityLifecycleCallbacks = ArrayList<DelegateLifecycleCallbacks>()
+	private val mActivityLifecycleCallbacks = CopyOnWriteArrayList<DelegateLifecycleCallbacks>()
 
 	fun addLifecycleCallbacks(callbacks: DelegateLifecycleCallbacks) {
 		synchronized(mActivityLifecycleCallbacks){
@@ -91,7 +92,7 @@ object DelegateLifecycleCenter : Application.ActivityLifecycleCallbacks {
 	}
 
 	override fun onActivityDestroyed(activity: Activity) {
-		for (callbacks in mActivityLifecycleCallbacks) {
+		for (callbacks in synchronized(mActivityLifecycleCallbacks) { mActivityLifecycleCallbacks.toList() }) {
 			callbacks.onActivityDestroyed(activity)
 		}
 	}

@@ -141,12 +141,27 @@ class ScreenRecordService : Service() {
                     recording = true
                 } catch (e: IllegalStateException) {
                     "mMediaRecorder start error1:${e.message}"
+                    e.printStackTrace()
+                    releaseAfterStartFailure()
                 } catch (e: IOException) {
                     "mMediaRecorder start error2:${e.message}"
+                    e.printStackTrace()
+                    releaseAfterStartFailure()
                 }
             }
         }
         return Service.START_NOT_STICKY
+    }
+
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    private fun releaseAfterStartFailure() {
+        virtualDisplay?.release()
+        virtualDisplay = null
+        mediaRecorder?.release()
+        mediaRecorder = null
+        mediaProjection?.stop()
+        mediaProjection = null
+        stopSelf()
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -269,8 +284,8 @@ class ScreenRecordService : Service() {
     }
 
     /**
-     * Copies the recorded file into a new MediaStore video entry, and the source file is left in
-     * place. Below Q, DATA records the source file's own path.
+     * On Q and above, copies the recorded file into a new MediaStore video entry, and the source
+     * file is left in place. Below Q, DATA records the source file's own path and no copy is made.
      */
     private fun saveToMediaStore(context: Context, destFile: File) {
         val contentValues = ContentValues()
@@ -296,6 +311,13 @@ class ScreenRecordService : Service() {
             contentValues.put(MediaStore.Video.Media.DATA, destFile.absolutePath)
         }
 
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            //设置 Video 照片当前的时间，这里单位是 ms
+            contentValues.put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis())
+
+            //在 Android 10 里面，需要插入文件是否待定，其实是一种文件锁，如果 IS_PENDING=1,说明该文件只对某个应用可见
+            contentValues.put(MediaStore.Video.Media.IS_PENDING, 1)
+        }
         val insertUri: Uri?
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             //在Android 10中，此语句有所变化
@@ -303,12 +325,10 @@ class ScreenRecordService : Service() {
         } else {
             insertUri = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues)
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            //设置 Video 照片当前的时间，这里单位是 ms
-            contentValues.put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis())
 
-            //在 Android 10 里面，需要插入文件是否待定，其实是一种文件锁，如果 IS_PENDING=1,说明该文件只对某个应用可见
-            contentValues.put(MediaStore.Video.Media.IS_PENDING, 1)
+        // Below Q the entry's DATA already names the recorded file, so there is nothing to copy.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            return
         }
 
         try {

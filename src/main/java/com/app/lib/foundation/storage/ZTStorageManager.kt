@@ -303,7 +303,7 @@ object ZTStorageManager : IFileStorageManager, ICacheStorageUtil, IFileStorageUt
 
     override fun writeFileToSDCard(inputStream: InputStream, folderPath: String?, fileName: String): Boolean {
         AppMethodBeat.i(17512)
-        var result = delegateMediaManager.writeFile(inputStream, folderPath, fileName)
+        var result = delegateMediaManager.writeFileToSDCard(inputStream, folderPath, fileName)
         AppMethodBeat.o(17512)
         return result
     }

@@ -42,7 +42,7 @@ object NetCallUtils {
                 } else {
                     if (!config.resDataName.isNullOrBlank()) {
                         val s =
-                            if (config.resStatusName.isNullOrBlank()) responseBean else responseBean.getJSONObject(config.resStatusName)
+                            if (config.resStatusName.isNullOrBlank()) responseBean else responseBean.getJSONObject(config.resStatusName) ?: JSONObject()
                         // With skipCodeCheck set, the data field is parsed whatever code the
                         // server sent.
                         if (config.skipCodeCheck || getResultCode(s, config.resCodeName) == config.resSuccessCode) {

@@ -75,12 +75,9 @@ public class LocationSmoother {
     }
 
     public void stop() {
-        if(!this.running) {
-        } else {
-            this.running = false;
-            this.handler.removeCallbacks(this.periodicTask);
-            this.reset();
-        }
+        this.running = false;
+        this.handler.removeCallbacks(this.periodicTask);
+        this.reset();
     }
 
     public void setIntervalMillis(long intervalMillis) {

@@ -35,6 +35,9 @@ public class CTApmConfig implements Serializable {
         } else {
             copy.eventCallbacks = new ArrayList<>();
         }
+        copy.tracer = config.tracer;
+        copy.logger = config.logger;
+        copy.disableAutoAddEventCallbacksByCTApmMode = config.disableAutoAddEventCallbacksByCTApmMode;
         copy.reportAppId = config.reportAppId;
         copy.debugMonitorPort = config.debugMonitorPort;
         return copy;

@@ -29,7 +29,10 @@ public class CTestModuleConfig extends ModuleConfig {
             // Storage may become unavailable between the existence check and the read, so it is
             // checked again.
             if (applicationContext.getExternalFilesDir(null) != null) {
-                return GsonUtil.getGson().fromJson(FileUtil.readFile(configPath(applicationContext).getAbsolutePath()), CTestModuleConfig.class);
+                CTestModuleConfig config = GsonUtil.getGson().fromJson(FileUtil.readFile(configPath(applicationContext).getAbsolutePath()), CTestModuleConfig.class);
+                if (config != null) {
+                    return config;
+                }
             }
 
         } catch (Throwable e) {

@@ -32,6 +32,7 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -67,7 +68,7 @@ public class CTApmTestReport extends ReportEventAdapter {
     }
 
     /**
-     * Returns null when external storage is unavailable or a directory cannot be made. session
+     * Returns null when external storage is unavailable or the directory or file cannot be made. session
      * must already be set by onReportInstalled, because new File(parent, null) throws
      * NullPointerException.
      */
@@ -81,7 +82,11 @@ public class CTApmTestReport extends ReportEventAdapter {
             return null;
         }
         fileDir = new File(fileDir, session);
-        if (!FileUtils2.ensureDirectoryExists(fileDir)) {
+        try {
+            if (!fileDir.exists() && !fileDir.createNewFile()) {
+                return null;
+            }
+        } catch (IOException e) {
             return null;
         }
         return fileDir;

@@ -250,7 +250,9 @@ public class CTUIWatch {
             @Override
             public boolean onPreDraw() {
                 decorView.getViewTreeObserver().removeOnPreDrawListener(this);
-                finishWatch(entry, true, "");
+                if (entry.isActive()) {
+                    finishWatch(entry, true, "");
+                }
                 return true;
             }
         });

@@ -23,6 +23,7 @@ object UiWatchScanState {
         // Later calls keep the first start time.
         if (startTime == 0L) {
             startTime = System.currentTimeMillis()
+            firstCheckPending = true
         }
     }
 

@@ -89,7 +89,7 @@ object UiWatchUtils {
                     }
                     val pixel = bitmap.getPixel(x, yIndex);
                     // Alpha is dropped, so only the colour channels are packed into the result.
-                    pixels.add((Color.red(pixel) shl 16) or (Color.blue(pixel) shl 8) or Color.green(pixel))
+                    pixels.add((Color.red(pixel) shl 16) or (Color.green(pixel) shl 8) or Color.blue(pixel))
                 }
             }
             pixels.toIntArray()

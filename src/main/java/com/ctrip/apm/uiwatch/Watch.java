@@ -933,8 +933,11 @@ public class Watch {
             return;
         }
         WatchEntry watchEntry = Watch.getInstance().getCurrentEntry(activity.hashCode());
-        // The tag is cleared even when there is no entry for the page.
-        activity.getWindow().getDecorView().setTag(8686975, null);
+        // The tag clear is attempted even when there is no entry for the page.
+        try {
+            activity.getWindow().getDecorView().setTag(8686975, null);
+        } catch (IllegalArgumentException ignored) {
+        }
         if (watchEntry == null) {
             return;
         }

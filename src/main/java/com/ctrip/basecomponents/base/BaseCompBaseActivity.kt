@@ -61,9 +61,9 @@ open class BaseCompBaseActivity : AbsActivityV3() {
 
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        // A fast repeated key press is consumed here, before any fragment or the default handling
+        // A fast repeated back key press is consumed here, before any fragment or the default handling
         // sees it.
-        if (CheckDoubleClick.isFastDoubleClick()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && CheckDoubleClick.isFastDoubleClick()) {
             return true
         }
         // Back is swallowed only when a visible OnBackListener fragment returns true; otherwise

@@ -31,6 +31,7 @@ public class GalleryPagerAdapter extends BaseCompPagerAdapter {
         this.setInfo = info;
         this.mAtitles = atitles;
         this.mMapData = mapData;
+        this.imageItemCallBack = imageItemCallBack;
     }
 
     public void clearCache() {

@@ -75,7 +75,7 @@ public class GalleryUtils {
             // The file scheme is added only to paths that exist on disk and do not already start
             // with http or file. Everything else is returned as it was.
             if (!fileId.substring(0, 4).equalsIgnoreCase("http") && !fileId.substring(0, 4).equalsIgnoreCase("file") && isLocalFile(fileId)) {
-                fileId = "file:///" + fileId;
+                fileId = (fileId.startsWith("/") ? "file://" : "file:///") + fileId;
                 return fileId;
             } else {
                 return fileId;
@@ -112,8 +112,8 @@ public class GalleryUtils {
         ps.setThumbHeight(rootView.getHeight());
         //是否有大图信息
         if (info != null) {
-            ps.setLargeHeight(info.getWidth());
-            ps.setLargeWidth(info.getHeight());
+            ps.setLargeHeight(info.getHeight());
+            ps.setLargeWidth(info.getWidth());
         }
         return ps;
     }

@@ -343,7 +343,7 @@ public class VideoCoverSelectFragment extends BaseCompBaseFragment {
                 .build();
         // The loader takes a file URI. CENTER_CROP fills the square tile, while FIT_CENTER at 338
         // shows the whole image in the preview.
-        CtripImageLoader.getInstance().displayImage("file:///" + path, mSelectAlbumIv, coverOptions);
+        CtripImageLoader.getInstance().displayImage("file://" + path, mSelectAlbumIv, coverOptions);
         DisplayImageOptions frameOptions = new DisplayImageOptions.Builder()
                 .showImageForEmptyUri(null)
                 .showImageOnFail(null)
@@ -352,7 +352,7 @@ public class VideoCoverSelectFragment extends BaseCompBaseFragment {
                 .cacheInMemory(true)
                 .setScaleType(ImageView.ScaleType.FIT_CENTER)
                 .build();
-        CtripImageLoader.getInstance().displayImage("file:///" + path, mFrameIv, frameOptions);
+        CtripImageLoader.getInstance().displayImage("file://" + path, mFrameIv, frameOptions);
     }
 
     @Override

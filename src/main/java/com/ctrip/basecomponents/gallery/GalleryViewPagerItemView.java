@@ -123,6 +123,7 @@ public class GalleryViewPagerItemView extends LinearLayout implements GalleryIte
         super(context);
         this.config = config;
         this.inline = inline;
+        this.listener = listener;
         resizeConfig = new ImageLoadSetImageResize(GalleryItemListAdapter.IMAGE_LOAD_RESIZE_WIDTH, GalleryItemListAdapter.IMAGE_LOAD_RESIZE_HEIGHT);
         // Must run after config and inline are assigned, since initViews() reads both.
         initViews();

@@ -756,7 +756,7 @@ public class GalleryDetailPagerAdapter extends PagerAdapter {
         //移除video
         CTVideoPlayer ctVideoPlayer = view.findViewById(R.ViewIds.gallery_video_player);
         if (ctVideoPlayer != null) {
-            ctVideoPlayerMap.remove(ctVideoPlayer);
+            ctVideoPlayerMap.remove(position);
         }
     }
 
@@ -909,16 +909,16 @@ public class GalleryDetailPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Returns screenWidth * largeWidth / largeHeight, capped at the view height. It is 0 when the
+     * Returns screenWidth * largeHeight / largeWidth, capped at the view height. It is 0 when the
      * position is missing or either large dimension is 0. Example: screen 1080 with large 1000x500
-     * gives 2160, which is then capped.
+     * gives 540.
      */
     public int getFinalHeight(ImageItem item) {
         int height = 0;
         if (item != null && item.getThumbImgPosition() != null && item.getThumbImgPosition().getLargeWidth() != 0 && item.getThumbImgPosition()
                 .getLargeHeight() != 0) {
             //根据缩略图信息，计算出需要绘制的图片高度
-            height = (int) ((float) getScreenWidth() * item.getThumbImgPosition().getLargeWidth() / item.getThumbImgPosition().getLargeHeight());
+            height = (int) ((float) getScreenWidth() * item.getThumbImgPosition().getLargeHeight() / item.getThumbImgPosition().getLargeWidth());
             if (height > getViewHeight()) {
                 height = getViewHeight();
             }

@@ -533,10 +533,14 @@ public class GalleryDetailView extends RelativeLayout implements View.OnClickLis
         // callbacks are skipped for them.
         if (position >= mAdapter.getRelCount()) {
            resetPosition(position);
+           // The nested selection already stored the last real page; keep it.
+           if (mViewPager.getCurrentItem() != position) {
+               return;
+           }
         } else {
             // 用户滑动方向
             boolean isTurnBackward = this.mCurrentPosition > position;
-            turnLog(isTurnBackward);
+            turnLog(!isTurnBackward);
             setViewText(position);
             // 回调PageSelected
             callBackPageSelected(position);

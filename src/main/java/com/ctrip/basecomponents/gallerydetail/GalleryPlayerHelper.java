@@ -372,7 +372,7 @@ public class GalleryPlayerHelper {
 
         int topMargin = 0;
         if (thumbImg != null) {
-            topMargin = thumbImg.getLocationX();
+            topMargin = thumbImg.getLocationY();
         } else {
             topMargin = (pagerAdapter.getViewHeight() - toHeight) / 2;
         }

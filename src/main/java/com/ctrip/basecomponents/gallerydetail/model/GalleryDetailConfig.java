@@ -131,6 +131,11 @@ public class GalleryDetailConfig implements Serializable {
             return this;
         }
 
+        public GalleryDetailConfigBuilder setShowPageControl(boolean show) {
+            config.showPageControl = show;
+            return this;
+        }
+
         public GalleryDetailConfigBuilder setShowEndTipsType2(EndTipsTypeEnum type) {
             config.showEndTipsType = type;
             return this;

@@ -235,19 +235,22 @@ public class UpDownRelativeLayout extends RelativeLayout {
             case MotionEvent.ACTION_MOVE:
                 int currentX = (int) event.getRawX();
                 int currentY = (int) event.getRawY();
-                if (targetView != null && currentX != lastX && currentY != lastY) {
+                if (targetView != null && (currentX != lastX || currentY != lastY)) {
                     ViewGroup.LayoutParams lps = targetView.getLayoutParams();
                     float margin = 0;
+                    float leftMargin = 0;
                     // 获取当前 topMargin
                     if (lps instanceof RelativeLayout.LayoutParams) {
                         margin = ((RelativeLayout.LayoutParams) lps).topMargin;
+                        leftMargin = ((RelativeLayout.LayoutParams) lps).leftMargin;
                     } else if (lps instanceof FrameLayout.LayoutParams) {
                         margin = ((FrameLayout.LayoutParams) lps).topMargin;
+                        leftMargin = ((FrameLayout.LayoutParams) lps).leftMargin;
                     }
                     // The offset builds on the current margin, so each move adds only the scaled
                     // change since the previous event.
                     int currentTopMargin = (int) (margin + dragScale * (currentY - lastY));
-                    int currentLeftMargin = (int) (margin + dragScale * (currentX - lastX));
+                    int currentLeftMargin = (int) (leftMargin + dragScale * (currentX - lastX));
                     applyDragOffset(currentTopMargin, currentLeftMargin);
                 }
                 // Without trackX, lastX stays at the down position.

@@ -8,7 +8,7 @@ import com.eltatro.train.R;
 /**
  * Settings for the crop step. Getters fill in a default the first time they find a field unset.
  */
-public class AlbumCutConfig {
+public class AlbumCutConfig implements java.io.Serializable {
 
   private Double ratio;
 

@@ -23,6 +23,7 @@ open class BCAlbumBaseFragment : BaseCompBaseFragment(), OnBackListener {
         // A detached fragment gets no dialog; the dialog is non-cancelable, so only
         // removeProcessView closes it.
         val context = context ?: return
+        processDialog?.dismiss()
         processDialog = context.let {
             val dialog = IBULoadingDialog.Builder(it).setCancelable(false)
             dialog.show()

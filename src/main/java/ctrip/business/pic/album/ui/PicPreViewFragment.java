@@ -829,6 +829,7 @@ public class PicPreViewFragment extends AlbumBaseFragment implements ViewPager.O
             mHandler.sendMessage(msg);
         } catch (Throwable e) {
             mHandler.sendEmptyMessage(WHAT_MSG_EXCEPTION);
+        } finally {
             try {
                 thread.quit();
             } catch (Exception ex) {

@@ -669,8 +669,9 @@ public class BCAlbumPreviewFragment extends BCAlbumBaseFragment implements ViewP
                 message.obj = infos;
                 mHandler.sendMessage(message);
             }
+            thread.quit();
         } catch (Throwable e) {
-            // On failure the worker thread is quit here. The success path leaves it running.
+            // On failure the worker thread is quit here. The success path quits it after posting.
             mHandler.sendEmptyMessage(WHAT_MSG_EXCEPTION);
             thread.quit();
         }
@@ -839,6 +840,7 @@ public class BCAlbumPreviewFragment extends BCAlbumBaseFragment implements ViewP
 
             @Override
             public void onCancel() {
+                mHandler.sendEmptyMessage(-1);
                 mBCAlbumUploadDialog.dismiss();
                 uploader.cancelAll();
                 clearCompleteCount();
@@ -900,6 +902,7 @@ public class BCAlbumPreviewFragment extends BCAlbumBaseFragment implements ViewP
                     mBCAlbumUploadDialog.updateStatus(2, 0);
                     selectActivity.imageSelected(fList2);
                 } else {
+                    mHandler.sendEmptyMessage(-1);
                     mBCAlbumUploadDialog.updateStatus(3, 0);
                 }
                 completeCount = 0;

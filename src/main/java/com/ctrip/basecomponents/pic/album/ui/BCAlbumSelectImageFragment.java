@@ -1146,6 +1146,7 @@ public class BCAlbumSelectImageFragment extends BCAlbumBaseFragment {
 
             @Override
             public void onCancel() {
+                mHandler.sendEmptyMessage(-1);
                 mBCAlbumUploadDialog.dismiss();
                 uploader.cancelAll();
                 BCAlbumSelectImageFragment.this.clearCompleteCount();
@@ -1213,6 +1214,7 @@ public class BCAlbumSelectImageFragment extends BCAlbumBaseFragment {
                             mBCAlbumUploadDialog.updateStatus(2, 0);
                             selectActivity.imageSelected(images);
                         } else {
+                            mHandler.sendEmptyMessage(-1);
                             mBCAlbumUploadDialog.updateStatus(3, 0);
                         }
                         BCAlbumSelectImageFragment.this.completeCount = 0;

@@ -269,9 +269,8 @@ public class BCAlbumSelectActivity extends BaseCompBaseActivity {
         ImagePicker.ImageInfo filterImage = new ImagePicker.ImageInfo();
         ImagePicker.ImageInfo originImage = new ImagePicker.ImageInfo();
         String tempFolderPath = getTempFolderPath();
-        // Any throwable ends the remaining steps without a trace, yet both images are still
-        // reported with whatever fields were set. A failure on the filtered image therefore leaves
-        // the origin image empty.
+        // Any throwable ends the remaining steps, is logged, and the selection is reported as
+        // cancelled instead of sending partly filled images.
         try {
             filterImage.originImagePath = filterImagePath;
             String filterImageName = MediaUtils.getFileName(filterImagePath);
@@ -295,6 +294,9 @@ public class BCAlbumSelectActivity extends BaseCompBaseActivity {
             originImage.imagePath = ImageCompressUtil.compressImage(originImage.originImagePath, originImageScaledPath, getAlbumConfig().getMaxImageFileSize(), false);
             originImage.isFromCamera = true;
         } catch (Throwable e) {
+            LogUtil.e(TAG, "onImageFilterSelected failed: " + e);
+            imageSelectedCancel();
+            return;
         }
         imageFilterSelected(originImage, filterImage);
     }

@@ -734,7 +734,8 @@ public class BCAlbumSelectImageFragment extends BCAlbumBaseFragment {
                 tempInfo.imagePath = ImageCompressUtil.compressImage(tempInfo.originImagePath, scaledPath, getAlbumConfig().getMaxImageFileSize(), false);
                 tempInfo.isFromCamera = true;
             } catch (Throwable e) {
-
+                mHandler.sendEmptyMessage(WHAT_MSG_EXCEPTION);
+                return;
             }
             picList.add(tempInfo);
 
@@ -1306,8 +1307,8 @@ public class BCAlbumSelectImageFragment extends BCAlbumBaseFragment {
             LogUtil.e(TAG, "获取图片==获取缩略图完成");
             LogUtil.e(TAG, "获取图片==获取缩略图完成" + e);
             mHandler.sendEmptyMessage(WHAT_MSG_EXCEPTION);
+        } finally {
             thread.quit();
-
         }
     }
 

@@ -679,6 +679,7 @@ public class SelectVideoFragment extends SelectMediaListFragment {
             return;
         }
         final long systemTime = System.currentTimeMillis();
+        final int requestAlbumId = albumId;
 
         AlbumManager.getInstance().loadVideo(getAlbumConfig(), selectActivity, page, albumId, new IVideoTaskCallback() {
 
@@ -691,6 +692,10 @@ public class SelectVideoFragment extends SelectMediaListFragment {
                 }
                 LogUtil.e(TAG,("postVideoList list.VideoInfo==" + list.size()));
                 LogUtil.e(TAG,("postVideoList count==" + total));
+                // Drops pages for another album or a page that has already been added.
+                if (requestAlbumId != albumId || page != PAGE_INDEX) {
+                    return;
+                }
                 // Load time is reported only for the first page after a reset, because PAGE_INDEX
                 // is incremented further down.
                 if (PAGE_INDEX == 0) {
@@ -707,7 +712,7 @@ public class SelectVideoFragment extends SelectMediaListFragment {
                 mHandler.removeMessages(WHAT_MSG_INT_LOADING);
                 COUNT_NUM = total;
                 // PAGE_INDEX moves forward only when a page actually arrives, so repeated scroll
-                // triggers before that arrival request the same page.
+                // triggers before that arrival request the same page; the repeats are dropped above.
                 PAGE_INDEX++;
                 videoList.addAll(list);
                 pic_select_video_recycler.setVisibility(View.VISIBLE);

@@ -1011,11 +1011,16 @@ public class BCAlbumSelectImageFragment extends BCAlbumBaseFragment {
             return;
         }
         final long startTime = System.currentTimeMillis();
+        final int requestAlbumId = albumId;
         ImageTaskLauncher.getInstance().launchCamera(selectActivity, page,albumId, new ImageListListener() {
             @Override
             public void postMedia(@Nullable ArrayList<ImageInfo> medias, int count) {
                 LogUtil.e(TAG, "postMedia list.medias==" + medias.size());
                 LogUtil.e(TAG, "postMedia count==" + count);
+                // Drops pages for another album or a page that has already been added.
+                if (requestAlbumId != albumId || page != PAGE_INDEX) {
+                    return;
+                }
 
                 for (ImageInfo info : medias) {
                     getAlbumConfig().transCheckedImageInfo(info);

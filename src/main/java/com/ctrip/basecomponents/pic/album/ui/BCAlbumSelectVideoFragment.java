@@ -352,12 +352,17 @@ public class BCAlbumSelectVideoFragment extends BCAlbumBaseFragment {
             return;
         }
         long callStart = System.currentTimeMillis();
+        final int requestAlbumId = albumId;
         ImageTaskLauncher.getInstance().launchImageEditor(selectActivity,
                 PAGE_INDEX, albumId, new VideoListListener() {
                     @Override
                     public void postVideoList(@Nullable LinkedList<VideoInfo> list, int count) {
                         LogUtil.e(TAG, "postVideoList list.VideoInfo==" + list.size());
                         LogUtil.e(TAG, "postVideoList count==" + count);
+                        // Drops pages for another album or a page that has already been added.
+                        if (requestAlbumId != albumId || PAGE_INDEX != BCAlbumSelectVideoFragment.this.PAGE_INDEX) {
+                            return;
+                        }
                         // Load time is logged only for the first page of a load.
                         if (BCAlbumSelectVideoFragment.this.PAGE_INDEX == 0) {
                             double consume = (System.currentTimeMillis() - callStart) / 1000.0;
@@ -387,6 +392,9 @@ public class BCAlbumSelectVideoFragment extends BCAlbumBaseFragment {
         PAGE_INDEX = 0;
         COUNT_NUM = 0;
         videoList.clear();
+        if (gridAdapter != null) {
+            gridAdapter.notifyDataSetChanged();
+        }
     }
 
     private void loadingVideo() {

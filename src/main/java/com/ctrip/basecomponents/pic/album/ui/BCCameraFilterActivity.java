@@ -476,6 +476,9 @@ public class BCCameraFilterActivity extends BaseCompBaseActivity implements
                 // A restored filter counts as the last tapped item, so the next tap on it shows
                 // the strength bar.
                 mCurrentFilterIndex = loadFilterPosition();
+                if (mCurrentFilterIndex >= mFilterList.size()) {
+                    mCurrentFilterIndex = -1;
+                }
                 if (mCurrentFilterIndex >= 0) {
                     itemLastPosition = mCurrentFilterIndex;
                     showFilterByPosition(mCurrentFilterIndex, 2);
@@ -499,7 +502,6 @@ public class BCCameraFilterActivity extends BaseCompBaseActivity implements
             isOriginImage = mFlterConfig.isReturnOriginImage();
             imageSelectedConfigs = mFlterConfig.getImageSelectedConfigs();
         }
-        showFilter = false;
     }
 
     private void initMaskView() {
@@ -627,7 +629,6 @@ public class BCCameraFilterActivity extends BaseCompBaseActivity implements
 
 
         mFilterList = FilterPresets.prepareModels(this, mFlterConfig != null ? mFlterConfig.getFilters() : null);
-        mFilterList = Collections.emptyList();
         mFilterAdapter = new BCCameraFilterItemAdapter(this, mFilterList);
         mFilterRecycleView = (RecyclerView) findViewById(R.id.camera_filter_icons);
         layoutManager = new LinearLayoutManager(this);
@@ -637,12 +638,12 @@ public class BCCameraFilterActivity extends BaseCompBaseActivity implements
         mFilterRecycleView.setAdapter(mFilterAdapter);
         mHandler.postDelayed(runnable, 2000);
 
+        // 初始化比例选择按钮
+        initFilterRatioBtnView();
+
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("size", currentFilterRatio == AlbumFilterConfig.RATIO_STATE.RATIO_3_4 ? "3:4" : "9:16");
         BaseCompUbt.logCode("c_camera_picture_size_show", hashMap);
-
-        // 初始化比例选择按钮
-        initFilterRatioBtnView();
         // initFilterRatioBtnView must run first, because the starting preview is chosen from
         // currentFilterRatio.
         initCameraDisplay();
@@ -787,12 +788,13 @@ public class BCCameraFilterActivity extends BaseCompBaseActivity implements
     private void saveToSDCard(String path, Bitmap bmp) {
         BufferedOutputStream bos = null;
         File file = null;
+        boolean saved = false;
         try {
             // Each shot is written to a fresh file path from CameraPaths.
             file = new File(CameraPaths.newImagePath());
             bos = new BufferedOutputStream(new FileOutputStream(file));
             // Quality 100 is the JPEG encoder's highest setting.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+            saved = bmp.compress(Bitmap.CompressFormat.JPEG, 100, bos);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -800,12 +802,19 @@ public class BCCameraFilterActivity extends BaseCompBaseActivity implements
                 try {
                     bos.close();
                 } catch (Exception e) {
+                    saved = false;
                     e.printStackTrace();
                 }
             }
         }
-        // The saved-image message is sent even when compression or closing threw; the receiver
-        // gets whatever cameraImagePath is set.
+        if (!saved) {
+            if (file != null) {
+                file.delete();
+            }
+            return;
+        }
+        // The saved-image message is sent only when the JPEG was written and closed; the receiver
+        // gets the new cameraImagePath.
         if (mHandler != null) {
             if (file != null) {
                 cameraImagePath = file.getAbsolutePath();
@@ -1045,7 +1054,7 @@ public class BCCameraFilterActivity extends BaseCompBaseActivity implements
         // Re-registered at game rate on every resume, using the sensor found in onCreate.
         mSensorManager.registerListener(this, mRotation, SensorManager.SENSOR_DELAY_GAME);
         mCameraDisplay.onResume();
-        mCameraDisplay.setPreviewEnabled(false);
+        mCameraDisplay.setPreviewEnabled(true);
         mIsPaused = false;
     }
 

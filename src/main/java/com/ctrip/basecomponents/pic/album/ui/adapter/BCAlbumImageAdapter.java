@@ -167,13 +167,16 @@ public class BCAlbumImageAdapter extends RecyclerView.Adapter {
             int fixPosition = getRelPositionInListView(position);
             ImageInfo infos = mList.get(fixPosition);
             // A null entry, or one with a negative id, returns before the image, selection state
-            // and click listeners are bound. The holder keeps what it showed before.
+            // and click listeners are bound. The holder's cell is hidden instead.
             if (infos == null) {
+                holder.itemView.setVisibility(View.INVISIBLE);
                 return;
             }
             if (infos.id < 0) {// id 小于 0 时不展示
+                holder.itemView.setVisibility(View.INVISIBLE);
                 return;
             }
+            holder.itemView.setVisibility(View.VISIBLE);
             String path = infos.thumbPath;
             LogUtil.e(TAG, "images thumbPath==" + path);
             // Path priority: editPath, then thumbPath if it exists on disk, else allPath.

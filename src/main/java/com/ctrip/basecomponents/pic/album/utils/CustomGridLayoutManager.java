@@ -42,16 +42,17 @@ public class CustomGridLayoutManager extends GridLayoutManager {
     }
 
     /**
-     * Index errors are swallowed. The method reports 0 pixels consumed in every case.
+     * Index errors are swallowed. If the superclass throws, 0 is reported as the distance scrolled.
      */
     @Override
     public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        int dXRet = 0;
         try {
-            super.scrollHorizontallyBy(dx, recycler, state);
+            dXRet = super.scrollHorizontallyBy(dx, recycler, state);
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
-        return 0;
+        return dXRet;
     }
 
     @Override

@@ -557,6 +557,7 @@ public class CTImageEditView extends FrameLayout implements Runnable, ScaleGestu
                 if (TextUtils.isEmpty(content)) {
                     onRemove(next);
                     next.remove();
+                    iterator.remove();
                 }
             }
         }

@@ -464,9 +464,6 @@ public class ImageEditor {
     @Override
     protected void finalize() throws Throwable {
         super.finalize();
-        if (PLACEHOLDER_BITMAP != null) {
-            PLACEHOLDER_BITMAP.recycle();
-        }
     }
 
     public RectF getCropRect() {

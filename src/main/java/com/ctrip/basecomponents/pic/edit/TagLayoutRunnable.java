@@ -48,7 +48,7 @@ public class TagLayoutRunnable implements Runnable {
             // A right-sided tag ends at x+radius and grows left. The text gets the available space
             // minus the fixed circle and margin width.
             int n3 = xPositions[0] - (int) listener.bounds.left + listener.radius;
-            if (xPositions[0] + listener.radius < listener.tagView.getMeasuredWidth()) {
+            if (n3 < listener.tagView.getMeasuredWidth()) {
                 n3 -= listener.totalWidth;
                 final ViewGroup.LayoutParams layoutParams = textView.getLayoutParams();
                 layoutParams.width = n3;
@@ -62,7 +62,7 @@ public class TagLayoutRunnable implements Runnable {
         } else {
             // A left-sided tag starts at x-radius and grows right, so its X does not depend on the
             // text width.
-            int n4 = (int) listener.bounds.width() - xPositions[0] + listener.radius;
+            int n4 = (int) listener.bounds.right - xPositions[0] + listener.radius;
             if (n4 < listener.tagView.getMeasuredWidth()) {
                 n4 -= listener.totalWidth;
                 final ViewGroup.LayoutParams layoutParams2 = textView.getLayoutParams();

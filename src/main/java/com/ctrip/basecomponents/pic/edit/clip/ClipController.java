@@ -126,7 +126,21 @@ public class ClipController implements CTImageEditClip {
         }
         anchor.move(winFrame, frame, dx, dy);
         if (clipRatio > 0) {
-            float height = frame.width() / clipRatio;
+            float width;
+            float height;
+            if (anchor.has(Anchor.LEFT.v) || anchor.has(Anchor.RIGHT.v)) {
+                height = Math.min(frame.width() / clipRatio, anchor.has(Anchor.TOP.v)
+                        ? frame.bottom - winFrame.top : winFrame.bottom - frame.top);
+                width = height * clipRatio;
+            } else {
+                width = Math.min(frame.height() * clipRatio, winFrame.right - frame.left);
+                height = width / clipRatio;
+            }
+            if (anchor.has(Anchor.LEFT.v)) {
+                frame.left = frame.right - width;
+            } else {
+                frame.right = frame.left + width;
+            }
             if (anchor.has(Anchor.TOP.v)) {
                 frame.top = frame.bottom - height;
             } else {

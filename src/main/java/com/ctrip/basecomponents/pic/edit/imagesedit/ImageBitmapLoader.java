@@ -124,12 +124,12 @@ public class ImageBitmapLoader {
                 outWidth = calWidth;
             }
         } else if (ratio < 1) {
-            float calWidth = srcHeight / ratio;
+            float calWidth = srcHeight * ratio;
             if (srcWidth > calWidth) {
                 x = (srcWidth - calWidth) / 2;
                 outWidth = calWidth;
             } else {
-                float calHeigth = srcWidth * ratio;
+                float calHeigth = srcWidth / ratio;
                 y = (srcHeight - calHeigth) / 2;
                 outHeight = calHeigth;
 

@@ -1008,6 +1008,12 @@ public class BCFileUploader {
 
             uploadTasks.add(task);
         }
+        if (uploadTasks.isEmpty()) {
+            if (this.listener != null) {
+                this.listener.complete(null);
+            }
+            return;
+        }
 
         // A null config means sequential upload with no extra metric fields.
         ExtraConfig extraConfig = config != null ? config : new ExtraConfig();

@@ -31,8 +31,9 @@ public class FlutterPhotoBrowserPlugin extends CTBaseFlutterPlugin {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Called with the parsed params even when they are null. Nothing is sent back through
-        // result.
+        // Called with the parsed params even when they are null. The result is then answered
+        // with null.
         GalleryPluginTask.openGalleryDetailPager(activity, crnGalleryDetailParams, true);
+        result.success(null);
     }
 }

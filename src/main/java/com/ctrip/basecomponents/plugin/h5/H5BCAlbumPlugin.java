@@ -335,7 +335,7 @@ public class H5BCAlbumPlugin extends H5Plugin
         public void onVideoSelected(VideoInfo video) {
             try {
                 JSONObject data = new JSONObject();
-                JSONArray videoJson = new JSONArray(JsonUtils.toJson(video));
+                JSONObject videoJson = new JSONObject(JsonUtils.toJson(video));
                 data.putOpt("video", videoJson);
                 H5BCAlbumPlugin.this.mHandler.post(new H5BCAlbumPlugin.VideoResultCallback(this, data));
             } catch (Exception e) {

@@ -121,9 +121,8 @@ public class H5BCAlbumPlugin extends H5Plugin
     }
 
     /**
-     * Unlike getEditPicInfoList, photoList here skips images whose base64 is empty or null. With
-     * three images and an unreadable second file, imagePathList has 3 entries and photoList has 2,
-     * so the indexes of the two lists do not match.
+     * Like getEditPicInfoList, photoList here gets "" for an image whose base64 is empty or null,
+     * so photoList and imagePathList keep one slot per image.
      */
     public static JSONObject getPicInfoList(boolean needBase64, ArrayList<ImagePicker.ImageInfo> images) {
         JSONArray photoList = new JSONArray();
@@ -149,9 +148,7 @@ public class H5BCAlbumPlugin extends H5Plugin
                 base64 = imageToBase64(imagePath);
             }
 
-            if (!StringUtil.emptyOrNull(base64)) {
-                photoList.put(base64);
-            }
+            photoList.put(StringUtil.emptyOrNull(base64) ? "" : base64);
         }
 
         JSONObject result = new JSONObject();
@@ -275,7 +272,7 @@ public class H5BCAlbumPlugin extends H5Plugin
             try {
                 // With forced upload, the results come from the upload fields (servicePath,
                 // nativePath) and no base64 encoding is done.
-                if (1 == this.isForceUpload) {
+                if (1 == this.isForceUpload && images != null) {
                     ArrayList results = new ArrayList();
                     Iterator iterator = images.iterator();
 
@@ -315,8 +312,8 @@ public class H5BCAlbumPlugin extends H5Plugin
                     // background thread.
                     ThreadUtils.runOnBackgroundThread(new H5BCAlbumPlugin.BackgroundImageEncoder(this, images));
                 } else {
-                    // When images is null and the upload is not forced, the page still gets a
-                    // callback, but with an empty object.
+                    // When images is null, forced upload or not, the page still gets a callback,
+                    // but with an empty object.
                     H5BCAlbumPlugin.this.callBackToH5(this.command.getCallbackTagName(), new JSONObject());
                 }
             } catch (Exception e) {

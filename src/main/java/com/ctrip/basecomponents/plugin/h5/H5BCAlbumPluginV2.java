@@ -93,7 +93,7 @@ public class H5BCAlbumPluginV2 extends H5Plugin {
                 try {
                     // 返回参数
                     JSONObject params = new JSONObject();
-                    if (1 == is_force_upload_server) {
+                    if (1 == is_force_upload_server && imageInfoList != null) {
                         List<ImageResult> resultBeens = new ArrayList<>();
                         for (ImageInfo imageInfo : imageInfoList) {
                             ImageResult imageResult = new ImageResult();
@@ -136,7 +136,7 @@ public class H5BCAlbumPluginV2 extends H5Plugin {
             public void onVideoSelected(final VideoInfo videoInfo) {
                 try {
                     JSONObject params = new JSONObject();
-                    params.putOpt("video", new JSONArray(JsonUtils.toJson(videoInfo)));
+                    params.putOpt("video", new JSONObject(JsonUtils.toJson(videoInfo)));
                     mHandler.post(new SendVideoResultRunnable(params));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -290,9 +290,7 @@ public class H5BCAlbumPluginV2 extends H5Plugin {
             ImageInfo image = imageInfos.get(i);
             imagePathList.put(image.originImagePath);
             String base64Img = needBase64 ? imageToBase64(image.imagePath) : "";
-            if (!StringUtil.emptyOrNull(base64Img)) {
-                imagesBase64Arr.put(base64Img);
-            }
+            imagesBase64Arr.put(StringUtil.emptyOrNull(base64Img) ? "" : base64Img);
         }
         JSONObject result = new JSONObject();
         try {

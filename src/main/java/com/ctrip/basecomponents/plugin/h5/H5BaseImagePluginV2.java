@@ -66,7 +66,7 @@ public class H5BaseImagePluginV2 extends H5Plugin {
         JSONObject object = command.getArgumentsDict();
         JSONObject result = null;
         try {
-            result = BaseImagePluginTask.getImageToBase64JSONObject(object != null ? object.getString("filePath") : null);
+            result = BaseImagePluginTask.getImageToBase64JSONObject(object != null && object.has("filePath") ? object.getString("filePath") : null);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -13,11 +13,11 @@ public class LikeResultCallback implements CTTallaRelWidget.DataRequestCallback 
 
     @Override
     public <T> void onDataLoaded(DataRequestResult requestResult, String videoId, T data) {
-        // Always forwards DATA_REQUEST_RESULT_SUCCESS whatever requestResult is received, and
-        // ignores data. Every callback therefore toggles the like state.
+        // Forwards the requestResult that is received, and
+        // ignores data.
         likeClickListener.adapter.updateMoreRecommendItemLikeStatus(
                 likeClickListener.context,
-                DataRequestResult.DATA_REQUEST_RESULT_SUCCESS,
+                requestResult,
                 videoId,
                 likeClickListener.position,
                 likeClickListener.item);

@@ -89,6 +89,7 @@ public class TallaRelViewListAdapter extends RecyclerView.Adapter {
     this.tallaRelGuidePageShowListener = tallaRelGuidePageShowListener;
     this.tallaRelWidgetOperationButtonClickListener = tallaRelWidgetOperationButtonClickListener;
     this.userFollowStatusUpdateListener = userFollowStatusUpdateListener;
+    this.fullScreenListener = fullScreenListener;
     // A negative scroll position keeps the default start at 0.
     if (logicalConfig != null && logicalConfig.getScrollToPosition() >= 0) {
       this.initItemPosition = logicalConfig.getScrollToPosition();
@@ -284,7 +285,7 @@ public class TallaRelViewListAdapter extends RecyclerView.Adapter {
           tallaRelGuidePageShowListener,
           tallaRelWidgetOperationButtonClickListener,
           userFollowStatusUpdateListener,
-          null,
+          fullScreenListener,
           mTallaRelTraceUtil);
     } else if (holder instanceof NoMoreDataViewHolder) {//底部footer
       NoMoreDataViewHolder itemView = (NoMoreDataViewHolder) holder;

@@ -182,6 +182,48 @@ public class CRNJumpPluginTest {
     }
 
     @Test
+    public void splitBookingWithoutSearchRequestReachesCheckout() throws Exception {
+        // A split booking page whose booking carries no search request (so no traveller counts).
+        TrainLocalSplitModel local = new TrainLocalSplitModel();
+        local.setTrainUkLocalBookModel(new TrainUkLocalBookModel());
+        local.setEmail("ada@example.org");
+        TrainSplitTicketModeModel mode = new TrainSplitTicketModeModel();
+        mode.setOutwardJourney(leg("Off-Peak Single"));
+        TrainSplitTicketDataModel split = new TrainSplitTicketDataModel();
+        split.setOrigin("York");
+        split.setDestination("Leeds");
+        split.setSolutionID("S-3");
+        split.setTicketMode(Collections.singletonList(mode));
+        split.setTickets(mode.getOutwardJourney().getTickets());
+        TrainPalSplitCreateOrderResponseDataModel order = new TrainPalSplitCreateOrderResponseDataModel();
+        order.setSplitPlaceID(4806L);
+        order.setPayToken("token-4806");
+        order.setOrderPrice(12.5);
+        order.setCurrency("£");
+        TrainPalSplitCreateOrderResponseModel created = new TrainPalSplitCreateOrderResponseModel();
+        created.setData(order);
+        TrainBookPriceModel price = new TrainBookPriceModel();
+        price.setTicketPrice(12.5);
+
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        WritableNativeMap params = new WritableNativeMap();
+        params.putString("businessType", "");
+        params.putString("localSplitModel", new Gson().toJson(local));
+        params.putString("splitTicketDataModel", new Gson().toJson(split));
+        params.putString("createOrderResponseModel", new Gson().toJson(created));
+        params.putString("trainBookPriceModel", new Gson().toJson(price));
+        params.putString("paymentExchangeModel", "null");
+        CRNPluginManager.get().invokeCallback(page, "Jump", "jumpToSplitPayment", params, answer -> { }, false);
+
+        Intent started = AppHost.nextStartedActivity();
+        assertNotNull("no checkout", started);
+        assertEquals(TPPaymentActivity.class.getName(), started.getComponent().getClassName());
+        TPLocalPaymentParamModel paid = (TPLocalPaymentParamModel) started.getSerializableExtra("localPaymentParamModel");
+        assertTrue(paid.getPaymentBusinessModel().isSplitTicket());
+        assertEquals("Off-Peak Single", paid.getPaymentAdditionModel().getTicketNameString());
+    }
+
+    @Test
     public void cardPurchaseShowsTheCard() throws Exception {
         TrainPalCreateOrderResponseModel created = AppHost.createdOrder(0, 4805L, "token-4805", 30.0, null);
         TrainBookPriceModel price = new TrainBookPriceModel();

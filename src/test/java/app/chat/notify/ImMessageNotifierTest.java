@@ -13,8 +13,10 @@ import com.eltatro.base.model.local.TPLocalSignInModel;
 import com.eltatro.base.model.others.TrainLoginResponseDataModel;
 import com.eltatro.common.business.home.activity.LaunchActivity;
 import com.eltatro.testing.AppHost;
+import com.eltatro.train.R;
 
 import app.login.flow.LoginHelper;
+import ctrip.android.imdomain.i18n.I18nValetUtil;
 import ctrip.android.imlib.sdk.IMSDK;
 import ctrip.android.imlib.sdk.model.IMThreadInfo;
 import ctrip.android.imlib.sdk.msg.IMChatService;
@@ -61,5 +63,27 @@ public class ImMessageNotifierTest {
                 tap.getStringExtra(ParserPushDataUtil.KeyNotificationDeepLink));
         // A tap opens the app's launch screen.
         assertEquals(LaunchActivity.class.getName(), tap.getComponent().getClassName());
+    }
+
+    @Test
+    public void systemMessageOfUnlistedTypeShowsTheFallbackText() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        TrainLoginResponseDataModel login = new TrainLoginResponseDataModel();
+        login.setTripUid("u-7");
+        login.setAuth("auth-1");
+        LoginHelper.onLoginSuccess(home, login);
+        LoginHelper.handleLoginSource(home, new TPLocalSignInModel(), false, false);
+        IMThreadInfo thread = new IMThreadInfo();
+        thread.setNativeLink("groupId=g1303&bizType=1302");
+        IMSDK.getService(IMChatService.class).createThread(thread, null);
+
+        // A group's settings changed (system type 1004), which the preview has no text of its own for.
+        AppHost.receiveImMessage("g1303", 1302, "m-2", 1004, "The group was renamed", thread.getThreadId());
+        ShadowLooper.idleMainLooper();
+
+        List<Notification> posted = shadowOf(home.getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(1, posted.size());
+        assertEquals(I18nValetUtil.getString(R.string.key_commons_main_label_message_center_message_cannot_be_shown),
+                String.valueOf(posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT)));
     }
 }

@@ -81,4 +81,21 @@ public class TrainWebRouterTest {
         ShadowLooper.idleMainLooper();
         assertEquals("Service 1302", ((TextView) page.findViewById(R.id.chat_title)).getText().toString());
     }
+
+    @Test
+    public void webServiceChatLinkWithoutPageCodeSendsNoPage() throws Exception {
+        boolean[] fetched = new boolean[1];
+        CtripMobileConfigManager.sendGetMobileConfigs(success -> fetched[0] = success);
+        AppHost.runUntil(() -> fetched[0], 40);
+        AppHost.startWorkManager();
+        SharePreUtils.newInstance().setAuth("auth-1");
+
+        Activity web = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter2.newBuilder(web).setPage("https://m.rail-shop.example/webapp/servicechat/index?bizType=1302").launch();
+        AppHost.runUntil(() -> !started.isEmpty(), 100);
+
+        assertEquals("asked " + backEnd.paths, 1, started.size());
+        assertEquals(1302, started.get(0).getJSONObject("bu").getIntValue("bizType"));
+        assertEquals("", started.get(0).getJSONObject("bu").getString("pageCode"));
+    }
 }

@@ -187,8 +187,8 @@ public class CalendarEventHelper {
   }
 
   @SuppressLint("Range")
-  private String queryEventId(String calendarId, long start, long end) {
-    PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{calendarId, new Long(start), new Long(end)}, this, changeQuickRedirect, false, 32915, new Class[]{String.class, Long.TYPE, Long.TYPE});
+  private String queryEventId(String calendarId, String title, long start, long end) {
+    PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{calendarId, title, new Long(start), new Long(end)}, this, changeQuickRedirect, false, 32915, new Class[]{String.class, String.class, Long.TYPE, Long.TYPE});
     if (proxyResult.isSupported) {
       return (String) proxyResult.result;
     }
@@ -207,11 +207,16 @@ public class CalendarEventHelper {
     queryCon.append(CalendarContract.Events.CALENDAR_ID + " =? ");
     oper.add("" + calendarId);
 
-    queryCon.append(" AND " + CalendarContract.Events.DTSTART + " >=? ");
+    queryCon.append(" AND " + CalendarContract.Events.TITLE + " =? ");
+    oper.add(title);
+
+    queryCon.append(" AND " + CalendarContract.Events.DTSTART + " =? ");
     oper.add("" + start);
 
-    queryCon.append(" AND " + CalendarContract.Events.DTEND + " <=? ");
+    queryCon.append(" AND " + CalendarContract.Events.DTEND + " =? ");
     oper.add("" + end);
+
+    queryCon.append(" AND " + CalendarContract.Events.DELETED + " != 1");
 
     Cursor cursor = null;
     try {
@@ -230,27 +235,6 @@ public class CalendarEventHelper {
         } catch (Exception e) {
           e.printStackTrace();
         }
-      }
-    }
-    return ids;
-  }
-
-  @SuppressLint("Range")
-  private String queryEventIdByTitle(String calendarId, String title, long start, long end) {
-    String ids = "";
-    Cursor cursor = null;
-    try {
-      cursor = context.getContentResolver().query(Uri.parse(eventsUri), new String[]{CalendarContract.Events._ID},
-          CalendarContract.Events.CALENDAR_ID + "=? and " + CalendarContract.Events.TITLE + "=? and " + CalendarContract.Events.DTSTART + "=? and "
-              + CalendarContract.Events.DTEND + "=? and " + CalendarContract.Events.DELETED + " != 1", new String[]{calendarId, title, start + "", end + ""}, null);
-      if (null != cursor && cursor.moveToFirst()) {
-        ids = cursor.getString(cursor.getColumnIndex(CalendarContract.Events._ID));
-      }
-    } catch (Exception e) {
-      e.printStackTrace();
-    } finally {
-      if (null != cursor) {
-        cursor.close();
       }
     }
     return ids;
@@ -367,7 +351,7 @@ public class CalendarEventHelper {
     if (isEventExist(title, start, end) && remindMinutes != -1) {
       // The event id is looked up by exact title, start and end in the calendar, as in the
       // update above.
-      String existEventId = queryEventIdByTitle(calendarId, title, start, end);
+      String existEventId = queryEventId(calendarId, title, start, end);
       if (!TextUtils.isEmpty(existEventId)) {
         ContentValues eValue = new ContentValues();
         eValue.put(CalendarContract.Reminders.MINUTES, remindMinutes);

@@ -103,7 +103,6 @@ object ImageSaver {
                 // Any extension other than png is written as JPEG.
                 bitmap.compress(if ("png" == fileExt) CompressFormat.PNG else CompressFormat.JPEG, 100, fos)
                 fos.flush()
-                fos.close()
             }
             callBack.onSuccess(file)
         } catch (e: Exception) {
@@ -208,7 +207,6 @@ object ImageSaver {
                 val bitmap = decodeBase64Bitmap(base64)
                 bitmap.compress(if ("png" == fileExt) CompressFormat.PNG else CompressFormat.JPEG, 100, fos)
                 fos.flush()
-                fos.close()
             }
             callBack.onSuccess(file)
         } catch (e: Exception) {

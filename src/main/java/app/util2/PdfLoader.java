@@ -18,11 +18,11 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.eltatro.base.view.pdf.PDFRenderActivity;
+import com.ctrip.ibu.utility.IoUtil;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -147,24 +147,13 @@ public class PdfLoader {
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {
-            closeQuietly(inputStream);
-            closeQuietly(fileOutputStream);
+            IoUtil.closeSilently(inputStream);
+            IoUtil.closeSilently(fileOutputStream);
             if (connection != null) {
                 connection.disconnect();
             }
         }
         AppMethodBeat.o(5961);
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable == null) {
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (IOException ex) {
-            ex.printStackTrace();
-        }
     }
 
     /**

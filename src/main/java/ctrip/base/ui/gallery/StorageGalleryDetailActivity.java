@@ -484,6 +484,7 @@ public class StorageGalleryDetailActivity extends CtripBaseActivity implements V
         mViewPager.setAdapter(mImageAdapter);
         // ViewPager clamps an out-of-range index into 0..count-1.
         mViewPager.setCurrentItem(mDefaultIndex);
+        onPageSelected(mViewPager.getCurrentItem());
         // One page is kept alive on each side of the current one.
         mViewPager.setOffscreenPageLimit(1);
         mViewPager.setPageTransformer(true, new ZoomOutPageTransformer());

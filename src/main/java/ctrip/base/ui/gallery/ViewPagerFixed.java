@@ -29,4 +29,14 @@ public class ViewPagerFixed extends ViewPager {
             return false;
         }
     }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        try {
+            return super.onInterceptTouchEvent(ev);
+        } catch (IllegalArgumentException ex) {
+            ex.printStackTrace();
+            return false;
+        }
+    }
 }

@@ -63,8 +63,8 @@ public class SlideTabView extends HorizontalScrollView implements ViewPager.OnPa
         for (int i = 0; i < list.size(); i++) {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
             final TextView textView = new TextView(getContext());
-            // Only the first tab starts bold, matching the initial currIndex of 0.
-            if (i == 0) {
+            // Only the tab of the pager's current page starts bold (currIndex when no pager is bound).
+            if (i == (this.viewPager != null ? this.viewPager.getCurrentItem() : this.currIndex)) {
                 setTextBold(textView);
             } else {
                 clearTextBold(textView);
@@ -418,10 +418,11 @@ public class SlideTabView extends HorizontalScrollView implements ViewPager.OnPa
     }
 
     /**
-     * Only stores the color; the background is applied in init(), which runs from the constructor.
+     * Stores the color and applies it to the view at once; init() also applies it from the constructor.
      */
     public void setBackground(int background) {
         this.background = background;
+        setBackgroundColor(background);
     }
 
     public SlideTabView(Context context, AttributeSet attributeSet) {

@@ -193,6 +193,7 @@ public class StickerTextImageTemplateView extends StickerTemplateBaseView {
                 addView(singImageView,
                         new FrameLayout.LayoutParams(toPX(singleImageModel.getWidth()),
                                 toPX(singleImageModel.getHeight())));
+                singImageView.setStickerImageModeModel(singleImageModel);
                 showImage(singImageView, singleImageModel.getImageUrl());
                 singImageView.setBackground(getResources().getDrawable(2131165663));
             }

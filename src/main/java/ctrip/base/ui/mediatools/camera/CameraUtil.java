@@ -46,8 +46,11 @@ public class CameraUtil {
         try {
             FileOutputStream fos = new FileOutputStream(imgFile);
             BufferedOutputStream bos = new BufferedOutputStream(fos);
-            bos.write(data);
-            bos.close();
+            try {
+                bos.write(data);
+            } finally {
+                bos.close();
+            }
 
             options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;

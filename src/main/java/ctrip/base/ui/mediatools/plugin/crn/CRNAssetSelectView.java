@@ -53,8 +53,8 @@ public class CRNAssetSelectView extends CTMediaListSelectorWidget {
 
         if (width > 0 && height > 0) {
           measure(width, height);
-          layout(getLeft() + getPaddingLeft(), getTop() + getPaddingTop(),
-              getLeft() + getWidth() + getPaddingLeft(), getTop() + getHeight() + getPaddingTop());
+          layout(getLeft(), getTop(),
+              getLeft() + getWidth(), getTop() + getHeight());
         }
       }
     });

@@ -124,9 +124,9 @@ public class CRNMapProxyView extends FrameLayout implements IMapView<BaseRouter>
     private Map<String, JSONObject> annotations = new HashMap<>();
 
     /**
-     * This re-measures this view at its current size with EXACTLY specs, then lays it out at its
-     * current position shifted by the padding. For example, with left 10, paddingLeft 4 and width
-     * 300, the horizontal layout is 14 to 314.
+     * This re-measures this view at its current size with EXACTLY specs, then lays it out again at
+     * its current position. For example, with left 10 and width 300, the horizontal layout is 10 to
+     * 310.
      */
     private final Runnable measureAndLayout = new Runnable() {
         public static ChangeQuickRedirect changeQuickRedirect;
@@ -145,8 +145,8 @@ public class CRNMapProxyView extends FrameLayout implements IMapView<BaseRouter>
 
             if (parentWidth > 0 && parentHeight > 0) {
                 measure(parentWidth, parentHeight);
-                layout(getPaddingLeft() + getLeft(), getPaddingTop() + getTop(),
-                        getWidth() + getPaddingLeft() + getLeft(), getHeight() + getPaddingTop() + getTop());
+                layout(getLeft(), getTop(),
+                        getWidth() + getLeft(), getHeight() + getTop());
             }
         }
     };

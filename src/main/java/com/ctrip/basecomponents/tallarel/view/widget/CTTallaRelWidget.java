@@ -180,10 +180,10 @@ public class CTTallaRelWidget extends FrameLayout {
             if (width > 0 && height > 0) {
                 measure(width, height);
                 layout(
-                        getLeft() + getPaddingLeft(),
-                        getTop() + getPaddingTop(),
-                        getLeft() + getWidth() + getPaddingLeft(),
-                        getTop() + getHeight() + getPaddingTop());
+                        getLeft(),
+                        getTop(),
+                        getLeft() + getWidth(),
+                        getTop() + getHeight());
             }
         }
     };

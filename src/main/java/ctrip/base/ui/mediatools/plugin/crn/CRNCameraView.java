@@ -60,10 +60,10 @@ public class CRNCameraView extends CTCameraView {
 
         if (width > 0 && height > 0) {
           measure(width, height);
-          // The bounds are shifted by the padding. With left 0, top 100, width 300, height 200 and
-          // padding 10, this is layout(10, 110, 310, 310).
-          layout(getLeft() + getPaddingLeft(), getTop() + getPaddingTop(),
-              getLeft() + getWidth() + getPaddingLeft(), getTop() + getHeight() + getPaddingTop());
+          // The bounds are kept as they are. With left 0, top 100, width 300, height 200 and
+          // padding 10, this is layout(0, 100, 300, 300).
+          layout(getLeft(), getTop(),
+              getLeft() + getWidth(), getTop() + getHeight());
         }
       }
     });

@@ -106,6 +106,12 @@ public class SelectedMediaInfoListManager {
             if (longTimeLimit > 0 && duration > longTimeLimit) {
                 return ERROR_VIDEO_TOO_LONG;
             }
+        } else {
+            for (CTMediaSelectorMediaInfo info : selectedList) {
+                if (info instanceof CTMediaSelectorVideoInfo) {
+                    return ERROR_VIDEO_WITH_IMAGE;
+                }
+            }
         }
         return ADD_SUCCESS;
     }

@@ -564,6 +564,9 @@ public class CTVideoPlayer extends FrameLayout implements TextureView.SurfaceTex
             }
             if (!mp.isLooping()) {
                 setState(STATE_COMPLETED);
+                if (params == null || params.keepScreenOnType != CTVideoPlayerModel.KeepScreenOnType.KEEP_SCREEN_ON_ALWAYS) {
+                    setKeepScreenOn(false);
+                }
             }
         });
         mediaPlayer.setOnErrorListener((mp, what, extra) -> {

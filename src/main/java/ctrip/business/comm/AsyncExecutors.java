@@ -22,7 +22,7 @@ public class AsyncExecutors {
     /**
      * 异步连接池
      */
-    private static AsyncConnectionPool asyncConnectionPool;
+    private static volatile AsyncConnectionPool asyncConnectionPool;
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -96,7 +96,9 @@ public class AsyncExecutors {
 
         if (asyncConnectionPool == null) {
             synchronized (AsyncExecutors.class) {
-                asyncConnectionPool = new AsyncConnectionPool();
+                if (asyncConnectionPool == null) {
+                    asyncConnectionPool = new AsyncConnectionPool();
+                }
             }
         }
         AsyncConnectionPool pool = asyncConnectionPool;

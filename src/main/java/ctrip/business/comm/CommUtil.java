@@ -71,7 +71,13 @@ public class CommUtil {
             // A needLength of 0 yields an empty array.
             buffer = new byte[needLength];
             try {
-                totalLength = inputStream.read(buffer);
+                while (totalLength < needLength) {
+                    int localLen = inputStream.read(buffer, totalLength, needLength - totalLength);
+                    if (localLen == -1) {
+                        break;
+                    }
+                    totalLength = totalLength + localLen;
+                }
             } catch (Exception e) {
                 SOTPException sotpException = new SOTPException(10003, "read body exception:" + e.getMessage(), e);
                 AppMethodBeat.o(99986);
@@ -79,7 +85,8 @@ public class CommUtil {
             }
         }
         if (totalLength != needLength) {
-            new RuntimeException("totalLength!=needLength : needLength=" + needLength + ",totalLength=" + totalLength);
+            AppMethodBeat.o(99986);
+            throw new RuntimeException("totalLength!=needLength : needLength=" + needLength + ",totalLength=" + totalLength);
         }
         AppMethodBeat.o(99986);
         return buffer;

@@ -24,16 +24,17 @@ public class NetworkFilter {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private static final String tag = "NetworkFilter";
-    private static Network filteredNetwork;
+    private static volatile Network filteredNetwork;
     /**
      * True while a request is outstanding, so only one request is filed. Lost, unavailable and
      * blocked events clear it, so the next getFilteredNetwork files a new one.
      */
-    private static boolean hasRequest = false;
+    private static volatile boolean hasRequest = false;
+    private static ConnectivityManager.NetworkCallback networkCallback;
     private static boolean closeNetworkFilter = false;
 
 
-    private static void filterMobileDataNetwork() {
+    private static synchronized void filterMobileDataNetwork() {
         AppMethodBeat.i(100041);
         if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 34493, new Class[0], Void.TYPE).isSupported) {
             AppMethodBeat.o(100041);
@@ -60,7 +61,9 @@ public class NetworkFilter {
                 builder.addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
                 builder.addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
 
-                manager_net.requestNetwork(builder.build(), new ConnectivityManager.NetworkCallback() {
+                unregisterNetworkCallback(manager_net, networkCallback);
+                networkCallback = null;
+                ConnectivityManager.NetworkCallback callback = new ConnectivityManager.NetworkCallback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -118,7 +121,9 @@ public class NetworkFilter {
                         CommLogUtil.e("NetworkFilter", "onBlockedStatusChanged network:" + (network == null ? "" : network.hashCode()) + ";blocked:" + blocked);
                         AppMethodBeat.o(100039);
                     }
-                });
+                };
+                manager_net.requestNetwork(builder.build(), callback);
+                networkCallback = callback;
                 // Set only after requestNetwork returns; if that call throws, the flag stays false
                 // and the next call retries.
                 hasRequest = true;

@@ -131,7 +131,9 @@ public class SocketFactory {
             if (network != null) {
                 // Failures on the cellular network count toward the streak that
                 // createSocketWithFilterNetwork uses to switch binding off.
-                bindToCellularNetWorkFailCount++;
+                synchronized (SocketFactory.class) {
+                    bindToCellularNetWorkFailCount++;
+                }
             }
             float costTime = ((float) (System.currentTimeMillis() - beginTIme)) / 1000.0f;
             logMap.put("exception", ExceptionUtil.getExceptionDetailInfor(e));

@@ -71,7 +71,7 @@ public class DebugDetailURLConfigActivity extends CtripBaseActivity {
                 return (String) result.result;
             }
             if (host.startsWith("http")) {
-                return host + ":" + port;
+                return host + ":" + port + "/";
             }
             return "http://" + host + ":" + port + "/";
         }
@@ -402,7 +402,7 @@ public class DebugDetailURLConfigActivity extends CtripBaseActivity {
                                 if (name.equalsIgnoreCase("preRenderDelayMS")) {
                                     hasPreRenderDelayMS = true;
                                 }
-                                builder.append("&" + name + "=" + parse.getQueryParameter(name));
+                                builder.append("&" + name + "=" + Uri.encode(parse.getQueryParameter(name)));
                             }
                         }
                         int preDelay = 0;
@@ -428,6 +428,9 @@ public class DebugDetailURLConfigActivity extends CtripBaseActivity {
             }
             // The original query string, "?" included, is carried over unchanged.
             String params = originUrl.substring(originUrl.indexOf("?"));
+            if (urlMapping == null || urlMapping.size() == 0) {
+                urlMapping = readConfig();
+            }
             for (RNConfigItem item : urlMapping) {
                 if (item.on) {
                     if ("*".equals(item.module) || moduleName.equals(item.module)) {

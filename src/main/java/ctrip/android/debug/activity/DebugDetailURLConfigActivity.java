@@ -260,8 +260,6 @@ public class DebugDetailURLConfigActivity extends CtripBaseActivity {
         Uri uri = Uri.parse(url);
         List<String> segments = uri.getPathSegments();
         if (segments == null || segments.isEmpty()) {
-            // This branch iterates urlMapping as it stands; the lazy readConfig below runs only
-            // for URLs that have path segments.
             if (CtripURLUtil.isCRNURL(url)) {
                 CRNURL crnurl = new CRNURL(url);
                 String moduleName = crnurl.getProductName();
@@ -271,6 +269,9 @@ public class DebugDetailURLConfigActivity extends CtripBaseActivity {
                 // The query keeps its leading "?", so the result is the server root, then the
                 // bundle name, then the original query unchanged.
                 String query = url.substring(url.indexOf("?"));
+                if (urlMapping == null || urlMapping.size() == 0) {
+                    urlMapping = readConfig();
+                }
                 for (UrlMapping mapping : urlMapping) {
                     if (mapping.enabled && ("*".equals(mapping.moduleName) || moduleName.equals(mapping.moduleName))) {
                         String mockUrl = mapping.getServerUrl();
@@ -330,9 +331,9 @@ public class DebugDetailURLConfigActivity extends CtripBaseActivity {
                             isPreRenderSet = true;
                         }
                         // getQueryParameterNames returns a set and getQueryParameter returns the
-                        // first decoded value, so a repeated name keeps only its first value and
-                        // values are appended decoded.
-                        sb.append("&").append(name).append("=").append(uri.getQueryParameter(name));
+                        // first decoded value, so a repeated name keeps only its first value; the
+                        // value is encoded again before it is appended.
+                        sb.append("&").append(name).append("=").append(Uri.encode(uri.getQueryParameter(name)));
                     }
                 }
                 // 默认加上 delay

@@ -180,6 +180,7 @@ public class FileDownloader {
                     int read;
                     while ((read = in.read(buffer)) != -1) {
                         if (call.cancelled) {
+                            temp.delete();
                             return;
                         }
                         out.write(buffer, 0, read);

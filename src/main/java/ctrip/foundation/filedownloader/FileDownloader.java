@@ -592,7 +592,9 @@ public class FileDownloader {
                         } else {
                             // Every piece was already complete from the resumed record, so no
                             // thread was started and the file is moved into place at once.
-                            this.copyFile(this.tempFile, this.saveFile);
+                            if (!this.copyFile(this.tempFile, this.saveFile)) {
+                                throw new IOException("copy failed: " + this.tempFile);
+                            }
                             if ("0.0".equals(this.version)) {
                                 this.recordInfo.deleteIfNeed();
                             }

@@ -12,9 +12,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -110,17 +114,28 @@ public class CtripImageLoader {
         if (round != null) {
             float[] radii = round.getCornersRadii();
             if (radii != null) {
-                requestOptions = requestOptions.transform(new GranularRoundedCorners(radii[0], radii[1], radii[2], radii[3]));
+                requestOptions = transformAfterScale(requestOptions, options.getScaleType(), new GranularRoundedCorners(radii[0], radii[1], radii[2], radii[3]));
             } else if (round.getRadius() >= 1000) {
-                requestOptions = requestOptions.transform(new CircleCrop());
+                requestOptions = transformAfterScale(requestOptions, options.getScaleType(), new CircleCrop());
             } else if (round.getRadius() > 0) {
-                requestOptions = requestOptions.transform(new RoundedCorners((int) round.getRadius()));
+                requestOptions = transformAfterScale(requestOptions, options.getScaleType(), new RoundedCorners((int) round.getRadius()));
             }
         }
         if (options.isStaticImage()) {
             requestOptions = requestOptions.dontAnimate();
         }
         return requestOptions;
+    }
+
+    private static RequestOptions transformAfterScale(RequestOptions requestOptions, ImageView.ScaleType scaleType, Transformation<Bitmap> round) {
+        if (scaleType == ImageView.ScaleType.CENTER_CROP) {
+            return requestOptions.transform(new CenterCrop(), round);
+        } else if (scaleType == ImageView.ScaleType.FIT_CENTER) {
+            return requestOptions.transform(new FitCenter(), round);
+        } else if (scaleType == ImageView.ScaleType.CENTER_INSIDE) {
+            return requestOptions.transform(new CenterInside(), round);
+        }
+        return requestOptions.transform(round);
     }
 
     private void runOnMain(Runnable runnable) {
@@ -305,7 +320,7 @@ public class CtripImageLoader {
                 String error = null;
                 try {
                     RequestOptions requestOptions = options == null ? new RequestOptions()
-                            : new RequestOptions().diskCacheStrategy(options.isCacheOnDisk() ? DiskCacheStrategy.AUTOMATIC : DiskCacheStrategy.NONE);
+                            : new RequestOptions().diskCacheStrategy(options.isCacheOnDisk() ? DiskCacheStrategy.AUTOMATIC : DiskCacheStrategy.DATA);
                     File source = Glide.with(context).downloadOnly().load(fixUrl(url)).apply(requestOptions).submit().get();
                     if (source == null) {
                         error = "image download failed: " + url;
@@ -343,7 +358,7 @@ public class CtripImageLoader {
             public void run() {
                 try {
                     RequestOptions requestOptions = options == null ? new RequestOptions()
-                            : new RequestOptions().diskCacheStrategy(options.isCacheOnDisk() ? DiskCacheStrategy.AUTOMATIC : DiskCacheStrategy.NONE);
+                            : new RequestOptions().diskCacheStrategy(options.isCacheOnDisk() ? DiskCacheStrategy.AUTOMATIC : DiskCacheStrategy.DATA);
                     File file = Glide.with(context).downloadOnly().load(fixUrl(url)).apply(requestOptions).submit().get();
                     if (listener != null) {
                         if (file != null) {

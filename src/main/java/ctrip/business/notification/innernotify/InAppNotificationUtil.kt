@@ -26,6 +26,7 @@ object InAppNotificationUtil {
 
     fun dismissDialog() {
         currentDialog?.dismiss()
+        currentDialog = null
     }
 
     /**
@@ -34,6 +35,7 @@ object InAppNotificationUtil {
     fun showDialog(activity: Activity, model: InnerNotifyModel) {
         dismissDialog()
         currentDialog = InAppNotificationDialog(activity, model).apply {
+            setOnDismissListener { if (currentDialog === this) currentDialog = null }
             show()
         }
     }

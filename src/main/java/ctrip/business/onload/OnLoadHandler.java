@@ -40,7 +40,15 @@ public class OnLoadHandler {
         }
         String cacheKey = DefaultMemCachePolicy.cacheKeyWrap(requestEntity);//根据请求实例构建本次请求的缓存key
         if (!TextUtils.isEmpty(cacheKey) && onLoadMap.containsKey(cacheKey)) {
-            List<OnLoadDate> onloadList = onLoadMap.get(cacheKey);
+            List<OnLoadDate> onloadList;
+            synchronized (onLoadMap) {
+                // Taking the group out under the lock means no request can join it after this point.
+                onloadList = onLoadMap.remove(cacheKey);
+            }
+            if (onloadList == null) {
+                AppMethodBeat.o(101110);
+                return;
+            }
             // The list is a CopyOnWriteArrayList, so this loop walks a snapshot and adds made
             // meanwhile do not throw.
             for (OnLoadDate wrapOnLoadDate : onloadList) {
@@ -65,9 +73,6 @@ public class OnLoadHandler {
                 }
                 wrapOnLoadDate.callback.invokeCallback(wrapOnLoadDate.task, cloneResponseEntity, wrapOnLoadDate.requestEntity);
             }
-            // Removing the group lets the next request with this key go out again instead of
-            // waiting.
-            onLoadMap.remove(cacheKey);
         }
         AppMethodBeat.o(101110);
     }
@@ -143,6 +148,7 @@ public class OnLoadHandler {
         //是否可以合并请求：缓存key一致
         String cacheKey = DefaultMemCachePolicy.cacheKeyWrap(request);
         if (!TextUtils.isEmpty(cacheKey)) {
+            synchronized (onLoadMap) {
             List<OnLoadDate> onRoadList = null;
             if (onLoadMap.containsKey(cacheKey)) {
                 onRoadList = onLoadMap.get(cacheKey);
@@ -164,6 +170,7 @@ public class OnLoadHandler {
                         onLoadMap.put(cacheKey, onRoadList);
                     }
                 }
+            }
             }
         }
 

@@ -114,7 +114,7 @@ public class CTMonitorBlockModule implements CTMonitorModule {
             LogUtil.d(CTMonitorConstants.TAG, "apm mkdirs: " + flag);
             if (!flag) {
                 Map<String, Object> map = new HashMap<>();
-                map.put("path", CTMonitorConstants.APM_FILE_PATH);
+                map.put("path", CTMonitorConstants.ANR_FILE_PATH);
                 CTMonitorUtils.logError("mkdirFail", map);
             }
         }

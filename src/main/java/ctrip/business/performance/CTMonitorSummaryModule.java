@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -25,7 +26,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class CTMonitorSummaryModule implements CTMonitorModule {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final List<CTMonitorPageSummary> mCTMonitorPageSummaries = new ArrayList();
+    private final List<CTMonitorPageSummary> mCTMonitorPageSummaries = new CopyOnWriteArrayList<>();
     private Map<String, String> currentPageInfo = null;
     private final UBTBusinessManager.IUBTExtraKeyDataListener ubtListener;
 
@@ -62,11 +63,12 @@ public class CTMonitorSummaryModule implements CTMonitorModule {
                         // One count per registered summary, so each must call submit once for the
                         // latch to reach zero. With no summaries the count is zero and await
                         // returns true at once.
-                        final CountDownLatch latch = new CountDownLatch(CTMonitorSummaryModule.this.mCTMonitorPageSummaries.size());
+                        final List<CTMonitorPageSummary> summaries = new ArrayList<>(CTMonitorSummaryModule.this.mCTMonitorPageSummaries);
+                        final CountDownLatch latch = new CountDownLatch(summaries.size());
                         // Starts from the page info, so summary values with the same key overwrite
                         // page fields.
                         final Map<String, Object> summaryData = new HashMap<>(prePageInfo);
-                        for (CTMonitorPageSummary pageSummary : CTMonitorSummaryModule.this.mCTMonitorPageSummaries) {
+                        for (CTMonitorPageSummary pageSummary : summaries) {
                             pageSummary.onPageChange(transactionID, new CTMonitorPageSummary.Callback() {
                                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -76,7 +78,9 @@ public class CTMonitorSummaryModule implements CTMonitorModule {
                                         AppMethodBeat.o(98788);
                                         return;
                                     }
-                                    summaryData.putAll(map);
+                                    synchronized (summaryData) {
+                                        summaryData.putAll(map);
+                                    }
                                     latch.countDown();
                                     AppMethodBeat.o(98788);
                                 }
@@ -92,13 +96,17 @@ public class CTMonitorSummaryModule implements CTMonitorModule {
                             LogUtil.e("CTMonitorSummaryModule", "get page summary data error", e);
                         }
                         // Every summary gets onSubmit after the wait, whether or not it submitted.
-                        for (CTMonitorPageSummary pageSummary2 : CTMonitorSummaryModule.this.mCTMonitorPageSummaries) {
+                        for (CTMonitorPageSummary pageSummary2 : summaries) {
                             pageSummary2.onSubmit(transactionID);
                         }
-                        summaryData.put("data_complete", dataSuccess ? "1" : "0");
-                        UBTLogUtil.logMetric("o_page_summary_report", Double.valueOf(1.0d), summaryData);
+                        final Map<String, Object> reportData;
+                        synchronized (summaryData) {
+                            reportData = new HashMap<>(summaryData);
+                        }
+                        reportData.put("data_complete", dataSuccess ? "1" : "0");
+                        UBTLogUtil.logMetric("o_page_summary_report", Double.valueOf(1.0d), reportData);
                         if (LogUtil.xlgEnabled()) {
-                            LogUtil.i("CTMonitorHitch", "CTMonitorSummaryModule page_summary_report: " + summaryData);
+                            LogUtil.i("CTMonitorHitch", "CTMonitorSummaryModule page_summary_report: " + reportData);
                         }
                         AppMethodBeat.o(98789);
                     }

@@ -786,6 +786,7 @@ public class PicPreViewFragment extends AlbumBaseFragment implements ViewPager.O
                 @Override
                 public void run() {
                     selectResult();
+                    Looper.myLooper().quit();
                 }
             });
         }
@@ -870,6 +871,7 @@ public class PicPreViewFragment extends AlbumBaseFragment implements ViewPager.O
                 }
                 pickerInfo.imagePath = AIbumImageUtils.compressImageIfFailReturnOriginImage(pickerInfo.originImagePath, scaledFile, getAlbumConfig().getMaxReturnImageFileSize());
             } catch (Throwable e) {
+                throw new RuntimeException(e);
             }
             pickerInfo.creationDate = imageInfo.dateTakenTime;
             pickerInfo.modificationDate = imageInfo.modifiedTime;

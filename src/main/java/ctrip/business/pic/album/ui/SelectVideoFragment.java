@@ -690,7 +690,7 @@ public class SelectVideoFragment extends SelectMediaListFragment {
                 if (PatchProxy.proxy(new Object[]{list, new Integer(total)}, this, changeQuickRedirect, false, 62919, new Class[]{LinkedList.class, Integer.TYPE}).isSupported) {
                     return;
                 }
-                LogUtil.e(TAG,("postVideoList list.VideoInfo==" + list.size()));
+                LogUtil.e(TAG,("postVideoList list.VideoInfo==" + (list == null ? 0 : list.size())));
                 LogUtil.e(TAG,("postVideoList count==" + total));
                 // Drops pages for another album or a page that has already been added.
                 if (requestAlbumId != albumId || page != PAGE_INDEX) {
@@ -714,7 +714,9 @@ public class SelectVideoFragment extends SelectMediaListFragment {
                 // PAGE_INDEX moves forward only when a page actually arrives, so repeated scroll
                 // triggers before that arrival request the same page; the repeats are dropped above.
                 PAGE_INDEX++;
-                videoList.addAll(list);
+                if (list != null) {
+                    videoList.addAll(list);
+                }
                 pic_select_video_recycler.setVisibility(View.VISIBLE);
                 gridAdapter.notifyData(videoList);
                 // A delay of 0 still queues the message behind the adapter update, so the loading
@@ -736,7 +738,7 @@ public class SelectVideoFragment extends SelectMediaListFragment {
                 if (PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 62928, new Class[]{LinkedList.class}).isSupported) {
                     return;
                 }
-                LogUtil.e(TAG,"loadData page==" + list.size());
+                LogUtil.e(TAG,"loadData page==" + (list == null ? 0 : list.size()));
 
                 // The popup is filled through the handler so that it happens on the main thread.
                 mAlbumInfos = list;

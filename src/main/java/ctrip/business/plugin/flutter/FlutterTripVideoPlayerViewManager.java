@@ -121,9 +121,13 @@ public class FlutterTripVideoPlayerViewManager {
             return;
         }
         if (this.fullScreensHandlerList != null && !this.fullScreensHandlerList.isEmpty()) {
+            List<IHandlerFullScreen> handlers;
+            synchronized (FlutterTripVideoPlayerViewManager.class) {
+                handlers = new ArrayList<>(this.fullScreensHandlerList);
+            }
             // Handlers are asked in the order they were added. The first one that returns true
             // wins, and later ones are not asked.
-            for (IHandlerFullScreen it : this.fullScreensHandlerList) {
+            for (IHandlerFullScreen it : handlers) {
                 if (it != null && it.handleFullScreen(mUid, videoUrl)) {
                     AppMethodBeat.o(100353);
                     return;

@@ -108,13 +108,14 @@ public class HttpServiceProxyClient {
         if (url == null) {
             return null;
         }
+        Response response = null;
         try {
             Request.Builder builder = new Request.Builder().url(url);
             if (headers != null) {
                 builder.headers(Headers.of(headers));
             }
             builder.method(method == null ? "GET" : method.toUpperCase(), null);
-            Response response = httpClient.newCall(builder.build()).execute();
+            response = httpClient.newCall(builder.build()).execute();
             ResponseBody body = response.body();
             String mimeType = "text/html";
             String encoding = "utf-8";
@@ -136,6 +137,9 @@ public class HttpServiceProxyClient {
             return new WebResourceResponse(mimeType, encoding, response.code(), reason, responseHeaders,
                     body == null ? null : body.byteStream());
         } catch (Exception e) {
+            if (response != null && response.body() != null) {
+                response.close();
+            }
             return null;
         }
     }

@@ -200,7 +200,7 @@ public class CtripBusiness {
      * Prefixes known codes with a two-digit business prefix, e.g. "30100101" becomes
      * "25_30100101". Unknown codes are returned unchanged.
      */
-    public static String formatServiceCode(String code) {
+    public static synchronized String formatServiceCode(String code) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{code}, null, changeQuickRedirect, true, 64158, new Class[]{String.class});
         if (proxyResult.isSupported) {
             return (String) proxyResult.result;

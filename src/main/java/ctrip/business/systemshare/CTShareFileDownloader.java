@@ -148,6 +148,7 @@ public class CTShareFileDownloader {
         Response execute = okHttpClient.newCall(url.build()).execute();
         int code = execute.code();
         if (code != 200) {
+            execute.close();
             Exception exception = new Exception("responseCode error " + code);
             AppMethodBeat.o(103281);
             throw exception;
@@ -155,6 +156,7 @@ public class CTShareFileDownloader {
         String header = execute.header("content-type");
         // A JSON body is rejected rather than saved as the shared file.
         if (header != null && header.startsWith("application/json")) {
+            execute.close();
             Exception exception2 = new Exception("contentType error " + header);
             AppMethodBeat.o(103281);
             throw exception2;
@@ -168,31 +170,46 @@ public class CTShareFileDownloader {
         String tempFilePath = getTempFilePath(cTSystemShareParams, cTShareMimeType);
         FileOutputStream fileOutputStream = new FileOutputStream(tempFilePath);
         byte[] buffer = new byte[4096];
-        while (true) {
-            int read = byteStream.read(buffer);
-            if (read != -1) {
-                fileOutputStream.write(buffer, 0, read);
-            } else {
-                try {
-                    if (byteStream != null) {
-                        byteStream.close();
+        try {
+            while (true) {
+                int read = byteStream.read(buffer);
+                if (read != -1) {
+                    fileOutputStream.write(buffer, 0, read);
+                } else {
+                    try {
+                        if (byteStream != null) {
+                            byteStream.close();
+                        }
+                        fileOutputStream.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
-                    fileOutputStream.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                // A zero-length download is not promoted to the complete path, so the result is
-                // null.
-                if (isFileNotEmpty(tempFilePath)) {
-                    String completeFilePath = getCompleteFilePath(cTSystemShareParams, cTShareMimeType);
-                    if (new File(tempFilePath).renameTo(new File(completeFilePath))) {
-                        AppMethodBeat.o(103281);
-                        return completeFilePath;
+                    // A zero-length download is not promoted to the complete path, so the result is
+                    // null.
+                    if (isFileNotEmpty(tempFilePath)) {
+                        String completeFilePath = getCompleteFilePath(cTSystemShareParams, cTShareMimeType);
+                        if (new File(tempFilePath).renameTo(new File(completeFilePath))) {
+                            AppMethodBeat.o(103281);
+                            return completeFilePath;
+                        }
                     }
+                    AppMethodBeat.o(103281);
+                    return null;
                 }
-                AppMethodBeat.o(103281);
-                return null;
             }
+        } catch (Exception e) {
+            try {
+                byteStream.close();
+            } catch (Exception closeException) {
+                closeException.printStackTrace();
+            }
+            try {
+                fileOutputStream.close();
+            } catch (Exception closeException) {
+                closeException.printStackTrace();
+            }
+            AppMethodBeat.o(103281);
+            throw e;
         }
     }
 

@@ -315,7 +315,7 @@ public final class FoundationContextHolder {
         }
 
         if (null != onAppEnterBackgroundListenerList && !onAppEnterBackgroundListenerList.isEmpty()) {
-          for (AppEnterBackgroundListener onAppEnterBackgroundListener : onAppEnterBackgroundListenerList) {
+          for (AppEnterBackgroundListener onAppEnterBackgroundListener : onAppEnterBackgroundListenerList.toArray(new AppEnterBackgroundListener[0])) {
             if (null != onAppEnterBackgroundListener) {
               onAppEnterBackgroundListener.onAppEnterBackground();
             }

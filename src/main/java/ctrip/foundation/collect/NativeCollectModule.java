@@ -209,6 +209,7 @@ public class NativeCollectModule extends ReactContextBaseJavaModule {
                 SimpleTracer.stop("UbtCollect crn refer方案");
                 return true;
             }
+            SimpleTracer.stop("UbtCollect crn refer方案");
         }
         return false;
     }

@@ -287,6 +287,7 @@ public class TurboCollectModule extends NativeCollectorSpec {
         SimpleTracer.stop("UbtCollect crn refer方案");
         return true;
       }
+      SimpleTracer.stop("UbtCollect crn refer方案");
     }
     return false;
   }

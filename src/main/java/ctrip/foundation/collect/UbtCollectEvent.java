@@ -184,6 +184,11 @@ public class UbtCollectEvent {
         return this.collectEventType == event.collectEventType && Objects.equals(this.text, event.text) && Objects.equals(this.testID, event.testID);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(this.collectEventType, this.text, this.testID);
+    }
+
     public Rect getBound() {
         return this.bound;
     }

@@ -153,7 +153,9 @@ public class UbtCollectManager {
                 send(l, event);
             }
         }
-        callback(temp);
+        if (hasPendingEvent) {
+            callback(temp);
+        }
         callback(event);
         this.pendingEvent = null;
     }

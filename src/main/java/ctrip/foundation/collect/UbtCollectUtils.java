@@ -73,6 +73,10 @@ public class UbtCollectUtils {
     @Keep
     public static void collectPreClick(View v) {
         if (v == null) return;
+        if (!configEnable) return;
+        if (ReferSwitch.INSTANCE.isClickCollectDisabled()) {
+            return;
+        }
         UbtCollectEvent preClickEvent = genCollectEvent(v, null, CollectEventType.PRE_CLICK, false);
         if (preClickEvent != null) {
             // Kept on the view so the following CLICK can pick it up in genCollectEvent.
@@ -94,6 +98,16 @@ public class UbtCollectUtils {
 
             if (preEvent == null) {
                 ubtCollectEvent = generateBaseUbtCollectEvent(view, type);
+                if (eventCode != null) {
+                    ubtCollectEvent.setConfigs(eventCode);
+                }
+                appendCustomData(ubtCollectEvent, view);
+                appendDynamicData(ubtCollectEvent, view);
+                if (view instanceof ExtraDataSource) {
+                    appendCustomData(ubtCollectEvent, (ExtraDataSource) view);
+                }
+                appendXPath(ubtCollectEvent, view);
+                ubtCollectEvent.setAsyncReport(asyncReport);
             } else {
                 // The stored pre-click event is reused as-is, so its bound, text, token and touch
                 // point are the ones captured at pre-click time, along with any custom data and

@@ -47,4 +47,20 @@ public class UbtCollectTest {
         assertTrue(ShadowLog.getLogsForTag("UBT").stream().anyMatch(l -> l.msg.startsWith("devTrace o_app_no_trace_key")
                 && l.msg.contains("testID=com.eltatro.train:id/language_view")));
     }
+
+    /** A click with no pre-click before it still carries the view's path (xPath) in its trace. */
+    @Test
+    public void tapTraceCarriesTheViewPath() throws Exception {
+        LogUtil.isCanShowLog = true;
+        boolean[] fetched = new boolean[1];
+        CtripMobileConfigManager.sendGetMobileConfigs(success -> fetched[0] = success);
+        AppHost.runUntil(() -> fetched[0], 40);
+
+        MainActivity home = AppHost.startHome(new Intent().putExtra("MAIN_TAB_SELECT_POSITION", 2));
+        AppHost.findFragment(home.getSupportFragmentManager(), TPAccountFragment.class).getView()
+                .findViewById(R.id.language_view).performClick();
+
+        assertTrue(ShadowLog.getLogsForTag("UBT").stream().anyMatch(l -> l.msg.startsWith("devTrace o_app_no_trace_key")
+                && l.msg.contains("testID=com.eltatro.train:id/language_view") && l.msg.contains("xPath=/")));
+    }
 }

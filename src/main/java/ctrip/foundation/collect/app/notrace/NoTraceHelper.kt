@@ -115,8 +115,8 @@ object NoTraceHelper {
             return
         }
         if (view != null) {
-            // The data must be a HashMap, because the cast fails for any other Map type.
-            setBindCallbackTraceData(view, data as HashMap<String, String>)
+            // A HashMap is bound as is; any other Map type is copied into a HashMap.
+            setBindCallbackTraceData(view, data as? HashMap<String, String> ?: HashMap(data))
         }
     }
 

@@ -114,7 +114,7 @@ public class ReferSendManager {
                 if (event != null) {
                     // Cancels the event's pending default send, so the event is delivered exactly
                     // once, here.
-                    ReferSendManager.this.handler.removeMessages(tokenHash(token));
+                    ReferSendManager.this.handler.removeMessages(tokenHash(token), event);
                     callback.deliver(token, event);
                     LogUtil.d("UbtCollect_ReferSendManger", "命中callback直接发送：" + token + " callback:" + callback);
                 }else{

@@ -118,7 +118,7 @@ public class ReplayCollectTrace {
     public static String getCustomLogValue(String key) {
         // Loaded lazily like the network map; each value is handed out once.
         if (customLog == null || customLog.isEmpty()) {
-            String mapJsonObject = CTKVStorage.getInstance().getString("replay_log_data", "'replay_log_third_party'", null);
+            String mapJsonObject = CTKVStorage.getInstance().getString("replay_log_data", "replay_log_third_party", null);
             if (mapJsonObject == null || mapJsonObject.isEmpty()) {
                 return null;
             }

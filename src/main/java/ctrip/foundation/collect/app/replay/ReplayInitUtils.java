@@ -25,6 +25,7 @@ import ctrip.foundation.crouter.CTRouter;
 import ctrip.foundation.storage.CTKVStorage;
 
 import java.lang.reflect.Method;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -141,8 +142,8 @@ public class ReplayInitUtils {
                         CTKVStorage.getInstance().setString(pKey, bKey, (String) value, -1L, false, true);
                     } else if (value instanceof Integer) {
                         CTKVStorage.getInstance().setInt(pKey, bKey, (Integer) value);
-                    } else if (value instanceof Float) {
-                        CTKVStorage.getInstance().setFloat(pKey, bKey, (Float) value);
+                    } else if (value instanceof Float || value instanceof BigDecimal) {
+                        CTKVStorage.getInstance().setFloat(pKey, bKey, ((Number) value).floatValue());
                     } else if (value instanceof Boolean) {
                         CTKVStorage.getInstance().setBoolean(pKey, bKey, (Boolean) value);
                     } else if (value instanceof Long) {

@@ -176,6 +176,9 @@ public class AppInfoConfig {
         if (result.isSupported) {
             return (String) result.result;
         }
+        if (!TextUtils.isEmpty(userAgent)) {
+            return userAgent;
+        }
         return DeviceUtil.getUserAgent();
     }
 

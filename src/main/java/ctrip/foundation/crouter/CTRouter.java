@@ -24,7 +24,7 @@ import java.util.Map;
 
 /**
  * Static entry point for routing. init must run before any openUri call; until then every request
- * is reported as error 400 and then 404.
+ * is reported as error 400.
  */
 public class CTRouter {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -233,8 +233,8 @@ public class CTRouter {
     /**
      * The steps run in this order: RN register interception, then onStart, then dispatch, then
      * onSuccess or onError. Code 400 means a null request, an uninitialised router, or an empty
-     * URI. Code 404 means no handler accepted the request. After a 400 the handled flag is still
-     * false, so onError fires a second time with 404. A null request is passed to the listener
+     * URI. Code 404 means no handler accepted the request. After a 400 the method returns false
+     * at once, so no 404 follows. A null request is passed to the listener
      * hooks as is.
      */
     public static boolean openUri(CTUriRequest ctUriRequest) {
@@ -251,6 +251,7 @@ public class CTRouter {
         // are empty.
         if (ctUriRequest == null || handlerCenter == null || ctUriRequest.isUriEmpty()) {
             onError(ctUriRequest, 400);
+            return false;
         } else {
             handled = handlerCenter.handle(ctUriRequest);
         }

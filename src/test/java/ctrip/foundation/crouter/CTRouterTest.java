@@ -1,6 +1,7 @@
 package ctrip.foundation.crouter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -49,5 +50,23 @@ public class CTRouterTest {
         assertEquals(List.of(
                 "CtripRouter go start, url:https://127.0.0.1/page",
                 "CtripRouter go success, url:https://127.0.0.1/page"), log);
+    }
+
+    /** An empty URL is refused once, as a bad request (400), with no "not found" (404) after it. */
+    @Test
+    public void emptyUriIsReportedOnceAsBadRequest() {
+        Application app = RuntimeEnvironment.getApplication();
+        LogUtil.isCanShowLog = true;
+        ShadowLog.clear();
+
+        assertFalse(CTRouter.openUri(app, ""));
+
+        List<String> log = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("CTUrlHandlerCenter")) {
+            log.add(item.msg);
+        }
+        assertEquals(List.of(
+                "CtripRouter go start, url:",
+                "CtripRouter go error, url:; resultCode:400"), log);
     }
 }

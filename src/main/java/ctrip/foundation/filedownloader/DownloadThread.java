@@ -57,19 +57,36 @@ public class DownloadThread extends Thread {
                 downLength = -1;
                 return;
             }
-            if (start > 0 && code == HttpURLConnection.HTTP_OK) {
-                // the server ignored the range: take the body from the beginning
+            long skip = 0;
+            long remaining = Long.MAX_VALUE;
+            if (code == HttpURLConnection.HTTP_OK && (start > 0 || blockSize > 0)) {
+                // the server ignored the range: the body is the whole file, so take this piece from it
                 start = blockSize > 0 ? (long) blockSize * (threadId - 1) : 0;
-                if (blockSize <= 0) {
-                    downLength = 0;
+                // the bytes this piece already counted come again, so take them off the total first
+                downloader.append((int) -downLength);
+                downLength = 0;
+                if (blockSize > 0) {
+                    skip = start;
+                    remaining = blockSize;
                 }
             }
             in = connection.getInputStream();
+            while (skip > 0) {
+                long n = in.skip(skip);
+                if (n <= 0) {
+                    if (in.read() == -1) {
+                        break;
+                    }
+                    n = 1;
+                }
+                skip -= n;
+            }
             out = new RandomAccessFile(saveFile, "rwd");
             out.seek(start);
             byte[] buffer = new byte[BUFFER_SIZE];
             int len;
-            while ((len = in.read(buffer)) != -1) {
+            while (remaining > 0 && (len = in.read(buffer, 0, (int) Math.min(buffer.length, remaining))) != -1) {
+                remaining -= len;
                 if (!FileDownloader.DOWNLOADING.equals(downloader.getState())) {
                     break;
                 }

@@ -156,11 +156,11 @@ public class FileDownloader {
                         HashMap<Integer, Integer> localHashMap = new HashMap<Integer, Integer>();
 
                         // Piece ids are 1-based, so slot i of threads and retryCounts belongs to
-                        // key i + 1. pieceProgress starts every piece at 0 bytes done, while the
-                        // record gets each piece's absolute start offset, pieceLength * i.
+                        // key i + 1. pieceProgress and the record both start every piece at 0
+                        // bytes done.
                         for (int i = 0; i < threadNum; ++i) {
                             this.pieceProgress.put(i + 1, 0);
-                            localHashMap.put(i + 1, this.pieceLength * i);
+                            localHashMap.put(i + 1, 0);
                         }
 
                         this.recordInfo.creatRecord(downloadUrl, this.fileSize, localHashMap, this.pieceLength,
@@ -213,7 +213,7 @@ public class FileDownloader {
             } else {
                 // fall back to the Content-Disposition header, then to a random name
                 for (int i = 0; (filename = conn.getHeaderField(i)) != null; ++i) {
-                    if ("content-disposition".equals(conn.getHeaderFieldKey(i).toLowerCase())) {
+                    if ("content-disposition".equalsIgnoreCase(conn.getHeaderFieldKey(i))) {
                         // The value is lowercased before matching, so the resulting name is
                         // lowercase. Everything after "filename=" is kept, including quotes or
                         // trailing parameters.
@@ -474,8 +474,11 @@ public class FileDownloader {
                         // The .tmp file is sized up front so each piece thread can write at its
                         // own offset.
                         RandomAccessFile randOut = new RandomAccessFile(this.tempFile, "rw");
-                        randOut.setLength((long) this.fileSize);
-                        randOut.close();
+                        try {
+                            randOut.setLength((long) this.fileSize);
+                        } finally {
+                            randOut.close();
+                        }
                         URL url = new URL(this.url);
                         // The piece map must have one entry per thread. If it does not, every
                         // piece restarts from 0.
@@ -547,11 +550,10 @@ public class FileDownloader {
                                 });
                             }
 
-                            if (this.downloadedSize == this.fileSize) {
+                            if (this.downloadedSize == this.fileSize && this.copyFile(this.tempFile, this.saveFile)) {
                                 LogUtil.d("filedownloader", "downloader success");
-                                // Moves the .tmp into place, then calls deleteIfNeed on the record
-                                // for version "0.0".
-                                this.copyFile(this.tempFile, this.saveFile);
+                                // The .tmp is now in place, so deleteIfNeed is called on the
+                                // record for version "0.0".
                                 if ("0.0".equals(this.version)) {
                                     this.recordInfo.deleteIfNeed();
                                 }

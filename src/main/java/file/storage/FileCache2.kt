@@ -55,7 +55,7 @@ class FileCache2 private constructor() {
         }
         val stringBuilder: StringBuilder = StringBuilder()
         if (FileStorageUtil.isExternalStorageEnable()) {
-            stringBuilder.append(externalCachePath)
+            stringBuilder.append(externalCachePath ?: internalCachePath)
             stringBuilder.append(File.separator)
             stringBuilder.append("CTCache")
             stringBuilder.append(File.separator)
@@ -130,7 +130,7 @@ class FileCache2 private constructor() {
             }
             val stringBuilder: StringBuilder = StringBuilder()
             if (FileStorageUtil.isExternalStorageEnable()) {
-                stringBuilder.append(externalCachePath)
+                stringBuilder.append(externalCachePath ?: internalCachePath)
                 stringBuilder.append(File.separator)
                 stringBuilder.append("CTFlipperFileStoragePluginTmpCache")
                 stringBuilder.append(File.separator)

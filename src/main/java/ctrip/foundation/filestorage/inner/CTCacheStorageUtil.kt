@@ -121,7 +121,7 @@ class CTCacheStorageUtil private constructor() : ICacheStorageUtil {
             // Storage availability is checked on every call, so the path can switch between the
             // external and internal cache roots. Returned folder paths end with a separator.
             if (FileStorageUtil.isExternalStorageEnable()) {
-                path.append(getExternalCachePath())
+                path.append(getExternalCachePath() ?: getInternalCachePath())
                 path.append(File.separator)
                 path.append("CTFlipperFileStoragePluginTmpCache")
                 path.append(File.separator)
@@ -150,7 +150,7 @@ class CTCacheStorageUtil private constructor() : ICacheStorageUtil {
 
             val path = StringBuilder()
             if (FileStorageUtil.isExternalStorageEnable()) {
-                path.append(getExternalCachePath())
+                path.append(getExternalCachePath() ?: getInternalCachePath())
             } else {
                 path.append(getInternalCachePath())
             }
@@ -218,7 +218,7 @@ class CTCacheStorageUtil private constructor() : ICacheStorageUtil {
             }
             val path = StringBuilder()
             if (FileStorageUtil.isExternalStorageEnable()) {
-                path.append(getExternalCachePath())
+                path.append(getExternalCachePath() ?: getInternalCachePath())
                 path.append(File.separator)
                 path.append("CTCache")
                 path.append(File.separator)
@@ -243,7 +243,7 @@ class CTCacheStorageUtil private constructor() : ICacheStorageUtil {
             }
             val path = StringBuilder()
             if (FileStorageUtil.isExternalStorageEnable()) {
-                path.append(getExternalCachePath())
+                path.append(getExternalCachePath() ?: getInternalCachePath())
                 path.append(File.separator)
                 path.append("CTPictureCache")
                 path.append(File.separator)
@@ -298,7 +298,7 @@ class CTCacheStorageUtil private constructor() : ICacheStorageUtil {
         }
         val path = StringBuilder()
         if (FileStorageUtil.isExternalStorageEnable()) {
-            path.append(getExternalCachePath())
+            path.append(getExternalCachePath() ?: getInternalCachePath())
             path.append(File.separator)
             path.append("CTADCache")
             path.append(File.separator)
@@ -378,7 +378,7 @@ class CTCacheStorageUtil private constructor() : ICacheStorageUtil {
             }
             val path = StringBuilder()
             if (FileStorageUtil.isExternalStorageEnable()) {
-                path.append(getExternalCachePath())
+                path.append(getExternalCachePath() ?: getInternalCachePath())
                 path.append(File.separator)
                 path.append("CTHomeVideoCache")
                 path.append(File.separator)

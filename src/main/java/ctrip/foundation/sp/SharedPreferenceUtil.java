@@ -80,8 +80,8 @@ public class SharedPreferenceUtil {
     }
 
     public static String getString(String key, String defaultValue) {
-        Object value = get(null, key, defaultValue == null ? "" : defaultValue);
-        return value == null ? defaultValue : (String) value;
+        Object value = get(null, key, defaultValue);
+        return value instanceof String ? (String) value : defaultValue;
     }
 
     public static void putString(String key, String value) {

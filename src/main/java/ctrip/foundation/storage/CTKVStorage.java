@@ -146,8 +146,9 @@ public class CTKVStorage {
 
     public List<String> getMMKVAllKeys(String domain) {
         List<String> keys = new ArrayList<>();
-        for (String key : prefs(domain).getAll().keySet()) {
-            if (!key.endsWith(EXPIRE_SUFFIX)) {
+        SharedPreferences sp = prefs(domain);
+        for (String key : sp.getAll().keySet()) {
+            if (!key.endsWith(EXPIRE_SUFFIX) && !expired(sp, key)) {
                 keys.add(key);
             }
         }
@@ -156,8 +157,9 @@ public class CTKVStorage {
 
     public Map<String, Object> getMMKVKvDetailByDomain(String domain) {
         Map<String, Object> map = new HashMap<>();
-        for (Map.Entry<String, ?> entry : prefs(domain).getAll().entrySet()) {
-            if (!entry.getKey().endsWith(EXPIRE_SUFFIX)) {
+        SharedPreferences sp = prefs(domain);
+        for (Map.Entry<String, ?> entry : sp.getAll().entrySet()) {
+            if (!entry.getKey().endsWith(EXPIRE_SUFFIX) && !expired(sp, entry.getKey())) {
                 map.put(entry.getKey(), entry.getValue());
             }
         }

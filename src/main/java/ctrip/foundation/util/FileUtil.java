@@ -148,13 +148,16 @@ public class FileUtil {
         if (from == null || to == null || !from.isFile()) {
             return false;
         }
+        InputStream in = null;
         try {
             File parent = to.getParentFile();
             if (parent != null && !parent.exists()) {
                 parent.mkdirs();
             }
-            return copyFile(new FileInputStream(from), new FileOutputStream(to));
+            in = new FileInputStream(from);
+            return copyFile(in, new FileOutputStream(to));
         } catch (IOException e) {
+            closeQuietly(in);
             return false;
         }
     }
@@ -171,14 +174,17 @@ public class FileUtil {
         if (context == null || StringUtil.emptyOrNull(assetName) || StringUtil.emptyOrNull(targetPath)) {
             return false;
         }
+        InputStream in = null;
         try {
             File target = new File(targetPath);
             File parent = target.getParentFile();
             if (parent != null && !parent.exists()) {
                 parent.mkdirs();
             }
-            return copyFile(context.getAssets().open(assetName), new FileOutputStream(target));
+            in = context.getAssets().open(assetName);
+            return copyFile(in, new FileOutputStream(target));
         } catch (IOException e) {
+            closeQuietly(in);
             return false;
         }
     }

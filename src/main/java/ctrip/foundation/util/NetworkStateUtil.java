@@ -185,11 +185,14 @@ public class NetworkStateUtil {
     }
 
     private static void notifyChange() {
-        String type = getNetworkTypeInfo();
-        if (type.equals(lastType)) {
-            return;
+        String type;
+        synchronized (NetworkStateUtil.class) {
+            type = getNetworkTypeInfo();
+            if (type.equals(lastType)) {
+                return;
+            }
+            lastType = type;
         }
-        lastType = type;
         boolean available = checkNetworkState();
         for (CTNetworkChangeListener listener : listeners) {
             listener.onChange(type, available);

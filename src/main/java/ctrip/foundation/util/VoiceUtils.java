@@ -89,6 +89,7 @@ public class VoiceUtils {
             AudioManager audioManager = (AudioManager) FoundationContextHolder.context.getSystemService("audio");
             if (audioManager != null) {
                 boolean enable = true;
+                boolean wasSpeakerOn = audioManager.isSpeakerphoneOn();
                 // API 5 and up flip the speakerphone flag. Older releases flip between
                 // MODE_IN_CALL (2) and MODE_NORMAL (0). A non-numeric SDK string ends up in the
                 // catch.
@@ -107,11 +108,11 @@ public class VoiceUtils {
                     // Stream 0 is STREAM_VOICE_CALL. Its level is saved before being raised to the
                     // maximum, for example 3 of 5 is saved and then set to 5.
                     currVolume = audioManager.getStreamVolume(0);
-                    if (!audioManager.isSpeakerphoneOn()) {
+                    if (!wasSpeakerOn) {
                         audioManager.setSpeakerphoneOn(true);
                         audioManager.setStreamVolume(0, audioManager.getStreamMaxVolume(0), 0);
                     }
-                } else if (audioManager.isSpeakerphoneOn()) {
+                } else if (wasSpeakerOn) {
                     audioManager.setSpeakerphoneOn(false);
                     audioManager.setStreamVolume(0, currVolume, 0);
                 }

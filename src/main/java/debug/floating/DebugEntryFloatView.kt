@@ -16,8 +16,6 @@ import ctrip.foundation.util.DeviceUtil
 
 class DebugEntryFloatView : BaseFloatView() {
 
-    private var showing = false
-
     override fun onCreateView(context: Context?, rootView: FrameLayout?): View {
         // The listener goes on the container rather than the icon, so a tap anywhere in the float
         // view opens the debug screen.
@@ -48,10 +46,6 @@ class DebugEntryFloatView : BaseFloatView() {
         if (params != null) {
             params.setHeight(120);
         }
-    }
-
-    override fun isShowing(): Boolean {
-        return showing
     }
 
     private val padding = DisplayUtil.dpToPx(8)

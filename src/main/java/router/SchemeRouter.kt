@@ -2,6 +2,7 @@ package router
 
 import android.content.Context
 import android.net.Uri
+import android.util.Log
 import app.result.ActivityResultListener
 import com.eltatro.base.attribution.helper.AttributionReport
 import crn.LoginRedirectHandler
@@ -73,7 +74,8 @@ class SchemeRouter private constructor() : LoginRedirectHandler () {
                     false
                 }
             }
-        } catch (ignore: Exception) {
+        } catch (e: Exception) {
+            Log.e("SchemeRouter", "route failed for host " + uri.host, e)
             return false
         }
     }

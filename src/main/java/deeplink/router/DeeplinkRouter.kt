@@ -2,6 +2,7 @@ package deeplink.router
 
 import android.content.Context
 import android.net.Uri
+import android.util.Log
 import app.bridge.PageRouter
 import app.router.TrainNavigator
 import app.locale.UserProfileStore
@@ -103,6 +104,7 @@ open class DeeplinkRouter {
             AppMethodBeat.o(4724)
             return handled
         } catch (e: Exception) {
+            Log.e("DeeplinkRouter", "route failed for host " + uri.host, e)
             AppMethodBeat.o(4724)
             return false
         }

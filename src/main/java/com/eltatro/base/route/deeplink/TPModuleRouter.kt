@@ -2,6 +2,7 @@ package com.eltatro.base.route.deeplink
 
 import android.content.Context
 import android.net.Uri
+import android.util.Log
 
 import com.alibaba.fastjson.JSONObject
 import com.eltatro.base.constant.common.Login
@@ -213,6 +214,7 @@ open class TPModuleRouter : IModuleRouter {
                 }
             }
         } catch (e: Exception) {
+            Log.e("TPModuleRouter", "route failed for host " + uri.host, e)
             return false
         }
     }

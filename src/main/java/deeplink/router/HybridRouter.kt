@@ -33,6 +33,10 @@ class HybridRouter {
         val useCTHybrid = uri.getQueryParameter("useCTHybrid")
         val url = uri.getQueryParameter("url")
         if ("1" == externalBrowser) {
+            if (url == null) {
+                AppMethodBeat.o(4719)
+                return false
+            }
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             context.startActivity(intent)
         } else if ("1" == useCTHybrid) {

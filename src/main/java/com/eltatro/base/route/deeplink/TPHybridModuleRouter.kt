@@ -14,6 +14,9 @@ class TPHybridModuleRouter : IModuleRouter {
         val useCTHybrid = uri.getQueryParameter("useCTHybrid")
         var url = uri.getQueryParameter("url")
         if ("1" == externalBrowser) {
+            if (url == null) {
+                return false
+            }
             val intent = Intent(Intent.ACTION_VIEW)
             val content_uri = Uri.parse(url)
             intent.data = content_uri

@@ -47,7 +47,7 @@ class LoginRouter {
             val signInModel = TPLocalSignInModel()
             val loginSource = uri.getQueryParameter("source")
             signInModel.setSource("go_login_from_deeplink")
-            signInModel.setLoginSource(if (loginSource != null) loginSource.toInt() else 0)
+            signInModel.setLoginSource(loginSource?.toIntOrNull() ?: 0)
             signInModel.setDeeplinkUrl(uri.toString())
             TrainNavigator.openLoginWayChooser(context, signInModel)
             AppMethodBeat.o(4718)

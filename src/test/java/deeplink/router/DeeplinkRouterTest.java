@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.ctrip.ibu.framework.common.view.activity.base.IBUCRNBaseActivity;
+import com.eltatro.testing.AppHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,5 +43,19 @@ public class DeeplinkRouterTest {
         String url = String.valueOf(page.getIntent().getExtras().get("ComponentName"));
         assertTrue(url, url.startsWith("/rn_common_business/index.android.bundle?CRNModuleName=rn_common_business&CRNType=1&initialPage=TPHelpPage"));
         assertTrue(url, url.contains("email=a"));
+    }
+
+    /** A guest's sign-in link whose source is a word, not a number, still opens the sign-in choice. */
+    @Test
+    public void guestLoginLinkWithWordSourceOpensSignInChoice() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        FoundationContextHolder.correctCurrentActivity(home);
+
+        boolean routed = new DeeplinkRouter().routeDeeplink(home, "trainpalglobal://common/login?source=email");
+        assertTrue(routed);
+        Intent signIn = AppHost.nextStartedActivity();
+        assertNotNull("no page started", signIn);
+        String address = String.valueOf(signIn.getExtras());
+        assertTrue(address, address.contains("initialPage=TPChooseLoginWayPage"));
     }
 }

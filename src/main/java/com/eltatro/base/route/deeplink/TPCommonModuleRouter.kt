@@ -18,7 +18,7 @@ class TPCommonModuleRouter : IModuleRouter {
                     val signInModel = TPLocalSignInModel()
                     val source = uri.getQueryParameter("source")
                     signInModel.source = "go_login_from_deeplink"
-                    signInModel.loginSource = source?.toInt() ?: 0
+                    signInModel.loginSource = source?.toIntOrNull() ?: 0
                     signInModel.deeplinkUrl = uri.toString()
                     RouterHelper.goTo_SignIn_Index(context, signInModel)
                     return true

@@ -137,10 +137,10 @@ class TrainDeepLinkHandler {
         val returnType = uri.getQueryParameter("returnType") ?: ""
         var outwardDepartBy = uri.getQueryParameter("outwardDepartBy") ?: ""
         var inwardDepartBy = uri.getQueryParameter("returnDepartBy")
-        val adult = uri.getQueryParameter("adult")?.toInt() ?: 1
-        val child = uri.getQueryParameter("child")?.toInt() ?: 0
-        val senior = uri.getQueryParameter("senior")?.toInt() ?: 0
-        val youth = uri.getQueryParameter("youth")?.toInt() ?: 0
+        val adult = uri.getQueryParameter("adult")?.toIntOrNull() ?: 1
+        val child = uri.getQueryParameter("child")?.toIntOrNull() ?: 0
+        val senior = uri.getQueryParameter("senior")?.toIntOrNull() ?: 0
+        val youth = uri.getQueryParameter("youth")?.toIntOrNull() ?: 0
         val garvoriaStr = uri.getQueryParameter("railcards")
         val fareClass = uri.getQueryParameter("fareClass") ?: "ANY"
         val passengerStr = uri.getQueryParameter("passengerList")
@@ -195,7 +195,9 @@ class TrainDeepLinkHandler {
         if (!StringUtils.isEmpty(garvoriaStr)) {
             val garvoriaListStr = garvoriaStr?.replace("\\\"", "\"")
             val gson = Gson()
-            val garvoRiaList: List<TrainPalGarvoRiaModel> = gson.fromJson(garvoriaListStr, GarvoRiaListType().type)
+            val garvoRiaList: List<TrainPalGarvoRiaModel>? = runCatching {
+                gson.fromJson<List<TrainPalGarvoRiaModel>>(garvoriaListStr, GarvoRiaListType().type)
+            }.getOrNull()
             requestData.setGarvoria(garvoRiaList)
         } else {
             requestData.setGarvoria(null)
@@ -208,7 +210,9 @@ class TrainDeepLinkHandler {
         if (!StringUtils.isEmpty(passengerStr)) {
             val listStr = passengerStr?.replace("\\\"", "\"")
             val gson = Gson()
-            passengerList = gson.fromJson(listStr, PassengerListType().type)
+            passengerList = runCatching {
+                gson.fromJson<MutableList<TPPassengerExModel>>(listStr, PassengerListType().type)
+            }.getOrNull() ?: mutableListOf()
         }
         if (passengerStr == null || passengerList.size == 0) {
 
@@ -254,12 +258,12 @@ class TrainDeepLinkHandler {
         val originStation = TrainPalStationModel().apply {
             locationCode = originCode
             ename = originName
-            countryCode = originCode.substring(0, 2)
+            countryCode = originCode.take(2)
         }
         val destinationStation = TrainPalStationModel().apply {
             locationCode = destinationCode
             ename = destinationName
-            countryCode = destinationCode.substring(0, 2)
+            countryCode = destinationCode.take(2)
         }
 
         // Build search list param

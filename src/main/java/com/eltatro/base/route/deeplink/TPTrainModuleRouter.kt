@@ -161,12 +161,11 @@ class TPTrainModuleRouter : IModuleRouter {
         val listRequestDataModel = TrainPalSearchListRequestDataModel()
         listRequestDataModel.setOriginStationCode(originStationCode)
         listRequestDataModel.setDestinationStationCode(destinationStationCode)
-        // Counts default to 1 adult and 0 of the rest when absent, but a present non-numeric value
-        // throws NumberFormatException.
-        listRequestDataModel.setAdult(Integer.parseInt(adultStr))
-        listRequestDataModel.setChild(Integer.parseInt(childStr))
-        listRequestDataModel.setSenior(Integer.parseInt(seniorStr))
-        listRequestDataModel.setYouth(Integer.parseInt(youthStr))
+        // Counts default to 1 adult and 0 of the rest when absent or not a number.
+        listRequestDataModel.setAdult(adultStr.toIntOrNull() ?: 1)
+        listRequestDataModel.setChild(childStr.toIntOrNull() ?: 0)
+        listRequestDataModel.setSenior(seniorStr.toIntOrNull() ?: 0)
+        listRequestDataModel.setYouth(youthStr.toIntOrNull() ?: 0)
         // The literal "now", in any case, becomes the current time as "yyyy-MM-dd HH:mm:ss", with
         // the UK/EU line of the URI passed to the formatter.
         if ("now" == outwardDepartBy.lowercase()) {
@@ -206,7 +205,9 @@ class TPTrainModuleRouter : IModuleRouter {
             }.type
             // The JSON may arrive with escaped quotes (\"), which are turned back into plain
             // quotes before Gson parses it.
-            val garvoriaList = Gson().fromJson<List<TrainPalGarvoRiaModel>>(railcards?.replace("\\\"", "\""), type1)
+            val garvoriaList = runCatching {
+                Gson().fromJson<List<TrainPalGarvoRiaModel>>(railcards?.replace("\\\"", "\""), type1)
+            }.getOrNull()
             listRequestDataModel.setGarvoria(garvoriaList)
         } else {
             listRequestDataModel.setGarvoria(null)
@@ -218,7 +219,9 @@ class TPTrainModuleRouter : IModuleRouter {
             val type1 = object : TypeToken<List<TPPassengerExModel>>() {
 
             }.type
-            psgList = Gson().fromJson(passengers?.replace("\\\"", "\""), type1)
+            psgList = runCatching {
+                Gson().fromJson<ArrayList<TPPassengerExModel>>(passengers?.replace("\\\"", "\""), type1)
+            }.getOrNull() ?: ArrayList()
         }
         //如果无乘客信息，默认添加成人
         if (passengers == null || psgList.size == 0) {
@@ -228,8 +231,7 @@ class TPTrainModuleRouter : IModuleRouter {
         //设置是否国际列车
         var isEuroStar: Boolean = false
         if (EuroStarUtils.isEuroStarStation(originStationCode) && EuroStarUtils.isEuroStarStation(destinationStationCode)) {
-            // Station codes must be at least two characters long, because the first two are read
-            // as the country code; a missing code defaults to "" and then throws here. For
+            // The first two characters of a station code are read as the country code. For
             // example, "AB1" and "CD2" give "ab" and "cd", so the line counts as Eurostar, but
             // "AB1" and "AB2" do not.
             val originCountryCode = originStationCode.substring(0, 2).lowercase()
@@ -245,12 +247,12 @@ class TPTrainModuleRouter : IModuleRouter {
         origin1.setEname(origin)
         // Country codes keep their original case here, unlike the lowercased pair used for the
         // Eurostar check.
-        var countryCode = originStationCode.substring(0, 2)
+        var countryCode = originStationCode.take(2)
         origin1.setCountryCode(countryCode)
         val des1 = TrainPalStationModel()
         des1.setLocationCode(destinationStationCode)
         des1.setEname(destination)
-        countryCode = destinationStationCode.substring(0, 2)
+        countryCode = destinationStationCode.take(2)
         des1.setCountryCode(countryCode)
         val localSearchListModel = TPLocalSearchListModel()
         localSearchListModel.setListRequestDataModel(listRequestDataModel)

@@ -85,25 +85,27 @@ public class LocalDnsCache implements DnsProvider {
       return;
     }
     try {
-      // A new inner map is published only by the put after the loop; an existing one is updated in
-      // place.
+      // A new inner map is published before the loop; an existing one is updated in place.
       ConcurrentHashMap<String, Long> map = cache.get(hostname);
       if (map == null) {
-        map = new ConcurrentHashMap<>();
+        ConcurrentHashMap<String, Long> created = new ConcurrentHashMap<>();
+        map = cache.putIfAbsent(hostname, created);
+        if (map == null) {
+          map = created;
+        }
       }
       for (int i = 0; i < addressList.size(); i++) {
         InetAddress address = addressList.get(i);
         if (address != null) {
           String hostAddress = address.getHostAddress();
           if(!TextUtils.isEmpty(hostAddress)) {
-            if (map.containsKey(hostAddress)) {
-              // Counts accumulate across calls: recording [a, b] twice and then [a] gives a=3,
-              // b=2.
-              long value = map.get(hostAddress);
-              value += 1;
-              map.put(hostAddress, value);
-            } else {
-              map.put(hostAddress,1L);
+            // Counts accumulate across calls: recording [a, b] twice and then [a] gives a=3,
+            // b=2.
+            while (true) {
+              Long old = map.putIfAbsent(hostAddress, 1L);
+              if (old == null || map.replace(hostAddress, old, old + 1)) {
+                break;
+              }
             }
           }
         }

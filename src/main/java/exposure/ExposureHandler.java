@@ -166,7 +166,8 @@ public class ExposureHandler implements ViewTreeObserver.OnPreDrawListener {
   }
 
   /**
-   * Order: global switch, then the CRN-only switch, then the provider's own flag.
+   * Order: global switch, then the CRN-only switch, then the handler's flag, copied from the
+   * provider on apply and changeable through setIgnoreExposure.
    */
   private boolean shouldIgnoreExposure() {
     PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 64611, new Class[0]);
@@ -180,7 +181,7 @@ public class ExposureHandler implements ViewTreeObserver.OnPreDrawListener {
       return true;
     }
     if (null != dataProvider) {
-      return dataProvider.ignoreExposure();
+      return ignoreExposure;
     } else {
       return defaultDataProvider.ignoreExposure();
     }

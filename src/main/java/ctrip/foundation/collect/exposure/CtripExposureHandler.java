@@ -132,7 +132,7 @@ public class CtripExposureHandler implements ViewTreeObserver.OnPreDrawListener 
         }
 
         if (currentExposureParams != null) {
-            return currentExposureParams.ignoreExposure();
+            return exposureDisable;
         }
         return defaultExposureParams.ignoreExposure();
     }

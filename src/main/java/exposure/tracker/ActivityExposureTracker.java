@@ -30,10 +30,13 @@ public class ActivityExposureTracker {
     if (activity == null || handler == null) {
       return;
     }
-    List<ExposureHandler> handlers = pageHandlers.get(activity);
-    if (handlers == null) {
-      handlers = new CopyOnWriteArrayList<>();
-      pageHandlers.put(activity, handlers);
+    List<ExposureHandler> handlers;
+    synchronized (pageHandlers) {
+      handlers = pageHandlers.get(activity);
+      if (handlers == null) {
+        handlers = new CopyOnWriteArrayList<>();
+        pageHandlers.put(activity, handlers);
+      }
     }
     handlers.add(handler);
   }

@@ -182,7 +182,14 @@ public class PageExposureManager {
                 // be added while others are read.
                 Map<String, ViewExposureModel> tempExposureDataMap = new ConcurrentHashMap<>();
                 tempExposureDataMap.put(exposureId, exposureModel);
-                exposurePageDataMap.put(activity, tempExposureDataMap);
+                synchronized (exposurePageDataMap) {
+                    Map<String, ViewExposureModel> current = exposurePageDataMap.get(activity);
+                    if (current == null) {
+                        exposurePageDataMap.put(activity, tempExposureDataMap);
+                    } else {
+                        current.put(exposureId, exposureModel);
+                    }
+                }
             }
 
         } catch (Throwable e) {

@@ -21,6 +21,7 @@ import timing.TimeSource
  */
 class FileCache2 private constructor() {
     private var config: TimeSource? = null
+    @Volatile
     private var diskCache: DiskLruCache? = null
 
     // Lazily opens the disk cache; the configured size is in MB, 150 MB by default

@@ -44,6 +44,7 @@ fun String.toMd5(): String {
 @JvmField
 public var changeQuickRedirect: ChangeQuickRedirect? = null
 class CTCacheStorageUtil private constructor() : ICacheStorageUtil {
+    @Volatile
     private var mDiskLruCache: DiskLruCache? = null
     var maxSizeGetManager: IMaxSizeGetManager? = null
 

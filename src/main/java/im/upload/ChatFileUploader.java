@@ -109,10 +109,13 @@ public class ChatFileUploader {
         }
         // Every pending message with this local path is handled. The cast relies on
         // addPendingMessage only being reached after an IMVideoMessage check.
-        for (IMMessage message : this.pendingMessages) {
+        Iterator<IMMessage> pendingIt = this.pendingMessages.iterator();
+        while (pendingIt.hasNext()) {
+            IMMessage message = pendingIt.next();
             if (message == null || !TextUtils.equals(localFilePath, ((IMVideoMessage) message.getContent()).getPath())) {
                 continue;
             }
+            pendingIt.remove();
             IMVideoMessage videoMessage = (IMVideoMessage) message.getContent();
             if (needSend2Gunicorn && taskInfo != null) {
                 VideoUploadCompleteResponse videoUploadCompleteInfo = taskInfo.getVideoUploadCompleteInfo();
@@ -141,6 +144,9 @@ public class ChatFileUploader {
             }
             message.setContent(videoMessage);
             IMSendMessageCallBack sendCallback = getSendCallback(message.getLocalId());
+            if (this.sendCallbacks != null) {
+                this.sendCallbacks.remove(message.getLocalId());
+            }
             if (needSend2Gunicorn && isUploadSuccess) {
                 // The message is stored locally before the send starts.
                 CTChatMessageDbStore.instance().insertMessage(message);
@@ -250,13 +256,13 @@ public class ChatFileUploader {
                 @Override // ctrip.android.imbridge.callback.CTIMFileUploadCallback
                 public void complete(List<UploadResult> resultList) {
                     if (Utils.emptyList(resultList)) {
-                        ChatFileUploader.this.sendPendingVideos(true, false, localFilePath, localCoverPath, false, taskInfo, "", mediaModel, robotMessageRequest);
+                        ChatFileUploader.this.sendPendingVideos(false, false, localFilePath, localCoverPath, false, taskInfo, "", mediaModel, robotMessageRequest);
                     } else {
                         UploadResult uploadResultInfo = resultList.get(0);
                         if (uploadResultInfo != null && uploadResultInfo.uploadResult && StringUtil.equalsIgnoreCase(localCoverPath, uploadResultInfo.localFilePath)) {
                             ChatFileUploader.this.sendPendingVideos(true, true, localFilePath, localCoverPath, false, taskInfo, uploadResultInfo.remoteFilePath, mediaModel, robotMessageRequest);
                         } else {
-                            ChatFileUploader.this.sendPendingVideos(true, false, localFilePath, localCoverPath, false, taskInfo, "", mediaModel, robotMessageRequest);
+                            ChatFileUploader.this.sendPendingVideos(false, false, localFilePath, localCoverPath, false, taskInfo, "", mediaModel, robotMessageRequest);
                         }
                     }
                 }
@@ -306,7 +312,10 @@ public class ChatFileUploader {
                     IMMessage message = messageEntity;
                     MessageSendStatus messageSendStatus = MessageSendStatus.SENT;
                     message.setSendStatus(messageSendStatus);
-                    ChatFileUploader.this.getSendCallback(messageEntity.getLocalId()).onSent(messageEntity, messageSendStatus, null);
+                    IMSendMessageCallBack testCallback = ChatFileUploader.this.getSendCallback(messageEntity.getLocalId());
+                    if (testCallback != null) {
+                        testCallback.onSent(messageEntity, messageSendStatus, null);
+                    }
                 }
             }, 300L);
             return;

@@ -2,13 +2,14 @@ package lifecycle;
 
 import android.os.Bundle;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Fans each lifecycle event out to the registered listeners in list order, skipping null entries.
  */
 public class LifecycleDispatcher {
-    List<LifecycleListener> listeners;
+    List<LifecycleListener> listeners = new ArrayList<>();
 
     public void dispatchCreate(Bundle bundle){
         for(LifecycleListener listener:listeners){

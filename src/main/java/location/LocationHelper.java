@@ -136,10 +136,10 @@ public class LocationHelper {
             // Set before the client starts so the callback's reports can read them.
             startTime = System.currentTimeMillis();
             this.sequenceId = sequenceId;
-            // The client is created once and reused. Each call replaces its option and listener.
+            // The client is created when none exists. Each call replaces its option and listener.
             if (client == null) {
 
-                // Uses the application context so the long-lived client does not hold the caller's
+                // Uses the application context so the client does not hold the caller's
                 // context.
                 client = new AMapLocationClient(context.getApplicationContext());
 
@@ -180,9 +180,12 @@ public class LocationHelper {
     }
 
     public void stopLocate() {
-        // Does nothing before the first startLocate, because the client is still null.
+        // Does nothing while no client exists. Otherwise the client is stopped and destroyed, and
+        // the next startLocate creates a new one.
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 43751, new Class[0]).isSupported && client != null) {
             client.stopLocation();
+            client.onDestroy();
+            client = null;
         }
     }
 }

@@ -70,4 +70,9 @@ public class AMapLocationClient {
     public void stopLocation() {
         started = false;
     }
+
+    public void onDestroy() {
+        started = false;
+        listener = null;
+    }
 }

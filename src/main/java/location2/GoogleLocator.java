@@ -43,6 +43,7 @@ public class GoogleLocator {
     private Context context;
     private FusedLocationProviderClient fusedClient; // googlePlay服务
     private LocationCallback locationCallback;
+    private CancellationTokenSource currentTokenSource; // 单次定位请求的取消令牌
     private CTLocationListener listener; // 定位结果接口回调
 
     /**
@@ -91,6 +92,7 @@ public class GoogleLocator {
             return;
         }
         CancellationTokenSource tokenSource = new CancellationTokenSource();
+        currentTokenSource = tokenSource;
         fusedClient.getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, tokenSource.getToken())
                 .addOnSuccessListener(new OnSuccessListener<Location>() {
                     @Override
@@ -478,6 +480,9 @@ public class GoogleLocator {
         // Updates stop before falling back, so a late GMS fix cannot reach the listener after the
         // backup has started.
         stopLocationUpdates();
+        if (currentTokenSource != null) {
+            currentTokenSource.cancel();
+        }
         finishWithFailure(listener, CTLocationFailType.CTLocationFailTypeTimeout, GoogleLocationFromType.UPDATE);
     }
 

@@ -2,6 +2,7 @@ package messagehub;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -73,7 +74,8 @@ public class MessageHubCounter {
                 }
                 try {
                     method.invoke(target, message);
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    Log.e("MessageHubCounter", "Handler " + method.getName() + " failed for tag " + tag, e);
                 }
             }
         }

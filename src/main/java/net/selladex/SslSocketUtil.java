@@ -11,6 +11,7 @@ import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
@@ -30,6 +31,9 @@ public class SslSocketUtil {
     public static class LenientHostnameVerifier implements HostnameVerifier {
         public static ChangeQuickRedirect changeQuickRedirect;
 
+        // Platform verifier captured at class load, before any instance can be installed as default
+        private static final HostnameVerifier PLATFORM_VERIFIER = HttpsURLConnection.getDefaultHostnameVerifier();
+
         public LenientHostnameVerifier() {
         }
 
@@ -44,9 +48,9 @@ public class SslSocketUtil {
                 AppMethodBeat.o(2197);
                 return boolpatchProxyResoult;
             }
-            // Acceptance depends only on CommonUtil2.isKnownHost for the host name; the session
-            // argument is not consulted.
-            boolean isKnownHost = CommonUtil2.isKnownHost(str);
+            // Acceptance requires CommonUtil2.isKnownHost for the host name and a session
+            // certificate that matches that host name.
+            boolean isKnownHost = CommonUtil2.isKnownHost(str) && PLATFORM_VERIFIER.verify(str, sSLSession);
             AppMethodBeat.o(2197);
             return isKnownHost;
         }

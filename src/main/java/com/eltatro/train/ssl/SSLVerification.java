@@ -10,6 +10,7 @@ import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
@@ -100,14 +101,13 @@ public class SSLVerification {
     public static class TrustAllHostnameVerifier implements HostnameVerifier {
 
         /**
-         * The result depends only on what PubFun.checkHostName says about the hostname; the
-         * session is not consulted.
+         * The hostname must pass PubFun.checkHostName and match the session's certificate.
          */
         public boolean verify(String hostname, SSLSession session) {
             if (ASMUtils.getInterface("84e0b480324c79966b04af5545a36bbf", 1) != null)
                 return (Boolean) ASMUtils.getInterface("84e0b480324c79966b04af5545a36bbf", 1).accessFunc(1, new Object[]{hostname, session}, this);
 
-            return PubFun.checkHostName(hostname);
+            return PubFun.checkHostName(hostname) && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
         }
 
     }

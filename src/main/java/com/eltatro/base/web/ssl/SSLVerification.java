@@ -13,6 +13,7 @@ import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
@@ -82,9 +83,9 @@ public class SSLVerification {
                 AppMethodBeat.o(73096);
                 return patchedResult;
             }
-            // The hostname is accepted only when PubFun.checkHostName returns true. The session is
-            // never consulted.
-            boolean checkHostName = PubFun.checkHostName(hostname);
+            // The hostname is accepted only when PubFun.checkHostName returns true and the
+            // session's certificate matches it.
+            boolean checkHostName = PubFun.checkHostName(hostname) && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
             AppMethodBeat.o(73096);
             return checkHostName;
         }

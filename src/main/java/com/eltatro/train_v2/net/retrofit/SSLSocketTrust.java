@@ -10,6 +10,7 @@ import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
@@ -96,15 +97,15 @@ public class SSLSocketTrust {
     public static HostnameVerifier getHostnameVerifier() {
         if (ASMUtils.getInterface("34d88c09f10443d86c9e33815de0b776", 3) != null)
             return (HostnameVerifier)ASMUtils.getInterface("34d88c09f10443d86c9e33815de0b776", 3).accessFunc(3, new Object[0], null);
-        // Host names are accepted or rejected only by PubFun.checkHostName; the session argument
-        // is never consulted.
+        // A host name is accepted when PubFun.checkHostName passes it and the session's
+        // certificate matches it.
         return new HostnameVerifier() {
 
             @Override
             public boolean verify(String s, SSLSession sslSession) {
                 if (ASMUtils.getInterface("3360cee8d828e6042fab6543bb96bf63", 1) != null)
                     return (boolean)ASMUtils.getInterface("3360cee8d828e6042fab6543bb96bf63", 1).accessFunc(1, new Object[]{s, sslSession}, this);
-                return PubFun.checkHostName(s);
+                return PubFun.checkHostName(s) && HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
             }
         };
     }

@@ -11,6 +11,7 @@ import java.security.KeyStore;
 import java.security.SecureRandom;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
@@ -76,8 +77,8 @@ public class SSLSocketTrust {
             AppMethodBeat.o(68674);
             return patched;
         }
-        // A new verifier instance is created on every call. Its answer is whatever
-        // PubFun.checkHostName returns for the host name.
+        // A new verifier instance is created on every call. It accepts a host name that
+        // PubFun.checkHostName passes and the session's certificate matches.
         HostnameVerifier hostnameVerifier = new HostnameVerifier() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -90,7 +91,7 @@ public class SSLSocketTrust {
                     AppMethodBeat.o(68671);
                     return patched;
                 }
-                boolean checkHostName = PubFun.checkHostName(hostname);
+                boolean checkHostName = PubFun.checkHostName(hostname) && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
                 AppMethodBeat.o(68671);
                 return checkHostName;
             }

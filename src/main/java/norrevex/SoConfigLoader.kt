@@ -35,11 +35,13 @@ class SoConfigLoader {
         try {
             val bufferedReader =
                 BufferedReader(InputStreamReader(context.assets.open(name), "utf-8"))
-            var line: String?
-            while ((bufferedReader.readLine().also { line = it }) != null) {
-                // Lines are joined without separators, which JSON tolerates because line breaks
-                // between tokens carry no meaning.
-                result.append(line)
+            bufferedReader.use {
+                var line: String?
+                while ((bufferedReader.readLine().also { line = it }) != null) {
+                    // Lines are joined without separators, which JSON tolerates because line breaks
+                    // between tokens carry no meaning.
+                    result.append(line)
+                }
             }
         } catch (e: IOException) {
             // A missing or unreadable asset returns whatever text was read so far, possibly empty.

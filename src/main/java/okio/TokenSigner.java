@@ -76,7 +76,15 @@ public class TokenSigner
       FileReader localFileReader = new FileReader("/proc/cpuinfo");
       // Returns the text after the first colon of the first line; the loop returns on its first
       // check.
-      String[] arrayOfString1 = new BufferedReader(localFileReader).readLine().split(":\\s+", 2);
+      String[] arrayOfString1;
+      try
+      {
+        arrayOfString1 = new BufferedReader(localFileReader).readLine().split(":\\s+", 2);
+      }
+      finally
+      {
+        localFileReader.close();
+      }
       for (int i = 0;; i++)
       {
         if (i >= arrayOfString1.length) {

@@ -212,7 +212,7 @@ public class ClassLoaderPatcher {
             Class<?> elementDexClass = dexElementsField.getType().getComponentType();
             // Optimized output is written under optimizedDirectory. Failures surface as
             // IOException.
-            DexFile dexFile = DexFile.loadDex(dexPath.getAbsolutePath(), optimizedDirectory.getAbsolutePath(), 0);
+            DexFile dexFile = DexFile.loadDex(dexPath.getAbsolutePath(), new File(optimizedDirectory, dexPath.getName() + ".odex").getAbsolutePath(), 0);
             Object singleElement;
             Constructor constructor;
             // The element constructor differs by release: (DexFile, File) from O, and (File,

@@ -195,7 +195,7 @@ public class ClassLoaderPatcher {
             // Create an optimized dex file in the optimized directory.
             DexFile dexFile = DexFile.loadDex(
                     source.getAbsolutePath(),
-                    optimizedDirectory.getAbsolutePath(),
+                    new File(optimizedDirectory, source.getName() + ".odex").getAbsolutePath(),
                     0
             );
 

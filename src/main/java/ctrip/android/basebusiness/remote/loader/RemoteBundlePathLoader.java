@@ -176,7 +176,7 @@ public class RemoteBundlePathLoader {
             AppMethodBeat.o(84101);
         } else {
             // The arguments are swapped on purpose: this method's second File becomes the dex
-            // source that installDex loads, and its first File becomes the path for the optimized
+            // source that installDex loads, and its first File becomes the folder for the optimized
             // output. Every SDK level uses V23 here, because installDex chooses the element
             // constructor by SDK level itself.
             V23.install(classLoader, file2, file, z);
@@ -345,9 +345,9 @@ public class RemoteBundlePathLoader {
             // The element class is taken from the field's array type, so it never has to be named
             // or loaded by name.
             Class<?> componentType = RemoteBundlePathLoader.findField(obj, RemoteDataUtil.decodeBase64Str("ZGV4RWxlbWVudHM=")).getType().getComponentType();
-            // Flags are 0. The optimized output goes to the path of file2, so that location must
-            // be writable.
-            DexFile loadDex = DexFile.loadDex(file.getAbsolutePath(), file2.getAbsolutePath(), 0);
+            // Flags are 0. The optimized output goes to a file inside the folder file2, so that
+            // folder must be writable.
+            DexFile loadDex = DexFile.loadDex(file.getAbsolutePath(), new File(file2, file.getName() + ".odex").getAbsolutePath(), 0);
             Object[] objArr = new Object[1];
             // At level 26 and up the element is built from the loaded DexFile and its source file.
             // Below that, the four-argument constructor is used instead. Either way exactly one

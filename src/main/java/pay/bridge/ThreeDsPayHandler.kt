@@ -82,7 +82,7 @@ class ThreeDsPayHandler(private val mActivity: Activity, private val mCallback: 
             nextStep = PririRiaThreeDSMethod.RedirectExecution
         }
         val currentTyp =
-            if (mThreeDsModel?.nextStep ?: null == PririRiaThreeDSMethod.SubmitDevice) "dc" else "redirect"
+            if (nextStep == PririRiaThreeDSMethod.SubmitDevice) "dc" else "redirect"
 
         val method = payLoadJsonObj.optString("method")
         val redirectUrl = payLoadJsonObj.optString("redirectUrl")

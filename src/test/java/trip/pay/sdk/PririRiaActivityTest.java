@@ -28,6 +28,7 @@ import java.util.List;
 
 import trip.pay.sdk.app.ITripPayCallback;
 import trip.pay.sdk.app.TripPayTask;
+import trip.pay.sdk.threeds.model.TripPayThreeDSModel;
 
 /** 3-D Secure from the checkout: the pay screen opens on the order's step, and its result reaches the checkout's callback once. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,10 +43,14 @@ public class PririRiaActivityTest {
     };
 
     private static String jws(String token) throws Exception {
+        return jws(token, "paymentRedirectExecution");
+    }
+
+    private static String jws(String token, String nextStep) throws Exception {
         String data = token == null ? "{}" : "{\"token\":\"" + Base64.getEncoder().encodeToString(
                 "<html><body>challenge</body></html>".getBytes(StandardCharsets.UTF_8)) + "\"}";
         String payload = "{\"billNo\":\"PSP1\",\"merchantId\":\"M1\",\"merchantReference\":\"MR1\",\"orderId\":\"O1\","
-                + "\"nextStep\":\"paymentRedirectExecution\",\"method\":\"POST\",\"data\":" + data + "}";
+                + "\"nextStep\":\"" + nextStep + "\",\"method\":\"POST\",\"data\":" + data + "}";
         String jws = "{\"payload\":\"" + Base64.getEncoder().encodeToString(payload.getBytes(StandardCharsets.UTF_8)) + "\"}";
         return URLEncoder.encode(jws, "UTF-8");
     }
@@ -74,6 +79,17 @@ public class PririRiaActivityTest {
         assertEquals("UserCancelled", result.get("resultCode").getAsString());
         assertEquals("PSP1", result.get("pspReference").getAsString());
         assertTrue(pay.isFinishing());
+    }
+
+    @Test
+    public void deviceStepOrderIsLabelledDc() throws Exception {
+        Activity checkout = Robolectric.buildActivity(Activity.class).setup().get();
+        TripPayTask.Companion.handleThreeDS(checkout, jws("t", "submitDeviceInfo"), callback);
+        Intent started = shadowOf(checkout).getNextStartedActivity();
+        assertEquals(PririRiaActivity.class.getName(), started.getComponent().getClassName());
+
+        TripPayThreeDSModel model = (TripPayThreeDSModel) started.getBundleExtra("View_Data").getSerializable("threeds_model");
+        assertEquals("dc", model.currentType);
     }
 
     @Test

@@ -24,8 +24,8 @@ object SmsInputTimeTracker {
 
     // 计算耗时，只有结束时间时返回 -1
     private fun elapsedTime(key: String?): Long {
-        val startTime = startTimes?.get(key) ?: 0L
-        val endTime = endTimes?.get(key) ?: 0L
+        val startTime = startTimes?.get(key ?: "") ?: 0L
+        val endTime = endTimes?.get(key ?: "") ?: 0L
         if (startTime == 0L && endTime != 0L) return -1L
 
         return endTime - startTime
@@ -33,8 +33,8 @@ object SmsInputTimeTracker {
 
     // 移除记录
     fun remove(key: String?) {
-        startTimes?.remove(key)
-        endTimes?.remove(key)
+        startTimes?.remove(key ?: "")
+        endTimes?.remove(key ?: "")
     }
 
     // 上报

@@ -29,6 +29,7 @@ abstract class BasePresenter2<V> {
     open fun detachView() {
         mViewRef?.clear()
         mViewRef = null
+        mView = null
     }
 
     open fun onAttach() {

@@ -234,7 +234,7 @@ public class FilterPresets {
             for (int i = 0; i < filterNames.size(); i++) {
                 for (int j = 0; j < presets.size(); j++)
                     if (filterNames.get(i).toLowerCase().equals(presets.get(j).senseName)) {
-                        filters.add(presets.get(j));
+                        filters.add(createPresets().get(j));
                     }
             }
         }

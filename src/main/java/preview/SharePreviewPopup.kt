@@ -50,6 +50,7 @@ class SharePreviewPopup(context: Context) : PopupWindow(context) {
 
     private var imagePath: String? = null
     private var imageLoadListener: ImageLoadListener2? = null
+    private var showCount = 0
 
     interface ImageLoadListener2{
         fun onImageLoaded()
@@ -257,6 +258,7 @@ class SharePreviewPopup(context: Context) : PopupWindow(context) {
         // Calls made while the popup is already showing do nothing, so no extra dismiss timers are
         // scheduled.
         if (!isShowing) {
+            val token = ++showCount
             // A timeout of zero or less shows the popup with no automatic dismissal.
             if (timeout > 0) {
                 contentView.postDelayed({
@@ -266,8 +268,8 @@ class SharePreviewPopup(context: Context) : PopupWindow(context) {
                         AppMethodBeat.o(1674)
                         return@postDelayed
                     }
-                    // Checked again because the popup may have been closed during the delay.
-                    if (isShowing) {
+                    // Checked again because the popup may have been closed, or shown again, during the delay.
+                    if (isShowing && token == showCount) {
                         // With a live Activity, dismissal needs no guard and returns straight
                         // away.
                         if (context is Activity && !(context as Activity).isFinishing && !(context as Activity).isDestroyed) {

@@ -30,7 +30,7 @@ object ImSchemeDispatcher : LoginRedirectHandler() {
                 groupId,
                 isPreSale,
                 sceneCode,
-                bizType.toString(),
+                bizType,
                 pageId,
                 ext,
                 thirdPartyToken,

@@ -23,7 +23,7 @@ object IntentRouter : LoginRedirectHandler() {
         AppMethodBeat.i(4762)
         var retValue: Boolean
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        intent.flags = if (context is Activity) 0 else Intent.FLAG_ACTIVITY_NEW_TASK
 
         for ((key, value) in params) {
             when (value) {

@@ -21,7 +21,7 @@ object ThirdAppRouterHandler : RouterHandler {
     ): Boolean {
         val uri = Uri.parse(url)
         val intent = Intent(Intent.ACTION_VIEW, uri)
-        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        intent.flags = if (context is Activity) 0 else Intent.FLAG_ACTIVITY_NEW_TASK
         // Only the types below become extras, and others are silently dropped. String is tested
         // before Serializable so it uses the String overload.
         for ((key, value) in params) {

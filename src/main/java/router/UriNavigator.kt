@@ -108,6 +108,7 @@ class UriNavigator private constructor() : LoginRedirectHandler() {
                     // resolve the destination before building the intent
                     LogisticsCenter.completion(postcard)
                     val intent = Intent(context, postcard.destination)
+                    if (postcard.flags > 0) intent.addFlags(postcard.flags)
                     intent.putExtras(postcard.extras)
                     ActivityResultStarter.startForResult(context, intent, activityResultReceiver)
                 } else {

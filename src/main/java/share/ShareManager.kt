@@ -170,9 +170,17 @@ class ShareManager(private val mContext: Context) {
                 useSystemShare = shareObject.get("useSystemShare").asInt
             }
             // Saved only when the context is an Activity. attachPlatforms copies the image URL at
-            // attach time, so a later update reaches only this message, not the copies.
+            // attach time, so if the save finishes later the copies are built again.
+            var reattach: (() -> Unit)? = null
             if (mContext is Activity && !TextUtils.isEmpty(shareBase64ImageString)) {
-                saveBase64Image(shareBase64ImageString, mContext, "${System.currentTimeMillis()}.jpg", ShareMessageImageUpdater(message))
+                saveBase64Image(shareBase64ImageString, mContext, "${System.currentTimeMillis()}.jpg", object : ShareImageCallback {
+                    override fun callback(path: String) {
+                        ShareMessageImageUpdater(message).callback(path)
+                        if (!TextUtils.isEmpty(path)) {
+                            reattach?.invoke()
+                        }
+                    }
+                })
             }
             if (shareObject.has("platforms")) {
                 val platformsArray = shareObject.get("platforms").asJsonArray
@@ -189,6 +197,7 @@ class ShareManager(private val mContext: Context) {
 
                     if (!ListUtil.isNullOrEmpty(platforms)) {
                         attachPlatforms(message, platforms)
+                        reattach = { attachPlatforms(message, platforms) }
                     }
                 }
             } else {
@@ -197,6 +206,7 @@ class ShareManager(private val mContext: Context) {
                 val platformType = if (shareObject.has("platformType")) shareObject.get("platformType").asString else "PublicPlatform"
                 val category = if ("PrivatePlatform".equals(platformType, ignoreCase = true)) PlatformCategory.PRIVATE else PlatformCategory.ALL
                 loadPlatforms(message, category)
+                reattach = { loadPlatforms(message, category) }
             }
         } else if (jo.has("shareList")) {
             val shareListObject = jo.getAsJsonObject("shareList")

@@ -57,9 +57,9 @@ public class SharePlatformConfig {
                 getMobileConfigModelByCategory("IBUShare");
         if (configModel == null) {
             // 如果移动配置中没有数据，尝试后备方案
-            try {
-                InputStream inputStream = context.getAssets().open("config_share.json");
-                parseConfig(JsonUtil.fromJson(new BufferedReader(new InputStreamReader(inputStream, "utf-8")), Map.class));
+            try (InputStream inputStream = context.getAssets().open("config_share.json");
+                 BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "utf-8"))) {
+                parseConfig(JsonUtil.fromJson(reader, Map.class));
             } catch (Exception e) {
                 // Asset failures are only printed; the maps stay empty and the next call retries.
                 e.printStackTrace();

@@ -5,6 +5,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -94,6 +95,7 @@ public class ShellSession {
             stream.close();
         } else {
             process.destroy();
+            executor.shutdown();
         }
         AppMethodBeat.o(10975);
     }
@@ -137,20 +139,22 @@ public class ShellSession {
         }
         try {
             if (!fromStream) {
-                StringBuilder sb = new StringBuilder();
+                ByteArrayOutputStream sb = new ByteArrayOutputStream();
                 while (!outputQueue.isEmpty()) {
-                    sb.append(new String(outputQueue.poll()));
+                    byte[] chunk = outputQueue.poll();
+                    sb.write(chunk, 0, chunk.length);
                 }
                 AppMethodBeat.o(10973);
                 return sb.toString();
             }
             Queue out = stream.getOutputQueue();
-            StringBuilder sb = new StringBuilder();
+            ByteArrayOutputStream sb = new ByteArrayOutputStream();
 
             // notifyAll below needs this monitor held, or it throws IllegalMonitorStateException.
             synchronized(stream.getOutputQueue()) {
                 while (!out.isEmpty()) {
-                    sb.append(new String((byte[]) out.poll()));
+                    byte[] chunk = (byte[]) out.poll();
+                    sb.write(chunk, 0, chunk.length);
                 }
                 stream.getOutputQueue().notifyAll();// 取完数据后唤醒等待的线程
             }

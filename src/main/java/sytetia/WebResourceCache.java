@@ -34,6 +34,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -116,9 +117,10 @@ public class WebResourceCache {
             body = output.toString("UTF-8");
             // The stream can be read only once, so it is replaced by a fresh stream over the same
             // text. The body is decoded as UTF-8 whatever charset the response declares. Null data
-            // or any read error yields "".
+            // yields "", and a read error is rethrown.
             webResourceResponse.setData(new ByteArrayInputStream(body.getBytes(StandardCharsets.UTF_8)));
         } catch (Throwable ex) {
+            throw new RuntimeException(ex);
         }
         return body;
     }
@@ -334,7 +336,7 @@ public class WebResourceCache {
                 if (failure.getException() != null) {
                     mobileParams.put("exception", failure.getException().toString());
                     mobileParams.put("detailMessage", failure.getException().getMessage());
-                    mobileParams.put("StackTraceElement", failure.getException().getStackTrace() != null ? failure.getException().getStackTrace().toString() : "");
+                    mobileParams.put("StackTraceElement", failure.getException().getStackTrace() != null ? Arrays.toString(failure.getException().getStackTrace()) : "");
                 }
                 mobileParams.put("url", failure.getCall().request().url().toString());
                 if (H5Registry.getFragmentDelegate() != null) {
@@ -351,7 +353,6 @@ public class WebResourceCache {
             releaseLatch();
             return;
         }
-        releaseLatch();
         if (isWebViewProxyEnabled()) {
             Throwable throwable = failure.getException();
             if (throwable != null && throwable instanceof SSLHandshakeException) {
@@ -365,6 +366,7 @@ public class WebResourceCache {
                 }
             }
         }
+        releaseLatch();
         JSONObject _extra = null;
         if (failure.getCall().request() != null) {
             _extra = (JSONObject) failure.getCall().request().tag(JSONObject.class);
@@ -406,6 +408,7 @@ public class WebResourceCache {
                 String responseBody = readResponseBody(webResourceResponse);
                 if (!TextUtils.isEmpty(responseBody)) {
                     responseBody = injectScripts(responseBody, url);
+                    webResourceResponse.setData(new ByteArrayInputStream(responseBody.getBytes(StandardCharsets.UTF_8)));
                 }
                 // SSR判断
                 matched = responseBody.matches(WebContainerSwitches.getSsrRegex());
@@ -448,7 +451,7 @@ public class WebResourceCache {
                     String hostKey = Uri.parse(url).getHost();
                     if (!TextUtils.isEmpty(hostKey)) {
                         entry = cache.get(hostKey);
-                        cache.remove(url);
+                        cache.remove(hostKey);
                         if (entry != null) {
                             HashMap<String, String> param = new HashMap<>();
                             param.put("status", "fail");

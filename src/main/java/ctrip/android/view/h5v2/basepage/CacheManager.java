@@ -34,6 +34,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -133,7 +134,7 @@ public class CacheManager {
                 // Falls back to an entry keyed by host alone, which is how onResponseFail stores
                 // the SSL pinning failure marker.
                 webResource = weakReferenceLruCache.get(host);
-                weakReferenceLruCache.remove(str);
+                weakReferenceLruCache.remove(host);
                 return webResource;
             }
         } catch (InterruptedException e) {
@@ -287,7 +288,7 @@ public class CacheManager {
                 if (ctripHttpFailure.getException() != null) {
                     hashMap.put("exception", ctripHttpFailure.getException().toString());
                     hashMap.put("detailMessage", ctripHttpFailure.getException().getMessage());
-                    hashMap.put("StackTraceElement", ctripHttpFailure.getException().getStackTrace() == null ? "" : ctripHttpFailure.getException().getStackTrace().toString());
+                    hashMap.put("StackTraceElement", ctripHttpFailure.getException().getStackTrace() == null ? "" : Arrays.toString(ctripHttpFailure.getException().getStackTrace()));
                 }
                 hashMap.put("url", ctripHttpFailure.getCall().request().url().toString());
                 if (HybridConfigV2.getHybridBusinessConfig() != null) {
@@ -306,9 +307,8 @@ public class CacheManager {
             countDown();
             return;
         }
-        // Outside the proxy path the latch is released first, so the waiting page is not held up
-        // by the metric logging below.
-        countDown();
+        // Outside the proxy path the latch is released after the pinning marker is stored and
+        // before the metric logging below.
         if (ctripHttpFailure != null) {
             if (isWebviewSSLPinOpen()) {
                 Exception exception = ctripHttpFailure.getException();
@@ -327,6 +327,7 @@ public class CacheManager {
                     weakReferenceLruCache.put(webResource.getResUrl(), webResource);
                 }
             }
+            countDown();
             JSONObject jSONObject = null;
             if (ctripHttpFailure.getCall().request() != null) {
                 jSONObject = (JSONObject) ctripHttpFailure.getCall().request().tag(JSONObject.class);
@@ -395,9 +396,8 @@ public class CacheManager {
                 String contentFromWebResourceResponse = getContentFromWebResourceResponse(proxyWebViewResourceRequest);
                 if (!TextUtils.isEmpty(contentFromWebResourceResponse)) {
                     contentFromWebResourceResponse = invokeResponseContent(contentFromWebResourceResponse, str);
+                    proxyWebViewResourceRequest.setData(new ByteArrayInputStream(contentFromWebResourceResponse.getBytes(StandardCharsets.UTF_8)));
                 }
-                // Only the SSR check uses the rewritten text. The cached response keeps the body
-                // exactly as read, without the hooks that the direct path adds.
                 z = contentFromWebResourceResponse.matches(H5MobileConfig.getSSRReg());
             }
             // Here both URL arguments are the requested URL, because the proxy exposes no final
@@ -431,12 +431,13 @@ public class CacheManager {
                     }
                     byteArrayOutputStream.write(bArr, 0, read);
                 }
-                // The body is decoded as UTF-8 whatever charset the response declares. On a read
-                // error the method returns "".
+                // The body is decoded as UTF-8 whatever charset the response declares. A read
+                // error is rethrown.
                 str = byteArrayOutputStream.toString("UTF-8");
                 // The stream was consumed, so hand the response a fresh copy
                 webResourceResponse.setData(new ByteArrayInputStream(str.getBytes(StandardCharsets.UTF_8)));
             } catch (Throwable th) {
+                throw new RuntimeException(th);
             }
         }
         return str;

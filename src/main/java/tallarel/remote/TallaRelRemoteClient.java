@@ -322,7 +322,7 @@ public class TallaRelRemoteClient implements VideoService {
 
     @Override
     public void uploadFile(final String tag, final Notice notice, final ResultCallback callback) {
-        if (notice == null && callback == null)
+        if (notice == null || callback == null)
             return;
         // The request takes a list; this call always sends a one-element list that holds only this
         // notice.

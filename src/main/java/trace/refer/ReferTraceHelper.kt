@@ -83,7 +83,7 @@ object ReferTraceHelper {
         if (data == null || data.isEmpty() || view == null) {
             return
         }
-        setCallbackTraceData(view, data as HashMap<String, String>)
+        setCallbackTraceData(view, data as? HashMap<String, String> ?: HashMap(data))
     }
 
     @JvmOverloads
@@ -166,8 +166,8 @@ object ReferTraceHelper {
             // Only the exact text "true" marks a page.
             val isPage = "true" == referConfig?.get("isPage")
             val positionStr = referConfig?.get("position")
-            // A missing position becomes -1.
-            val position = positionStr?.toInt() ?: -1
+            // A missing or unparseable position becomes -1.
+            val position = positionStr?.toIntOrNull() ?: -1
             val reuseIdentifier = referConfig?.get("reuseIdentifier")
             val hetuID = referConfig?.get("hetuID") ?: ""
             val reportProxy = referConfig?.get("reportProxy") ?: ""

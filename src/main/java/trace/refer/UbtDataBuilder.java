@@ -9,6 +9,7 @@ import ctrip.foundation.collect.app.refer.init.ReferSwitch;
 import ctrip.foundation.util.LogUtil;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -118,9 +119,9 @@ public class UbtDataBuilder {
                 case CLICK:
                     //点击
                     if (ubtCollectEvent.getTouchPoint() != null) {
-                        // Six decimals in the default locale, e.g. "12.500000,40.000000". The
-                        // decimal separator follows that locale.
-                        commonData.put("clickPoint", String.format("%f,%f", ubtCollectEvent.getTouchPoint().x, ubtCollectEvent.getTouchPoint().y));
+                        // Six decimals, e.g. "12.500000,40.000000". The decimal separator is
+                        // always a dot, whatever the default locale.
+                        commonData.put("clickPoint", String.format(Locale.US, "%f,%f", ubtCollectEvent.getTouchPoint().x, ubtCollectEvent.getTouchPoint().y));
                     }
                     if (ubtCollectEvent.getBound() != null) {
                         commonData.put("clickViewBound", String.format("%d,%d,%d,%d", ubtCollectEvent.getBound().left, ubtCollectEvent.getBound().top, ubtCollectEvent.getBound().right, ubtCollectEvent.getBound().bottom));

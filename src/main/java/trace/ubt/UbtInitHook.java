@@ -22,6 +22,9 @@ public final class UbtInitHook {
             runnable.run();
         } else {
             pending.add(runnable);
+            if (initialized && pending.remove(runnable)) {
+                runnable.run();
+            }
         }
     }
 
@@ -32,8 +35,9 @@ public final class UbtInitHook {
     public static void onInit() {
         initialized = true;
         for (Runnable runnable : pending) {
-            pending.remove(runnable);
-            runnable.run();
+            if (pending.remove(runnable)) {
+                runnable.run();
+            }
         }
     }
 }

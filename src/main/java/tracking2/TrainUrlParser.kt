@@ -154,7 +154,7 @@ object TrainUrlParser {
                 val now = Instant.now()
 
                 // 计算距离安装时间过了多久
-                val durationInHours = ChronoUnit.HOURS.between(installedAt, now)
+                val durationInHours = ChronoUnit.MILLIS.between(installedAt, now) / 3_600_000.0
 
                 // 安装超过 24 小时传 true，24 小时内传 false
                 if (durationInHours > 24) {

@@ -79,11 +79,12 @@ public class TrainApiService {
         // falls to the generic-error branch below, and any other status takes the timeout branch
         // with code -99.
         boolean hasResponseBody = responseModel.getCode() == 200 && !StringUtil2.isEmptyString(responseModel.getResponseStr());
+        boolean parseFailed = hasResponseBody;
         try {
             if (hasResponseBody) {
                 // The parsed object is cast to TrainPalBaseResponseModel, so responseClass must
-                // extend it. Otherwise the cast throws, the outer catch swallows it, and the
-                // callback is never called.
+                // extend it. Otherwise the cast throws and the outer catch reports a generic
+                // failure with code -1.
                 Class<?> forName = Class.forName(responseClass.getName());
                 TrainPalBaseResponseModel baseResponseModel = (TrainPalBaseResponseModel) new Gson().fromJson(responseModel.getResponseStr(), (Class<Object>) forName);
                 String ack = baseResponseModel.getResponseStatus().getAck();
@@ -91,6 +92,7 @@ public class TrainApiService {
                 String retMessage = baseResponseModel.getResponseStatus().getRetMessage();
                 String string = StringResources.getString(R.string.key_train_error_common);
                 List<String> errors = baseResponseModel.getResponseStatus().getErrors();
+                parseFailed = false;
                 String errorMessage;
                 // The first error is used only when the list is non-empty and that entry is
                 // non-null; later entries are ignored.
@@ -192,7 +194,10 @@ public class TrainApiService {
                 UbtTracker.trackEventLegacy("ERROR", "", "", requestModel.getUrl().replace(HelpUrls.getWebUrl(), ""), new Gson().toJson(requestModel), new Gson().toJson(responseModel));
             }
         } catch (Exception ignored) {
-            // Failures while parsing or reporting are dropped without notifying the callback
+            // A body that cannot be parsed is reported to the callback as a generic failure
+            if (parseFailed) {
+                apiCallback.onFailure(-1, StringResources.getString(R.string.key_train_error_common));
+            }
         }
         AppMethodBeat.o(1451);
     }

@@ -413,7 +413,8 @@ public class TrainService {
 
 
                 } catch (Exception e) {
-
+                    // A body that cannot be parsed is reported as a generic failure.
+                    callBack.onFail(-1, TPI18nUtil.getString(2131766345));
                 }
 
                 AppMethodBeat.o(68479);

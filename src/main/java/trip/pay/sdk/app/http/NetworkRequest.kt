@@ -199,7 +199,7 @@ class NetworkRequest(builder: NetworkRequestBuilder) {
         }
 
         fun getPayUrlGenerator(): ServiceCodeProvider {
-            // When no generator is set, the shared ServiceCodeGenerator.instance is used, so this
+            // When no generator is set, the shared ServiceCodeGenerator object is used, so this
             // never returns null.
             return mPayRequest.payUrlGenerator?: ServiceCodeGenerator
         }

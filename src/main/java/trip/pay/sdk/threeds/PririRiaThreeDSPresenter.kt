@@ -444,7 +444,11 @@ class PririRiaThreeDSPresenter(
 
         currentStep?.methodUrl?.let {
             // methodUrl holds HTML markup, not a URL, so it is loaded as data.
-            webView?.loadData(it, "text/html", "UTF-8")
+            webView?.loadData(
+                Base64.encodeToString(it.toByteArray(Charsets.UTF_8), Base64.NO_WRAP),
+                "text/html; charset=utf-8",
+                "base64"
+            )
         }
     }
 
@@ -466,8 +470,8 @@ class PririRiaThreeDSPresenter(
                     )
                     val jws = data.redirect?.data?.get("token")
                     if (jws.isNullOrBlank()) {
-                        // A blank token returns without calling resultThreeDS, so no result
-                        // reaches the view.
+                        // A blank token reports a null result to the view.
+                        getView()?.resultThreeDS(null)
                         return
                     }
 

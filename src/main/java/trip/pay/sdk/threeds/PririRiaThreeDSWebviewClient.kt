@@ -13,6 +13,7 @@ import app.tracking4.Logger2
 import app.tracking4.UbtTracer
 import java.util.Timer
 import java.util.TimerTask
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Drives the 3DS page. Events go to listener: 1 when a url containing an intercept string is
@@ -26,6 +27,8 @@ class PririRiaThreeDSWebviewClient(timeOut: Long, blackUrls: ArrayList<String>?,
     private val webViewTag = "pririria_webview"
     private val resultPath = "/webapp/paymentsdk/h5/threedsresultnative"
     private val resultParams = mutableMapOf<String, String>()
+    // 0 pending, 1 page event reached, 2 timed out
+    private val pageState = AtomicInteger(0)
 
     /**
      * False for both a null and an empty list, so blacklist checks and the non-http trace are
@@ -45,6 +48,7 @@ class PririRiaThreeDSWebviewClient(timeOut: Long, blackUrls: ArrayList<String>?,
                     // so event 2 is sent once.
                     timer?.cancel()
                     timer?.purge()
+                    if (!pageState.compareAndSet(0, 2)) return
                     // 2: page timed out
                     listener?.onPageEvent(null, this@PririRiaThreeDSWebviewClient, 2, null)
                 }
@@ -75,10 +79,11 @@ class PririRiaThreeDSWebviewClient(timeOut: Long, blackUrls: ArrayList<String>?,
                     if (url.trim().startsWith(each)) {
                         UbtTracer.traceWithPairs("o_pay_web_load_url_interupt", null, url)
                         // Stops the timer so a timeout event cannot follow the interrupt.
+                        pageState.compareAndSet(0, 1)
                         timer?.cancel()
                         timer?.purge()
                         // 3: load interrupted by a blacklisted url
-                        listener?.onPageEvent(view, this, 3, url)
+                        if (pageState.get() != 2) listener?.onPageEvent(view, this, 3, url)
                         return true
                     }
                 }
@@ -96,6 +101,7 @@ class PririRiaThreeDSWebviewClient(timeOut: Long, blackUrls: ArrayList<String>?,
                 if (timeoutMillis > 0) {
                     UbtTracer.traceDebug("o_pay_pririria_loaddcinfo_success", "")
                 }
+                pageState.compareAndSet(0, 1)
                 timer?.cancel()
 
                 timer?.purge()
@@ -113,7 +119,7 @@ class PririRiaThreeDSWebviewClient(timeOut: Long, blackUrls: ArrayList<String>?,
                         if (resultParams.isNotEmpty()) {
                             sb.append("?")
                             val retParams = resultParams.entries.joinToString("&") {
-                                "${it.key}=${it.value}"
+                                "${Uri.encode(it.key)}=${Uri.encode(it.value)}"
                             }
                             sb.append(retParams)
                             ret = sb.toString()
@@ -125,7 +131,7 @@ class PririRiaThreeDSWebviewClient(timeOut: Long, blackUrls: ArrayList<String>?,
                 } while (false)
 
                 // 1: intercepted result url
-                listener?.onPageEvent(view, this, 1, ret)
+                if (pageState.get() != 2) listener?.onPageEvent(view, this, 1, ret)
                 // True keeps the WebView from loading the intercepted url.
                 return true
             }

@@ -111,7 +111,11 @@ class ThreeDSPresenter(
         }
         webView?.webChromeClient = WebChromeClient()
         currentStep?.methodUrl?.let { url ->
-            webView?.loadData(url, "text/html", "UTF-8")
+            webView?.loadData(
+                Base64.encodeToString(url.toByteArray(Charsets.UTF_8), Base64.NO_WRAP),
+                "text/html; charset=utf-8",
+                "base64"
+            )
         }
     }
 
@@ -185,8 +189,8 @@ class ThreeDSPresenter(
                         logModel,
                         "submitDeviceInfo redirectThreeDs")
                     val jws = data.redirect?.data?.get("token")
-                    // With a blank token, no step starts and the view receives no result. The same
-                    // happens when data is not a TripPayThreeDSSubmitResponse.
+                    // With a blank token, no step starts and the view receives a null result. When
+                    // data is not a TripPayThreeDSSubmitResponse, no step starts and no result is sent.
                     if (!jws.isNullOrBlank()) {
                         // The new JWS replaces the old one. The redirect step's onResult sends it
                         // back as data.jws.
@@ -205,6 +209,8 @@ class ThreeDSPresenter(
                         // The same root view and WebView are reused. startStep rebinds the layout
                         // to full size and swaps in a new client.
                         startStep(PririRiaThreeDSMethod.RedirectExecution, getView()?.rootView)
+                    } else {
+                        getView()?.resultThreeDS(null)
                     }
                 }
             }

@@ -51,6 +51,8 @@ class ThreeDsPayHandler(private val mActivity: Activity, private val mCallback: 
                 result = PririRiaResult("ParamsError", "token is null")
                 code = "form"
             }
+        } else {
+            result = PririRiaResult("ParamsError", "params is null")
         }
         if (code.isNotBlank()) {
             UbtTracer.traceWithPairs(

@@ -151,7 +151,11 @@ internal class PririRiaThreeDSTransaction(
             logModel.packageName = activity.applicationInfo?.packageName
             logModel.merchantId = threeDSModel?.merchantId
             logModel.merchantOrderId = threeDSModel?.merchantOrderId
-            errResult = CheckThreeDSParams(threeDSModel)
+            errResult = if (threeDSModel == null) {
+                PririRiaResult("ParamsError", "params is null")
+            } else {
+                CheckThreeDSParams(threeDSModel)
+            }
             // Runs even when validation failed. extraModel is kept only if nothing above threw.
             updateHostUrl(extraInfo?.configInfo)
             extraModel = extraInfo

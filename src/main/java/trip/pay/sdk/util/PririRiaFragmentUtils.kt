@@ -101,8 +101,7 @@ fun removePririRiaFragment(fragmentManager: FragmentManager?, targetFragment: Fr
 
             val fragmentByTag = fragmentManager.findFragmentByTag(targetFragmentTag)
             if (fragmentByTag != null) {
-                fragmentTransaction.remove(fragmentByTag)
-                fragmentTransaction.commitAllowingStateLoss()
+                fragmentManager.beginTransaction().remove(fragmentByTag).commitAllowingStateLoss()
                 fragmentManager.executePendingTransactions()
             }
         } catch (ignored: Exception) {

@@ -229,7 +229,7 @@ private fun addApiBaseInfo(
 fun getDateStringHHMM(): String {
     return try {
         val time = System.currentTimeMillis()
-        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.sss", Locale.US)
+        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US)
         sdf.timeZone = TimeZone.getDefault()
         //获取当前时间
         val date = sdf.format(time)

@@ -53,6 +53,10 @@ public class ParallaxShifter implements GyroSensorListener.OnGyroChangeListener 
         // 绕x轴, 左右移动
         currentX += xRadian * factor * sensitivity;
         currentY += yRadian * factor * sensitivity;
+        // The view starts at x 0 and is 2 * factor wider than its frame, so x stays in
+        // [-2 * factor, 0] to keep both edges covered.
+        currentX = Math.max(-2 * factor, Math.min(0, currentX));
+        currentY = Math.max(-factor, Math.min(factor, currentY));
 
         System.out.println();
         

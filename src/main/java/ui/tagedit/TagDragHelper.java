@@ -64,7 +64,7 @@ public class TagDragHelper {
                 if (cropRectF.left < moveTranslationX && cropRectF.right > labelWidth + moveTranslationX) {
                     this.tagView.setTranslationX(moveTranslationX);
                     if (targetTag.isRight()) {
-                        targetTag.setPointPercentX(((labelWidth + moveTranslationX) - this.tagView.circleradius) / cropRectF.width());
+                        targetTag.setPointPercentX((((labelWidth + moveTranslationX) - this.tagView.circleradius) - cropRectF.left) / cropRectF.width());
                     } else {
                         // Example: crop left 50, crop width 400, radius 10, translation 150 gives
                         // (10+150-50)/400 = 0.275.

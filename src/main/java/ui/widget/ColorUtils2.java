@@ -63,7 +63,7 @@ public final class ColorUtils2 {
         }
 
         // The largest possible value is 2·255³, about 33 million, well inside int range.
-        final int value = (((0xFF * backgroundChannel) * backgroundAlpha) + ((foregroundChannel * foregroundAlpha) * (0xFF - backgroundAlpha)));
+        final int value = (((0xFF * foregroundChannel) * foregroundAlpha) + ((backgroundChannel * backgroundAlpha) * (0xFF - foregroundAlpha)));
         return value / (compositeAlpha * 0xFF);
     }
 

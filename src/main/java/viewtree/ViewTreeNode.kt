@@ -97,7 +97,7 @@ class ViewTreeNode : ExposureNode {
         var currParent = this
 
         while (currParent.parent != null) {
-            path.append(currParent.getViewIdentifier() ?: fallbackIdentifier)
+            path.append(currParent.getViewIdentifier() ?: currParent.fallbackIdentifier)
             path.append(":")
             currParent = currParent.parent!!
         }

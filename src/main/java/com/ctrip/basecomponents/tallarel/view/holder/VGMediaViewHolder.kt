@@ -129,10 +129,10 @@ class VGMediaViewHolder private constructor(itemview:View) : RecyclerView.ViewHo
         // Items tagged during bind are shown (first) or prepared (second) once attached
         if("first_video_tag".equals(ct_video_goods_view.tag as String?,true)){
             ct_video_goods_view.tag = null
-            // Passes 0 and 0, so itemWillShow builds a ScrollPreloadListener where 0 >= 0 picks
-            // the backward direction.
-            itemWillShow(viewHolder,0,0)
-            itemTotalShow(viewHolder, null,0)
+            // Uses the stored initial position, then restores the forward preload from it.
+            itemWillShow(viewHolder,initItemPosition,initItemPosition)
+            ct_video_goods_view.setCTPreloadListener(ForwardPreloadListener(initItemPosition))
+            itemTotalShow(viewHolder, null,initItemPosition)
             TallaRelHelper.loadCheckDate()
         }else if("second_video_tag".equals(ct_video_goods_view.tag as String?,true)){
             ct_video_goods_view.tag = null

@@ -71,11 +71,11 @@ object NoticeAnimator {
         val translateInAnim = ObjectAnimator.ofFloat(noticeLayout, "translationY", 0f, scrollFloat)
         translateInAnim.duration = 400L
         val alphaInAnim = ObjectAnimator.ofFloat(noticeLayout, "alpha", 0f, 1f)
-        translateInAnim.duration = 400L
+        alphaInAnim.duration = 400L
         val translateOutAnim = ObjectAnimator.ofFloat(noticeLayout, "translationY", scrollFloat, 0f)
-        translateInAnim.duration = 400L
+        translateOutAnim.duration = 400L
         val alphaOutAnim = ObjectAnimator.ofFloat(noticeLayout, "alpha", 1f, 0f)
-        translateInAnim.duration = 400L
+        alphaOutAnim.duration = 400L
         noticeEnterSet = AnimatorSet()
         noticeEnterSet?.play(translateInAnim)?.with(alphaInAnim)
         noticeExitSet = AnimatorSet()
@@ -248,7 +248,8 @@ object NoticeAnimator {
 
         // Each chained step starts only from the previous step's onAnimationEnd, so every after()
         // delay is a pause between one step ending and the next moving.
-        stepSet1.play(translate1_1Animator)?.with(translate1_2Animator)?.before(translate2_1Animator)?.with(translate2_2Animator)
+        stepSet1.play(translate1_1Animator)?.with(translate1_2Animator)?.before(translate2_1Animator)
+        stepSet1.play(translate2_1Animator)?.with(translate2_2Animator)
         // Steps 2 to 6 alternate between 640 ms and 757 ms pauses. Step 7 waits 487 ms before
         // returning to the rest position.
         stepSet2.play(translate3_1Animator)?.with(translate3_2Animator)?.after(640)

@@ -271,6 +271,7 @@ public class CTTallaRelWidget extends FrameLayout {
             pendingNextPage = pageIndex;
             // Setting the total to 999 keeps isLastPage false until a real total arrives through
             // applyPageState.
+            final int previousTotalPages = totalPages;
             totalPages = 999;
             dataLoader.loadData(null,
                     LoadDataType.LOAD_DATA_TYPE_VIDEO_GOODS_VIEW_NEXT_PAGE,
@@ -281,15 +282,21 @@ public class CTTallaRelWidget extends FrameLayout {
                             if (data instanceof TabGroup) {
                                 TabGroup tabGroup = (TabGroup) data;
                                 onPageLoaded(tabGroup);
+                                hideLoading();
                                 // The response must match pendingNextPage. The list is updated
                                 // through updateTallaRelViewListData rather than appended.
                                 applyVideoPageData(resultType, tabGroup,
                                         displayConfig != null && displayConfig.isAutoAdjustVideoPosition(),
                                         displayConfig != null && displayConfig.isHideInteractiveLayout(), logicalConfig.isSupportDualEffect());
+                                if (loadingData) {
+                                    loadingData = false;
+                                    totalPages = previousTotalPages;
+                                }
                                 releasePage(tabGroup);
                             } else {
                                 hideLoading();
                                 loadingData = false;
+                                totalPages = previousTotalPages;
                             }
                         }
                     }, null);
@@ -421,6 +428,8 @@ public class CTTallaRelWidget extends FrameLayout {
                 && !resultTabGroup.getItems().isEmpty()
         ) {
             totalPages = resultTabGroup.getTotalPages();
+            firstLoadedPage = 1;
+            lastLoadedPage = 1;
             int size = pageData.getItems().size();
             pageData.getItems().clear();
             adapter.notifyItemMoved(0, size);
@@ -956,6 +965,7 @@ public class CTTallaRelWidget extends FrameLayout {
 
     private void unregisterLoginObserver() {
         LoginStateObservable.getInstance().unregisterObserver(loginObserver);
+        CtripEventBus.unregister(this);
     }
 
     private void stopOrientationSensor() {
@@ -1353,6 +1363,7 @@ public class CTTallaRelWidget extends FrameLayout {
             }
         });
         // 自动触发滚动
+        cancelTimer(autoScrollTimer);
         this.autoScrollTimer = new Timer();
         this.autoScrollTimer.schedule(new TimerTask() {
             @Override
@@ -1477,6 +1488,7 @@ public class CTTallaRelWidget extends FrameLayout {
                                 new DataRequestCallback() {
                                     @Override
                                     public <T> void onDataLoaded(DataRequestResult resultType, String originalId, T data) {
+                                        loadingData = false;
                                         insertPrePageData(resultType, data == null ? null : (TabGroup) data);
                                     }
                                 }, null);

@@ -196,7 +196,7 @@ public class ExpandableTextView extends TextView {
 
         resetText();
         // 设置最大行数
-        setMaxLines(2);
+        setMaxLines(expandMaxLines);
 
         // Tabs and line breaks are removed before measuring, so the collapsed text flows as one
         // paragraph.

@@ -132,12 +132,13 @@ class NegativeFeedbackWidget(context: Context) : TallaRelBaseDialog(context) {
                 recyclerView.addItemDecoration(RecyclerViewDecoration(1, 0, 0, 0, 0, DeviceUtil.getPixelFromDip(12f)))
                 commitButton.setOnClickListener {
                     val contentId = extData?.get("contentId")
-                    // Because of the safe call, collectSelectedIds and its author-block dispatch
-                    // run only when traceUtil is non-null.
+                    // collectSelectedIds and its author-block dispatch run whether or not
+                    // traceUtil is given.
+                    val selectedIds = collectSelectedIds(videoId, extData, operationButtonClickListener)
                     traceUtil?.traceNegativeFeedbackCommitButtonClick(
                         videoId,
                         contentId,
-                        collectSelectedIds(videoId, extData, operationButtonClickListener)
+                        selectedIds
                     )
                     moreSettingListener?.onContentChanged(contentId)
                     dismiss()

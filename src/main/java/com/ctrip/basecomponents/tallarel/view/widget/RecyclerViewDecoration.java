@@ -64,7 +64,7 @@ public class RecyclerViewDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * Draws vertical lines for a horizontal list, dividerSize wide at each child's left edge,
+     * Draws vertical lines for a horizontal list, dividerSize wide starting at each child's right edge,
      * spanning the parent height minus topSpace and bottomSpace.
      */
     private void drawVerticalDivider(Canvas canvas, RecyclerView parent) {
@@ -76,7 +76,7 @@ public class RecyclerViewDecoration extends RecyclerView.ItemDecoration {
         }
         for (int i = dividerStartIgnoreCount; i < childCount - 1 - dividerEndIgnoreCount; i++) {
             View child = parent.getChildAt(i);
-            int left = child.getLeft();
+            int left = child.getRight();
             int right = left + dividerSize;
             canvas.drawRect(left, top, right, bottom, paint);
         }

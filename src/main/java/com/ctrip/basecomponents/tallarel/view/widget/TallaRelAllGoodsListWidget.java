@@ -73,9 +73,7 @@ public class TallaRelAllGoodsListWidget extends TallaRelBaseDialog {
         if (!needLoadData && allGoodsData == null) {
             return;
         }
-        allGoodsData.getExtraConfig();
-
-        productList = TallaRelDataMapper.flattenGroupedGoods(null);
+        productList = TallaRelDataMapper.flattenGroupedGoods(allGoodsData.getExtraConfig());
         // Nothing is inflated or shown when there are no products.
         if (ListUtils.isEmpty(productList)) {
             return;
@@ -115,7 +113,7 @@ public class TallaRelAllGoodsListWidget extends TallaRelBaseDialog {
                             onInitialDataLoaded(dataRequestResult, storedRequestTitle, null);
                         }
                     }
-                }, extraParams);
+                }, TallaRelAllGoodsListWidget.this.extraParams);
                 showLoading();
             }
         });
@@ -141,7 +139,7 @@ public class TallaRelAllGoodsListWidget extends TallaRelBaseDialog {
         LinearLayoutManager allGoodsRecyclerLayoutManager = new LinearLayoutManager(getContext());
         allGoodsRecyclerLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         contentView.setLayoutManager(allGoodsRecyclerLayoutManager);
-        listAdapter = new TallaRelAllGoodsListAdapter(pageId, title, subtitle, productList, allGoodsData.getCards(), allGoodsData.isActive(), extraParams, operationDispatcher, this.traceUtil);
+        listAdapter = new TallaRelAllGoodsListAdapter(pageId, title, subtitle, productList, allGoodsData.getCards(), allGoodsData.isActive(), this.extraParams, operationDispatcher, this.traceUtil);
         contentView.setAdapter(listAdapter);
 
         // The lines are inset 12 dp on the left and are 1 px thick. With a footer shown, no line
@@ -168,7 +166,7 @@ public class TallaRelAllGoodsListWidget extends TallaRelBaseDialog {
                             onLoadMoreResult(dataRequestResult, storedRequestTitle, result.getCardGroup());
                         }
                     }
-                }, extraParams);
+                }, TallaRelAllGoodsListWidget.this.extraParams);
                 TallaRelTraceUtil currentTraceUtil = TallaRelAllGoodsListWidget.this.traceUtil;
                 if (currentTraceUtil != null) {
                     currentTraceUtil.traceTallaRelCardSlideNextPage(title, footer);
@@ -237,7 +235,7 @@ public class TallaRelAllGoodsListWidget extends TallaRelBaseDialog {
                         onInitialDataLoaded(dataRequestResult, storedRequestTitle, null);
                     }
                 }
-            }, extraParams);
+            }, this.extraParams);
         } else {
             showContent();
         }

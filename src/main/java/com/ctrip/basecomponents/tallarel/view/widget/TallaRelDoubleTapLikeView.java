@@ -59,6 +59,7 @@ public class TallaRelDoubleTapLikeView extends FrameLayout {
         } else {
             likeAnimationView.setAnimation("lottie/video_goods_like.json");
         }
+        likeAnimationView.removeAllAnimatorListeners();
         likeAnimationView.playAnimation();
         likeAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
 

@@ -89,7 +89,6 @@ public class TallaRelPoiCardView extends FrameLayout {
         }
         setTextOrHide(titleText, poi.getCode());
         setTextOrHide(subTitleText, poi.getDesc());
-        subTitleText.setVisibility(GONE);
         // The card becomes clickable only when both a label and a listener are present. Otherwise
         // any earlier click listener stays.
         if (!TextUtils.isEmpty(poi.getLabel()) && listener != null) {

@@ -29,6 +29,8 @@ public class TallaRelUserAvatarView extends FrameLayout {
     private FrameLayout avatarLayout;
     private TextView liveNoticeText;
     private LinearLayout followLayout;
+    private AnimatorSet avatarAnimatorSet, livingAnimatorSet;
+    private boolean isLiving;
 
     public TallaRelUserAvatarView(@NonNull Context context) {
         super(context);
@@ -85,6 +87,7 @@ public class TallaRelUserAvatarView extends FrameLayout {
             }
         });
         avatarAnimatorSet.start();
+        this.avatarAnimatorSet = avatarAnimatorSet;
     }
 
     /**
@@ -121,6 +124,40 @@ public class TallaRelUserAvatarView extends FrameLayout {
             }
         });
         livingAnimatorSet.start();
+        this.livingAnimatorSet = livingAnimatorSet;
+    }
+
+    private void stopLoopingAnimations() {
+        if (avatarAnimatorSet != null) {
+            avatarAnimatorSet.removeAllListeners();
+            avatarAnimatorSet.cancel();
+            avatarAnimatorSet = null;
+        }
+        if (livingAnimatorSet != null) {
+            livingAnimatorSet.removeAllListeners();
+            livingAnimatorSet.cancel();
+            livingAnimatorSet = null;
+        }
+        avatarLayout.setScaleX(1f);
+        avatarLayout.setScaleY(1f);
+        livingAnimationImage.setScaleX(1f);
+        livingAnimationImage.setScaleY(1f);
+        livingAnimationImage.setAlpha(1f);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isLiving && avatarAnimatorSet == null) {
+            startAvatarPulseAnimation();
+            startLivingAnimation();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopLoopingAnimations();
+        super.onDetachedFromWindow();
     }
 
     public void initData(TallaRelDetail tallaRelDetail) {
@@ -147,11 +184,14 @@ public class TallaRelUserAvatarView extends FrameLayout {
             this.liveNoticeText.setVisibility(VISIBLE);
             this.avatarRing.setBackground(getContext().getDrawable(R.drawable.common_video_goods_user_avatar_ring_red));
             this.livingAnimationImage.setVisibility(VISIBLE);
-            // Each call that takes the live branch starts new looping sets without stopping
-            // earlier ones.
+            // Earlier looping sets are stopped before new ones start.
+            isLiving = true;
+            stopLoopingAnimations();
             startAvatarPulseAnimation();
             startLivingAnimation();
         } else{
+            isLiving = false;
+            stopLoopingAnimations();
             this.liveNoticeText.setVisibility(GONE);
             this.livingAnimationImage.setVisibility(GONE);
             this.avatarRing.setBackground(getContext().getDrawable(R.drawable.common_video_goods_user_avatar_ring_white));

@@ -266,7 +266,7 @@ public class ImageSaveUtil {
             String[] split = latStr.split(":");
             String second = split[2];
             String[] secondSplit = second.split("\\.");
-            if (secondSplit.length == 0) {
+            if (secondSplit.length == 1) {
                 secondSplit = second.split(",");
                 second = secondSplit[0];
             } else {
@@ -282,7 +282,7 @@ public class ImageSaveUtil {
             split = lngStr.split(":");
             String second1 = split[2];
             String[] secondSplit1 = second1.split("\\.");
-            if (secondSplit1.length == 0) {
+            if (secondSplit1.length == 1) {
                 secondSplit1 = second1.split(",");
                 second1 = secondSplit1[0];
             } else {

@@ -33,7 +33,7 @@ public class MediaFileWriter {
             values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
             values.put(MediaStore.Images.Media.DATE_ADDED, dateTaken);
             values.put(MediaStore.Images.Media.DATE_MODIFIED, dateTaken);
-            values.put(MediaStore.Images.Media.DATE_MODIFIED, dateTaken);
+            values.put(MediaStore.Images.Media.DATE_TAKEN, dateTaken);
             values.put(MediaStore.Images.Media.RELATIVE_PATH, relativePath);
             Uri url = FoundationContextHolder.getContext().getContentResolver()
                     .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -111,19 +111,22 @@ public class MediaFileWriter {
         // Copies in 1 KB chunks and flushes after each write.
         byte[] buffer = new byte[1024];
         int readNum = -1;
-        while (true) {
-            readNum = inputStream.read(buffer);
-            if (readNum == -1) {
-                break;
-            }
-            outputStream.write(buffer, 0, readNum);
-            outputStream.flush();
-        }
-        // The output stream is closed here, so callers must not reuse it. The input stream stays
-        // open.
         try {
-            outputStream.close();
-        } catch (Exception e) {
+            while (true) {
+                readNum = inputStream.read(buffer);
+                if (readNum == -1) {
+                    break;
+                }
+                outputStream.write(buffer, 0, readNum);
+                outputStream.flush();
+            }
+        } finally {
+            // The output stream is closed here, so callers must not reuse it. The input stream stays
+            // open.
+            try {
+                outputStream.close();
+            } catch (Exception e) {
+            }
         }
     }
 }

@@ -302,10 +302,14 @@ public class CTVideoEditorActivity extends BaseCompBaseActivity {
             // goes ahead without the length check.
             try {
                 MediaMetadataRetriever retr = new MediaMetadataRetriever();
-                retr.setDataSource(mVideoPath);
-                String duration = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                long originDuration = Long.parseLong(duration);
-                retr.release();
+                long originDuration;
+                try {
+                    retr.setDataSource(mVideoPath);
+                    String duration = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                    originDuration = Long.parseLong(duration);
+                } finally {
+                    retr.release();
+                }
 
                 if (originDuration > maxTime) {
                     // The maximum is shown in whole seconds, so 60000 ms shows as 60. Returning
@@ -350,22 +354,24 @@ public class CTVideoEditorActivity extends BaseCompBaseActivity {
             VideoRecordOrEditInfo videoRecordOrEditInfo = new VideoRecordOrEditInfo();
             try {
                 MediaMetadataRetriever retr = new MediaMetadataRetriever();
-                retr.setDataSource(singleOutPath);
+                try {
+                    retr.setDataSource(singleOutPath);
 
-                String duration = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                long durationMs = Long.parseLong(duration);
-                String height = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-                int videoHeight = Integer.parseInt(height);
-                String width = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-                int videoWidth = Integer.parseInt(width);
+                    String duration = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                    long durationMs = Long.parseLong(duration);
+                    String height = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                    int videoHeight = Integer.parseInt(height);
+                    String width = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+                    int videoWidth = Integer.parseInt(width);
 
-                // The duration is reported in whole seconds with the remainder dropped, so 12500
-                // ms becomes 12.
-                videoRecordOrEditInfo.setVideoDuration(durationMs / 1000);
-                videoRecordOrEditInfo.setVideoHeight(videoHeight);
-                videoRecordOrEditInfo.setVideoWidth(videoWidth);
-
-                retr.release();
+                    // The duration is reported in whole seconds with the remainder dropped, so 12500
+                    // ms becomes 12.
+                    videoRecordOrEditInfo.setVideoDuration(durationMs / 1000);
+                    videoRecordOrEditInfo.setVideoHeight(videoHeight);
+                    videoRecordOrEditInfo.setVideoWidth(videoWidth);
+                } finally {
+                    retr.release();
+                }
             } catch (Exception e) {
 
             }

@@ -120,7 +120,9 @@ public class CTVideoRecordActivity extends BaseCompBaseActivity implements Surfa
                     postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            stopRecord(true);
+                            if (isRecording) {
+                                stopRecord(true);
+                            }
                         }
                     }, 300);
                 }
@@ -426,8 +428,8 @@ public class CTVideoRecordActivity extends BaseCompBaseActivity implements Surfa
         }
         if (callback != null) {
             VideoRecordOrEditInfo info = new VideoRecordOrEditInfo();
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(videoPath);
                 // The duration is in milliseconds and is cut to whole seconds. For example, 4999
                 // ms becomes 4.
@@ -441,6 +443,11 @@ public class CTVideoRecordActivity extends BaseCompBaseActivity implements Surfa
                 info.setVideoWidth(height);
             } catch (Exception e) {
 
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                }
             }
             info.setVideoPath(videoPath);
             callback.onInfoChanged(info);

@@ -386,6 +386,8 @@ public class VideoCoverSelectFragment extends BaseCompBaseFragment {
         if(lastConfimImage instanceof String){
             onSelectAlbumSuccess((String)lastConfimImage);
         }else if(lastConfimImage instanceof Bitmap){
+            albumForegroundBg.setVisibility(View.GONE);
+            mSelectAlbumIv.setImageBitmap(null);
             mFrameIv.setImageBitmap((Bitmap)lastConfimImage);
             updateSeekBarImage((Bitmap)lastConfimImage);
             setSeekBarProgress();
@@ -519,9 +521,20 @@ public class VideoCoverSelectFragment extends BaseCompBaseFragment {
                     @Override
                     public void run() {
                         ArrayList<Bitmap> coversList = SoStatusChangeListener.getVideoFrames(coverItemWidth,mVideoPath, frameImageSize);
+                        long videoLength = 0;
                         MediaMetadataRetriever retr = new MediaMetadataRetriever();
-                        retr.setDataSource(mVideoPath);
-                        long videoLength = Long.parseLong(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                        try {
+                            retr.setDataSource(mVideoPath);
+                            videoLength = Long.parseLong(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        } finally {
+                            try {
+                                retr.release();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
                         Bundle bundle = new Bundle();
                         bundle.putParcelableArrayList(COVER_THUMBS, coversList);
                         bundle.putLong("videoLenth", videoLength);
@@ -599,6 +612,14 @@ public class VideoCoverSelectFragment extends BaseCompBaseFragment {
             mHandler.removeCallbacksAndMessages(null);
         }
         mPlayerView.release();
+        if (mmr != null) {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            mmr = null;
+        }
     }
 
     @Override

@@ -415,7 +415,7 @@ public class VideoRangeCutFragment extends BaseCompBaseFragment implements View.
         // Integer math maps the first five minutes (or the whole video, if shorter) onto the
         // usable width, and longer videos scale past it so the frame list has to scroll. For
         // example, a usable width of 1000 and a 600000 ms video give 2000 px.
-        pixelRangeMax = useAbleWidth * mDuration / mMaxDuration;
+        pixelRangeMax = (long) useAbleWidth * mDuration / mMaxDuration;
         /**init the thumbs' position and seekBar's position and width*/
         mShootRangeView.initThumbForRangeSeekBar(mDuration, pixelRangeMax, mMaxDuration / 1000);
         // By default the range covers the whole video, capped at five minutes.

@@ -15,7 +15,7 @@ public class VideoEditorPlayerTextureView extends TextureView {
      * Fed by the player's size-change callback. The layout request makes onMeasure refit the view.
      */
     public void adaptVideoSize(int videoWidth, int videoHeight) {
-        if (this.videoWidth != videoWidth && this.videoHeight != videoHeight) {
+        if (this.videoWidth != videoWidth || this.videoHeight != videoHeight) {
             this.videoWidth = videoWidth;
             this.videoHeight = videoHeight;
             requestLayout();

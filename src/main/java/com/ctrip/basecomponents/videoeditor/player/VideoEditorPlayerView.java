@@ -89,6 +89,7 @@ public class VideoEditorPlayerView extends FrameLayout {
 
     public VideoEditorPlayerView(@NonNull Context context) {
         super(context);
+        addBlackBackground();
     }
 
     public VideoEditorPlayerView(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -191,6 +192,10 @@ public class VideoEditorPlayerView extends FrameLayout {
         // have run before this.
         this.surfaceTexture = null;
         this.mediaPlayer.release();
+        if (this.surface != null) {
+            this.surface.release();
+            this.surface = null;
+        }
     }
 
     public void reset() {

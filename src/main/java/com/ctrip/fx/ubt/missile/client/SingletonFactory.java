@@ -1,13 +1,13 @@
 package com.ctrip.fx.ubt.missile.client;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 
 public class SingletonFactory {
     /**
      * Maps each class to its one shared instance; entries are only added, never removed.
      */
-    private static final Map<Class<?>, Object> singletonMap = new HashMap<>();
+    private static final Map<Class<?>, Object> singletonMap = new ConcurrentHashMap<>();
 
     /**
      * Returns the shared instance of the given class, creating it on first use.

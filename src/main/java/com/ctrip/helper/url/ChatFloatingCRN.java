@@ -84,7 +84,9 @@ public class ChatFloatingCRN extends BaseActivity implements ViewTreeObserver.On
 		Bundle bundle = new Bundle();
 		bundle.putString("CRNURLKey", url);
 		fragment.setArguments(bundle);
-		addFragment(getSupportFragmentManager(), fragment);
+		if (savedInstanceState == null) {
+			addFragment(getSupportFragmentManager(), fragment);
+		}
 		// The margin waits for the first layout, once the container's layout params are in place.
 		container.getViewTreeObserver().addOnGlobalLayoutListener(this);
 	}

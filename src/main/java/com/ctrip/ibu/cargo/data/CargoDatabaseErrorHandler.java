@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.database.DatabaseErrorHandler;
 import android.database.DefaultDatabaseErrorHandler;
 import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
 
 import com.ctrip.ibu.cargo.CargoConstants;
 import com.ctrip.ibu.cargo.delegate.CargoStatisticDelegate;
@@ -74,10 +75,10 @@ public class CargoDatabaseErrorHandler implements DatabaseErrorHandler {
                 DatabaseHolder.INSTANCE.releaseSession();
                 DatabaseInitializer.prepareDatabase(CargoConstants.getApplicationContext());
                 // Reached only when every earlier step succeeded; any exception skips this trace
-                // and is swallowed.
+                // and is logged.
                 CargoConstants.getStatisticDelegate().trace("key.cargo.database.corruption.transfer.retry.success", new HashMap<String, Object>());
             } catch (Exception e) {
-
+                Log.e("CargoDatabaseErrorHandler", "Failed to rebuild cargo.db after corruption", e);
             }
         }
     }

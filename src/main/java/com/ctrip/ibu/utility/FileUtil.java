@@ -256,7 +256,13 @@ public class FileUtil {
             inChannel = Channels.newChannel(inputStream);
             fileOutputStream = new FileOutputStream(tempFile);
             outChannel = fileOutputStream.getChannel();
-            outChannel.transferFrom(inChannel, 0, inputStream.available());
+            // available() may report less than the whole stream, so copy in 32 KiB steps until the
+            // input is used up.
+            long position = 0;
+            long transferred;
+            while ((transferred = outChannel.transferFrom(inChannel, position, 32 * 1024)) > 0) {
+                position += transferred;
+            }
         } finally {
             IoUtil.closeSilently(inChannel);
             IoUtil.closeSilently(outChannel);

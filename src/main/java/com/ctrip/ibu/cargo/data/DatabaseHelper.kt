@@ -104,7 +104,14 @@ fun transferDatabaseByChannel(context: Context, input: InputStream):Boolean{
         // FileOutputStream without append truncates any existing cargo.db, so the copy replaces it
         // rather than overlaying it.
         outputChannel = FileOutputStream(dbFile).channel
-        outputChannel.transferFrom(inputChannel, 0, input.available().toLong())
+        // available() may report less than the whole asset, so copy in 32 KiB steps until the
+        // input is used up.
+        var position = 0L
+        while (true) {
+            val transferred = outputChannel.transferFrom(inputChannel, position, 32 * 1024L)
+            if (transferred <= 0L) break
+            position += transferred
+        }
     } catch (e: Exception) {
         error("cargo_database_initializer", "Can't prepare database path", e)
         CargoConstants.getStatisticDelegate().exception("cargo_database_initializer_nio", e, null)

@@ -112,7 +112,13 @@ public class I18nDBTransfer {
             inputChannel = Channels.newChannel(inputStream);
             outputChannel = new FileOutputStream(databasePath).getChannel();
 
-            outputChannel.transferFrom(inputChannel, 0, inputStream.available());
+            // available() may report less than the whole asset, so copy in 32 KiB steps until the
+            // input is used up.
+            long position = 0;
+            long transferred;
+            while ((transferred = outputChannel.transferFrom(inputChannel, position, 32 * 1024)) > 0) {
+                position += transferred;
+            }
 
             Map<String, Object> map = new HashMap<>();
             map.put("size", databasePath.length());

@@ -71,43 +71,59 @@ internal class DatabaseDataSource {
             dataList.forEach {
                 val statement =
                     database.compileStatement("delete from table_data where key=? and locale=? and appid=? and env=?")
-                statement.bindString(1, it.key)
-                statement.bindString(2, it.locale)
-                statement.bindString(3, it.applicationId)
-                statement.bindString(4, it.environment)
-                statement.execute()
+                try {
+                    statement.bindString(1, it.key)
+                    statement.bindString(2, it.locale)
+                    statement.bindString(3, it.applicationId)
+                    statement.bindString(4, it.environment)
+                    statement.execute()
+                } finally {
+                    statement.close()
+                }
             }
             info("cargo_database_update_increment", "finish delete statement")
             dataList.forEach {
                 val statement =
                     database.compileStatement("insert into table_data(key,locale,value,appid,env) values(?,?,?,?,?)")
-                statement.bindString(1, it.key)
-                statement.bindString(2, it.locale)
-                // bindString throws on null, which aborts and rolls back the whole batch.
-                statement.bindString(3, it.value)
-                statement.bindString(4, it.applicationId)
-                statement.bindString(5, it.environment)
-                val result = statement.executeInsert()
-                // executeInsert returns -1 on failure. Throwing skips setTransactionSuccessful, so
-                // endTransaction rolls back.
-                if (result < 0) {
-                    throw SQLException("insert into database error.")
+                try {
+                    statement.bindString(1, it.key)
+                    statement.bindString(2, it.locale)
+                    // bindString throws on null, which aborts and rolls back the whole batch.
+                    statement.bindString(3, it.value)
+                    statement.bindString(4, it.applicationId)
+                    statement.bindString(5, it.environment)
+                    val result = statement.executeInsert()
+                    // executeInsert returns -1 on failure. Throwing skips setTransactionSuccessful, so
+                    // endTransaction rolls back.
+                    if (result < 0) {
+                        throw SQLException("insert into database error.")
+                    }
+                } finally {
+                    statement.close()
                 }
             }
             info("cargo_database_update_increment", "finish insert statement")
             run {
                 // Keeps a single lastUpdate row per env.
                 val statement = database.compileStatement("delete from table_update where env=?")
-                statement.bindString(1, env)
-                statement.execute()
+                try {
+                    statement.bindString(1, env)
+                    statement.execute()
+                } finally {
+                    statement.close()
+                }
             }
             info("cargo_database_update_increment", "finish delete timestamp statement")
             run {
                 val statement =
                     database.compileStatement("insert into table_update(env,lastUpdate) values (?,?)")
-                statement.bindString(1, env)
-                statement.bindLong(2, timestamp)
-                statement.execute()
+                try {
+                    statement.bindString(1, env)
+                    statement.bindLong(2, timestamp)
+                    statement.execute()
+                } finally {
+                    statement.close()
+                }
             }
             info("cargo_database_update_increment", "finish insert timestamp statement")
             // Reached only when every statement succeeded. The commit happens in endTransaction in

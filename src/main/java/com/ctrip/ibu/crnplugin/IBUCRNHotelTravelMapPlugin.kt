@@ -82,12 +82,13 @@ class IBUCRNHotelTravelMapPlugin : CRNPlugin {
                                 val v = gpsObj.get(k)
                                 v?.let {
                                     // fastjson returns decimal numbers as BigDecimal by default,
-                                    // so both cases end up as doubles. Integers, booleans and
-                                    // nested objects inside "gps" are skipped.
+                                    // so both cases end up as doubles, as do integers. Booleans
+                                    // and nested objects inside "gps" are skipped.
                                     when (it) {
                                         is BigDecimal -> nativeMap.putDouble(k, it.toDouble())
                                         is Double -> nativeMap.putDouble(k, it)
                                         is String -> nativeMap.putString(k, it)
+                                        is Number -> nativeMap.putDouble(k, it.toDouble())
                                     }
                                 }
                             }
@@ -231,9 +232,8 @@ class IBUCRNHotelTravelMapPlugin : CRNPlugin {
                 val checkOut = param.getString("checkOut") ?: ""
                 val sourceType = param.getString("sourceType") ?: ""
                 val destCoordinateJson = param.getString("destCoordinateJson") ?: ""// 地址坐标
-                // Unlike the strings above, a missing "isOversea" makes getBoolean throw, and the
-                // page is not opened.
-                val isOversea = param.getBoolean("isOversea")
+                // A missing "isOversea" is passed to the page as false.
+                val isOversea = param.hasKey("isOversea") && param.getBoolean("isOversea")
                 val selectFilterList = param.getString("selectFilterList") ?: ""// 之前选择过的位置
                 val locationFilterList = param.getString("locationFilterList") ?: ""// 地图页面列表
 
@@ -314,13 +314,14 @@ class IBUCRNHotelTravelMapPlugin : CRNPlugin {
                 val startDate = param.getString("startDate") ?: ""
                 // The JS number is truncated toward zero, so 8.9 becomes 8 and -3.9 becomes -3.
                 // Kotlin's toInt clamps anything outside the Int range.
-                val timeOffset = param.getDouble("timeOffset")
+                val timeOffset: Double? =
+                    if (param.hasKey("timeOffset")) param.getDouble("timeOffset") else null
 
                 mData = Bundle().apply {
                     putString("checkInDate", checkInDate)
                     putString("checkOutDate", checkOutDate)
                     putString("startDate", startDate)
-                    putInt("timeOffset", timeOffset.toInt())
+                    timeOffset?.let { putInt("timeOffset", it.toInt()) }
                 }
             }
             Router.goTo(activity,

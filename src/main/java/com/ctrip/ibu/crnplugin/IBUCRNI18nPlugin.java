@@ -262,6 +262,7 @@ public class IBUCRNI18nPlugin implements CRNPlugin {
             String str = L10nNumberManager.format(params.number,
                     NumberFormatFactory.currencyBuilder()
                             .currencyCode(params.options.currencyCode)
+                            .groupWithSymbol(params.options.usesGroupingSeparator)
                             .minimumFractionDigits(params.options.minimumFractionDigits)
                             .maximumFractionDigits(params.options.maximumFractionDigits))
                     .toString();

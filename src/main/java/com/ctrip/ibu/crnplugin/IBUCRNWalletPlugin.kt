@@ -14,13 +14,15 @@ import ctrip.android.reactnative.plugins.CRNPluginMethod
 class IBUCRNWalletPlugin : CRNPlugin {
 
     /**
-     * Created with the first FragmentActivity that calls in and reused for every later call, even
-     * from another activity.
+     * Created with the FragmentActivity that calls in and reused for later calls from that same
+     * activity; a call from another activity creates a new one.
      */
     private var walletApi: IBUWalletApi? = null
+    private var walletActivity: FragmentActivity? = null
     private fun createWalletApi(context: FragmentActivity) {
-        if (walletApi == null) {
+        if (walletApi == null || walletActivity !== context) {
             walletApi = IBUWalletApi(context)
+            walletActivity = context
         }
     }
 

@@ -38,7 +38,7 @@ public class IBUCommonDatePickerPlugin implements CRNPlugin {
         String json = params.toString();
         try {
             final IBUDatePickerContainer.Model model = JsonUtil.fromJson(new JSONObject(json).toString(), IBUDatePickerContainer.Model.class);
-            if (params.hasKey("hintText")) {
+            if (model != null && params.hasKey("hintText")) {
                 // A caller-supplied hintText overrides the model's desc.
                 model.desc = params.getString("hintText");
             }

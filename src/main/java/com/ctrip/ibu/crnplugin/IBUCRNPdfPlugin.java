@@ -24,8 +24,8 @@ public class IBUCRNPdfPlugin implements CRNPlugin {
     public static final String TAG = "ibu.pdf.plugin.business";
 
     /**
-     * Expects a "url" entry. Only a successful open calls back. A missing url, a failed open or
-     * any exception is reported through IbuExceptionHelper, and JS gets no callback.
+     * Expects a "url" entry. A missing url, a failed open or any exception is reported through
+     * IbuExceptionHelper, and JS gets a failed callback.
      */
     @CRNPluginMethod("preview")
     public void show(final Activity activity, final String name, final ReadableMap params, final Callback callback) {
@@ -39,10 +39,12 @@ public class IBUCRNPdfPlugin implements CRNPlugin {
             IbuExceptionHelper.boom(ExceptionData.createBuilder(GroupName.Public, TAG)
                     .addErrorMsg("show")
                     .get());
+            CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildFailedMap(name, "show"));
         } catch (Exception e) {
             IbuExceptionHelper.boom(ExceptionData.createBuilder(GroupName.Public, TAG)
                     .addException(e)
                     .get());
+            CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildFailedMap(name, String.valueOf(e.getMessage())));
         }
     }
 

@@ -41,10 +41,14 @@ public class TripCRNPdfPlugin implements CRNPlugin {
             } else {
                 IbuExceptionHelper.boom(ExceptionData.createBuilder(GroupName.Public, TAG)
                         .addErrorMsg("show").get());
+                CRNPluginManager.gotoCallback(callBack,
+                        CRNPluginManager.buildFailedMap(bundle, "show"));
             }
         } catch (Exception e) {
             IbuExceptionHelper.boom(ExceptionData.createBuilder(GroupName.Public, TAG)
                     .addException(e).get());
+            CRNPluginManager.gotoCallback(callBack,
+                    CRNPluginManager.buildFailedMap(bundle, String.valueOf(e.getMessage())));
         }
     }
 }

@@ -60,7 +60,10 @@ class IBUFlutterSystemCalendarPlugin : CTBaseFlutterPlugin(){
         }
         // Without an Activity there is nothing to request permission from. The call returns and no
         // event is added.
-        activity ?: return
+        if (activity == null) {
+            result.success(null)
+            return
+        }
         // requestData is turned back into text and parsed with fastjson. A null requestData
         // becomes the text "null" through Kotlin's nullable toString.
         val params = JSON.parseObject(requestData.toString(), SystemCalendarParams::class.java)
@@ -107,7 +110,7 @@ class IBUFlutterSystemCalendarPlugin : CTBaseFlutterPlugin(){
                         // Only the granted flag matters, and the first component of the result is
                         // ignored.
                         val (_, isGranted) = it
-                        // If permission is denied, no event is added and nothing else happens.
+                        // If permission is denied, no event is added, and the call is still answered.
                         if (isGranted) {
                             CalendarUtils.addCalendarEvent(
                                 activity,
@@ -119,6 +122,7 @@ class IBUFlutterSystemCalendarPlugin : CTBaseFlutterPlugin(){
                                 params.remindMinutes
                             )
                         }
+                        result.success(null)
                     }
             }
         })

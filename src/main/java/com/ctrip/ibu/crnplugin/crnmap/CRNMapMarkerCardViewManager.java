@@ -295,7 +295,7 @@ public class CRNMapMarkerCardViewManager extends ViewGroupManager {
 
         if (markerParams.hasKey("tagIcon2") && (markerParams.getType("tagIcon2") == ReadableType.String)) {
             String tagIconImg = markerParams.getString("tagIcon2");
-            marker.mTagIcon1 = tagIconImg;
+            marker.mTagIcon2 = tagIconImg;
         }
 
         if (markerParams.hasKey("price")) {

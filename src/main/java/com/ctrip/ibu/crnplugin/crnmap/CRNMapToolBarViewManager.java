@@ -242,9 +242,8 @@ public class CRNMapToolBarViewManager extends ViewGroupManager implements CtripM
                     for(int i = 0; i < toolsArray.size(); ++i) {
                         ReadableMap item = toolsArray.getMap(i);
                         CtripMapToolBarView.ToolBarItemParams params = new CtripMapToolBarView.ToolBarItemParams();
-                        // This "title" survives only when the type is missing or unrecognised.
-                        // Every recognised type, "custom" included, overwrites it with its enum
-                        // title.
+                        // This "title" survives when the type is missing, unrecognised or "custom".
+                        // Every other recognised type overwrites it with its enum title.
                         if (item.hasKey("title")) {
                             params.mTitle = item.getString("title");
                         }
@@ -269,7 +268,9 @@ public class CRNMapToolBarViewManager extends ViewGroupManager implements CtripM
                                 params.mItemId = 4;
                             } else if ("custom".equalsIgnoreCase(type)) {
                                 params.mItemType = CtripMapToolBarView.ToolBarItemType.CUSTOM_TYPE;
-                                params.mTitle = params.mItemType.title;
+                                if (params.mTitle == null) {
+                                    params.mTitle = params.mItemType.title;
+                                }
                                 // For types [custom, navigate, custom] the ids are 5, 1, 6.
                                 params.mItemId = customId;
                                 ++customId;

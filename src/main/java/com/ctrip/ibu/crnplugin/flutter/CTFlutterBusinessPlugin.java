@@ -62,6 +62,7 @@ public class CTFlutterBusinessPlugin extends CTBaseFlutterPlugin {
             });
             callbackSuccess(result, crnurl);
         } catch (Throwable e) {
+            callbackFail(result, e.toString(), null);
         }
     }
 

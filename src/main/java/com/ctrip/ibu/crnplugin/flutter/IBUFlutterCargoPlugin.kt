@@ -24,9 +24,9 @@ class IBUFlutterCargoPlugin : CTBaseFlutterPlugin() {
         result: MethodChannel.Result
     ) {
         // If requestData is null, all three values are null and the call fails below.
-        val appId = requestData?.getString(APP_ID)
-        val key = requestData?.getString(KEY)
-        val locale = requestData?.getString(LOCALE)
+        val appId = requestData?.optString(APP_ID)
+        val key = requestData?.optString(KEY)
+        val locale = requestData?.optString(LOCALE)
         if (appId.isNullOrEmpty() || key.isNullOrEmpty()) {
             callbackFail(result, "appid or key must not be empty", "")
             return

@@ -43,7 +43,7 @@ class IBUFlutterDialogPlugin : CTBaseFlutterPlugin() {
     private fun showDialog(activity: Activity?,type:String,requestData: JSONObject?, result: MethodChannel.Result){
         try {
             // A null request or a config that fails to parse returns without calling result, so
-            // the Flutter side gets no reply. Exceptions are only logged, with no reply either.
+            // the Flutter side gets no reply. Exceptions are logged and answered as a failure.
             requestData?: return
             var config = parseConfig(requestData)
             config?: return
@@ -63,6 +63,7 @@ class IBUFlutterDialogPlugin : CTBaseFlutterPlugin() {
             showDialogOnMainThread(activity,config)
         }catch (e:Exception){
             CTLog.e(tag,e.toString())
+            callbackFail(result, e.toString(), null)
         }
     }
 
@@ -90,6 +91,7 @@ class IBUFlutterDialogPlugin : CTBaseFlutterPlugin() {
             showDialogOnMainThread(activity,config)
         }catch (e:Exception){
             CTLog.e(tag,e.toString())
+            callbackFail(result, e.toString(), null)
         }
     }
 
@@ -129,6 +131,7 @@ class IBUFlutterDialogPlugin : CTBaseFlutterPlugin() {
             showDialogOnMainThread(activity,config)
         }catch (e:Exception){
             CTLog.e(tag,e.toString())
+            callbackFail(result, e.toString(), null)
         }
     }
 
@@ -163,7 +166,8 @@ class IBUFlutterDialogPlugin : CTBaseFlutterPlugin() {
 
             showDialogOnMainThread(activity,config)
         }catch (e:Exception){
-
+            CTLog.e(tag,e.toString())
+            callbackFail(result, e.toString(), null)
         }
     }
 
@@ -198,6 +202,8 @@ class IBUFlutterDialogPlugin : CTBaseFlutterPlugin() {
 
             showDialogOnMainThread(activity,config)
         }catch (e:Exception){
+            CTLog.e(tag,e.toString())
+            callbackFail(result, e.toString(), null)
         }
     }
 }

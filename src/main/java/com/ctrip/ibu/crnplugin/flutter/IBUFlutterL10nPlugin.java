@@ -640,19 +640,25 @@ public class IBUFlutterL10nPlugin extends CTBaseFlutterPlugin {
             } else {
                 double number = requestData.optDouble("number");
                 String currencyCode = JSONObjectParamUtils.getNullableString(requestData, "currencyCode");
-                // This top-level currencyCode only sets the builder's currency code. The fraction
-                // digits below come from options.currencyCode, or from the current currency, and
-                // not from this value.
+                // This top-level currencyCode sets the builder's currency code, and the fraction
+                // digits below follow the same currency.
                 if (TextUtils.isEmpty(currencyCode)) {
                     currencyCode = IBUCurrencyManager.getInstance().getCurrentCurrency().getName();
                 }
+                JSONObject fractionRequestData = new JSONObject(requestData.toString());
+                JSONObject fractionOptions = fractionRequestData.optJSONObject("options");
+                if (fractionOptions == null) {
+                    fractionOptions = new JSONObject();
+                    fractionRequestData.put("options", fractionOptions);
+                }
+                fractionOptions.put("currencyCode", currencyCode);
                 NumberContract numberFormatter = NumberFormatFactory.currencyBuilder()
                         .currencyCode(currencyCode);
                 numberFormatter
                         .groupWithSymbol(getUsesGroupingSeparator(requestData))
                         .setRoundMode(getRoundingMode(requestData))
-                        .minimumFractionDigits(getMinimumFractionDigitsWithParam(requestData, true))
-                        .maximumFractionDigits(getMaximumFractionDigitsWithParam(requestData, true));
+                        .minimumFractionDigits(getMinimumFractionDigitsWithParam(fractionRequestData, true))
+                        .maximumFractionDigits(getMaximumFractionDigitsWithParam(fractionRequestData, true));
                 String nativeResult = L10nNumberManager.format(number, numberFormatter).toString();
                 callbackSuccess(callback, nativeResult);
             }
@@ -688,9 +694,14 @@ public class IBUFlutterL10nPlugin extends CTBaseFlutterPlugin {
             // A missing or non-numeric number becomes NaN through optDouble and is passed on to
             // the formatter as is.
             double number = requestData.optDouble("number");
-            requestData.optBoolean("isShortNumber");
-            // The short-number builder is used for every request.
-            NumberContract numberFormatter = NumberFormatFactory.shortNumberBuilder();
+            boolean isShortNumber = requestData.optBoolean("isShortNumber", true);
+            // The short-number builder is used unless isShortNumber is false.
+            NumberContract numberFormatter;
+            if (isShortNumber) {
+                numberFormatter = NumberFormatFactory.shortNumberBuilder();
+            } else {
+                numberFormatter = NumberFormatFactory.numberBuilder();
+            }
             numberFormatter
                     .groupWithSymbol(getUsesGroupingSeparator(requestData))
                     .setRoundMode(getRoundingMode(requestData))
@@ -722,7 +733,7 @@ public class IBUFlutterL10nPlugin extends CTBaseFlutterPlugin {
             // Null entries from the formatter are left out of the returned list.
             List nativeResult = convertToResultList(getTimeStringArray(params));
             callbackSuccess(callback, nativeResult);
-        } catch (JsonSyntaxException jsonSyntaxException) {
+        } catch (Exception jsonSyntaxException) {
             callbackFail(callback, "error when getLocalDateTimeStrings", jsonSyntaxException.toString());
         }
     }

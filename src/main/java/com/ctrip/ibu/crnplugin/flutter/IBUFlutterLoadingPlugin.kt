@@ -44,8 +44,10 @@ class IBUFlutterLoadingPlugin : CTBaseFlutterPlugin() {
                 showLoading(host, requestData, result)
             } finally {
                 // Runs when the job completes or is cancelled, dropping the reference to it.
-                _loadJobRef?.clear()
-                _loadJobRef = null
+                if (_loadJobRef?.get() === coroutineContext[Job]) {
+                    _loadJobRef?.clear()
+                    _loadJobRef = null
+                }
             }
         }
 
@@ -61,6 +63,7 @@ class IBUFlutterLoadingPlugin : CTBaseFlutterPlugin() {
         result: MethodChannel.Result?
     ) {
         clearLoadingJob()
+        result?.success(null)
     }
 
     override fun getPluginName(): String = "IBULoading"

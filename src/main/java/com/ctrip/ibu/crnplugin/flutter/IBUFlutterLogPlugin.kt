@@ -127,10 +127,20 @@ class IBUFlutterLogPlugin : CTBaseFlutterPlugin() {
 
     @CTFlutterPluginMethod
     fun logMonitor(activity: Activity?, flutterEngineWrapper: FlutterEngine?, requestData: JSONObject?, result: MethodChannel.Result) {
-        // Unlike the other methods, this reads with getString and getInt, which throw when
-        // monitorName or value is absent. A null requestData passes null for both.
-        val key = requestData?.getString(MONITOR_NAME)
-        val value = requestData?.getInt(VALUE)
+        // Unlike the other methods, this reads with getString and getInt; an absent monitorName
+        // or value fails the call. A null requestData passes null for both.
+        val key = try {
+            requestData?.getString(MONITOR_NAME)
+        } catch (e: Exception) {
+            callbackFail(result, "params is invalid:$requestData", null)
+            return
+        }
+        val value = try {
+            requestData?.getInt(VALUE)
+        } catch (e: Exception) {
+            callbackFail(result, "params is invalid:$requestData", null)
+            return
+        }
         // A missing or non-object info becomes an empty object instead of an error.
         val info = try {
             requestData?.getJSONObject(INFO) ?: JSONObject()

@@ -45,13 +45,13 @@ class IBUFlutterMarketBannerTracePlugin : CTBaseFlutterPlugin() {
 
     @CTFlutterPluginMethod
     fun exposure(activity: Activity?, flutterEngineWrapper: FlutterEngine?, requestData: JSONObject?, result: MethodChannel.Result) {
-        // Every failure is swallowed, and result is never answered, whether reporting succeeds or
-        // throws.
+        // result is answered whether reporting succeeds or throws.
         try {
             val data = parseMetricData(requestData)
             MetricTraceReporter.reportAdExposure(data)
+            result.success(null)
         } catch (e : Throwable) {
-
+            result.error("error", e.message, null)
         }
     }
 
@@ -60,8 +60,9 @@ class IBUFlutterMarketBannerTracePlugin : CTBaseFlutterPlugin() {
         try {
             val data = parseMetricData(requestData)
             MetricTraceReporter.reportAdClick(data)
+            result.success(null)
         } catch (e : Throwable) {
-
+            result.error("error", e.message, null)
         }
     }
 
@@ -79,8 +80,9 @@ class IBUFlutterMarketBannerTracePlugin : CTBaseFlutterPlugin() {
         try {
             val data = parseMonitorLinkData(requestData)
             MonitorLinkTraceReporter.reportAdExposure(data)
-        } catch (_: Throwable) {
-
+            result.success(null)
+        } catch (e: Throwable) {
+            result.error("error", e.message, null)
         }
     }
 
@@ -94,8 +96,9 @@ class IBUFlutterMarketBannerTracePlugin : CTBaseFlutterPlugin() {
         try {
             val data = parseMonitorLinkData(requestData)
             MonitorLinkTraceReporter.reportAdClick(data)
-        } catch (_: Throwable) {
-
+            result.success(null)
+        } catch (e: Throwable) {
+            result.error("error", e.message, null)
         }
     }
 }

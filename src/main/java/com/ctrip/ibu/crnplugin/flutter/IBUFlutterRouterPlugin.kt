@@ -29,9 +29,9 @@ class IBUFlutterRouterPlugin : CTBaseFlutterPlugin() {
 
     @CTFlutterPluginMethod
     fun openUrl(activity: Activity?, flutterEngineWrapper: FlutterEngine?, requestData: JSONObject, result: MethodChannel.Result){
-        // has() is true even when "url" holds an empty string, so an empty url can still be
-        // opened.
-        if (requestData.has("url")) {
+        // has() is true even when "url" holds an empty string, so the value itself is checked
+        // for content.
+        if (requestData.optString("url", "").isNotEmpty()) {
             val url = requestData.optString("url", "")
             val urlParams = requestData.optJSONObject("urlParams")
             val exts = requestData.optJSONObject("exts")

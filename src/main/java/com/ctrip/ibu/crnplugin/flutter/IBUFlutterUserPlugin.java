@@ -187,18 +187,18 @@ public class IBUFlutterUserPlugin extends CTBaseFlutterPlugin {
                 loginUrl += "&force=1";
             }
             if (!TextUtils.isEmpty(moduleName)) {
-                loginUrl += "&moduleName=" + moduleName;
+                loginUrl += "&moduleName=" + Uri.encode(moduleName);
             }
             if (!TextUtils.isEmpty(title)) {
-                loginUrl += "&title=" + title;
+                loginUrl += "&title=" + Uri.encode(title);
             }
             if (!TextUtils.isEmpty(guestText)) {
-                loginUrl += "&guestText=" + guestText;
+                loginUrl += "&guestText=" + Uri.encode(guestText);
             }
 
             loginUrl += "&enableFriendReferral=" + (enableFriendReferral ? "1" : "0");
             if (refCode != null) {
-                loginUrl += "&refCode=" + refCode;
+                loginUrl += "&refCode=" + Uri.encode(refCode);
             }
             loginUrl += "&hideCheckRewardsButton=" + (hideCheckRewardsButton ? "1" : "0");
             // Effectively final copy, needed for capture by the lambda.

@@ -6,6 +6,7 @@ import com.ctrip.ibu.network.cache.IbuCachePolicy
 import com.ctrip.ibu.network.request.IbuRequest
 import com.ctrip.ibu.network.retry.IbuRetryPolicy
 import io.flutter.plugin.common.MethodChannel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -16,8 +17,8 @@ object Service14739 {
     private const val SERVICE_CODE: String = "14739"
 
     /**
-     * Holds only the most recent launch; a job cancelled by a newer call never calls its own
-     * result.
+     * Holds only the most recent launch; a job cancelled by a newer call answers its own
+     * result with the fallback map.
      */
     private var applicationSafeScopeJob: Job? = null
 
@@ -48,6 +49,10 @@ object Service14739 {
                 else
                     result?.success(it)
             }
+        }
+        applicationSafeScopeJob?.invokeOnCompletion { cause ->
+            if (cause is CancellationException)
+                result?.success(mapOf("isReal" to -1, "errorType" to "INTERNAL_ERROR"))
         }
     }
 }

@@ -56,6 +56,7 @@ internal class IBUFlutterSyncFontPathPlugin : DartNativeBasePlugin {
 
     private var isSaved = false
 
+    @Synchronized
     private fun saveSingleFontFile(savedFilePath: String, fontName: String, fontResId: Int) {
         var inputStream: InputStream? = null
         try {
@@ -69,9 +70,11 @@ internal class IBUFlutterSyncFontPathPlugin : DartNativeBasePlugin {
             if (FileUtil.copyFile(inputStream, FileOutputStream(file))) {
                 UBTLogUtil.logDevTrace(FLUTTER_DYNAMIC_ASSETS_LOAD_TRACE_KEY, mapOf("process" to "saveSingleFontFileSuccess", "name" to fontName))
             } else {
+                file.delete()
                 UBTLogUtil.logDevTrace(FLUTTER_DYNAMIC_ASSETS_LOAD_TRACE_KEY, mapOf("process" to "saveSingleFontFileFail", "name" to fontName))
             }
         } catch (e: Exception) {
+            File(savedFilePath).delete()
             UBTLogUtil.logDevTrace(FLUTTER_DYNAMIC_ASSETS_LOAD_TRACE_KEY, mapOf("process" to "saveSingleFontFileFail", "name" to fontName, "errorMsg" to e.message.toString()))
         } finally {
             try {

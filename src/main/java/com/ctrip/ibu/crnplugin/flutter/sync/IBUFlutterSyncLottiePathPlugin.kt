@@ -99,6 +99,7 @@ internal class IBUFlutterSyncLottiePathPlugin : DartNativeBasePlugin {
                 map[lottieName] = filePath
                 UBTLogUtil.logDevTrace(FLUTTER_DYNAMIC_ASSETS_LOAD_TRACE_KEY, mapOf("process" to "saveAssetFileSuccess", "name" to fileName))
             } else {
+                f.delete()
                 UBTLogUtil.logDevTrace(FLUTTER_DYNAMIC_ASSETS_LOAD_TRACE_KEY, mapOf("process" to "copyAssetFileFail", "name" to fileName))
             }
         }
@@ -141,6 +142,9 @@ internal class IBUFlutterSyncLottiePathPlugin : DartNativeBasePlugin {
                 }
             } else {
                 UBTLogUtil.logDevTrace(FLUTTER_DYNAMIC_ASSETS_LOAD_TRACE_KEY, mapOf("process" to "copyDiffAssetFileFail", "name" to fileNameDark))
+            }
+            if (!map.containsKey(handlePostfix(fileNameDark))) {
+                fDark.delete()
             }
         }
     }

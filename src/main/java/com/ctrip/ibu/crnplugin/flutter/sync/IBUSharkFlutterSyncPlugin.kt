@@ -130,8 +130,8 @@ class IBUSharkFlutterSyncPlugin : DartNativeBasePlugin {
     val currentCurrency = currencyManager.currentCurrency;
     val map = mapOf<String, Any?>(
       "code" to currentCurrency.name,
-      "localizedKey" to currentCurrency.symbol,
-      "symbol" to currentCurrency.getSharkKey()
+      "localizedKey" to currentCurrency.getSharkKey(),
+      "symbol" to currentCurrency.symbol
     )
 
     return map;

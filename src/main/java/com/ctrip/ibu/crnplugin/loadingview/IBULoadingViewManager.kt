@@ -33,8 +33,8 @@ class IBULoadingViewManager : SimpleViewManager<IBULoadingWithTextView>() {
   }
 
   @ReactProp(name = "loadingText")
-  fun loadingText(view: IBULoadingWithTextView, loadingText: String) {
-    view.setMessage(loadingText)
+  fun loadingText(view: IBULoadingWithTextView, loadingText: String?) {
+    view.setMessage(loadingText ?: "")
   }
 
   @ReactProp(name = "clearBgColor")

@@ -58,7 +58,7 @@ class IBULoadingViewManager : SimpleViewManager<IBULoadingWithTextView>() {
     }
 
     @ReactProp(name = "loadingText")
-    fun loadingText(view: IBULoadingWithTextView, loadingText: String) {
+    fun loadingText(view: IBULoadingWithTextView, loadingText: String?) {
         if (PatchProxy.proxy(
                 arrayOf(view, loadingText), this, changeQuickRedirect, false, 8058, arrayOf<Class<*>>(
                     IBULoadingWithTextView::class.java, String::class.java

@@ -25,6 +25,7 @@ import ctrip.crn.utils.ReactNativeJson;
 import ctrip.foundation.FoundationContextHolder;
 import ctrip.foundation.util.LogUtil;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,8 +47,16 @@ public class IBUCRNAddressPlugin implements CRNPlugin {
 
     private Map<String, Callback> readContactCallbacks;
 
+    private long lastCallbackTime;
+
     public IBUCRNAddressPlugin() {
-        readContactCallbacks = new HashMap<>();
+        readContactCallbacks = Collections.synchronizedMap(new HashMap<>());
+    }
+
+    private synchronized long nextCallbackTime() {
+        long now = System.currentTimeMillis();
+        lastCallbackTime = now > lastCallbackTime ? now : lastCallbackTime + 1;
+        return lastCallbackTime;
     }
 
     @Override
@@ -126,9 +135,9 @@ public class IBUCRNAddressPlugin implements CRNPlugin {
     @SuppressLint("WrongConstant")
     @CRNPluginMethod("selectContact")
     public void doSelectContact(Activity activity, String nativeModuleName, ReadableMap params, final Callback successCallback) {
-        // Requests made within the same millisecond get the same key, so a later callback replaces
-        // an earlier one.
-        String contactCallbackKey = "CRNAddressBookPlugin_" + System.currentTimeMillis();
+        // The key is the current time in milliseconds, moved forward when needed so that no two
+        // keys repeat.
+        String contactCallbackKey = "CRNAddressBookPlugin_" + nextCallbackTime();
 
         final CRNBaseFragment fragment = CRNBaseFragment.getCRNBaseFragment(activity);
         // Without a CRNBaseFragment nothing happens, and the callback is never invoked.

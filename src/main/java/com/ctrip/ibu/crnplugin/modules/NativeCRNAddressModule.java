@@ -30,6 +30,7 @@ import ctrip.crn.utils.ReactNativeJson;
 import ctrip.foundation.FoundationContextHolder;
 import ctrip.foundation.util.LogUtil;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -55,7 +56,15 @@ public class NativeCRNAddressModule extends NativeAddressBookSpec {
      * Pending selectContact callbacks keyed by request id. An entry is removed once the event with
      * that id has been handled.
      */
-    private Map<String, Callback> readContactCallbacks = new HashMap<String, Callback>();
+    private Map<String, Callback> readContactCallbacks = Collections.synchronizedMap(new HashMap<String, Callback>());
+
+    private long lastCallbackTime;
+
+    private synchronized long nextCallbackTime() {
+        long now = System.currentTimeMillis();
+        lastCallbackTime = now > lastCallbackTime ? now : lastCallbackTime + 1;
+        return lastCallbackTime;
+    }
 
     public NativeCRNAddressModule(ReactApplicationContext reactContext) {
         super(reactContext);
@@ -191,8 +200,8 @@ public class NativeCRNAddressModule extends NativeAddressBookSpec {
         }
         Activity activity = getCurrentActivity();
         // The id only has to tell pending requests apart. It is the prefix followed by the current
-        // time in milliseconds.
-        String callbackId = "CRNAddressBookPlugin_" + System.currentTimeMillis();
+        // time in milliseconds, moved forward when needed so that no two ids repeat.
+        String callbackId = "CRNAddressBookPlugin_" + nextCallbackTime();
 
         CRNBaseFragment crnBaseFragment = null;
         CRNBaseFragmentV2 crnBaseFragmentV2 = null;

@@ -452,6 +452,9 @@ open class NativeCRNImageModule(reactContext: ReactApplicationContext?) : Native
                             .subscribe { value ->
 
                                 if (value.isEmpty()) {
+                                    activity.runOnUiThread {
+                                        dialog.dismiss()
+                                    }
                                     onFailed()
                                 } else {
                                     val result = WritableNativeMap()
@@ -595,9 +598,9 @@ open class NativeCRNImageModule(reactContext: ReactApplicationContext?) : Native
         val saveParams = SavePhotoUtil.SavePhotoParams()
 
         try {
-            saveParams.photoBase64String = params?.getString("photoBase64String");
-            saveParams.imageName = params?.getString("imageName");
-            saveParams.photoUrl = params?.getString("photoUrl");
+            saveParams.photoBase64String = params?.takeIf { it.hasKey("photoBase64String") }?.getString("photoBase64String");
+            saveParams.imageName = params?.takeIf { it.hasKey("imageName") }?.getString("imageName");
+            saveParams.photoUrl = params?.takeIf { it.hasKey("photoUrl") }?.getString("photoUrl");
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -607,7 +610,7 @@ open class NativeCRNImageModule(reactContext: ReactApplicationContext?) : Native
                 if(result.success) {
                     gotoCallback(callback, buildSuccessMap("savePhoto"), WritableNativeMap())
                 } else {
-                    gotoCallback(callback, buildSuccessMap("savePhoto"), buildFailedMap("savePhoto", result.errorCode))
+                    gotoCallback(callback, buildFailedMap("savePhoto", result.errorCode), null)
                 }
             }
 

@@ -67,7 +67,7 @@ public class NativeCRNLocationModule extends NativeLocationSpec {
     private static final String COORDINATE = "coordinate";
     private static final String CTRIP_CITY = "ctripCity";
     public static final String LBS_BIZ_TYPE = "IBU_Trip_Base";
-    private boolean hasLocateInited;
+    private static boolean hasLocateInited;
 
     public NativeCRNLocationModule(ReactApplicationContext reactContext) {
         super(reactContext);
@@ -344,7 +344,7 @@ public class NativeCRNLocationModule extends NativeLocationSpec {
         final JSONObject dataJson = new JSONObject();//回调数据
         // This one-time setup runs on the UI thread because locate posts here. Checking and
         // setting the flag therefore never runs concurrently. The listeners are registered once
-        // and stay for the life of the module.
+        // per process, not once per module instance, and stay for the life of the process.
         if (!hasLocateInited) {
             CTLocationUtil.setLogEnable(ContextHolder.sDebug);
             refreshLanguage();

@@ -37,6 +37,10 @@ import ctrip.foundation.util.threadUtils.ThreadUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 /**
  * React Native module exposed to JS as "URL". Each instance subscribes to CtripEventBus when
  * constructed and unsubscribes when the bridge is destroyed, so these two calls must stay paired.
@@ -50,6 +54,13 @@ public class NativeCRNURLModule extends NativeURLSpec {
      * it does, that result is used and the body below is skipped.
      */
     public static ChangeQuickRedirect changeQuickRedirect;
+
+    /**
+     * Callbacks already delivered by any instance, so a toggle event reaching several registered
+     * modules invokes each callback only once.
+     */
+    private static final Set<Callback> deliveredCallbacks =
+            Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<Callback, Boolean>()));
 
     public NativeCRNURLModule(ReactApplicationContext reactContext) {
         super(reactContext);
@@ -88,6 +99,9 @@ public class NativeCRNURLModule extends NativeURLSpec {
         }
         // Events without a callback are ignored, and the shared H5 result is left in place.
         if (event == null || event.openURLCallback == null) {
+            return;
+        }
+        if (!deliveredCallbacks.add(event.openURLCallback)) {
             return;
         }
         WritableMap writeableMap = new WritableNativeMap();

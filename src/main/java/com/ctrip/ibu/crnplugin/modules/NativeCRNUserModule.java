@@ -465,17 +465,17 @@ public class NativeCRNUserModule extends NativeUserBaseModule {
                 sb3 = sb3 + "&force=1";
             }
             if (!TextUtils.isEmpty(moduleName)) {
-                sb3 = sb3 + "&moduleName=" + moduleName;
+                sb3 = sb3 + "&moduleName=" + Uri.encode(moduleName);
             }
             if (!TextUtils.isEmpty(title)) {
-                sb3 = sb3 + "&title=" + title;
+                sb3 = sb3 + "&title=" + Uri.encode(title);
             }
             if (!TextUtils.isEmpty(guestText)) {
-                sb3 = sb3 + "&guestText=" + guestText;
+                sb3 = sb3 + "&guestText=" + Uri.encode(guestText);
             }
             String str = sb3 + "&enableFriendReferral=" + (enableFriendReferral ? "1" : "0");
             if (refCode != null) {
-                str = str + "&refCode=" + refCode;
+                str = str + "&refCode=" + Uri.encode(refCode);
             }
             final String finalDeepLinkUrl = (str + "&hideCheckRewardsButton=" + (hideCheckRewardsButton ? "1" : "0")) + "&isCustomUspDisplay=" + customUspDisplay;
             ThreadUtils.post(new Runnable() {

@@ -96,8 +96,25 @@ public class CRNMapPopupViewManager extends ViewGroupManager<CRNMapPopupView> im
             return (CRNMapPopupView) result.result;
         }
         this.mContext = reactContext;
-        // Panel events from the listener are sent to the view stored here.
-        mMapPopupView = new CRNMapPopupView(this.mContext, this);
+        // Panel events from each view's own listener are sent to that same view.
+        final CRNMapPopupView[] viewHolder = new CRNMapPopupView[1];
+        mMapPopupView = new CRNMapPopupView(this.mContext, new CRNMapPopupView.OnSlidingPanelArrowClickedListener() {
+            @Override
+            public void onTopButtonClickAtPosition() {
+                WritableMap event = Arguments.createMap();
+                event.putString("top", "onTopClicked");
+                pushEvent(viewHolder[0], EVENT_TOP_CLICKED, event);
+            }
+
+            @Override
+            public void onDidScrollToPosition(int position) {
+                WritableMap event = Arguments.createMap();
+                event.putString("middle", "onMiddleClicked");
+                event.putInt("position", position);
+                pushEvent(viewHolder[0], EVENT_MIDDLE_CLICKED, event);
+            }
+        });
+        viewHolder[0] = mMapPopupView;
         CRNMapUtil.logCRNMapModuleCall(this);
 
         return mMapPopupView;

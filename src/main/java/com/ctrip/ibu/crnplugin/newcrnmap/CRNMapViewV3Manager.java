@@ -438,10 +438,10 @@ public class CRNMapViewV3Manager extends SimpleViewManager implements CRNMapProx
             return (CRNMapProxyView) result.result;
         }
         // the init props must be known before the view is created, initMap reads them
+        mCrnMapInitProps = null;
         try {
             // A missing initialProps map throws here. The exception is swallowed and
-            // mCrnMapInitProps keeps its earlier value, which is null for the first view, so
-            // initMap then uses zoom 10 and no initial center.
+            // mCrnMapInitProps stays null, so initMap then uses zoom 10 and no initial center.
             mCrnMapInitProps = JSON.parseObject(initialProps.getMap("initialProps").toString(), CRNMapInitProps.class);
         } catch (Exception e) {
             e.printStackTrace();

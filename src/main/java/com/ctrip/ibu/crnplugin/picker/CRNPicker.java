@@ -54,12 +54,10 @@ public class CRNPicker extends WheelPickerView {
     @Override
     public void setAdapter(WheelAdapter adapter) {
         mStageAdapter = adapter;
-        super.setAdapter(adapter);
     }
 
     public void setStagedSelection(int index) {
         mStagedSelection = index;
-        super.setCurrentItem(index);
     }
 
     public void setOnSelectListener(OnItemSelectedListener listener) {

@@ -101,8 +101,7 @@ public class CRNPickerManager extends SimpleViewManager<CRNPicker> {
 
     @ReactProp(name = "selected")
     public void setSelected(CRNPicker picker, int selected) {
-        // Applied now and also staged, so commitStagedData can apply it again after any adapter
-        // change in the same update.
+        // Staged, so commitStagedData applies it after any adapter change in the same update.
         picker.setStagedSelection(selected);
     }
 

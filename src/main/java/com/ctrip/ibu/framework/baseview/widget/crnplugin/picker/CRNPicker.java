@@ -61,9 +61,8 @@ public class CRNPicker extends WheelPickerView {
 
   @Override
   public void setAdapter(WheelAdapter adapter) {
-    // Remembered so commitStagedData can tell whether the adapter changed since the last commit.
+    // Staged; commitStagedData applies it if the adapter changed since the last commit.
     mStageAdapter = adapter;
-    super.setAdapter(adapter);
   }
 
   public void setOnSelectListener(WheelPickerView.OnItemSelectedListener listener) {
@@ -73,9 +72,8 @@ public class CRNPicker extends WheelPickerView {
   }
 
   public void setStagedSelection(int index) {
-    // Applied now and again at commit time if the position has drifted by then.
+    // Staged; commitStagedData applies it if the position differs by then.
     mStagedSelection = Integer.valueOf(index);
-    super.setCurrentItem(index);
   }
 
   public void setWrapSelector(boolean wrap){

@@ -464,11 +464,13 @@ public class DateTimePicker extends LinearLayout {
         calendar.setTimeInMillis(currentDate);
         long showMinTime = showMinCalendar.getTimeInMillis();
         long showMaxTime = showMaxCalendar.getTimeInMillis();
-        // Entries are spaced exactly 86,400,000 ms apart, starting from the first midnight. The
-        // list is empty when the start is after the end.
+        // Entries are one calendar day apart, each at local midnight, starting from the first
+        // midnight. The list is empty when the start is after the end.
+        Calendar dayCalendar = (Calendar) showMinCalendar.clone();
         while (showMinTime <= showMaxTime) {
             dates.add(showMinTime);
-            showMinTime += 24 * 3600 * 1000;
+            dayCalendar.add(Calendar.DAY_OF_MONTH, 1);
+            showMinTime = dayCalendar.getTimeInMillis();
         }
         final DateWeekAdapter dateWeekAdapter = new DateWeekAdapter(dates, dateWeekCache);
         dateWeekWheel.setAdapter(dateWeekAdapter);
@@ -484,10 +486,8 @@ public class DateTimePicker extends LinearLayout {
                     return;
                 }
                 Calendar calendar = Calendar.getInstance();
-                // The L suffix makes this offset a long. In int arithmetic, position times
-                // 86,400,000 would exceed Integer.MAX_VALUE from position 25 on. Position 30 gives
-                // 2,592,000,000 ms, which is 30 days after the first entry.
-                calendar.setTimeInMillis(showMinCalendar.getTimeInMillis() + 24 * 3600 * 1000L * position);
+                // The entry at this position, so the day is right across a daylight-saving change.
+                calendar.setTimeInMillis(dates.get(position));
                 dateWeekWheel.setTag(calendar);
                 adjustDatePickerTime();
                 notifyListener();
@@ -548,6 +548,7 @@ public class DateTimePicker extends LinearLayout {
                     return;
                 }
                 Calendar calendar = Calendar.getInstance();
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 // Rebuilds the day wheel only when the month length differs from its current item
                 // count. For example, moving to February 2024 gives 29 entries instead of 31.
                 calendar.set(Calendar.YEAR, Integer.parseInt(dateYearAdapter.getItemText(yearWheel.getCurrentItem())));
@@ -588,6 +589,7 @@ public class DateTimePicker extends LinearLayout {
                     return;
                 }
                 Calendar calendar = Calendar.getInstance();
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 calendar.set(Calendar.YEAR, Integer.parseInt(dateYearAdapter.getItemText(yearWheel.getCurrentItem())));
                 calendar.set(Calendar.MONTH, position);
                 int dayOfMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);

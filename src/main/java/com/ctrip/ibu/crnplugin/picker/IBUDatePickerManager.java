@@ -13,6 +13,7 @@ import com.facebook.react.uimanager.events.EventDispatcher;
 import ctrip.foundation.util.StringUtil;
 
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Props arrive one at a time and accumulate in model. The picker is configured only once every
@@ -27,6 +28,8 @@ public class IBUDatePickerManager extends SimpleViewManager {
         return null == obj;
     }
     private IBUDatePickerContainer.Model model;
+
+    private final Map<IBUDatePickerContainer, IBUDatePickerContainer.Model> models = new WeakHashMap<>();
 
     private boolean checkModel(){
         // -1 counts as unset for the type, subtype and minute interval; dates and locale only need
@@ -68,12 +71,14 @@ public class IBUDatePickerManager extends SimpleViewManager {
 
     @ReactProp(name = "locale")
     public void setLocale(IBUDatePickerContainer container, String locale) {
+        model = models.get(container);
         model.locale = locale;
         setDatePicker(container);
     }
 
     @ReactProp(name = "mode")
     public void setMode(IBUDatePickerContainer container, String mode) {
+        model = models.get(container);
         // "date" maps to 1 and "time" to 0; any other value, including null, maps to 2.
         if(StringUtil.equals("date", mode)){
             model.pickerType = 1;
@@ -88,30 +93,35 @@ public class IBUDatePickerManager extends SimpleViewManager {
 
     @ReactProp(name = "subMode")
     public void setSubMode(IBUDatePickerContainer container, int subMode) {
+        model = models.get(container);
         model.subPickerType = subMode;
         setDatePicker(container);
     }
 
     @ReactProp(name = "date")
     public void setDate(IBUDatePickerContainer container, String date) {
+        model = models.get(container);
         model.defaultDate = date;
         setDatePicker(container);
     }
 
     @ReactProp(name = "maximumDate")
     public void setMaximumDate(IBUDatePickerContainer container, String date) {
+        model = models.get(container);
         model.maxDate = date;
         setDatePicker(container);
     }
 
     @ReactProp(name = "minimumDate")
     public void setMinimumDate(IBUDatePickerContainer container, String date) {
+        model = models.get(container);
         model.minDate = date;
         setDatePicker(container);
     }
 
     @ReactProp(name = "minuteInterval")
     public void setMinimumDate(IBUDatePickerContainer container, int minuteInterval) {
+        model = models.get(container);
         model.setMinuteInterval(minuteInterval);
         setDatePicker(container);
     }
@@ -128,7 +138,9 @@ public class IBUDatePickerManager extends SimpleViewManager {
     public IBUDatePickerContainer createContainerInstance(ThemedReactContext reactContext){
         // A fresh model is created per view before any prop setter runs.
         model = new IBUDatePickerContainer.Model();
-       return new IBUDatePickerContainer(reactContext);
+        IBUDatePickerContainer container = new IBUDatePickerContainer(reactContext);
+        models.put(container, model);
+        return container;
     }
 
     @Override

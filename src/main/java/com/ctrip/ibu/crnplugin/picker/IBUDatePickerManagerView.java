@@ -14,6 +14,7 @@ import com.meituan.robust.PatchProxyResult;
 import ctrip.foundation.util.StringUtil;
 
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Gathers props into one Model and hands it to the container only once every field has a value.
@@ -24,10 +25,11 @@ public class IBUDatePickerManagerView extends SimpleViewManager<IBUDatePickerCon
     public static ChangeQuickRedirect changeQuickRedirect;
     private ThemedReactContext themedReactContext;
     /**
-     * Views of this manager share whichever model is current. Each createViewInstance replaces it,
-     * dropping every prop gathered before.
+     * Model of the view whose props are being applied. Each view keeps its own model in models.
      */
     private IBUDatePickerContainer.Model model;
+    private final Map<IBUDatePickerContainer, IBUDatePickerContainer.Model> models =
+            new WeakHashMap<IBUDatePickerContainer, IBUDatePickerContainer.Model>();
 
     @Override
     public IBUDatePickerContainer createViewInstance(ThemedReactContext reactContext) {
@@ -40,6 +42,7 @@ public class IBUDatePickerManagerView extends SimpleViewManager<IBUDatePickerCon
         // A fresh model means every required prop must arrive again before setData can run.
         model = new IBUDatePickerContainer.Model();
         IBUDatePickerContainer picker = new IBUDatePickerContainer(reactContext.getCurrentActivity());
+        models.put(picker, model);
         return picker;
     }
 
@@ -70,6 +73,7 @@ public class IBUDatePickerManagerView extends SimpleViewManager<IBUDatePickerCon
         }
         // Each setter stores its value and then tries a push. setData first runs on the setter
         // that completes the model, then again on every later prop change.
+        model = models.get(datePicker);
         model.locale = locale;
         setDatePicker(datePicker);
     }
@@ -80,6 +84,7 @@ public class IBUDatePickerManagerView extends SimpleViewManager<IBUDatePickerCon
                 new Class[]{IBUDatePickerContainer.class, String.class}).isSupported) {
             return;
         }
+        model = models.get(datePicker);
         model.defaultDate = defaultDate;
         setDatePicker(datePicker);
     }
@@ -90,6 +95,7 @@ public class IBUDatePickerManagerView extends SimpleViewManager<IBUDatePickerCon
                 new Class[]{IBUDatePickerContainer.class, String.class}).isSupported) {
             return;
         }
+        model = models.get(datePicker);
         model.maxDate = maxDate;
         setDatePicker(datePicker);
 
@@ -101,6 +107,7 @@ public class IBUDatePickerManagerView extends SimpleViewManager<IBUDatePickerCon
                 new Class[]{IBUDatePickerContainer.class, String.class}).isSupported) {
             return;
         }
+        model = models.get(datePicker);
         model.minDate = minDate;
         setDatePicker(datePicker);
     }
@@ -116,6 +123,7 @@ public class IBUDatePickerManagerView extends SimpleViewManager<IBUDatePickerCon
         }
         // Codes: "date" is 1, "time" is 0, and anything else is 2. In checkModel, -1 means not yet
         // set.
+        model = models.get(datePicker);
         if (StringUtil.equals("date", mode)) {
             model.pickerType = 1;
         } else if (StringUtil.equals("time", mode)) {
@@ -136,6 +144,7 @@ public class IBUDatePickerManagerView extends SimpleViewManager<IBUDatePickerCon
             return;
         }
         // Stored as given. A value of -1 keeps the model incomplete, so nothing is pushed.
+        model = models.get(datePicker);
         model.subPickerType = subMode;
         setDatePicker(datePicker);
     }
@@ -147,6 +156,7 @@ public class IBUDatePickerManagerView extends SimpleViewManager<IBUDatePickerCon
             return;
         }
         // checkModel reads this back through getMinuteInterval, and -1 there counts as unset.
+        model = models.get(datePicker);
         model.setMinuteInterval(minuteInterval);
         setDatePicker(datePicker);
     }

@@ -14,6 +14,7 @@ import com.meituan.robust.PatchProxyResult;
 import ctrip.foundation.util.StringUtil;
 
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * JS Module IBUDatePickerAndroid
@@ -37,10 +38,11 @@ public class IBUDatePickerManagerView extends SimpleViewManager<IBUDatePickerCon
     }
 
     /**
-     * One model per manager. It is replaced on each createViewInstance, so every view uses
-     * whichever model is current.
+     * Model of the view whose props are being applied. Each view keeps its own model in models.
      */
     private IBUDatePickerContainer.Model model;
+    private final Map<IBUDatePickerContainer, IBUDatePickerContainer.Model> models =
+            new WeakHashMap<IBUDatePickerContainer, IBUDatePickerContainer.Model>();
 
     public IBUDatePickerContainer createViewInstance(ThemedReactContext themedReactContext) {
         PatchProxyResult changeQuickRedirect = PatchProxy.proxy(new Object[]{themedReactContext},
@@ -58,7 +60,9 @@ public class IBUDatePickerManagerView extends SimpleViewManager<IBUDatePickerCon
         // A new model starts prop collection over, and props set for an earlier view are not
         // carried into it.
         this.model = new IBUDatePickerContainer.Model();
-        return new IBUDatePickerContainer(themedReactContext.getCurrentActivity());
+        IBUDatePickerContainer picker = new IBUDatePickerContainer(themedReactContext.getCurrentActivity());
+        models.put(picker, model);
+        return picker;
     }
 
     /**
@@ -81,6 +85,7 @@ public class IBUDatePickerManagerView extends SimpleViewManager<IBUDatePickerCon
         }
 
         // "date" maps to 1, "time" to 0, and anything else to 2.
+        model = models.get(container);
         if (StringUtil.equals("date", type)) {
             model.pickerType = 1;
         } else if (StringUtil.equals("time", type)) {
@@ -110,6 +115,7 @@ public class IBUDatePickerManagerView extends SimpleViewManager<IBUDatePickerCon
             return;
         }
 
+        model = models.get(container);
         model.subPickerType = pickViewType;
         setDatePicker(container);
     }
@@ -131,6 +137,7 @@ public class IBUDatePickerManagerView extends SimpleViewManager<IBUDatePickerCon
             return;
         }
 
+        model = models.get(container);
         model.locale = locale;
         setDatePicker(container);
     }
@@ -153,6 +160,7 @@ public class IBUDatePickerManagerView extends SimpleViewManager<IBUDatePickerCon
         }
 
         // Dates are stored as raw strings and are not parsed here.
+        model = models.get(container);
         model.defaultDate = date;
         setDatePicker(container);
     }
@@ -174,6 +182,7 @@ public class IBUDatePickerManagerView extends SimpleViewManager<IBUDatePickerCon
             return;
         }
 
+        model = models.get(container);
         model.maxDate = date;
         setDatePicker(container);
     }
@@ -195,6 +204,7 @@ public class IBUDatePickerManagerView extends SimpleViewManager<IBUDatePickerCon
             return;
         }
 
+        model = models.get(container);
         model.minDate = date;
         setDatePicker(container);
     }
@@ -217,6 +227,7 @@ public class IBUDatePickerManagerView extends SimpleViewManager<IBUDatePickerCon
         }
 
         // checkModel treats an interval of -1 as unset.
+        model = models.get(container);
         model.setMinuteInterval(minuteInterval);
         setDatePicker(container);
     }

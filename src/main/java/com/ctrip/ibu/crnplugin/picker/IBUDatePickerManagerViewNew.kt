@@ -6,16 +6,19 @@ import com.facebook.react.uimanager.SimpleViewManager
 import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.UIManagerModule
 import com.facebook.react.uimanager.annotations.ReactProp
+import java.util.WeakHashMap
 
 /**
- * Each createViewInstance call replaces the stored context and model, so the setters always write
- * into the most recently created model.
+ * Each createViewInstance call replaces the stored context and keeps a model per view, so the setters
+ * write into the model of the view they receive.
  */
 class IBUDatePickerManagerViewNew : SimpleViewManager<IBUDatePickerContainerNew>() {
 
     private var themedReactContext: ThemedReactContext? = null
 
     private var model: IBUDatePickerContainerNew.Model? = null
+
+    private val models = WeakHashMap<IBUDatePickerContainerNew, IBUDatePickerContainerNew.Model>()
 
     companion object {
         /**
@@ -35,9 +38,12 @@ class IBUDatePickerManagerViewNew : SimpleViewManager<IBUDatePickerContainerNew>
         this.themedReactContext = themedReactContext
         // Before the first instance is created the model is null, so the setters drop their values
         // and checkModel stays false.
-        this.model = IBUDatePickerContainerNew.Model()
+        val newModel = IBUDatePickerContainerNew.Model()
+        this.model = newModel
 
-        return IBUDatePickerContainerNew(themedReactContext)
+        val view = IBUDatePickerContainerNew(themedReactContext)
+        models[view] = newModel
+        return view
     }
 
     /**
@@ -96,6 +102,7 @@ class IBUDatePickerManagerViewNew : SimpleViewManager<IBUDatePickerContainerNew>
 
     @ReactProp(name = "datePickerMode")
     fun setDatePickerMode(dateTimePicker: IBUDatePickerContainerNew, mode: Int) {
+        model = models[dateTimePicker]
 
         model?.let {
             it.datePickerMode = mode
@@ -106,6 +113,7 @@ class IBUDatePickerManagerViewNew : SimpleViewManager<IBUDatePickerContainerNew>
 
     @ReactProp(name = "selectedDate")
     fun setSelectedDate(dateTimePicker: IBUDatePickerContainerNew, date: String) {
+        model = models[dateTimePicker]
 
         model?.let {
             it.selectedDate = date
@@ -116,6 +124,7 @@ class IBUDatePickerManagerViewNew : SimpleViewManager<IBUDatePickerContainerNew>
 
     @ReactProp(name = "maxDate")
     fun setMaxDate(dateTimePicker: IBUDatePickerContainerNew, date: String) {
+        model = models[dateTimePicker]
 
         model?.let {
             it.maxDate = date
@@ -126,6 +135,7 @@ class IBUDatePickerManagerViewNew : SimpleViewManager<IBUDatePickerContainerNew>
 
     @ReactProp(name = "minDate")
     fun setMinDate(dateTimePicker: IBUDatePickerContainerNew, date: String) {
+        model = models[dateTimePicker]
 
         model?.let {
             it.minDate = date
@@ -136,6 +146,7 @@ class IBUDatePickerManagerViewNew : SimpleViewManager<IBUDatePickerContainerNew>
 
     @ReactProp(name = "minuteInterval")
     fun setMinuteInterval(dateTimePicker: IBUDatePickerContainerNew, minuteInterval: Int) {
+        model = models[dateTimePicker]
 
         model?.let {
             it.minuteInterval = minuteInterval

@@ -6,11 +6,13 @@ import com.facebook.react.uimanager.SimpleViewManager
 import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.UIManagerModule
 import com.facebook.react.uimanager.annotations.ReactProp
+import java.util.WeakHashMap
 
 class IBUDatePickerManagerViewNew : SimpleViewManager<IBUDatePickerContainerNew>() {
 
     private var themedReactContext: ThemedReactContext? = null
     private var model: IBUDatePickerContainerNew.Model? = null
+    private val models = WeakHashMap<IBUDatePickerContainerNew, IBUDatePickerContainerNew.Model>()
 
     override fun getName(): String {
         return "IBUDatePickerNewNative"
@@ -18,36 +20,44 @@ class IBUDatePickerManagerViewNew : SimpleViewManager<IBUDatePickerContainerNew>
 
     override fun createViewInstance(themedReactContext: ThemedReactContext): IBUDatePickerContainerNew {
         this.themedReactContext = themedReactContext
-        model = IBUDatePickerContainerNew.Model()
-        return IBUDatePickerContainerNew(themedReactContext)
+        val newModel = IBUDatePickerContainerNew.Model()
+        model = newModel
+        val view = IBUDatePickerContainerNew(themedReactContext)
+        models[view] = newModel
+        return view
     }
 
     @ReactProp(name = "datePickerMode")
     fun setDatePickerMode(dateTimePicker: IBUDatePickerContainerNew, datePickerMode: Int) {
+        model = models[dateTimePicker]
         model?.datePickerMode = datePickerMode
         setDatePicker(dateTimePicker)
     }
 
     @ReactProp(name = "selectedDate")
     fun setSelectedDate(dateTimePicker: IBUDatePickerContainerNew, date: String) {
+        model = models[dateTimePicker]
         model?.selectedDate = date
         setDatePicker(dateTimePicker)
     }
 
     @ReactProp(name = "maxDate")
     fun setMaxDate(dateTimePicker: IBUDatePickerContainerNew, date: String) {
+        model = models[dateTimePicker]
         model?.maxDate = date
         setDatePicker(dateTimePicker)
     }
 
     @ReactProp(name = "minDate")
     fun setMinDate(dateTimePicker: IBUDatePickerContainerNew, date: String) {
+        model = models[dateTimePicker]
         model?.minDate = date
         setDatePicker(dateTimePicker)
     }
 
     @ReactProp(name = "minuteInterval")
     fun setMinuteInterval(dateTimePicker: IBUDatePickerContainerNew, data: Int) {
+        model = models[dateTimePicker]
         model?.minuteInterval = data
         setDatePicker(dateTimePicker)
     }

@@ -47,11 +47,11 @@ class IBUSliderManager : SimpleViewManager<IBUSlider>() {
     }
 
     @ReactProp(name = "hintText")
-    fun setHintText(slider: IBUSlider, hintText: String) {
+    fun setHintText(slider: IBUSlider, hintText: String?) {
         if (PatchProxy.proxy(arrayOf<Any?>(slider, hintText), this, changeQuickRedirect, false, 1737, arrayOf<Class<*>>(IBUSlider::class.java, String::class.java)).isSupported) {
             return
         }
-        slider.setHintText(hintText)
+        slider.setHintText(hintText ?: "")
     }
 
     @ReactProp(name = "hideHint")
@@ -63,19 +63,19 @@ class IBUSliderManager : SimpleViewManager<IBUSlider>() {
     }
 
     @ReactProp(name = "maxText")
-    fun setMaxText(slider: IBUSlider, maxText: String) {
+    fun setMaxText(slider: IBUSlider, maxText: String?) {
         if (PatchProxy.proxy(arrayOf<Any?>(slider, maxText), this, changeQuickRedirect, false, 1736, arrayOf<Class<*>>(IBUSlider::class.java, String::class.java)).isSupported) {
             return
         }
-        slider.maxText = maxText
+        slider.maxText = maxText ?: ""
     }
 
     @ReactProp(name = "minText")
-    fun setMinText(slider: IBUSlider, minText: String) {
+    fun setMinText(slider: IBUSlider, minText: String?) {
         if (PatchProxy.proxy(arrayOf<Any?>(slider, minText), this, changeQuickRedirect, false, 1735, arrayOf<Class<*>>(IBUSlider::class.java, String::class.java)).isSupported) {
             return
         }
-        slider.minText = minText
+        slider.minText = minText ?: ""
     }
 
     @ReactProp(name = "dimensions")

@@ -37,13 +37,13 @@ class IBUSliderManager : SimpleViewManager<IBUSlider>() {
     }
 
     @ReactProp(name = "maxText")
-    fun setMaxText(slider: IBUSlider, maxText: String) {
-        slider.maxText = maxText
+    fun setMaxText(slider: IBUSlider, maxText: String?) {
+        slider.maxText = maxText ?: ""
     }
 
     @ReactProp(name = "minText")
-    fun setMinText(slider: IBUSlider, minText: String) {
-        slider.minText = minText
+    fun setMinText(slider: IBUSlider, minText: String?) {
+        slider.minText = minText ?: ""
     }
 
     @ReactProp(name = "hideLowerThumb")
@@ -62,8 +62,8 @@ class IBUSliderManager : SimpleViewManager<IBUSlider>() {
     }
 
     @ReactProp(name = "hintText")
-    fun setHintText(slider: IBUSlider, hintText: String) {
-        slider.setHintText(hintText)
+    fun setHintText(slider: IBUSlider, hintText: String?) {
+        slider.setHintText(hintText ?: "")
     }
 
     @ReactProp(name = "dimensions")

@@ -173,7 +173,7 @@ public enum EFlightClass implements ITitle {
 
                         className = R.string.key_flight_class_economy_or_super_economy;
                     } else {
-                        className = R.string.key_flight_class_super_economy;
+                        className = R.string.key_flight_class_economy;
                     }
                     break;
                 case Super:

@@ -57,6 +57,7 @@ public class FlightMapSearchCalendarModel implements Serializable {
             isHoliday = false;
             return;
         }
+        isHoliday = false;
         for (MonthFestivalsInfo monthFestivalsInfo : list) {
             // Only entries for the item's own year and month (1-based) are checked; entries with
             // no festivals are skipped.

@@ -92,25 +92,28 @@ class FlightPoiModel : Serializable {
     }
 
     /**
-     * Uses every code that is present, not just the one equals compares. Example: only isAnywhere
-     * true gives 527 + 1231 = 1758, then 1758 × 31 × 31 × 31 = 52372578.
+     * Uses only the part that equals compares, in the same order. Example: only isAnywhere
+     * true gives 527 + 1231 = 1758.
      */
     override fun hashCode(): Int {
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 1901, arrayOf())
         if (result.isSupported) {
             return result.result as Int
         }
-        var hashCode = 527 + this.isAnywhere.hashCode()
-        hashCode = hashCode * 31 + (if (flightCity?.CityCode != null) flightCity!!.CityCode!!.hashCode() else 0)
-        hashCode = hashCode * 31 + (if (flightCountry?.countryCode != null) flightCountry!!.countryCode!!.hashCode() else 0)
-        hashCode = hashCode * 31 + (if (theme?.code != null) theme!!.code!!.hashCode() else 0)
-        // Only each element's city and country codes are mixed in; nested themes and lists are
-        // not.
-        if (multiPoiModels != null) {
+        var hashCode = 527
+        if (flightCity != null) {
+            hashCode = hashCode * 31 + (if (flightCity?.CityCode != null) flightCity!!.CityCode!!.hashCode() else 0)
+        } else if (flightCountry != null) {
+            hashCode = hashCode * 31 + (if (flightCountry?.countryCode != null) flightCountry!!.countryCode!!.hashCode() else 0)
+        } else if (theme != null) {
+            hashCode = hashCode * 31 + (if (theme?.code != null) theme!!.code!!.hashCode() else 0)
+        } else if (multiPoiModels != null) {
+            // Each element contributes its own hash code, so nested models follow the same rule.
             for (flightPoiModel in multiPoiModels!!) {
-                hashCode = hashCode * 31 + (if (flightPoiModel.flightCity?.CityCode != null) flightPoiModel.flightCity!!.CityCode!!.hashCode() else 0)
-                hashCode = hashCode * 31 + (if (flightPoiModel.flightCountry?.countryCode != null) flightPoiModel.flightCountry!!.countryCode!!.hashCode() else 0)
+                hashCode = hashCode * 31 + flightPoiModel.hashCode()
             }
+        } else {
+            hashCode += this.isAnywhere.hashCode()
         }
         return hashCode
     }

@@ -78,8 +78,8 @@ public class FlightCallee implements ICallee {
         // A missing entry stores false; a present value that is not a Boolean throws
         // ClassCastException.
         Boolean isShowedPayTip = false;
-        if (paramsMap.get("SetKeyMyBookingResubmitTip") != null) {
-            isShowedPayTip = (Boolean) paramsMap.get("SetKeyMyBookingResubmitTip");
+        if (paramsMap.get("SetKeyMyBookingPayTip") != null) {
+            isShowedPayTip = (Boolean) paramsMap.get("SetKeyMyBookingPayTip");
         }
 
         FlightStoreManager.instance().setMybookingPayTipShowed(isShowedPayTip);
@@ -97,8 +97,8 @@ public class FlightCallee implements ICallee {
 
         // Same rule as above: a missing entry stores false.
         Boolean isShowedResubmitTip = false;
-        if (paramsMap.get("SetKeyMyBookingPayTip") != null) {
-            isShowedResubmitTip = (Boolean) paramsMap.get("SetKeyMyBookingPayTip");
+        if (paramsMap.get("SetKeyMyBookingResubmitTip") != null) {
+            isShowedResubmitTip = (Boolean) paramsMap.get("SetKeyMyBookingResubmitTip");
         }
 
         FlightStoreManager.instance().setKeyMybookingResubmitTip(isShowedResubmitTip);

@@ -200,6 +200,12 @@ abstract class FlightBaseWithActionBarActivity : AbsActivityV3(), ISlideBackSupp
         _loadingDialog?.dismiss()
     }
 
+    override fun onDestroy() {
+        hideFlightLoadingDialog()
+        _loadingDialog = null
+        super.onDestroy()
+    }
+
     fun showFlightLoadingView() {
         _contentController.state = ContentState.Loading
     }

@@ -29,6 +29,9 @@ class FlightCleanStorageRouterStrategy : AbsFlightRouterStrategy("flightcleansto
                 }
             }
 
+        } else {
+            FlightToastUtil.showShortToast(FlightI18nUtil.getString("Fail"))
+            return false
         }
         FlightToastUtil.showShortToast(FlightI18nUtil.getString("Success"))
         return true

@@ -128,7 +128,7 @@ class FlightMainRouterStrategy : AbsFlightRouterStrategy("flightsearch") {
         val mainOuterResource = createMainOuterResource(results, bundle)
 
         // Both are null when no result carries search index 1 or 2.
-        if (mainOuterResource.mLastDepCity == null && mainOuterResource.mLastRetCity == null) {
+        if (mainOuterResource.mLastDepCity?.flightCity == null && mainOuterResource.mLastRetCity?.flightCity == null) {
             startMainPageActivityWithNothing(context, bundle)
         } else {
             FlightMainPageActivity.start(context, mainOuterResource, true, bundle, 2)

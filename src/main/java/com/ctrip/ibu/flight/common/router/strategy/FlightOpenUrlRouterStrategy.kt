@@ -1,5 +1,6 @@
 package com.ctrip.ibu.flight.common.router.strategy
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -43,7 +44,11 @@ class FlightOpenUrlRouterStrategy : AbsFlightRouterStrategy("flight_open_url") {
         // URLs that are neither whitelisted nor signed open in an external viewer
         if (!isValidUrl(decodeUrl, parameters)) {
             val uri = Uri.parse(decodeUrl)
-            context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+            try {
+                context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+            } catch (e: ActivityNotFoundException) {
+                e.printStackTrace()
+            }
             return true
         }
         val title = parameters.getString("c2")

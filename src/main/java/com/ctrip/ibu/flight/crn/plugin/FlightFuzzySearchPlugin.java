@@ -72,12 +72,12 @@ public class FlightFuzzySearchPlugin implements CRNPlugin {
                 .append("&supportFuzzySearch=").append(!isDepart)
                 .append("&supportMultiCities=").append("true")
                 .append("&supportSelectCountry=").append("true")
-                .append("&supportSelectMultiCounties=").append(isDepart ? "false" : "true")
-                .append("&cities=").append(getPoiModelFromArray(cities));
+                .append("&supportSelectMultiCounties=").append(isDepart ? "false" : "true");
 
         // UTF-8 is a standard charset on every Java platform, so this catch only logs.
         try {
-            builder.append("&hotCities=").append(URLEncoder.encode(JsonUtil.toJson(FlightStaticValue.hotCityList), "utf-8"))
+            builder.append("&cities=").append(URLEncoder.encode(getPoiModelFromArray(cities), "utf-8"))
+                    .append("&hotCities=").append(URLEncoder.encode(JsonUtil.toJson(FlightStaticValue.hotCityList), "utf-8"))
                     .append("&themes=").append(URLEncoder.encode(JsonUtil.toJson(FlightStaticValue.themeList), "utf-8"));
         } catch (UnsupportedEncodingException e) {
             FlightLogUtil.logDevTrace("select_city_page_return_parse_error", "themes url encode error");
@@ -225,7 +225,10 @@ public class FlightFuzzySearchPlugin implements CRNPlugin {
         if (poiCityModel.subCityList != null) {
             WritableNativeArray writableNativeArray = new WritableNativeArray();
             for (FlightPoiCityModel cityModel : poiCityModel.subCityList) {
-                writableNativeArray.pushMap(getMapFromPoiModel(cityModel));
+                WritableNativeMap subMap = getMapFromPoiModel(cityModel);
+                if (subMap != null) {
+                    writableNativeArray.pushMap(subMap);
+                }
             }
             writableNativeMap.putArray("subCityList", writableNativeArray);
         }

@@ -1,6 +1,7 @@
 package com.ctrip.ibu.flight.crn.plugin
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import com.ctrip.ibu.flight.business.jmodel.ReplayInitLogInfo
@@ -207,7 +208,11 @@ class FlightUtilsPlugin : CRNPlugin{
                 val uri = Uri.parse(deeplinkUrlStr)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.data = uri
-                activity.startActivity(intent)
+                try {
+                    activity.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    FlightPluginTools.sendExceptionTrace("openOtherApp", deeplinkUrlStr, e)
+                }
             }
         }
     }

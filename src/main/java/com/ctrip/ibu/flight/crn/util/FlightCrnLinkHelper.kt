@@ -38,7 +38,7 @@ object FlightCrnLinkHelper {
         var port: String? = null
 
         fun createHostWithPort(): String {
-            return if (this.host!!.startsWith("http")) "${this.host}:${this.port}" else "http://${this.host}:${this.port}/"
+            return if (this.host!!.startsWith("http")) "${this.host}:${this.port}/" else "http://${this.host}:${this.port}/"
         }
     }
 

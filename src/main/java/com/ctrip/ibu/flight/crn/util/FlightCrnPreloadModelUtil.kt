@@ -97,7 +97,7 @@ object FlightCrnPreloadModelUtil {
             title = "DomesticPreload"
             desc = "AppDomesticSearchFlightProduct"
             currency = IBUCurrencyManager.getInstance().currentCurrency.name
-            uid = AccountManager.get().uid
+            uid = AccountManager.get().uid ?: ""
             site = IBULocaleManager.getInstance().currentLocale.locale
             cabin = request.searchInfo?.cabinClass
             passengerCount = request.searchInfo?.travelerNum

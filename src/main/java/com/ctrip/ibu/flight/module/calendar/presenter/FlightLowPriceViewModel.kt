@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
 
@@ -98,8 +99,8 @@ class FlightLowPriceViewModel : ViewModel() {
                 _isLowPricesFirstLoadDone.value = true
                 _failureEvent.tryEmit(failure)
             } finally {
-                // Runs on success, error and cancellation alike.
-                _isLoading.value = false
+                // Runs on success and error; a cancelled job leaves loading to the request that replaced it.
+                if (isActive) _isLoading.value = false
             }
         }
     }
@@ -127,7 +128,7 @@ class FlightLowPriceViewModel : ViewModel() {
                 _isLowPricesFirstLoadDone.value = true
                 _failureEvent.tryEmit(failure)
             } finally {
-                _isLoading.value = false
+                if (isActive) _isLoading.value = false
             }
         }
     }

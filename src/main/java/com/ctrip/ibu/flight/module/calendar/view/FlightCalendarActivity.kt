@@ -1068,7 +1068,7 @@ class FlightCalendarActivity : FlightBaseConciseActivity(R.layout.activity_fligh
                 val retDay = if (dataController.retDay == null) {
                     // With no return day, the return defaults to one day after the departure, in
                     // the departure's zone.
-                    DateTime(dataController.depDay?.date?.millis, dataController.depDay?.date?.zone).plusDays(1)
+                    dataController.depDay?.date?.let { DateTime(it.millis, it.zone).plusDays(1) }
                 } else dataController.retDay?.date
 
                 setResult(

@@ -235,6 +235,8 @@ class FlightCalendarTrendModule : FlightBaseModule(R.layout.view_flight_price_tr
         setEventInfo(lowPriceList, datesMap, response)
         var tempLowestPrice = 0.0
         var tempMaxPrice = 0.0
+        // Dates that are missing from the new list, or have no positive price, show no price.
+        datesMap.values.forEach { it.price = 0.0 }
         lowPriceList.forEach {
             // Entries with no date, or whose date is outside the shown range, are skipped.
             val date = it.dDate?.toString("yyyy-MM-dd") ?: return@forEach

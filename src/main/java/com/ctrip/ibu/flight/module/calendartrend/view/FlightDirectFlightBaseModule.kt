@@ -32,17 +32,19 @@ abstract val swDirectFlight: SwitchMaterial
     fun setDirectFlight() {
         if (isShowDirectFlight()) {
             swDirectFlight.text = shark(R.string.key_flight_main_non_stop_only)
-            // Registered before the preselect step, so setting isChecked below also calls
-            // setDirectFlight(true) and logs the click trace if the switch was unchecked.
-            swDirectFlight.setOnCheckedChangeListener { _, isChecked ->
-                setDirectFlight(isChecked)
-                FlightLogUtil.logTrace("ibu_flt_app_homepage_directflight_click", mapOf("channel" to "list"))
-            }
             swDirectFlight.visibility = View.VISIBLE
             FlightLogUtil.logTrace("ibu_flt_app_homepage_directflight_show", mapOf("channel" to "list"))
             // A value of 2 means the direct-flight filter is preselected
             if (getState().attr.common.directFlightValue == 2) {
-                swDirectFlight.isChecked = true
+                if (!swDirectFlight.isChecked) {
+                    swDirectFlight.isChecked = true
+                    setDirectFlight(true)
+                }
+            }
+            // Registered after the preselect step, so only user changes log the click trace.
+            swDirectFlight.setOnCheckedChangeListener { _, isChecked ->
+                setDirectFlight(isChecked)
+                FlightLogUtil.logTrace("ibu_flt_app_homepage_directflight_click", mapOf("channel" to "list"))
             }
         }
     }

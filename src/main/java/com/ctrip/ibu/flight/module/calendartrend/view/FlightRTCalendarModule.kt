@@ -242,7 +242,7 @@ class FlightRTCalendarModule @JvmOverloads constructor(isNeedLazyLoad: Boolean =
         // Without lazy load, the first resume is skipped because onCreate already ran
         // initCalendarData synchronously. Every later resume, and every resume in lazy mode,
         // refreshes the selection.
-        if (mIsNeedLazyLoad || !mFirstOnResume) {
+        if ((mIsNeedLazyLoad || !mFirstOnResume) && ::mViewModel.isInitialized) {
             mViewModel.updateSelectedData()
         }
         mFirstOnResume = false
@@ -261,7 +261,9 @@ class FlightRTCalendarModule @JvmOverloads constructor(isNeedLazyLoad: Boolean =
         if (isPopupShowing) {
             hidePopup()
         }
-        mViewModel.saveLastSelectedDate()
+        if (::mViewModel.isInitialized) {
+            mViewModel.saveLastSelectedDate()
+        }
         AppMethodBeat.o(21439)
     }
 
@@ -434,13 +436,13 @@ class FlightRTCalendarModule @JvmOverloads constructor(isNeedLazyLoad: Boolean =
                         return
                     }
                     super.onAnimationEnd(animation)
-                    mllConfirm.visibility = View.VISIBLE
+                    mllConfirm.visibility = View.GONE
                     AppMethodBeat.o(21434)
                 }
             }).duration = 300
         } else {
             mllConfirm.visibility = View.VISIBLE
-            mllConfirm.animate().translationY(0f).duration = 300
+            mllConfirm.animate().translationY(0f).setListener(null).duration = 300
         }
         AppMethodBeat.o(21445)
     }

@@ -79,7 +79,7 @@ class FlightCalendarViewModel {
         val lowPriceList = lowPriceResponse?.lowPriceInCalenderDtoInfoList
         // A null or empty list keeps the earlier prices and tip as they are.
         if (lowPriceResponse != null && lowPriceList != null && lowPriceList.isNotEmpty()) {
-            mCalendarData.belowPriceData = lowPriceResponse.lowPriceInCalenderDtoInfoList, lowPriceResponse.lowestCurrencyPrice
+            mCalendarData.setBelowPriceData(lowPriceResponse.lowPriceInCalenderDtoInfoList, lowPriceResponse.lowestCurrencyPrice)
             mCalendarData.allDayHasLowPriceTag = true
             val currencyName = FlightCurrencyUtil.getCurrentCurrencyName()
             // With no currency name the tip is null, and null is still published.

@@ -40,6 +40,8 @@ public class FlightDebugView extends AppCompatImageView {
 
     private int lastX;
     private int lastY;
+    private int downX;
+    private int downY;
     private int screenWidth; // 屏幕宽
     private int screenWidthHalf;//屏幕宽的一半
     private int screenHeight; // 屏幕高
@@ -83,14 +85,15 @@ public class FlightDebugView extends AppCompatImageView {
                 getParent().requestDisallowInterceptTouchEvent(true);
                 lastX = desX;
                 lastY = desY;
+                downX = desX;
+                downY = desY;
                 break;
             case MotionEvent.ACTION_MOVE:
                 int dx = desX - lastX;
                 int dy = desY - lastY;
-                // Measured against the previous event, not the down point, because lastX and lastY
-                // move with every MOVE. The view follows the finger even before isDrag becomes
-                // true.
-                int distance = (int) Math.sqrt(dx * dx + dy * dy);
+                // Measured against the down point, so slow moves add up over the gesture. The view
+                // follows the finger even before isDrag becomes true.
+                int distance = (int) Math.sqrt((desX - downX) * (desX - downX) + (desY - downY) * (desY - downY));
                 if (!isDrag && distance >= touchSlop) {
                     isDrag = true;
                 }

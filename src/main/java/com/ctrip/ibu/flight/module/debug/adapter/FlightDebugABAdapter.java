@@ -133,6 +133,7 @@ public class FlightDebugABAdapter extends BaseAdapter{
 
             String value = FlightDebugManager.get().getValueByKey(info.key);
             // An empty choice list leaves the group with no buttons.
+            rg.removeAllViews();
             for (SingleItemModel model : info.singleChoiceItems) {
                 RadioButton btn = new RadioButton(context);
                 btn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);

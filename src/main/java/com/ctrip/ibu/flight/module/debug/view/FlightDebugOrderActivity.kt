@@ -27,12 +27,13 @@ class FlightDebugOrderActivity : FlightBaseConciseActivity(R.layout.trip_flight_
     }
 
     /**
-     * The input must parse as a Long for toLong.
+     * The input must parse as a Long; any other input is ignored.
      */
     private fun startOrderDetailCRN() {
         val orderId = findViewById<EditText>(R.ViewIds.et_order_no_crn).text.toString()
-        if (orderId.isNotEmpty()) {
-            FlightCRNHelper.openOrderDetail(this, orderId.toLong(), "", null, 0, null)
+        val orderNo = orderId.toLongOrNull()
+        if (orderNo != null) {
+            FlightCRNHelper.openOrderDetail(this, orderNo, "", null, 0, null)
             // The id is recorded before the clear row (tv_clear's parent) is shown. The list
             // itself is redrawn in onResume when the user returns here.
             FlightStoreManager.instance().setDebugOrderIdList(orderId)

@@ -83,7 +83,7 @@ public class FlightClassAdapter {
         }
         switch (classType) {
             case Super:
-                return 1;
+                return 0;
             case Business:
                 return isBusinessOrFirst ? 1 : 2;
             case First:

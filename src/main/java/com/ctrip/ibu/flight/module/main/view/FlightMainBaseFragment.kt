@@ -115,6 +115,7 @@ abstract class FlightMainBaseFragment : FlightBaseFragmentV2(),
      * 异步初始化此Fragment
      */
     private fun asyncInitView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?, view: View) {
+        initPVPair()
         val asyncLayoutInflater = AsyncLayoutInflater(view.context)
         val layoutRes = getInnerLayoutRes()
         asyncLayoutInflater.inflate(layoutRes, view as ViewGroup, object : AsyncLayoutInflater.OnInflateFinishedListener {

@@ -145,7 +145,7 @@ class FlightOWayRTripFragment : FlightMainBaseFragment(), View.OnClickListener {
                 updateRetCity(it)
                 updateCitySecondaryText(mDepCity.value, it)
             }
-            mDepDate.observe(this@FlightOWayRTripFragment) { updateDepDate(it, false) }
+            mDepDate.observe(this@FlightOWayRTripFragment) { updateDepDate(it, false);updateTimeDuration() }
             mRetDate.observe(this@FlightOWayRTripFragment) { updateRetDate(it, false);updateTimeDuration() }
             // mClassTitle must never post null, or the !! throws.
             mClassTitle.observe(this@FlightOWayRTripFragment) { updateClassView(it!!);updateTimeDuration() }

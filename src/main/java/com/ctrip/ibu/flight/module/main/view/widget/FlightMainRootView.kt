@@ -115,6 +115,8 @@ class FlightMainRootView @JvmOverloads constructor(
 
         if (percent >= 1) {
             binding.flightToolBar.elevation = 2f.dp2px().toFloat()
+        } else {
+            binding.flightToolBar.elevation = 0f
         }
     }
 

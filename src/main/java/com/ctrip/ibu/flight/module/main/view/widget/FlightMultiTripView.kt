@@ -46,6 +46,20 @@ class FlightMultiTripView @JvmOverloads constructor(context: Context,
 
     private var mListener: OnViewClickListener? = null
 
+    private val depCityObserver = Observer<FlightCity?> {
+        setDepCity(it)
+        // Each city observer passes the other city's current value, so both airport lines
+        // refresh whenever either city changes.
+        updateCitySecondaryText(it, mTripData.retCity.value)
+    }
+    private val retCityObserver = Observer<FlightCity?> {
+        setRetCity(it)
+        updateCitySecondaryText(mTripData.depCity.value, it)
+    }
+    private val depDateObserver = Observer<DateTime?> { setDepDate(it) }
+    private val isShowClearObserver = Observer<Boolean> { setClearVisible(it) }
+    private val indexObserver = Observer<Int> { setTripIndex(it) }
+
     private var tvDepCityCode: TextView? = null
     private var tvDepAirPort: TextView? = null
     private var tvRetCityCode: TextView? = null
@@ -275,30 +289,36 @@ class FlightMultiTripView @JvmOverloads constructor(context: Context,
      * 匹配View对应的数据
      */
     fun setData(tripData: FlightMTViewModel.FlightTripData) {
+        removeTripObservers()
         this.mTripData = tripData
         // Observers are bound only when the context is an AppCompatActivity, and they follow that
         // activity's lifecycle. With any other context the view never reflects the data.
         if (context is AppCompatActivity) {
-            mTripData.depCity.observe(context as AppCompatActivity, Observer {
-                setDepCity(it)
-                // Each city observer passes the other city's current value, so both airport lines
-                // refresh whenever either city changes.
-                updateCitySecondaryText(it, mTripData.retCity.value)
-            })
-            mTripData.retCity.observe(context as AppCompatActivity, Observer {
-                setRetCity(it)
-                updateCitySecondaryText(mTripData.depCity.value, it)
-            })
-            mTripData.depDate.observe(context as AppCompatActivity, Observer {
-                setDepDate(it)
-            })
-            mTripData.isShowClear.observe(context as AppCompatActivity, Observer {
-                setClearVisible(it)
-            })
-            mTripData.index.observe(context as AppCompatActivity, Observer {
-                setTripIndex(it)
-            })
+            mTripData.depCity.observe(context as AppCompatActivity, depCityObserver)
+            mTripData.retCity.observe(context as AppCompatActivity, retCityObserver)
+            mTripData.depDate.observe(context as AppCompatActivity, depDateObserver)
+            mTripData.isShowClear.observe(context as AppCompatActivity, isShowClearObserver)
+            mTripData.index.observe(context as AppCompatActivity, indexObserver)
         }
+    }
+
+    private fun removeTripObservers() {
+        if (!::mTripData.isInitialized) return
+        mTripData.depCity.removeObserver(depCityObserver)
+        mTripData.retCity.removeObserver(retCityObserver)
+        mTripData.depDate.removeObserver(depDateObserver)
+        mTripData.isShowClear.removeObserver(isShowClearObserver)
+        mTripData.index.removeObserver(indexObserver)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (::mTripData.isInitialized) setData(mTripData)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        removeTripObservers()
     }
 
     /**

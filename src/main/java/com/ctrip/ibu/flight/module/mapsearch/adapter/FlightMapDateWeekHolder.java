@@ -122,9 +122,13 @@ public class FlightMapDateWeekHolder {
 		} else if (location[1] >= 0 || location[2] >= 0) {
 			if (location[2] >= 0) {
 				setRightArrowShow(location[2]);
+			} else {
+				rightArrow.setVisibility(View.GONE);
 			}
 			if (location[1] >= 0) {
 				setLeftArrowShow(location[1]);
+			} else {
+				leftArrow.setVisibility(View.GONE);
 			}
 		} else {
 			leftArrow.setVisibility(View.GONE);

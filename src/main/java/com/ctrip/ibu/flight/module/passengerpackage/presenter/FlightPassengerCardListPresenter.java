@@ -90,6 +90,7 @@ public class FlightPassengerCardListPresenter
             @Override
             public void onFailed(IbuRequest.Real request, IbuNetworkError error,
                     IbuResponsePayload data) {
+                if (view == null) return;
                 view.hideLoadingView();
                 // Falls back to the localized delete-failed text when the error has no message.
                 view.showErrorMessage(TextUtils.isEmpty(error.getErrorMessage()) ? FlightI18nUtil.getString(
@@ -100,6 +101,7 @@ public class FlightPassengerCardListPresenter
             public void onSuccess(IbuRequest.Real request, IbuResponsePayload data) {
                 // On success the whole list is fetched again instead of removing the row locally,
                 // and that request shows its own loading view.
+                if (view == null) return;
                 view.hideLoadingView();
                 requestPassengerCardList();
             }

@@ -105,6 +105,7 @@ public class FlightValidatePassengerCardPresenter extends FlightBasePresenter<IF
                     return;
                 }
 
+                if (view == null) return;
                 view.hideLoadingView();
                 // This reads the keep-login flag at response time, so a toggle made during the
                 // request is what gets reported.
@@ -116,6 +117,7 @@ public class FlightValidatePassengerCardPresenter extends FlightBasePresenter<IF
                     return;
                 }
 
+                if (view == null) return;
                 view.hideLoadingView();
                 // A null or empty server message falls back to the localized verification error
                 // text.

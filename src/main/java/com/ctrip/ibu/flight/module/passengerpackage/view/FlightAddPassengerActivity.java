@@ -95,7 +95,7 @@ public class FlightAddPassengerActivity extends FlightBaseActivity implements IF
         mSureNameView.setMaxInputLength(26);
         mSureNameView.setRightIconBackground(FlightBookPassengerEditItemView.InputType.CLEAR_TEXT, callback);
         mSureNameView.getEditText().addOnFocusChangeListener(new EditTextHelper.UpperCaseOnFocusChangeListener(mSureNameView.getEditText()));
-        mSureNameView.getEditText().setLimitInput("[^toast-zA-Z ]");
+        mSureNameView.getEditText().setLimitInput("[^a-zA-Z ]");
         mSureNameView.getEditText().setInputType(InputType.TYPE_CLASS_TEXT);
 
         mGivenNameView.initData(R.string.key_flight_passenger_name_surname_examplehint, R.string.key_flight_passenger_name_givenname_examplehint);
@@ -103,7 +103,7 @@ public class FlightAddPassengerActivity extends FlightBaseActivity implements IF
         mGivenNameView.setMaxInputLength(26);
         mGivenNameView.setRightIconBackground(FlightBookPassengerEditItemView.InputType.CLEAR_TEXT, callback);
         mGivenNameView.getEditText().addOnFocusChangeListener(new EditTextHelper.UpperCaseOnFocusChangeListener(mGivenNameView.getEditText()));
-        mGivenNameView.getEditText().setLimitInput("[^toast-zA-Z ]");
+        mGivenNameView.getEditText().setLimitInput("[^a-zA-Z ]");
         mGivenNameView.getEditText().setInputType(InputType.TYPE_CLASS_TEXT);
 
         mBirthView.setRightIconBackground(FlightBookPassengerEditItemView.InputType.RIGHT_ARROW, callback);

@@ -484,6 +484,7 @@ public class FlightSelectPassengerActivity extends FlightBaseActivity implements
             // Without cards the container is hidden, not emptied.
             if (ListUtil.hasItems(cards)) {
                 llCardContainer.setVisibility(View.VISIBLE);
+                llCardContainer.removeAllViews();
                 for (PassengerCardInfo card : cards) {
                     TextView textView = new FlightTextView(itemView.getContext());
                     textView.setText(card.cardName + " " + card.cardNo);
@@ -491,8 +492,7 @@ public class FlightSelectPassengerActivity extends FlightBaseActivity implements
                     TextViewCompat.setTextAppearance(textView, R.style.TextAppearance_Trip_Body_14sp);
                     textView.setEllipsize(TextUtils.TruncateAt.END);
                     // Adds a view only while the container holds fewer children than there are
-                    // cards, counting views already in it. For example, with 2 cards an empty
-                    // container gets 2 views, and one already holding 2 gets none.
+                    // cards; it is emptied above, so each card gets one view.
                     if (llCardContainer.getChildCount() < FlightListUtil.sizeOfList(cards)) {
                         llCardContainer.addView(textView);
                     }

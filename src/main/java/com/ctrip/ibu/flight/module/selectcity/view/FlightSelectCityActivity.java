@@ -166,8 +166,8 @@ public class FlightSelectCityActivity extends FlightSearchKeywordActivity implem
         }
         // Runs before super.onCreate(), ahead of any layout work.
         FlightViewUtil.activityTransitionFromBottom(this);
-        super.onCreate(savedInstanceState);
         getDataFromIntent();
+        super.onCreate(savedInstanceState);
         initToolbar();
         // initListener() and initRecycleView() dereference etKeyword and rvSearchResult, which are
         // only looked up here, so this order must hold.
@@ -405,6 +405,7 @@ public class FlightSelectCityActivity extends FlightSearchKeywordActivity implem
         flHotCityLayout.setVisibility(View.VISIBLE);
         svHotCity.setVisibility(View.GONE);
         hotCityEmptyView.setVisibility(View.GONE);
+        hotCityFailView.setVisibility(View.GONE);
         pbHotCityLoading.setVisibility(View.VISIBLE);
     }
 
@@ -592,7 +593,7 @@ public class FlightSelectCityActivity extends FlightSearchKeywordActivity implem
             return;
         }
         // Every path through this method drops the hybrid callback and the "city_selector" CRN
-        // callback. Both must have fired before finish() is called.
+        // callback. When a pick was made, both must have fired before finish() is called.
         super.finish();
         if (!StringUtil.emptyOrNull(hybridIdentifier)) {
             H5FlightPluginV2.Companion.removeCallback(hybridIdentifier);
@@ -716,9 +717,8 @@ public class FlightSelectCityActivity extends FlightSearchKeywordActivity implem
         }
         ViewUtil.hideSoftKeyboard(this);
         FlightLogUtil.logDevClick("tool_bar_back");
-        // Calls super.finish() directly, so this class's finish() override and its callback
-        // removal do not run here, and no result is set.
-        super.finish();
+        // Goes through this class's finish(), so the callbacks are dropped, and no result is set.
+        finish();
     }
 
     private void fadeOutAnimator() {

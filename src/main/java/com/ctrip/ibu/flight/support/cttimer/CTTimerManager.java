@@ -42,6 +42,8 @@ public class CTTimerManager {
         // In debug, the timers are dropped so the next getter builds them with the new times.
         // Otherwise, existing timers keep their old duration.
         if (ServerEnvConfig.isDebug()) {
+            cancelListTimer();
+            cancelCheckTimer();
             listTimer = null;
             checkTimer = null;
         }

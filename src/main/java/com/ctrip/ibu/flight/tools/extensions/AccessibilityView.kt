@@ -17,6 +17,7 @@ import android.widget.TextView
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.descendants
+import java.util.WeakHashMap
 
 fun View.accessibilityFocused() {
     // 已完成布局时直接聚焦，否则等下一次布局后再聚焦
@@ -40,6 +41,9 @@ fun View.accessibilityFocused() {
     })
 }
 
+// Text size in pixels last set by the cap of 1, so the same view is not shrunk twice.
+private val cappedTextSizes = WeakHashMap<TextView, Float>()
+
 fun TextView.coerceFontScaleAtMost(maxScale: Float) {
     if (!FontScaleManager.isFontScalingEnabled()) return
     // Non-positive caps or scales are ignored, which also keeps the division below away from zero.
@@ -51,9 +55,11 @@ fun TextView.coerceFontScaleAtMost(maxScale: Float) {
     if (maxScale == 1f) {
         try {
             val oldTextSize = this.textSize
+            if (cappedTextSizes[this] == oldTextSize) return
             // Undoes the extra scale: 26px at scale 1.3 with cap 1 becomes 20px.
             val newTextSize = oldTextSize * maxScale / currentFontScale
             this.setTextSize(TypedValue.COMPLEX_UNIT_PX, newTextSize)
+            cappedTextSizes[this] = this.textSize
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -10,7 +10,7 @@ fun Int.shark(vararg args: Any): String {
     // An empty result or one starting with "key." counts as untranslated.
     if (TextUtils.isEmpty(result) || result.startsWith("key.")) {
         // 防止出现无法翻译的情况，记录到ubt
-        FlightLogUtil.logDevTrace("shark_translate_error", result)
+        FlightLogUtil.logDevTrace("shark_translate_error", this.toString())
         // Debug builds show the id so missing entries stand out; release returns the lookup result
         // unchanged.
         return if (ServerEnvConfig.isDebug())

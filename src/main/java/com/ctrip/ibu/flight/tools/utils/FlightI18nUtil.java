@@ -28,7 +28,7 @@ public class FlightI18nUtil {
         // An empty result or one starting with "key." is treated as a missing translation. It is
         // still returned to the caller unchanged.
         if (TextUtils.isEmpty(result) || result.startsWith("key.")) {
-            FlightLogUtil.logDevTrace("shark_translate_error", result);
+            FlightLogUtil.logDevTrace("shark_translate_error", String.valueOf(stringId));
         }
         return result;
     }
@@ -40,8 +40,6 @@ public class FlightI18nUtil {
         }
         String result = Shark.getStringWithAppid(FLIGHT_SHARK_APP_ID, stringExt, args);
         if (TextUtils.isEmpty(result) || result.startsWith("key.")) {
-            // This overload logs the requested key, while the resource-id overload logs the
-            // returned text.
             FlightLogUtil.logDevTrace("shark_translate_error", stringExt);
         }
         return result;

@@ -31,7 +31,7 @@ object FlightUrlSecretKeys {
             "dev_eval_js_valid_secret_key",
             mutableMapOf<String, Any?>(
                 "url" to url,
-                "appendSecretInfo" to (appendSecretResult?.getOrNull() ?: appendSecretResult?.exceptionOrNull()?.message),
+                "appendSecretInfo" to appendSecretResult?.exceptionOrNull()?.message,
                 "actualMD5" to actualMD5,
                 "secretKey" to secretKey,
                 "valid" to valid,

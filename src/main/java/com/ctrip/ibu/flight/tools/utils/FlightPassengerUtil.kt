@@ -20,9 +20,9 @@ object FlightPassengerUtil {
     ): String = when {
         !sureName.isNullOrEmpty() || !givenName.isNullOrEmpty() -> {
             var name = buildString {
-                append(sureName?.replace(" ".toRegex(), ""))
+                append(sureName?.replace(" ".toRegex(), "").orEmpty())
                 append("/")
-                append(givenName)
+                append(givenName.orEmpty())
             }
             // When one side is empty the name starts or ends with "/", and every "/" is removed:
             // "LI" and "" give "LI".

@@ -51,7 +51,9 @@ public class EditTextCompat extends I18nEditText {
     @Override
     public void setOnFocusChangeListener(OnFocusChangeListener l) {
         // Appends instead of replacing, so two calls keep both listeners.
-        addOnFocusChangeListener(l);
+        if (l != null) {
+            addOnFocusChangeListener(l);
+        }
     }
 
     public EditTextCompat(Context context) {

@@ -38,6 +38,7 @@ class FlightEditTextCompat : EditTextCompat {
      */
     fun setLimitInput(regEx: String?) {
         if (regEx.isNullOrEmpty()) return
+        textWatcher?.let { removeTextChangedListener(it) }
         getTextWatcher(regEx).also {
             addTextChangedListener(it)
             textWatcher = it

@@ -23,8 +23,8 @@ class FlightCalendarData(depCityTimeZone: Int, retCityTimeZone: Int, monthCount:
         FlightDateTimeUtil.getUserTimeZone() else depCityTimeZone
     private val mRetCityTimeZone = if (retCityTimeZone == -10000)
         FlightDateTimeUtil.getUserTimeZone() else retCityTimeZone
-    val depCityToday: DateTime = FlightDateTimeUtil.nowWithLocalTimeZone(depCityTimeZone)
-    val retCityToday: DateTime = FlightDateTimeUtil.nowWithLocalTimeZone(retCityTimeZone)
+    val depCityToday: DateTime = FlightDateTimeUtil.nowWithLocalTimeZone(mDepCityTimeZone)
+    val retCityToday: DateTime = FlightDateTimeUtil.nowWithLocalTimeZone(mRetCityTimeZone)
     val months: List<FlightMonthEntity> = run {
         // A zero or negative monthCount falls back to MONTH_COUNT months.
         val cnt = if (monthCount > 0) monthCount else MONTH_COUNT

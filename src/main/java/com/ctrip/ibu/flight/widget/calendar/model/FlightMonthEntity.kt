@@ -39,7 +39,7 @@ class FlightMonthEntity(
             }
         } else {
             // Example: with Sunday first, a Wednesday steps back 3 days to the Sunday before it.
-            firstDate.minusDays(firstDate.dayOfWeek)
+            firstDate.minusDays(firstDate.dayOfWeek % 7)
         }
         // Rows holding no day of this month are filtered out afterwards, so weeks can have fewer
         // than six rows.

@@ -9,6 +9,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import com.ctrip.ibu.utility.ViewUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -46,6 +49,11 @@ public class DividerLinearLayout extends LinearLayout {
     private int showDividers;
 
     private Paint colorPaint = new Paint();
+
+    /**
+     * Margins each child's layout params held before divider space was written into them.
+     */
+    private final Map<LinearLayout.LayoutParams, int[]> childOwnMargins = new WeakHashMap<>();
 
     public DividerLinearLayout(Context context) {
         this(context, null);
@@ -143,6 +151,18 @@ public class DividerLinearLayout extends LinearLayout {
         int index = indexOfChild(child);
         int orientation = getOrientation();
         LinearLayout.LayoutParams lp = (LayoutParams) child.getLayoutParams();
+        int[] ownMargins = childOwnMargins.get(lp);
+        if (ownMargins == null) {
+            ownMargins = new int[]{lp.topMargin, lp.bottomMargin, lp.getMarginStart(), lp.getMarginEnd()};
+            childOwnMargins.put(lp, ownMargins);
+        }
+        if (orientation == LinearLayout.VERTICAL) {
+            lp.topMargin = ownMargins[0];
+            lp.bottomMargin = ownMargins[1];
+        } else {
+            lp.setMarginStart(ownMargins[2]);
+            lp.setMarginEnd(ownMargins[3]);
+        }
         if (hasDividerChildAt(index)) {
             if (orientation == LinearLayout.VERTICAL) {
                 lp.topMargin = dividerSize;

@@ -111,8 +111,8 @@ public class FlightWrapLayout2 extends ViewGroup {
             if (left + childWidth > right - getPaddingEnd()) {
                 if (lineCount >= maxLines) break;
                 left = getPaddingStart();
-                lineMaxHeight = maxHeight;
-                maxHeight = maxHeight + verticalGap + childHeight;
+                lineMaxHeight = maxHeight + verticalGap;
+                maxHeight = lineMaxHeight + childHeight;
                 ++lineCount;
             } else {
                 maxHeight = Math.max(maxHeight, lineMaxHeight + childHeight);
@@ -120,8 +120,8 @@ public class FlightWrapLayout2 extends ViewGroup {
 
             left += childWidth + horizontalGap;
 
-            // The wanted width is the widest single child plus padding, not the widest line.
-            measuredWidth = Math.max(measuredWidth, child.getMeasuredWidth());
+            // The wanted width is the widest line plus padding.
+            measuredWidth = Math.max(measuredWidth, left - horizontalGap - getPaddingStart());
             childState = View.combineMeasuredStates(childState, child.getMeasuredState());
         }
 

@@ -95,7 +95,10 @@ public class ListLinearLayout extends DividerLinearLayout {
             if (onItemClickListener != null &&
                     (adapter.areAllItemsEnabled() || adapter.isEnabled(i))) {
                 final int f_index = i;
-                itemView.setOnClickListener(v -> onItemClickListener.onItemClick(ListLinearLayout.this, itemView, f_index));
+                final OnItemClickListener listener = onItemClickListener;
+                itemView.setOnClickListener(v -> listener.onItemClick(ListLinearLayout.this, itemView, f_index));
+            } else {
+                itemView.setOnClickListener(null);
             }
 
             // addView throws if the view still has a parent, so a view the adapter returns while

@@ -54,13 +54,17 @@ internal class BindToStickyController(
             return hostRecyclerView.smoothSnapToPosition(position)
         }
 
-        // After the smooth scroll ends, the target is nudged so its top sits under the sticky
+        // After the smooth scroll ends, the target is nudged so its start edge sits under the sticky
         // view; if its view holder isn't found, no nudge happens.
         hostRecyclerView.smoothScrollToPosition(position)
         hostRecyclerView.awaitScrollEnd()
         val viewHolder = hostRecyclerView.findViewHolderForAdapterPosition(position)
             ?: return
-        hostRecyclerView.smoothScrollBy(0, viewHolder.itemView.top - stickyTopView.height)
+        if (hostLayoutManager.orientation == LinearLayoutManager.VERTICAL) {
+            hostRecyclerView.smoothScrollBy(0, viewHolder.itemView.top - stickyTopView.height)
+        } else {
+            hostRecyclerView.smoothScrollBy(viewHolder.itemView.left - stickyTopView.width, 0)
+        }
     }
 
     /**

@@ -171,14 +171,14 @@ public class FlightDateAddSubView extends LinearLayout implements View.OnClickLi
             mIfvSub.setEnabled(false);
             mTvDate.setText(FlightDateTimeUtil.getDateTimeStringMMDDShort(curDate));
         } else {
-            mIfvSub.setEnabled(true);
+            mIfvSub.setEnabled(DateTimeUtil.compareWithField(curDate, minDate, Calendar.DAY_OF_MONTH) > 0);
         }
         if (DateTimeUtil.compareWithField(curDate, maxDate, Calendar.DAY_OF_MONTH) > 0) {
             curDate = maxDate;
             mIfvAdd.setEnabled(false);
             mTvDate.setText(FlightDateTimeUtil.getDateTimeStringMMDDShort(curDate));
         } else {
-            mIfvAdd.setEnabled(true);
+            mIfvAdd.setEnabled(DateTimeUtil.compareWithField(curDate, maxDate, Calendar.DAY_OF_MONTH) < 0);
         }
     }
 

@@ -221,10 +221,8 @@ public class FlightMapDateView2 extends LinearLayout {
                     return;
             }
 
-            DateTime selectStartTime = (mSelectedStartTime != null
-                    && mSelectedStartTime.isBefore(mValidStartTime)) ? mValidStartTime : start;
-            DateTime selectEndTime = (mSelectedEndTime != null
-                    && mSelectedEndTime.isAfter(mValidEndTime)) ? mValidEndTime : end;
+            DateTime selectStartTime = start.isBefore(mValidStartTime) ? mValidStartTime : start;
+            DateTime selectEndTime = end.isAfter(mValidEndTime) ? mValidEndTime : end;
             mSelectedStartTime = selectStartTime;
             mSelectedEndTime = selectEndTime;
             handleData();
@@ -550,6 +548,7 @@ public class FlightMapDateView2 extends LinearLayout {
                 // A drag is armed only when it starts on the first or last day of the current
                 // range. The opposite end becomes the fixed anchor. Starting anywhere else leaves
                 // mReferenceDate null, so ACTION_MOVE returns false and the list scrolls normally.
+                mReferenceDate = null;
                 if (startPoint != null) {
                     startModel = mAdapter.getData().get(startPoint.y).dayList.get(startPoint.x);
                     if (startModel.isFirst) {

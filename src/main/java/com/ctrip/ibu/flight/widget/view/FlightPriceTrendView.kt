@@ -63,8 +63,11 @@ class FlightPriceTrendView @JvmOverloads constructor(
         private set
 
     internal val selectedPositionState = MutableStateFlow<Int?>(null)
-    internal var selectedPosition: Int? by Delegates.observable(null) { _, _, newValue ->
+    internal var selectedPosition: Int? by Delegates.observable(null) { _, oldValue, newValue ->
         selectedPositionState.value = newValue
+        val adapter = adapterController.adapter
+        oldValue?.takeIf { it in 0 until adapter.itemCount }?.let { adapter.notifyItemChanged(it) }
+        newValue?.takeIf { it in 0 until adapter.itemCount }?.let { adapter.notifyItemChanged(it) }
     }
 
     var onEventLogoShowing: ((FlightPriceTrendData) -> Unit)? = null

@@ -41,9 +41,45 @@ class ListDataSource<E : Any>(
         _adapters.forEach { it.notifyItemRangeRemoved(0, size) }
     }
 
-    override fun iterator(): MutableIterator<E> = _list.iterator()
+    override fun iterator(): MutableIterator<E> = listIterator()
 
-    override fun listIterator(): MutableListIterator<E> = _list.listIterator()
+    override fun listIterator(): MutableListIterator<E> = notifyingIterator(_list.listIterator())
+
+    // Passes changes made through the iterator on to the attached adapters.
+    private fun notifyingIterator(inner: MutableListIterator<E>): MutableListIterator<E> =
+        object : MutableListIterator<E> by inner {
+            private var last = -1
+
+            override fun next(): E {
+                val e = inner.next()
+                last = inner.previousIndex()
+                return e
+            }
+
+            override fun previous(): E {
+                val e = inner.previous()
+                last = inner.nextIndex()
+                return e
+            }
+
+            override fun remove() {
+                inner.remove()
+                val pos = last
+                _adapters.forEach { it.notifyItemRemoved(pos) }
+            }
+
+            override fun set(element: E) {
+                inner.set(element)
+                val pos = last
+                _adapters.forEach { it.notifyItemChanged(pos) }
+            }
+
+            override fun add(element: E) {
+                val pos = inner.nextIndex()
+                inner.add(element)
+                _adapters.forEach { it.notifyItemInserted(pos) }
+            }
+        }
 
     override fun move(fromPosition: Int, toPosition: Int) {
         val start = _list.validIndex(fromPosition) ?: return
@@ -174,7 +210,7 @@ class ListDataSource<E : Any>(
 
     override fun lastIndexOf(element: E): Int = _list.lastIndexOf(element)
 
-    override fun listIterator(index: Int): MutableListIterator<E> = _list.listIterator(index)
+    override fun listIterator(index: Int): MutableListIterator<E> = notifyingIterator(_list.listIterator(index))
 
     override fun move(element: E, toPosition: Int) {
         val end = _list.validIndex(toPosition)

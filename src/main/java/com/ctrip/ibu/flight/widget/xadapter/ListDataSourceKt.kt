@@ -1,5 +1,5 @@
 @file:SuppressLint("NotifyDataSetChanged")
-@file:JvmName("ListDataSourceKt")
+@file:JvmName("ListIndexExtKt")
 
 package com.ctrip.ibu.flight.widget.xadapter
 

@@ -17,14 +17,15 @@ class IBUFPAnimationImageView(context: Context) : FrameLayout(context), FPViewCo
     private val image = IBUFPImageView(context)
     private var translateAnimation: Animation? = null
     /**
-     * Kept as one instance so removeCallbacks can drop a start that is still queued. It does
-     * nothing while no animation has been built.
+     * It does nothing while no animation has been built.
      */
     private val updateAnimation: () -> Unit = {
         if (translateAnimation != null) {
             image.startAnimation(translateAnimation)
         }
     }
+    // Kept as one Runnable so removeCallbacks can drop a start that is still queued.
+    private val updateAnimationRunnable = Runnable { updateAnimation() }
 
     init {
         //初始化image的布局属性
@@ -75,8 +76,8 @@ class IBUFPAnimationImageView(context: Context) : FrameLayout(context), FPViewCo
         }
 
         //开始动画
-        removeCallbacks(updateAnimation)
-        post(updateAnimation)
+        removeCallbacks(updateAnimationRunnable)
+        post(updateAnimationRunnable)
     }
 
     override fun isNeedDirty(): Boolean = true

@@ -31,9 +31,11 @@ public class BaseviewRouter implements IModuleRouter {
         }
         if ("CountrySelect".equalsIgnoreCase(router)) {
             Intent intent = new Intent(context, CountrySelectActivity.class);
-            // Only the currency route checks data for null before using it.
-            intent.putExtras(data);
-            IBURouterDispatcher.INSTANCE.identifyContext(intent, data);
+            // Data is checked for null before using it, as in the currency route.
+            if (data != null) {
+                intent.putExtras(data);
+                IBURouterDispatcher.INSTANCE.identifyContext(intent, data);
+            }
             context.startActivity(intent);
             return new RouterResult(true);
         } else if ("ChangeCurrencyActivity".equalsIgnoreCase(router)) {
@@ -41,14 +43,18 @@ public class BaseviewRouter implements IModuleRouter {
             return new RouterResult(true);
         } else if ("CalendarActivity".equalsIgnoreCase(router)) {
             Intent intent = new Intent(context, CalendarActivity.class);
-            intent.putExtras(data);
-            IBURouterDispatcher.INSTANCE.identifyContext(intent, data);
+            if (data != null) {
+                intent.putExtras(data);
+                IBURouterDispatcher.INSTANCE.identifyContext(intent, data);
+            }
             context.startActivity(intent);
             return new RouterResult(true);
         } else if ("CalendarPageSheetActivity".equalsIgnoreCase(router)) {
             Intent intent = new Intent(context, CalendarPageSheetActivity.class);
-            intent.putExtras(data);
-            IBURouterDispatcher.INSTANCE.identifyContext(intent, data);
+            if (data != null) {
+                intent.putExtras(data);
+                IBURouterDispatcher.INSTANCE.identifyContext(intent, data);
+            }
             context.startActivity(intent);
             return new RouterResult(true);
         } else if ("IBUImagePreviewActivity".equalsIgnoreCase(router)) {

@@ -41,6 +41,7 @@ open class IBUButton @JvmOverloads constructor(
     private var isLineCountEnable: Boolean = false
     // 未打开时，橙色替换为蓝色
     private var openOrange: Boolean = false
+    private var cornerRadius: Float = 4f
     var textSizeFromXml: Boolean = false
     var none: Int
     var blue: Int
@@ -82,8 +83,7 @@ open class IBUButton @JvmOverloads constructor(
         initAttr(attrs)
         setHeight()
         initBasics()
-        // This runs after initMaps, so the color maps keep the real orange; only the orange
-        // property itself is swapped to blue.
+        // initAttr already swapped orange to blue and rebuilt the maps when the option is off.
         if (!openOrange) {
             orange = blue
         }
@@ -113,6 +113,11 @@ open class IBUButton @JvmOverloads constructor(
 
     private fun initAttr(attrs: AttributeSet?) {
         val arr = context.obtainStyledAttributes(attrs, styleable.IBUButton)
+        openOrange = arr.getBoolean(7, false)
+        if (!openOrange) {
+            orange = blue
+            initMaps()
+        }
         // The XML enum must be a key of the map (0..2 for background, 0..4 for border), otherwise
         // !! throws during construction.
         mBgColor = bgColorMap[arr.getInt(0, BGCOLOR_BLUE)]!!
@@ -125,6 +130,7 @@ open class IBUButton @JvmOverloads constructor(
             if (hasBg()) ContextCompat.getColor(context, R.color.color_white) else mBorderColor
         )
         mCornerRadius = arr.getDimension(2, 4f)
+        cornerRadius = mCornerRadius
         isLineCountEnable = arr.getBoolean(6, false)
         buttonHeight = arr.getInt(3, 0)
         openOrange = arr.getBoolean(7, false)
@@ -159,7 +165,7 @@ open class IBUButton @JvmOverloads constructor(
         if (enable) {
             val backgroundDrawable = GradientDrawable()
             // 如果是按钮颜色和透明一样的话,背景色就设置为边框
-            backgroundDrawable.cornerRadius = dip2px(mCornerRadius)
+            backgroundDrawable.cornerRadius = dip2px(cornerRadius)
             backgroundDrawable.setColor(mBgColor)
             // A stroke is drawn only on a transparent fill. A border width that truncates to 0 px
             // is raised to 1 px.
@@ -169,7 +175,7 @@ open class IBUButton @JvmOverloads constructor(
             backgroundDrawable.shape = GradientDrawable.RECTANGLE
             val mask = GradientDrawable()
             mask.setColor(ContextCompat.getColor(context, R.color.color_white))
-            mask.cornerRadius = dip2px(mCornerRadius)
+            mask.cornerRadius = dip2px(cornerRadius)
             mask.shape = GradientDrawable.RECTANGLE
             // Colors are matched by resolved int, so any custom color equal to blue counts as
             // blue. If no branch matches, the previous rippleColor is kept.
@@ -184,7 +190,7 @@ open class IBUButton @JvmOverloads constructor(
         } else {
             if (hasBorder()) {
                 val disabledDrawable = GradientDrawable()
-                disabledDrawable.cornerRadius = dip2px(mCornerRadius)
+                disabledDrawable.cornerRadius = dip2px(cornerRadius)
                 disabledDrawable.setColor(mBgColor)
                 disabledDrawable.shape = GradientDrawable.RECTANGLE
                 disabledDrawable.setStroke(
@@ -198,7 +204,7 @@ open class IBUButton @JvmOverloads constructor(
             } else {
                 val bgColor = ContextCompat.getColor(context, R.color.color_gray)
                 val disabledDrawable = GradientDrawable()
-                disabledDrawable.cornerRadius = dip2px(mCornerRadius)
+                disabledDrawable.cornerRadius = dip2px(cornerRadius)
                 disabledDrawable.setColor(bgColor)
                 disabledDrawable.shape = GradientDrawable.RECTANGLE
                 background = disabledDrawable
@@ -359,9 +365,10 @@ open class IBUButton @JvmOverloads constructor(
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        // The line count is only known once laid out. This also resets the text color to content
-        // white, whatever the enabled state.
+        // The line count is only known once laid out. The text color in place before the
+        // appearance change is kept.
         if (isLineCountEnable) {
+            val colors = textColors
             // 单行使用 13sp，多行使用 11sp
             TextViewCompat.setTextAppearance(
                 this, if (lineCount == 1) {
@@ -370,7 +377,7 @@ open class IBUButton @JvmOverloads constructor(
                     R.style.TextAppearance_Trip_Medium_Body_11sp
                 }
             )
-            setTextColor(context.getColor(R.color.color_content_white))
+            setTextColor(colors)
         }
     }
 
@@ -414,7 +421,7 @@ open class IBUButton @JvmOverloads constructor(
         setHeight()
         val backgroundDrawable = GradientDrawable()
         // 如果是按钮颜色和透明一样的话,背景色就设置为边框
-        backgroundDrawable.cornerRadius = dip2px(mCornerRadius)
+        backgroundDrawable.cornerRadius = dip2px(cornerRadius)
         backgroundDrawable.setColor(mBgColor)
         // BGCOLOR_TRANSPARENT and BORDERCOLOR_NONE are both 0, so this compares against the
         // transparent color.
@@ -424,7 +431,7 @@ open class IBUButton @JvmOverloads constructor(
         backgroundDrawable.shape = GradientDrawable.RECTANGLE
         val mask = GradientDrawable()
         mask.setColor(ContextCompat.getColor(context, R.color.color_white))
-        mask.cornerRadius = dip2px(mCornerRadius)
+        mask.cornerRadius = dip2px(cornerRadius)
         mask.shape = GradientDrawable.RECTANGLE
         setBackgroundSupport(rippleColor, backgroundDrawable, mask)
     }
@@ -489,8 +496,8 @@ open class IBUButton @JvmOverloads constructor(
         val RIPPLE_WHITE_16 = 2
 
         /**
-         * This is shared by every IBUButton: each construction overwrites it in initAttr, and
-         * later background builds in any instance use the last value written.
+         * This is shared by every IBUButton: each construction overwrites it in initAttr, while
+         * background builds use the radius each instance read for itself.
          */
         var mCornerRadius = 4f
         val mStrokeWidthForSM = 0.5f

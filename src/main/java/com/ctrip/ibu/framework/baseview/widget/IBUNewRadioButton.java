@@ -2,6 +2,7 @@ package com.ctrip.ibu.framework.baseview.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
@@ -148,13 +149,27 @@ public class IBUNewRadioButton extends LottieAnimationView implements Checkable 
     }
 
     @Override
+    public Parcelable onSaveInstanceState() {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("superState", super.onSaveInstanceState());
+        bundle.putBoolean("checked", mChecked);
+        return bundle;
+    }
+
+    @Override
     public void onRestoreInstanceState(Parcelable state) {
         if (PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 6594, new Class[]{Parcelable.class}).isSupported) {
             return;
         }
+        if (state instanceof Bundle) {
+            Bundle bundle = (Bundle) state;
+            bundle.setClassLoader(getClass().getClassLoader());
+            mChecked = bundle.getBoolean("checked", mChecked);
+            state = bundle.getParcelable("superState");
+        }
         super.onRestoreInstanceState(state);
-        // This class saves no state of its own. Progress is realigned with the current mChecked
-        // after the superclass restores its state.
+        // Progress is realigned with the restored mChecked after the superclass restores its
+        // state.
         setProgress(isChecked() ? 1f : 0f);
     }
 

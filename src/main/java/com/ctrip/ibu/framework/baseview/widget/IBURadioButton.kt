@@ -45,7 +45,7 @@ open class IBURadioButton @JvmOverloads constructor(
             // For bounds 0,0..64,64: rs = 16, the centre is (32,32) and the radius is 32 - 16 =
             // 16.
             val rs = bounds.width() / 64.0f * 16
-            canvas.drawCircle(bounds.centerX().toFloat(), bounds.centerY().toFloat(), bounds.centerX() - rs, mPaint)
+            canvas.drawCircle(bounds.centerX().toFloat(), bounds.centerY().toFloat(), bounds.width() / 2.0f - rs, mPaint)
         }
     }
 }

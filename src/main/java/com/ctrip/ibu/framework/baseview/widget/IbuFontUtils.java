@@ -269,7 +269,9 @@ public class IbuFontUtils {
                 return;
             }
             // Only the cache is dropped. Views that already hold a Typeface keep it.
-            typefaceMap.clear();
+            synchronized (IbuFontUtils.class) {
+                typefaceMap.clear();
+            }
         });
     }
 

@@ -10,6 +10,7 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.eltatro.train.R
+import java.util.WeakHashMap
 import kotlin.properties.Delegates
 
 class LinearAdapterView @JvmOverloads constructor(
@@ -20,6 +21,7 @@ class LinearAdapterView @JvmOverloads constructor(
     private val _fakeRecyclerView = RecyclerView(context)
     private val _dataObserver = SimpleAdapterDataObserver { syncItemViews() }
     private val _itemDecorations = mutableListOf<ItemDivider>()
+    private val _appliedOffsets = WeakHashMap<View, Rect>()
 
     private var _adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>? by Delegates.observable<RecyclerView.Adapter<RecyclerView.ViewHolder>?>(null) { _, oldValue, newValue ->
         oldValue?.unregisterAdapterDataObserverSafely(_dataObserver)
@@ -210,15 +212,22 @@ class LinearAdapterView @JvmOverloads constructor(
             // ViewGroup.getChildAt returns null for index -1, so the first item gets a null
             // previous holder.
             val preViewHolder = getChildAt(i -1)?.getViewHolder()
+            val applied = Rect()
             for (decoration in _itemDecorations){
                 val rect = Rect()
                 decoration.getItemOffsets(rect,preViewHolder,viewHolder,itemCount,i)
-                (view.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
-                    topMargin += rect.top
-                    leftMargin += rect.left
-                    rightMargin += rect.right
-                    bottomMargin += rect.bottom
-                }
+                applied.top += rect.top
+                applied.left += rect.left
+                applied.right += rect.right
+                applied.bottom += rect.bottom
+            }
+            val previous = _appliedOffsets[view] ?: Rect()
+            (view.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
+                topMargin += applied.top - previous.top
+                leftMargin += applied.left - previous.left
+                rightMargin += applied.right - previous.right
+                bottomMargin += applied.bottom - previous.bottom
+                _appliedOffsets[view] = applied
             }
         }
     }

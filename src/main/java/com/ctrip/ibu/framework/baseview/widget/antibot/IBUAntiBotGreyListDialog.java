@@ -337,6 +337,8 @@ public class IBUAntiBotGreyListDialog extends Dialog {
         super.onDetachedFromWindow();
         if (captchaRequest != null) {
             IbuNetworkClient.get().cancel(captchaRequest.real().getRequestId());
+            animateRefresh(true);
+            isRequesting = false;
         }
         if (verifyRequest != null) {
             IbuNetworkClient.get().cancel(verifyRequest.real().getRequestId());

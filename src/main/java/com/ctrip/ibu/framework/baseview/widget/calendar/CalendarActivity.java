@@ -1185,7 +1185,7 @@ public class CalendarActivity extends AbsActivityV3 implements CalendarSelectVie
             if (data.calendarData.isCRNBubbleOn) {
                 CalendarData.fromCRN = true;
             }
-            if (null == data.calendarTopTabModels) {
+            if (null == getIntent().getSerializableExtra(CALENDAR_TOP_TAB_MODELS)) {
                 setCalendarTitle(calendarTitle);
             }
             if (mEnsureType == EnsureType.TOP) {

@@ -151,10 +151,10 @@ class CalendarDatePickerDialog @JvmOverloads constructor(
         val defaultDate = createDefaultDate()
         // The default 1900-01-01 date stands for an unset date
         val datePart = when {
-            // This compares the short formatted strings, not timestamps, so any date that formats
-            // the same as the sentinel also shows "-".
-            DateFormatUtil.mdeShortString(date.timeStamp) ==
-                DateFormatUtil.mdeShortString(defaultDate.timeStamp) -> "-"
+            // This compares year, month and day, so only the sentinel's own day shows "-".
+            date.year == defaultDate.year &&
+                date.month == defaultDate.month &&
+                date.dayOfMonth == defaultDate.dayOfMonth -> "-"
             isCurrentYear(date) -> DateFormatUtil.mdeShortString(date.timeStamp)
             else -> DateFormatUtil.ymdShortString(date.timeStamp)
         }

@@ -196,6 +196,7 @@ public class CalendarHeaderDepartReturn implements View.OnClickListener {
             tvCheckInTime.setOnClickListener(this);
             iconfontLeft.setOnClickListener(this);
             iconfontRightAlb.setOnClickListener(this);
+            iconfontRight.setOnClickListener(this);
 
             tvCheckOutTime = view.findViewById(R.id.calendar_selected_date_return_time);
             AccessibilityUtilsKt.bindAutoTestKey(tvCheckOutTime, "end time");

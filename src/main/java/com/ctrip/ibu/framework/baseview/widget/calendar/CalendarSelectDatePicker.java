@@ -2,7 +2,6 @@ package com.ctrip.ibu.framework.baseview.widget.calendar;
 
 import android.content.Context;
 
-import com.ctrip.ibu.framework.baseview.widget.picker.DatePickerUtil;
 import com.ctrip.ibu.framework.baseview.widget.picker.datepickernew.IBUDatePickerContainerNew;
 import com.ctrip.ibu.framework.baseview.widget.picker.datepickernew.IBUDatePickerViewNew;
 import com.ctrip.ibu.framework.baseview.widget.picker.datepickernew.util.L10nDate;
@@ -41,11 +40,11 @@ public class CalendarSelectDatePicker {
         String initialSelectedDateTmp = sdf.format(new Date(date.getTimeStamp()));
 
         // The rounded time is used only to detect a day change. If rounding crossed midnight, the
-        // selection becomes one day before the rolled day; otherwise the original string is kept
-        // unrounded.
+        // selection becomes the last interval of the original day; otherwise the original string is
+        // kept unrounded.
         if (!isSameDay(initialSelectedDate, initialSelectedDateTmp)) {
-            initialSelectedDate = DatePickerUtil.createDateTime(initialSelectedDateTmp).minusDays(1).toString(
-                    "yyyy-MM-dd HH:mm:ss");
+            initialSelectedDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(
+                    new Date(date.getTimeStamp() - minuteInterval * 60000L));
         }
 
         IBUDatePickerContainerNew.Model model = new IBUDatePickerContainerNew.Model();

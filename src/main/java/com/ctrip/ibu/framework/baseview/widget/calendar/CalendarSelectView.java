@@ -343,6 +343,7 @@ public class CalendarSelectView extends FrameLayout implements CalendarListener,
         }
         calendarPresenter.detach();
         calendarPresenter.detach();
+        CtripEventCenter.getInstance().unregister("Calendar", "CRN_TAG_IBUCALENDARPRECHECK");
     }
 
     @Override
@@ -770,7 +771,7 @@ public class CalendarSelectView extends FrameLayout implements CalendarListener,
             JSONObject params = new JSONObject();
             try {
                 params.put("fromDate", data.selectedCheckInDate);
-                params.put("toDate", data.selectedCheckOutDate);
+                params.put("toDate", checkOutDateTime);
                 params.put("min", data.calendarData.minRange);
                 params.put("max", data.calendarData.maxRange);
             } catch (JSONException e) {
@@ -2093,10 +2094,10 @@ public class CalendarSelectView extends FrameLayout implements CalendarListener,
                         data.selectedFlexibleIndex = i;
                         data.flexibleDateModels.get(i).status = 1;
                         // A programmatic click from setFlexibleDateSelectable consumes the flag
-                        // and sends no click trace. The return also leaves the loop at this item.
+                        // and sends no click trace. The loop still goes on to reset later models.
                         if (isMorningFirst) {//切换数据不算一次
                             isMorningFirst=false;
-                            return;
+                            continue;
                         } else{
                             Map<String,Object> dic=new HashMap<>();
                             dic.put("biztype",data.biztype);

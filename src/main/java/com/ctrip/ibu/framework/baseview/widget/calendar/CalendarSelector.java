@@ -742,8 +742,11 @@ public class CalendarSelector {
         }
 
         // 处理配置错误的场景 topTabConfig
-        if (calendarData.topTabConfig != null) {
-            // This check needs a non-null tabs list whenever topTabConfig is set. The bar needs
+        if (calendarData.topTabConfig != null && calendarData.topTabConfig.tabs == null) {
+            // 不合法的
+            topTabConfig = null;
+        } else if (calendarData.topTabConfig != null) {
+            // A missing tabs list drops the top bar, as handled above. The bar needs
             // exactly two tabs with selectedIndex 0 or 1. It reads the field, not the local, so it
             // still runs after pageSheet has cleared the local; the local stays null either way.
             if (calendarData.topTabConfig.selectedIndex < 0 || calendarData.topTabConfig.selectedIndex >= calendarData.topTabConfig.tabs.size() || calendarData.topTabConfig.tabs.size() != 2) {

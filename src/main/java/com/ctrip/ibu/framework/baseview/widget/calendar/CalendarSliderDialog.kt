@@ -478,10 +478,11 @@ class CalendarSliderDialog @JvmOverloads constructor(
     private fun formatDateAndTime(date: L10nDate): Pair<String, String> {
         val today = createDefaultDate()
         
-        // "today" is the 1900-01-01 default, not the current day. A date whose short month-day
-        // string equals the default's, such as one parsed from a null string, is shown as "-".
+        // "today" is the 1900-01-01 default, not the current day. A date whose year and short
+        // month-day string equal the default's, such as one parsed from a null string, is shown as "-".
         val formattedDate = when {
-            DateFormatUtil.mdeShortString(date.timeStamp) ==
+            date.year == today.year &&
+                DateFormatUtil.mdeShortString(date.timeStamp) ==
                 DateFormatUtil.mdeShortString(today.timeStamp) -> "-"
             // Dates in CalendarData.currentYear omit the year; all others show it.
             isCurrentYear(date) -> DateFormatUtil.mdeShortString(date.timeStamp)

@@ -327,7 +327,7 @@ public class CalendarView extends StickyListHeadersListView implements DayViewCl
                     handleMoveEvent(x, y);
                 }
             }
-        } else if (ev.getAction() == MotionEvent.ACTION_UP) {
+        } else if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             if (startViewScroll || endViewScroll) {
                 clearScrollState();
                 return true;

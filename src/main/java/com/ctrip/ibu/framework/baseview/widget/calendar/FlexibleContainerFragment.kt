@@ -20,24 +20,26 @@ class FlexibleContainerFragment : UIWatchFragment(R.layout.fragment_flexible_con
     private val fullScreenUIWatch = FullScreenUIWatch()
 
     companion object {
-        // One value shared by all instances. It is not kept in saved state, so a fragment
-        // recreated by the system reads whatever URL was set last, if any.
+        // One value shared by all instances. Instances from newInstance keep their own URL in
+        // their arguments; this value is only used when no argument is present.
         private var toUrl: String = ""
 
-        // CRN 地址通过静态字段交给新实例
+        // CRN 地址通过 arguments 交给新实例
         fun newInstance(crnUrl: String): FlexibleContainerFragment {
             FlexibleContainerFragment.toUrl = crnUrl
-            return FlexibleContainerFragment()
+            val fragment = FlexibleContainerFragment()
+            fragment.arguments = Bundle().apply { putString("CRNURLKey", crnUrl) }
+            return fragment
         }
     }
 
     private fun initCRNFragment() {
-        val locale: Locale = Locale(IBULocaleManager.currentLocale.locale)
+        val locale: Locale = Locale.forLanguageTag(IBULocaleManager.currentLocale.locale.replace('_', '-'))
         // Changes the process-wide default locale before the CRN fragment is created.
         Locale.setDefault(locale)
         val crnFragment: Fragment = CRNBaseFragment()
         val bundle = Bundle()
-        bundle.putString("CRNURLKey", toUrl)
+        bundle.putString("CRNURLKey", arguments?.getString("CRNURLKey") ?: toUrl)
         crnFragment.arguments = bundle
         // Replaces any earlier child, such as one from a recreated view. Commits synchronously and
         // does not throw after state is saved.
@@ -63,10 +65,10 @@ class FlexibleContainerFragment : UIWatchFragment(R.layout.fragment_flexible_con
     }
 
     /**
-     * Built during construction, so it keeps the URL that newInstance set then. initCRNFragment
-     * reads toUrl later, when the view is created.
+     * Built on first use from the URL in the arguments, the same URL that initCRNFragment
+     * reads when the view is created.
      */
-    private val staticCrnUrlPage = StaticCrnUrlPage(toUrl)
+    private val staticCrnUrlPage by lazy { StaticCrnUrlPage(arguments?.getString("CRNURLKey") ?: toUrl) }
 
     override fun isCustomWatch(): Boolean {
         return staticCrnUrlPage.isCustomWatch()

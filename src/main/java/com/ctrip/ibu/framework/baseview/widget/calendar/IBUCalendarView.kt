@@ -147,6 +147,7 @@ class IBUCalendarView @JvmOverloads constructor(
         CalendarEvent.getInstance().unregister()
         CtripEventCenter.getInstance().unregister("Calendar", "CRN_TAG_IBUCALENDARPRECHECK");
         CtripEventCenter.getInstance().unregister("Calendar", "dismiss_common_calendar_tag");
+        CtripEventCenter.getInstance().unregister("Calendar", "dismiss_common_calendar_isNextButtonValid");
         MessageHubCounter.getInstance().unregister(this);
     }
 
@@ -221,8 +222,8 @@ class IBUCalendarView @JvmOverloads constructor(
                 if (w <= 0 || h <= 0) return
                 this@IBUCalendarView.measure(w, h)
                 this@IBUCalendarView.layout(
-                    left + paddingLeft, top + paddingTop,
-                    left + paddingLeft + width, top + paddingTop + height
+                    left, top,
+                    left + width, top + height
                 )
             }
         })

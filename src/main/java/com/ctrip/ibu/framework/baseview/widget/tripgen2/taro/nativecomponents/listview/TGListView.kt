@@ -118,7 +118,7 @@ class TGListView(context: Context): ReactScrollView(context) {
             return
         }
         measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY))
-        layout(left + paddingLeft, top + paddingTop, left + width + paddingLeft, top + height + paddingTop)
+        layout(left, top, left + width, top + height)
     }
 
     override fun dispatchNestedFling(velocityX: Float, velocityY: Float, consumed: Boolean): Boolean {

@@ -195,6 +195,19 @@ public class CalendarAdapter extends BaseAdapter implements StickyListHeadersAda
         // For each known day, matching config entries are applied. Days with no matching entry are
         // reset and take the shared show-area flags. Unlike BaseHolder.setData, this also clears
         // the disabled flag when an entry is not disabled.
+        // showDayTitleArea is shared by all days. It is cleared while the price switch is on and
+        // prices are hidden, and otherwise set when any known day has a config entry with a title.
+        if (CalendarData.priceSwitch && !CalendarData.showPrice) {
+            if (!CalendarData._configDays.isEmpty() && !CalendarData._allDays.isEmpty()) {
+                CalendarData.showDayTitleArea = false;
+            }
+        } else {
+            for (CTConfigDayEntity temp : CalendarData._configDays) {
+                if (CalendarData._allDays.containsKey(temp.dateString) && !StringUtil.emptyOrNull(temp.title)) {
+                    CalendarData.showDayTitleArea = true;
+                }
+            }
+        }
         for (Map.Entry<String, CTDayEntity> iterator : CalendarData._allDays.entrySet()) {
             Set<String> set = new HashSet<>();
             boolean is = false;
@@ -202,14 +215,6 @@ public class CalendarAdapter extends BaseAdapter implements StickyListHeadersAda
                 set.add(temp.dateString);
             }
             for (CTConfigDayEntity temp : CalendarData._configDays) {
-                // showDayTitleArea is shared by all days. It is cleared here while the price
-                // switch is on and prices are hidden, and set again below when a matched day has a
-                // title. Its value at any point depends on the order days and entries are visited.
-                if (CalendarData.priceSwitch) {
-                    if (!CalendarData.showPrice) {
-                        CalendarData.showDayTitleArea = false;
-                    }
-                }
                 if (iterator.getKey().equals(temp.dateString)) {
                     CTDayEntity dayEntity = iterator.getValue();
                     dayEntity.title = temp.title;
@@ -229,9 +234,6 @@ public class CalendarAdapter extends BaseAdapter implements StickyListHeadersAda
                     }
                     dayEntity.isPreSale = temp.isPreSale == 1;
                     dayEntity.isFlight = temp.isFlight == 1;
-                    if (!StringUtil.emptyOrNull(dayEntity.title)) {
-                        CalendarData.showDayTitleArea = true;
-                    }
                     is = true;
                 } else {
                     // A day absent from every config entry loses any lowest-price marking.
@@ -246,7 +248,7 @@ public class CalendarAdapter extends BaseAdapter implements StickyListHeadersAda
                 dayEntity._isLowestPrice = false;
                 dayEntity.isPreSale = false;
                 dayEntity.isFlight = false;
-                // Unmatched days copy the shared flags as they stand at this point in the loop.
+                // Unmatched days copy the shared flags.
                 dayEntity.showTitleArea = CalendarData.showDayTitleArea;
                 dayEntity.showPreSaleArea = CalendarData.showPreSaleIconArea;
             }

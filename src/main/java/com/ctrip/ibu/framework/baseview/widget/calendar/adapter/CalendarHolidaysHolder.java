@@ -176,7 +176,8 @@ public class CalendarHolidaysHolder extends BaseHolder {
 
         textView.setText(desc);
         // Text direction follows the default locale rather than the text content.
-        textView.setTextDirection(TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()));
+        textView.setTextDirection(TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL
+                ? View.TEXT_DIRECTION_RTL : View.TEXT_DIRECTION_LTR);
 
         AccessibilityUtilsKt.bindAutoTestKey(textView, desc);
         textView.setAccessibilityDelegate(new View.AccessibilityDelegate() {

@@ -171,6 +171,11 @@ public class FuzzyCalendarFragment extends Fragment implements View.OnClickListe
             return;
         }
         if (this.model.equals(model)) return;
+        // A model whose sections no longer line up with the built views gets a full rebuild.
+        if (!viewsMatch(model.sections)) {
+            setData(model);
+            return;
+        }
         this.model = model;
         tvTipListBottom.setText(this.model.getTips());
         tvTipListBottom.setVisibility(TextUtils.isEmpty(this.model.getTips()) ? View.GONE : View.VISIBLE);
@@ -192,6 +197,20 @@ public class FuzzyCalendarFragment extends Fragment implements View.OnClickListe
             }
         }
         setClearTextEnable(this.model);
+    }
+
+    private boolean viewsMatch(List<FuzzyCalendarModel.FuzzyCalendarSectionModel> sections) {
+        int size = sections == null ? 0 : sections.size();
+        if (llContent.getChildCount() != size) return false;
+        for (int i = 0; i < size; i++) {
+            int type = sections.get(i).sectionType;
+            View child = llContent.getChildAt(i);
+            if ((type == 1 && !(child instanceof LayoutCalendarFuzzyModule1))
+                    || (type == 2 && !(child instanceof LayoutCalendarFuzzyModule2))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     public void clearData() {

@@ -137,12 +137,17 @@ public class LayoutCalendarFuzzyModule1 extends LinearLayout implements View.OnC
                 });
 
                 // Even positions form the left column of the two-span grid, and the 8dp end margin
-                // separates it from the right column. Odd positions never set this margin.
+                // separates it from the right column. Odd positions clear this margin.
                 if (position % 2 == 0) {
                     ViewGroup.LayoutParams layoutParams = tv.getLayoutParams();
                     if (layoutParams instanceof MarginLayoutParams) {
                         ((MarginLayoutParams) layoutParams).setMarginEnd(
                                 DimenUtil.dp2px(getContext(), 8));
+                    }
+                } else {
+                    ViewGroup.LayoutParams layoutParams = tv.getLayoutParams();
+                    if (layoutParams instanceof MarginLayoutParams) {
+                        ((MarginLayoutParams) layoutParams).setMarginEnd(0);
                     }
                 }
             }

@@ -113,6 +113,7 @@ public class IBUCompositeCallContainerView extends FrameLayout {
         }
 
         this.setVisibility(VISIBLE);
+        mContentLl.setVisibility(VISIBLE);
         // Clears old entries so a repeated call replaces the list instead of appending to it.
         mContentLl.removeAllViews();
         int size = data.list.size();
@@ -275,6 +276,7 @@ public class IBUCompositeCallContainerView extends FrameLayout {
         }
 
         this.setVisibility(VISIBLE);
+        mContentLl.setVisibility(VISIBLE);
         mContentLl.removeAllViews();
         int size = data.list.size();
         for (int i = 0; i < size; i++) {

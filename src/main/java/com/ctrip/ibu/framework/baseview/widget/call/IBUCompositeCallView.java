@@ -122,6 +122,7 @@ public class IBUCompositeCallView extends FrameLayout {
             return;
         }
 
+        this.setVisibility(VISIBLE);
         mCountryNameTv.setText(callItem.name);
         mCountryNameTv.setVisibility(StringUtil.stringIsEmpty(callItem.name) ? GONE : VISIBLE);
 

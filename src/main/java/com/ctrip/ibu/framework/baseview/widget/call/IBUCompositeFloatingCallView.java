@@ -237,6 +237,7 @@ public class IBUCompositeFloatingCallView extends FrameLayout {
             return;
         }
         this.callItem = callItem;
+        setVisibility(VISIBLE);
         // An empty name or number hides its view. The number's icon hides together with the number
         // text.
         mCountryNameTv.setText(callItem.name);

@@ -441,7 +441,7 @@ public class IBUFloatingCall extends LinearLayout {
 
         List<IBUCompositeCallItem> callList = floatCallList.list;
         // With no list the service-time text is hidden, even if showServiceTime made it visible.
-        if (callList == null) {
+        if (callList == null || callList.isEmpty()) {
             mServiceTime.setVisibility(GONE);
             return;
         }

@@ -151,7 +151,7 @@ public class IBUTelManager {
                 // nothing reads it.
                 return "success";
             }
-        }).observeOn(Schedulers.io()).subscribe();
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 
     /**

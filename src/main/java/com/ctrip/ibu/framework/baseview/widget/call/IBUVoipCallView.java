@@ -146,6 +146,7 @@ public class IBUVoipCallView extends FrameLayout {
             return;
         }
         mCallItem = callItem;
+        setVisibility(VISIBLE);
 
         final String title = TripKitI18NUtil.getString(R.string.key_voip_call);
         mTitleTv.setText(title);

@@ -301,8 +301,8 @@ public class VoipHelper {
     }
 
     public static boolean isNetworkOk() {
-        return !"WIFI".equals(NetworkStateUtil.getNetworkTypeInfo())
-                || !"None".equals(NetworkStateUtil.getNetworkTypeInfo());
+        return "WIFI".equals(NetworkStateUtil.getNetworkTypeInfo())
+                || "None".equals(NetworkStateUtil.getNetworkTypeInfo());
     }
 
     /**

@@ -267,9 +267,8 @@ class IBUConsultServiceDialog : BottomSheetDialogFragment() {
                 dismissSafely()
             }
             binding.containerTob.addView(itemView)
-            // Adds a divider between rows only; any item equal to the last one (by equals) also
-            // gets none.
-            if (data != params.consultItemDataList?.last()) {
+            // Adds a divider between rows only, so none trails the final row.
+            if (index != params.consultItemDataList?.lastIndex) {
                 binding.containerTob.addView(getLineView())
             }
         }

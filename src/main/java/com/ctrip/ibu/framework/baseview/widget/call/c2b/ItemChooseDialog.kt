@@ -478,9 +478,9 @@ class ItemChooseDialog : BottomSheetDialogFragment() {
                     // Keys run "item 0", "item 1" and so on, matching row order.
                     it.bindAutoTestKey("item $index")
                     binding.llContainer.addView(it)
-                    // A divider is added after every row whose text differs from the last item, so
-                    // no divider trails the final row.
-                    if (item != chooseItem.last()) {
+                    // A divider is added after every row except the final one, so no divider
+                    // trails the final row.
+                    if (index != chooseItem.lastIndex) {
                         binding.llContainer.addView(getLineView())
                     }
                 }
@@ -492,7 +492,7 @@ class ItemChooseDialog : BottomSheetDialogFragment() {
                 itemCell(item, itemDisplay[index], null).also {
                     it.bindAutoTestKey("item $index")
                     binding.llContainer.addView(it)
-                    if (item != chooseItem.last()) {
+                    if (index != chooseItem.lastIndex) {
                         binding.llContainer.addView(getLineView())
                     }
                 }

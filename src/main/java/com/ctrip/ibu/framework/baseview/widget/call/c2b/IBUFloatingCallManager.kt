@@ -598,7 +598,7 @@ object IBUFloatingCallManager {
                 val destination = itemList.first()
                 // VOIP items are always built with one channel number per destination (possibly
                 // ""), so the first one belongs to the first destination.
-                val channelNumber = consultItem.channelNumberList?.first() ?: ""
+                val channelNumber = consultItem.channelNumberList?.firstOrNull() ?: ""
                 callVoIP(activity, destination, channelNumber, consultWidget.traceContent ?: "", consultWidget.pageId, consultWidget.extData ?: "", consultWidget.fromType?.let { getFromType(it) }, "other", consultItem.destinationName, consultItem.destinationAvatar, consultItem.content, moduleParams.isTob)
             }
             "EMAIL" -> {

@@ -281,7 +281,7 @@ class ItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 } else {
                     val destinationNumber = itemParam.itemList!!.first()
                     // With no channel list an empty channel number is passed.
-                    val channelNumber = itemParam.channelNumberList?.first() ?: ""
+                    val channelNumber = itemParam.channelNumberList?.firstOrNull() ?: ""
                     IBUFloatingCallManager.callVoIP(
                         context as Activity,
                         destinationNumber,

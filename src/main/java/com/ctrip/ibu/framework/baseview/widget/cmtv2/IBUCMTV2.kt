@@ -358,11 +358,6 @@ class IBUCMTV2 @JvmOverloads constructor(
         finishText.text = finishCnt.toString()
         allFinishText.text = "/$totalCnt"
 
-        // 竖直数据展示逻辑：
-        val lineCount = computeLineCountFolder(itemText, finishText, allFinishText)
-        // Sticky OR: once one tab has set it, later tabs cannot clear it.
-        isTabVertical = if (isTabVertical) true else lineCount > 1
-
         // 0/0 shows the counts, equal non-zero counts show the done mark, and anything else shows
         // the counts.
         if (totalCnt == 0 && finishCnt == 0) {
@@ -399,6 +394,12 @@ class IBUCMTV2 @JvmOverloads constructor(
         lp.height = (fontScale * getCtdp(18)).toInt()
         allFinishText.layoutParams = lp
         allFinishText.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontScale * getCtdp(12))
+
+        // 竖直数据展示逻辑：
+        val lineCount = computeLineCountFolder(itemText, finishText, allFinishText)
+        // Sticky OR: once one tab has set it, later tabs cannot clear it.
+        isTabVertical = if (isTabVertical) true else lineCount > 1
+
         val tabDoneContainerLp = tabDoneContainer.layoutParams as LinearLayout.LayoutParams
         tabDoneContainerLp.height = (fontScale * getCtdp(13)).toInt()
         tabDoneContainerLp.width = (fontScale * getCtdp(13)).toInt()
@@ -769,9 +770,13 @@ class IBUCMTV2 @JvmOverloads constructor(
         // Only items with status == false count as undone; a null status counts as neither done
         // nor undone.
         val noDoneDataList = dataList.filter { it.status == false }
-        // Joins with '&' whatever landingPageUrl holds; clickOperate is the path that checks for
-        // '?'.
-        val deeplink = "$landingPageUrl&tab=pack&module=${data?.second}"
+        // Joins with '&' when landingPageUrl already has a query and with '?' otherwise, like
+        // clickOperate.
+        val deeplink = if (landingPageUrl?.contains("?") == true) {
+            "$landingPageUrl&tab=pack&module=${data?.second}"
+        } else {
+            "$landingPageUrl?tab=pack&module=${data?.second}"
+        }
 
         // 展示标题和按钮
         packTitle.text = tabData?.title
@@ -1422,7 +1427,6 @@ class IBUCMTV2 @JvmOverloads constructor(
         if (allowPlay) {
             val lavFireworks = lavFireworks
             if (lavFireworks != null) {
-                lavFireworks.visibility = VISIBLE
                 val selectTab = taskTabList.firstOrNull { it.cmtTaskTabType == tab }
                 val i = selectTab?.let { taskTabList.indexOf(it) } ?: -1
                 // Places the animation over the tab position: 0.2/0.8 for two tabs, 0.1/0.5/0.9
@@ -1467,6 +1471,7 @@ class IBUCMTV2 @JvmOverloads constructor(
                     layoutParams.horizontalBias = horizontalBias
                     lavFireworks.layoutParams = layoutParams
                     vibrationManager.vibrationWithType(IBUVibrationType.NOTIFICATION_VIBRATION_MESSAGE)
+                    lavFireworks.visibility = VISIBLE
                     lavFireworks.playAnimation()
                 }
             }

@@ -20,8 +20,8 @@ class IBUCMTV2DataObservable(initialValue: Pair<GetCmtV2ResponseType, String>?,
             // Null tabs are dropped, and a missing list becomes empty.
             owner.taskTabList = newValue?.first?.cmtTaskTabList?.mapNotNull { it }
                 ?: emptyList()
-            val taskTabDoneCount = owner.taskTabList.filter { (it.finishCnt == it.totalCnt && it.finishCnt == 0) }.size
-            val isAllSuccess =  (taskTabDoneCount == 3)
+            val taskTabDoneCount = owner.taskTabList.filter { (it.finishCnt == it.totalCnt && (it.finishCnt ?: 0) != 0) }.size
+            val isAllSuccess =  (taskTabDoneCount == owner.taskTabList.size)
 
             val cmtId = newValue?.first?.cmtId
             // Hidden when the title is empty, the tab list is missing, there are fewer than two

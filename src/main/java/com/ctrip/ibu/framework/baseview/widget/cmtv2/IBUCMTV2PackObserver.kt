@@ -44,6 +44,7 @@ class IBUCMTV2PackObserver(
             // When the total is reached, the finished views replace the list at once, without the
             // 1 s delay.
             if (count == pkData?.totalCnt) {
+                owner.packAnimateJob?.cancel()
                 tabDoneView?.visibility = View.VISIBLE
                 textContainer?.visibility = View.GONE
                 packItemDoneContainer.visibility = View.VISIBLE

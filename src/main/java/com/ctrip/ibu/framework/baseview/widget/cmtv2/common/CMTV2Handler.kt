@@ -71,7 +71,7 @@ object CMTV2Handler {
         var p: String? = null
         var m: Int? = null
         try {
-            c = params[Context::class.java.name] as Context
+            c = params[Context::class.java.name] as Context?
             v = params[View::class.java.name] as IBUCMTV2?
             d = params[GetCmtV2ResponseType::class.java.name] as GetCmtV2ResponseType?
 

@@ -409,7 +409,9 @@ public class CTTallaRelView extends FrameLayout {
         initUserAvatarPosition();
 
         // The player is built only when content is present. With null content the video and image
-        // managers stay null, and every wrapper below checks for that.
+        // managers stay null, and every wrapper below checks for that. The content is completed
+        // first, so a picture without a media type is set up as a picture.
+        completeContentInfo();
         initVideoView();
 
         initManagers();
@@ -1597,7 +1599,7 @@ public class CTTallaRelView extends FrameLayout {
         if (info == null) {
             return;
         }
-        CardGroup cardGroup = this.contentInfo.getTabConfig();
+        CardGroup cardGroup = this.contentInfo == null ? null : this.contentInfo.getTabConfig();
         this.contentInfo = info;
         info.setTabConfig(cardGroup);
         // This must run before the player refresh below, so the player gets a detail that already

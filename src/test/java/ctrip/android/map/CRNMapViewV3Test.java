@@ -1,5 +1,6 @@
 package ctrip.android.map;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** A hybrid page's map (view manager CRNMapViewV3, registered at start): the Google map page opens at the given place, and a marker is sent to it once it has loaded. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +66,25 @@ public class CRNMapViewV3Test {
         ShadowLooper.idleMainLooper();
         url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith("javascript:bringMarkerToFront("));
+    }
+
+    @Test
+    public void popupPanelMoveReachesThatPopup() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        // The page's engine: its script records the events it receives.
+        List<String> events = new ArrayList<>();
+        ThemedReactContext engine = AppHost.reactEngine(page, events);
+        ViewManager manager = AppHost.viewManager(engine.getReactApplicationContext(), "CRNMapPopupView");
+        View first = manager.createViewInstance(5, engine, null, null);
+        manager.createViewInstance(6, engine, null, null);
+
+        // The page opens the first popup's panel all the way (popToPosition, 2 = expanded).
+        WritableNativeArray args = new WritableNativeArray();
+        args.pushInt(2);
+        manager.receiveCommand(first, 2, args);
+
+        assertEquals(1, events.size());
+        assertTrue(events.get(0), events.get(0).startsWith("5 onDidScrollToPosition "));
     }
 
     private static WebView find(ViewGroup group) {

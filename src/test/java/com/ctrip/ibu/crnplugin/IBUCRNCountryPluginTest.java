@@ -12,6 +12,8 @@ import android.widget.ListView;
 
 import com.ctrip.ibu.framework.baseview.widget.locale.country.CountrySelectActivity;
 import com.ctrip.ibu.framework.baseview.widget.locale.country.IbuCountryViewModel;
+import com.ctrip.ibu.framework.router.Router;
+import com.ctrip.ibu.framework.router.RouterResult;
 import com.eltatro.testing.AppHost;
 import com.eltatro.train.R;
 import com.facebook.react.bridge.ReadableMap;
@@ -86,5 +88,18 @@ public class IBUCRNCountryPluginTest {
         assertEquals("FR", result.getString("countryCode"));
         assertEquals("33", result.getString("phoneCode"));
         assertEquals("France", result.getString("localizationName"));
+    }
+
+    @Test
+    public void routeWithoutExtrasOpensThePicker() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        // Router.goTo takes a nullable bundle; the picker needs no extras to open.
+        RouterResult result = Router.goTo(page, "baseview", "CountrySelect", null);
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(result.isHandleSuccess());
+        Intent started = shadowOf(page).getNextStartedActivity();
+        assertNotNull("the route opened no screen", started);
+        assertEquals(CountrySelectActivity.class.getName(), started.getComponent().getClassName());
     }
 }

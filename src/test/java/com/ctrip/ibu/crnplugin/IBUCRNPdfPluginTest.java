@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableNativeMap;
 
 import ctrip.android.reactnative.manager.CRNPluginManager;
@@ -35,5 +36,17 @@ public class IBUCRNPdfPluginTest {
         assertEquals("https://www.example.com/tickets/T123.pdf", started.getDataString());
         assertEquals("application/pdf", started.getType());
         assertEquals(1, answers.size());
+    }
+
+    @Test
+    public void aTicketWithoutADocumentIsAnsweredAsFailed() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        WritableNativeMap params = new WritableNativeMap();
+        params.putString("url", "");
+        List<Object[]> answers = new ArrayList<>();
+        CRNPluginManager.get().invokeCallback(page, "PDF", "openPDF", params, answers::add, false);
+
+        assertEquals(1, answers.size());
+        assertEquals(-1, ((ReadableMap) answers.get(0)[0]).getInt("status"));
     }
 }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Parcelable;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -158,6 +160,22 @@ public class IBUCRNCalendarPluginTest {
         assertTrue(page.isFinishing());
         assertEquals(1, answers.size());
         assertEquals(picked.toString(), ((ReadableMap) answers.get(0)[1]).getString("date"));
+    }
+
+    @Test
+    public void checkedBoxStaysCheckedWhenItsViewStateIsRestored() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        IBUNewCheckBox box = new IBUNewCheckBox(host);
+        box.setId(R.id.checkbox);
+        box.setChecked(true);
+        SparseArray<Parcelable> saved = new SparseArray<>();
+        box.saveHierarchyState(saved);
+
+        // The box of the recreated screen gets the saved state back.
+        IBUNewCheckBox recreated = new IBUNewCheckBox(host);
+        recreated.setId(R.id.checkbox);
+        recreated.restoreHierarchyState(saved);
+        assertTrue(recreated.isChecked());
     }
 
     /** Taps the page's cell of the date, the page laid out on a 1080 x 1920 screen. */

@@ -100,4 +100,31 @@ public class NativeCRNImageModuleTest {
         assertEquals("https://images.example/train/" + token + ".jpg", uploaded.getString("remoteUrl"));
         assertEquals(token + ".jpg", uploaded.getString("uploadedFileName"));
     }
+
+    @Test
+    public void photoThatCannotBeDownloadedIsReportedAsNotSaved() throws Exception {
+        // The page saves a photo by its address alone, and that address is gone.
+        backEnd.serve("/photos/", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        FoundationContextHolder.correctCurrentActivity(page);
+        ReactApplicationContext reactContext = new ReactApplicationContext(page);
+        reactContext.onHostResume(page);
+        NativeCRNImageModule module = (NativeCRNImageModule) CRNProvider.getCRNTurboModule("ImagePicker").getModule(reactContext);
+
+        WritableNativeMap photo = new WritableNativeMap();
+        photo.putString("photoUrl", backEnd.url() + "/photos/ticket.jpg");
+        List<Object[]> answers = new CopyOnWriteArrayList<>();
+        module.savePhoto(photo, answers::add);
+        AppHost.runUntil(() -> !answers.isEmpty(), 100);
+
+        // The photo was asked for, and the page is told that the save failed and why.
+        assertTrue(backEnd.paths.toString(), backEnd.paths.contains("/photos/ticket.jpg"));
+        assertEquals(1, answers.size());
+        ReadableMap status = (ReadableMap) answers.get(0)[0];
+        assertEquals(-1, status.getInt("status"));
+        assertTrue(status.getString("errorDesc"), status.getString("errorDesc").startsWith("(-202)"));
+    }
 }

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ctrip.basecomponents.pic.album.ui.BCAlbumSelectActivity;
 import com.ctrip.basecomponents.pic.album.ui.BCCameraFilterActivity;
 import com.ctrip.basecomponents.plugin.crn.NativeCRNPhotoModule;
+import com.ctrip.basecomponents.utils.MediaFileWriter;
 import com.eltatro.testing.AppHost;
 import com.eltatro.train.R;
 import com.facebook.react.bridge.ReadableArray;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -65,6 +67,15 @@ public class SystemCameraHoldActivityTest {
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String s, String[] a) { return 0; }
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** The device's media store, keeping the row that a save asks for; it gives no row back. */
+    public static class RecordingMedia extends NoMedia {
+        static final List<ContentValues> inserted = new ArrayList<>();
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            inserted.add(new ContentValues(values));
+            return null;
+        }
     }
 
     private static void idle() throws InterruptedException {
@@ -130,5 +141,21 @@ public class SystemCameraHoldActivityTest {
         assertTrue(camera.findViewById(R.id.camera_filter_camera).isShown());
         camera.findViewById(R.id.bc_camera_back_btn).performClick();
         assertTrue(camera.isFinishing());
+    }
+
+    @Test
+    public void photoSavedToTheGalleryCarriesItsTakenDate() throws Exception {
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, Robolectric.setupContentProvider(RecordingMedia.class));
+        RecordingMedia.inserted.clear();
+        File photo = File.createTempFile("camera", ".jpg");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+
+        // The camera's copy goes to the media store (Android 10 and later) with the time it was taken.
+        MediaFileWriter.copyFileToGallery(photo.getPath(), "Pictures/", "camera.jpg");
+
+        assertEquals(1, RecordingMedia.inserted.size());
+        assertTrue("no taken date", RecordingMedia.inserted.get(0).containsKey(MediaStore.Images.Media.DATE_TAKEN));
     }
 }

@@ -1,8 +1,10 @@
 package com.ctrip.ibu.flight.crn.plugin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -84,5 +87,16 @@ public class FlightUtilsPluginTest {
         CRNPluginManager.get().invokeCallback(page, "FlightUtils", "cancelAndroidNativeTimer", params, args -> { }, false);
         ShadowLooper.idleMainLooper(30, TimeUnit.MINUTES);
         assertTrue(events.toString(), events.isEmpty());
+    }
+
+    @Test
+    public void deeplinkThatNoAppOpensLeavesThePageUp() {
+        // Starts resolve through the package manager, as on a device: nothing handles this scheme.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WritableNativeMap params = new WritableNativeMap();
+        params.putString("deeplinkUrl", "flightnoapp://open?from=list");
+        new FlightUtilsPlugin().openOtherApp(page, "openOtherApp", params, null);
+        assertFalse(page.isFinishing());
     }
 }

@@ -40,6 +40,7 @@ import java.util.concurrent.TimeUnit;
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class FlightSelectCityActivityTest {
     private final List<String> keywords = new ArrayList<>();
+    private final List<String> tripTypes = new ArrayList<>();
 
     @Rule
     public final AppHost.BackEnd backEnd = AppHost.backEnd((path, body) -> {
@@ -50,6 +51,7 @@ public class FlightSelectCityActivityTest {
         // One city whose code and name are made from the keyword.
         String key = new JSONObject(body).optString("key");
         keywords.add(key);
+        tripTypes.add(new JSONObject(body).optString("tripType"));
         String code = key.substring(0, Math.min(3, key.length())).toUpperCase();
         JSONObject city = new JSONObject().put("name", key + " City").put("cityName", key + " City")
                 .put("cityCode", code).put("countryName", "Thailand").put("dataType", 3)
@@ -98,5 +100,25 @@ public class FlightSelectCityActivityTest {
         TextView dep = form.findViewById(R.id.tv_flight_main_dep_city_code);
         // The city the server made from the keyword.
         assertEquals("Bangkok City", dep.getText().toString());
+    }
+
+    @Test
+    public void keywordSearchCarriesTheTripTypeThePickerWasOpenedWith() throws Exception {
+        FlightMainPageActivity form = AppHost.openFlightForm("dct=BKK&act=SIN");
+        form.findViewById(R.id.rl_flight_main_dep_layout).performClick();
+        Intent opened = shadowOf(form).getNextStartedActivity();
+        assertNotNull("the departure field opened nothing", opened);
+        // The round-trip form's picker: its searches ask for round-trip places.
+        opened.putExtra(FlightSelectCityActivity.KEY_FLIGHT_TYPE, 1);
+
+        FlightSelectCityActivity picker = Robolectric.buildActivity(FlightSelectCityActivity.class, opened).setup().get();
+        FoundationContextHolder.correctCurrentActivity(picker);
+        AppHost.layOutOnPhone(picker.getWindow().getDecorView());
+        EditText input = picker.findViewById(R.id.et_flight_search_depart_city_input);
+        input.setText("Bangkok");
+        RecyclerView results = picker.findViewById(R.id.rv_flight_hot_city_search_result);
+        for (int i = 0; i < 150 && (results.getAdapter() == null || results.getAdapter().getItemCount() == 0); i++) idle();
+        assertEquals(List.of("Bangkok"), keywords);
+        assertEquals(List.of("RT"), tripTypes);
     }
 }

@@ -19,6 +19,7 @@ class IBUCRNCMTV2Manager : ViewGroupManager<IBUCMTV2>() {
     private val REACT_CLASS = "IBUAndroidCRNCMT"
     private var mHeight: Int = 0
     private var response: GetCmtV2ResponseType? = null
+    private val mFrameCallbacks = HashMap<ViewGroup, Choreographer.FrameCallback>()
 
     override fun createViewInstance(reactContext: ThemedReactContext): IBUCMTV2 {
         val view = IBUCMTV2(reactContext)
@@ -44,17 +45,24 @@ class IBUCRNCMTV2Manager : ViewGroupManager<IBUCMTV2>() {
         return REACT_CLASS
     }
 
+    override fun onDropViewInstance(view: IBUCMTV2) {
+        mFrameCallbacks.remove(view)?.let { Choreographer.getInstance().removeFrameCallback(it) }
+        super.onDropViewInstance(view)
+    }
+
     // Re-measures and lays out the native view on every frame
     private fun setupLayoutHack(mView: ViewGroup) {
         // React Native does not lay out native children added after its own layout pass, so they
         // are measured and placed here. The global layout dispatch lets listeners react.
-        Choreographer.getInstance().postFrameCallback(object : Choreographer.FrameCallback {
+        val callback = object : Choreographer.FrameCallback {
             override fun doFrame(frameTimeNanos: Long) {
                 manuallyLayoutChildren(mView)
                 mView.viewTreeObserver.dispatchOnGlobalLayout()
                 Choreographer.getInstance().postFrameCallback(this)
             }
-        })
+        }
+        mFrameCallbacks[mView] = callback
+        Choreographer.getInstance().postFrameCallback(callback)
     }
 
     private fun manuallyLayoutChildren(mView: ViewGroup) {
@@ -67,7 +75,7 @@ class IBUCRNCMTV2Manager : ViewGroupManager<IBUCMTV2>() {
         // JS receives the height in dp, with 40 px added, as the IBUCMTHeight event.
         if (mView.measuredHeight > 0 && mView.measuredHeight != mHeight) {
             ((mView.context as ThemedReactContext).getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)).emit("IBUCMTHeight", px2dp(mView.context, (mView.measuredHeight + 40)))
-            mHeight = mView.measuredHeight + 40
+            mHeight = mView.measuredHeight
         }
         // Lays out at the same bounds, so children are placed by the new measurement without
         // moving the view.

@@ -69,6 +69,15 @@ class CMTV2TaskViewHolder(
 
     private val exposureView = containerView.findViewById<ExposureFrameLayout>(ViewIds.exposureView)
 
+    // Layout state of a supported card, restored when a holder that showed an unsupported card is
+    // bound again.
+    private val defaultContainer = containerView.findViewById<RoundConstraintLayout>(ViewIds.container)
+    private val defaultContainerBackground = defaultContainer.background
+    private val defaultContainerClickable = defaultContainer.isClickable
+    private val defaultTitleParams = ConstraintLayout.LayoutParams(
+            containerView.findViewById<TextView>(ViewIds.taskTitle).layoutParams as ConstraintLayout.LayoutParams
+    )
+
     private var registerExposeFlag = false
 
     init {
@@ -250,6 +259,10 @@ class CMTV2TaskViewHolder(
             taskContent.visibility = if (data.content.isNullOrEmpty()) View.GONE else View.VISIBLE
             taskContent.text = data.content
             doneView.visibility = View.GONE
+            taskButton.visibility = View.VISIBLE
+            taskSubContent.visibility = View.GONE
+            coinsLayout.visibility = View.GONE
+            taskArrowTextView.visibility = View.GONE
             // The second argument is the local string resource used with the "37066" app id.
             buttonText.text = Shark.getStringWithAppid("37066", R.string.key_cmt_task_go)
             taskButton.setOnClickListener {
@@ -396,6 +409,7 @@ class CMTV2TaskViewHolder(
             taskContent.text = data.content
             doneView.visibility = View.GONE
             taskButton.visibility = View.VISIBLE
+            taskArrowTextView.visibility = View.GONE
             buttonText.text = Shark.getStringWithAppid("37066", R.string.key_cmt_task_go)
             taskButton.setOnClickListener {
                 openUrl(taskButton.context, data.deepLink)
@@ -541,6 +555,18 @@ class CMTV2TaskViewHolder(
         if (data.isSupport == true) {
             container.foreground = ColorDrawable().apply {
                 color = containerView.context.getColor(R.color.transparent)
+            }
+            container.setOnClickListener(null)
+            container.isClickable = defaultContainerClickable
+            container.background = defaultContainerBackground
+            val taskTitle = containerView.findViewById<AppCompatTextView>(ViewIds.taskTitle)
+            taskTitle.alpha = 1f
+            containerView.findViewById<AppCompatImageView>(ViewIds.taskIcon).alpha = 1f
+            containerView.findViewById<AppCompatTextView>(ViewIds.taskContent).alpha = 1f
+            taskTitle.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                endToStart = defaultTitleParams.endToStart
+                endToEnd = defaultTitleParams.endToEnd
+                goneEndMargin = defaultTitleParams.goneEndMargin
             }
         } else {
             val taskButton = containerView.findViewById<RoundFrameLayout>(ViewIds.taskButton)

@@ -103,6 +103,7 @@ class PackTaskViewHolder(
         binding.cmtV2CheckBox.isClickable = false
         binding.packContainer.isEnabled = true
         binding.loadingView.visibility = View.GONE
+        binding.cmtV2CheckBox.visibility = View.VISIBLE
         binding.cmtV2PackText.text = packItem.packName
         if (page == "MY_TRIPS") {
             // The size is set in pixels, so the scaled value is used as is. For example, if
@@ -131,8 +132,10 @@ class PackTaskViewHolder(
                 val delayJob = launch {
                     delay(1100L)
                     withContext(Dispatchers.Main) {
-                        binding.loadingView.visibility = View.VISIBLE
-                        binding.cmtV2CheckBox.visibility = View.INVISIBLE
+                        if (dataTrace?.first == packItem) {
+                            binding.loadingView.visibility = View.VISIBLE
+                            binding.cmtV2CheckBox.visibility = View.INVISIBLE
+                        }
                     }
                 }
                 joinAll(delayJob, launch {
@@ -151,15 +154,18 @@ class PackTaskViewHolder(
                     withContext(Dispatchers.Main) {
                         // Success needs a non-null response with no error code in its head.
                         // Anything else restores the row so it can be clicked again.
+                        val stillBound = dataTrace?.first == packItem
                         if (repose != null && repose.responseHead?.errorCode == null) {
                             //业务请求成功
-                            binding.loadingView.visibility = View.GONE
-                            binding.cmtV2CheckBox.visibility = View.VISIBLE
-                            binding.cmtV2CheckBox.isChecked = true
+                            if (stillBound) {
+                                binding.loadingView.visibility = View.GONE
+                                binding.cmtV2CheckBox.visibility = View.VISIBLE
+                                binding.cmtV2CheckBox.isChecked = true
+                            }
                             // LiveData.value must be set on the main thread, which is why this
                             // runs inside withContext(Main).
                             packScrollLiveData.value = packItem
-                        } else {
+                        } else if (stillBound) {
                             //请求失败或业务请求异常
                             binding.loadingView.visibility = View.GONE
                             binding.cmtV2CheckBox.visibility = View.VISIBLE

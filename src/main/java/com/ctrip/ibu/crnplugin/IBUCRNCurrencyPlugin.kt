@@ -89,7 +89,8 @@ class IBUCRNCurrencyPlugin : CRNPlugin {
             return
         }
 
-        // The reply is sent only when both the code check and the lookup yield a currency.
+        // The success reply is sent only when both the code check and the lookup yield a currency;
+        // otherwise the callback receives a failure reply.
         val currencyName = CRNPluginManager.checkValidString(param, "currencyCode")
         currencyName?.run {
             (IBUCurrencyManager.getInstance().getCurrencies() ?: emptyList()).filterNotNull().run {
@@ -101,7 +102,7 @@ class IBUCRNCurrencyPlugin : CRNPlugin {
             wNativeMap.putString("symbol", symbol)
             wNativeMap.putString("name", Shark.getString(sharkKey))
             CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildSuccessMap(function), wNativeMap)
-        }
+        } ?: CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildFailedMap(function, "currency not found"), null)
 
     }
 

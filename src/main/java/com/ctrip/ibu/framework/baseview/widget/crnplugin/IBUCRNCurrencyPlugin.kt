@@ -94,8 +94,8 @@ class IBUCRNCurrencyPlugin : CRNPlugin {
         if (PatchProxy.proxy(arrayOf<Any?>(activity, function, param, callback), this, changeQuickRedirect, false, 7939, arrayOf<Class<*>>(Activity::class.java, String::class.java, ReadableMap::class.java, Callback::class.java)).isSupported) {
             return
         }
-        // When checkValidString yields no code, or the lookup finds no currency, the callback is
-        // never invoked.
+        // When checkValidString yields no code, or the lookup finds no currency, the callback
+        // receives a failure reply.
         var currency = CRNPluginManager.checkValidString(param, "currencyCode")?.let { currencyName ->
             val allCurrency = (IBUCurrencyManager.getInstance().currencies ?: emptyList()).filterNotNull()
             IBUCurrencyManager.getInstance().getIBUCurrencyByName(allCurrency, currencyName)
@@ -112,6 +112,8 @@ class IBUCRNCurrencyPlugin : CRNPlugin {
                         return@run this
                     }
             )
+        } else {
+            CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildFailedMap(function, "currency not found"), null)
         }
     }
 

@@ -37,7 +37,7 @@ public class IBUCommonDatePickerPlugin implements CRNPlugin {
             JSONObject paramJson = new JSONObject(json);
             model = JsonUtil.fromJson(paramJson.toString(), IBUDatePickerContainer.Model.class);
             // A hintText key overrides the model's desc.
-            if (params.hasKey("hintText")) {
+            if (model != null && params.hasKey("hintText")) {
                 model.desc = params.getString("hintText");
             }
             // This is an effectively final copy so the main-thread consumer can capture it.

@@ -24,8 +24,8 @@ import java.util.Iterator;
 import org.json.JSONObject;
 
 /**
- * Each showCalendar call answers callBack exactly once on select or cancel, and never when parsing
- * fails or an exception is caught.
+ * Each showCalendar call answers callBack exactly once on select or cancel, with a failure when an
+ * exception is caught, and never when parsing yields no data.
  */
 public class IBUCRNCalendarPlugin implements CRNPlugin {
     private static final String DATE = "date";
@@ -141,8 +141,9 @@ public class IBUCRNCalendarPlugin implements CRNPlugin {
             }
 
         } catch (Throwable ex) {
-            // Any Throwable is reported here and callBack is not called.
+            // Any Throwable is reported here and callBack gets a failure.
             IbuExceptionHelper.boom(ExceptionData.createBuilder(GroupName.Public, "IBUCRNCalendarPlugin").addException(ex).get());
+            CRNPluginManager.gotoCallback(callBack, CRNPluginManager.buildFailedMap(function, ex.getMessage()));
         }
     }
 
@@ -163,6 +164,7 @@ public class IBUCRNCalendarPlugin implements CRNPlugin {
         } catch (Exception ex) {
             // Only Exception is caught here, unlike showCalendar, so Errors propagate.
             IbuExceptionHelper.boom(ExceptionData.createBuilder(GroupName.Public, "IBUCRNCalendarPlugin").addException(ex).get());
+            CRNPluginManager.gotoCallback(callBack, CRNPluginManager.buildFailedMap(function, ex.getMessage()));
         }
     }
 

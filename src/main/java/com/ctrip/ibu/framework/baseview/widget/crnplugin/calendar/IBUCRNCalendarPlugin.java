@@ -115,6 +115,7 @@ public class IBUCRNCalendarPlugin implements CRNPlugin {
                             .createBuilder(GroupName.Public, "IBUCRNCalendarPlugin")
                             .addException(e)
                             .get());
+            CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildFailedMap(callId, e.getMessage()));
         }
     }
 
@@ -140,6 +141,7 @@ public class IBUCRNCalendarPlugin implements CRNPlugin {
                             .createBuilder(GroupName.Public, "IBUCRNCalendarPlugin")
                             .addException(e)
                             .get());
+            CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildFailedMap(callId, e.getMessage()));
         }
     }
 

@@ -12,6 +12,7 @@ import com.facebook.react.bridge.ReadableMap
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.eltatro.train.R
+import ctrip.android.reactnative.manager.CRNPluginManager
 import ctrip.android.reactnative.plugins.CRNPlugin
 import ctrip.android.reactnative.plugins.CRNPluginMethod
 import ctrip.crn.utils.ReactNativeJson
@@ -90,7 +91,8 @@ class IBUCRNSystemCalendarPlugin : CRNPlugin{
                         // Only the granted flag is used, and the first component of the result is
                         // ignored.
                         val (_,isGranted) = it
-                        // If permission is denied, no event is added and nothing else happens.
+                        // If permission is denied, no event is added; the call is answered with the
+                        // granted flag either way.
                         if (isGranted) {
                             CalendarUtils.addCalendarEvent(
                                 activity,
@@ -102,6 +104,7 @@ class IBUCRNSystemCalendarPlugin : CRNPlugin{
                                 params.remindMinutes
                             )
                         }
+                        CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildSuccessMap(function), isGranted)
                     }
             }
         })

@@ -8,6 +8,7 @@ import com.ctrip.ibu.utility.permissions.IBUPermissions
 import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.ReadableMap
 import com.eltatro.train.R
+import ctrip.android.reactnative.manager.CRNPluginManager
 import ctrip.android.reactnative.plugins.CRNPlugin
 import ctrip.android.reactnative.plugins.CRNPluginMethod
 import ctrip.crn.utils.ReactNativeJson
@@ -39,7 +40,7 @@ class IBUCRNSystemCalendarPlugin : CRNPlugin {
                 Manifest.permission.READ_CALENDAR
             ).subscribe {
                 // The event is added only when the result's second component is true; otherwise
-                // nothing is written.
+                // nothing is written. Either way the call is answered with the granted flag.
                 if (it.component2()) {
                     CalendarUtils.addCalendarEvent(
                         activity,
@@ -49,6 +50,7 @@ class IBUCRNSystemCalendarPlugin : CRNPlugin {
                         params.endTime, params.hasAlarm, params.remindMinutes
                     )
                 }
+                CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildSuccessMap(function), it.component2())
             }
         }
     }

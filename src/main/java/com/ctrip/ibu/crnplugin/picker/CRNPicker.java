@@ -42,6 +42,7 @@ public class CRNPicker extends WheelPickerView {
         if (mStagedSelection != null && mStagedSelection != prevValue) {
             super.setCurrentItem(mStagedSelection);
         }
+        mStagedSelection = null;
 
         if (mWrapSelector != null) {
             super.setWrapSelectorWheel(mWrapSelector);

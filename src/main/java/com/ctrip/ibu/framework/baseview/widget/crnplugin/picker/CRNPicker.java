@@ -50,6 +50,7 @@ public class CRNPicker extends WheelPickerView {
     if (mStagedSelection != null && mStagedSelection != currentPosition) {
       super.setCurrentItem(mStagedSelection);
     }
+    mStagedSelection = null;
 
     if(mWrapSelector!=null){
       super.setWrapSelectorWheel(mWrapSelector);

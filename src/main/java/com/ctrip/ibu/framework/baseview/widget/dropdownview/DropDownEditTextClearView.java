@@ -51,7 +51,6 @@ public class DropDownEditTextClearView extends DropDownEditTextView implements V
         mClearDrawable.setBounds(0, 0, DimenUtil.sp2px(getContext(), CLOSE_ICON_SIZE_DP),
                 DimenUtil.sp2px(getContext(), CLOSE_ICON_SIZE_DP));
         setOnFocusChangeListener(this);
-        addTextChangedListener(this);
 
         // Reserve room at the end for the clear icon
         if (getPaddingEnd() < ViewUtil.dp2px(getContext(), 20)) {

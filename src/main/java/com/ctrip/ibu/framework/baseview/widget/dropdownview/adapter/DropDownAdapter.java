@@ -26,7 +26,7 @@ public class DropDownAdapter extends ArrayAdapter<DropDownItem> {
         super(context, android.R.layout.simple_dropdown_item_1line, new ArrayList<DropDownItem>());
     }
 
-    public void setData(List<String> data, List<String> history, DropDownDataType dataType) {
+    public synchronized void setData(List<String> data, List<String> history, DropDownDataType dataType) {
         this.data.clear();
         if (data != null) {
             this.data.addAll(data);
@@ -38,7 +38,7 @@ public class DropDownAdapter extends ArrayAdapter<DropDownItem> {
         this.dataType = dataType;
     }
 
-    private List<DropDownItem> match(String input) {
+    private synchronized List<DropDownItem> match(String input) {
         List<DropDownItem> result = new ArrayList<>();
         if (input == null || input.isEmpty()) {
             return result;

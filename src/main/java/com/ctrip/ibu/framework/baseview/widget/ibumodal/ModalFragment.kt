@@ -36,6 +36,8 @@ class ModalFragment : BottomSheetDialogFragment() {
 
     private var currentOffset = 0f
 
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+
     private var contentView: View? = null
 
     private fun setContentContainer(contentView: View?) {
@@ -126,6 +128,7 @@ class ModalFragment : BottomSheetDialogFragment() {
                 behavior.skipCollapsed = true
             }
 
+            sheetCallback?.let { behavior.removeBottomSheetCallback(it) }
             behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     currentState = newState
@@ -151,7 +154,7 @@ class ModalFragment : BottomSheetDialogFragment() {
                         hasVibrated = false
                     }
                 }
-            })
+            }.also { sheetCallback = it })
         }
     }
 

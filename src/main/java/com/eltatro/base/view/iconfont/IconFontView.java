@@ -207,7 +207,7 @@ public class IconFontView extends TPI18nTextView {
         float f4 = ((TypedArray) localObject).getDimension(17, -1.0F);
         float f5 = ((TypedArray) localObject).getDimension(4, -1.0F);
         this.drawableSizeStart = ((TypedArray) localObject).getDimension(22, -1.0F);
-        this.drawableSizeEnd = ((TypedArray) localObject).getDimension(22, -1.0F);
+        this.drawableSizeEnd = ((TypedArray) localObject).getDimension(9, -1.0F);
         // Each side's color falls back to the shared color and then to the text colors. The start
         // and end colors resolve the same way.
         ColorStateList localColorStateList6 = checkColor(localColorStateList2, localColorStateList1);
@@ -425,7 +425,7 @@ public class IconFontView extends TPI18nTextView {
             AppMethodBeat.o(7179);
             return;
         }
-        this.compoundDrawables = getCompoundDrawables();
+        this.compoundDrawables = getCompoundDrawablesRelative();
         Drawable[] arrayOfDrawable = this.compoundDrawables;
         // An existing TextDrawable is updated in place and re-measured. Any other drawable,
         // including a state-list one built by init, is replaced with a new TextDrawable and all
@@ -453,7 +453,7 @@ public class IconFontView extends TPI18nTextView {
         }
         // Empty text is a no-op and leaves any drawable already in that slot.
         if (!TextUtils.isEmpty(paramString)) {
-            this.compoundDrawables = getCompoundDrawables();
+            this.compoundDrawables = getCompoundDrawablesRelative();
             this.compoundDrawables[paramInt] = new TextStateListDrawable(getContext(), paramString, paramColorStateList, paramFloat, getFamilyCode(), needAutoMirror());
             Drawable[] arrayOfDrawable = this.compoundDrawables;
             setCompoundDrawablesRelativeWithIntrinsicBounds(arrayOfDrawable[0], arrayOfDrawable[1], arrayOfDrawable[2], arrayOfDrawable[3]);
@@ -470,7 +470,7 @@ public class IconFontView extends TPI18nTextView {
         // Empty text is a no-op. Unlike setTextDrawableStartEnd, this marks the new drawable as
         // auto-mirrored.
         if (!TextUtils.isEmpty(paramString)) {
-            this.compoundDrawables = getCompoundDrawables();
+            this.compoundDrawables = getCompoundDrawablesRelative();
             Drawable[] arrayOfDrawable = this.compoundDrawables;
             arrayOfDrawable[paramInt] = new TextStateListDrawable(getContext(), paramString, paramColorStateList, paramFloat, getFamilyCode(), needAutoMirror());
             this.compoundDrawables[paramInt].setAutoMirrored(true);

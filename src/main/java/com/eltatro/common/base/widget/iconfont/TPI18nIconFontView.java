@@ -91,7 +91,7 @@ public class TPI18nIconFontView extends TPI18nTextView {
         float drawableSizeRight = a.getDimension(16, -1);
         float drawableSizeBottom = a.getDimension(3, -1);
         drawableSizeStart = a.getDimension(21, -1);
-        drawableSizeEnd = a.getDimension(21, -1);
+        drawableSizeEnd = a.getDimension(8, -1);
 
         drawableColorLeft = checkColor(drawableColorLeft, drawableColor);
         drawableColorTop = checkColor(drawableColorTop, drawableColor);
@@ -289,7 +289,7 @@ public class TPI18nIconFontView extends TPI18nTextView {
      * slot, is replaced with a new one.
      */
     public void setTextDrawable(String str, int color, float size, int suite) {
-        compoundDrawables = getCompoundDrawables();
+        compoundDrawables = getCompoundDrawablesRelative();
         if (compoundDrawables[suite] != null && compoundDrawables[suite] instanceof TextDrawable) {
             TextDrawable d = ((TextDrawable) compoundDrawables[suite]);
             d.setString(str);
@@ -328,7 +328,7 @@ public class TPI18nIconFontView extends TPI18nTextView {
         if (TextUtils.isEmpty(str)) {
             return;
         }
-        compoundDrawables = getCompoundDrawables();
+        compoundDrawables = getCompoundDrawablesRelative();
         compoundDrawables[suite] =
                 new TextStateListDrawable(getContext(), str, color, size, familyCode,
                         needAutoMirror());
@@ -342,7 +342,7 @@ public class TPI18nIconFontView extends TPI18nTextView {
         if (TextUtils.isEmpty(str)) {
             return;
         }
-        compoundDrawables = getCompoundDrawables();
+        compoundDrawables = getCompoundDrawablesRelative();
         compoundDrawables[suite] =
                 new TextStateListDrawable(getContext(), str, color, size, familyCode,
                         needAutoMirror());

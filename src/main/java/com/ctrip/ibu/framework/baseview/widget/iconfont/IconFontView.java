@@ -139,7 +139,7 @@ public class IconFontView extends I18nTextView {
         float bottomDrawableSize = array.getDimension(4, -1);
 
         drawableSizeStart = array.getDimension(22, -1);
-        drawableSizeEnd = array.getDimension(22, -1);
+        drawableSizeEnd = array.getDimension(9, -1);
 
         leftColor = checkColor(leftColor, textColor);
         topColor = checkColor(topColor, textColor);
@@ -382,7 +382,7 @@ public class IconFontView extends I18nTextView {
         if (TextUtils.isEmpty(code)) {
             return;
         }
-        compoundDrawables = getCompoundDrawables();
+        compoundDrawables = getCompoundDrawablesRelative();
         // The new drawable captures familyCode and needAutoMirror() as they are now. A later
         // setFontFamily or setAutoMirror does not rebuild it, so set the family and the mirror
         // flag before adding icons.
@@ -407,7 +407,7 @@ public class IconFontView extends I18nTextView {
         if (TextUtils.isEmpty(code)) {
             return;
         }
-        compoundDrawables = getCompoundDrawables();
+        compoundDrawables = getCompoundDrawablesRelative();
         compoundDrawables[position] = new TextStateListDrawable(getContext(), code, color, size, familyCode, needAutoMirror());
         setCompoundDrawablesRelativeWithIntrinsicBounds(compoundDrawables[0], compoundDrawables[1], compoundDrawables[2], compoundDrawables[3]);
     }

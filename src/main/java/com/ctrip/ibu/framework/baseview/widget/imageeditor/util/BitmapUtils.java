@@ -242,7 +242,7 @@ public class BitmapUtils {
         // Rotation is applied after decoding so the result is upright per EXIF. The decoded bitmap
         // is recycled and replaced by the rotated copy.
         int imageRotateDegree = getImageDegreeInfo(filePath);
-        if (imageRotateDegree != 0) {
+        if (imageRotateDegree != 0 && bitmap != null) {
             bitmap = rotaingImage(imageRotateDegree, bitmap);
         }
         return bitmap;

@@ -32,8 +32,7 @@ public class DragEditView extends RelativeLayout implements View.OnTouchListener
     int lastX = 0;
     int lastY = 0;
     /**
-     * Status bar height in pixels, subtracted from the top when the top margin is stored on
-     * release.
+     * Status bar height in pixels.
      */
     private int statusheight;
 
@@ -149,9 +148,9 @@ public class DragEditView extends RelativeLayout implements View.OnTouchListener
             return false;
         }
         int action = event.getAction();
-        // Drag bounds are the full screen size in pixels.
-        int screenWidth = ViewUtil.getScreenSize(getContext()).x;
-        int screenHeight = ViewUtil.getScreenSize(getContext()).y;
+        // Drag bounds are the parent's size in pixels.
+        int screenWidth = ((View) v.getParent()).getWidth();
+        int screenHeight = ((View) v.getParent()).getHeight();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 if (v == close) {
@@ -202,7 +201,7 @@ public class DragEditView extends RelativeLayout implements View.OnTouchListener
                 // The cast requires the parent of v to be a RelativeLayout.
                 RelativeLayout.LayoutParams layoutParams = (LayoutParams) v.getLayoutParams();
                 layoutParams.leftMargin = v.getLeft();
-                layoutParams.topMargin = v.getTop() - statusheight;
+                layoutParams.topMargin = v.getTop();
                 if (v == close) {
                     this.requestDisallowInterceptTouchEvent(false);
                 }

@@ -140,6 +140,8 @@ public class PaintView extends BaseEditorView {
         if (mDrawBitmap != null && !mDrawBitmap.isRecycled()) {
             mDrawBitmap.recycle();
         }
+        mDrawBitmap = null;
+        mPaintCanvas = null;
     }
 
     @Override

@@ -243,16 +243,20 @@ public class ImagePicker {
             }
         }
         // getCurrentImageFolderItems indexes without a bounds check, so a null list or an
-        // out-of-range folder position has to stop here.
-        if (mImageFolders == null || mImageFolders.size() <= mCurrentImageFolderPosition) {
-            return;
+        // out-of-range folder position skips the folder update.
+        if (mImageFolders != null && mImageFolders.size() > mCurrentImageFolderPosition) {
+            //更新图片文件夹中的原始条目的属性
+            ArrayList<ImageItem> imageItems = getCurrentImageFolderItems();
+            for (ImageItem image : imageItems) {
+                if (image != null && image.equals(originImage)) {
+                    image.apply(targetImage);
+                    break;
+                }
+            }
         }
-        //更新图片文件夹中的原始条目的属性
-        ArrayList<ImageItem> imageItems = getCurrentImageFolderItems();
-        for (ImageItem image : imageItems) {
-            if (image != null && image.equals(originImage)) {
-                image.apply(targetImage);
-                break;
+        if (mImageSelectedListeners != null) {
+            for (OnImageSelectedListener listener : mImageSelectedListeners) {
+                listener.onEditImageChang();
             }
         }
     }

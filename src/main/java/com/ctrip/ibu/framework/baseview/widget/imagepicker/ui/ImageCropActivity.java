@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -19,6 +20,7 @@ import com.ctrip.ibu.tripuikit.databinding.IbuBaseviewActivityImageCropBinding;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
@@ -145,9 +147,13 @@ public class ImageCropActivity extends ImageOriginalActivity implements View.OnC
         }
         File file = new File(folder, "IMG_" + System.currentTimeMillis() + (saveAsPng() ? ".png" : ".jpg"));
         try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(saveAsPng() ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
+            if (!bitmap.compress(saveAsPng() ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out)) {
+                throw new IOException("Bitmap compress returned false");
+            }
             return file;
         } catch (Exception e) {
+            Log.e("ImageCropActivity", "Failed to save cropped image to " + file.getAbsolutePath(), e);
+            file.delete();
             return null;
         }
     }

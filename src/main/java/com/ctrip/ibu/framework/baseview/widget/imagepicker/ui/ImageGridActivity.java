@@ -203,7 +203,9 @@ public class ImageGridActivity extends ImageOriginalActivity implements ImageRec
         // onResume.
         mRecyclerAdapter.setOnImageItemClickListener(this);
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
-        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(4, Utils.dp2px(this, 1), false));
+        if (mRecyclerView.getItemDecorationCount() == 0) {
+            mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(4, Utils.dp2px(this, 1), false));
+        }
         mRecyclerView.setAdapter(mRecyclerAdapter);
 
 

@@ -92,12 +92,14 @@ public class CropImageView extends AppCompatImageView {
     public void setFocusWidth(int width) {
         focusWidth = width;
         matrixReady = false;
+        initMatrix();
         requestLayout();
     }
 
     public void setFocusHeight(int height) {
         focusHeight = height;
         matrixReady = false;
+        initMatrix();
         requestLayout();
     }
 

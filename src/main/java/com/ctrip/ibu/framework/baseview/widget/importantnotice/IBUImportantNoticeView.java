@@ -50,6 +50,7 @@ public class IBUImportantNoticeView extends LinearLayout {
     }
 
     private int padding;
+    private AttributeSet attrs;
     private List<ImportantNoticeModel> list = new ArrayList<>();
     private String type = BGTYPE_WHITE;
     @NonNull
@@ -65,6 +66,7 @@ public class IBUImportantNoticeView extends LinearLayout {
 
     public IBUImportantNoticeView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.attrs = attrs;
         init(context);
     }
 
@@ -128,7 +130,7 @@ public class IBUImportantNoticeView extends LinearLayout {
         setOrientation(LinearLayout.VERTICAL);
 
         // attribute indices: 0 background type, 1 content, 2 detail title, 3 title
-        TypedArray ta = context.obtainStyledAttributes(com.ctrip.ibu.tripuikit.R.styleable.IBUImportantNoticeView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, com.ctrip.ibu.tripuikit.R.styleable.IBUImportantNoticeView);
         String title = ta.getString(3);
         String content = ta.getString(1);
         String detailTitle = ta.getString(2);

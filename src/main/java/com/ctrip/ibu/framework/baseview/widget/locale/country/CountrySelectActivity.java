@@ -209,11 +209,11 @@ public class CountrySelectActivity extends AbsActivityV3 {
                         if (PatchProxy.proxy(new Object[]{ibuLocale}, this, changeQuickRedirect, false, 8427, new Class[]{IBULocale.class}).isSupported) {
                             return;
                         }
-                        // This path finishes without Router.sendResult, so no result bundle is
-                        // sent.
+                        // A null result bundle tells the receiver no country was saved.
                         ToastWrapper.makeText(CountrySelectActivity.this, "download dynamic module failed, switch locale failed",
                                 Toast.LENGTH_SHORT).show();
                         CountrySelectActivity.this.dismissLoading();
+                        Router.sendResult("baseview", "CountrySelect", null);
                         CountrySelectActivity.this.finish();
                     }
 
@@ -234,6 +234,7 @@ public class CountrySelectActivity extends AbsActivityV3 {
                         }
                         // Avoids a second finish() when the activity is already closing.
                         if (!CountrySelectActivity.this.isFinishing()) {
+                            Router.sendResult("baseview", "CountrySelect", null);
                             CountrySelectActivity.this.finish();
                         }
                     }

@@ -62,8 +62,7 @@ public class CountrySelectModel extends AbsModel {
                     // so "us" does not remove "US".
                     if ("XX".equalsIgnoreCase(country.getShortName())) {
                         iterator.remove();
-                    }
-                    if (forbiddenCountries.contains(country.getShortName())) {
+                    } else if (forbiddenCountries.contains(country.getShortName())) {
                         iterator.remove();
                     }
                 }

@@ -159,6 +159,9 @@ public class CountrySelectPresenter extends AbsPresenter<ICountrySelectView> {
             // IbuCountryViewModel.equals matching on countryCode.
             int firstIndex = list.indexOf(taiwan);
             int lastIndex = list.lastIndexOf(taiwan);
+            if (firstIndex < 0) {
+                return new Pair<>(toTaiWanModel(selectedCountry), list);
+            }
             taiwan = list.get(firstIndex);
             /* 存在常用、全量国家列表同时存在台湾的情况 */
             if (TOP_KEYWORD.equalsIgnoreCase(taiwan.keyword)) {
@@ -386,6 +389,11 @@ public class CountrySelectPresenter extends AbsPresenter<ICountrySelectView> {
                         pair = CountrySelectPresenter.this.handleTaiWan(pair);
 
                         view.showCountries(pair.first, pair.second);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        view.dismissLoading();
                     }
                 });
 

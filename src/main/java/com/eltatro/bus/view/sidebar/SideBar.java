@@ -310,6 +310,7 @@ public class SideBar extends View
                 }
                 invalidate();
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 isTouchScrollSideBar = true;
                 touchIndex = currentPosition;

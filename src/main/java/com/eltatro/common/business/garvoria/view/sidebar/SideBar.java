@@ -227,6 +227,7 @@ public class SideBar extends View {
                 break;
             // touching stays true after release, so the last entry stays highlighted until
             // setRecyclerViewScrollToPosition clears it.
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 touching = true;
                 touchIndex = currentIndex;

@@ -147,8 +147,8 @@ public class IbuSlideBar2 extends View {
         // maps to row 0. Rows outside 0..size-1 are ignored below.
         final int currentSelectedIndex = (int)(y / getHeight() * _items.size());
 
-        // every action except ACTION_UP updates the selection
-        if (action != MotionEvent.ACTION_UP) {
+        // every action except ACTION_UP and ACTION_CANCEL updates the selection
+        if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
             // The listener fires only when the row changes, not on every move event inside the
             // same row.
             if (formerSelectedIndex != currentSelectedIndex) {
@@ -174,7 +174,7 @@ public class IbuSlideBar2 extends View {
                         }
                     } else {
                         if (mIndexView != null) {
-                            imageView.setVisibility(GONE);
+                            if (imageView != null) imageView.setVisibility(GONE);
                             mIndexView.setVisibility(VISIBLE);
                             mIndexView.setText(selectedItem._name);
                         }
@@ -312,6 +312,7 @@ public class IbuSlideBar2 extends View {
         }
 
         _items = list;
+        map.clear();
 
         for (int i = 0; i < list.size(); i++) {
             SlideBarItem slideBarItem = list.get(i);

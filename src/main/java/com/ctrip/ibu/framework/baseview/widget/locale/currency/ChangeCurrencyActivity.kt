@@ -247,6 +247,7 @@ open class ChangeCurrencyActivity : AbsActivityV3() {
             }
 
             typeTextView.bindAutoTestKey("currency title{${getTitleContentDescriptionIndex()}}")
+            setTitleContentDescriptionIndex(getTitleContentDescriptionIndex() + 1)
         }
     }
 

@@ -31,6 +31,11 @@ public class LanguageSelectItemDelegate implements MultiDelegate {
 
     private LanguageSelectAdapter mLanguageSelectAdapter;
 
+    /**
+     * Typeface of the name view as inflated from the row layout.
+     */
+    private Typeface mLayoutTypeface;
+
     public LanguageSelectItemDelegate(LanguageSelectAdapter mLanguageSelectAdapter) {
         this.mLanguageSelectAdapter = mLanguageSelectAdapter;
     }
@@ -42,7 +47,9 @@ public class LanguageSelectItemDelegate implements MultiDelegate {
             return (ViewHolder) proxyResult.result;
         }
 
-        return ViewHolder.createViewHolder(parent.getContext(), parent, R.layout.ibu_baseview_language_item);
+        ViewHolder holder = ViewHolder.createViewHolder(parent.getContext(), parent, R.layout.ibu_baseview_language_item);
+        mLayoutTypeface = ((TextView) holder.getView(R.id.ibu_baseview_language_item_name)).getTypeface();
+        return holder;
     }
 
     @Override
@@ -71,9 +78,11 @@ public class LanguageSelectItemDelegate implements MultiDelegate {
             holder.getView(R.id.ibu_baseview_language_item_select).setVisibility(View.GONE);
             ((TextView) holder.getView(R.id.ibu_baseview_language_item_name)).setTextColor(ContextCompat.getColor(holder.getContext(), R.color.color_black));
         }
-        // The typeface is set only for these codes and is not restored in other cases.
+        // The sans-serif typeface is set for these codes; other codes get the layout's typeface.
         if (systemFontLanguages.contains(data.ibuLocaleLanguage.languageCode)) {
             ((TextView) holder.getView(R.id.ibu_baseview_language_item_name)).setTypeface(Typeface.SANS_SERIF);
+        } else {
+            ((TextView) holder.getView(R.id.ibu_baseview_language_item_name)).setTypeface(mLayoutTypeface);
         }
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override

@@ -98,6 +98,7 @@ public class IbuLocationSlideBar extends View {
             // Lifting the finger hides the overlays but keeps _selectedIndex, so the drawn
             // highlight stays.
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 invalidate();
                 if (mIndexView != null) {
                     mIndexView.setVisibility(View.GONE);
@@ -129,7 +130,9 @@ public class IbuLocationSlideBar extends View {
                             }
                         } else {
                             if (mIndexView != null) {
-                                imageView.setVisibility(View.GONE);
+                                if (imageView != null) {
+                                    imageView.setVisibility(View.GONE);
+                                }
                                 mIndexView.setVisibility(View.VISIBLE);
                                 mIndexView.setText(item._name);
                             }
@@ -222,6 +225,7 @@ public class IbuLocationSlideBar extends View {
         }
         // Builds the map from each item's _index to its position, which setSelectedIndex looks up.
         _items = items;
+        map.clear();
         for (int i = 0; i < items.size(); i++) {
             SlideBarItem item = items.get(i);
             map.put(item._index, i);

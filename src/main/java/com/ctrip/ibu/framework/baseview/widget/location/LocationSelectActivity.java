@@ -145,6 +145,12 @@ public class LocationSelectActivity extends AbsActivityV3 implements ILastLevelS
                     .beginTransaction()
                     .replace(R.id.ibu_baseview_activity_location_fragment_container, countrySelectFragment)
                     .commit();
+        } else {
+            countrySelectFragment = (LocationSelectFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.ibu_baseview_activity_location_fragment_container);
+            if (countrySelectFragment != null) {
+                countrySelectFragment.bindListener(this);
+            }
         }
 
 

@@ -2,6 +2,7 @@ package com.ctrip.ibu.framework.baseview.widget.lottie;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 
 import androidx.annotation.NonNull;
@@ -193,10 +194,14 @@ public class IBULoadingDialog extends AppCompatDialog {
             return;
         }
         Activity activity = null;
-        if (getContext() instanceof Activity) {
-            activity = (Activity) getContext();
+        Context context = getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
         }
-        // Nothing is written unless the dialog has been shown and getContext() is an Activity.
+        if (context instanceof Activity) {
+            activity = (Activity) context;
+        }
+        // Nothing is written unless the dialog has been shown and getContext() is or wraps an Activity.
         if (mStartLoadingTime > 0L && activity != null) {
             CTUIWatch watch = CTUIWatch.getInstance();
             WatchEntry watchEntry = watch.getWatchEntry(activity);

@@ -145,7 +145,7 @@ public class IBULoadingView extends RelativeLayout {
                 setBgColor(bgColor);
             }
         } else if (mStyle == IBULoadingViewStyle.IBULoadingViewStyle_White) {
-            IBULoadingUtil.setAnimationWithPatch(lottieAnimationView, "animation_loading_blue");
+            IBULoadingUtil.setAnimationWithPatch(lottieAnimationView, "animation_loading_white");
             // 默认白色背景
             if (bgColor == Color.WHITE) {
                 lottieAnimationView.setBackgroundResource(R.drawable.common_bg_blue);

@@ -124,7 +124,7 @@ public class IBUMenuPopupWindow extends PopupWindow {
         // Anchored top-start for RTL locales and top-end otherwise, so the menu opens on the
         // reading-direction trailing side.
         int gravity = IBURtlManager.isRtl(context) ? Gravity.START | Gravity.TOP : Gravity.END | Gravity.TOP;
-        showAtLocation(getContentView(), gravity, (int)x, (int)y);
+        showAtLocation(getAnchorView(), gravity, (int)x, (int)y);
     }
 
     public void showByOffset(int x, int y) {
@@ -132,7 +132,14 @@ public class IBUMenuPopupWindow extends PopupWindow {
             return;
         }
         int gravity = IBURtlManager.isRtl(context) ? Gravity.START | Gravity.TOP : Gravity.END | Gravity.TOP;
-        showAtLocation(getContentView(), gravity, x, y);
+        showAtLocation(getAnchorView(), gravity, x, y);
+    }
+
+    private View getAnchorView() {
+        if (context instanceof Activity) {
+            return ((Activity) context).getWindow().getDecorView();
+        }
+        return getContentView();
     }
 
     /**

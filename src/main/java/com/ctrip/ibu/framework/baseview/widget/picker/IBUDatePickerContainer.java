@@ -87,6 +87,7 @@ public class IBUDatePickerContainer extends LinearLayout {
      * from the latest setData.
      */
     public static final Map<String, List<String>> YMDEHM = new HashMap<>();
+    private final Map<String, List<String>> wheelLists = new HashMap<>();
     public DateTime currentDateTime;
     public static final int MARGIN = 12;
     private int mode;
@@ -197,7 +198,7 @@ public class IBUDatePickerContainer extends LinearLayout {
             return;
         }
         // Always formatted with a time part, whatever the mode.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         callback.callback(simpleDateFormat.format(dateTime.toDate()));
     }
 
@@ -332,18 +333,18 @@ public class IBUDatePickerContainer extends LinearLayout {
         YMDEHM.put(YEAR_TAG, isType2() || isType3() ? new YearModel(beginYear, endYear, localeType).getYears() : emptyList());
         YMDEHM.put(HOUR_TAG, isType1() || isType4() || isType5() ? new HourModel().getHours() : emptyList());
         YMDEHM.put(MONTH_TAG, isType2() || isType3() || isType4() ? new MonthModel(localeType).getMonths() : emptyList());
+        wheelLists.putAll(YMDEHM);
     }
 
     private void configModel(final int mode) {
         if (PatchProxy.proxy(new Object[]{new Integer(mode)}, this, changeQuickRedirect, false, 8745, new Class[]{Integer.TYPE}).isSupported) {
             return;
         }
-        // Once wheels exist, a later call keeps the current wheels and adapters and only refreshes
-        // their items and positions from currentDateTime. The wheel layout is not rebuilt for
-        // another mode.
+        // Once wheels exist, a later call removes them and builds the wheels and adapters again
+        // for the given mode.
         if (llWheelContainer.getChildCount() > 0) {
-            setDateTime(currentDateTime, true);
-            return;
+            llWheelContainer.removeAllViews();
+            wheelViews = new ArrayList<>();
         }
         this.mode = mode;
         wheels = new ArrayList<>();
@@ -379,7 +380,7 @@ public class IBUDatePickerContainer extends LinearLayout {
                 wheelView = createWheelView(MARGIN, false, weight, isCycle);
                 wheelViews.add(wheelView);
             }
-            WheelViewAdapter wheelViewAdapter = createWheelViewAdapter(wheel, YMDEHM.get(wheel));
+            WheelViewAdapter wheelViewAdapter = createWheelViewAdapter(wheel, wheelLists.get(wheel));
             wheelView.setViewAdapter(wheelViewAdapter);
             llWheelContainer.addView(wheelView);
             wheelView.addChangingListener(new OnWheelChangedListener() {
@@ -435,7 +436,10 @@ public class IBUDatePickerContainer extends LinearLayout {
             });
         }
         // new Handler() binds to the calling thread's Looper, so configModel must run on a thread
-        // that has one, normally the main thread.
+        // that has one, normally the main thread. The runnable keeps the wheels built by this
+        // call, so a later setData within the delay doesn't get its wheels listened to twice.
+        final List<PickerWheelView> builtWheelViews = wheelViews;
+        final List<String> builtWheels = wheels;
         new Handler().postDelayed(new Runnable() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -444,9 +448,9 @@ public class IBUDatePickerContainer extends LinearLayout {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8759, new Class[0]).isSupported) {
                     return;
                 }
-                for (int i = 0; i < wheelViews.size(); i++) {
-                    final PickerWheelView wheelView = wheelViews.get(i);
-                    final String type = wheels.get(i);
+                for (int i = 0; i < builtWheelViews.size(); i++) {
+                    final PickerWheelView wheelView = builtWheelViews.get(i);
+                    final String type = builtWheels.get(i);
                     wheelView.addScrollingListener(new OnWheelScrollListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
                         // Item at scroll start. A scroll that ends on the same item does nothing.
@@ -509,17 +513,17 @@ public class IBUDatePickerContainer extends LinearLayout {
                                             if (result.isSupported) {
                                                 return (Boolean) result.result;
                                             }
-                                            // The lists in YMDEHM are cleared and refilled in
+                                            // The lists in wheelLists are cleared and refilled in
                                             // place rather than replaced, so they stay the same
                                             // list objects that configModel handed to the
                                             // adapters. Both day lists are rebuilt in every mode.
                                             // emptyList gives mutable lists, so clear and addAll
                                             // also work on unused tags.
-                                            List<String> weekDays = YMDEHM.get(WEEK_DAY_TAG);
+                                            List<String> weekDays = wheelLists.get(WEEK_DAY_TAG);
                                             weekDays.clear();
                                             weekDays.addAll(model.getWeekDays());
 
-                                            List<String> days = YMDEHM.get(DAY_TAG);
+                                            List<String> days = wheelLists.get(DAY_TAG);
                                             days.clear();
                                             days.addAll(model.getDays());
                                             return aBoolean;
@@ -544,6 +548,9 @@ public class IBUDatePickerContainer extends LinearLayout {
                                             } else if (adapter.getmCurrentIndex() == 0) {
                                                 adapter.setCurrentIndex(0);
                                                 view.scroll(0, 0);
+                                                if (canCallBack) {
+                                                    callback(currentDateTime);
+                                                }
                                             } else {
                                                 if (canCallBack) {
                                                     callback(currentDateTime);
@@ -693,7 +700,7 @@ public class IBUDatePickerContainer extends LinearLayout {
 
             // Order matters here. beginDateTime and minuteInterval must be set before
             // adjustCurrentTime, and originMONTH reads the adjusted time. genMAP must run before
-            // configModel, which builds the adapters from YMDEHM.
+            // configModel, which builds the adapters from wheelLists.
             beginDateTime = minDate;
             endDateTime = maxDate;
             adjustCurrentTime(defaultDate);

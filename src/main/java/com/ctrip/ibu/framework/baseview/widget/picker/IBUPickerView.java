@@ -212,7 +212,9 @@ public class IBUPickerView extends LinearLayout {
     if (model == null) {
       return this;
     }
-    initView();
+    if (alertDialog == null) {
+      initView();
+    }
     ViewUtil.setViewHidden(mTitle2Tv, TextUtils.isEmpty(model.title));
     mTitle2Tv.setText(model.title);
     // Wheel positions follow getList() order, so they match the indices the Done handler reads
@@ -233,8 +235,11 @@ public class IBUPickerView extends LinearLayout {
     }
     mDayWv.setCurrentItem(selectIndex);
     adapter.setCurrentIndex(selectIndex);
-    // The test key carries the selected row's text and is rewritten on every wheel change.
-    AccessibilityUtilsKt.bindAutoTestKey(mDayWv, String.format("selected item is %1$s", adapter.getItemText(selectIndex)));
+    // The test key carries the selected row's text and is rewritten on every wheel change. An
+    // empty list has no row to name.
+    if (!items.isEmpty()) {
+      AccessibilityUtilsKt.bindAutoTestKey(mDayWv, String.format("selected item is %1$s", adapter.getItemText(selectIndex)));
+    }
     mDayWv.addChangingListener(new OnWheelChangedListener() {
       @Override
       public void onChanged(WheelView wheel, int oldValue, int newValue) {
@@ -260,7 +265,10 @@ public class IBUPickerView extends LinearLayout {
         // Read at tap time. getList() returns the same already-filtered list, so the position
         // indexes the same items the wheel shows.
         int position = mDayWv.getCurrentItem();
-        callback.callback(model.getList().get(position), position);
+        List<Item> data = model.getList();
+        if (position < data.size()) {
+          callback.callback(data.get(position), position);
+        }
         alertDialog.dismiss();
         UbtUtil.trace("ibu.component.pickerview.done", new HashMap<String, Object>());
       }

@@ -66,7 +66,7 @@ public class PickerWheelView extends WheelView {
         int i = 0;
         if (item >= 0 && item < count) {
             i = item;
-        } else if (isCyclic) {  //循环滚动时，将越界下标折回有效范围
+        } else if (isCyclic && count > 0) {  //循环滚动时，将越界下标折回有效范围
             // Example with 7 items: -3 becomes 4, and 9 becomes 9 % 7 = 2.
             while (item < 0) {
                 item += count;

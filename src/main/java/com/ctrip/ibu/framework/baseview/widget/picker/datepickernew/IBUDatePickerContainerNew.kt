@@ -36,6 +36,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.Serializable
 import java.text.ParseException
 import java.text.SimpleDateFormat
+import java.util.Locale
 
 class IBUDatePickerContainerNew @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : LinearLayout(context, attrs, defStyle) {
     companion object {
@@ -62,7 +63,6 @@ class IBUDatePickerContainerNew @JvmOverloads constructor(context: Context, attr
          */
         val start = L10nDate.generateL10nDate(1900, 1, 1, 0, 0, 0)
         val end = L10nDate.generateL10nDate(2100, 1, 1, 0, 0, 0)
-        val YMDEHMA: MutableMap<String, List<String>> = HashMap()
     }
 
     private var callback: Callback? = null
@@ -75,6 +75,7 @@ class IBUDatePickerContainerNew @JvmOverloads constructor(context: Context, attr
     private var mode = 0
     private var wheels = emptyList<String>()
     private var wheelViews = mutableListOf<PickerWheelView>()
+    private val YMDEHMA: MutableMap<String, List<String>> = HashMap()
     private var locale: String = IBULocaleManager.getInstance().getCurrentLocale().getLocale()
     private var vibrationManager = IBUVibrationManager(context)
     private var minuteInterval: Int = 5
@@ -100,7 +101,7 @@ class IBUDatePickerContainerNew @JvmOverloads constructor(context: Context, attr
 
     private fun callback(dateTime: L10nDate) {
         // The callback receives "yyyy-MM-dd HH:mm:ss" formatted in the date's own time zone.
-        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
         simpleDateFormat.timeZone = dateTime.zone
         callback?.callback(simpleDateFormat.format(dateTime.timeStamp))
     }
@@ -259,7 +260,7 @@ class IBUDatePickerContainerNew @JvmOverloads constructor(context: Context, attr
                                 // 27 and passedDay is 27 - 30 = -3, so the wheel scrolls back to
                                 // the 28th.
                                 var maxDay = dayModule.day
-                                if (adapter.getmCurrentIndex() + 1 > maxDay) {
+                                if ((wheels.contains(DAY_TAG) || wheels.contains(WEEK_DAY_TAG)) && adapter.getmCurrentIndex() + 1 > maxDay) {
                                     maxDay -= 1
                                     val passedDay = maxDay - adapter.getmCurrentIndex()
                                     adapter.setCurrentIndex(maxDay)
@@ -304,8 +305,8 @@ class IBUDatePickerContainerNew @JvmOverloads constructor(context: Context, attr
             }
 
     private fun genMAP(year: Int, month: Int, beginYear: Int, endYear: Int, interval: Int) {
-        // YMDEHMA lives in the companion object, so all instances share it. Each call replaces all
-        // seven entries, and tags the mode does not use get empty lists.
+        // Each call replaces all seven entries of this picker's YMDEHMA, and tags the mode does
+        // not use get empty lists.
         YMDEHMA[MIN_TAG] = (if (isType0() || isType4() || isType5() || isType3()) MinModule(interval).getMinutes(locale, isType5()) else listOf()).toMutableList()
         YMDEHMA[DAY_TAG] = (if (isType1()) DayModule(year, month).days else listOf()).toMutableList()
         YMDEHMA[WEEK_DAY_TAG] = (if (isType2() || isType3()) DayModule(year, month).weekDays else listOf()).toMutableList()
@@ -372,7 +373,7 @@ class IBUDatePickerContainerNew @JvmOverloads constructor(context: Context, attr
         val minute = dateTime.minute - scrollTime.minute
         val MAP = mutableMapOf<String, Int>()
         if (!DateFormatUtil.is24HourFormat()) {
-            MAP[AM_PM_TAG] = if (passedHour < 12) 1 else 2
+            MAP[AM_PM_TAG] = (if (dateTime.hour < 12) 0 else 1) - (if (scrollTime.hour < 12) 0 else 1)
             if (passedHour != 12) {
                 MAP[HOUR_TAG] = passedHour
             }
@@ -389,7 +390,7 @@ class IBUDatePickerContainerNew @JvmOverloads constructor(context: Context, attr
             val currentItem = wheelViews[j]
             if (currentItem.viewAdapter is WeekDayMonthPickerWheelTextAdapterNew) continue
             val passedValue = MAP[wheels[j]] ?: 0
-            if (passedValue != currentItem.currentItem) {
+            if (passedValue != 0) {
                 currentItem.scroll(passedValue, 0)
             }
         }

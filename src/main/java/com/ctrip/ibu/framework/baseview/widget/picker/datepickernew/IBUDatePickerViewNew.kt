@@ -23,6 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.eltatro.train.R
 import java.text.SimpleDateFormat
+import java.util.Locale
 
 class IBUDatePickerViewNew @JvmOverloads constructor(
     context: Context,
@@ -60,7 +61,7 @@ class IBUDatePickerViewNew @JvmOverloads constructor(
         // Null when the container has no selection yet; the confirm path then passes null on and
         // logs null as selectDate.
         val currentDateTime = mDatePickerContainerIbu.currentDateTime ?: return null
-        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
         // Formats in the value's own zone so the wall-clock fields match what the wheels show, not
         // the device zone.
         simpleDateFormat.timeZone = currentDateTime.zone

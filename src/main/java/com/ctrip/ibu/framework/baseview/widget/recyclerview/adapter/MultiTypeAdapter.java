@@ -119,6 +119,9 @@ public class MultiTypeAdapter<M extends MultiTypeData, T extends ViewHolder> ext
                     // Position is read at click time, so it follows moves made since the holder
                     // was bound.
                     int position = viewHolder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     mOnItemClickListener.onItemClick(v, viewHolder, mDatas.get(position), position);
                 }
 
@@ -130,6 +133,9 @@ public class MultiTypeAdapter<M extends MultiTypeData, T extends ViewHolder> ext
             public boolean onLongClick(View v) {
                 if (mOnItemClickListener != null) {
                     int position = viewHolder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return false;
+                    }
                     return mOnItemClickListener.onItemLongClick(v, viewHolder, mDatas.get(position), position);
                 }
                 // Without a listener the long press is left unconsumed.

@@ -157,6 +157,11 @@ class IBUSlider : RelativeLayout, SeekBar.OnSeekBarChangeListener, View.OnTouchL
         super.onAttachedToWindow()
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        updateTotalWidth()
+    }
+
     private fun dismissPopUpWindow() {
         if (isHintHidden) return
         hintTextView.visibility = GONE
@@ -391,7 +396,7 @@ class IBUSlider : RelativeLayout, SeekBar.OnSeekBarChangeListener, View.OnTouchL
         val minRange = this.minRange / intervalRange
         // When the lower thumb would pass max minus the gap, the upper thumb is pinned at max and
         // the lower thumb sits one gap below it.
-        if (realProgress > upperSeekBarMax - minRange) {
+        if (!isUpperThumbHidden && realProgress > upperSeekBarMax - minRange) {
             if (!isUpperThumbHidden) {
                 binding.upperSeekBar.progress = upperSeekBarMax
             }

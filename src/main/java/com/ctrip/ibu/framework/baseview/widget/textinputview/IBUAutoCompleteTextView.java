@@ -67,11 +67,11 @@ public class IBUAutoCompleteTextView extends AppCompatAutoCompleteTextView {
                 if (result.isSupported) {
                     return (Boolean) result.result;
                 }
-                // Only a finger release counts, and only when x is at least getRight() minus the
+                // Only a finger release counts, and only when x is at least getWidth() minus the
                 // end padding, the icon width and 5 px. The check uses clearTextEnabled, not
                 // whether the icon is visible.
                 if (clearTextEnabled && event.getAction() == MotionEvent.ACTION_UP &&
-                        event.getX() >= (getRight() - getPaddingEnd() - mDrawableClear.getMinimumWidth() - 5)) {
+                        event.getX() >= (getWidth() - getPaddingEnd() - mDrawableClear.getMinimumWidth() - 5)) {
                     getText().clear();
                 }
                 // Returning false keeps normal touch handling, such as cursor placement and focus,

@@ -342,7 +342,7 @@ public class IBUTextInput extends LinearLayout {
                     return;
                 }
 
-                Object item = autoCompleteBottom.getAdapter().getItem(0);
+                Object item = autoCompleteBottom.getAdapter().getItem(position);
 
                 if (!(item instanceof DropDownItem)) {
                     return;

@@ -53,7 +53,7 @@ class TripGne2ClientImpl(
                 .filter { token == it.optValueOrNull<String>("token") }
                 .collectLatest {
                     val action = it.optValueOrNull<String>("action") ?: return@collectLatest
-                    dispatchActions(action, it)
+                    _clientScope.launch { dispatchActions(action, it) }
                 }
         }
 

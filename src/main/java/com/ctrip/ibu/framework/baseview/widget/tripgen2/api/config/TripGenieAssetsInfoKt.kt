@@ -127,7 +127,7 @@ fun ActiveEvent.toThemeConfig(): TripGenieThemeConfig? {
             ?: return null
     var themeConfig: TripGenieThemeConfig?
     try {
-        themeConfig = JsonUtil.fromJson(getJson(FileReader(configFile)), TripGenieThemeConfig::class.java, false)
+        themeConfig = JsonUtil.fromJson(FileReader(configFile).use { getJson(it) }, TripGenieThemeConfig::class.java, false)
             ?: return null
         // Background, face and foreground fall back to a "default" entry when their file is
         // missing, while aiLeft and aiRight become null.

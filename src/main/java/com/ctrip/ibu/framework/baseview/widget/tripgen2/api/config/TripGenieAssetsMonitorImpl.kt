@@ -49,13 +49,15 @@ object TripGenieAssetsMonitorImpl : TripGenieAssetsMonitor {
     private suspend fun downloadAssetsToFileOrThrow(url: String, file: File): Unit {
         val request = Request.Builder().get().url(url).build()
         val response = callOrThrow(request)
-        if (!response.isSuccessful) {
-            throw IllegalArgumentException("response not success")
-        }
-        val body = response.body ?: throw IllegalArgumentException("response body is null")
-        withContext(Dispatchers.IO) {
-            file.sink().buffer().use {
-                it.writeAll(body.source())
+        response.use {
+            if (!response.isSuccessful) {
+                throw IllegalArgumentException("response not success")
+            }
+            val body = response.body ?: throw IllegalArgumentException("response body is null")
+            withContext(Dispatchers.IO) {
+                file.sink().buffer().use {
+                    it.writeAll(body.source())
+                }
             }
         }
     }
@@ -98,12 +100,17 @@ object TripGenieAssetsMonitorImpl : TripGenieAssetsMonitor {
             val assetsRootDir = prepareAssetsCacheDir(context)
             // A unique temp name keeps concurrent downloads from writing the same zip.
             val tempZipFile = File.createTempFile("assets-temp-", ".zip", assetsRootDir)
-            downloadAssetsToFileOrThrow(assets.url, tempZipFile)
-            val md5 = tempZipFile.toMD5()
-            // The md5 is compared case-insensitively, and a mismatch throws
-            // IllegalArgumentException before anything is unzipped.
-            require(assets.md5.equals(md5, ignoreCase = true)) {
-                "Md5 not match, expect: ${assets.md5}, actual: ${md5}"
+            try {
+                downloadAssetsToFileOrThrow(assets.url, tempZipFile)
+                val md5 = tempZipFile.toMD5()
+                // The md5 is compared case-insensitively, and a mismatch throws
+                // IllegalArgumentException before anything is unzipped.
+                require(assets.md5.equals(md5, ignoreCase = true)) {
+                    "Md5 not match, expect: ${assets.md5}, actual: ${md5}"
+                }
+            } catch (e: Throwable) {
+                tempZipFile.delete()
+                throw e
             }
             // Unzip into a temporary directory named by the reversed md5, then rename it to the md5.
             File(assetsRootDir, assets.md5.reversed()).let { tempDirFile ->

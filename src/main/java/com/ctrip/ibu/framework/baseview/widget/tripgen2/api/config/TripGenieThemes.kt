@@ -210,7 +210,15 @@ internal object TripGenieThemes {
         val checkJob = _checkJob
         // A check for the same locale that is still running is reused; a check for an older locale
         // is cancelled so its result cannot overwrite the new one.
-        if (checkJob != null && checkJob.locale == currentLocale && checkJob.job.isActive) return
+        if (checkJob != null && checkJob.locale == currentLocale && checkJob.job.isActive) {
+            if (callback != null) {
+                applicationSafeScope.launch {
+                    checkJob.job.join()
+                    callback()
+                }
+            }
+            return
+        }
         checkJob?.job?.cancel()
 
         val job = applicationSafeScope.launch {

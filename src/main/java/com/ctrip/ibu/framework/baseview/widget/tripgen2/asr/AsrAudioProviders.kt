@@ -115,8 +115,11 @@ suspend fun File.emitAudioFramesOrThrow(
         semaphore.acquire()
         launch {
           try {
-            repeatGet(FIRST_PACK_MAX_TIMES, 500L) {
+            val result = repeatGet(FIRST_PACK_MAX_TIMES, 500L) {
               sendSubSpeech(index, base64, isLast)
+            }
+            if (result == null || result.errorMessage != null) {
+              throw AudioFrameEmitException(result?.errorMessage)
             }
           } catch (e: Exception) {
             // A failed send cancels the scope, stopping other sends and propagating to the caller.

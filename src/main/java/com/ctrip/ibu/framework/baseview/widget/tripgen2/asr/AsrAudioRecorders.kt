@@ -47,50 +47,57 @@ suspend fun Context.recordAudioOrThrow(
             AudioFormat.ENCODING_PCM_16BIT,
             bufferSize
         )
-        if (needPreprocess) {
-            AcousticEchoCanceler.create(audioRecord.audioSessionId)?.apply { enabled = true }
-            NoiseSuppressor.create(audioRecord.audioSessionId)?.apply { enabled = true }
-        }
-        // A failed AudioRecord construction does not throw; it shows up only as this state.
-        val state = audioRecord.state
-        if (state != AudioRecord.STATE_INITIALIZED) {
-            throw IllegalArgumentException(
-                "AudioRecord state wrong, " +
-                        "expect AudioRecord.STATE_INITIALIZED but found $state"
-            )
-        }
-        // The file is handed over while still empty and grows as the loop writes to it.
-        val sourceFile = generateAudioCacheFile()
-        onAudioFileReady(sourceFile)
-
         // release() runs on cancellation or a read error as well.
         audioRecord.use {
-            audioRecord.startRecording()
-            sourceFile.outputStream().use { os ->
-                // 10 ms of 16-bit samples, at most 320 bytes
-                val preprocessBufferSize = (sampleRateInHz * 2 * 0.01).toInt().coerceAtMost(320)
-                // With preprocessing, reads take 10 ms chunks: 8000 Hz gives 160 bytes and 16000
-                // Hz gives 320.
+            var echoCanceler: AcousticEchoCanceler? = null
+            var noiseSuppressor: NoiseSuppressor? = null
+            try {
                 if (needPreprocess) {
-                    bufferSize = preprocessBufferSize
+                    echoCanceler = AcousticEchoCanceler.create(audioRecord.audioSessionId)?.apply { enabled = true }
+                    noiseSuppressor = NoiseSuppressor.create(audioRecord.audioSessionId)?.apply { enabled = true }
                 }
-                val buffer = ByteArray(bufferSize)
-                // Cancelling the coroutine is the only normal way out of this loop.
-                while (isActive) {
-                    val read = audioRecord.read(buffer, 0, bufferSize)
-                    if (read > 0) {
-                        os.write(buffer, 0, read)
-                        val db = calculateVolume(buffer)
-                        if (ContextHolder.isDebug()) {
-                            logger.d("read: $read, db: $db")
+                // A failed AudioRecord construction does not throw; it shows up only as this state.
+                val state = audioRecord.state
+                if (state != AudioRecord.STATE_INITIALIZED) {
+                    throw IllegalArgumentException(
+                        "AudioRecord state wrong, " +
+                                "expect AudioRecord.STATE_INITIALIZED but found $state"
+                    )
+                }
+                // The file is handed over while still empty and grows as the loop writes to it.
+                val sourceFile = generateAudioCacheFile()
+                onAudioFileReady(sourceFile)
+
+                audioRecord.startRecording()
+                sourceFile.outputStream().use { os ->
+                    // 10 ms of 16-bit samples, at most 320 bytes
+                    val preprocessBufferSize = (sampleRateInHz * 2 * 0.01).toInt().coerceAtMost(320)
+                    // With preprocessing, reads take 10 ms chunks: 8000 Hz gives 160 bytes and 16000
+                    // Hz gives 320.
+                    if (needPreprocess) {
+                        bufferSize = preprocessBufferSize
+                    }
+                    val buffer = ByteArray(bufferSize)
+                    // Cancelling the coroutine is the only normal way out of this loop.
+                    while (isActive) {
+                        val read = audioRecord.read(buffer, 0, bufferSize)
+                        if (read > 0) {
+                            os.write(buffer, 0, read)
+                            val db = calculateVolume(buffer.copyOf(read))
+                            if (ContextHolder.isDebug()) {
+                                logger.d("read: $read, db: $db")
+                            }
+                            onRmsDb(db)
                         }
-                        onRmsDb(db)
-                    }
-                    // Negative values are error codes. A read of zero is skipped and retried.
-                    if (read < 0) {
-                        throw IllegalStateException("AudioRecord read error, read: $read")
+                        // Negative values are error codes. A read of zero is skipped and retried.
+                        if (read < 0) {
+                            throw IllegalStateException("AudioRecord read error, read: $read")
+                        }
                     }
                 }
+            } finally {
+                echoCanceler?.release()
+                noiseSuppressor?.release()
             }
         }
     }

@@ -20,7 +20,7 @@ fun asrResultFlow(sessionId: String, speechId: String, periodMillis: Long = 500)
                 AsrResult(isError = true)
             } else {
                 AsrResult(
-                    isError = response == null || response.errorMessage != null,
+                    isError = response?.errorMessage != null,
                     translatedContent = response?.translatedContent,
                     isCompleted = response?.isCompleted,
                     errorCode = response?.errorMessage?.errorCode,
@@ -28,8 +28,8 @@ fun asrResultFlow(sessionId: String, speechId: String, periodMillis: Long = 500)
                 )
             }
             // The final error or completed result is emitted before the flow returns, so
-            // collectors still receive it.
-            emit(result)
+            // collectors still receive it. A tolerated failed poll (below three) is not emitted.
+            if (response != null || error >= 3) emit(result)
             if (result.isDone) return@flow // 出错或结束了
             val elapsed = System.currentTimeMillis() - start
             // Subtracting the call time keeps polls about periodMillis apart: a 180 ms call with

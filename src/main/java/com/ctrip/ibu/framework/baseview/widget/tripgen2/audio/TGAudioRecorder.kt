@@ -35,7 +35,9 @@ class TGAudioRecorder(private val builder: Builder) {
     private var minBufferSize = 0
     private var executor: ExecutorService? = null
 
+    @Volatile
     private var isRecording = false
+    @Volatile
     private var audioRecord: AudioRecord? = null
 
     init {
@@ -134,7 +136,7 @@ class TGAudioRecorder(private val builder: Builder) {
         }
 
         // 在循环中添加退出条件
-        while (isRecording) {
+        while (isRecording && this.audioRecord === audioRecord) {
             // read() blocks until data arrives. A zero or negative result (an error code) is
             // skipped, not passed on.
             val bytesRead = audioRecord.read(buffer, 0, bufferSize)

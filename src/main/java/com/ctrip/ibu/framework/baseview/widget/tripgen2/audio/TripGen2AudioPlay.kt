@@ -63,6 +63,7 @@ class TripGen2AudioPlay {
             callback?.success(false)
             true
         }
+        runCatching { mediaPlayer.release() }
         mediaPlayer = player
         _isTimeOut = false
         _isPrepared = false

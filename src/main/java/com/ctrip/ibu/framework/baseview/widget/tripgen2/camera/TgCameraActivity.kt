@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
+import android.util.Log
 import android.view.View
 import android.view.ViewTreeObserver
 import android.view.WindowInsets
@@ -114,6 +115,7 @@ class TgCameraActivity : AbsActivityV3(), TgCameraDialog.OnDialogListener {
             this, cameraSelector, preview, imageCapture
           )
         } catch (exc: Exception) {
+          Log.e(TAG, "Camera use case binding failed", exc)
         }
       },
       ContextCompat.getMainExecutor(this)
@@ -305,6 +307,7 @@ class TgCameraActivity : AbsActivityV3(), TgCameraDialog.OnDialogListener {
       ContextCompat.getMainExecutor(this),
       object : ImageCapture.OnImageSavedCallback {
         override fun onError(exception: ImageCaptureException) {
+          Log.e(TAG, "Photo capture failed: ${exception.message}", exception)
         }
 
         override fun onImageSaved(output: ImageCapture.OutputFileResults) {

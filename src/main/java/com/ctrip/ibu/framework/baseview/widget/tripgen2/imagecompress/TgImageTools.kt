@@ -79,10 +79,12 @@ object TgImageTools {
         try {
             outStream = BufferedOutputStream(FileOutputStream(file))
             outStream.write(outputStream.toByteArray())
+            outStream.flush()
 
             LogUtil.d(TAG, "compressImage size:${outputStream.toByteArray().size / 1024f}KB")
         } catch (e: Exception) {
             e.printStackTrace()
+            return Pair(originImagePath, null)
         } finally {
             try {
                 outStream?.flush()

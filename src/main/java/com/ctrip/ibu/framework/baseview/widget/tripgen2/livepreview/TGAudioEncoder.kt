@@ -51,6 +51,7 @@ open class TGAudioEncoder(
         try {
 
             val codec = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_AUDIO_AAC)
+            mediaCodec = codec
 
             val mediaFormat = getMediaFormat(sampleRateInHz)
 
@@ -64,11 +65,12 @@ open class TGAudioEncoder(
 
             codec.start()
 
-            mediaCodec = codec
             isStarted = true
         } catch (e: Exception) {
             isStarted = false
             TGTraceLogUtils.logDevError("aacEncoderInitError", e.message)
+            mediaCodec?.release()
+            mediaCodec = null
         }
     }
 
@@ -88,7 +90,7 @@ open class TGAudioEncoder(
         onProcessData(buffer, bytesRead)
         try {
             // calculate pcm data length
-            var remaining = buffer.size
+            var remaining = bytesRead
             var totalWritten = 0
             while (totalWritten < remaining) {
                 // get input buffer id

@@ -60,6 +60,8 @@ class TGLivePreviewController(
      */
     private var avIndex = 0
 
+    private fun nextAvIndex(): Int = synchronized(this) { avIndex++ }
+
     companion object {
         fun create(activity: Activity, token: String) = TGLivePreviewController(activity, token)
 
@@ -93,9 +95,9 @@ class TGLivePreviewController(
                         // Muted audio still sends a packet with a null payload and takes an index.
                         // When socket is null, the safe call skips the argument, so no index is
                         // used.
-                        socket?.sendBytes(TGProtocol.toPcm(null, avIndex++).toByteString())
+                        socket?.sendBytes(TGProtocol.toPcm(null, nextAvIndex()).toByteString())
                     } else {
-                        socket?.sendBytes(TGProtocol.toPcm(data, avIndex++).toByteString())
+                        socket?.sendBytes(TGProtocol.toPcm(data, nextAvIndex()).toByteString())
                     }
                 },
                 provider = { data, byteSize ->
@@ -114,9 +116,9 @@ class TGLivePreviewController(
                 TGAudioEncoder(object : MediaCodecDataProcessor {
                     override fun consume(outData: ByteArray, info: MediaCodec.BufferInfo, format: MediaFormat) {
                         if (isMute) {
-                            socket?.sendBytes(TGProtocol.toAac(null, avIndex++).toByteString())
+                            socket?.sendBytes(TGProtocol.toAac(null, nextAvIndex()).toByteString())
                         } else {
-                            socket?.sendBytes(TGProtocol.toAac(outData, avIndex++).toByteString())
+                            socket?.sendBytes(TGProtocol.toAac(outData, nextAvIndex()).toByteString())
                         }
                     }
                 }, provider = { data, byteSize ->
@@ -244,14 +246,14 @@ class TGLivePreviewController(
         LogUtil.i(TAG, "startVideo: forceJPEG=$forceJPEG")
         if (forceJPEG) {
             cameraManager.bindNewProcessor(TGJpegEncoder { data: ByteArray ->
-                socket?.sendBytes(TGProtocol.toJpeg(data, avIndex++).toByteString())
+                socket?.sendBytes(TGProtocol.toJpeg(data, nextAvIndex()).toByteString())
             })
         } else {
             cameraManager.bindNewProcessor(TGVideoEncoder(object : MediaCodecDataProcessor {
                 override fun consume(outData: ByteArray, info: MediaCodec.BufferInfo, format: MediaFormat) {
                     // A frame produced with no socket is dropped without taking an index.
                     socket?.let {
-                        val h264Msg = TGProtocol.toH264(outData, avIndex++)
+                        val h264Msg = TGProtocol.toH264(outData, nextAvIndex())
                         it.sendBytes(h264Msg.toByteString())
                     }
                 }

@@ -187,10 +187,10 @@ class TGVideoEncoder(h264Consumer: MediaCodecDataProcessor) : TGCameraDataProces
             if (!isEncoding) {
                 // 初始化编码器
                 val codec = MediaCodec.createEncoderByType("video/avc")
+                mediaCodec = codec
                 val format = getMediaFormat(width, height)
                 codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
                 codec.start()
-                mediaCodec = codec
                 firstFrameTime = 0
                 isEncoding = true
             }
@@ -198,6 +198,7 @@ class TGVideoEncoder(h264Consumer: MediaCodecDataProcessor) : TGCameraDataProces
             // After a failed init, encodeFrame drops frames until the next size change retries
             // start().
             TGTraceLogUtils.logDevError("h264EncoderInitError", e.message)
+            mediaCodec?.release()
             mediaCodec = null
             isEncoding = false
         } finally {

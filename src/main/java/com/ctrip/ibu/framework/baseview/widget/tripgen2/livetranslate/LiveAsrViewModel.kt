@@ -19,6 +19,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
@@ -79,8 +80,18 @@ class LiveAsrViewModel(
     private val isMute = MutableStateFlow(false)
     private val audioBlockCounter = MutableStateFlow(0)
     private val asrSpeechState = MutableStateFlow<LiveTranslateSpeech?>(null)
+    private val cacheChannel = Channel<ByteArray>(Channel.UNLIMITED).also { channel ->
+        viewModelScope.launch(Dispatchers.IO) {
+            for (data in channel) {
+                try {
+                    FileOutputStream(outputFile, true).use { it.write(data) }
+                } catch (e: Exception) {
+                }
+            }
+        }
+    }
 
-    val message = ws?.message ?: MutableStateFlow("")
+    val message get() = ws?.message ?: MutableStateFlow("")
     /**
      * Playback volume goes to the internal TAG channel, while microphone volume goes to EVENT_ID.
      */
@@ -137,13 +148,8 @@ class LiveAsrViewModel(
 
     private fun writeToCache(data: ByteArray) {
         if (!ContextHolder.isDebug()) return
-        // Each chunk is appended on the IO dispatcher, off the socket's calling thread.
-        viewModelScope.launch(Dispatchers.IO) {
-            try {
-                FileOutputStream(outputFile, true).use { it.write(data) }
-            } catch (e: Exception) {
-            }
-        }
+        // Each chunk is appended in arrival order on the IO dispatcher, off the socket's calling thread.
+        cacheChannel.trySend(data)
     }
 
     private fun onFocusChanged() {
@@ -238,6 +244,7 @@ class LiveAsrViewModel(
     }
 
     fun createConnection(url: String) {
+        ws?.disconnect()
         ws = TGSocketClient(token, url) {
             writeToCache(it)
         }

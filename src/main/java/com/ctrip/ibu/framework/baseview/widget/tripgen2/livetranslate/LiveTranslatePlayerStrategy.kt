@@ -6,6 +6,9 @@ class LiveTranslatePlayerStrategy : TGAudioPlayer.PlayerStrategy {
     // 最多存储4个chatId的已中断状态，key为chatId，value为true表示已中断
     private val blockedChatIds = ConcurrentHashMap<String, Boolean>()
 
+    // chatId按加入顺序排列，最早的在前
+    private val blockedOrder = ArrayDeque<String>()
+
     private fun isChatIdBlocked(chatId: String): Boolean {
         synchronized(blockedChatIds) {
             return blockedChatIds.containsKey(chatId)
@@ -17,14 +20,15 @@ class LiveTranslatePlayerStrategy : TGAudioPlayer.PlayerStrategy {
     }
 
     /**
-     * Blocks chatId. Past 4 entries the first key in iteration order is removed; ConcurrentHashMap
-     * does not iterate in insertion order.
+     * Blocks chatId. Past 4 entries the earliest blocked id is removed.
      */
     override fun clearChatId(chatId: String) {
         synchronized(blockedChatIds) {
             blockedChatIds[chatId] = true
+            blockedOrder.remove(chatId)
+            blockedOrder.addLast(chatId)
             if (blockedChatIds.size > 4) {
-                blockedChatIds.keys.first().let { blockedChatIds.remove(it) }
+                blockedOrder.removeFirstOrNull()?.let { blockedChatIds.remove(it) }
             }
         }
     }

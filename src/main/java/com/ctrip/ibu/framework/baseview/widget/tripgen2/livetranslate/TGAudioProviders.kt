@@ -45,7 +45,7 @@ private fun File.audioFrameFLow(
                     if (isMute.value) {
                         emit(ByteArray(bufferSize))
                     } else {
-                        emit(buffer)
+                        emit(buffer.copyOf(readSize))
                     }
                 } else {
                     // 避免文件写入未完成就结束读取

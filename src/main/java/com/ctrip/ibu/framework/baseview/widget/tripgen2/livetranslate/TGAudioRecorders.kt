@@ -74,8 +74,7 @@ fun CoroutineScope.launchLiveTranslateSpeech(
         val audioFile = recordingFile.filterNotNull().first()
         delay(10)
         try {
-            emitAudioFramesOrThrow(
-                audioFile,
+            audioFile.emitAudioFramesOrThrow(
                 sendSubSpeech,
                 isMute,
                 audioCounter,

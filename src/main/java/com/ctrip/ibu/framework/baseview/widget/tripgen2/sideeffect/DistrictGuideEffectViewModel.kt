@@ -93,10 +93,10 @@ class DistrictGuideEffectViewModel(
         viewModelSafeScope.launch {
             // A missing key, or extras still null, makes toString() return the text "null", so the
             // contentType check below fails and no request is sent.
-            val contentType = districtExtra.value?.get("contentType").toString()
-            val contentId = districtExtra.value?.get("contentId").toString()
-            val categoryId = districtExtra.value?.get("categoryId").toString()
-            val name = districtExtra.value?.get("name").toString()
+            val contentType = districtExtra.value?.opt("contentType").toString()
+            val contentId = districtExtra.value?.opt("contentId").toString()
+            val categoryId = districtExtra.value?.opt("categoryId").toString()
+            val name = districtExtra.value?.opt("name").toString()
             log { "districtguide contentType: $contentType" }
             log { "districtguide contentId: $contentId" }
             log { "districtguide categoryId: $categoryId" }

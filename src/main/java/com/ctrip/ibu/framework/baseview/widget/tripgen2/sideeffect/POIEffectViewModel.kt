@@ -28,7 +28,7 @@ import org.json.JSONObject
 internal class POIEffectViewModel(internal val attr: TripGen2StagePage.Attr?) : ViewModel() {
 
     private val extras: StateFlow<JSONObject?> = flowOf(attr?.originJson)
-        .map { it as? JSONObject }
+        .map { json -> json?.let { runCatching { JSONObject(it.toString()).optJSONObject("extras") }.getOrNull() } }
         .stateIn(getViewModelSafeScope(), SharingStarted.Eagerly, null)
 
     /**
@@ -124,7 +124,7 @@ internal class POIEffectViewModel(internal val attr: TripGen2StagePage.Attr?) : 
         }
 
         getViewModelSafeScope().launch {
-            // Waits until extras is filled. If originJson is not a JSONObject, this never
+            // Waits until extras is filled. If originJson holds no extras object, this never
             // completes.
             val json = extras.filterNotNull().first()
             val contentType = json.takeIf { it.has("contentType") && !it.isNull("contentType") }?.optString("contentType") ?: ""

@@ -169,6 +169,7 @@ class TGLiveAudioPlugin : CRNPlugin {
     // this branch are outside the try below.
     if (funType == "video") {
       activity.runOnUiThread {
+        (liveVMs[token] as? TGLivePreviewController)?.release()
         val controller = TGLivePreviewController.create(activity, token)
         val view = TGLivePreviewViewInstancePool.getView(token)
         controller.setPreviewView(view)

@@ -376,7 +376,7 @@ class TGPlugin : CRNPlugin {
 
             } catch (e: Exception){
                 e.printStackTrace()
-                fail(function, "openCamera error", null)
+                fail(function, "openCamera error", callback)
             }
         }
     }

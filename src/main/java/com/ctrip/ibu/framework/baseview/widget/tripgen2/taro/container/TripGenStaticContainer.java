@@ -58,8 +58,7 @@ public class TripGenStaticContainer extends CRNBaseFragment {
     if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 10775, new Class[]{View.class}).isSupported) {
       return;
     }
-    // Runs once. A later inflate keeps the first container and its listeners.
-    if (mLoadingContainer != null) return;
+    // Runs once per inflated view. A new view gets its own container and listeners.
     // The layout must contain loadingLayout2. Otherwise the next line throws.
     mLoadingContainer = view.findViewById(R.id.loadingLayout2);
     mLoadingContainer.setOnUserAction(new TripGenLoadingContainer.OnUserAction() {

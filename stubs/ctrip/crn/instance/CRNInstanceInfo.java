@@ -21,6 +21,7 @@ public class CRNInstanceInfo {
     public int countJSFatalError;
     public int countNativeFatalError;
     public int countLogFatalError;
+    public int countTimeoutError;
     public JSExecutorType jsExecutorType;
     public HashMap<String, String> extroInfo = new HashMap<>();
     public UIWrongReportListener uiWrongReportListener;

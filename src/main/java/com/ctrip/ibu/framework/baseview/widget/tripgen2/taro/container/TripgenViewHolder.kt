@@ -43,8 +43,8 @@ object TripgenViewHolder {
                 extra["managerState"] = "${it.instanceState}"
                 extra["countJSFatalError"] = "${it.countJSFatalError}"
                 extra["countLogFatalError"] = "${it.countLogFatalError}"
-                extra["countNativeFatalError"] = "${it.countLogFatalError}"
-                extra["countTimeoutError"] = "${it.countLogFatalError}"
+                extra["countNativeFatalError"] = "${it.countNativeFatalError}"
+                extra["countTimeoutError"] = "${it.countTimeoutError}"
             }
             UBTLogUtil.logDevTrace("tripgen_crn_clear_info", extra)
             // This must run before clearCache, because detaching reads rootView and instance,

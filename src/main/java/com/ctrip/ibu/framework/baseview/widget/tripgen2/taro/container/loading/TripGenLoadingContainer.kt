@@ -25,6 +25,7 @@ class TripGenLoadingContainer : FrameLayout {
     private var childView: View? = null
     private var fullScreenMode = false
     private var isLoading = false
+    private var loadingGeneration = 0
     /**
      * Read only when a view is inflated, so it must be set before showLoading or showErrorView.
      */
@@ -204,9 +205,10 @@ class TripGenLoadingContainer : FrameLayout {
         animator.interpolator = LinearInterpolator() // 使用线性插值器
         animator.repeatCount = ValueAnimator.INFINITE
         animator.repeatMode = ValueAnimator.REVERSE // 反向播放以实现呼吸效果
+        val generation = loadingGeneration
 
         animator.addUpdateListener {
-            if (isLoading) {
+            if (isLoading && generation == loadingGeneration) {
                 val value = it.animatedValue as Float
                 view.alpha = value
             } else {
@@ -275,6 +277,7 @@ class TripGenLoadingContainer : FrameLayout {
         // Set before building the views so the new animators are not cancelled on their first
         // frame.
         isLoading = true
+        loadingGeneration++
         removeAllViews()
         if (fullScreenMode) {
             showFullLoading()

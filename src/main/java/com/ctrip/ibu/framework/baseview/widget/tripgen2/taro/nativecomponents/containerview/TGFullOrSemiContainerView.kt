@@ -3,15 +3,18 @@ package com.ctrip.ibu.framework.baseview.widget.tripgen2.taro.nativecomponents.c
 import android.content.Context
 import android.view.View
 import com.facebook.react.views.view.ReactViewGroup
+import java.lang.ref.WeakReference
 
 class TGFullOrSemiContainerView(context: Context) : ReactViewGroup(context) {
 
     private var displayMode = ""
 
     private fun register(mode: String) {
+        val viewRef = WeakReference(this)
         TGContainerViewHelper.register(mode) {
-            this.visibility =
-                if (it == displayMode) {
+            val view = viewRef.get()
+            view?.visibility =
+                if (it == view?.displayMode) {
                     View.VISIBLE
                 } else {
                     View.GONE

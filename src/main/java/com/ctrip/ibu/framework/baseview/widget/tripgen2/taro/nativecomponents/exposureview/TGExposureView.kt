@@ -38,9 +38,9 @@ class TGExposureView(context: Context) : CtripExposureFrameLayout(context) {
             override fun ignoreExposure() = false
 
             // Falls back to 30 and 200 when the value is absent or not of the cast type.
-            override fun effectiveExposureRatio() = data?.get("ratio") as? Int ?: 30
+            override fun effectiveExposureRatio() = (data?.get("ratio") as? Number)?.toInt() ?: 30
 
-            override fun effectiveTimeLimit() = data?.get("time") as? Long ?: 200L
+            override fun effectiveTimeLimit() = (data?.get("time") as? Number)?.toLong() ?: 200L
         })
     }
 }

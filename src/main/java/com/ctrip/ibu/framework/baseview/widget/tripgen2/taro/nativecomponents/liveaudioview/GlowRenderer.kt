@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import com.ctrip.ibu.framework.baseview.widget.cmtv2.common.isDarkMode
+import com.ctrip.ibu.framework.baseview.widget.tripgen2.util.TGTraceLogUtils
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.FloatBuffer
@@ -136,6 +137,12 @@ class GlowRenderer(context: Context) : GLSurfaceView.Renderer {
             // Query link status
             val linkStatus = IntArray(1)
             GLES20.glGetProgramiv(it, GLES20.GL_LINK_STATUS, linkStatus, 0)
+            if (linkStatus[0] == 0) {
+                TGTraceLogUtils.logDevError("glowProgramLinkError", GLES20.glGetProgramInfoLog(it))
+                GLES20.glDeleteProgram(it)
+                programHandle = 0
+                return
+            }
         }
     }
 

@@ -22,7 +22,7 @@ import com.ctrip.ibu.framework.baseview.widget.tripgen2.util.Event
 import com.eltatro.train.R
 
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
@@ -99,25 +99,6 @@ class TGLiveAudioView @JvmOverloads constructor(
         addView(glSurfaceView)
         addView(bottomImageView)
         addView(backgroundImageView)
-
-        // StateFlow replays its current value, so the initial false is skipped and the glow starts
-        // only after the intro animations finish.
-        isAnimated.onEach { state ->
-            if (state) {
-                post {
-                    glowRenderer.startAnimation()
-                }
-            }
-        }.launchIn(viewScope)
-
-        // Only volume events for this view's token drive the glow
-        Event.flowOf("LiveAsrViewModel").filter {
-            it.optString("token") == token && it.optString("name") == "speakVolume"
-        }.onEach {
-            // A missing volumeValue is treated as silence (0).
-            val volumeValue = it.optDouble("volumeValue", 0.0).toFloat()
-            glowRenderer.setVolumn(volumeValue)
-        }.launchIn(viewScope)
     }
 
     private fun startAnimation() {
@@ -175,13 +156,32 @@ class TGLiveAudioView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // GLSurfaceView needs onResume/onPause to start and stop its render thread.
         glSurfaceView.onResume()
+
+        // StateFlow replays its current value, so the initial false is skipped and the glow starts
+        // only after the intro animations finish.
+        isAnimated.onEach { state ->
+            if (state) {
+                post {
+                    glowRenderer.startAnimation()
+                }
+            }
+        }.launchIn(viewScope)
+
+        // Only volume events for this view's token drive the glow
+        Event.flowOf("LiveAsrViewModel").filter {
+            it.optString("token") == token && it.optString("name") == "speakVolume"
+        }.onEach {
+            // A missing volumeValue is treated as silence (0).
+            val volumeValue = it.optDouble("volumeValue", 0.0).toFloat()
+            glowRenderer.setVolumn(volumeValue)
+        }.launchIn(viewScope)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         glSurfaceView.onPause()
         // Stops both collectors, the animation-state one and the volume-event one.
-        viewScope.cancel()
+        viewScope.coroutineContext.cancelChildren()
         glowRenderer.stopAnimation()
     }
 }

@@ -61,6 +61,10 @@ class TGLivePreviewView : FrameLayout {
                     resolutionSize = Size(width, height)
                     liveVideoRender.setVideoResolution(width, height)
                     val surfaceTexture = liveVideoRender.surfaceTexture
+                    if (surfaceTexture == null) {
+                        request.willNotProvideSurface()
+                        return
+                    }
                     surfaceTexture?.setDefaultBufferSize(
                         request.resolution.width,
                         request.resolution.height

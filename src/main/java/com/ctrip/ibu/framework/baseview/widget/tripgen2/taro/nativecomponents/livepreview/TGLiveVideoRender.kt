@@ -1,5 +1,7 @@
 package com.ctrip.ibu.framework.baseview.widget.tripgen2.taro.nativecomponents.livepreview
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.content.Context
@@ -203,6 +205,9 @@ class TGLiveVideoRender(context: Context) : GLSurfaceView(context), GLSurfaceVie
 
             val linkStatus = IntArray(1)
             GLES20.glGetProgramiv(it, GLES20.GL_LINK_STATUS, linkStatus, 0)
+            if (linkStatus[0] == 0) {
+                throw RuntimeException("Program linking: ${GLES20.glGetProgramInfoLog(it)}")
+            }
         }
     }
 
@@ -240,6 +245,9 @@ class TGLiveVideoRender(context: Context) : GLSurfaceView(context), GLSurfaceVie
 
             val compileStatus = IntArray(1)
             GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, compileStatus, 0)
+            if (compileStatus[0] == 0) {
+                throw RuntimeException("Shader compile: ${GLES20.glGetShaderInfoLog(shader)}")
+            }
         }
     }
 
@@ -630,9 +638,12 @@ class TGLiveVideoRender(context: Context) : GLSurfaceView(context), GLSurfaceVie
         openAnimator.start()
         // The listener is attached after start. The set ends later on the main thread, so it still
         // sees this run's end.
-        openAnimator.doOnEnd {
-            onEnd()
-        }
+        openAnimator.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                animation.removeListener(this)
+                onEnd()
+            }
+        })
     }
 
     fun animateLiveEdgeStop(onEnd: () -> Unit = { }) {
@@ -645,9 +656,12 @@ class TGLiveVideoRender(context: Context) : GLSurfaceView(context), GLSurfaceVie
 
         openAnimator.cancel()
         closeAnimator.start()
-        closeAnimator.doOnEnd {
-            onEnd()
-        }
+        closeAnimator.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                animation.removeListener(this)
+                onEnd()
+            }
+        })
     }
 
     /**

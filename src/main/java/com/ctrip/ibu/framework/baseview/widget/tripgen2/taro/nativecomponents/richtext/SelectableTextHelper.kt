@@ -136,7 +136,10 @@ class SelectableTextHelper private constructor(builder: Builder) {
 
     private fun showSelectionSpan() {
         val text = textView.text
-        val spannable = text as? Spannable ?: SpannableString(text).also { textView.text = it }
+        val spannable = text as? Spannable ?: run {
+            textView.setText(SpannableString(text), TextView.BufferType.SPANNABLE)
+            textView.text as Spannable
+        }
         selectionSpan?.let { spannable.removeSpan(it) }
         selectionSpan = BackgroundColorSpan(selectedColor).also {
             spannable.setSpan(it, selectionInfo.mStart, selectionInfo.mEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

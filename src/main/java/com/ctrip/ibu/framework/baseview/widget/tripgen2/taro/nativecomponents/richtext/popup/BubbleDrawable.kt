@@ -61,8 +61,9 @@ class BubbleDrawable(
             (bounds.height() + shadowBlur).toFloat()
         )
 
-        canvas.saveLayer(clipBounds, null)
+        val saveCount = canvas.saveLayer(clipBounds, null)
         drawBubble(canvas)
+        canvas.restoreToCount(saveCount)
     }
 
     /**
@@ -128,6 +129,7 @@ class BubbleDrawable(
         paint.style = Paint.Style.STROKE
         paint.strokeWidth = 1.ctdp.toFloat()
         paint.color = ContextCompat.getColor(context, R.color.color_tertiary_gray_60)
+        paint.alpha = paint.alpha * bubblePaint.alpha / 255
         canvas.drawPath(path, paint)
 
         canvas.drawPath(path, bubblePaint)

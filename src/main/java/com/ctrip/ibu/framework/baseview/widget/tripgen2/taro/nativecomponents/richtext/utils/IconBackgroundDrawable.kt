@@ -120,5 +120,5 @@ class IconBackgroundDrawable(
         textPaint.setColorFilter(colorFilter)
     }
 
-    override fun getOpacity(): Int = PixelFormat.TRANSPARENT
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 }

@@ -149,6 +149,7 @@ class NodeParser(private val apiManager: TGRichTextApiManager){
         var paragraphSpacing = 0
         var hasParaMark = false
         var hasBullet = false
+        val zeroWidthAt = sortedSetOf<Int>()
 
         if (styles != null) {
             for (i in 0 until styles.size()) {
@@ -186,9 +187,9 @@ class NodeParser(private val apiManager: TGRichTextApiManager){
                         }
                         TGRichTextTag.HIGHLIGHT_USER_INFO.tag -> {
                             // The zero-width space goes just outside the link range, before the
-                            // newline, and grows attrString by one.
+                            // newline, and is inserted once all style entries are applied.
                             if (attrString.getOrNull(end) != null && attrString.getOrNull(end) =='\n') {
-                                attrString.insert(end, "\u200B")
+                                zeroWidthAt.add(end)
                             }
                             attrString.setSpan(
                                 CustomLinkSpan(textStyle, apiManager),
@@ -264,6 +265,10 @@ class NodeParser(private val apiManager: TGRichTextApiManager){
             }
         }
 
+        for (pos in zeroWidthAt.descendingSet()) {
+            attrString.insert(pos, "\u200B")
+        }
+
         // append to the final string
         spannable.append(attrString)
         // Counts the characters this paragraph owns: the text, plus 3 for a mark and 1 for a
@@ -301,7 +306,7 @@ class NodeParser(private val apiManager: TGRichTextApiManager){
             val text = textNode.getString(TGRichTextTag.TEXT.tag)
             if (text != null && text.isNotEmpty()) {
                 textNodeToSpannable(textNode)
-            } else if (textNode.getBoolean(TGRichTextTag.CUSTOM_VIEW.tag)) {
+            } else if (textNode.hasKey(TGRichTextTag.CUSTOM_VIEW.tag) && textNode.getBoolean(TGRichTextTag.CUSTOM_VIEW.tag)) {
                 setCustomViewSpan(textNode)
                 // The paragraph is just the placeholder character. Any newline added before it
                 // belongs to no range.

@@ -100,6 +100,8 @@ internal class TripGen2AssistantDialog : Fragment() {
 
     private var hasCreated = false
 
+    private var tipsStarted = false
+
     /**
      * Scoped to the activity, so these effect view models are shared with anything else on the
      * same activity.
@@ -251,6 +253,9 @@ internal class TripGen2AssistantDialog : Fragment() {
     }
 
     private fun initTips(controller: AssistantController, attr: TripGen2StagePage.Attr) {
+        if (tipsStarted) return
+        tipsStarted = true
+
         binding.greetingGif.setOnClickListener {
             openBoard(attr, _currentPlayTip)
 

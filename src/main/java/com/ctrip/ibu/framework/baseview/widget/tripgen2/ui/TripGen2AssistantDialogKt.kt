@@ -156,13 +156,12 @@ internal suspend fun showGreeting(
             // The bottom corner over the arrow stays square and the other is rounded.
             greetingTextView.helper.radiusBottomLeft = if (isAtLeft) 0f else cornerDp
             greetingTextView.helper.radiusBottomRight = if (isAtLeft) cornerDp else 0f
-            //等文字动画播放完之后，才删除弹窗 目前hardcode3500ms
+            //等文字动画播放完之后，才删除弹窗 总时长至少minDuration
             val t0 = System.currentTimeMillis()
             greetingTextView.showTextOneByOne(text)
-            // showTextOneByOne has already returned here, so the typing time is waited out a
-            // second time plus 3500 ms; 20 characters at 5 ms is about 100 ms typing, then about
-            // 3600 ms more.
-            delay(3500 + (System.currentTimeMillis() - t0))
+            // showTextOneByOne has already returned here, so only the rest of minDuration is
+            // waited; if typing took longer, the delay returns at once.
+            delay(minDuration - (System.currentTimeMillis() - t0))
             // The two position collectors never finish, so coroutineScope would never return;
             // cancelling ends them and runs the finally block.
             this.cancel()

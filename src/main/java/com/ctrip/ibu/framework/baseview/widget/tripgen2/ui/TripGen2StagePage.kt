@@ -172,6 +172,11 @@ class TripGen2StagePage : Fragment(R.layout.layout_tripgen2_stage) {
         }
     }
 
+    override fun onDestroyView() {
+        CtripEventBus.unregister(this)
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.isSaveEnabled = false
         view.isSaveFromParentEnabled = false

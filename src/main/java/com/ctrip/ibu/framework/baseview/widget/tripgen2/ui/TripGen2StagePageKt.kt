@@ -21,7 +21,7 @@ private fun logTgVisibility(
     extra: Map<String, Any?>? = null
 ) {
     // Entries from extra are added last, so they overwrite these keys on a clash.
-    val map = mutableMapOf(
+    val map = mutableMapOf<String, Any?>(
         "isShow" to isShow,
         "reason" to reason,
         "type" to type?.name

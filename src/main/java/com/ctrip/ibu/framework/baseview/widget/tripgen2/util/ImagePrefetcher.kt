@@ -53,8 +53,13 @@ object ImagePrefetcher {
                     parentFile?.mkdirs()
                     createNewFile()
                 }
-                body.source().use { source ->
-                    targetFile.sink().buffer().use { it.writeAll(source) }
+                try {
+                    body.source().use { source ->
+                        targetFile.sink().buffer().use { it.writeAll(source) }
+                    }
+                } catch (e: IOException) {
+                    targetFile.delete()
+                    throw e
                 }
             }
         } catch (e: IOException) {

@@ -269,10 +269,10 @@ private fun WindowInsetsCompat.calculateInsetsBottom(excludeNavigationBarHeight:
     // 拿不到键盘高度时，用屏幕高度与可见区域高度之差估算
     val rect = Rect()
     // When insets give no keyboard height, it is estimated as screen height minus visible frame
-    // height. For example, 2400 minus 1500 gives 900. Excluding a 120 bar gives 780.
+    // bottom. For example, 2400 minus 1500 gives 900. Excluding a 120 bar gives 780.
     rootView.getWindowVisibleDisplayFrame(rect)
     val screenHeight = rootView.context.resources.displayMetrics.heightPixels
-    val keyboardHeight = screenHeight - rect.height()
+    val keyboardHeight = screenHeight - rect.bottom
 
     return if (excludeNavigationBarHeight) {
         (keyboardHeight - navigationHeight).coerceAtLeast(0)

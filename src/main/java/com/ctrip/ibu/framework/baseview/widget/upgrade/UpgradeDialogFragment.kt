@@ -3,6 +3,7 @@ package com.ctrip.ibu.framework.baseview.widget.upgrade
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
+import android.os.Parcel
 import android.os.Parcelable
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -25,6 +26,7 @@ import com.eltatro.train.R
 import ctrip.android.basebusiness.eventbus.CtripEventCenter
 import app.accessibility2.FontScaleManager
 import java.io.Serializable
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 
 class UpgradeDialogFragment() : DialogFragment() {
@@ -278,6 +280,32 @@ class UpgradeDialogFragment() : DialogFragment() {
             this.mainland = mainland
             this.moduleName = moduleName
             this.pageId = pageId
+        }
+
+        companion object : Parceler<UpgradeInfo> {
+            override fun UpgradeInfo.write(parcel: Parcel, flags: Int) {
+                parcel.writeString(title)
+                parcel.writeString(subtitle)
+                parcel.writeString(content)
+                parcel.writeString(buttonText)
+                parcel.writeString(image)
+                parcel.writeInt(if (force) 1 else 0)
+                parcel.writeInt(if (mainland) 1 else 0)
+                parcel.writeString(moduleName)
+                parcel.writeString(pageId)
+            }
+
+            override fun create(parcel: Parcel): UpgradeInfo = UpgradeInfo(
+                title = parcel.readString(),
+                subtitle = parcel.readString(),
+                content = parcel.readString(),
+                buttonText = parcel.readString(),
+                image = parcel.readString(),
+                force = parcel.readInt() != 0,
+                mainland = parcel.readInt() != 0,
+                moduleName = parcel.readString(),
+                pageId = parcel.readString()
+            )
         }
     }
 

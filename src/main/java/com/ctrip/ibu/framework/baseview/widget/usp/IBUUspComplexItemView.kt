@@ -104,7 +104,7 @@ class IBUUspComplexItemView(context: Context, private val pageId: String, isLast
         }
         // With subtitle "Free cancel" and link text "More", sb is "Free cancel More". The start is
         // 11, the joining space, so the span covers " More", space included.
-        val sb = "${uspInfo.subTitle} ${uspInfo.deepLinkText?.text ?: ""}"
+        val sb = "${uspInfo.subTitle ?: ""} ${uspInfo.deepLinkText?.text ?: ""}"
         // the clickable link text starts right after the subtitle
         val indexStart = uspInfo.subTitle?.length ?: 0
         val start = if (indexStart > 0) indexStart else 0

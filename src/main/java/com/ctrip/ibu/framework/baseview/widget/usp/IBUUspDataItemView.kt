@@ -71,6 +71,12 @@ class IBUUspDataItemView(context: Context, private val uspInfoList: List<UspInfo
 		// Texts are cleared first, so a null entry leaves both texts blank.
 		title.text = ""
 		desc.text = ""
+		title.setTextAppearance(R.style.TextAppearance_Trip_Bold_Body_14sp)
+		title.typeface = IbuFontUtils.getBoldTypeface()
+		title.setTextColor(resources.getColor(R.color.color_black))
+		desc.setTextAppearance(R.style.TextAppearance_Trip_Medium_Caption_12sp)
+		desc.setTextColor(resources.getColor(R.color.color_tertiary_black))
+		desc.typeface = IbuFontUtils.getMediumTypeface()
 		if (uspInfo == null){
 			return
 		}

@@ -42,7 +42,7 @@ import kotlin.properties.Delegates
 class IBUUspView constructor(
     context: Context,
     private val pageId: String,
-    private val data: IBUUspResponsePayload,
+    private var data: IBUUspResponsePayload,
     private val marginValue: Int,
     private var deepLink: String? = "",
     private val horizontalMarginValue: Int,
@@ -563,7 +563,7 @@ class IBUUspView constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Clearing the children and the flag makes the next attach rebuild the content from the
-        // constructor's data.
+        // latest data.
         itemView.removeAllViews()
         hasBindData = false
     }
@@ -579,6 +579,7 @@ class IBUUspView constructor(
     }
 
     private fun refresh(data: IBUUspResponsePayload) {
+        this.data = data
         itemView.removeAllViews()
         // Marking the view as bound stops a later attach from building a second copy on top of
         // this one.

@@ -22,6 +22,7 @@ public class RtlViewPager extends ViewPager {
 
     @Nullable
     private PagerAdapter logicalAdapter;
+    private boolean positionsRtl;
     private final Map<OnPageChangeListener, ReversingListener> listeners = new HashMap<>();
 
     public RtlViewPager(@NonNull Context context) {
@@ -36,6 +37,16 @@ public class RtlViewPager extends ViewPager {
         return getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 
+    @Override
+    public void onRtlPropertiesChanged(int layoutDirection) {
+        super.onRtlPropertiesChanged(layoutDirection);
+        boolean rtl = isRtl();
+        if (rtl != positionsRtl && logicalAdapter != null) {
+            super.setCurrentItem(logicalAdapter.getCount() - 1 - super.getCurrentItem(), false);
+        }
+        positionsRtl = rtl;
+    }
+
     private int reverse(int position) {
         if (!isRtl() || logicalAdapter == null) {
             return position;
@@ -47,6 +58,7 @@ public class RtlViewPager extends ViewPager {
     public void setAdapter(@Nullable PagerAdapter adapter) {
         logicalAdapter = adapter;
         super.setAdapter(adapter == null ? null : new ReversingAdapter(adapter));
+        positionsRtl = isRtl();
         if (adapter != null && isRtl()) {
             super.setCurrentItem(reverse(0), false);
         }

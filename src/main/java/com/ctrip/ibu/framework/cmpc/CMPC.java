@@ -103,6 +103,11 @@ public class CMPC {
 
 
         // If no callee is found, the callback is never invoked.
+        if (sContextWeakReference == null) {
+            IbuExceptionHelper.boom(ExceptionData.createBuilder(GroupName.Public, "cmpc.callAsync.callee.null")
+                    .addErrorMsg(String.format("sContextWeakReference == null,module:%s,method:%s", module, method)).get());
+            return;
+        }
         ICallee callee = CalleeManager.get().getCallee(sContextWeakReference.get(), module);
         if (callee != null) {
             callee.callAsync(method, params, callBack);

@@ -13,7 +13,9 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
+import java.io.InputStream;
 import java.lang.reflect.Constructor;
+import java.util.Map;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -73,9 +75,8 @@ public class CalleeManager {
     }
 
     /**
-     * Returns null or an empty name for an unknown module. A miss replaces the whole table with
-     * what the config asset holds, so built-in entries missing from that file stop resolving, and
-     * every later miss parses the file again.
+     * Returns null or an empty name for an unknown module. A miss merges what the config asset
+     * holds into the table, and every later miss parses the file again.
      */
     private String getCalleeClassName(Context context, String module) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{context, module}, this, changeQuickRedirect, false, 12544,
@@ -85,8 +86,7 @@ public class CalleeManager {
         }
         //若找不到值,尝试重新初始化Callee注册表
         if (TextUtils.isEmpty(mCalleeRegisterMap.get(module))) {
-            mCalleeRegisterMap.clear();
-            mCalleeRegisterMap = initCalleeRegisterMap(context);
+            mCalleeRegisterMap.putAll((Map<String, String>) initCalleeRegisterMap(context));
         }
         return mCalleeRegisterMap.get(module);
     }
@@ -102,7 +102,13 @@ public class CalleeManager {
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
         try {
             DocumentBuilder builder = factory.newDocumentBuilder();
-            Document document = builder.parse(context.getAssets().open(CONFIG_FILE));
+            InputStream in = context.getAssets().open(CONFIG_FILE);
+            Document document;
+            try {
+                document = builder.parse(in);
+            } finally {
+                in.close();
+            }
 
             Element root = document.getDocumentElement();
             NodeList callees = root.getElementsByTagName("CMPCCallee");

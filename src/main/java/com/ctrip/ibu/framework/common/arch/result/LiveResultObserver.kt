@@ -16,10 +16,8 @@ abstract class LiveResultObserver<Data> : Observer<LiveResult<Data>> {
         }
     }
 
-    // By default an error is rethrown to the caller.
-    open fun onError(error: Throwable) {
-        throw error
-    }
+    // By default an error is ignored.
+    open fun onError(error: Throwable) {}
 
     open fun onLoading(message: String) {}
 

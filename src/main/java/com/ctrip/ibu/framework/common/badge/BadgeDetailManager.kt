@@ -47,7 +47,7 @@ class BadgeDetailManager(private val channel: Channel) {
         }
         this.badges = newBadges
         synchronized(observers) {
-            observers.forEach {
+            observers.toList().forEach {
                 it.onBadgesUpdate(newBadges)
             }
         }

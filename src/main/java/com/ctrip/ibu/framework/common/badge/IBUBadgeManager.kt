@@ -27,7 +27,7 @@ object IBUBadgeManager {
         var manager: BadgeDetailManager? = badgeDetailManagers[channel]
         if (manager == null) {
             manager = BadgeDetailManager(channel)
-            badgeDetailManagers[channel] = manager
+            manager = badgeDetailManagers.putIfAbsent(channel, manager) ?: manager
         }
         return manager
     }

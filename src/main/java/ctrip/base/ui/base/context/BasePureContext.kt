@@ -17,7 +17,7 @@ open class BasePureContext(base: Context) : ContextWrapper(base) {
         layoutInflater = LayoutInflater.from(baseContext).cloneInContext(this)
     }
 
-    override fun getSystemService(name: String): Any {
+    override fun getSystemService(name: String): Any? {
         // Only the inflater is intercepted; every other service comes from the base context.
         if (Context.LAYOUT_INFLATER_SERVICE == name) {
             return layoutInflater

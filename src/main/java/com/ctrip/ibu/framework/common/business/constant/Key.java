@@ -197,8 +197,8 @@ public class Key {
 
   public static final String KeyIsOverseas = "K_IsOverseas";
   public static final String KeyHotelPhone = "K_HotelPhone";
-  public static final String KeyHotelEarlyTime = "K_HotelPhone";
-  public static final String KeyHotelLastTime = "K_HotelPhone";
+  public static final String KeyHotelEarlyTime = "K_HotelEarlyTime";
+  public static final String KeyHotelLastTime = "K_HotelLastTime";
   public static final String KeyHotelAddress = "K_HotelAddress";
   public static final String KeyHotelPrice = "K_HotelPrice";
   public static final String KeyHotelNotifies = "K_HotelNotifies";

@@ -66,6 +66,9 @@ public class BusinessManager {
         // thread count comes from the channel's queueSize.
         if (mRequestQueueList[channel.queueIndex] == null) {
             synchronized (this) {
+                if (mRequestQueueList[channel.queueIndex] != null) {
+                    return mRequestQueueList[channel.queueIndex];
+                }
                 final OkHttpStack okHttpStack = new OkHttpStack(NetworkUtil.okHttpClientZygote());
                 final OkHttpNetwork okhttpNetwork = new OkHttpNetwork(okHttpStack);
                 mRequestQueueList[channel.queueIndex] = new RequestQueue(IbuHttpCache.get(), okhttpNetwork, channel.queueSize);

@@ -74,13 +74,21 @@ public class IbuAntiBotHelper {
         return Observable.create(new ObservableOnSubscribe<IbuAntiBotResult>() {
             @Override
             public void subscribe(final ObservableEmitter<IbuAntiBotResult> emitter) throws Exception {
-                antiBot(context, networkError, new OnAntiBotCompletedListener() {
+                final AtomicBoolean emitted = new AtomicBoolean(false);
+                IbuAntiBotResult result = antiBot(context, networkError, new OnAntiBotCompletedListener() {
                     @Override
                     public void onCompleted(IbuAntiBotResult antiBotResult) {
-                        emitter.onNext(antiBotResult);
-                        emitter.onComplete();
+                        if (emitted.compareAndSet(false, true)) {
+                            emitter.onNext(antiBotResult);
+                            emitter.onComplete();
+                        }
                     }
                 });
+                // Paths that return without calling the listener emit the returned result.
+                if (emitted.compareAndSet(false, true)) {
+                    emitter.onNext(result);
+                    emitter.onComplete();
+                }
             }
         });
     }

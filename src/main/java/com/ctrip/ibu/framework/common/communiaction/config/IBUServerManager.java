@@ -37,7 +37,10 @@ public class IBUServerManager {
         IBUApiServer apiServer = mServerMap.get(cls);
         if (apiServer == null) {
             apiServer = IBUApiServer.newInstance(uri);
-            mServerMap.put(cls, apiServer);
+            IBUApiServer existing = mServerMap.putIfAbsent(cls, apiServer);
+            if (existing != null) {
+                apiServer = existing;
+            }
         }
         return apiServer;
     }

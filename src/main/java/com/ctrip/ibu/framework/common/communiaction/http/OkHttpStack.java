@@ -88,6 +88,8 @@ public class OkHttpStack extends BaseHttpStack {
                 // POST, and DEPRECATED_GET_OR_POST with a body
                 if (requestBody != null) {
                     builder.post(requestBody);
+                } else if (request.getMethod() == Request.Method.POST) {
+                    builder.post(RequestBody.create(new byte[0], null));
                 } else {
                     builder.get();
                 }

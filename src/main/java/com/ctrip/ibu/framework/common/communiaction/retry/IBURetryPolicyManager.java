@@ -87,18 +87,12 @@ public class IBURetryPolicyManager {
             if (config==null){
                 return null;
             }
-            // 清空并重新填充缓存
-            if (retryPolicyConfigCache == null) {
-                retryPolicyConfigCache = new ConcurrentHashMap<>();
-            } else {
-                // Clear and refill are not atomic: a lookup during the refill may find no entry
-                // and get the no-retry policy.
-                retryPolicyConfigCache.clear();
-            }
+            // 先填充新表，再整体更新缓存
+            ConcurrentHashMap<String, IBURetryPolicyConfig.IBURetryParams> newCache = new ConcurrentHashMap<>();
             if (config.defaultRetryPolicy != null && !ListUtil.isNullOrEmpty(config.defaultRetryPolicy.apiList)){
                 for (String s:config.defaultRetryPolicy.apiList){
                     if (!TextUtils.isEmpty(s)){
-                        retryPolicyConfigCache.put(s.toLowerCase(),config.defaultRetryPolicy);
+                        newCache.put(s.toLowerCase(),config.defaultRetryPolicy);
                     }
                 }
             }
@@ -107,8 +101,18 @@ public class IBURetryPolicyManager {
             if (!ListUtil.isNullOrEmpty(config.customizedRetryPolicyList)){
                 for (IBURetryPolicyConfig.IBUCustomizedRetryParams params:config.customizedRetryPolicyList) {
                     if (!TextUtils.isEmpty(params.apiName)) {
-                        retryPolicyConfigCache.put(params.apiName.toLowerCase(), params);
+                        newCache.put(params.apiName.toLowerCase(), params);
                     }
+                }
+            }
+            if (retryPolicyConfigCache == null) {
+                retryPolicyConfigCache = newCache;
+            } else {
+                // New entries are written before stale keys are dropped, so a lookup always sees
+                // either the old or the new entry; the lock keeps overlapping refreshes apart.
+                synchronized (retryPolicyConfigCache) {
+                    retryPolicyConfigCache.putAll(newCache);
+                    retryPolicyConfigCache.keySet().retainAll(newCache.keySet());
                 }
             }
             return null;

@@ -311,14 +311,18 @@ public class IBUHTTPClient extends ReactContextBaseJavaModule {
                     public JSONObject convert(IbuResponseBodyReal value) throws Throwable {
                         InputStreamReader in = new InputStreamReader(value.is, HttpUtil.parseCharset(value.mediaType, Charset.forName("utf-8")));
                         BufferedReader bf = new BufferedReader(in);
-                        JSONObject result = JSON.parseObject(IoUtil.toString(bf));
-                        removeNullInCollection(result.values());
-                        in.close();
-                        bf.close();
+                        JSONObject result;
+                        try {
+                            result = JSON.parseObject(IoUtil.toString(bf));
+                            removeNullInCollection(result == null ? null : result.values());
+                        } finally {
+                            in.close();
+                            bf.close();
+                        }
 
                         // The check runs after null removal, so a body whose fields are all null
                         // is also rejected with code 100002.
-                        if (result.isEmpty()) {
+                        if (result == null || result.isEmpty()) {
                             throw new IbuNetworkError("100002", "CRN response payload is empty.");
                         }
                         return result;

@@ -224,7 +224,7 @@ public class IBUCRNRequest extends CTJavaApiRequest<ResponseBean> {
     // head is round-tripped through JSON text so that convertJsonToMap can walk it as plain maps
     // and lists.
     JSONObject defaultJsonObject = JSON.parseObject(JsonUtil.toJson(head));
-    JSONObject extendJsonObject = new JSONObject(hotelExtendHead);
+    JSONObject extendJsonObject = hotelExtendHead != null ? new JSONObject(hotelExtendHead) : null;
 
     WritableNativeMap defaultWritableMap = IBUReactNativeJson.convertJsonToMap(defaultJsonObject);
     // Extension entries are merged over the defaults, so a key present in both takes the

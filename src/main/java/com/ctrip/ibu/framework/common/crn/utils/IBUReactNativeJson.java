@@ -77,6 +77,7 @@ public class IBUReactNativeJson {
     for (int i = 0; i < readableArray.size(); i++) {
       switch (readableArray.getType(i)) {
         case Null:
+          array.add(null);
           break;
         case Boolean:
           array.add(readableArray.getBoolean(i));
@@ -112,7 +113,7 @@ public class IBUReactNativeJson {
     for (Object o : map.keySet()) {
       // Keys of any type become strings through String.valueOf.
       String key = String.valueOf(o);
-      Object value = map.get(key);
+      Object value = map.get(o);
 
       if (value == null) {
         writableMap.putNull(key);
@@ -182,6 +183,11 @@ public class IBUReactNativeJson {
     WritableArray writableArray = new WritableNativeArray();
     for (int i = 0; i < list.size(); i++) {
       Object value = list.get(i);
+
+      if (value == null) {
+        writableArray.pushNull();
+        continue;
+      }
 
       if (value instanceof Map<?, ?>) {
         writableArray.pushMap(convertJsonToMap((Map<String, Object>) value));

@@ -82,8 +82,8 @@ public class IBUThemeManager {
         if (ibuThemeManager == null) {
             synchronized (IBUThemeManager.class) {
                 if (ibuThemeManager == null) {
-                    ibuThemeManager = new IBUThemeManager();
                     obtain = SesistentFactory.obtain(ContextHolder.sContext, TAG);
+                    ibuThemeManager = new IBUThemeManager();
                 }
             }
         }
@@ -110,7 +110,7 @@ public class IBUThemeManager {
         if (PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 13400, new Class[]{String.class}).isSupported) {
             return;
         }
-        Iterator<IBUThemeChangeListener> it = listenerList.iterator();
+        Iterator<IBUThemeChangeListener> it = new ArrayList<>(listenerList).iterator();
         while (it.hasNext()) {
             it.next().onThemeChange(str);
         }

@@ -231,13 +231,17 @@ public class IBUFlutterHTTPClientPlugin extends CTBaseFlutterPlugin {
                         InputStreamReader isr = new InputStreamReader(responseBodyReal.is, HttpUtil.parseCharset(responseBodyReal.mediaType,
                                 Charset.forName("utf-8")));
                         BufferedReader reader = new BufferedReader(isr);
-                        JSONObject jsonObject = JSON.parseObject(IoUtil.toString(reader));
-                        // 清理 null 元素
-                        removeNullInCollection(jsonObject.values());
-                        isr.close();
-                        reader.close();
+                        JSONObject jsonObject;
+                        try {
+                            jsonObject = JSON.parseObject(IoUtil.toString(reader));
+                            // 清理 null 元素
+                            removeNullInCollection(jsonObject == null ? null : jsonObject.values());
+                        } finally {
+                            isr.close();
+                            reader.close();
+                        }
                         // 如果 Payload 为空，数据有问题
-                        if (jsonObject.isEmpty()) {
+                        if (jsonObject == null || jsonObject.isEmpty()) {
                             throw new IbuNetworkError("100002", "CRN response payload is empty.");
                         }
                         return jsonObject;
@@ -444,13 +448,15 @@ public class IBUFlutterHTTPClientPlugin extends CTBaseFlutterPlugin {
             return;
         }
         try {
-            // getString throws when cacheKey is absent. That exception is only logged here.
+            // getString throws when cacheKey is absent. That exception is logged and reported to Flutter.
             String cacheKey = call.getString("cacheKey");
             if (!TextUtils.isEmpty(cacheKey)) {
                 CTHTTPClient.getInstance().removeCache(cacheKey);
             }
+            callbackSuccess(result, true);
         } catch (JSONException exception) {
             exception.printStackTrace();
+            callbackFail(result, exception.getMessage(), exception);
         }
     }
 

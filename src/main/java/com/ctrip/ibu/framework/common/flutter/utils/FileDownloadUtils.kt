@@ -66,8 +66,10 @@ class FileDownloadUtils {
                             // Runs on both the success and failure paths, so the file handle is
                             // released either way.
                             sink?.close()
+                            response.close()
                         }
                     } else {
+                        response.close()
                         onDownloaded(null, null)
                     }
                 }

@@ -297,7 +297,7 @@ public class IBUGDPR implements IGDPR {
             }
             // With no remote config, the built-in locale list decides, and the trace records type
             // 0.
-            if (config == null || StringUtil.emptyOrNull(config.configCategory)) {
+            if (config == null || StringUtil.emptyOrNull(config.configCategory) || StringUtil.emptyOrNull(config.configContent)) {
                 CheckBoxState state = localDefaultCheckBoxState(finalLocale);
                 traceCheckBoxState(finalLocale, state.state, 0);
 
@@ -378,6 +378,7 @@ public class IBUGDPR implements IGDPR {
         Map<String, Object> data = new HashMap<>();
         data.put("locale", locale);
         data.put("state", state);
+        data.put("type", type);
         data.put("countryCode", IBUCountryManager.get().getSettingCountryCode(ContextHolder.sContext));
         UbtUtil.trace("ibu.plt.gdpr.defaultCheckBox", data);
     }

@@ -11,6 +11,7 @@ import ctrip.business.filedownloader.DownloadException
 import ctrip.business.filedownloader.FileDownloader
 import ctrip.foundation.storage.CTKVStorage
 import ctrip.foundation.util.StringUtil
+import java.util.UUID
 
 object AdSplashManager {
 
@@ -20,9 +21,10 @@ object AdSplashManager {
         onDownloaded: (String?, Exception?) -> Unit,
     ) {
         if (StringUtil.isNotEmpty(url)) {
-            // The file name is the URL's last path segment, so "a/b/splash.mp4" is saved as
-            // filesDir/splash.mp4. Different URLs ending in the same segment share one file.
-            val filePath = context.filesDir.toString() + "/" + url.substringAfterLast('/')
+            // The file name is a UUID derived from the whole URL plus its last path segment, so
+            // different URLs ending in the same segment are saved to different files.
+            val filePath = context.filesDir.toString() + "/" +
+                UUID.nameUUIDFromBytes(url.toByteArray()).toString() + "_" + url.substringAfterLast('/')
             val config = DefaultDownloadConfig.Builder()
                 .setUrl(url)
                 .setKey(url)

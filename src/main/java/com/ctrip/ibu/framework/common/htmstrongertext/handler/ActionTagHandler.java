@@ -103,7 +103,7 @@ public class ActionTagHandler extends TagHandlerWrapper {
 
         // Every matching action runs, not just the first.
         for (IAction iAction : mActions) {
-            if (!TextUtils.isEmpty(iAction.actionScheme()) && iAction.actionScheme().startsWith(acitonScheme)) {
+            if (!TextUtils.isEmpty(iAction.actionScheme()) && (iAction.actionScheme().equals(acitonScheme) || iAction.actionScheme().equals(acitonScheme + "://"))) {
                 iAction.doAction(action.href);
             }
         }

@@ -49,9 +49,8 @@ public class MockCidHelper {
             return (String) proxyResult.result;
         }
         StringBuilder buffer = new StringBuilder();
-        try {
-            InputStreamReader inputStreamReader = new InputStreamReader(context.getAssets().open("cid_mock.json"));
-            BufferedReader br = new BufferedReader(inputStreamReader);
+        try (InputStreamReader inputStreamReader = new InputStreamReader(context.getAssets().open("cid_mock.json"));
+             BufferedReader br = new BufferedReader(inputStreamReader)) {
             String str = "";
             while ((str = br.readLine()) != null) {
                 buffer.append(str);

@@ -66,7 +66,12 @@ object AidSidParseUtil {
                         blackList = ArrayList()
                         return false
                     }
-                    blackList = Gson().fromJson(blacklistStr, object : TypeToken<List<AidSidBean>>() {}.type)
+                    blackList = try {
+                        Gson().fromJson<List<AidSidBean>>(blacklistStr, object : TypeToken<List<AidSidBean>>() {}.type)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        ArrayList<AidSidBean>()
+                    }
                 }
             }
         }

@@ -44,7 +44,9 @@ public class RequestIDManager {
         }
         if (instance == null) {
             synchronized (RequestIDManager.class) {
-                instance = new RequestIDManager();
+                if (instance == null) {
+                    instance = new RequestIDManager();
+                }
             }
         }
         return instance;

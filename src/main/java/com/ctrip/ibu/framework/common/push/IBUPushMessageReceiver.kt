@@ -233,7 +233,7 @@ class IBUPushMessageReceiver : CtripPushMessageReceiver() {
             intent.component = AppLauncherInfoProvider.getLauncherComponentName()
             intent.setPackage(app.packageName)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
-            intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             // The whole data map travels to the launcher as a JSON string under "ext".
             intent.putExtra("ext", JSON.toJSONString(message.getData()))
             intent.putExtra("IS_FROM_NOTIFICATION", true)
@@ -252,10 +252,11 @@ class IBUPushMessageReceiver : CtripPushMessageReceiver() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 options.pendingIntentBackgroundActivityStartMode = ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED
             }
-            // The request code is the title hash, so messages with equal titles share one
-            // PendingIntent. FLAG_UPDATE_CURRENT makes it carry the newest message's extras.
+            // The request code is the hash of title and deep link, so only messages with equal titles
+            // and deep links share one PendingIntent. FLAG_UPDATE_CURRENT makes it carry the newest
+            // message's extras.
             val pendingIntent = PendingIntent.getActivity(app,
-                if (TextUtils.isEmpty(title)) 0 else title.hashCode(),
+                if (TextUtils.isEmpty(title)) 0 else (title + message.getDeepLink()).hashCode(),
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT.immutableFlagsOf(),
                 options.toBundle())

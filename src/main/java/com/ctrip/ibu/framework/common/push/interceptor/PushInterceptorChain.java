@@ -43,7 +43,7 @@ public class PushInterceptorChain {
         boolean interceptor = false;
         // Interceptors run in the order they were added. The first one returning true stops the
         // rest, and the result is true. An empty chain returns false.
-        for (PushInterceptor pushInterceptor : mPushInterceptors) {
+        for (PushInterceptor pushInterceptor : new ArrayList<PushInterceptor>(mPushInterceptors)) {
             boolean intercepted = pushInterceptor.intercept(context, intent);
             if (intercepted) {
                 interceptor = true;

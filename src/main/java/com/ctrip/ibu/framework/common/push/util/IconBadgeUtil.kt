@@ -57,7 +57,8 @@ object IconBadgeUtil {
             return
         }
         // The badge shown never drops below 0.
-        BadgeManager.applyBadge(context, null, (--messageCount).limitMin(0))
+        messageCount = (messageCount - 1).limitMin(0)
+        BadgeManager.applyBadge(context, null, messageCount)
     }
 
     fun getMessageDeleteIntent(context: Context): PendingIntent? {
@@ -125,6 +126,7 @@ object IconBadgeUtil {
         if (activity.intent.getBooleanExtra(IS_FROM_NOTIFICATION, false)) {
             reduceMessageBadge(activity)
         } else {
+            messageCount = 0
             BadgeManager.applyBadge(activity, null, 0)
         }
     }

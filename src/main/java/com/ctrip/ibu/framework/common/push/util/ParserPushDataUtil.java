@@ -79,17 +79,18 @@ public class ParserPushDataUtil {
                 CTLog.i("DeepLink", "Deeplink url when click notice:" + extras.getString(KeyNotificationDeepLink));
             }
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // With notifications turned off or no manager available, nothing is posted and the
             // caller is not told.
             if (nm == null || !nm.areNotificationsEnabled()) {
                 return;
             }
-            // The request code is the title's hash, so two notifications with the same title share
-            // one PendingIntent. FLAG_UPDATE_CURRENT then swaps the newest extras into the earlier
-            // notification too.
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, TextUtils.isEmpty(title) ? 0 : title.hashCode(),
+            // The request code is the hash of the title and deep link, so only notifications with the
+            // same title and deep link share one PendingIntent. FLAG_UPDATE_CURRENT then swaps the
+            // newest extras into the earlier notification too.
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, TextUtils.isEmpty(title) ? 0
+                            : (title + (extras != null ? extras.getString(KeyNotificationDeepLink) : "")).hashCode(),
                     intent,
                     PendingIntentExtKt.immutableFlagsOf(PendingIntent.FLAG_UPDATE_CURRENT));
 

@@ -82,7 +82,7 @@ public class RequestObserverCenter {
         }
         // fromArray emits the whole list as a single item, and flatMap splits it into one emission
         // per observer. The subscription is not kept, so a delivery cannot be cancelled.
-        Observable.fromArray(observerMap.get(netTag))
+        Observable.fromArray(snapshotObservers(netTag))
                 .subscribeOn(Schedulers.io())
                 .flatMap(new Function<List<Observer>, ObservableSource<Observer>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -110,6 +110,11 @@ public class RequestObserverCenter {
                         observer.onNotify(node, baseRequest, networkResponse, false);
                     }
                 });
+    }
+
+    private synchronized static List<Observer> snapshotObservers(String netTag) {
+        List<Observer> observers = observerMap.get(netTag);
+        return observers == null ? new ArrayList<Observer>() : new ArrayList<>(observers);
     }
 
     private static void deliverMainThreadNotify(String netTag, ObserveNode node, BaseRequest baseRequest, @Nullable NetworkResponse networkResponse) {

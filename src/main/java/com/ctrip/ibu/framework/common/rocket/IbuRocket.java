@@ -32,6 +32,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -94,7 +95,7 @@ public class IbuRocket {
      * Filled from task end callbacks; read only for the block report in
      * ensureTaskForAllActivities.
      */
-    private Map<String, Long> taskExeTimeMap = new HashMap<>();
+    private Map<String, Long> taskExeTimeMap = Collections.synchronizedMap(new HashMap<String, Long>());
 
     private IbuRocket() {
     }

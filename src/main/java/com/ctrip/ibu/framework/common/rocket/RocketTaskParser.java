@@ -12,6 +12,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
+import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -135,7 +136,13 @@ public class RocketTaskParser {
         List<Task> launchTasks = new ArrayList<>();
         List<String> notFoundClasses = new ArrayList<>();
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-        Document document = factory.newDocumentBuilder().parse(context.getAssets().open(file));
+        Document document;
+        InputStream in = context.getAssets().open(file);
+        try {
+            document = factory.newDocumentBuilder().parse(in);
+        } finally {
+            in.close();
+        }
         Element rootElement = document.getDocumentElement();
         NodeList taskList = rootElement.getElementsByTagName("task");
         if (taskList != null && taskList.getLength() != 0) {

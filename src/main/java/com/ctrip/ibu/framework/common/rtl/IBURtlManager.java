@@ -39,9 +39,10 @@ public class IBURtlManager {
         if (ibuRtlManager == null) {
             synchronized (IBURtlManager.class) {
                 if (ibuRtlManager == null) {
-                    ibuRtlManager = new IBURtlManager();
+                    IBURtlManager manager = new IBURtlManager();
                     obtain = SesistentFactory.obtain(ContextHolder.sContext, TAG);
-                    ibuRtlManager.isRtlOpen = obtain.getBoolean(TAG_MODE, false);
+                    manager.isRtlOpen = obtain.getBoolean(TAG_MODE, false);
+                    ibuRtlManager = manager;
                     AppInitCountDownManager.get().ensureAllTaskCompleteBeforeActivityOnCreate();
                 }
             }

@@ -53,8 +53,7 @@ public class SharkEditFloatingWindow implements View.OnTouchListener {
     private int mHalfOfScreenWidth;
     private int mScreenHeight;
     /**
-     * Width of the button left visible when tucked into an edge. createWindow overwrites 50 with
-     * the button's measured width before any animation runs.
+     * Width of the button left visible when tucked into an edge.
      */
     private int IN_SCREEN_OFFSET = 50;
     private ValueAnimator mAnimator;
@@ -73,8 +72,8 @@ public class SharkEditFloatingWindow implements View.OnTouchListener {
             return;
         }
         // Moves the window's x from the release point to the edge; updates are skipped once the
-        // layout is detached. When it ends, the button tucks toward whichever half its final x
-        // lies in.
+        // layout is detached. When it ends without being cancelled, the button tucks toward
+        // whichever half its final x lies in.
         mAnimator = ObjectAnimator.ofInt(start, end);
         mAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -92,6 +91,12 @@ public class SharkEditFloatingWindow implements View.OnTouchListener {
         });
         mAnimator.addListener(new AnimatorListenerAdapter() {
             public static ChangeQuickRedirect changeQuickRedirect;
+            private boolean mCanceled;
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                mCanceled = true;
+            }
 
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -99,6 +104,9 @@ public class SharkEditFloatingWindow implements View.OnTouchListener {
                     return;
                 }
                 super.onAnimationEnd(animation);
+                if (mCanceled) {
+                    return;
+                }
                 if (mWindowParams.x < mHalfOfScreenWidth) {
                     hideInEdge(-1);
                 } else {
@@ -277,13 +285,12 @@ public class SharkEditFloatingWindow implements View.OnTouchListener {
             mWindowManager.removeView(mFloatLayout);
         }
         mFloatView = (ImageView) mFloatLayout.findViewById(R.id.iv_shark_edit);
-        // Measured before attaching so the widths used for IN_SCREEN_OFFSET and the start position
+        // Measured before attaching so the widths used for tucking and the start position
         // are known.
         mFloatView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        IN_SCREEN_OFFSET = mFloatView.getMeasuredWidth();
         // Starts flush with the right edge: screen width minus button width.
-        mWindowParams.x = mHalfOfScreenWidth * 2 - IN_SCREEN_OFFSET;
-        mWindowParams.y = ViewUtil.dp2px(activity, DeviceParamterUtil.getScreenDpHeight(activity) - DeviceParamterUtil.dip2px(activity, 75.0f));
+        mWindowParams.x = mHalfOfScreenWidth * 2 - mFloatView.getMeasuredWidth();
+        mWindowParams.y = ViewUtil.dp2px(activity, DeviceParamterUtil.getScreenDpHeight(activity) - 75);
 
         mGestureDetectorCompat = new GestureDetectorCompat(activity.getApplicationContext(), new GestureListener());
         mFloatView.setOnTouchListener(this);

@@ -44,7 +44,7 @@ public class SharkEditFloatingWindow implements View.OnTouchListener {
     private final long DURATION_TO_HIDE = 300;
 
     /**
-     * Starts at 50 but createWindow overwrites it with the measured icon width.
+     * Width of the icon left visible when tucked into an edge.
      */
     private int IN_SCREEN_OFFSET = 50;
 
@@ -173,10 +173,9 @@ public class SharkEditFloatingWindow implements View.OnTouchListener {
         // Measured before attaching so the icon's width and height are known for the offsets
         // below.
         mFloatView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        IN_SCREEN_OFFSET = mFloatView.getMeasuredWidth();
         // Starts flush with the right edge, for example 1080 - 120 = 960.
-        mWindowParams.x = mHalfOfScreenWidth * 2 - IN_SCREEN_OFFSET;
-        mWindowParams.y = PxDipUtil.dip2px(activity, ViewUtils.getScreenDpHeight(activity) - PxDipUtil.dip2px(activity, 75.0F));
+        mWindowParams.x = mHalfOfScreenWidth * 2 - mFloatView.getMeasuredWidth();
+        mWindowParams.y = PxDipUtil.dip2px(activity, ViewUtils.getScreenDpHeight(activity) - 75.0F);
         mGestureDetectorCompat = new GestureDetectorCompat(activity.getApplicationContext(), new GestureListener());
         mFloatView.setOnTouchListener(this);
         // Without clickable, an unconsumed ACTION_DOWN would stop MOVE and UP from reaching this
@@ -301,6 +300,12 @@ public class SharkEditFloatingWindow implements View.OnTouchListener {
 
         mAnimator.addListener(new AnimatorListenerAdapter() {
             public static ChangeQuickRedirect changeQuickRedirect;
+            private boolean mCanceled;
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                mCanceled = true;
+            }
 
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -309,6 +314,9 @@ public class SharkEditFloatingWindow implements View.OnTouchListener {
                     return;
                 }
                 super.onAnimationEnd(animation);
+                if (mCanceled) {
+                    return;
+                }
                 // The edge is chosen from the final x, not from the drag direction.
                 if (mWindowParams.x < mHalfOfScreenWidth) {
                     hideInEdge(-1);
@@ -359,7 +367,6 @@ public class SharkEditFloatingWindow implements View.OnTouchListener {
         }
         // slide the icon mostly off screen, leaving IN_SCREEN_OFFSET pixels visible
         int width = mFloatView.getMeasuredWidth();
-        // After createWindow, IN_SCREEN_OFFSET equals this width, so the result is 0.
         int viewWidth = width - IN_SCREEN_OFFSET;
         if (direction < 0) {
             // The left side starts from 0 and ignores the current x. The right side starts at the

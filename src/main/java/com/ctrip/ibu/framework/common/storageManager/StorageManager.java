@@ -105,17 +105,20 @@ public class StorageManager {
                 DaoMaster storageManagerMaster = new DaoMaster(db);
                 this.storageSession = storageManagerMaster.newSession(IdentityScopeType.None);
             } catch (SQLiteException e) {
-                // Any other failure, or a second en_XX failure, returns the session as it stands,
-                // which is still null here.
-                if (!(e.getMessage().contains("en_XX") && retry_count > 0)) {
-                    return this.storageSession;
+                // Any other failure, or a second en_XX failure, rethrows the exception.
+                if (!(e.getMessage() != null && e.getMessage().contains("en_XX") && retry_count > 0)) {
+                    throw e;
                 }
                 // Decremented before the recursive call so the nested attempt cannot retry again.
                 retry_count--;
                 // Open the database under en_US, then switch the configuration back to en_XX.
                 AppConfigurationManager.updateConfiguration(mContext, new Locale("en", "US"));
-                DaoSession daoSession = getStorageSession();
-                AppConfigurationManager.updateConfiguration(mContext, new Locale("en", "XX"));
+                DaoSession daoSession;
+                try {
+                    daoSession = getStorageSession();
+                } finally {
+                    AppConfigurationManager.updateConfiguration(mContext, new Locale("en", "XX"));
+                }
                 return daoSession;
             }
         }

@@ -60,7 +60,7 @@ public class TraceUtil {
         data.put("deserializeMillis", ibuNetworkPerformance.parseFromJSonTime);
         data.put("requestSizeKB", "0");
         // Bytes to KB with six decimals, e.g. 1536 bytes gives "1.500000".
-        data.put("responseSizeKB", String.format(Locale.US, "%f", (double) (ibuNetworkPerformance.responseSizeByte / 1024)));
+        data.put("responseSizeKB", String.format(Locale.US, "%f", ibuNetworkPerformance.responseSizeByte / 1024.0));
         data.put("resultCode", ibuNetworkPerformance.rqResultCode);
         data.put("resultMessage", ibuNetworkPerformance.rqResultErrorMessage);
         data.put("responseOrigin", ibuNetworkPerformance.responseOrigin);

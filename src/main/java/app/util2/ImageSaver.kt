@@ -124,8 +124,8 @@ object ImageSaver {
         // A pending item stays hidden from other apps until the flag is cleared after writing.
         contentValues.put(MediaStore.MediaColumns.IS_PENDING, 1)
         contentValues.put(MediaStore.MediaColumns.DATE_TAKEN, System.currentTimeMillis())
-        contentValues.put(MediaStore.MediaColumns.DATE_MODIFIED, System.currentTimeMillis())
-        contentValues.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis())
+        contentValues.put(MediaStore.MediaColumns.DATE_MODIFIED, System.currentTimeMillis() / 1000)
+        contentValues.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000)
         return contentValues
     }
 

@@ -97,8 +97,8 @@ public class ImageSaveUtil {
                 // here.
                 values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + "trip_save_image");
                 values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
-                values.put(MediaStore.Images.Media.DATE_ADDED, dateTaken);
-                values.put(MediaStore.Images.Media.DATE_MODIFIED, dateTaken);
+                values.put(MediaStore.Images.Media.DATE_ADDED, dateTaken / 1000);
+                values.put(MediaStore.Images.Media.DATE_MODIFIED, dateTaken / 1000);
                 // This may be null when the header cannot be decoded.
                 values.put(MediaStore.Images.Media.MIME_TYPE, getImageMimeType(downloadImageFile));
                 try {

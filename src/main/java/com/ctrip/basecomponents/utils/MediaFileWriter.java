@@ -31,8 +31,8 @@ public class MediaFileWriter {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
-            values.put(MediaStore.Images.Media.DATE_ADDED, dateTaken);
-            values.put(MediaStore.Images.Media.DATE_MODIFIED, dateTaken);
+            values.put(MediaStore.Images.Media.DATE_ADDED, dateTaken / 1000);
+            values.put(MediaStore.Images.Media.DATE_MODIFIED, dateTaken / 1000);
             values.put(MediaStore.Images.Media.DATE_TAKEN, dateTaken);
             values.put(MediaStore.Images.Media.RELATIVE_PATH, relativePath);
             Uri url = FoundationContextHolder.getContext().getContentResolver()

@@ -168,6 +168,7 @@ public class SavePhotoUtil {
                     out.write(buf, 0, bytesRead);
                 }
             } else {
+                res.close();
                 throw new Exception("下载失败，url=" + url + ",responseCode=" + responseCode + ",responseMessage=" + responseMessage);
             }
         } finally {
@@ -342,7 +343,7 @@ public class SavePhotoUtil {
             imgFileUri = Uri.fromFile(file);
         } else {    //Android版本10及以上，使用MediaStore方式保存
             //图片插入时间
-            long updateTime = System.currentTimeMillis();
+            long updateTime = System.currentTimeMillis() / 1000;
             //媒体属性
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator);

@@ -49,8 +49,8 @@ fun getImageContentValues(
     // IS_PENDING 1 keeps the entry hidden from other apps until it is reset to 0 after writing.
     values.put(MediaStore.Images.Media.IS_PENDING, 1)
     values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis())
-    values.put(MediaStore.Images.Media.DATE_MODIFIED, System.currentTimeMillis())
-    values.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis())
+    values.put(MediaStore.Images.Media.DATE_MODIFIED, System.currentTimeMillis() / 1000)
+    values.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000)
     return values
 }
 

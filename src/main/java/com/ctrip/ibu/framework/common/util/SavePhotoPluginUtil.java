@@ -307,6 +307,7 @@ public class SavePhotoPluginUtil {
                         fileOutputStream.write(buf, 0, size);
                     }
                 } else {
+                    response.close();
                     throw new Exception("url=" + url + ",responseCode=" + responseCode + ",responseMessage=" + responseMessage);
                 }
             } finally {
@@ -369,7 +370,7 @@ public class SavePhotoPluginUtil {
             imgFileUri = Uri.fromFile(imgFile);
         } else {
             ContentValues values = new ContentValues();
-            long dateSeconds = System.currentTimeMillis();
+            long dateSeconds = System.currentTimeMillis() / 1000;
             values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator);
             values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
             values.put(MediaStore.Images.Media.DATE_ADDED, dateSeconds);

@@ -110,10 +110,10 @@ public class ServerTimeCheckUtil {
             handleNetWorkError();
         } else if (serverDateTime.getYear() > 2010) {
             DateTime now = DateTime.now(DateTimeUtil.TimeZoneUTC8);
-            // The difference is in seconds (local minus server) and is added to the current value,
-            // not put in its place. For example, a current value of 5 with the local clock 90500
-            // ms ahead gives 5 + 90 = 95, because integer division truncates.
-            DateTimeUtil.setServerTimeDiff(DateTimeUtil.getServerTimeDiff() + ((now.getMillis() - serverDateTime.getMillis()) / 1000));
+            // The difference is in seconds (local minus server) and replaces the current value.
+            // For example, the local clock 90500 ms ahead gives 90, because integer division
+            // truncates.
+            DateTimeUtil.setServerTimeDiff((now.getMillis() - serverDateTime.getMillis()) / 1000);
             // Saved so that a later failed or offline check restores this value rather than 0.
             getStore().putLong(SEVER_TIME_DIFF_KEY, DateTimeUtil.getServerTimeDiff());
         }

@@ -15,12 +15,15 @@ class StateSyncTrigger(
 
     override fun onPreDraw(): Boolean {
         // Throttles the action. With the default 60 ms, pre-draws less than 60 ms after the last
-        // post do not run it.
+        // post defer it until the gap has passed.
         if (System.currentTimeMillis() - _lastSyncTime >= gapTimeMillis) {
             _lastSyncTime = System.currentTimeMillis()
             // Keeps at most one pending post of the action.
             _handler.removeCallbacks(_task)
             _handler.post(_task)
+        } else {
+            _handler.removeCallbacks(_task)
+            _handler.postDelayed(_task, gapTimeMillis - (System.currentTimeMillis() - _lastSyncTime))
         }
         // Returning true lets the current draw go ahead.
         return true

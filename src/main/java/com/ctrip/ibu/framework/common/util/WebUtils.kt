@@ -7,6 +7,7 @@ import android.webkit.WebView
 import com.ctrip.ibu.utility.ContextHolder
 import com.ctrip.ibu.utility.CTLog
 import ctrip.foundation.storage.CTKVStorage
+import org.json.JSONException
 import org.json.JSONObject
 
 object WebUtils {
@@ -68,6 +69,7 @@ object WebUtils {
                         "'colorDepth': screen.colorDepth," +
                         "'hardwareConcurrency': navigator.hardwareConcurrency};})()"
         ) {
+            try {
             val jsonObject = JSONObject(it)
             val colorDepth = jsonObject.getInt("colorDepth")
             val devicePixelRatio = jsonObject.getDouble("devicePixelRatio")
@@ -82,6 +84,9 @@ object WebUtils {
             CTKVStorage.getInstance().setInt("WebUtils", "screenHeight", screenHeight)
             CTKVStorage.getInstance().setInt("WebUtils", "screenWidth", screenWidth)
             callback.invoke(true, colorDepth, devicePixelRatio, hardwareConcurrency, screenHeight, screenWidth)
+            } catch (e: JSONException) {
+                callback.invoke(false, 0, 0.0, 0, 0, 0)
+            }
         }
     }
 
@@ -101,6 +106,8 @@ object WebUtils {
         webView.evaluateJavascript("UZip.compress(" + JSONObject.quote(bodyData) + ")") { res ->
             CTLog.t("WebTracer").e("res $res")
             compressDataCallBack.invoke(res)
+            // this is the last script evaluated on the WebView, so it is released here
+            webView.destroy()
         }
     }
 }

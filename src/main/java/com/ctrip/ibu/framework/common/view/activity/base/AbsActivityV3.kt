@@ -208,7 +208,7 @@ open class AbsActivityV3 : AccessibleAppCompatActivity(), PvSupport, PvExtraSupp
             if (configStr == null) {
                 true
             } else {
-                JSONObject(configStr).getBoolean("enable")
+                try { JSONObject(configStr).optBoolean("enable") } catch (e: Exception) { false }
             }
         } else {
             false

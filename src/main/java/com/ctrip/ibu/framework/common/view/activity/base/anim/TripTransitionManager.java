@@ -30,6 +30,7 @@ import com.meituan.robust.PatchProxyResult;
 
 import ctrip.android.reactnative.CRNURL;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 
 /**
@@ -276,12 +277,16 @@ public class TripTransitionManager {
         timeoutHandler = new Handler();
         // Fallback: if nothing calls executeAnimImmediately within 300 ms, the enter transition
         // starts anyway and the page does not wait indefinitely.
+        final WeakReference<Activity> activityRef = new WeakReference<>(activity);
         timeoutRunnable = () -> {
-            if (PatchProxy.proxy(new Object[]{activity}, null, changeQuickRedirect, true, 14587,
+            Activity target = activityRef.get();
+            if (PatchProxy.proxy(new Object[]{target}, null, changeQuickRedirect, true, 14587,
                     new Class[]{Activity.class}).isSupported) {
                 return;
             }
-            ActivityCompat.startPostponedEnterTransition(activity);
+            if (target != null) {
+                ActivityCompat.startPostponedEnterTransition(target);
+            }
         };
         timeoutHandler.postDelayed(timeoutRunnable, 300);
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import com.ctrip.ibu.framework.common.coroutines.lifecycleSafeScope
 import com.ctrip.ibu.framework.common.util.lifecycle.doOnLifecycle
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.properties.Delegates
 
@@ -12,6 +13,8 @@ abstract class AbsFragmentV4 @JvmOverloads constructor(layoutResId: Int = 0) :
 
     //处理埋点的trace监听是否在子线程中 default false
     open val runVisibilityChangeTraceOnBgThread = false
+
+    private var lastVisibilityTraceJob: Job? = null
 
     /**
      * Fires only on a real change, so repeated syncs from resume, pause and hide with the same
@@ -39,7 +42,9 @@ abstract class AbsFragmentV4 @JvmOverloads constructor(layoutResId: Int = 0) :
 
     private fun performFragmentVisibilityChanged(visible: Boolean) {
         if (runVisibilityChangeTraceOnBgThread) {
-            lifecycleSafeScope.launch(Dispatchers.Default) {
+            val previous = lastVisibilityTraceJob
+            lastVisibilityTraceJob = lifecycleSafeScope.launch(Dispatchers.Default) {
+                previous?.join()
                 // Calls the parent's handler directly because this class's override is empty; on
                 // the background thread it may finish after onVisibilityChanged runs.
                 super@AbsFragmentV4.onFragmentVisibilityChanged(visible)

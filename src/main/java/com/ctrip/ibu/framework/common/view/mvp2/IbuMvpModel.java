@@ -111,9 +111,6 @@ public class IbuMvpModel {
         if (PatchProxy.proxy(new Object[]{ibuRequest, ibuNetworkCallback}, this, changeQuickRedirect, false, 14695, new Class[]{IbuRequest.class, IbuNetworkCallback.class}).isSupported) {
             return;
         }
-        synchronized (this) {
-            mIbuRequests.add(ibuRequest);
-        }
         // Rebuilds the policy with its first argument set to true. It keeps the write flag, key
         // and valid time from the current policy.
         IbuCachePolicy cachePolicy = ibuRequest.real().getCachePolicy();

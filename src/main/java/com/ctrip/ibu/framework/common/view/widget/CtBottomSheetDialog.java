@@ -26,7 +26,7 @@ public class CtBottomSheetDialog extends AppCompatDialog {
     }
 
     public CtBottomSheetDialog(@NonNull Context context, @StyleRes int themeResId) {
-        super(context, R.style.Ct_Theme_Light_BottomSheetDialog);
+        super(context, themeResId != 0 ? themeResId : R.style.Ct_Theme_Light_BottomSheetDialog);
         // Requested in the constructor because window features must be set before content is
         // added.
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);

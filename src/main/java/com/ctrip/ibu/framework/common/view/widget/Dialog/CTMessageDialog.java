@@ -45,6 +45,7 @@ public class CTMessageDialog extends AppCompatDialog {
         super(context, R.style.common_progress_dialog);
         // The layout must be set before any findViewById below, or every lookup returns null.
         setContentView(viewRes);
+        rootView = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
         if (SharkEditor.INSTANCE.getFloatViewOpen()) {
             handler = new SharkEditViewHandler(getContext(), (ViewGroup) rootView);
             handler.collectAndResetViews(false);

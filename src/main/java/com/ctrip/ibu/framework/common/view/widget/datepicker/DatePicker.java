@@ -381,7 +381,7 @@ public class DatePicker extends AlertDialog {
      * An absent day selects the first row.
      */
     private void chooseDay(int day) {
-        if (PatchProxy.proxy(new Object[]{new Integer(day)}, this, changeQuickRedirect, false, 14762, new Class[]{Integer.TYPE}).isSupported) {
+        if (PatchProxy.proxy(new Object[]{new Integer(day)}, this, changeQuickRedirect, false, 14762, new Class[]{Integer.TYPE}).isSupported || !mParams.dayVisible) {
             return;
         }
         int index = mDayDatas.indexOf(day);

@@ -113,6 +113,7 @@ public class WebDAVServerActivity extends Activity {
                             editor.apply();
                         }
                     } catch (IOException e) {
+                        WebDAVUtilities.SERVER = null;
                         Toast.makeText(getApplicationContext(), R.string.webdav_start_failed, Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
 

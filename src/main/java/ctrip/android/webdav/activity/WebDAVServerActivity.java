@@ -77,6 +77,7 @@ public class WebDAVServerActivity extends Activity {
                                 editor.commit();
                             }
                         } catch (IOException ex) {
+                            WebDAVUtilities.server = null;
                             Toast.makeText(getApplicationContext(), R.string.webdav_start_failed, Toast.LENGTH_SHORT).show();
                             ex.printStackTrace();
                             LogUtil.e("WebDAVServerActivity", ex.getMessage(), ex);

@@ -56,7 +56,7 @@ public class WebDAVUtilities {
             WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
             WifiInfo wifiInfo = wifiManager.getConnectionInfo();
             int i = wifiInfo.getIpAddress();
-            return intToIpString(i);
+            return i == 0 ? null : intToIpString(i);
         } catch(Exception ex) {
             LogUtil.e("WebDAVUtilities", "getLocalIpAddress", ex);
             return null;
@@ -91,6 +91,7 @@ public class WebDAVUtilities {
                         server.startServer();
                         CommonUtil.showToast("WebDAV Server available on:\r\n" + "http://" + localIp + ":" + 35405);
                     } catch (IOException e) {
+                        server = null;
                         LogUtil.e("Error", "MSG_START_WEBDAV_SERVER", e);
                         Toast.makeText(context, "WebDav服务启动失败", Toast.LENGTH_SHORT).show();
                     }

@@ -98,6 +98,7 @@ public class WebDAVServerActivity extends Activity {
                             editor.commit();
                         }
                     } catch (IOException e) {
+                        WebDAVUtilities.SERVER = null;
                         Toast.makeText(getApplicationContext(), R.string.ws_dav_service_start_fail, Toast.LENGTH_SHORT)
                              .show();
                         e.printStackTrace();

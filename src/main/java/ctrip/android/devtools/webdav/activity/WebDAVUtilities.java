@@ -98,7 +98,7 @@ public class WebDAVUtilities {
             WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
             WifiInfo wifiInfo = wifiManager.getConnectionInfo();
             int i = wifiInfo.getIpAddress();
-            String ip = int2ip(i);
+            String ip = i == 0 ? null : int2ip(i);
             AppMethodBeat.o(84921);
             return ip;
         } catch (Exception ex) {
@@ -149,6 +149,7 @@ public class WebDAVUtilities {
                                         + WEB_DAV_LISTEN_PORT,
                                 Toast.LENGTH_LONG).show();
                     } catch (IOException ex) {
+                        SERVER = null;
                         LogUtil.e("Error", "MSG_START_WEBDAV_SERVER", ex);
                         Toast.makeText(context, "WebDav服务启动失败", Toast.LENGTH_SHORT).show();
                     }

@@ -63,7 +63,7 @@ public class WebDAVUtilities {
             WifiInfo wifiInfo = wifiManager.getConnectionInfo();
             int i = wifiInfo.getIpAddress();
 
-            return int2ip(i);
+            return i == 0 ? null : int2ip(i);
         } catch (Exception e) {
             LogUtil.e(TAG, "getLocalIpAddress", e);
         }
@@ -93,6 +93,7 @@ public class WebDAVUtilities {
                 SERVER.startServer();
                 Toast.makeText(context, "WebDAV Server available on:\r\nhttp://" + WEB_DAV_IP + ":" + WEB_DAV_LISTEN_PORT, Toast.LENGTH_LONG).show();
             } catch (IOException e) {
+                SERVER = null;
                 LogUtil.e("Error", "MSG_START_WEBDAV_SERVER", e);
                 Toast.makeText(context, "WebDav server launch failed", Toast.LENGTH_SHORT).show();
             }

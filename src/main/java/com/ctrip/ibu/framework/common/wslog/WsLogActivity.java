@@ -117,7 +117,7 @@ public class WsLogActivity extends CtripBaseActivity {
 
         String path = "/Hybrid3RunJS.x";
         String runJS = "";
-        String directDir = IBUStorageEnvironment.usingExternalStorageLegacy() ? Environment.getExternalStorageDirectory().getPath() : IBUStorageEnvironment.temporaryPath;
+        String directDir = IBUStorageEnvironment.temporaryPath;
         String jsFilePath = directDir + path;
         runJS = FileUtil.readFile(jsFilePath);
 

@@ -52,7 +52,7 @@ public class DetectProcess {
     //创建线程池
     private final ThreadPoolExecutor pool = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>(), namedThreadFactory);
     //当前捕获的pageId
-    private String mPageId;
+    private volatile String mPageId;
     //获取pageId的任务
     private final GetPageIdRunnable mGetPageIdRunnable = new GetPageIdRunnable(this);
     /**
@@ -163,10 +163,12 @@ public class DetectProcess {
                     + result + "(" + activity.getClass().getSimpleName() + ")");
         } else {
             // pv 提前更新，直接使用 pageId
-            result = mPageId;
-            // The cached pv is consumed once. The next detection waits for a fresh pv or falls
-            // back to the direct query.
-            mPageId = null;
+            synchronized (this) {
+                result = mPageId;
+                // The cached pv is consumed once. The next detection waits for a fresh pv or falls
+                // back to the direct query.
+                mPageId = null;
+            }
             DetectLogger.getInstance().e("[record page] pv 提前更新，使用 mPageId："
                     + result + "(" + activity.getClass().getSimpleName() + ")");
         }
@@ -182,7 +184,7 @@ public class DetectProcess {
     }
 
     /**
-     * The view tree is traversed on the pool thread, not the caller's, and callback may be null.
+     * The view tree is traversed on the main thread while the pool thread waits, and callback may be null.
      * onStop fires when the activity is gone or no text was collected; otherwise onResult gets
      * both lists.
      */
@@ -209,10 +211,30 @@ public class DetectProcess {
                 //当前页面布局跟节点
                 ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
                 long startTime = System.currentTimeMillis();
-                //采集TextView结果
-                List<TextView> viewList = TextCollector.traverseCollectVisibleTextView(decorView);
-                //采集TextView组合结果
-                List<Text> textList = TextCollector.collectText(viewList);
+                final List<TextView> viewList = new ArrayList<>();
+                final List<Text> textList = new ArrayList<>();
+                final CountDownLatch collectLatch = new CountDownLatch(1);
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            //采集TextView结果
+                            viewList.addAll(TextCollector.traverseCollectVisibleTextView(decorView));
+                            //采集TextView组合结果
+                            textList.addAll(TextCollector.collectText(viewList));
+                        } finally {
+                            collectLatch.countDown();
+                        }
+                    }
+                });
+                try {
+                    collectLatch.await();
+                } catch (InterruptedException e) {
+                    if (callback != null) {
+                        callback.onStop();
+                    }
+                    return;
+                }
                 long costTime = System.currentTimeMillis() - startTime;
                 // The time is in milliseconds. extraMap later goes to every lifecycle, so this
                 // timing travels with the result.
@@ -234,8 +256,8 @@ public class DetectProcess {
     }
 
     /**
-     * activity and extraMap must not be null. Capture runs on the calling thread, while traversal
-     * and onDetect run on the pool thread, which also writes to extraMap.
+     * activity and extraMap must not be null. Capture runs on the calling thread, traversal on the
+     * main thread, and onDetect on the pool thread, which also writes to extraMap.
      */
     public void processLanguageDetect(Activity activity, Map<String, Object> extraMap) {
         if (PatchProxy.proxy(new Object[]{activity, extraMap}, this, changeQuickRedirect, false, 15036, new Class[]{Activity.class, Map.class}).isSupported) {
@@ -381,12 +403,14 @@ public class DetectProcess {
             // map must be set before execution, since a null map throws here.
             String newPageId = map.get("__ubt_pre_pageID");
             // 如果已经获取到同样的 pageId，直接返回
-            if ((detectProcess.mPageId != null && detectProcess.mPageId.equals(newPageId)) || Objects.equals(pageId, newPageId)) {
-                // Skips when the value is already cached or equals the pageId reported with this
-                // pv.
-                return;
+            synchronized (detectProcess) {
+                if ((detectProcess.mPageId != null && detectProcess.mPageId.equals(newPageId)) || Objects.equals(pageId, newPageId)) {
+                    // Skips when the value is already cached or equals the pageId reported with this
+                    // pv.
+                    return;
+                }
+                detectProcess.mPageId = newPageId;
             }
-            detectProcess.mPageId = newPageId;
             Activity currentActivity = FoundationContextHolder.getCurrentActivity();
             String activity = currentActivity != null ? currentActivity.getClass().getSimpleName() : "";
             DetectLogger.getInstance().e("[record page] pv 更新：" + detectProcess.mPageId + "，此时 getCurrentPageId: " + detectProcess.getCurrentPageId() + "，activity: " + activity);

@@ -23,4 +23,7 @@ public class LanguageIdentifier {
     public Task<List<IdentifiedLanguage>> identifyPossibleLanguages(String text) {
         return Tasks.forResult(Collections.singletonList(new IdentifiedLanguage(UNDETERMINED_LANGUAGE_TAG, 1f)));
     }
+
+    public void close() {
+    }
 }

@@ -117,9 +117,9 @@ public class LanguageDetector {
         for (Text text : textList) {
             OnSuccessListener<String> onSuccessListener = languageCode -> checkReferLanguage(text, checkInt, appLanguageCode, detectList, countDownLatch, languageCode);
             languageIdentifier.identifyLanguage(text.text).addOnSuccessListener(onSuccessListener).addOnFailureListener(e -> {
-                countDownLatch.countDown();
                 exceptionList.add(text);
                 text.errorReason = e.getMessage();
+                countDownLatch.countDown();
             });
         }
         try {
@@ -295,9 +295,9 @@ public class LanguageDetector {
                             new OnFailureListener() {
                                 @Override
                                 public void onFailure(@NonNull Exception e) {
-                                    countDownLatch2.countDown();
                                     exceptionList.add(text);
                                     text.errorReason = e.getMessage();
+                                    countDownLatch2.countDown();
                                 }
                             });
         }
@@ -653,11 +653,14 @@ public class LanguageDetector {
      */
     public void updateConfig(Config config) {
         mConfig = config;
+        LanguageIdentifier previousIdentifier = languageIdentifier;
         LanguageIdentificationOptions options =
                 new LanguageIdentificationOptions.Builder()
                         .setConfidenceThreshold(mConfig.confidenceRate)
                         .build();
         languageIdentifier = LanguageIdentification.getClient(options);
+        // Closed on the detection thread so a detection still using it finishes first.
+        pool.execute(previousIdentifier::close);
         DetectLogger.getInstance().setEnable(mConfig.enableLog);
     }
 

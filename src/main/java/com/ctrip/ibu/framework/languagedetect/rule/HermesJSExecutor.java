@@ -13,6 +13,8 @@ import ctrip.android.pkg.util.PackageUtil;
 import ctrip.foundation.util.FileUtil;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -35,6 +37,8 @@ public class HermesJSExecutor {
      * file.
      */
     private boolean isFunctionRegistered = false;//不能多次注册函数
+    private boolean isRegistering = false;
+    private final List<HermesExecuteCallback> pendingCallbacks = new ArrayList<>();
     private boolean downloadJsSuccess;
 
 
@@ -130,6 +134,15 @@ public class HermesJSExecutor {
                 new Class[]{HermesExecuteCallback.class}).isSupported) {
             return;
         }
+        synchronized (this) {
+            if (!isFunctionRegistered && callback != null) {
+                if (isRegistering) {
+                    pendingCallbacks.add(callback);
+                    return;
+                }
+                isRegistering = true;
+            }
+        }
         if (isFunctionRegistered) {
             directExecuteRuleCheck(callback);
         } else {
@@ -163,10 +176,14 @@ public class HermesJSExecutor {
         }
         final File jsFile = getJSFile();
         if (!jsFile.exists() || jsFile.length() == 0) {
+            synchronized (this) {
+                isRegistering = false;
+                pendingCallbacks.clear();
+            }
             return;
         }
         String scriptCommon = FileUtil.file2String(jsFile);
-        asyncHermesWrapper.evaluateJSScript(scriptCommon, new HermesResultCallBack() {
+        boolean queued = asyncHermesWrapper.evaluateJSScript(scriptCommon, new HermesResultCallBack() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -178,10 +195,25 @@ public class HermesJSExecutor {
                 String.format("type = %s, value = %s", type, value);
                 // Set whatever type the evaluation reports, and the check then runs in the same
                 // runtime.
-                isFunctionRegistered = true;
+                List<HermesExecuteCallback> waiting;
+                synchronized (HermesJSExecutor.this) {
+                    isFunctionRegistered = true;
+                    isRegistering = false;
+                    waiting = new ArrayList<>(pendingCallbacks);
+                    pendingCallbacks.clear();
+                }
                 directExecuteRuleCheck(callback);
+                for (HermesExecuteCallback pending : waiting) {
+                    directExecuteRuleCheck(pending);
+                }
             }
         });
+        if (!queued) {
+            synchronized (this) {
+                isRegistering = false;
+                pendingCallbacks.clear();
+            }
+        }
     }
 
 

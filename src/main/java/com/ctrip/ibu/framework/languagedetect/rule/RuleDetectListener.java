@@ -63,7 +63,7 @@ public class RuleDetectListener implements ProcessLifeCycle {
             if (textInfo.visible && !textInfo.ignore) {
                 // 转义后放入js字符串字面量
                 final String cleanLine = textInfo.text.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r");
-                if (list.indexOf(textInfo) == 0) {
+                if (textTmpBuilder.length() == 0) {
                     textTmpBuilder.append(String.format("{content: \"%s\", leftPosition:\"%s\", topPosition:\"%s\",textWidth:\"%s\",textHeight:\"%s\",testID:\"%s\"}", cleanLine, textInfo.leftPosition, textInfo.topPosition, textInfo.textWidth, textInfo.textHeight, textInfo.testID));
                 } else {
                     textTmpBuilder.append(String.format(",{content: \"%s\",leftPosition:\"%s\", topPosition:\"%s\",textWidth:\"%s\",textHeight:\"%s\",testID:\"%s\"}", cleanLine, textInfo.leftPosition, textInfo.topPosition, textInfo.textWidth, textInfo.textHeight, textInfo.testID));

@@ -49,7 +49,7 @@ public class MultiLanguageToolWindow implements View.OnTouchListener {
     private static final long DURATION_TO_HIDE = 300;
     private static final long DURATION_TO_STAY = 2000;
     /**
-     * The default of 50 is replaced in createWindow by the icon's measured width.
+     * Width of the icon left visible when tucked into an edge.
      */
     private int IN_SCREEN_OFFSET = 50;
     private int mHalfOfScreenWidth;
@@ -93,6 +93,12 @@ public class MultiLanguageToolWindow implements View.OnTouchListener {
 
         mAnimator.addListener(new AnimatorListenerAdapter() {
             public static ChangeQuickRedirect changeQuickRedirect;
+            private boolean mCanceled;
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                mCanceled = true;
+            }
 
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -100,6 +106,9 @@ public class MultiLanguageToolWindow implements View.OnTouchListener {
                     return;
                 }
                 super.onAnimationEnd(animation);
+                if (mCanceled) {
+                    return;
+                }
 
                 if (mWindowParams.x < mHalfOfScreenWidth) {
                     hideInEdge(-1);
@@ -339,12 +348,11 @@ public class MultiLanguageToolWindow implements View.OnTouchListener {
         }
 
         mFloatView = (ImageView) mFloatLayout.findViewById(ViewIds.iv_shark_edit);
-        // An unspecified measure gives the icon's size before it is attached. The offset and the
-        // starting x, flush with the right edge, depend on it.
+        // An unspecified measure gives the icon's size before it is attached. The starting x,
+        // flush with the right edge, depends on it.
         mFloatView.measure(0, 0);
-        IN_SCREEN_OFFSET = mFloatView.getMeasuredWidth();
-        mWindowParams.x = mHalfOfScreenWidth * 2 - IN_SCREEN_OFFSET;
-        mWindowParams.y = ViewUtil.dp2px(activity, ViewUtil.getScreenDpHeight(activity) - ViewUtil.dp2px(activity, 75.0F));
+        mWindowParams.x = mHalfOfScreenWidth * 2 - mFloatView.getMeasuredWidth();
+        mWindowParams.y = ViewUtil.dp2px(activity, ViewUtil.getScreenDpHeight(activity) - 75.0F);
 
         mGestureDetectorCompat = new GestureDetectorCompat(activity.getApplicationContext(), new GestureListener());
 

@@ -10,6 +10,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
+import java.io.InputStream;
 import java.io.Serializable;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -47,7 +48,13 @@ public class ConfigParseUtil {
         DocumentBuilder builder = null;
         try {
             builder = dbf.newDocumentBuilder();
-            Document doc = builder.parse(context.getAssets().open(configFileName));
+            InputStream in = context.getAssets().open(configFileName);
+            Document doc;
+            try {
+                doc = builder.parse(in);
+            } finally {
+                in.close();
+            }
             Element el = doc.getDocumentElement();
             // Only the first tagName1 element is used. If there is none, item(0) is null, the next
             // line throws, and the catch below handles it.
@@ -88,7 +95,13 @@ public class ConfigParseUtil {
         DocumentBuilder builder;
         try {
             builder = dbf.newDocumentBuilder();
-            Document doc = builder.parse(context.getAssets().open(configFileName));
+            InputStream in = context.getAssets().open(configFileName);
+            Document doc;
+            try {
+                doc = builder.parse(in);
+            } finally {
+                in.close();
+            }
             Element el = doc.getDocumentElement();
             Element baseRouterList = (Element) el.getElementsByTagName("ModuleRouterList").item(0);
             NodeList baseRouterNodes = baseRouterList.getElementsByTagName("ModuleRouter");

@@ -1,6 +1,7 @@
 package com.ctrip.ibu.framework.router;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -485,7 +486,7 @@ public class Router {
             CTLog.i(ROUTER_TAG, "Start process url: " + uri.toString());
             IbuUrl ibuUrl = new IbuUrl(uri);
 
-            if (ibuUrl.getScheme().startsWith("ctripglobal://home") && !ibuUrl.getParams().getString("linkid").isEmpty()){
+            if (ibuUrl.getScheme().startsWith("ctripglobal://home") && !TextUtils.isEmpty(ibuUrl.getParams().getString("linkid"))){
                 String linkID = ibuUrl.getParams().getString("linkid","");
                 String ibuWakeupTag = ibuUrl.getParams().getString("ibuwakeuptag","");
                 String path = "";
@@ -561,8 +562,15 @@ public class Router {
                     && FoundationFacade.getConfig() != null
                     && !FoundationFacade.getConfig().isHandledInApp(uriString)) {
                 Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(uriString));
-                context.startActivity(it);
-                return new RouterResult(true);
+                if (!(context instanceof Activity)) {
+                    it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
+                try {
+                    context.startActivity(it);
+                    return new RouterResult(true);
+                } catch (ActivityNotFoundException e) {
+                    CTLog.w(ROUTER_TAG, "No external app can view url: " + uriString);
+                }
             }
         }
         return openURL(context, uri, callBack);

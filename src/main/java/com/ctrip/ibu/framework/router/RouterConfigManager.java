@@ -8,6 +8,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
+import java.io.InputStream;
 import java.lang.reflect.Constructor;
 import java.util.Map;
 
@@ -89,7 +90,7 @@ public final class RouterConfigManager {
 
     Class<?> clz = null;
     try {
-      String clazz = pageModuleMap.get(module).pageMap.get(page);
+      String clazz = pageModuleMap.get(module) == null ? null : pageModuleMap.get(module).pageMap.get(page);
       if (clazz != null) {
         clz = Class.forName(clazz);
       }
@@ -147,7 +148,13 @@ public final class RouterConfigManager {
 
       try {
         DocumentBuilder childDb = DocumentBuilderFactory.newInstance().newDocumentBuilder();
-        Document childDoc = childDb.parse(ContextHolder.sContext.getAssets().open(DEPRECATED_MAP_FILE));
+        InputStream in = ContextHolder.sContext.getAssets().open(DEPRECATED_MAP_FILE);
+        Document childDoc;
+        try {
+          childDoc = childDb.parse(in);
+        } finally {
+          in.close();
+        }
         Element rootEle = childDoc.getDocumentElement();
 
         NodeList mapList = rootEle.getElementsByTagName("map");

@@ -12,6 +12,7 @@ class RouterUnknownError @JvmOverloads constructor(private val msg: String? = ""
 
     override fun provideErrorMsg(): String {
         val msgBuffer = StringBuilder(RouterErrorCode.UnknownErrorCode.msg)
+        if (!msg.isNullOrEmpty()) msgBuffer.append(": ").append(msg)
         return msgBuffer.toString()
     }
 }

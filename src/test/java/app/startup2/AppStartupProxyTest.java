@@ -42,12 +42,15 @@ public class AppStartupProxyTest {
         Application app = RuntimeEnvironment.getApplication();
         // Granted at install, as the manifest asks.
         shadowOf(app).grantPermissions("android.permission.ACCESS_NETWORK_STATE");
+        // An earlier check left a difference of half a minute.
+        DateTimeUtil.setServerTimeDiff(30);
         long before = DateTimeUtil.getServerTimeDiff();
         app.sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
         ShadowLooper.idleMainLooper();
         // The check waits for the app to be in front.
         Robolectric.buildActivity(Activity.class).setup();
         AppHost.waitUntil(() -> DateTimeUtil.getServerTimeDiff() != before);
-        assertEquals(before + BEHIND_MS / 1000, DateTimeUtil.getServerTimeDiff(), 1);
+        // The new difference takes the earlier one's place rather than adding to it.
+        assertEquals(BEHIND_MS / 1000, DateTimeUtil.getServerTimeDiff(), 1);
     }
 }

@@ -66,6 +66,37 @@ public class ImMessageNotifierTest {
     }
 
     @Test
+    public void eachChatNotificationOpensItsOwnThread() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        TrainLoginResponseDataModel login = new TrainLoginResponseDataModel();
+        login.setTripUid("u-7");
+        login.setAuth("auth-1");
+        LoginHelper.onLoginSuccess(home, login);
+        LoginHelper.handleLoginSource(home, new TPLocalSignInModel(), false, false);
+        IMThreadInfo seat = new IMThreadInfo();
+        seat.setNativeLink("groupId=g1304&bizType=1302");
+        IMSDK.getService(IMChatService.class).createThread(seat, null);
+        IMThreadInfo refund = new IMThreadInfo();
+        refund.setNativeLink("groupId=g1305&bizType=1302");
+        IMSDK.getService(IMChatService.class).createThread(refund, null);
+
+        // Two chats write in turn; both notices carry the app's name as their title and stay shown.
+        AppHost.receiveImMessage("g1304", 1302, "m-3", 0, "Your seat is confirmed", seat.getThreadId());
+        ShadowLooper.idleMainLooper();
+        AppHost.receiveImMessage("g1305", 1302, "m-4", 0, "Your refund is on its way", refund.getThreadId());
+        ShadowLooper.idleMainLooper();
+
+        List<Notification> posted = shadowOf(home.getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(2, posted.size());
+        // A tap on either notice opens its own chat, not the later one.
+        for (Notification notice : posted) {
+            boolean isSeat = "Your seat is confirmed".equals(String.valueOf(notice.extras.getCharSequence(Notification.EXTRA_TEXT)));
+            assertEquals("exampleapp://wireless/hotel_chat?groupId=" + (isSeat ? "g1304" : "g1305") + "&bizType=1302",
+                    shadowOf(notice.contentIntent).getSavedIntent().getStringExtra(ParserPushDataUtil.KeyNotificationDeepLink));
+        }
+    }
+
+    @Test
     public void systemMessageOfUnlistedTypeShowsTheFallbackText() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         TrainLoginResponseDataModel login = new TrainLoginResponseDataModel();

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -60,6 +63,37 @@ public class IBUCRNCheckVersionPluginTest {
         assertNotNull("nothing opened", opened);
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://www.app.example/pages/appdownload/directDownload", opened.getDataString());
+        assertNull(page.getSupportFragmentManager().findFragmentByTag("UpgradeDialogFragment"));
+    }
+
+    @Test
+    public void promptKeepsThePagesTextWhenRestoredAfterTheAppWasKilled() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        WritableNativeMap info = new WritableNativeMap();
+        info.putString("title", "A new version is here");
+        info.putString("content", "Faster search and e-tickets in your wallet.");
+        info.putString("buttonText", "Update");
+        CRNPluginManager.get().invokeCallback(controller.get(), "IBUCheckVersion", "show", info, args -> { }, false);
+        ShadowLooper.idleMainLooper();
+
+        // The system keeps the page's state as a parcel while the app is gone, and builds the page from it.
+        Bundle saved = new Bundle();
+        controller.saveInstanceState(saved);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(saved);
+        parcel.setDataPosition(0);
+        Bundle restored = parcel.readBundle(getClass().getClassLoader());
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup(restored).get();
+        ShadowLooper.idleMainLooper();
+
+        DialogFragment prompt = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("UpgradeDialogFragment");
+        assertNotNull("no upgrade prompt", prompt);
+        View view = prompt.requireView();
+        assertEquals("A new version is here", ((TextView) view.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Update", ((TextView) view.findViewById(R.id.btn_update_now)).getText().toString());
+
+        view.findViewById(R.id.iv_close).performClick();
+        ShadowLooper.idleMainLooper();
         assertNull(page.getSupportFragmentManager().findFragmentByTag("UpgradeDialogFragment"));
     }
 }

@@ -3,6 +3,7 @@ package com.ctrip.ibu.crnplugin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -58,6 +59,26 @@ public class IBUCRNPickerViewPluginTest {
         assertEquals(1, answers.size());
         assertEquals("First", answers.get(0)[1]);
         assertEquals(2, answers.get(0)[2]);
+        assertFalse(picker.isShowing());
+    }
+
+    @Test
+    public void emptyListOpensAndDoneClosesWithoutAnAnswer() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Object[]> answers = new ArrayList<>();
+        WritableNativeMap params = new WritableNativeMap();
+        params.putString("title", "Cabin");
+        params.putInt("selectedIndex", 0);
+        params.putArray("list", new WritableNativeArray());
+        CRNPluginManager.get().invokeCallback(page, "IBUPickerView", "show", params, answers::add, false);
+        ShadowLooper.idleMainLooper();
+
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertNotNull("no picker shown", picker);
+        picker.findViewById(R.id.tv_done).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(answers.isEmpty());
         assertFalse(picker.isShowing());
     }
 }

@@ -33,6 +33,8 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 
@@ -104,6 +106,19 @@ public class WebDAVServerActivityTest {
         String file = request("GET /files/note.txt HTTP/1.1\r\n");
         assertTrue(file, file.startsWith("HTTP/1.1 200"));
         assertTrue(file, file.endsWith("hello webdav"));
+    }
+
+    @Test
+    public void aStartThatFailsCanBeRetriedFromTheReopenedPage() throws Exception {
+        try (ServerSocket busy = new ServerSocket()) {
+            busy.bind(new InetSocketAddress("127.0.0.1", 35405));
+            openConfigPage().findViewById(R.id.imageButton).performClick();
+        }
+        assertNull(WebDAVUtilities.server);
+
+        openConfigPage().findViewById(R.id.imageButton).performClick();
+        String listing = request("PROPFIND / HTTP/1.1\r\nDepth: 1\r\n");
+        assertTrue(listing, listing.startsWith("HTTP/1.1 207"));
     }
 
     @Test

@@ -8,10 +8,14 @@ import android.provider.CalendarContract;
 
 import com.eltatro.testing.AppHost;
 import com.eltatro.testing.AppHost.DeviceCalendar;
+import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableNativeMap;
 
 import ctrip.android.reactnative.manager.CRNPluginManager;
 import ctrip.foundation.FoundationContextHolder;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,5 +57,26 @@ public class IBUCRNSystemCalendarPluginTest {
         ContentValues reminder = DeviceCalendar.rows.get(1);
         assertEquals(41L, (long) reminder.getAsLong(CalendarContract.Reminders.EVENT_ID));
         assertEquals(30, (int) reminder.getAsInteger(CalendarContract.Reminders.MINUTES));
+    }
+
+    @Test
+    public void pageIsAnsweredOnceTheEventIsAdded() {
+        AppHost.deviceCalendar();
+        Activity crnPage = Robolectric.buildActivity(Activity.class).setup().get();
+        FoundationContextHolder.correctCurrentActivity(crnPage);
+        long start = System.currentTimeMillis() + 86_400_000L;
+        WritableNativeMap params = new WritableNativeMap();
+        params.putString("title", "London - York");
+        params.putString("description", "Coach C, seat 12");
+        params.putDouble("startTime", start);
+        params.putDouble("endTime", start + 7_200_000L);
+        List<Object[]> answers = new ArrayList<>();
+        CRNPluginManager.get().invokeCallback(crnPage, "IBUScheduleCalendar", "addSystemCalendar", params, answers::add, false);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, DeviceCalendar.rows.size());
+        assertEquals(1, answers.size());
+        assertEquals(0, ((ReadableMap) answers.get(0)[0]).getInt("status"));
+        assertEquals(Boolean.TRUE, answers.get(0)[1]);
     }
 }

@@ -2,6 +2,7 @@ package com.ctrip.ibu.crnplugin.modules;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import com.eltatro.train.R;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.WritableNativeMap;
 
+import app.router.UrlRouter2;
 import ctrip.android.reactnative.CRNProvider;
 import ctrip.foundation.FoundationContextHolder;
 
@@ -26,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowSettings;
 
 /**
  * A hybrid page's "call us" (the "Call" turbo module, registered at start): the number is shown for the
@@ -65,5 +68,27 @@ public class NativeCRNCallModuleTest {
         assertNotNull("no dialer opened", opened);
         assertEquals(Intent.ACTION_DIAL, opened.getAction());
         assertEquals("tel:+442079460000", opened.getDataString());
+    }
+
+    @Test
+    public void numberIsShownWhileTheStringEditorIsOpen() {
+        // A translator has opened the string editor (link ctripglobal://sharkedit).
+        ShadowSettings.setCanDrawOverlays(true);
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        FoundationContextHolder.correctCurrentActivity(page);
+        assertTrue(UrlRouter2.newBuilder(page).setPage("ctripglobal://sharkedit").launch());
+        ShadowLooper.idleMainLooper();
+
+        ReactApplicationContext reactContext = new ReactApplicationContext(page);
+        reactContext.onHostResume(page);
+        NativeCRNCallModule module = (NativeCRNCallModule) CRNProvider.getCRNTurboModule("Call").getModule(reactContext);
+        WritableNativeMap options = new WritableNativeMap();
+        options.putString("phoneNumber", "+442079460000");
+        module.makeCall(options);
+        ShadowLooper.idleMainLooper();
+
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertNotNull("number not shown", confirm);
+        assertEquals("+442079460000", ((TextView) confirm.findViewById(R.id.tv_message)).getText().toString());
     }
 }

@@ -61,4 +61,37 @@ public class CRNPickerManagerTest {
         assertEquals(2, picker.getCurrentItem());
         assertEquals(List.of("9 topSelect {\"position\":2}"), events);
     }
+
+    @Test
+    public void turnedRowStaysWhenALaterUpdateSetsAnotherProp() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> events = new ArrayList<>();
+        ThemedReactContext engine = AppHost.reactEngine(page, events);
+        CRNPickerManager manager = AppHost.viewManager(engine.getReactApplicationContext(), "CRNPicker");
+        CRNPicker picker = manager.createViewInstance(9, engine, null, null);
+        WritableNativeArray items = new WritableNativeArray();
+        for (String fare : new String[]{"Anytime", "Off-peak", "Advance"}) {
+            WritableNativeMap item = new WritableNativeMap();
+            item.putString("label", fare);
+            items.pushMap(item);
+        }
+        manager.setItems(picker, items);
+        manager.setSelected(picker, 1);
+        manager.setWrapSelector(picker, false);
+        manager.onAfterUpdateTransaction(picker);
+        picker.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
+        picker.layout(0, 0, 600, 500);
+        long t = SystemClock.uptimeMillis();
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 350, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 300, 350, 0));
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        picker.computeScroll();
+        assertEquals(2, picker.getCurrentItem());
+
+        // The page's next update changes only another prop; the row turned to stays.
+        manager.setEnabled(picker, true);
+        manager.onAfterUpdateTransaction(picker);
+
+        assertEquals(2, picker.getCurrentItem());
+    }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.SystemClock;
 import android.text.Layout;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -75,5 +77,42 @@ public class TGRichTextViewManagerTest {
         text.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
 
         assertTrue(events.toString(), events.contains("7 onHighLightClick {\"userInfo\":{\"poiId\":\"york-minster\"}}"));
+    }
+
+    @Test
+    public void styleAfterAPlaceEndingALineLandsOnItsOwnText() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> events = new ArrayList<>();
+        ThemedReactContext engine = AppHost.reactEngine(page, events);
+        TGRichTextViewManager manager = AppHost.viewManager(engine.getReactApplicationContext(), "TGRichTextView");
+        TGRichTextView answer = (TGRichTextView) manager.createViewInstance(8, engine, null, null);
+
+        // "Minster" is a highlighted place that ends its line; "Open" on the next line is bold.
+        WritableNativeMap place = new WritableNativeMap();
+        place.putInt("start", 6);
+        place.putInt("end", 13);
+        place.putString("color", "#0066CC");
+        WritableNativeMap info = new WritableNativeMap();
+        info.putString("poiId", "york-minster");
+        place.putMap("highlightUserInfo", info);
+        WritableNativeMap bold = new WritableNativeMap();
+        bold.putInt("start", 14);
+        bold.putInt("end", 18);
+        bold.putBoolean("bold", true);
+        WritableNativeArray styles = new WritableNativeArray();
+        styles.pushMap(place);
+        styles.pushMap(bold);
+        WritableNativeMap node = new WritableNativeMap();
+        node.putString("text", "Visit Minster\nOpen daily");
+        node.putArray("styles", styles);
+        WritableNativeArray texts = new WritableNativeArray();
+        texts.pushMap(node);
+        manager.setTexts(answer, texts);
+        manager.setMaxWidth(answer, 300);
+
+        Spanned shown = (Spanned) answer.getRichText().getText();
+        StyleSpan[] bolds = shown.getSpans(0, shown.length(), StyleSpan.class);
+        assertEquals(1, bolds.length);
+        assertEquals("Open", shown.subSequence(shown.getSpanStart(bolds[0]), shown.getSpanEnd(bolds[0])).toString());
     }
 }

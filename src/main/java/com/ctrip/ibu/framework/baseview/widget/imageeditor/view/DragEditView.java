@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.ctrip.ibu.utility.ViewUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -31,10 +30,6 @@ public class DragEditView extends RelativeLayout implements View.OnTouchListener
      */
     int lastX = 0;
     int lastY = 0;
-    /**
-     * Status bar height in pixels.
-     */
-    private int statusheight;
 
     public DragEditView(Context context) {
         super(context);
@@ -85,13 +80,6 @@ public class DragEditView extends RelativeLayout implements View.OnTouchListener
                 }
             }
         });
-        // 获取status_bar_height资源的ID
-        int resourceId = getContext().getResources().getIdentifier("status_bar_height", "dimen", "android");
-        // The lookup is by name among platform dimens; statusheight stays 0 if it is not found.
-        if (resourceId > 0) {
-            // 根据资源ID获取响应的尺寸值
-            statusheight = getContext().getResources().getDimensionPixelSize(resourceId);
-        }
     }
 
     /**

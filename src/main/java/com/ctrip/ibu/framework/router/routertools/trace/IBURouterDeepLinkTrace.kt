@@ -60,7 +60,7 @@ object IBURouterDeepLinkTrace {
             if (!originalUrl.contains(IBURouterDispatcher.LINK_KEY)) return
             // The whole url is decoded first so an encoded nested query is split too. getQueryMap
             // then decodes each value once more.
-            val urlDecodedOriginalUrl = URLDecoder.decode(originalUrl, "UTF-8")
+            val urlDecodedOriginalUrl = try { URLDecoder.decode(originalUrl, "UTF-8") } catch (e: IllegalArgumentException) { originalUrl }
             val querys = getQueryMap(urlDecodedOriginalUrl)
             traceId = querys["ibuApplinkTraceId"]
             val oldLinkId = querys[IBURouterDispatcher.LINK_ID_KEY]
@@ -126,7 +126,7 @@ object IBURouterDeepLinkTrace {
 
         val mobileConfigModel = CtripMobileConfigManager.getMobileConfigModelByCategory("url_query_blacklist")
         if (mobileConfigModel == null) {
-            val trace = {}
+            val trace = HashMap<String, Any?>()
             UBTMobileAgent.getInstance().trace("key.ibu.applink.blacklist.read.failed", trace)
         } else {
             blackList = JSON.parseArray(mobileConfigModel.configJSON()["blackList"].toString(), String::class.java)

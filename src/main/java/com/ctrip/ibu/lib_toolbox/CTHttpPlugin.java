@@ -131,7 +131,7 @@ public class CTHttpPlugin extends CTHTTPEventManager.CTHTTPEventListener {
                 httpContent.httpRequest.method = requestDetail.method.toString();
                 httpContent.httpRequest.url = requestDetail.url;
                 httpContent.httpRequest.protocol = requestDetail.pipeType.toString();
-                httpContent.httpRequest.payload = new String(requestDetail.bodyBytes, Charset.forName("utf-8"));
+                httpContent.httpRequest.payload = requestDetail.bodyBytes != null ? new String(requestDetail.bodyBytes, Charset.forName("utf-8")) : null;
                 httpContent.httpResponse.code = httpStatusCode;
                 httpContent.httpResponse.message = errorMessage;
                 httpContent.httpResponse.protocol = requestDetail.pipeType.toString();
@@ -141,7 +141,7 @@ public class CTHttpPlugin extends CTHTTPEventManager.CTHTTPEventListener {
 
                 // Body stored by performRequestSuccess for this requestDetail. It is null when
                 // nothing was stored.
-                httpContent.httpResponse.payload = requestDetail.extLogInfo.get(RESPONSE_BODY_DATA);
+                httpContent.httpResponse.payload = requestDetail.extLogInfo != null ? requestDetail.extLogInfo.get(RESPONSE_BODY_DATA) : null;
 
                 GodEyeHelper.onNetworkEnd(ibuNetInfo);
             }

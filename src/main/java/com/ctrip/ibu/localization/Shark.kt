@@ -319,9 +319,11 @@ object Shark {
                 lazyTask()
             }
             emitter.onComplete()
-        }.subscribeOn(Schedulers.io()).subscribe {
+        }.subscribeOn(Schedulers.io()).subscribe({
             LogcatUtil.d("Shark", "start shark lazy init task")
-        }
+        }, { e: Throwable ->
+            e.printStackTrace()
+        })
     }
 
     private fun lazyTask() {

@@ -248,7 +248,7 @@ public class L10nDateTimeFormatter {
                 extras.put("error", e.toString());
                 if (l10nDate != null) {
                     extras.put("timeStamp", l10nDate.getTimeStamp());
-                    extras.put("timeZone", l10nDate.getZone().toString());
+                    extras.put("timeZone", String.valueOf(l10nDate.getZone()));
                 }
                 extras.put("formatString", format);
                 extras.put("dateString", dateStr);
@@ -308,7 +308,7 @@ public class L10nDateTimeFormatter {
                 extras.put("flag", model.flag);
                 if (l10nDate != null) {
                     extras.put("timeStamp", l10nDate.getTimeStamp());
-                    extras.put("timeZone", l10nDate.getZone().toString());
+                    extras.put("timeZone", String.valueOf(l10nDate.getZone()));
                 }
                 SharkTrace.INSTANCE.debugTrace("key.shark.timeFormat", extras);
                 return new L10nDateTimeFormatter("");
@@ -383,7 +383,7 @@ public class L10nDateTimeFormatter {
                     extras.put("error", e.toString());
                     if (l10nDate != null) {
                         extras.put("timeStamp", l10nDate.getTimeStamp());
-                        extras.put("timeZone", l10nDate.getZone().toString());
+                        extras.put("timeZone", String.valueOf(l10nDate.getZone()));
                     }
                     SharkTrace.INSTANCE.debugTrace("key.shark.timeFormat", extras);
                     return new L10nDateTimeFormatter("");

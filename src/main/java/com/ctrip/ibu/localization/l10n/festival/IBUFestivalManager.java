@@ -257,8 +257,13 @@ public class IBUFestivalManager {
                             List<Translation> translationList = response.translationList;
                             for (Translation translation : translationList) {
                                 if (translation != null && DURATION_FESTIVAL_APPID.equals(translation.getAppid())) {
-                                    tmpList = new ArrayList<>();
+                                    if (tmpList == null) {
+                                        tmpList = new ArrayList<>();
+                                    }
                                     List<TranslationContent> contents = translation.getContentList();
+                                    if (contents == null) {
+                                        continue;
+                                    }
                                     for (TranslationContent content : contents) {
                                         if (content != null) {
                                             try {
@@ -430,11 +435,11 @@ public class IBUFestivalManager {
 
         if (festivalCache != null) {
             String locale = IBULocaleManager.getInstance().getCurrentLocale().getLocale();
-            // The full cached list for the locale is returned, without filtering by startDate and
-            // endDate. The callback must be non-null on this path.
+            // The cached list for the locale is filtered to [startDate, endDate]. The callback
+            // must be non-null on this path.
             if (festivalCache.containsKey(locale)) {
                 initialDate(startDate, endDate, DAY);
-                callback.onGetFestivalSuccess(festivalCache.get(locale));
+                callback.onGetFestivalSuccess(filterFromCache(startDate, endDate, locale));
                 return;
             }
         }
@@ -457,7 +462,7 @@ public class IBUFestivalManager {
             String locale = IBULocaleManager.getInstance().getCurrentLocale().getLocale();
             if (festivalCache.containsKey(locale)) {
                 initialDate(startDate, endDate, MONTH);
-                // Unlike the day and year variants, the cached list is filtered to the inclusive
+                // As in the day and year variants, the cached list is filtered to the inclusive
                 // range before it is returned.
                 callback.onGetFestivalSuccess(filterFromCache(startDate, endDate, locale));
                 return;
@@ -481,9 +486,9 @@ public class IBUFestivalManager {
             String locale = IBULocaleManager.getInstance().getCurrentLocale().getLocale();
             if (festivalCache.containsKey(locale)) {
                 initialDate(startDate, endDate, YEAR);
-                // As with the day variant, the whole cached list for the locale is returned, and
+                // As with the day variant, the cached list is filtered to the inclusive range, and
                 // the callback must be non-null.
-                callback.onGetFestivalSuccess(festivalCache.get(locale));
+                callback.onGetFestivalSuccess(filterFromCache(startDate, endDate, locale));
                 return;
             }
         }

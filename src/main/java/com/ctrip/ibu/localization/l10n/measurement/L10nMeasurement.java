@@ -330,7 +330,7 @@ public class L10nMeasurement {
             if (chain.endsWith("SQUAREFEET")) {
                 return Shark.getStringWithAppid(APPID, "key.units.imperial.area");
             }
-            if (chain.endsWith("METER")) {
+            if (chain.endsWith("METER") && !chain.endsWith("CENTIMETER")) {
                 return Shark.getStringWithAppid(APPID, "key.units.metric.distance.meter");
             }
             if (chain.endsWith("FEET")) {

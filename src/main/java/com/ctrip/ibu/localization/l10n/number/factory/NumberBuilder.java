@@ -11,7 +11,9 @@ import com.meituan.robust.ChangeQuickRedirect;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 /**
  * Mutable builder: every with* or contract setter overwrites one field and returns this, and the
@@ -41,6 +43,10 @@ public class NumberBuilder implements NumberContract {
         NumberFormat numberFormat = DecimalFormat.getInstance(LocaleUtil.getLocaleByLocaleStr(Shark.getConfiguration().getDefaultLocale()));
         // Grouping is off so the text carries no grouping separators for BigDecimal to reject.
         numberFormat.setGroupingUsed(false);
+        // Plain ASCII digits, '.' and '-' so that BigDecimal can read the text back.
+        if (numberFormat instanceof DecimalFormat) {
+            ((DecimalFormat) numberFormat).setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.ROOT));
+        }
         numberFormat.setMinimumFractionDigits(this.minimumFractionDigits);
         // Min is set before max, and DecimalFormat lowers the minimum when the maximum is below
         // it, so min 3 with max 2 gives 2 digits.

@@ -91,6 +91,7 @@ public class OKHttpSender implements INetworkProxy {
       if (response.isSuccessful() && response.body() != null) {
         callback.onResult(true, new JSONObject(response.body().string()));
       } else {
+        response.close();
         callback.onResult(false, resultJson);
       }
     } catch (Exception e) {

@@ -58,6 +58,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
 import javax.annotation.Nullable;
 
@@ -134,6 +135,8 @@ public class IBURNL10nModule extends NativeIBURNL10nSpec {
                     map.putString(key, value);
                 }
                 callback.invoke(IBURNPluginManager.buildSuccessMap("getLocalDateTimeStrings"), map);
+            } else {
+                callback.invoke(IBURNPluginManager.buildFailedMap("getLocalDateTimeStrings", "data is empty"));
             }
         } catch (Exception e) {
             callback.invoke(IBURNPluginManager.buildFailedMap("getLocalDateTimeStrings", "error when getLocalDateTimeStrings"));
@@ -598,7 +601,7 @@ public class IBURNL10nModule extends NativeIBURNL10nSpec {
 
     /**
      * Blocks the calling thread for up to 5 seconds waiting for the festival lookup. On timeout or
-     * on onGetFestivalFail, whatever was pushed so far is returned, which may be an empty array.
+     * on onGetFestivalFail, an empty array is returned.
      */
     @Override
     public WritableArray syncGetHolidayList(ReadableMap params) {
@@ -610,17 +613,20 @@ public class IBURNL10nModule extends NativeIBURNL10nSpec {
         DateTime toDateTime = new DateTime(to.longValue() * 1000L);
         final CountDownLatch latch = new CountDownLatch(1);
         final WritableArray result = new WritableNativeArray();
+        final AtomicReference<WritableArray> holder = new AtomicReference<>();
         manager.getFestivalsByDay(fromDateTime, toDateTime, new IBUFestivalManager.OnGetFestivalCallback() {
             @Override
             public void onGetFestivalSuccess(List<FestivalInfo> addedFestivalInfoList) {
+                WritableArray list = new WritableNativeArray();
                 for (FestivalInfo info : addedFestivalInfoList) {
                     WritableMap resultMap = new WritableNativeMap();
                     String desc = TextUtils.isEmpty(info.desc) ? "" : info.desc;
                     resultMap.putString("holidayDesc", desc);
                     String date = TextUtils.isEmpty(info.dateString) ? "" : info.dateString;
                     resultMap.putString("date", date);
-                    result.pushMap(resultMap);
+                    list.pushMap(resultMap);
                 }
+                holder.set(list);
                 latch.countDown();
             }
 
@@ -634,7 +640,8 @@ public class IBURNL10nModule extends NativeIBURNL10nSpec {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        return result;
+        WritableArray done = holder.get();
+        return done != null ? done : result;
     }
 
     /**
@@ -1033,12 +1040,12 @@ public class IBURNL10nModule extends NativeIBURNL10nSpec {
             scheduler.scheduleDirect(new Runnable() {
                 @Override
                 public void run() {
+                    try {
                     // Runs with isAsync true so the per-entry map carries no native_begin,
                     // native_end or isInBackground keys. After emptyCount is removed below, the
                     // map size therefore equals the number of strings.
                     ReadableNativeMap sharkKeyListMap = batchLocalizationStringWithKeys(entity, true);
                     if (null == sharkKeyListMap) {
-                        latch.countDown();
                         return;
                     }
                     int emptyCount = sharkKeyListMap.getInt("emptyCount");
@@ -1065,7 +1072,11 @@ public class IBURNL10nModule extends NativeIBURNL10nSpec {
                     appMap.putInt("appId", appId);
                     appMap.putString("locale", entity.getString("locale"));
                     taskQueue.add(appMap);
-                    latch.countDown();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    } finally {
+                        latch.countDown();
+                    }
                 }
             });
 

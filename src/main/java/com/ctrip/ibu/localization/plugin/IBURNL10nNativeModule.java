@@ -188,11 +188,11 @@ public class IBURNL10nNativeModule extends ReactContextBaseJavaModule {
                     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 15971, new Class[0]).isSupported) {
                         return;
                     }
+                    try {
                     WritableNativeMap keyMap = batchLocalizationStringWithKeys(entity, Boolean.TRUE);
                     // An entry without keys still counts down, so the wait can finish. It adds
                     // nothing to the queue or the counters.
                     if (keyMap == null) {
-                        latch.countDown();
                         return;
                     }
                     totalEmptyCount.addAndGet(keyMap.getInt("emptyCount"));
@@ -220,7 +220,11 @@ public class IBURNL10nNativeModule extends ReactContextBaseJavaModule {
                     resultMap.putInt("appId", appId);
                     resultMap.putString("locale", entity.getString("locale"));
                     sharkResultQueue.add(resultMap);
-                    latch.countDown();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    } finally {
+                        latch.countDown();
+                    }
                 }
             };
             scheduler.scheduleDirect(task);
@@ -382,6 +386,9 @@ public class IBURNL10nNativeModule extends ReactContextBaseJavaModule {
                 callback.invoke(
                         IBURNPluginManager.buildSuccessMap("getLocalDateTimeStrings"),
                         keyMap);
+            } else {
+                callback.invoke(
+                        IBURNPluginManager.buildFailedMap("getLocalDateTimeStrings", errorDes));
             }
         } catch (Exception e) {
             callback.invoke(
@@ -1304,7 +1311,7 @@ public class IBURNL10nNativeModule extends ReactContextBaseJavaModule {
 
     /**
      * Blocking version of getHolidayList. It waits at most 5 seconds. On failure or timeout it
-     * returns the array as it stands, usually empty, which JS cannot tell apart from "no
+     * returns an empty array, which JS cannot tell apart from "no
      * holidays".
      */
     @ReactMethod(isBlockingSynchronousMethod = true)
@@ -1358,9 +1365,11 @@ public class IBURNL10nNativeModule extends ReactContextBaseJavaModule {
                 }
         );
         try {
-            // The boolean result of await is ignored, so a timeout and a completed lookup take the
-            // same path.
-            latch.await(5, TimeUnit.SECONDS);
+            // On timeout a fresh empty array is returned, so a late callback only writes to an
+            // array that is never handed back.
+            if (!latch.await(5, TimeUnit.SECONDS)) {
+                return new WritableNativeArray();
+            }
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

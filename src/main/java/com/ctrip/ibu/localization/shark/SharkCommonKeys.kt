@@ -23,6 +23,7 @@ object SharkCommonKeys {
     private var keys: List<String>? = null
 
     @JvmStatic
+    @Synchronized
     fun resetState() {
         commonKeys = emptyMap()
         cacheLocale = ""

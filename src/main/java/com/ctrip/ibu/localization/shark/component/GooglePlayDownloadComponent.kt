@@ -86,11 +86,13 @@ object GooglePlayDownloadComponent {
             // startInstall succeeds, and the id check ignores every update until then.
             val sessionID = Ref.IntRef().apply { element = -1 }
             val isDownloading = Ref.BooleanRef().apply { element = true }
+            val stateListener = Ref.ObjectRef<SplitInstallStateUpdatedListener?>()
             // Timeout, install failure and state updates can all end up here. The isDownloading
             // guard reports failure at most once, whichever comes first.
             val downloadFail = { error: String ->
                 if (isDownloading.element) {
                     isDownloading.element = false
+                    stateListener.element?.let { manager.unregisterListener(it) }
                     LogcatUtil.i("shark_log_google_resource_download", "google resource download fail")
                     listener.onDBDownloadFailed(SharkDBDownloadComponent.DBDownloadError.NETWORK_FAILED, "Google play download failed")
                     traceDownloadResult("failed", ibuLocale, downloadStartTime, error, null)
@@ -116,6 +118,7 @@ object GooglePlayDownloadComponent {
                 SplitInstallStateUpdatedListener { state ->
                     // 如果下载完成的session和预期的不一样 则忽略
                     if (state.sessionId() != sessionID.element) return@SplitInstallStateUpdatedListener
+                    if (!isDownloading.element) return@SplitInstallStateUpdatedListener
                     // The timeout is removed as soon as a matching status arrives, so an
                     // incomplete byte count fails at once instead of waiting.
                     if (state.status() == 5 && state.errorCode() == 0) {
@@ -130,6 +133,8 @@ object GooglePlayDownloadComponent {
                             // 判断下载完是否有效
                             if (SharkDBDownloadComponent.isStringResourceInstalled(ibuLocale)) {
                                 SharkCacheComponent.setupCache(ibuLocale)
+                                isDownloading.element = false
+                                stateListener.element?.let { manager.unregisterListener(it) }
                                 listener.onDBDownloadSuccess(false)
                                 LogcatUtil.i("shark_log_google_resource_download", "google resource download success")
                                 traceDownloadResult("success", ibuLocale, downloadStartTime, state = state)
@@ -143,7 +148,7 @@ object GooglePlayDownloadComponent {
                         mHandler.removeCallbacks(timeoutRunnable)
                         downloadFail.invoke( "Requires User Confirmation")
                     }
-                }
+                }.also { stateListener.element = it }
             )
             val request: SplitInstallRequest = SplitInstallRequest.newBuilder().addLanguage(
                 Locale(lauangeCode)

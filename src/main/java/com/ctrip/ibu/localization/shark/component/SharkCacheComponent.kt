@@ -26,6 +26,7 @@ object SharkCacheComponent {
         Shark.getConfiguration().log.trace("ibu.shark.cache.setup.start", mutableMapOf<String, Any>(Pair("locale", ibuLocale.getLocale())))
         // The cache is emptied on the calling thread right away. Reads made before the queued
         // setup runs find it empty.
+        isCacheSetup.set(false)
         MemoryCacheDataSource.cleanCache()
         // One shared thread runs setup and clearCache in the order they were submitted.
         SharkCoreThread.singleThread.execute {

@@ -41,6 +41,7 @@ import com.ctrip.ibu.localization.util.MD5Util
 import com.ctrip.ibu.localization.util.UnzipUtil
 import io.reactivex.schedulers.Schedulers
 import okhttp3.Request
+import okhttp3.Response
 import okhttp3.internal.http2.StreamResetException
 import org.greenrobot.greendao.identityscope.IdentityScopeType
 import org.json.JSONObject
@@ -91,7 +92,9 @@ object SharkDBDownloadComponent {
             "$serverLocale.db")
 
         // write data to db
-        insertSOADBContent(translations, serverLocale)
+        if (!insertSOADBContent(translations, serverLocale)) {
+            throw IOException("Insert translations into $serverLocale.db failed")
+        }
         DBVersionConfig.setCurrentDownloadDBVersion(Shark.getContext(), serverLocale,
             appVersion.toFloat())
 
@@ -121,8 +124,23 @@ object SharkDBDownloadComponent {
                 } else {
                     val response = LocalizationJsonUtil
                         .fromJson(result.toString(), DBTranslationContentResponse::class.java)
-                    response?.appTransList?.let {
-                        completeSOADB(locale, appVersion, it)
+                    val written = response?.appTransList?.let {
+                        try {
+                            completeSOADB(locale, appVersion, it)
+                            true
+                        } catch (e: Exception) {
+                            LogcatUtil.e("shark_log_db_download", "SOA write $serverLocale DB failed, Error: ${e.localizedMessage}")
+                            false
+                        }
+                    } ?: false
+                    if (!written) {
+                        traceDownloadResult("failed",
+                            SummaryType.NO_DOWNLOAD, locale,
+                            ErrorInfo(kInsertDBErrorCode.toString(), "Write translations failed!",
+                                Desc.IBUSharkSubLangPackageTypeTotalSOA.value))
+                        listener?.onDBDownloadFailed(DBDownloadError.DEFAULT_ERROR, "Write translations failed!")
+                        handleCallbackMap(locale.locale, false, DBDownloadError.DEFAULT_ERROR, "Write translations failed!")
+                        return
                     }
                     LogcatUtil.i("shark_log_db_download", "SOA准备 $serverLocale 翻译DB成功.")
                     traceDownloadResult("success",
@@ -190,15 +208,10 @@ object SharkDBDownloadComponent {
                     mutableMapOf<String, Any>("locale" to locale.locale,
                         "result" to SummaryType.BLOCK_DOWNLOAD,
                         "appID" to Shark.getConfiguration().defaultAppid))
-                if (callbackMap.containsKey(locale.locale)) {
-                    val callbacks = callbackMap[locale.locale]
+                val callbacks = callbackMap.putIfAbsent(locale.locale, CopyOnWriteArrayList())
+                if (callbacks != null) {
                     listener?.let {
-                        if (callbacks != null) {
-                            callbacks.add(it)
-                        } else {
-                            val newCallbacks = CopyOnWriteArrayList<OnDBDownloadInnerListener>()
-                            newCallbacks.add(it)
-                        }
+                        callbacks.add(it)
                         Shark.getConfiguration().log.debugTrace(
                             "trip_shark_callback_map",
                             mutableMapOf<String, Any>("from" to from,
@@ -208,7 +221,7 @@ object SharkDBDownloadComponent {
                     return
                 }
                 val downLoadDB = {
-                    callbackMap[locale.locale] = CopyOnWriteArrayList()
+                    callbackMap.putIfAbsent(locale.locale, CopyOnWriteArrayList())
                     GooglePlayDownloadComponent.downloadResource(locale, timeoutInMillis,
                         LanguagePackDownloadListener(listener, locale, timeoutInMillis, from))
                 }
@@ -295,9 +308,11 @@ object SharkDBDownloadComponent {
             this.url(downloadUrl)
                 .build()
         }
+        var openedResponse: Response? = null
         try {
             downloadCostRecord.networkStart = SystemClock.elapsedRealtime()
             val response = client.newCall(request).execute()
+            openedResponse = response
             downloadCostRecord.networkEnd = SystemClock.elapsedRealtime()
             Shark.getConfiguration().log.trace("ibu.shark.download.language.package.requestCost",
                 mutableMapOf<String, Any>("requestCost" to generateCost(startTime, SystemClock.elapsedRealtime())))
@@ -308,7 +323,7 @@ object SharkDBDownloadComponent {
                 try {
                     downloadCostRecord.writeFileStart = SystemClock.elapsedRealtime()
                     FileIOUtils.writeFileFromISWithException(file, response.body!!.byteStream(),
-                        retryTimes != 0, null)
+                        retryTimes != 0 && response.code == 206, null)
                     downloadCostRecord.writeFileEnd = SystemClock.elapsedRealtime()
                     downloadError = DBDownloadError.UNPACK_FAILED
 
@@ -653,6 +668,8 @@ object SharkDBDownloadComponent {
             listener?.onDBDownloadFailed(DBDownloadError.NETWORK_FAILED, e.message)
             handleCallbackMap(locale.locale, false, DBDownloadError.NETWORK_FAILED, e.message)
             LogcatUtil.e("shark_log_db_download", "Download $serverLocale$fileTypeUrl network failed: ${e.message}")
+        } finally {
+            openedResponse?.close()
         }
     }
 
@@ -706,9 +723,12 @@ object SharkDBDownloadComponent {
                 Shark.getContext().getDatabasePath(DBHelper.getDownloadDBName(locale)).toString(), null,
                 SQLiteDatabase.NO_LOCALIZED_COLLATORS, DefaultDatabaseErrorHandler())
             val daoSession = SharkDaoMaster(sqLiteOpenHelper).newSession(IdentityScopeType.None)
-            val multiLanguageDao = daoSession.multiLanguageDao
-            multiLanguageDao.insertOrReplaceInTx(listTmp)
-            daoSession.database.close()
+            try {
+                val multiLanguageDao = daoSession.multiLanguageDao
+                multiLanguageDao.insertOrReplaceInTx(listTmp)
+            } finally {
+                daoSession.database.close()
+            }
         } catch (e: java.lang.Exception) {
             SharkCore.observer.sharkCoreDidAddIncrementDataFailed(e)
             isSuccess = false

@@ -64,11 +64,11 @@ object SilentDBDownloadComponent {
         try {
             // A synchronous call that blocks the calling thread until the response arrives or 60 s
             // pass.
-            val response = mClient.newCall(request).execute()
+            mClient.newCall(request).execute().use { response ->
             // A non-successful response, or a failed unpack, returns without any result trace.
             if (response.isSuccessful && response.body != null) {
                 val body = response.body!!
-                FileIOUtils.writeFileFromISWithException(compressedFile, body.byteStream(), true, null)
+                FileIOUtils.writeFileFromISWithException(compressedFile, body.byteStream(), false, null)
                 val unpackRet = UnzipUtil.unpackZip(externalFilesDir, ibuLocale.serverLocale)
                 if (unpackRet) {
                     compressedFile.delete()
@@ -90,6 +90,7 @@ object SilentDBDownloadComponent {
                         throw Exception("MD5 check failed!")
                     }
                 }
+            }
             }
         } catch (e: Exception) {
             Shark.configuration.log.trace(

@@ -32,7 +32,7 @@ internal object DebugXmlCacheDataSource : ISharkDataSource, ISharkCache {
             // unparsable, the exception is logged and the map stays empty.
             sI18nDebugTranslations = ConcurrentHashMap()
             val xmlDoc =
-                    dbf.newDocumentBuilder().parse(Shark.context.assets.open(MULTI_LANGUAGE_DEV_STRING_XML))
+                    Shark.context.assets.open(MULTI_LANGUAGE_DEV_STRING_XML).use { dbf.newDocumentBuilder().parse(it) }
             val rootElement = xmlDoc.documentElement
             val childrenNodes = rootElement.getElementsByTagName("string")
             var node: Element

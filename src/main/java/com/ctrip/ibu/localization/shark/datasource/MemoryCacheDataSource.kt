@@ -359,7 +359,7 @@ object MemoryCacheDataSource : ISharkDataSource, ISharkCache {
             "cost3" to (fullDBBeffoing - downloadBeginning),
             "cost4" to (incrementBeginning - fullDBBeffoing),
             "cost5" to (commonBeginning - incrementBeginning),
-            "cost5" to (setUpCacheEnd - commonBeginning)
+            "cost6" to (setUpCacheEnd - commonBeginning)
         ))
     }
 

@@ -124,7 +124,7 @@ public class I18nDBTransfer {
             map.put("size", databasePath.length());
             Shark.getConfiguration().getLog().trace("i18n.db.transfer", map);
             LogcatUtil.d("Localization_DB", String.format("output file size :%d", databasePath.length()));
-            // Recorded only after the channel copy completes without throwing.
+            // Recorded after a copy completes without throwing, here or in the stream copy below.
             DBVersionConfig.setCurrentDBVersion(context, dbName, newVersion);
         } catch (Throwable e) {
             // 通道拷贝失败时改用文件流拷贝
@@ -132,6 +132,7 @@ public class I18nDBTransfer {
                 // Any Throwable from the channel path leads to this second copy from a freshly
                 // opened asset stream. Only its IOException becomes SQLiteTransferException.
                 LocalizationFileUtil.copyDBToFileSystem(context, context.getAssets().open(DbAssetHelper.getDbAssetsPath(dbName)), dbName);
+                DBVersionConfig.setCurrentDBVersion(context, dbName, newVersion);
             } catch (IOException ioException) {
                 throw new SQLiteTransferException("[Unexpected Error] transferDb io", ioException);
             }

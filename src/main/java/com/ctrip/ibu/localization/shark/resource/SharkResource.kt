@@ -39,7 +39,7 @@ object SharkResource {
         // one entry.
         var resources = resourceMap[locale.toString()]
         if (resources == null) {
-            val newConfig = Shark.getContext().resources.configuration
+            val newConfig = android.content.res.Configuration(Shark.getContext().resources.configuration)
             newConfig.setLocale(locale)
             val newContext = Shark.getContext().createConfigurationContext(newConfig)
             // Lets resources from split install modules resolve through the new context.

@@ -185,14 +185,14 @@ object ITagsParse {
             val keyMatcher = keyPattern.matcher(value)
             val key = if (keyMatcher.find()) {
                 val keyStr = keyMatcher.group()
-                keyStr.replace("data-key=", "").replace("'", "")
+                keyStr.replace("data-key=", "").replace("'", "").trim()
             } else {
                 ""
             }
-            // The regexes are greedy. For "<i data-key='k1' data-appid='a1'>Hi</i>", the id match
-            // runs to the last quote, giving "a1", and the value match runs from the first '>' to
-            // the last '<', giving "Hi".
-            val idRegex = "data-appid='.*'"
+            // The value regex is greedy. For "<i data-key='k1' data-appid='a1'>Hi</i>", the id match
+            // stops at the closing quote of the id, giving "a1", and the value match runs from the
+            // first '>' to the last '<', giving "Hi".
+            val idRegex = "data-appid='[^']*'"
             val idPattern = Pattern.compile(idRegex)
             val idMatcher = idPattern.matcher(value)
             val id = if (idMatcher.find()) {

@@ -154,8 +154,8 @@ class SharkEditViewHandler(var context: Context, var rootView: ViewGroup) {
                     it.tag = editKeyStoreList
                 }
             }
-            // The dialog only opens when the existing tag already held a key list.
-            if (ITagsParse.isEditKeyStoreList(currentKeyStoreList)) {
+            // The dialog only opens when the tag now holds a key list.
+            if (ITagsParse.isEditKeyStoreList(it.tag)) {
                 I18nViewUtil.getInstance().showTranslateDialog(context, it)
             }
         }

@@ -51,7 +51,7 @@ object SharkDataSourceMonitor {
                 try {
                     for (monitor in map.values) {
                         val denominator = (monitor.size.toFloat())
-                        if (denominator == 0f) return@run
+                        if (denominator == 0f) continue
 
                         // Each slot becomes a fraction of size. For example, counts [0,6,2,0,0,2]
                         // with size 10 give "0.0 || 0.6 || 0.2 || 0.0 || 0.0 || 0.2".

@@ -456,14 +456,14 @@ public class IBULocaleManager implements ILocaleService {
      * 通知系统当前语言已经发生变化
      */
     private void notifyLocaleChange(IBULocale curIbuLocale) {
-        // The loop runs while holding the list lock, and the lock is reentrant. A listener that
-        // registers or unregisters inside onLocaleChange changes the list mid-loop, and the
-        // iterator throws.
+        // The loop runs while holding the list lock, and the lock is reentrant. The loop walks a
+        // copy, so a listener that registers or unregisters inside onLocaleChange does not
+        // disturb it.
         synchronized (listenerList) {
             if (listenerList.isEmpty()) {
                 return;
             } else {
-                for (LocaleChangeListener listener : listenerList) {
+                for (LocaleChangeListener listener : new ArrayList<>(listenerList)) {
                     if (null != listener) {
                         listener.onLocaleChange(curIbuLocale);
                     }

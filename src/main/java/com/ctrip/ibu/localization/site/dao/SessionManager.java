@@ -132,8 +132,12 @@ public class SessionManager {
                 // Opened read-only with the default handler and no retry, unlike the increment and
                 // full databases.
                 SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath(DBHelper.getDownloadDBName(locale)).toString(), null, SQLiteDatabase.NO_LOCALIZED_COLLATORS | SQLiteDatabase.OPEN_READONLY, new DefaultDatabaseErrorHandler());
+                SharkDaoSession previousSession = downloadDBSession;
                 downloadDBSession = new SharkDaoMaster(db).newSession(IdentityScopeType.None);
                 currentLocale = locale;
+                if (previousSession != null) {
+                    previousSession.getDatabase().close();
+                }
                 LogcatUtil.d("shark_log_db_obtain", String.format("get writable database %s success", DBHelper.getDownloadDBName(locale)));
             } catch (Exception e) {
                 // On failure downloadDBSession keeps its previous value, which is returned below;
@@ -267,10 +271,18 @@ public class SessionManager {
      */
     @SuppressLint("infer")
     public static void releaseAllSessions() {
-        incrementDBSession = null;
-        baseDBSession = null;
-        downloadDBSession = null;
-        siteDaoSession = null;
+        synchronized (INCREMENT_DB_LOCK) {
+            incrementDBSession = null;
+        }
+        synchronized (BASE_DB_LOCK) {
+            baseDBSession = null;
+        }
+        synchronized (DOWNLOAD_DB_LOCK) {
+            downloadDBSession = null;
+        }
+        synchronized (SITE_LOCK) {
+            siteDaoSession = null;
+        }
     }
 
     public static void releaseDownloadDBSession() {

@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.TextView
 import java.lang.reflect.Method
 
@@ -69,7 +70,7 @@ object SharkStringDetector {
         // Drops at most one earlier record whose string list is contained in this one's, so a
         // fuller scan of the same page replaces a partial one. The break ends the loop right after
         // removing, since continuing to iterate the HashSet after a removal would throw.
-        if (faultStrings.toString().contains(i.stringList.toString())) {
+        if (i.activity == activity && faultStrings.containsAll(i.stringList)) {
           recordSet.remove(i)
           break
         }
@@ -186,12 +187,16 @@ object SharkStringDetector {
 
         val set: HashSet<String> = mapSet.get(detectorConfig.getPageIdentifier(activity))!!
         val decorView = activity.window.decorView
+        val drawListener = ViewTreeObserver.OnDrawListener {
+          val decorView = activity.window.decorView
+          findAllTextView(activity, decorView, detectorConfig, set, screenWidth, screenHeight)
+        }
+        drawListeners.put(activity, drawListener)
         decorView.post(Runnable {
           // A draw listener fires on every draw, so the page is rescanned each frame while it
           // stays attached. The post defers registration until the decor view has been laid out.
-          decorView.viewTreeObserver.addOnDrawListener {
-            val decorView = activity.window.decorView
-            findAllTextView(activity, decorView, detectorConfig, set, screenWidth, screenHeight)
+          if (drawListeners.get(activity) === drawListener) {
+            decorView.viewTreeObserver.addOnDrawListener(drawListener)
           }
         })
 
@@ -208,9 +213,9 @@ object SharkStringDetector {
             if (hasFocus == false && viewIsDrawn && pausedMap.get(activity.hashCode()) != true && getTopView() != null) {
               val decorView = activity.window.decorView
               decorView.post(Runnable {
-                decorView.viewTreeObserver.addOnDrawListener {
-                  val decorView = activity.window.decorView
-                  findAllTextView(activity, decorView, detectorConfig, set, screenWidth, screenHeight)
+                if (drawListeners.get(activity) === drawListener) {
+                  decorView.viewTreeObserver.removeOnDrawListener(drawListener)
+                  decorView.viewTreeObserver.addOnDrawListener(drawListener)
                 }
               })
             }
@@ -253,6 +258,7 @@ object SharkStringDetector {
 
       override fun onActivityDestroyed(activity: Activity) {
         pausedMap.remove(activity.hashCode())
+        drawListeners.remove(activity)?.let { activity.window.decorView.viewTreeObserver.removeOnDrawListener(it) }
       }
     }
 
@@ -263,9 +269,12 @@ object SharkStringDetector {
   private var app: Application? = null
   private var callbacks: Application.ActivityLifecycleCallbacks? = null
   private var recordSet: HashSet<SharkStringDetectorBean> = HashSet()
+  private val drawListeners = HashMap<Activity, ViewTreeObserver.OnDrawListener>()
 
   @JvmStatic
   fun stop() {
     app?.unregisterActivityLifecycleCallbacks(callbacks)
+    drawListeners.forEach { (activity, listener) -> activity.window.decorView.viewTreeObserver.removeOnDrawListener(listener) }
+    drawListeners.clear()
   }
 }

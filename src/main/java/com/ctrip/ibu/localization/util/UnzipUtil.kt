@@ -32,24 +32,35 @@ object UnzipUtil {
         return target
     }
 
+    private fun readFully(zip: SevenZFile, buffer: ByteArray) {
+        var offset = 0
+        while (offset < buffer.size) {
+            val count = zip.read(buffer, offset, buffer.size - offset)
+            if (count < 0) throw IOException("Unexpected end of entry data")
+            offset += count
+        }
+    }
+
     @JvmStatic
     fun unpackZip(storePath: String, file: File): Boolean {
         var result = false
         try {
-            val zip = SevenZFile(file)
+            SevenZFile(file).use { zip ->
 
             var entry = zip.nextEntry
             while (entry != null) {
-                val fileOutputStream: FileOutputStream = FileOutputStream(entryOutputFile(storePath, entry.name))
+                FileOutputStream(entryOutputFile(storePath, entry.name)).use { fileOutputStream: FileOutputStream ->
 
                 // Each entry is read whole into memory, sized by its declared size.
                 val buffer = ByteArray(entry.size.toInt())
-                zip.read(buffer, 0, buffer.size)
+                readFully(zip, buffer)
 
                 fileOutputStream.write(buffer)
                 fileOutputStream.close()
+                }
 
                 entry = zip.nextEntry
+            }
             }
             // True only after every entry was written; a failure midway leaves earlier files on
             // disk.
@@ -64,19 +75,21 @@ object UnzipUtil {
         var result = false
         try {
             val file = File("$storePath/$serverLocale$sevenZSuffix")
-            val zip = SevenZFile(file)
+            SevenZFile(file).use { zip ->
 
             var entry = zip.nextEntry
             while (entry != null) {
-                val fileOutputStream: FileOutputStream = FileOutputStream(entryOutputFile(storePath, entry.name))
+                FileOutputStream(entryOutputFile(storePath, entry.name)).use { fileOutputStream: FileOutputStream ->
 
                 val buffer = ByteArray(entry.size.toInt())
-                zip.read(buffer, 0, buffer.size)
+                readFully(zip, buffer)
 
                 fileOutputStream.write(buffer)
                 fileOutputStream.close()
+                }
 
                 entry = zip.nextEntry
+            }
             }
             result = true
         } catch (e: Exception) {

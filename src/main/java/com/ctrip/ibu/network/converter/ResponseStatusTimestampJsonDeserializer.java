@@ -60,6 +60,8 @@ public class ResponseStatusTimestampJsonDeserializer implements JsonDeserializer
                 // or a yyyy-MM-dd HH:mm:ss string.
                 if (json instanceof JsonObject && ((JsonObject) json).has("timestamp")) {
                     timestamp = ((JsonObject) json).get("timestamp").getAsLong();
+                } else if (json.isJsonPrimitive() && json.getAsJsonPrimitive().isNumber()) {
+                    timestamp = json.getAsLong();
                 } else {
                     String timestampValue = json.getAsString().trim();
                     if (timestampValue.startsWith("/Date")) {
@@ -68,7 +70,9 @@ public class ResponseStatusTimestampJsonDeserializer implements JsonDeserializer
                         // outer catch.
                         timestamp = Long.parseLong(timestampValue.substring(timestampValue.indexOf("(") + 1, timestampValue.indexOf("+")));
                     } else {
-                        timestamp = SIMPLE_DATE_FORMAT.parse(timestampValue).getTime();
+                        synchronized (SIMPLE_DATE_FORMAT) {
+                            timestamp = SIMPLE_DATE_FORMAT.parse(timestampValue).getTime();
+                        }
                     }
                 }
             } catch (UnsupportedOperationException ex) {

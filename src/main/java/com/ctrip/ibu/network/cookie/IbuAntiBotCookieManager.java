@@ -40,8 +40,9 @@ public class IbuAntiBotCookieManager {
         }
         // For example, ID "abc" and token "t1" give "_n_cid=abc;captchaToken=t1"; with no token
         // the result is "_n_cid=abc".
-        if (!StringUtil.stringIsEmpty(captcha)) {
-            return String.format("_n_cid=%s;captchaToken=%s", clientID, captcha);
+        String token = captcha;
+        if (!StringUtil.stringIsEmpty(token)) {
+            return String.format("_n_cid=%s;captchaToken=%s", clientID, token);
         } else {
             return String.format("_n_cid=%s", clientID);
         }

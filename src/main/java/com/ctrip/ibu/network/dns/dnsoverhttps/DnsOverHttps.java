@@ -141,7 +141,10 @@ public class DnsOverHttps implements Dns {
             // failure, and addresses gathered so far are kept.
             latch.await();
         } catch (InterruptedException e) {
-            failures.add(e);
+            synchronized (failures) {
+                failures.add(e);
+            }
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -207,10 +210,16 @@ public class DnsOverHttps implements Dns {
 
         // Any address from either query counts as success, and failures from the other query are
         // then dropped.
-        if (!inetAddresses.isEmpty()) {
-            return inetAddresses;
+        synchronized (inetAddresses) {
+            if (!inetAddresses.isEmpty()) {
+                return new ArrayList<>(inetAddresses);
+            }
         }
-        return throwBestFailure(hostname, failures);
+        List<Exception> failuresCopy;
+        synchronized (failures) {
+            failuresCopy = new ArrayList<>(failures);
+        }
+        return throwBestFailure(hostname, failuresCopy);
     }
 
     private void processResponse(Response response, String hostname,

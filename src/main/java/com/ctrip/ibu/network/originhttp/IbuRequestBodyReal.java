@@ -29,8 +29,8 @@ public class IbuRequestBodyReal {
         }
         String contentStr;
         // JSON bodies print as UTF-8 text. Any other body prints as a byte list such as "[1, 2]",
-        // and null non-JSON content prints "null" with a count of 0.
-        if (IbuCommonMediaType.isJsonMediaType(mediaType)) {
+        // and null content prints "null" with a count of 0.
+        if (content != null && IbuCommonMediaType.isJsonMediaType(mediaType)) {
             contentStr = new String(content, IbuCommonMediaType.CHARSET_UTF8);
         } else {
             contentStr = Arrays.toString(content);

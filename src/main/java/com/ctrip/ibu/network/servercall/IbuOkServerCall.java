@@ -103,7 +103,9 @@ public class IbuOkServerCall implements IbuServerCall {
                 parseAndAddCurrentServerCallExtraInfos(serverCallParams, execute, treeMap);
                 return new IbuServerNetworkResponse(code, bArr, treeMap);
             }
-            throw new IbuNetworkError(String.valueOf(code), execute.message());
+            String message = execute.message();
+            execute.close();
+            throw new IbuNetworkError(String.valueOf(code), message);
         } catch (UnknownHostException e) {
             throw new IbuNetworkError("200002", e);
         } catch (SSLException e2) {

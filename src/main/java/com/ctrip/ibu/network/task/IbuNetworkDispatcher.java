@@ -114,12 +114,18 @@ public class IbuNetworkDispatcher {
 
                         IbuNetworkResult result;
 
-                        // Only IbuNetworkError becomes a result. Any other exception leaves
-                        // subscribe before the queue removal below.
+                        // Only IbuNetworkError becomes a result. Any other runtime exception removes
+                        // the task and its callbacks, then leaves subscribe.
                         try {
                             result = new IbuNetworkResult(task.realRequest(), task.call(mIbuNetworkTaskCallbackManager));
                         } catch (IbuNetworkError error) {
                             result = new IbuNetworkResult(task.realRequest(), error);
+                        } catch (RuntimeException re) {
+                            synchronized (mMutex) {
+                                mIbuNetworkTaskQueue.remove(task);
+                            }
+                            mIbuNetworkTaskCallbackManager.unregisterSingleAll(task.realRequest().getRequestId());
+                            throw re;
                         }
 
                         // The task is removed before listeners hear of it, so a same-key request
@@ -234,7 +240,9 @@ public class IbuNetworkDispatcher {
         if (result.isSupported) {
             return (Integer) result.result;
         }
-        return mIbuNetworkTaskQueue.size();
+        synchronized (mMutex) {
+            return mIbuNetworkTaskQueue.size();
+        }
     }
 
     /**

@@ -30,6 +30,12 @@ public class TaskWriteCacheExecutor {
         AppMethodBeat.o(14891);
     }
 
+    private static String formatTime(long time) {
+        synchronized (FORMAT_TIME) {
+            return FORMAT_TIME.format(new Date(time));
+        }
+    }
+
     /**
      * Stores the response under the policy's cache key only when writing is allowed. Returns
      * whether it was written, together with a log message.
@@ -58,7 +64,7 @@ public class TaskWriteCacheExecutor {
             // validation time is logged in hours
             Pair<Boolean, String> pair = new Pair<>(true,
                     String.format("Write cache success, CacheKey:%s, cache time:%s，validation time:%sh",
-                            cacheKey, FORMAT_TIME.format(new Date(cacheTime)), validateTime / (3600L * 1000L) + ""));
+                            cacheKey, formatTime(cacheTime), validateTime / (3600L * 1000L) + ""));
             AppMethodBeat.o(14890);
             return pair;
         }

@@ -185,6 +185,10 @@ public class StartupSession {
 
     public void onHomeStart() {
         if (mHomeStartTime == 0) {
+            // A warm session starts here, so a pause from before it does not count.
+            if (!isColdStart()) {
+                hasOnPause = false;
+            }
             mHomeStartTime = SystemClock.elapsedRealtime();
             CTLog.d(TAG, "home start...");
         } else {
@@ -215,9 +219,7 @@ public class StartupSession {
 
     public void onHomeEnd() {
         if (mHomeEndTime == 0) {
-            if (hasOnPause) {
-                isBackGround = true;
-            }
+            isBackGround = hasOnPause;
             mHomeEndTime = SystemClock.elapsedRealtime();
             // Wall-clock stamp for UiWatchScanState. The elapsed-time fields are used only for
             // durations.

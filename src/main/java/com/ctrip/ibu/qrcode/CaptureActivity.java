@@ -418,6 +418,10 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
             return;
         }
         inactivityTimer.shutdown();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 
@@ -464,6 +468,9 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
 
         options.inSampleSize = sampleSize;
         scanBitmap = BitmapFactory.decodeFile(path, options);
+        if (scanBitmap == null) {
+            return null;
+        }
         BitmapLuminanceSource source = new BitmapLuminanceSource(scanBitmap);
         BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(source));
         QRCodeReader reader = new QRCodeReader();

@@ -609,6 +609,10 @@ public class CaptureActivity extends AppCompatActivity implements
         options.inSampleSize = sampleSize;
         scanBitmap = BitmapFactory.decodeFile(path, options);
         
+        if (scanBitmap == null) {
+            AppMethodBeat.o(7702);
+            return null;
+        }
         BitmapLuminanceSource source = new BitmapLuminanceSource(scanBitmap);
         BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(source));
         QRCodeReader reader = new QRCodeReader();

@@ -131,7 +131,11 @@ public class Rocket {
         task.runner = Thread.currentThread();
         task.setTaskRunStatus(TaskRunStatus.RUNNING);
         for (Task.TaskListener listener : listenersOf(task.getTaskName())) {
-            listener.onTaskStart(task);
+            try {
+                listener.onTaskStart(task);
+            } catch (Throwable e) {
+                Log4Rocket.log(name + ": listener of task " + task.getTaskName() + " failed\n" + ThrowableUtil.getThrowableString(e));
+            }
         }
         try {
             task.run();
@@ -148,7 +152,11 @@ public class Rocket {
         }
         taskLatches.get(task.getTaskName()).countDown();
         for (Task.TaskListener listener : listenersOf(task.getTaskName())) {
-            listener.onTaskEnd(task);
+            try {
+                listener.onTaskEnd(task);
+            } catch (Throwable e) {
+                Log4Rocket.log(name + ": listener of task " + task.getTaskName() + " failed\n" + ThrowableUtil.getThrowableString(e));
+            }
         }
         if (allDone) {
             finish();

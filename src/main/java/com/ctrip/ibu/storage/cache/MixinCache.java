@@ -379,7 +379,14 @@ public class MixinCache implements ICache {
         mExecutorService.execute(new Runnable() {
             @Override
             public void run() {
-                postResult(put(key, value), callback);
+                final boolean result;
+                synchronized (MixinCache.this) {
+                    if (mHasDetory) {
+                        return;
+                    }
+                    result = put(key, value);
+                }
+                postResult(result, callback);
             }
         });
     }
@@ -388,11 +395,19 @@ public class MixinCache implements ICache {
         mExecutorService.execute(new Runnable() {
             @Override
             public void run() {
-                final V value = get(key, valueClass);
+                final V value;
+                final Handler handler;
+                synchronized (MixinCache.this) {
+                    if (mHasDetory) {
+                        return;
+                    }
+                    value = get(key, valueClass);
+                    handler = mHandler;
+                }
                 if (callback == null) {
                     return;
                 }
-                mHandler.post(new Runnable() {
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
                         callback.onGet(value);
@@ -406,7 +421,14 @@ public class MixinCache implements ICache {
         mExecutorService.execute(new Runnable() {
             @Override
             public void run() {
-                postResult(remove(key), callback);
+                final boolean result;
+                synchronized (MixinCache.this) {
+                    if (mHasDetory) {
+                        return;
+                    }
+                    result = remove(key);
+                }
+                postResult(result, callback);
             }
         });
     }
@@ -415,16 +437,24 @@ public class MixinCache implements ICache {
         mExecutorService.execute(new Runnable() {
             @Override
             public void run() {
-                postResult(clear(includeFileOnDisk), callback);
+                final boolean result;
+                synchronized (MixinCache.this) {
+                    if (mHasDetory) {
+                        return;
+                    }
+                    result = clear(includeFileOnDisk);
+                }
+                postResult(result, callback);
             }
         });
     }
 
     private void postResult(final boolean result, final ResultCallback callback) {
-        if (callback == null) {
+        final Handler handler = mHandler;
+        if (callback == null || handler == null) {
             return;
         }
-        mHandler.post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 callback.onResult(result);

@@ -62,16 +62,21 @@ public class DbFactory {
      * Synchronized, so concurrent first calls for one name share a single helper. The application
      * context is passed so the cached helper does not hold a shorter-lived context.
      */
-    public synchronized static BaseOrmLiteOpenHelper obtain(Context context, @DbName String dbName) {
-        BaseOrmLiteOpenHelper helper = sDbHelperMap.get(dbName);
-
-        if (null == helper) {
-            helper = createHelperByName(context.getApplicationContext(), dbName);
-            sDbHelperMap.put(dbName, helper);
+    public static BaseOrmLiteOpenHelper obtain(Context context, @DbName String dbName) {
+        if (!STORE.equals(dbName) && sDbHelperMap.get(dbName) == null) {
+            DbPreparer.waitPrepare();
         }
-        Ls.debug4("IBU_DB", "obtain db helper: %s", dbName);
+        synchronized (DbFactory.class) {
+            BaseOrmLiteOpenHelper helper = sDbHelperMap.get(dbName);
 
-        return helper;
+            if (null == helper) {
+                helper = createHelperByName(context.getApplicationContext(), dbName);
+                sDbHelperMap.put(dbName, helper);
+            }
+            Ls.debug4("IBU_DB", "obtain db helper: %s", dbName);
+
+            return helper;
+        }
     }
 
     /**

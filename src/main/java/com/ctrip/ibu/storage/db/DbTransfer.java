@@ -47,8 +47,12 @@ public class DbTransfer {
             if (oldDB == null) {
                 return true;
             }
-            final int oldVersion = oldDB.getVersion();
-            oldDB.close();
+            final int oldVersion;
+            try {
+                oldVersion = oldDB.getVersion();
+            } finally {
+                oldDB.close();
+            }
             if (oldVersion < newDbVersion) {
                 return true;
             } else if (oldVersion > newDbVersion) {
@@ -164,6 +168,7 @@ public class DbTransfer {
                             context.getAssets().open(DbAssetHelper.getDbAssetsPath(dbName)),
                             dbName);
                 } catch (IOException e0) {
+                    e.addSuppressed(e0);
                     throw new StorageException("[Unexpected Error] transferDb io", e);
                 }
             }

@@ -13,6 +13,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -124,7 +125,10 @@ public class ConfigHelper {
         DocumentBuilderFactory dBF = DocumentBuilderFactory.newInstance();
         DocumentBuilder builder = dBF.newDocumentBuilder();
 
-        Document document = builder.parse(context.getAssets().open(DbAssetHelper.getDbAssetsPath(DB_CONFIG)));
+        Document document;
+        try (InputStream in = context.getAssets().open(DbAssetHelper.getDbAssetsPath(DB_CONFIG))) {
+            document = builder.parse(in);
+        }
         Element element = document.getDocumentElement();
         NodeList list = element.getChildNodes();
 

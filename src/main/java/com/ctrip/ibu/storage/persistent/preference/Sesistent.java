@@ -123,17 +123,19 @@ public class Sesistent extends AbsPersistent {
      */
     public String getString(String k, String def) {
         // A hit here may be a write that is still queued, so it wins over SharedPreferences.
-        String value = mCache.get(k);
-        if (value != null) {
-            return value;
-        } else {
-            // Keys are stored encrypted, so the lookup must encrypt the key the same way the
-            // writes do.
-            value = mEncrypt.decrypt(mSharedPreferences.getString(mEncrypt.encrypt(k), def));
-            // The value is cached even when it is the default, so a later call with another
-            // default returns this one until the key is written, removed or cleared.
-            mCache.put(k, value);
-            return value;
+        synchronized (mCache) {
+            String value = mCache.get(k);
+            if (value != null) {
+                return value;
+            } else {
+                // Keys are stored encrypted, so the lookup must encrypt the key the same way the
+                // writes do.
+                value = mEncrypt.decrypt(mSharedPreferences.getString(mEncrypt.encrypt(k), def));
+                // The value is cached even when it is the default, so a later call with another
+                // default returns this one until the key is written, removed or cleared.
+                mCache.put(k, value);
+                return value;
+            }
         }
     }
 
@@ -192,16 +194,21 @@ public class Sesistent extends AbsPersistent {
         // Caching first lets reads see the new value before the background commit finishes.
         mCache.put(k, v);
         mExecutorService.submit(new Runnable() {
-            // commit blocks, but only this worker thread, and it completes before the cache entry
-            // is dropped.
+            // apply updates the in-memory preferences before the cache entry is dropped, and
+            // writes to disk in the background.
             @SuppressLint("ApplySharedPref")
             @Override
             public void run() {
-                SharedPreferences.Editor editor = mSharedPreferences.edit();
-                editor.putString(mEncrypt.encrypt(k), mEncrypt.encrypt(v));
-                editor.commit();
-                // Once committed, reads fall back to SharedPreferences.
-                mCache.remove(k);
+                synchronized (mCache) {
+                    if (mCache.get(k) != v) {
+                        return;
+                    }
+                    SharedPreferences.Editor editor = mSharedPreferences.edit();
+                    editor.putString(mEncrypt.encrypt(k), mEncrypt.encrypt(v));
+                    editor.apply();
+                    // Once committed, reads fall back to SharedPreferences.
+                    mCache.remove(k);
+                }
             }
         });
     }

@@ -32,12 +32,13 @@ public class SimpleLock {
 		synchronized (mLock) {
 			// The flag is read under mLock, the lock setPrepared also takes, so a notify that came
 			// first is not missed.
-			if (!mIsPrepared.get()) {
+			while (!mIsPrepared.get()) {
 				synchronized (mLock) {
 					try {
 						mLock.wait();
 					} catch (InterruptedException e) {
 						Ls.error("IBU_DB", e, "waitPrepare Interrupted");
+						return;
 					}
 				}
 			}

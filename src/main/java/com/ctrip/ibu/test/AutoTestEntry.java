@@ -61,7 +61,7 @@ public class AutoTestEntry implements Application.ActivityLifecycleCallbacks {
         if (PatchProxy.proxy(new Object[]{activity}, this, changeQuickRedirect, false, 18722, new Class[]{Activity.class}).isSupported) {
             return;
         }
-        Execs.computation().execute(new Runnable() {
+        activity.runOnUiThread(new Runnable() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -84,7 +84,9 @@ public class AutoTestEntry implements Application.ActivityLifecycleCallbacks {
                 }
                 if (editModels.size() > 0) {
                     String json = JsonUtil.toJson(editModels);
-                    activity_edittext_content.put(activityName, json);
+                    synchronized (AutoTestEntry.class) {
+                        activity_edittext_content.put(activityName, json);
+                    }
                 }
             }
         });
@@ -108,18 +110,20 @@ public class AutoTestEntry implements Application.ActivityLifecycleCallbacks {
             }
             HashMap<String, String> data = (HashMap<String, String>) JsonUtil.fromJson(tmpActivityText, new TypeToken<HashMap<String, String>>() {
             }.getType());
-            activity_edittext_content = data;
             if (data == null) {
-                data.keySet().size();
+                return;
             }
-            for (String key : activity_edittext_content.keySet()) {
-                String value = activity_edittext_content.get(key);
-                if (TextUtils.isEmpty(value)) {
-                    continue;
+            synchronized (AutoTestEntry.class) {
+                activity_edittext_content = data;
+                for (String key : activity_edittext_content.keySet()) {
+                    String value = activity_edittext_content.get(key);
+                    if (TextUtils.isEmpty(value)) {
+                        continue;
+                    }
+                    List<EditTextModel> models = (List<EditTextModel>) JsonUtil.fromJson(value, new TypeToken<List<EditTextModel>>() {
+                    }.getType());
+                    activity_edittext_model.put(key, models);
                 }
-                List<EditTextModel> models = (List<EditTextModel>) JsonUtil.fromJson(value, new TypeToken<List<EditTextModel>>() {
-                }.getType());
-                activity_edittext_model.put(key, models);
             }
         });
     }
@@ -141,9 +145,11 @@ public class AutoTestEntry implements Application.ActivityLifecycleCallbacks {
         if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 18723, new Class[0]).isSupported) {
             return;
         }
-        if (activity_edittext_content.keySet().size() > 0) {
-            String json = JsonUtil.toJson(activity_edittext_content);
-            TestEditTextFileCache.getInstance().put(EDIT_TEXT_TXT, json);
+        synchronized (AutoTestEntry.class) {
+            if (activity_edittext_content.keySet().size() > 0) {
+                String json = JsonUtil.toJson(activity_edittext_content);
+                TestEditTextFileCache.getInstance().put(EDIT_TEXT_TXT, json);
+            }
         }
     }
 

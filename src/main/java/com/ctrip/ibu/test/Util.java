@@ -733,9 +733,10 @@ public class Util {
             } catch (ActivityNotFoundException e) {
                 Intent intent = new Intent();
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                ComponentName comp = new ComponentName("com.Android.settings", "com.android.settings.permission.TabItem");//权限管理页面
+                ComponentName comp = new ComponentName("com.android.settings", "com.android.settings.permission.TabItem");//权限管理页面
                 intent.setComponent(comp);
-                context.startActivity(intent);
+                if (isIntentAvailable(intent, context)) context.startActivity(intent);
+                else Toast.makeText(context, "Failed to enter the setting page, please set manually", Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 Toast.makeText(context, "Failed to enter the setting page, please set manually", Toast.LENGTH_LONG).show();
             }

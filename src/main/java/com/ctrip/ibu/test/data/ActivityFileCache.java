@@ -148,10 +148,13 @@ public class ActivityFileCache {
         }
         List<String> list = readFileByLines(new File(cacheDir, key).getPath());
         StringBuilder result = new StringBuilder();
-        // Lines are joined without separators, so "a\nb" reads back as "ab". An absent key returns
+        // Lines are joined with "\n", so "a\nb" reads back as "a\nb". An absent key returns
         // "".
-        for (String line : list) {
-            result.append(line);
+        for (int i = 0; i < list.size(); i++) {
+            if (i > 0) {
+                result.append('\n');
+            }
+            result.append(list.get(i));
         }
         return result.toString();
     }

@@ -2,6 +2,7 @@ package com.ctrip.ibu.test.detector
 
 import android.app.Activity
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Build
 import android.view.View
 import android.widget.CompoundButton
@@ -62,14 +63,18 @@ class EmptyTextOrKeyDetector : IDetector {
         } catch (e: Exception) {
             IbuExceptionHelper.boom(ExceptionData.createBuilder(GroupName.Public, "IBUScreenShotActivity").addException(e).get())
         }
-        val fileOutputStream: FileOutputStream
+        var fileOutputStream: FileOutputStream? = null
         try {
             fileOutputStream = FileOutputStream(file)
             bitmap?.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
             fileOutputStream.flush()
-            fileOutputStream.close()
         } catch (e: Exception) {
             IbuExceptionHelper.boom(ExceptionData.createBuilder(GroupName.Public, "IBUScreenShotActivity").addException(e).get())
+        } finally {
+            try {
+                fileOutputStream?.close()
+            } catch (e: Exception) {
+            }
         }
     }
 
@@ -121,9 +126,9 @@ class EmptyTextOrKeyDetector : IDetector {
             } else {
                 BitmapUtil.generateScreenshot(activity)
             }
-            // "hh" is a 12-hour clock, so captures 12 hours apart in the same minute and second
-            // share a name. A model "A B" gives "text-A-B-...png".
-            val filename = "text-${Build.MODEL}-${DateTime().toString("yyyy-MM-dd-hh-mm-ss")}.png".replace("""\s+""".toRegex(), "-")
+            // "HH" is a 24-hour clock, so names differ for captures in different seconds.
+            // A model "A B" gives "text-A-B-...png".
+            val filename = "text-${Build.MODEL}-${DateTime().toString("yyyy-MM-dd-HH-mm-ss")}.png".replace("""\s+""".toRegex(), "-")
             // The save runs asynchronously, so the path sent below may not exist yet when the
             // message goes out.
             Execs.io().execute {
@@ -147,8 +152,8 @@ class EmptyTextOrKeyDetector : IDetector {
         // UNSPECIFIED lets the view take its natural size, independent of the screen.
         view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         view.layout(0, 0, view.measuredWidth, view.measuredHeight)
-        view.buildDrawingCache()
-        val bitmap: Bitmap = view.drawingCache
+        val bitmap: Bitmap = Bitmap.createBitmap(view.measuredWidth, view.measuredHeight, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
         return bitmap
     }
 }

@@ -38,8 +38,13 @@ public class BitmapUtil {
 
         try {
             if (target.exists()) {
-                Bitmap mUploadBitmap = BitmapFactory.decodeStream(new FileInputStream(target));
-                return mUploadBitmap;
+                FileInputStream in = new FileInputStream(target);
+                try {
+                    Bitmap mUploadBitmap = BitmapFactory.decodeStream(in);
+                    return mUploadBitmap;
+                } finally {
+                    in.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -131,7 +136,9 @@ public class BitmapUtil {
         OutputStream os = null;
         try {
             os = new FileOutputStream(saveFile);
-            bitmap.compress(format, compression, os);
+            if (!bitmap.compress(format, compression, os)) {
+                throw new IllegalStateException("file " + saveFile.getAbsolutePath() + " compress failed.");
+            }
             os.flush();
             return saveFile.getAbsolutePath();
         } catch (IOException e) {

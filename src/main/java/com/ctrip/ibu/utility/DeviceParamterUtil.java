@@ -184,7 +184,8 @@ public class DeviceParamterUtil {
                 return sImei;
             }
             try {
-                sImei = tm.getDeviceId();
+                String deviceId = tm.getDeviceId();
+                sImei = deviceId == null ? "" : deviceId;
             } catch (Exception ignore) { // Need to ignore such errors
             }
         }
@@ -305,7 +306,7 @@ public class DeviceParamterUtil {
         try {
             ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(),
                     PackageManager.GET_META_DATA);
-            return applicationInfo.metaData.getString(key);
+            return applicationInfo.metaData == null ? null : applicationInfo.metaData.getString(key);
         } catch (PackageManager.NameNotFoundException e) {
             CTLog.e("loadFromMetadata", e.getMessage(), e);
         }

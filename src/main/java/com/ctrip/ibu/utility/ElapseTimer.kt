@@ -46,11 +46,10 @@ object ElapseTimer {
      */
     @JvmStatic
     fun stopAndRecord(name: String): Long {
-        val startTime = startTimes[name]
+        val startTime = startTimes.remove(name)
         // -1 means never started or already stopped; the entry is removed so a second call also
         // gets -1.
         return if (startTime == null) -1L else {
-            startTimes.remove(name)
             SystemClock.elapsedRealtime() - startTime
         }
     }

@@ -12,10 +12,14 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.text.TextUtils;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import androidx.annotation.DrawableRes;
 import androidx.core.app.NotificationCompat;
 
 public class NotificationUtil {
+
+    private static final AtomicInteger sRequestCode = new AtomicInteger();
 
     @TargetApi(26)
     private static String createDefaultChannel(Context context) {
@@ -48,10 +52,9 @@ public class NotificationUtil {
 
             PendingIntent pendingIntent = null;
             if (intent != null) {
-                // The request code comes from the title. Calls with the same title and intents
-                // differing only in extras therefore share one PendingIntent, and
-                // FLAG_UPDATE_CURRENT gives all of them the newest extras.
-                int requestCodeUniq = TextUtils.isEmpty(contentTitle) ? 0 : contentTitle.hashCode();
+                // Each call gets its own request code, so every notification keeps its own
+                // PendingIntent and extras.
+                int requestCodeUniq = sRequestCode.incrementAndGet();
                 pendingIntent = PendingIntent.getActivity(context, requestCodeUniq, intent, PendingIntentExtKt.immutableFlagsOf(PendingIntent.FLAG_UPDATE_CURRENT));
             }
 

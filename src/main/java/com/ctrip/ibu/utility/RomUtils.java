@@ -18,12 +18,13 @@ public class RomUtils {
     @SuppressLint("infer")
     private static String getSystemProperty(String propName) {
         BufferedReader input = null;
+        Process p = null;
         PatchProxyResult result = PatchProxy.proxy(new Object[]{propName}, null, changeQuickRedirect, true, 18294, new Class[]{String.class});
         if (result.isSupported) {
             return (String) result.result;
         }
         try {
-            Process p = Runtime.getRuntime().exec("getprop " + propName);
+            p = Runtime.getRuntime().exec("getprop " + propName);
             input = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
             String line = input.readLine();
             input.close();
@@ -38,6 +39,9 @@ public class RomUtils {
                 } catch (IOException e) {
                     // ignore
                 }
+            }
+            if (p != null) {
+                p.destroy();
             }
         }
     }

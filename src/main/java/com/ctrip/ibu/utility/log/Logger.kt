@@ -78,7 +78,7 @@ class Logger constructor(
         msg: String
     ): String? {
         // A short message is returned unprinted because the caller prints the remainder itself.
-        if (msg.length < sectionSize) {
+        if (sectionSize <= 0 || msg.length < sectionSize) {
             return msg
         }
 

@@ -60,7 +60,8 @@ public class PermissionsUtils {
             return;
         }
         IBUPermissions.newInstance(activity).request(title, noStorageImage, permission)
-                .subscribe(requestPermissionsResult -> onStoragePermissionResult(callBack, requestPermissionsResult));
+                .subscribe(requestPermissionsResult -> onStoragePermissionResult(callBack, requestPermissionsResult), throwable -> {
+                });
     }
 
     /**

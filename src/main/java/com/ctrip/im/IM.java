@@ -156,14 +156,17 @@ public class IM {
             }
             // The native IM is destroyed while self still holds its handle; self and impl are
             // cleared only afterwards.
-            impl.destroyIM(self);
-            clean(self);
-            self = 0;
-            impl = null;
-            // unregister business
-            CxxCommunicationManager.getInstance().removeBusiness(id);
-            // Reset last, so tasks queued after cleanup() fail their INITIALIZED check and return.
-            jNIStatus = JNIStatus.NOT_INITIALIZED;
+            synchronized (this) {
+                impl.destroyIM(self);
+                clean(self);
+                self = 0;
+                impl = null;
+                netStatus = NetStatus.DISCONNECTED;
+                // unregister business
+                CxxCommunicationManager.getInstance().removeBusiness(id);
+                // Reset last, so tasks queued after cleanup() fail their INITIALIZED check and return.
+                jNIStatus = JNIStatus.NOT_INITIALIZED;
+            }
         });
     }
 
@@ -222,14 +225,16 @@ public class IM {
             BusinessRegistry.register(id);
             // Set last; setter calls made before initialize() were queued ahead of this task and
             // already dropped, so configure only after calling it.
-            jNIStatus = JNIStatus.INITIALIZED;
+            synchronized (this) {
+                jNIStatus = JNIStatus.INITIALIZED;
+            }
         });
     }
 
     /**
      * @return the connection status
      */
-    public boolean opened() {
+    public synchronized boolean opened() {
         // This runs on the caller's thread, not the executor, so right after initialize() or
         // connect() it may still report the state from before those queued tasks ran.
         if (jNIStatus != JNIStatus.INITIALIZED) {

@@ -20,11 +20,11 @@ public class ItemFactory {
     }
 
     /**
-     * Returns the head of the bin without removing it, and builds a new row only when the bin is
+     * Removes and returns the head of the bin, and builds a new row only when the bin is
      * empty.
      */
     public ItemView getItemView() {
-        ItemView itemView = recycleBin.peek();
+        ItemView itemView = recycleBin.poll();
         if (itemView == null) {
             itemView = new ItemView();
             final ItemView finalItemView = itemView;

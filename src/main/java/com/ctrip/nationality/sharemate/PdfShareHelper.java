@@ -84,7 +84,7 @@ public class PdfShareHelper {
                 return filePath;
             }
             Response response = okHttpClient.newCall(requestBuilder.build()).execute();
-            if (response != null && response.body() != null) {
+            if (response != null && response.isSuccessful() && response.body() != null) {
                 File md5Dir = new File(cacheDir + "", MD5Util.getMD5(url));
                 if (!md5Dir.exists()) {
                     md5Dir.mkdirs();

@@ -54,7 +54,7 @@ public class ShareImageUtil {
      * call writes a new file.
      */
     public static String saveLogoToCache(Context context) throws Throwable {
-        return BitmapUtil.saveBitmap(FileUtil.getCacheDirectoryWithName(context, "share", false), "share_img_" + System.currentTimeMillis() + ".png", BitmapFactory.decodeResource(context.getResources(), R.drawable.trip_logo), Bitmap.CompressFormat.JPEG, 50);
+        return BitmapUtil.saveBitmap(FileUtil.getCacheDirectoryWithName(context, "share", false), "share_img_" + System.currentTimeMillis() + ".png", BitmapFactory.decodeResource(context.getResources(), R.drawable.trip_logo), Bitmap.CompressFormat.PNG, 50);
     }
 
     /**
@@ -79,7 +79,7 @@ public class ShareImageUtil {
                     }
                     String shareImgPath = "";
                     if (bitmap != null) {
-                        shareImgPath = BitmapUtil.saveBitmap(FileUtil.getCacheDirectoryWithName(context, "share", false), "share_img_" + System.currentTimeMillis() + ".png", bitmap, Bitmap.CompressFormat.JPEG, 50);
+                        shareImgPath = BitmapUtil.saveBitmap(FileUtil.getCacheDirectoryWithName(context, "share", false), "share_img_" + System.currentTimeMillis() + ".jpg", bitmap, Bitmap.CompressFormat.JPEG, 50);
                     }
                     // An undecodable image and an empty save result both lead to the traced logo
                     // fallback below.
@@ -111,7 +111,7 @@ public class ShareImageUtil {
                 try {
                     File shareImgDir = FileUtil.getCacheDirectoryWithName(context, "share", false);
                     if (CtripImageLoader.getInstance().loadBitmapSync(url, null) != null) {
-                        return new ShareImageResult(BitmapUtil.saveBitmap(shareImgDir, "share_img_" + System.currentTimeMillis() + ".png", CtripImageLoader.getInstance().loadBitmapSync(url, null), Bitmap.CompressFormat.JPEG, 50), false);
+                        return new ShareImageResult(BitmapUtil.saveBitmap(shareImgDir, "share_img_" + System.currentTimeMillis() + ".jpg", CtripImageLoader.getInstance().loadBitmapSync(url, null), Bitmap.CompressFormat.JPEG, 50), false);
                     }
                     Map<String, String> extra = new HashMap();
                     extra.put("imageUrl", url);

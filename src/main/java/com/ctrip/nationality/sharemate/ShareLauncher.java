@@ -122,7 +122,7 @@ public class ShareLauncher {
             // Cancelable, so the user can back out. The cancel listener disposes the pending file
             // preparation.
             final IBULoadingDialog dialog = new IBULoadingDialog.Builder(activity).setCancelable(true).create();
-            if (shareMessage.getShareMIMEType() == "application/pdf") {
+            if ("application/pdf".equals(shareMessage.getShareMIMEType())) {
                 // PDFs go through fillPDFWithPDF and everything else through fillImageWithImage.
                 // Both do their work on the io scheduler and deliver on the main thread, where the
                 // action and the dialog are used.

@@ -25,7 +25,9 @@ public class MaxHeightLayout extends FrameLayout {
         // AT_MOST, so children may be shorter but never taller, even when the parent offered an
         // exact or larger size.
         if (maxHeight > 0) {
-            heightSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
+            int size = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
+                    ? maxHeight : Math.min(maxHeight, MeasureSpec.getSize(heightMeasureSpec));
+            heightSpec = MeasureSpec.makeMeasureSpec(size, MeasureSpec.AT_MOST);
         }
 
         super.onMeasure(widthMeasureSpec, heightSpec);

@@ -41,7 +41,8 @@ public class MaxHeightLayout extends FrameLayout {
         // 600 and content needing 900, the height is at most 600. Zero or a negative value keeps
         // the parent's spec unchanged.
         heightMeasureSpec = mMaxHeight > 0 ? View.MeasureSpec.makeMeasureSpec(
-                mMaxHeight,
+                View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.UNSPECIFIED
+                        ? mMaxHeight : Math.min(mMaxHeight, View.MeasureSpec.getSize(heightMeasureSpec)),
                 View.MeasureSpec.AT_MOST
         ) : heightMeasureSpec;
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

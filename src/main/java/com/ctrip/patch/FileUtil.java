@@ -18,12 +18,15 @@ public class FileUtil {
     private static final int BUFFER_SIZE = 64 * 1024;
 
     public static void Unzip(File zipFile, File targetDirectory) {
+        ZipInputStream zis = null;
         try {
             FileInputStream fis = new FileInputStream(zipFile);
             ZipEntry ze = null;
-            ZipInputStream zis = new ZipInputStream(
+            zis = new ZipInputStream(
                     new BufferedInputStream(fis));
             while ((ze = zis.getNextEntry()) != null) {
+                File partialFile = null;
+                BufferedOutputStream dest = null;
                 try {
                     Log.i("Unzip: ", "= " + ze);
                     byte[] buffer = new byte[4096];
@@ -37,6 +40,7 @@ public class FileUtil {
                     if (!unzipFile.getCanonicalPath().startsWith(targetDirectory.getCanonicalPath() + File.separator)) {
                         continue;
                     }
+                    partialFile = unzipFile;
                     if (unzipFile.exists()) {
                         //noinspection ResultOfMethodCallIgnored
                         unzipFile.delete();
@@ -44,7 +48,7 @@ public class FileUtil {
                     //noinspection ResultOfMethodCallIgnored
                     unzipFile.createNewFile();
                     FileOutputStream fout = new FileOutputStream(unzipFile);
-                    BufferedOutputStream dest = new BufferedOutputStream(fout,
+                    dest = new BufferedOutputStream(fout,
                             4096);
                     while ((count = zis.read(buffer, 0, 4096)) != -1) {
                         dest.write(buffer, 0, count);
@@ -53,11 +57,28 @@ public class FileUtil {
                     dest.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (dest != null) {
+                        try {
+                            dest.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (partialFile != null) {
+                        //noinspection ResultOfMethodCallIgnored
+                        partialFile.delete();
+                    }
                 }
             }
             zis.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (zis != null) {
+                try {
+                    zis.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 

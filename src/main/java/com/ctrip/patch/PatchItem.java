@@ -160,8 +160,12 @@ class PatchItem {
                     BufferedReader br = new BufferedReader(new FileReader(f));
                     StringBuilder sb = new StringBuilder();
                     String line = null;
-                    while((line = br.readLine()) != null) {
-                        sb.append(line.trim());
+                    try {
+                        while((line = br.readLine()) != null) {
+                            sb.append(line.trim());
+                        }
+                    } finally {
+                        br.close();
                     }
                     mPatchInfoName = sb.toString();
                     fileCount++;
@@ -199,8 +203,12 @@ class PatchItem {
             BufferedReader br = new BufferedReader(new InputStreamReader(fileInputStream));
             String line = null;
             StringBuilder stringBuilder = new StringBuilder();
-            while ((line = br.readLine()) != null) {
-                stringBuilder.append(line).append("\n");
+            try {
+                while ((line = br.readLine()) != null) {
+                    stringBuilder.append(line).append("\n");
+                }
+            } finally {
+                br.close();
             }
 
             Log.i("instant-run hotfix",stringBuilder.toString());

@@ -339,8 +339,12 @@ public class PatchItemV2 implements IPatch {
         String line;
         StringBuilder stringBuilder = new StringBuilder();
 
-        while ((line = br.readLine()) != null) {
-          stringBuilder.append(line.trim());
+        try {
+          while ((line = br.readLine()) != null) {
+            stringBuilder.append(line.trim());
+          }
+        } finally {
+          br.close();
         }
         Map<String, Object> simpleMap = JsonUtils
                 .toSimpleObjectMap(stringBuilder.toString());

@@ -168,8 +168,12 @@ public class PatchItem {
                 BufferedReader reader = new BufferedReader(new FileReader(f));
                 StringBuilder builder = new StringBuilder();
                 String line;
-                while ((line = reader.readLine()) != null) {
-                    builder.append(line.trim());
+                try {
+                    while ((line = reader.readLine()) != null) {
+                        builder.append(line.trim());
+                    }
+                } finally {
+                    reader.close();
                 }
                 mPatchInfoName = builder.toString();
                 filesNumber++;
@@ -220,9 +224,13 @@ public class PatchItem {
             BufferedReader reader = new BufferedReader(new InputStreamReader(fin));
             String line;
             StringBuilder builder = new StringBuilder();
-            while ((line = reader.readLine()) != null) {
-                builder.append(line);
-                builder.append("\n");
+            try {
+                while ((line = reader.readLine()) != null) {
+                    builder.append(line);
+                    builder.append("\n");
+                }
+            } finally {
+                reader.close();
             }
 
             List<ClassIndexMappingModel> mappingModelList = JSON.parseArray(builder.toString(), ClassIndexMappingModel.class);

@@ -40,21 +40,21 @@ class PatchRunner implements PatchEngine {
     public void runAllPatches() {
         Log.i("instant-run hotfix","================run all patches start================");
         initPatches();
-        try {
-            if (!mPatchMap.isEmpty()) {
-                Set<Map.Entry<Long, PatchItem>> entrySet = mPatchMap.entrySet();
-                for (Map.Entry<Long, PatchItem> entry : entrySet) {
+        if (!mPatchMap.isEmpty()) {
+            Set<Map.Entry<Long, PatchItem>> entrySet = mPatchMap.entrySet();
+            for (Map.Entry<Long, PatchItem> entry : entrySet) {
+                try {
                     PatchItem entryValue = entry.getValue();
                     if (entryValue != null && entryValue.isValidPatchFile()) {
                         entryValue.patch();
                     }
+                } catch (Throwable t) {
+                    Log.e("instant-run hotfix", t.getMessage(), t);
+                    Map<String, Object> metricData = new HashMap<>();
+                    metricData.put("error", t.getMessage());
+                    PatchConstants.getPatchDelegate().logMetric("o_hotpatch_run_error", 1, metricData);
                 }
             }
-        } catch (Throwable t) {
-            Log.e("instant-run hotfix", t.getMessage(), t);
-            Map<String, Object> metricData = new HashMap<>();
-            metricData.put("error", t.getMessage());
-            PatchConstants.getPatchDelegate().logMetric("o_hotpatch_run_error", 1, metricData);
         }
         Log.i("instant-run hotfix","================run all patches ends=================");
     }
@@ -146,7 +146,7 @@ class PatchRunner implements PatchEngine {
             Set<Map.Entry<Long, PatchItem>> entrySet = mPatchMap.entrySet();
             for (Map.Entry<Long, PatchItem> entry : entrySet) {
                 PatchItem entryValue = entry.getValue();
-                if (entryValue != null && entryValue.getPatchName().toLowerCase().contains(patchName.toLowerCase())) {
+                if (entryValue != null && entryValue.getPatchName().equalsIgnoreCase(patchName)) {
                     key = entry.getKey();
                     break;
                 }
@@ -181,7 +181,11 @@ class PatchRunner implements PatchEngine {
                         patchItem.deletePatchDir();
                         SharedPreferenceUtil.putBoolean(patchName + ROLLBACK_FLAG, false);
                     } else {
-                        mPatchMap.put(patchDir.lastModified(), patchItem);
+                        long patchKey = patchDir.lastModified();
+                        while (mPatchMap.containsKey(patchKey)) {
+                            patchKey++;
+                        }
+                        mPatchMap.put(patchKey, patchItem);
                     }
                 }
             }

@@ -44,8 +44,7 @@ public class HotfixEngine {
     private HotfixEngine() {
         patchRootFile = new File(RuntimeArgs.androidApplication.getFilesDir(), PATCH_ROOT_FILE_NAME);
         // Keys are modification times in ascending order, so older patch directories are applied
-        // first. Patches with the same modification time share a key, so only the last one put is
-        // kept.
+        // first.
         mPatchMap = new TreeMap<>(new Comparator<Long>() {
             @Override
             public int compare(Long o1, Long o2) {
@@ -85,7 +84,11 @@ public class HotfixEngine {
                             item.deletePatchDirectory();
                             SharedPreferenceUtil.putBoolean(dirPatchName + ROLLBACK_FLAG, false);
                         } else {
-                            mPatchMap.put(file.lastModified(), item);
+                            long key = file.lastModified();
+                            while (mPatchMap.containsKey(key)) {
+                                key++;
+                            }
+                            mPatchMap.put(key, item);
                         }
                     }
                 }
@@ -123,9 +126,9 @@ public class HotfixEngine {
             while (iterator.hasNext()) {
                 Map.Entry pair = (Map.Entry) iterator.next();
                 PatchItem item = (PatchItem) pair.getValue();
-                // The match is a case-insensitive substring test. The first match in ascending
-                // time order wins, so a name that contains the given name also matches.
-                if (item != null && item.getPatchName().toLowerCase().contains(rollbackPatchName.toLowerCase())) {
+                // The match is a case-insensitive name test. The first match in ascending time
+                // order wins.
+                if (item != null && item.getPatchName().equalsIgnoreCase(rollbackPatchName)) {
                     rollbackPatchLastModifyTime = (Long) pair.getKey();
                     break;
                 }
@@ -162,25 +165,24 @@ public class HotfixEngine {
      */
     public void runAllPatches() {
         initPatches();
-        try {
-            if (!mPatchMap.isEmpty()) {
+        if (!mPatchMap.isEmpty()) {
 
-                Set<Map.Entry<Long, PatchItem>> entrySet = mPatchMap.entrySet();
-                // If one patch throws, the remaining ones are skipped and the error is reported as
-                // o_hotpatch_run_error.
-                for (Map.Entry<Long, PatchItem> entry : entrySet) {
+            Set<Map.Entry<Long, PatchItem>> entrySet = mPatchMap.entrySet();
+            // A patch that throws is reported as o_hotpatch_run_error and the rest still run.
+            for (Map.Entry<Long, PatchItem> entry : entrySet) {
+                try {
                     PatchItem item = entry.getValue();
                     if (item != null && item.isPatchValid()) {
                         item.patch();
                     }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Map<String, String> errorMap = new HashMap<>();
+                    errorMap.put("error", e.getMessage());
+                    ActionLogInfo.instance().logTrace("o_hotpatch_run_error", errorMap, null);
                 }
-
             }
-        } catch (Exception e) {
-            e.printStackTrace();
-            Map<String, String> errorMap = new HashMap<>();
-            errorMap.put("error", e.getMessage());
-            ActionLogInfo.instance().logTrace("o_hotpatch_run_error", errorMap, null);
+
         }
     }
 

@@ -114,6 +114,7 @@ public class ServerPush {
         this.clean(this.self);
         this.self = 0L;
         this.impl = null;
+        this.netStatus = NetStatus.DISCONNECTED;
 
         CxxCommunicationManager.getInstance().removeBusiness(this.id);
         this.jNIStatus = JNIStatus.NOT_INITIALIZED;
@@ -150,6 +151,10 @@ public class ServerPush {
     public void initialize() {
         if (this.jNIStatus != JNIStatus.NOT_INITIALIZED) {
             return;
+        }
+
+        if (this.impl == null) {
+            this.impl = new ServerPushImpl();
         }
 
         this.self = this.impl.createServerPush(this.id);

@@ -142,9 +142,11 @@ public class ChatListPresenter extends AbsPresenter<TripChatListFragmentV2> {
                 List<ChatConversation> _list = ConversationUtil.prepareConversations(list);
                 if (ListUtil.hasItems(_list)) {
                     try {
-                        conversations.clear();
-                        mergeConversations(_list);
-                        fragment.updateList(conversations);
+                        synchronized (conversations) {
+                            conversations.clear();
+                            mergeConversations(_list);
+                            fragment.updateList(conversations);
+                        }
                     } catch (Exception e) {
                         // ignore
                     }
@@ -157,7 +159,9 @@ public class ChatListPresenter extends AbsPresenter<TripChatListFragmentV2> {
             @Override
             public void deliverResult(ErrorCode errorCode, ChatConversation item,
                                       Exception exception) {
-                fragment.updateList(conversations);
+                synchronized (conversations) {
+                    fragment.updateList(conversations);
+                }
             }
         });
     }
@@ -194,7 +198,9 @@ public class ChatListPresenter extends AbsPresenter<TripChatListFragmentV2> {
                         return;
                     }
                     try {
-                        view.updateList(conversations);
+                        synchronized (conversations) {
+                            view.updateList(conversations);
+                        }
                     } catch (Exception e) {
 
                     }

@@ -193,7 +193,7 @@ public abstract class MessageCenterBaseFragment extends ValetBaseFragment implem
     }
 
     protected void showContentView() {
-        if (mLayoutContent != null && mFailedView != null) {
+        if (mLayoutContent != null) {
             mLayoutContent.setVisibility(View.VISIBLE);
         }
 

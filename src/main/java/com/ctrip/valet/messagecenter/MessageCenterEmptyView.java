@@ -123,7 +123,8 @@ public class MessageCenterEmptyView extends FrameLayout implements View.OnClickL
             loginButton.setVisibility(VISIBLE);
             registerButton.setVisibility(VISIBLE);
 
-            // In this branch only the text is set; actionTipView keeps its current visibility.
+            // In this branch actionTipView is shown with the signed-out text.
+            actionTipView.setVisibility(VISIBLE);
             actionTipView.setText(R.string.key_myctrip_message_center_empty_action_tip_not_singed_in_user);
         }
         uspContainer.setVisibility(VISIBLE);

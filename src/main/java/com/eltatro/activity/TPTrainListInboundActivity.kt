@@ -78,6 +78,8 @@ class TPTrainListInboundActivity : BaseActivity(),PageStatusListener {
     private var traceTime:Int = 1       //追踪数据
     private val allTrainListData: ArrayList<TrainPalJourneysModel> = arrayListOf()  //所有初始数据
     private val allSolutionList:ArrayList<TPListSplitModel> = arrayListOf()     //所有拼接数据
+    private val splitHandler: Handler = Handler()
+    private val splitRunnable: Runnable = Runnable { requestTrainListSplit() }
 
     override fun initViews() {
         PageID = PageInfo.TP_UK_LIST_IN_PAGE
@@ -190,6 +192,7 @@ class TPTrainListInboundActivity : BaseActivity(),PageStatusListener {
         }
 
         //保存数据
+        splitHandler.removeCallbacks(splitRunnable)
         searchListResponseModel = responseModel
         allTrainListData.addAll(list.inwardJourneys)
         setData()
@@ -509,9 +512,7 @@ class TPTrainListInboundActivity : BaseActivity(),PageStatusListener {
             // each response. Each repeat reads searchListResponseModel as it stands at that
             // moment.
             if (resListResponse.isContinue) {
-                Handler().postDelayed({
-                    requestTrainListSplit()
-                }, 1000)
+                splitHandler.postDelayed(splitRunnable, 1000)
 
             } else {
                 stopProgressBar()
@@ -666,11 +667,11 @@ class TPTrainListInboundActivity : BaseActivity(),PageStatusListener {
     private fun mergeSplitSolution(listSplitModel: TPListSplitModel, originJourney: TrainPalJourneysModel) {
 
         // An existing split fare is kept, and the new one dropped, when its garvoriaTotalPrice
-        // compares below the row's own fare. This needs originJourney.cheapestFareInfo to be
-        // non-null whenever a split fare is already set, or the !! throws.
+        // compares below the new split fare.
         if (originJourney.splitInfo?.cheapestFareInfo != null
+            && listSplitModel.cheapestFareInfo != null
             && originJourney.splitInfo!!.cheapestFareInfo!!.garvoriaTotalPrice.compareTo(
-                originJourney.cheapestFareInfo!!.garvoriaTotalPrice) < 0) {
+                listSplitModel.cheapestFareInfo!!.garvoriaTotalPrice) < 0) {
             return
         }
         val splitJourney = listSplitModel.inwardJourney

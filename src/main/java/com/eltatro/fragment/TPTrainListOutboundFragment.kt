@@ -80,6 +80,9 @@ class TPTrainListOutboundFragment : BaseFragment(), PageStatusListener {
         loadingProgressBar()
     }
 
+    private val splitHandler = Handler()
+    private val splitRunnable = Runnable { requestTrainListSplit() }
+
     private var traceTime = 1
 
     override fun init() {
@@ -212,6 +215,7 @@ class TPTrainListOutboundFragment : BaseFragment(), PageStatusListener {
             return
         }
 
+        splitHandler.removeCallbacks(splitRunnable)
         searchListResponseModel = responseModel
 
         allTrainListData.addAll(responseModel.data.outwardJourneys)
@@ -808,12 +812,7 @@ class TPTrainListOutboundFragment : BaseFragment(), PageStatusListener {
         // Polling repeats every 1000 ms while the server reports isContinue. Only the last batch,
         // or a failure, stops the progress bar.
         if (responseModel.data.isContinue) {
-            Handler().postDelayed(object : Runnable {
-                override fun run() {
-                    requestTrainListSplit()
-                }
-
-            }, 1000)
+            splitHandler.postDelayed(splitRunnable, 1000)
         } else {
             stopProgressBar()
         }
@@ -868,16 +867,16 @@ class TPTrainListOutboundFragment : BaseFragment(), PageStatusListener {
             listSplitModel: TPListSplitModel,
             originJourney: TrainPalJourneysModel
     ) {
-        // A journey whose current split fare is already below its own list fare keeps that split,
-        // and any later SameTrain solution for it is ignored.
+        // A journey whose current split fare is already below the new split fare keeps that split,
+        // and the new SameTrain solution for it is ignored.
         if (originJourney.getSplitInfo() != null && originJourney.getSplitInfo()
                         .getCheapestFareInfo() != null
         ) {
             val splitTotalPrice = originJourney.getSplitInfo().getCheapestFareInfo()
                     .getGarvoriaTotalPrice()
-            val inListTotalPrice = originJourney.getCheapestFareInfo()
-                    .getGarvoriaTotalPrice()
-            if (splitTotalPrice.compareTo(inListTotalPrice) < 0) {
+            val newSplitTotalPrice = listSplitModel.getCheapestFareInfo()
+                    ?.getGarvoriaTotalPrice()
+            if (newSplitTotalPrice != null && splitTotalPrice.compareTo(newSplitTotalPrice) < 0) {
                 // <0	小于
                 return
             }

@@ -72,6 +72,8 @@ class TPFavouriteOutwardFragment : BaseFragment(), PageStatusListener {
     private var trainList: ArrayList<TPJourney> = ArrayList()
     private var currentItem: TPJourney? = null
     private var requestKey: Int = -1
+    private val splitHandler = Handler()
+    private val splitRunnable = Runnable { requestTrainListSplit() }
 
     private fun getArgumentsData() {
         // The key must match the one written in newInstance. A missing argument makes this cast
@@ -428,11 +430,7 @@ class TPFavouriteOutwardFragment : BaseFragment(), PageStatusListener {
                 // Split results are polled once per second until the server clears isContinue.
                 // Only then is "StopProgress" sent. Each poll repeats the same listId and
                 // splitSearchId.
-                Handler().postDelayed(object : Runnable {
-                    override fun run() {
-                        requestTrainListSplit()
-                    }
-                }, 1000)
+                splitHandler.postDelayed(splitRunnable, 1000)
             } else {
                 sendEvent("StopProgress")
             }
@@ -443,6 +441,7 @@ class TPFavouriteOutwardFragment : BaseFragment(), PageStatusListener {
         // A null response or an empty journey list shows the empty view, and the previous
         // searchListResponseData is kept.
         if (responseData != null && !CommonUtils.isEmptyOrNull(responseData.journeyList)) {
+            splitHandler.removeCallbacks(splitRunnable)
             searchListResponseData = responseData
             trainList = responseData.journeyList as ArrayList<TPJourney>
             sendEvent("SetData")

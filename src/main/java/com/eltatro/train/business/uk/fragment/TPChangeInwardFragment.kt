@@ -173,6 +173,8 @@ class TPChangeInwardFragment : BaseFragment(), PageStatusListener {
     }
 
     private val runnable = Runnable { loadingProgressBar() }
+    private val splitHandler = Handler()
+    private val splitRunnable = Runnable { requestTrainListSplit() }
 
     private fun getListShowData(): ArrayList<TPListMultiItemEntity> {
         // Sorts allTrainListData in place, so onSearchEarlier and onSearchLater read its first and
@@ -478,6 +480,7 @@ class TPChangeInwardFragment : BaseFragment(), PageStatusListener {
                     if (CommonUtils.isActivityKilled(activity)) {
                         return
                     }
+                    splitHandler.removeCallbacks(splitRunnable)
                     searchListResponseModel = responseModel
                     onSearchListSuccess(responseModel)
                 }
@@ -546,7 +549,7 @@ class TPChangeInwardFragment : BaseFragment(), PageStatusListener {
         // Polls again after 1000 ms for as long as the server reports more solutions. The progress
         // bar keeps running until the last batch.
         if (responseModel.data.isContinue) {
-            Handler().postDelayed({ requestTrainListSplit() }, 1000)
+            splitHandler.postDelayed(splitRunnable, 1000)
         } else {
             stopProgressBar()
         }

@@ -497,6 +497,8 @@ class TPChangeOutwardFragment : BaseFragment(), PageStatusListener {
             loadingProgressBar()
         }
     }
+    private val splitHandler = Handler()
+    private val splitRunnable = Runnable { requestTrainListSplit() }
 
     private fun onListItemChildClick(adapter: TPChangeListAdapter, view: View, position: Int) {
         when (view.id) {
@@ -547,11 +549,7 @@ class TPChangeOutwardFragment : BaseFragment(), PageStatusListener {
         }
         // Keep polling while the server is still computing split tickets
         if (responseModel.data.isContinue) {
-            Handler().postDelayed(object : Runnable {
-                override fun run() {
-                    requestTrainListSplit()
-                }
-            }, 1000)
+            splitHandler.postDelayed(splitRunnable, 1000)
         } else {
             stopProgressBar()
         }
@@ -650,6 +648,7 @@ class TPChangeOutwardFragment : BaseFragment(), PageStatusListener {
                         if (CommonUtils.isActivityKilled(activity)) return
                         // The response is stored before the handler runs, because header, adapter
                         // and split requests all read it.
+                        splitHandler.removeCallbacks(splitRunnable)
                         searchListResponseModel = responseModel
                         onSearchListSuccess(responseModel)
                     }

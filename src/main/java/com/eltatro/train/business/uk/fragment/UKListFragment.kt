@@ -114,6 +114,8 @@ class UKListFragment : BaseListFragment() {
     private var searchType = ListSearchType.SINGLE
     private var journeyType = JourneyType.OUTWARD
     private val progressBarLoader = TPProgressBarLoader()
+    private val splitHandler = Handler()
+    private val splitRunnable = Runnable { requestTrainListSplit() }
     private val dialogProcessor = TPTrainListDialogProcessor()
     private lateinit var listResponse: TrainPalSearchListResponseModel
     private lateinit var splitListResponse: TPListSplitResponseModel
@@ -519,9 +521,7 @@ class UKListFragment : BaseListFragment() {
             // While the server reports more results, polling repeats every 1000 ms. The progress
             // bar stops only on the final response.
             if (response.data.isContinue){
-                Handler().postDelayed({
-                    requestTrainListSplit()
-                },1000)
+                splitHandler.postDelayed(splitRunnable, 1000)
             }else{
                 progressBarLoader.stopProgress()
             }
@@ -901,6 +901,7 @@ class UKListFragment : BaseListFragment() {
         TrainService.getInstance().requestTrainSearchList(activity, TPListDataHelper.getListRequest(journeyType.isOutward,localListContainerModel.requestModel), object : CallBack<TrainPalSearchListResponseModel>() {
             override fun onSuccess(jsonStr: String, response: TrainPalSearchListResponseModel) {
                 if (CommonUtils.isActivityKilled(activity)) return
+                splitHandler.removeCallbacks(splitRunnable)
                 this@UKListFragment.listResponse = response
                 onSearchListSuccess(response)
             }

@@ -56,8 +56,10 @@ class TPTrainListOutboundActivity: BaseActivity() {
     }
 
     override fun initEvents() {
-        supportFragmentManager.beginTransaction().add(R.id.fragment_container,
-                TPTrainListOutboundFragment.newInstance(localOutboundListModel)).commit()
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.fragment_container,
+                    TPTrainListOutboundFragment.newInstance(localOutboundListModel)).commit()
+        }
     }
 
     /**

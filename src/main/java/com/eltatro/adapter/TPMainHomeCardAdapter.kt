@@ -260,7 +260,7 @@ class TPMainHomeCardAdapter(data: List<TPMainHomeCardModel>) : BaseMultiItemQuic
         val textSize = mContext.resources.getDimension(R.dimen.common_13).toInt()
         val tvTitle = helper.getView<TPI18nTextView>(R.id.tv_voucher_title)
         val llTimeCount = helper.getView<LinearLayout>(R.id.ll_time_countdown)
-        llTimeCount.removeCallbacks(null)
+        (llTimeCount.getTag(R.id.ll_time_countdown) as? Runnable)?.let { llTimeCount.removeCallbacks(it) }
 
         // Product types other than featured and flash sale leave the title and countdown
         // unchanged.
@@ -325,7 +325,7 @@ class TPMainHomeCardAdapter(data: List<TPMainHomeCardModel>) : BaseMultiItemQuic
 
             // Reschedules itself every second using the captured value minus 1000. It never
             // rereads the clock and stops once the value reaches zero or less.
-            llTimeCount.postDelayed(object : Runnable{
+            val tick = object : Runnable{
                 override fun run() {
                     // Inside the Runnable, this is the Runnable, and return exits only run.
                     ASMUtils.getInterface("caab3c3230f2183134ce7af05b953deb", 1)?.let {
@@ -339,7 +339,9 @@ class TPMainHomeCardAdapter(data: List<TPMainHomeCardModel>) : BaseMultiItemQuic
 
                     refreshTimeCount(helper, timeMills - 1000)
                 }
-            }, 1000L)
+            }
+            llTimeCount.setTag(R.id.ll_time_countdown, tick)
+            llTimeCount.postDelayed(tick, 1000L)
         }else{
             // Zero or negative time shows every field as "00" and posts no further tick.
             tvTimeDay.text = "00"

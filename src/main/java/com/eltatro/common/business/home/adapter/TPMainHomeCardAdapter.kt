@@ -171,7 +171,7 @@ class TPMainHomeCardAdapter(data: List<TPMainHomeCardModel>) : BaseMultiItemQuic
         val iconSize = mContext.resources.getDimension(R.dimen.size_18).toInt()
         val tvVouchersType = helper.getView<TPI18nTextView>(R.id.tv_vouchers_type)
         val flashSaleTime = helper.getView<LinearLayout>(R.id.time_flashsale)
-        flashSaleTime.removeCallbacks(null)
+        (flashSaleTime.getTag(R.id.time_flashsale) as? Runnable)?.let { flashSaleTime.removeCallbacks(it) }
         // Featured vouchers hide the countdown. Other product types leave its visibility as it
         // was.
         if (voucherModel.productType == Constants.PAL_STORE_PRODUCT_TYPE_FEATURED) {
@@ -210,11 +210,13 @@ class TPMainHomeCardAdapter(data: List<TPMainHomeCardModel>) : BaseMultiItemQuic
             tvHotNumber.text = CommonUtils.fixedTime(hour % 24)
             tvMinuteNumber.text = CommonUtils.fixedTime(minute % 60)
             tvSecondNumber.text = CommonUtils.fixedTime(second % 60)
-            flashSaleTime.postDelayed(object : Runnable {
+            val tick = object : Runnable {
                 override fun run() {
                     refreshTimeCount(helper, countTime - 1000)
                 }
-            }, 1000L)
+            }
+            flashSaleTime.setTag(R.id.time_flashsale, tick)
+            flashSaleTime.postDelayed(tick, 1000L)
         } else {
             tvDay.text = "00"
             tvHotNumber.text = "00"

@@ -348,6 +348,10 @@ public abstract class BaseActivity extends CtripBaseActivity implements View.OnC
             AppMethodBeat.o(12);
             return;
         }
+        if (builder != null) {
+            builder.dismiss();
+            builder = null;
+        }
         // super.onDestroy runs before the stack removals, mirroring onCreate's order in reverse.
         super.onDestroy();
         ActivityStack2.getInstance().removeActivity(this);

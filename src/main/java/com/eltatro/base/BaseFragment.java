@@ -241,9 +241,8 @@ public abstract class BaseFragment extends Fragment {
 	 */
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
-		// isVisible holds the hint as it was before this call, because it is read before super
-		// stores the new value.
-		isVisible = getUserVisibleHint();
+		// isVisible holds the hint passed to this call, before super stores the new value.
+		isVisible = isVisibleToUser;
 		super.setUserVisibleHint(isVisibleToUser);
 	}
 

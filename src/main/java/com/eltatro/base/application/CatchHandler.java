@@ -3,6 +3,7 @@ package com.eltatro.base.application;
 import android.content.Context;
 import android.os.Looper;
 import android.os.Process;
+import android.util.Log;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -74,6 +75,7 @@ public class CatchHandler implements Thread.UncaughtExceptionHandler {
     }
 
     private void handleException(Thread thread, Throwable th) {
+        Log.e("CatchHandler", "Uncaught exception in thread " + thread.getName(), th);
     }
 
     private void ToastException(final Thread thread, final Throwable th) {

@@ -53,8 +53,7 @@ public class CatchHandler implements Thread.UncaughtExceptionHandler {
             android.os.Process.killProcess(android.os.Process.myPid());
             System.exit(0);
         }else{
-            // Other threads die while the process keeps running, since handleException does
-            // nothing past its check.
+            // Other threads die while the process keeps running; handleException only logs.
             handleException(thread, ex);
         }
     }
@@ -110,6 +109,7 @@ public class CatchHandler implements Thread.UncaughtExceptionHandler {
             ASMUtils.getInterface("11d3b24f00e6222cde956728131dcf49", 5).accessFunc(5, new Object[]{thread, ex}, this);
             return;
         }
+        Log.e("CatchHandler", "Uncaught exception in thread " + thread.getName(), ex);
     }
 
 

@@ -136,7 +136,7 @@ public class PalApplication extends Application {
     public static long getAppForegroundUsageTimes() {
         // Foreground state is read from FoundationContextHolder, not from startedActivityCount.
         if (FoundationContextHolder.isAppOnForeground()) {
-            foregroundTime += System.currentTimeMillis() - APP_BOOT_TIMESTAMP;
+            return foregroundTime + System.currentTimeMillis() - APP_BOOT_TIMESTAMP;
         }
         return foregroundTime;
     }

@@ -53,8 +53,8 @@ object AppLinkHandle {
         }
 
         override fun onClosed() {
-            // handleEnd runs only when no pending link is stored; otherwise ending the flow is
-            // left to whoever consumes that pending link.
+            // handleEnd runs only when no deferred deep link message is waiting; otherwise the
+            // flow ends with the page that message opens.
             if (SessionState.getMessageData().value.isNullOrEmpty()) {
                 handleEnd.invoke()
             }
@@ -95,9 +95,10 @@ object AppLinkHandle {
                 callback.onClosed()
             }
         } catch (e: Exception) {
-            // An exception from any handler ends dispatch without onResult or onFallback, so
-            // handleEnd is never invoked on this path.
+            // An exception from any handler ends dispatch; the listener is then closed so the
+            // launch flow still ends.
             DeepLinkTracker.traceHandleErrorExposure(map)
+            listener.onClosed()
         }
     }
 

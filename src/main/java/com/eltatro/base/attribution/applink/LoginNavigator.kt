@@ -76,6 +76,7 @@ object LoginNavigator {
             }
         } catch (e: Exception) {
             DeepLinkTracker.traceHandleErrorExposure(traceMap)
+            newCallback.onClosed()
         }
     }
 

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxyResult
 import com.tencent.matrix.trace.core.AppMethodBeat
 
 /**
- * Holds the view binding from view creation until onDestroy. Without an inflate lambda, a subclass
+ * Holds the view binding from view creation until onDestroyView. Without an inflate lambda, a subclass
  * must call bind itself, or getBinding throws.
  */
 abstract class AbsBindingFragment<VB : ViewBinding>(
@@ -44,7 +44,7 @@ abstract class AbsBindingFragment<VB : ViewBinding>(
             AppMethodBeat.o(403)
             return binding
         }
-        // Throws if neither onCreateView with an inflate lambda nor bind has run, or if onDestroy
+        // Throws if neither onCreateView with an inflate lambda nor bind has run, or if onDestroyView
         // has already cleared it.
         val binding = _binding!!
         AppMethodBeat.o(403)
@@ -73,6 +73,11 @@ abstract class AbsBindingFragment<VB : ViewBinding>(
         val view: View? = binding?.root
         AppMethodBeat.o(404)
         return view
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {

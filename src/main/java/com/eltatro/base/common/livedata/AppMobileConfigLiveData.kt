@@ -71,12 +71,23 @@ class AppMobileConfigLiveData<T>(
         }
     }
 
+    private var callbackRemoved = false
+
+    override fun onActive() {
+        super.onActive()
+        if (remain && callbackRemoved) {
+            callbackRemoved = false
+            CtripMobileConfigManager.getMobileConfigModelByCategoryWhenReady(category, this, remain)
+        }
+    }
+
     override fun onInactive() {
         super.onInactive()
         // Only with remain is the callback removed from the manager once the last active observer
         // goes.
         if (remain) {
             CtripMobileConfigManager.removeAsyncCtripMobileConfigCallBack(this)
+            callbackRemoved = true
         }
     }
 

@@ -71,7 +71,12 @@ object AppUserLiveData : NonNullMutableLiveData<TPUserProfile>(
     }
 
     fun logout(model: TrainLoginResponseDataModel? = null) {
-        updateProfile(model)
+        if (model == null) {
+            value = TPUserProfile()
+            save()
+        } else {
+            updateProfile(model)
+        }
     }
 
 

@@ -130,12 +130,21 @@ public class CommonDbCopier extends AbstractDbConfig {
             ctrip.business.orm.DbManage.getInstance(FoundationContextHolder.getApplication(), ctrip.business.orm.DbManage.DBType.DB_Common).close();
             final InputStream rawStream = FoundationContextHolder.getApplication().getResources().openRawResource(R.raw.ctrip_common);
             final BufferedInputStream bufferedStream = new BufferedInputStream(rawStream);
-            // The buffer is sized from available() and filled by a single read.
-            byte[] array = new byte[bufferedStream.available()];
-            bufferedStream.read(array);
-            final FileOutputStream fileOutputStream = new FileOutputStream(databasePath);
-            fileOutputStream.write(array);
-            fileOutputStream.close();
+            try {
+                final FileOutputStream fileOutputStream = new FileOutputStream(databasePath);
+                try {
+                    // The resource is copied in chunks until the end of the stream.
+                    byte[] array = new byte[8192];
+                    int count;
+                    while ((count = bufferedStream.read(array)) != -1) {
+                        fileOutputStream.write(array, 0, count);
+                    }
+                } finally {
+                    fileOutputStream.close();
+                }
+            } finally {
+                bufferedStream.close();
+            }
         }
         AppMethodBeat.o(751);
     }

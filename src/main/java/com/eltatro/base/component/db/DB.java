@@ -100,7 +100,7 @@ public class DB {
                     query = query + " where " + strWhere;
                 }
             }
-            Cursor rawQuery;
+            Cursor rawQuery = null;
             try {
                 rawQuery = database.rawQuery(query, null);
                 if (rawQuery.moveToFirst()) {
@@ -110,6 +110,10 @@ public class DB {
                 count = 0L;
                 AppMethodBeat.o(760);
                 return count;
+            } finally {
+                if (rawQuery != null) {
+                    rawQuery.close();
+                }
             }
             AppMethodBeat.o(760);
             return count;

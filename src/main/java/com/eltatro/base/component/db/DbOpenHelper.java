@@ -122,9 +122,9 @@ public class DbOpenHelper extends SQLiteOpenHelper {
 
     /**
      * Only the 2 to 3 step for the two station files changes the schema. Any other name or version
-     * pair upgrades with no change, and SQLiteOpenHelper still records the new version. An error
-     * is printed and swallowed, so the ALTERs after a failing one are skipped while the version is
-     * still raised.
+     * pair upgrades with no change, and SQLiteOpenHelper still records the new version. Each ALTER
+     * runs on its own, so one that fails (a table not created yet, or a column already there) is
+     * printed and skipped without skipping the rest.
      */
     @Override
     public void onUpgrade(final SQLiteDatabase sqLiteDatabase, final int n, final int n2) {
@@ -138,20 +138,28 @@ public class DbOpenHelper extends SQLiteOpenHelper {
             // Needs the exact pair 2 and 3, so an upgrade straight from 1 to 3 does not add these
             // columns.
             if ("recentlystationInfo.db".equals(databaseName) && n == 2 && n2 == 3) {
-                sqLiteDatabase.execSQL("ALTER TABLE tbl_recently_station ADD COLUMN displayCountryCode Text");
-                sqLiteDatabase.execSQL("ALTER TABLE tbl_recently_station_coach ADD COLUMN displayCountryCode Text");
-                sqLiteDatabase.execSQL("ALTER TABLE tbl_popular_station_gb_train ADD COLUMN displayCountryCode Text");
-                sqLiteDatabase.execSQL("ALTER TABLE tbl_popular_station_eu_train ADD COLUMN displayCountryCode Text");
-                sqLiteDatabase.execSQL("ALTER TABLE tbl_popular_station_gb_bus ADD COLUMN displayCountryCode Text");
-                sqLiteDatabase.execSQL("ALTER TABLE tbl_popular_station_eu_bus ADD COLUMN displayCountryCode Text");
+                alterTable(sqLiteDatabase, "ALTER TABLE tbl_recently_station ADD COLUMN displayCountryCode Text");
+                alterTable(sqLiteDatabase, "ALTER TABLE tbl_recently_station_coach ADD COLUMN displayCountryCode Text");
+                alterTable(sqLiteDatabase, "ALTER TABLE tbl_popular_station_gb_train ADD COLUMN displayCountryCode Text");
+                alterTable(sqLiteDatabase, "ALTER TABLE tbl_popular_station_eu_train ADD COLUMN displayCountryCode Text");
+                alterTable(sqLiteDatabase, "ALTER TABLE tbl_popular_station_gb_bus ADD COLUMN displayCountryCode Text");
+                alterTable(sqLiteDatabase, "ALTER TABLE tbl_popular_station_eu_bus ADD COLUMN displayCountryCode Text");
             }
             if ("recentlystationViaOrAvoidInfo.db".equals(databaseName) && n == 2 && n2 == 3) {
-                sqLiteDatabase.execSQL("ALTER TABLE tbl_recently_via_station ADD COLUMN displayCountryCode Text");
-                sqLiteDatabase.execSQL("ALTER TABLE tbl_recently_aviod_station ADD COLUMN displayCountryCode Text");
+                alterTable(sqLiteDatabase, "ALTER TABLE tbl_recently_via_station ADD COLUMN displayCountryCode Text");
+                alterTable(sqLiteDatabase, "ALTER TABLE tbl_recently_aviod_station ADD COLUMN displayCountryCode Text");
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         AppMethodBeat.o(767);
+    }
+
+    private static void alterTable(final SQLiteDatabase sqLiteDatabase, final String sql) {
+        try {
+            sqLiteDatabase.execSQL(sql);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

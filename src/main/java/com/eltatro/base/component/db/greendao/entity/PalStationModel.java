@@ -213,13 +213,15 @@ public class PalStationModel implements Serializable {
     s.setEname(locationName);
     s.setCountryCode(countryCode);
     s.setLocationType(String.valueOf(locationType));
-    s.setTranslatedName(locationName);
+    s.setTranslatedName(getShowName());
     s.setLongitude(longitude);
     s.setLatitude(latitude);
     s.setDisplayCountryCode(countryCode);
     s.setFlightCityCode(officialCode);
     s.setHasAirline(isAirline);
-    s.setTranslations(getTranslations());
+    if (translations != null || daoSession != null) {
+      s.setTranslations(getTranslations());
+    }
     return s;
   }
 

@@ -199,9 +199,10 @@ public class TrainPalStationModel implements Serializable, Cloneable {
               return LocalName;
           }
       }
-    // The list is searched only while translation is empty. The first match is cached, so later
-    // calls with any non-en-GB locale return it without searching again.
-    if (TextUtils.isEmpty(translation) && translations != null) {
+    // The list is searched on every call, and the match for the requested locale is kept in
+    // translation.
+    this.translation = null;
+    if (translations != null) {
       for (PalStationLangModel temp : translations) {
         if (iBULocale.getLocale().equals(temp.getLocale())) {
           this.translation = temp.getTranslation();

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import androidx.core.app.ActivityCompat
@@ -57,6 +58,7 @@ object NotificationHelper {
             // 如果上述方法都失败，跳转到应用设置主页
             intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
             intent.putExtra("package", activity.packageName)
+            intent.data = Uri.fromParts("package", activity.packageName, null)
             activity.startActivity(intent)
         }
     }

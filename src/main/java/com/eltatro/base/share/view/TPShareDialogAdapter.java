@@ -58,13 +58,16 @@ public class TPShareDialogAdapter extends BaseQuickAdapter {
         LinearLayout linearLayout=holder.getView(R.id.ll_share_container);
         TPI18nTextView tv_share_flag=holder.getView(R.id.tv_share_flag);
         // Tag matching ignores case. Only the two story tags get a branded container background
-        // and the visible flag; any other tag changes neither.
+        // and the visible flag; any other tag clears the background and hides the flag.
         if ("Instagram Story".equalsIgnoreCase(item.getTag())) {
             linearLayout.setBackgroundResource(R.drawable.bg_share_dialog_flag_item_instagram);
             tv_share_flag.setVisibility(View.VISIBLE);
         } else if ("Facebook Story".equalsIgnoreCase(item.getTag())) {
             linearLayout.setBackgroundResource(R.drawable.bg_share_dialog_flag_item_facebook);
             tv_share_flag.setVisibility(View.VISIBLE);
+        } else {
+            linearLayout.setBackgroundResource(0);
+            tv_share_flag.setVisibility(View.GONE);
         }
         RelativeLayout.LayoutParams paramsRoot = (RelativeLayout.LayoutParams) linearLayout.getLayoutParams();
         // The first item's isStory picks the margin size for every row. Only position 0 gets a

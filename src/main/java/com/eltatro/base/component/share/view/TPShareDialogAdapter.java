@@ -42,14 +42,16 @@ public class TPShareDialogAdapter extends BaseQuickAdapter<TPShareDialogModel, B
         helper.setImageResource(R.id.iv_logo, item.getLogoResID());
         LinearLayout mLayoutContent = (LinearLayout) helper.getView(R.id.layout_content);
         TPI18nTextView mTvNew = (TPI18nTextView) helper.getView(R.id.tv_new);
-        // Tags match ignoring case. Any other tag keeps whatever background and badge visibility
-        // the view already has.
+        // Tags match ignoring case. Any other tag clears the background and hides the badge.
         if ("Instagram Story".equalsIgnoreCase(item.getTag())) {
             mLayoutContent.setBackgroundResource(R.drawable.shape_share_instagram_story_bg);
             mTvNew.setVisibility(View.VISIBLE);
         } else if ("Facebook Story".equalsIgnoreCase(item.getTag())) {
             mLayoutContent.setBackgroundResource(R.drawable.shape_share_facebook_story_bg);
             mTvNew.setVisibility(View.VISIBLE);
+        } else {
+            mLayoutContent.setBackgroundResource(0);
+            mTvNew.setVisibility(View.GONE);
         }
 
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mLayoutContent.getLayoutParams();

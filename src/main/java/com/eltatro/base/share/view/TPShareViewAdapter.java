@@ -80,6 +80,8 @@ public class TPShareViewAdapter extends BaseQuickAdapter {
             tv_share_flag.setVisibility(View.VISIBLE);
         } else if ("Facebook Story".equalsIgnoreCase(item.getTag())) {
             tv_share_flag.setVisibility(View.VISIBLE);
+        } else {
+            tv_share_flag.setVisibility(View.GONE);
         }
         RelativeLayout.LayoutParams paramsRoot = (RelativeLayout.LayoutParams) linearLayout.getLayoutParams();
         // The first item's isStory picks the margin size for every row. Only position 0 gets a

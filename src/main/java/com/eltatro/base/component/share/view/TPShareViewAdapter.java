@@ -68,6 +68,8 @@ public class TPShareViewAdapter extends BaseQuickAdapter<TPShareDialogModel, Bas
             mTvNew.setVisibility(View.VISIBLE);
         } else if ("Facebook Story".equalsIgnoreCase(item.getTag())) {
             mTvNew.setVisibility(View.VISIBLE);
+        } else {
+            mTvNew.setVisibility(View.GONE);
         }
         RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) mLayoutContent.getLayoutParams();
 

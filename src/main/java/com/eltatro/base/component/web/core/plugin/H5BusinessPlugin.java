@@ -60,8 +60,8 @@ public class H5BusinessPlugin extends H5Plugin {
                     jsonObject.put("socialCreditCode", company.getString("socialCreditCode"));
                     jsonObject.put("companyAddress", company.getString("companyAddress"));
                     jsonObject.put("companyTelephone", company.getString("companyTelephone"));
-                    jsonObject.put("bankName", company.getString("companyAddress"));
-                    jsonObject.put("bankAccount", company.getString("companyTelephone"));
+                    jsonObject.put("bankName", company.getString("bankName"));
+                    jsonObject.put("bankAccount", company.getString("bankAccount"));
                 }
             } catch (JSONException exception) {
                 exception.printStackTrace();
@@ -306,8 +306,8 @@ public class H5BusinessPlugin extends H5Plugin {
                 }
                 ActivityIdentifyInterface activity = (ActivityIdentifyInterface) h5Activity;
                 try {
-                    // A missing "crnurl" key throws; the catch below only prints it, and no
-                    // callback is sent.
+                    // A missing "crnurl" key throws; the catch below prints it and answers
+                    // with "".
                     String crnUrl = argumentsDict.getString("crnurl");
                     if (TextUtils.isEmpty(crnUrl)) {
                         callBackToH5(command.getCallbackTagName(), "");
@@ -321,6 +321,7 @@ public class H5BusinessPlugin extends H5Plugin {
                     callBackToH5(command.getCallbackTagName(), result);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callBackToH5(command.getCallbackTagName(), "");
                 }
             }
         });

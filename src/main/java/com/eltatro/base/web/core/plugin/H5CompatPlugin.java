@@ -64,7 +64,8 @@ public class H5CompatPlugin extends H5Plugin {
                 TPLocalSignInModel signInModel = new TPLocalSignInModel();
                 signInModel.setSource("activitys");
                 signInModel.setCallbackTagName(h5Command.getCallbackTagName());
-                LocalStoreUtils.setEventTag(h5Command.getArgumentsDict().optString("eventId"));
+                JSONObject argsDict = h5Command.getArgumentsDict();
+                LocalStoreUtils.setEventTag(argsDict == null ? "" : argsDict.optString("eventId"));
                 RouterHelper.goTo_SignIn_Index(h5Activity,signInModel);
             }
         });

@@ -92,7 +92,8 @@ public class H5CompatPlugin extends H5Plugin {
                 TPLocalSignInModel model = new TPLocalSignInModel();
                 model.setSource("activitys");
                 model.setCallbackTagName(command.getCallbackTagName());
-                StorageHelper.putDefault("config_event_tag", command.getArgumentsDict().optString("eventId"));
+                JSONObject argsDict = command.getArgumentsDict();
+                StorageHelper.putDefault("config_event_tag", argsDict == null ? "" : argsDict.optString("eventId"));
                 TrainNavigator.openLoginWayChooser(h5Activity, model);
                 AppMethodBeat.o(1957);
             }
@@ -740,7 +741,7 @@ public class H5CompatPlugin extends H5Plugin {
             if(PatchProxy.proxy(new Object[]{argsDict,command},this,changeQuickRedirect,false,20908,new Class[]{JSONObject.class, H5URLCommand.class}).isSupported){
                 return;
             }
-            String channel = argsDict.optString("channel");
+            String channel = argsDict == null ? "" : argsDict.optString("channel");
             try {
 
                 String source = argsDict.optString("source");

@@ -128,6 +128,7 @@ public class H5HyAppPlugin extends H5Plugin implements H5HyAppEventListener {
                 }
                 if (strArr != null && strArr.length > 0 && permissionResultArr != null && permissionResultArr.length > 0) {
                     if ("android.permission.READ_PHONE_STATE".equalsIgnoreCase(strArr[0]) && permissionResultArr[0].grantResult == 0) {
+                        H5HyAppPlugin.this.tagname = h5URLCommand.getCallbackTagName();
                         H5HyAppPlugin.this.getDeviceInfoByFragment(h5URLCommand);
                     } else {
                         H5HyAppPlugin h5HyAppPlugin = H5HyAppPlugin.this;
@@ -146,6 +147,7 @@ public class H5HyAppPlugin extends H5Plugin implements H5HyAppEventListener {
                 }
                 String tag = H5HyAppPlugin.this.TAG;
                 LogUtil.e(tag, "request permission error:" + str);
+                H5HyAppPlugin.this.callBackToH5(h5URLCommand.getCallbackTagName(), str, null);
                 AppMethodBeat.o(72907);
             }
         });
@@ -194,7 +196,7 @@ public class H5HyAppPlugin extends H5Plugin implements H5HyAppEventListener {
         final H5URLCommand h5URLCommand = new H5URLCommand(str);
         JSONObject argumentsDict = h5URLCommand.getArgumentsDict();
         try {
-            JSONArray optJSONArray = argumentsDict.optJSONArray("pkgs");
+            JSONArray optJSONArray = argumentsDict != null ? argumentsDict.optJSONArray("pkgs") : null;
             JSONObject jSONObject = new JSONObject();
             if (optJSONArray != null) {
                 for (int i = 0; i < optJSONArray.length(); i++) {

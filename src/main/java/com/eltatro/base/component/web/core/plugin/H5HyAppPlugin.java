@@ -66,7 +66,7 @@ public class H5HyAppPlugin extends H5Plugin
         H5URLCommand command = new H5URLCommand(arguments);
         JSONObject params = command.getArgumentsDict();
         try {
-            JSONArray pkgsJson = params.optJSONArray("pkgs");
+            JSONArray pkgsJson = params != null ? params.optJSONArray("pkgs") : null;
             JSONObject pkgInUseJson = new JSONObject();
             if (pkgsJson != null) {
                 for (int i = 0; i < pkgsJson.length(); i ++) {
@@ -167,6 +167,7 @@ public class H5HyAppPlugin extends H5Plugin
                     return;
                 }
                 LogUtil.e(TAG, "request permission error:" + s);
+                H5HyAppPlugin.this.callBackToH5(command.getCallbackTagName(), s, null);
                 AppMethodBeat.o(2018);
             }
 
@@ -179,6 +180,7 @@ public class H5HyAppPlugin extends H5Plugin
                 }
                 if (strings != null && strings.length > 0 && permissionResults != null && permissionResults.length > 0) {
                     if (Manifest.permission.READ_PHONE_STATE.equalsIgnoreCase(strings[0]) && permissionResults[0].grantResult == PackageManager.PERMISSION_GRANTED) {
+                        tagname = command.getCallbackTagName();
                         H5HyAppPlugin.this.getDeviceInfoByFragment(command);
                     } else {
                         H5HyAppPlugin.this.callBackToH5(command.getCallbackTagName(), "No Permissions", null);

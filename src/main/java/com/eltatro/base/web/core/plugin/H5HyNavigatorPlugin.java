@@ -38,14 +38,17 @@ public class H5HyNavigatorPlugin extends H5Plugin {
                 JSONObject optJSONObject = argumentsDict.optJSONObject("left");
                 JSONObject optJSONObject2 = argumentsDict.optJSONObject("center");
                 try {
-                    JSONArray jSONArray = argumentsDict.getJSONArray("right");
+                    JSONArray jSONArray = argumentsDict.optJSONArray("right");
                     JSONArray jSONArray2 = new JSONArray();
                     JSONArray jSONArray3 = new JSONArray();
                     JSONArray jSONArray4 = new JSONArray();
                     jSONArray3.put(optJSONObject);
                     jSONArray4.put(optJSONObject2);
-                    for (int i = 0; i < jSONArray.length(); i++) {
-                        JSONObject jSONObject = jSONArray.getJSONObject(i);
+                    for (int i = 0; jSONArray != null && i < jSONArray.length(); i++) {
+                        JSONObject jSONObject = jSONArray.optJSONObject(i);
+                        if (jSONObject == null) {
+                            continue;
+                        }
                         String optString = jSONObject.optString("imageURL");
                         JSONObject jSONObject2 = new JSONObject();
                         jSONObject2.put("tagname", jSONObject.optString("tagname"));

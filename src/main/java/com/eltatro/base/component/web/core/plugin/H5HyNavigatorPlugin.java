@@ -40,7 +40,7 @@ public class H5HyNavigatorPlugin extends H5Plugin {
                 JSONObject leftJSON = params.optJSONObject("left");
                 JSONObject centerJSON = params.optJSONObject("center");
                 try {
-                    JSONArray rightInArray = params.getJSONArray("right");
+                    JSONArray rightInArray = params.optJSONArray("right");
 
                     JSONArray rightsArray = new JSONArray();
                     JSONArray leftsArray = new JSONArray();
@@ -49,8 +49,11 @@ public class H5HyNavigatorPlugin extends H5Plugin {
                     centersArray.put(centerJSON);
 
                     JSONObject rightJSON = null;
-                    for (int i = 0; i < rightInArray.length(); i++) {
-                        JSONObject rightOriginalJSON = rightInArray.getJSONObject(i);
+                    for (int i = 0; rightInArray != null && i < rightInArray.length(); i++) {
+                        JSONObject rightOriginalJSON = rightInArray.optJSONObject(i);
+                        if (rightOriginalJSON == null) {
+                            continue;
+                        }
                         String imageUrl = rightOriginalJSON.optString("imageURL");
 
                         rightJSON = new JSONObject();

@@ -97,6 +97,10 @@ public class H5HyWebViewPlugin extends H5Plugin {
                     AppMethodBeat.o(72927);
                     return;
                 }
+                if (argumentsDict == null) {
+                    AppMethodBeat.o(72927);
+                    return;
+                }
                 String name = argumentsDict.optString("name");
                 String data = argumentsDict.optString("data");
                 ArrayList<H5PageObject> h5Objects = H5PageManager.getH5PageList();

@@ -98,6 +98,9 @@ public class H5HyWebViewPlugin extends H5Plugin {
                     return;
                 }
 
+                if (jsonParams == null) {
+                    return;
+                }
                 String pageName = jsonParams.optString("name");
                 String data = jsonParams.optString("data");
 

@@ -932,6 +932,7 @@ public class H5NavBarPlugin extends H5Plugin implements H5NavEventListener {
                             imgView.setVisibility(View.VISIBLE);
                             CtripImageInfo ctripImageInfo = new CtripImageInfo();
                             if (bitmap != null) {
+                                imgView.setImageBitmap(bitmap);
                                 ctripImageInfo.setHeight(bitmap.getHeight());
                                 ctripImageInfo.setWidth(bitmap.getWidth());
                             }
@@ -963,6 +964,7 @@ public class H5NavBarPlugin extends H5Plugin implements H5NavEventListener {
                         imgView.setVisibility(View.VISIBLE);
                         CtripImageInfo ctripImageInfo = new CtripImageInfo();
                         if (bitmap != null) {
+                            imgView.setImageBitmap(bitmap);
                             ctripImageInfo.setHeight(bitmap.getHeight());
                             ctripImageInfo.setWidth(bitmap.getWidth());
                         }
@@ -1755,7 +1757,7 @@ public class H5NavBarPlugin extends H5Plugin implements H5NavEventListener {
 
     /**
      * Without a subtitle, the title is plain text with an optional image, and the image gets the
-     * click listener only if it ended up visible. With a subtitle, imageResId and color are drawn
+     * click listener only if an image source was chosen for it. With a subtitle, imageResId and color are drawn
      * inline. In both cases the center title becomes clickable and the segment tabs are hidden. A
      * null item changes nothing.
      */
@@ -1773,8 +1775,7 @@ public class H5NavBarPlugin extends H5Plugin implements H5NavEventListener {
         if (StringUtil.emptyOrNull(item.subtitle)) {
             setTitleText(item.title);
 
-            showImageButtonWithItem(item, mCenterImageView);
-            if (mCenterImageView.getVisibility() == View.VISIBLE) {
+            if (showImageButtonWithItem(item, mCenterImageView)) {
                 mCenterImageView.setOnClickListener(clickListener);
             }
 

@@ -1373,6 +1373,7 @@ public class H5NavBarPlugin extends H5Plugin implements H5NavEventListener {
 
                             CtripImageInfo fileInfo = new CtripImageInfo();
                             if (bitmap != null) {
+                                imgView.setImageBitmap(bitmap);
                                 fileInfo.setHeight(bitmap.getHeight());
                                 fileInfo.setWidth(bitmap.getWidth());
                             }
@@ -1401,6 +1402,7 @@ public class H5NavBarPlugin extends H5Plugin implements H5NavEventListener {
                     imgView.setVisibility(View.VISIBLE);
                     CtripImageInfo fileInfo = new CtripImageInfo();
                     if (bitmap != null) {
+                        imgView.setImageBitmap(bitmap);
                         fileInfo.setHeight(bitmap.getHeight());
                         fileInfo.setWidth(bitmap.getWidth());
                     }
@@ -2055,7 +2057,7 @@ public class H5NavBarPlugin extends H5Plugin implements H5NavEventListener {
 
     /**
      * Without a subtitle, the item gives title text plus an optional center image, and the image
-     * takes clicks only when it ended up visible. With a subtitle, the item's image is drawn
+     * takes clicks only when an image source was chosen for it. With a subtitle, the item's image is drawn
      * inline in the title text. Either way the title view takes the clicks and the segment group
      * is hidden.
      */
@@ -2069,8 +2071,7 @@ public class H5NavBarPlugin extends H5Plugin implements H5NavEventListener {
         }
         if (StringUtil.emptyOrNull(navBarItem.subtitle)) {
             setTitleText(navBarItem.value);
-            showImageButtonWithItem(navBarItem, mCenterImageView);
-            if (mCenterImageView.getVisibility() == View.VISIBLE) {
+            if (showImageButtonWithItem(navBarItem, mCenterImageView)) {
                 mCenterImageView.setOnClickListener(clickListener);
             }
         } else {

@@ -221,7 +221,7 @@ public class H5TPBusinessPlugin extends H5Plugin {
                             if (PatchProxy.proxy(new Object[]{type, urlCommand, new Integer(resultCode), data}, this, changeQuickRedirect, false, 21065, new Class[]{Integer.TYPE, H5URLCommand.class, Integer.TYPE, Intent.class}).isSupported) {
                                 return;
                             }
-                            // A result other than RESULT_OK sends no callback at all. Only an OK
+                            // A result other than RESULT_OK sends -5 user cancel. Only an OK
                             // result with no station sends -1.
                             if (resultCode == Activity.RESULT_OK) {
                                 PalStationModel stationModel = (PalStationModel) data.getSerializableExtra("station");
@@ -253,6 +253,8 @@ public class H5TPBusinessPlugin extends H5Plugin {
                                     return;
                                 }
                                 callBackToH5(urlCommand.getCallbackTagName(), "(-1)no data", null);
+                            } else {
+                                callBackToH5(urlCommand.getCallbackTagName(), "(-5)user cancel", null);
                             }
                         });
             } catch (Exception e) {

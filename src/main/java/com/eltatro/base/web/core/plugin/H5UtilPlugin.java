@@ -726,7 +726,7 @@ public class H5UtilPlugin extends H5BaseUtilPlugin {
                 }
                 NativePhotoBrowserModule.GalleryShowParams galleryShowParams = ReactNativeJson.parse(jsonObject.toString(), NativePhotoBrowserModule.GalleryShowParams.class);
                 ArrayList<ImageItem> itemList = new ArrayList<>();
-                if (galleryShowParams.photoList != null) {
+                if (galleryShowParams != null && galleryShowParams.photoList != null) {
                     List<ImageItem> imageItems = new ArrayList<>();
                     for (CRNImageItem item : galleryShowParams.photoList) {
                         imageItems.add(item.toImageItem());
@@ -773,6 +773,9 @@ public class H5UtilPlugin extends H5BaseUtilPlugin {
             @Override
             public void run() {
                 JSONObject jsonObject = urlCommand.getArgumentsDict();
+                if (jsonObject == null || jsonObject.optJSONArray("photoList") == null) {
+                    return;
+                }
                 JSONArray photoList = jsonObject.optJSONArray("photoList");
                 ArrayList<ImageItem> imgLists = new ArrayList<ImageItem>();
                 for (int i = 0; i < photoList.length(); i++) {
@@ -808,7 +811,7 @@ public class H5UtilPlugin extends H5BaseUtilPlugin {
                 String customShareData = null;
                 try {
                     if (shareDataList != null && shareDataList.length() > 0) {
-                        customShareData = new JSONArray(shareDataList).toString();
+                        customShareData = shareDataList.toString();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -317,6 +317,10 @@ public class H5UtilPlugin extends H5BaseUtilPlugin {
                     return;
                 }
                 JSONObject argumentsDict = command.getArgumentsDict();
+                if (argumentsDict == null || argumentsDict.optJSONArray("photoList") == null) {
+                    AppMethodBeat.o(2138);
+                    return;
+                }
                 JSONArray photoList = argumentsDict.optJSONArray("photoList");
                 ArrayList<ImageItem> images = new ArrayList<>();
                 for (int i = 0; i < photoList.length(); i++) {
@@ -351,7 +355,7 @@ public class H5UtilPlugin extends H5BaseUtilPlugin {
                 if (shareDataList != null) {
                     try {
                         if (shareDataList.length() > 0) {
-                            shareData = new JSONArray(shareDataList).toString();
+                            shareData = shareDataList.toString();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -916,7 +920,7 @@ public class H5UtilPlugin extends H5BaseUtilPlugin {
                         NativePhotoBrowserModule.GalleryShowParams showParams = ReactNativeJson.parse(argumentsDict.toString(),
                                 NativePhotoBrowserModule.GalleryShowParams.class);
                         ArrayList<ImageItem> images = new ArrayList<>();
-                        if (showParams.photoList != null) {
+                        if (showParams != null && showParams.photoList != null) {
                             List<ImageItem> converted = new ArrayList<>();
                             for (CRNImageItem item : showParams.photoList) {
                                 converted.add(item.toImageItem());

@@ -104,7 +104,7 @@ class GeofenceCallWorker(val context: Context, params: WorkerParameters) : Worke
                 GeofenceManager.removeGeofence(activity)
                 GeofenceManager.addGeofence(activity, geofencingModel, success = { se, msg ->
                     if (!se) {
-                        "addGeofence fail: $msg"
+                        Log.e("GeofenceCallWorker", "addGeofence fail: $msg")
                     }
                 })
             } else {

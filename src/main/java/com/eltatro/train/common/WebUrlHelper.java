@@ -1,5 +1,7 @@
 package com.eltatro.train.common;
 
+import android.net.Uri;
+
 import com.miderel.patchdispatcher.ASMUtils;
 import com.eltatro.train.utils.PubFun;
 
@@ -91,12 +93,12 @@ public class WebUrlHelper {
             return (String) ASMUtils.getInterface("38cd207050dfc94d1ea80fb8ebc6420a", 6).accessFunc(6, new Object[]{originOrderId, originCtripOrderId, new Integer(orderType), email}, null);
         }
         String url = PalConfig.isRelease ? CHANGE_TICKET_URL_RELEASE : CHANGE_TICKET_URL_DEBUG;
-        // Each value is concatenated exactly as given, and a null email or id becomes the text
-        // "null".
+        // The email is percent-encoded; the ids are concatenated as given. A null email or id
+        // becomes the text "null".
         return url + PubFun.getWebUrlLanguage()+"&OriginOrderID=" + originOrderId
                 + "&OriginCtripOrderID=" + originCtripOrderId
                 + "&OrderType=" + orderType
-                + "&email=" + email;
+                + "&email=" + Uri.encode(email);
     }
 
     public static String getLuckyBoxActivityUrl() {

@@ -1,5 +1,7 @@
 package com.eltatro.base.constant.common;
 
+import android.net.Uri;
+
 import com.eltatro.base.environment.TPEnvConfig;
 import com.eltatro.base.ubt.UbtUtil;
 import com.eltatro.base.util.util.PubFun;
@@ -84,14 +86,14 @@ public class WebUrlHelper {
     public static String getChangeTicketUrl(Long originOrderId, Long originCtripOrderId, int orderType, String email) {
 
         // Only test builds insert "&debug=1&" between the language part and the order fields. The
-        // email is appended as given.
+        // email is appended URL-encoded.
         return (TPEnvConfig.isAppRelease() ? CHANGE_TICKET_URL_RELEASE : CHANGE_TICKET_URL_DEBUG)
                 + PubFun.getWebUrlLanguage()
                 + (TPEnvConfig.isAppRelease() ? "" : "&debug=1&")
                 + "&OriginOrderID=" + originOrderId
                 + "&OriginCtripOrderID=" + originCtripOrderId
                 + "&OrderType=" + orderType
-                + "&email=" + email;
+                + "&email=" + Uri.encode(email);
     }
 
     /**

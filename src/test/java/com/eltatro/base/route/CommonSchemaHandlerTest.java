@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,6 +47,8 @@ public class CommonSchemaHandlerTest {
         Intent opened = AppHost.nextStartedActivity();
         assertNotNull(opened);
         String page = String.valueOf(opened.getExtras().get("ComponentName"));
-        assertTrue(page, page.contains("initialPage=TPBookV2Page") && page.contains("\"OutwardJourneyID\":\"KGX-YRK-09:00\""));
+        // The page reads its parameters decoded, as CRNURL does.
+        String bigData = Uri.parse(page).getQueryParameter("BigData");
+        assertTrue(page, page.contains("initialPage=TPBookV2Page") && bigData.contains("\"OutwardJourneyID\":\"KGX-YRK-09:00\""));
     }
 }

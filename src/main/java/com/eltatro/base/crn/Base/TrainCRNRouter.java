@@ -389,10 +389,10 @@ public class TrainCRNRouter {
         if (paramsMap != null && !paramsMap.isEmpty()) { //通过Map方式设置的业务参数
             Set<String> mapKeys = paramsMap.keySet();
             for (String key : mapKeys) {
-                // Keys and values are appended without URL encoding, and a null value is appended
+                // Values are percent-encoded with Uri.encode, and a null value is appended
                 // as the text "null". HashMap gives no fixed order, so parameter order can differ
                 // between calls.
-                pageParams.append("&").append(key).append("=").append(paramsMap.get(key));
+                pageParams.append("&").append(key).append("=").append(Uri.encode(paramsMap.get(key)));
             }
         }
         allPageUrl.append(pageParams);
@@ -1088,9 +1088,8 @@ public class TrainCRNRouter {
             }
         }
 
-        // Uri.encode percent-encodes the JSON, so its quotes, commas, '&' and '=' pass intact
-        // through gotoCRNPage, which appends values raw.
-        params.put("currentSelectedCardList", Uri.encode(array.toString()));
+        // gotoCRNPage percent-encodes the JSON, so its quotes, commas, '&' and '=' pass intact.
+        params.put("currentSelectedCardList", array.toString());
         params.put("isSeason", isSeason ? "1" :"0");
         // The season type fields are sent only for season searches; other businesses get isSeason
         // "0" and neither field.

@@ -1,7 +1,6 @@
 package com.eltatro.base.crn.help;
 
 import android.app.Activity;
-import android.net.Uri;
 
 import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -299,11 +298,11 @@ public class TPListParamsHelper {
 
         // An inward search travels from destination back to origin, so the two names trade places.
         if("IN".equalsIgnoreCase(searchListModel.getDirection())) {
-            urlParams.put("departStationName", Uri.encode(destinationName));
-            urlParams.put("arrivalStationName", Uri.encode(originName));
+            urlParams.put("departStationName", destinationName);
+            urlParams.put("arrivalStationName", originName);
         } else {
-            urlParams.put("departStationName", Uri.encode(originName));
-            urlParams.put("arrivalStationName", Uri.encode(destinationName));
+            urlParams.put("departStationName", originName);
+            urlParams.put("arrivalStationName", destinationName);
         }
 
         if(!CommonUtils.isEmptyOrNull(searchListModel.getOrigin().getFlightCityCode())) {
@@ -327,15 +326,13 @@ public class TPListParamsHelper {
         }
 
         JSONArray array = getPassengerList(model);
-        // passengerList goes in unencoded, whereas station names, discountCardList and
-        // selectedOutwardJourney are Uri-encoded.
         if(array != null) {
             urlParams.put("passengerList", array.toString());
         }
 
         array = getDiscountCardList(model.getGarvoria());
         if(array != null) {
-            urlParams.put("discountCardList", Uri.encode(array.toString()));
+            urlParams.put("discountCardList", array.toString());
         }
         urlParams.put("businessType", searchListModel.getBusinessType());
         urlParams.put("source", model.getSource());
@@ -351,7 +348,7 @@ public class TPListParamsHelper {
 
             TPJourney tpJourney=getSelectOutwardJourney(searchListModel.getSelectOutwardJourney());
 
-            urlParams.put("selectedOutwardJourney", Uri.encode(new Gson().toJson(tpJourney)));
+            urlParams.put("selectedOutwardJourney", new Gson().toJson(tpJourney));
         }
 
         AppMethodBeat.o(65744);

@@ -1,6 +1,7 @@
 package com.eltatro.common.crn.Base;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.google.gson.Gson;
 import com.miderel.patchdispatcher.ASMUtils;
@@ -153,14 +154,14 @@ public class TrainCRNRouter {
         }
 
         // The parameters are appended in HashMap iteration order, which is unspecified, so the
-        // page must read them by name. A null value is appended by StringBuilder as the text
-        // "null", for example "Email=null".
+        // page must read them by name. Values are percent-encoded with Uri.encode; a null value is
+        // appended by StringBuilder as the text "null", for example "Email=null".
         if (map != null) {
             for (Map.Entry<String, String> entry : map.entrySet()) {
                 commonArgs.append("&");
                 commonArgs.append(entry.getKey());
                 commonArgs.append("=");
-                commonArgs.append(entry.getValue());
+                commonArgs.append(Uri.encode(entry.getValue()));
             }
         }
         // Worked example: TP_SELF_REFUND_PAGE with {OrderID=12} opens

@@ -43,8 +43,10 @@ public class TrainSessionCacheManager {
             return trainSessionCacheManager;
         }
         // Created on the first call; later calls return the same instance.
-        if (instance == null) {
-            instance = new TrainSessionCacheManager();
+        synchronized (TrainSessionCacheManager.class) {
+            if (instance == null) {
+                instance = new TrainSessionCacheManager();
+            }
         }
         TrainSessionCacheManager trainSessionCacheManager2 = instance;
         AppMethodBeat.o(65532);

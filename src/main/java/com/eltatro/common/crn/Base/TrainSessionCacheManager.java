@@ -18,7 +18,7 @@ public class TrainSessionCacheManager {
     /**
      * The instance is created on the first call and reused after that.
      */
-    public static TrainSessionCacheManager getInstance() {
+    public static synchronized TrainSessionCacheManager getInstance() {
         if (ASMUtils.getInterface("26ddf030d198ea1c4006a5a3f987c4fe", 1) != null) {
             return (TrainSessionCacheManager) ASMUtils.getInterface("26ddf030d198ea1c4006a5a3f987c4fe", 1).accessFunc(1, new Object[0], null);
         }

@@ -103,7 +103,7 @@ public class CRNAccountPlugin implements CRNPlugin {
                 UserPrefs.getInstance().setAuth(p2.getString("auth"));
             }
 
-            if (p2.hasKey("isSubscribe") && p2.getBoolean("isSubscribe")) {
+            if (p2.hasKey("isSubscribe")) {
                 AppConfig.setSubscribeToggleTag(p2.getBoolean("isSubscribe"));
             }
             CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildSuccessMap(p1));
@@ -153,7 +153,7 @@ public class CRNAccountPlugin implements CRNPlugin {
         TPSOAServiceKt.checkUser(null, new ResultCallback() {
             @Override
             public void onFailure(String message) {
-
+                CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildFailedMap(callbackId, message));
             }
 
             @Override

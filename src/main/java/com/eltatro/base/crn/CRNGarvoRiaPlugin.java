@@ -344,7 +344,9 @@ public class CRNGarvoRiaPlugin implements CRNPlugin {
         TPUserOrderGarvoRiaDetailModel cardDetail = gson.fromJson(cardDetailStr, TPUserOrderGarvoRiaDetailModel.class);
         //原先存在的国铁卡照片字段也要复用
         TPUserOrderGarvoRiaDetailModel tpUserOrderGarvoRiaDetailModel = GarvoriaDatabase.loadBuyGarvoriaInfo(cardDetail.getOrderId() + "");
-        cardDetail.setGarvoriaUserInfo(tpUserOrderGarvoRiaDetailModel.getGarvoriaUserInfo());
+        if (tpUserOrderGarvoRiaDetailModel != null) {
+            cardDetail.setGarvoriaUserInfo(tpUserOrderGarvoRiaDetailModel.getGarvoriaUserInfo());
+        }
         List<TPUserOrderGarvoRiaDetailModel> itemList = new ArrayList<>();
         itemList.add(cardDetail);
         boolean bo = GarvoriaDatabase.saveBuyGarvoriaInfoList(itemList);

@@ -249,10 +249,12 @@ public class CRNGarvoRiaPlugin implements CRNPlugin {
     @CRNPluginMethod("updateGarvoRiaDetailOther")
     public void updateGarvoRiaDetailOther(Activity activity, String actionName, ReadableMap params, final Callback callback) {
         TPUserOrderGarvoRiaDetailModel detailModel = new Gson().fromJson(params.getString("garvoriaDetail"), TPUserOrderGarvoRiaDetailModel.class);
-        // A record for this OrderId must already be stored. Its user info, including photo paths,
-        // replaces the incoming user info.
+        // If a record for this OrderId is stored, its user info, including photo paths, replaces
+        // the incoming user info.
         TPUserOrderGarvoRiaDetailModel oldDetailModel = DaoHelper.getBuyGarvoriaDatabase("" + detailModel.getOrderId());
-        detailModel.setGarvoriaUserInfo(oldDetailModel.getGarvoriaUserInfo());
+        if (oldDetailModel != null) {
+            detailModel.setGarvoriaUserInfo(oldDetailModel.getGarvoriaUserInfo());
+        }
         ArrayList<TPUserOrderGarvoRiaDetailModel> garvoriaList = new ArrayList<>();
         garvoriaList.add(detailModel);
         // Nothing is downloaded here, so "data" reflects only the database write.

@@ -30,8 +30,8 @@ public class CRNOrderDBPlugin implements CRNPlugin {
     }
 
     /**
-     * On any exception, including a non-numeric OrderID, the callback is never called, so the JS
-     * side gets no reply. A missing row still reports success.
+     * On any exception, including a non-numeric OrderID, the callback reports a failure to the JS
+     * side. A missing row still reports success.
      */
     @CRNPluginMethod("getUKOrderDetail")
     public void getUKOrderDetail(Activity activity, final String action, ReadableMap paramObject, final Callback callback) {
@@ -50,6 +50,7 @@ public class CRNOrderDBPlugin implements CRNPlugin {
             CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildSuccessMap(action), returnMap);
         } catch (Exception e) {
             e.printStackTrace();
+            CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildFailedMap(action, e.getMessage()), new WritableNativeMap());
         }
     }
 
@@ -68,6 +69,7 @@ public class CRNOrderDBPlugin implements CRNPlugin {
             CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildSuccessMap(action), returnMap);
         } catch (Exception e) {
             e.printStackTrace();
+            CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildFailedMap(action, e.getMessage()), new WritableNativeMap());
         }
     }
 
@@ -85,12 +87,13 @@ public class CRNOrderDBPlugin implements CRNPlugin {
             CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildSuccessMap(action), returnMap);
         } catch (Exception e) {
             e.printStackTrace();
+            CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildFailedMap(action, e.getMessage()), new WritableNativeMap());
         }
     }
 
     /**
-     * OrderDetail must be JSON matching the entity's Gson field names. Failures are only printed,
-     * and no reply is sent.
+     * OrderDetail must be JSON matching the entity's Gson field names. Failures are printed and
+     * reported through the callback.
      */
     @CRNPluginMethod("insertUkOrderDetail")
     public void insertUkOrderDetail(Activity activity, final String action, ReadableMap paramObject, final Callback callback) {
@@ -105,6 +108,7 @@ public class CRNOrderDBPlugin implements CRNPlugin {
             CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildSuccessMap(action), returnMap);
         } catch (Exception e) {
             e.printStackTrace();
+            CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildFailedMap(action, e.getMessage()), new WritableNativeMap());
         }
     }
 
@@ -119,6 +123,7 @@ public class CRNOrderDBPlugin implements CRNPlugin {
             CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildSuccessMap(action), returnMap);
         } catch (Exception e) {
             e.printStackTrace();
+            CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildFailedMap(action, e.getMessage()), new WritableNativeMap());
         }
     }
 
@@ -133,6 +138,7 @@ public class CRNOrderDBPlugin implements CRNPlugin {
             CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildSuccessMap(action), returnMap);
         } catch (Exception e) {
             e.printStackTrace();
+            CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildFailedMap(action, e.getMessage()), new WritableNativeMap());
         }
     }
 
@@ -151,6 +157,7 @@ public class CRNOrderDBPlugin implements CRNPlugin {
             CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildSuccessMap(action), returnMap);
         } catch (Exception e) {
             e.printStackTrace();
+            CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildFailedMap(action, e.getMessage()), new WritableNativeMap());
         }
     }
 
@@ -167,6 +174,7 @@ public class CRNOrderDBPlugin implements CRNPlugin {
             CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildSuccessMap(action), returnMap);
         } catch (Exception e) {
             e.printStackTrace();
+            CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildFailedMap(action, e.getMessage()), new WritableNativeMap());
         }
     }
 }

@@ -284,8 +284,8 @@ public class CRNOtherPlugin implements CRNPlugin {
             return;
         }
         try {
-            // A missing list becomes "", which Gson parses to null, so the method returns at the
-            // null check without calling back. An input of "[]" yields an empty list and goes
+            // A missing list becomes "", which Gson parses to null, so the null check reports
+            // onFail through the callback. An input of "[]" yields an empty list and goes
             // through.
             String pkPassUrlListStr = param.hasKey("pkPassUrlList") ? param.getString("pkPassUrlList") : "";
             // If the flag is absent, the cache is not cleared.
@@ -293,7 +293,7 @@ public class CRNOtherPlugin implements CRNPlugin {
 
             List<String> pkPassUrlList = new Gson().fromJson(pkPassUrlListStr, new TypeToken<List<String>>() {
             }.getType());
-            if (pkPassUrlList == null) return;
+            if (pkPassUrlList == null) throw new IllegalArgumentException("pkPassUrlList");
 
             // Each URL is wrapped in a ticket model with only its pass URL set, and the list keeps
             // its order.
@@ -327,6 +327,9 @@ public class CRNOtherPlugin implements CRNPlugin {
                 });
         } catch (Exception e) {
             e.printStackTrace();
+            WritableMap result = new WritableNativeMap();
+            result.putString("listenerName", "onFail");
+            CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildSuccessMap(callbackID), result);
         }
     }
 }

@@ -37,8 +37,8 @@ public class CRNTPConfigPlugin implements CRNPlugin {
       return;
     }
     try {
-      // A missing "key" or any other exception is only printed, and the callback is not called.
-      // The same applies to every method in this class.
+      // A missing "key" or any other exception is printed and reported through the callback as a
+      // failure, as in the other config getters.
       boolean result = SharedPrefs.getBoolean3(ctx, params.getString("key"));
       WritableMap map = new WritableNativeMap();
       map.putBoolean("value", result);
@@ -47,6 +47,7 @@ public class CRNTPConfigPlugin implements CRNPlugin {
       CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildSuccessMap(requestId), map);
     } catch (Exception e) {
       e.printStackTrace();
+      CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildFailedMap(requestId, e.getMessage()));
     }
     AppMethodBeat.o(2414);
   }
@@ -66,6 +67,7 @@ public class CRNTPConfigPlugin implements CRNPlugin {
       CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildSuccessMap(requestId), map);
     } catch (Exception e) {
       e.printStackTrace();
+      CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildFailedMap(requestId, e.getMessage()));
     }
     AppMethodBeat.o(2415);
   }
@@ -103,6 +105,7 @@ public class CRNTPConfigPlugin implements CRNPlugin {
       CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildSuccessMap(requestId), map);
     } catch (Exception e) {
       e.printStackTrace();
+      CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildFailedMap(requestId, e.getMessage()));
     }
     AppMethodBeat.o(2417);
   }
@@ -139,6 +142,7 @@ public class CRNTPConfigPlugin implements CRNPlugin {
       CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildSuccessMap(requestId), map);
     } catch (Exception e) {
       e.printStackTrace();
+      CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildFailedMap(requestId, e.getMessage()));
     }
     AppMethodBeat.o(2419);
   }

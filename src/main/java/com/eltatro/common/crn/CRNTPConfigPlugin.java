@@ -15,8 +15,8 @@ import ctrip.android.reactnative.plugins.CRNPlugin;
 import ctrip.android.reactnative.plugins.CRNPluginMethod;
 
 /**
- * Exposes stored preferences and the auth string to React Native. Failures in every entry point
- * are only printed, so the JS caller gets no callback when a read or write throws.
+ * Exposes stored preferences and the auth string to React Native. A config getter that throws
+ * answers with a failure; other failures are only printed, and the JS caller gets no callback.
  */
 public class CRNTPConfigPlugin implements CRNPlugin{
 
@@ -31,8 +31,8 @@ public class CRNTPConfigPlugin implements CRNPlugin{
             return;
         }
         try {
-            // A null paramsJson or a missing "key" throws into the catch, and then no reply is
-            // sent.
+            // A null paramsJson or a missing "key" throws into the catch, which replies with a
+            // failure.
             boolean boolean_value = PreferencesUtils.getBoolean(activity,paramsJson.getString("key"));
             WritableMap info = new WritableNativeMap();
             info.putBoolean("value",boolean_value);
@@ -41,6 +41,7 @@ public class CRNTPConfigPlugin implements CRNPlugin{
             CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildSuccessMap(callbackId), info);
         } catch (Exception e) {
             e.printStackTrace();
+            CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildFailedMap(callbackId, e.getMessage()));
         }
     }
     @CRNPluginMethod("setBoolConfig")
@@ -73,6 +74,7 @@ public class CRNTPConfigPlugin implements CRNPlugin{
             CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildSuccessMap(callbackId), info);
         } catch (Exception e) {
             e.printStackTrace();
+            CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildFailedMap(callbackId, e.getMessage()));
         }
     }
     @CRNPluginMethod("setStringConfig")
@@ -97,14 +99,15 @@ public class CRNTPConfigPlugin implements CRNPlugin{
             return;
         }
         try {
-            // Replies with the stored int under "value". A missing "key" throws and skips the
-            // reply.
+            // Replies with the stored int under "value". A missing "key" throws and replies with
+            // a failure.
             int int_value = PreferencesUtils.getInt(activity,paramsJson.getString("key"));
             WritableMap info = new WritableNativeMap();
             info.putInt("value",int_value);
             CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildSuccessMap(callbackId), info);
         } catch (Exception e) {
             e.printStackTrace();
+            CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildFailedMap(callbackId, e.getMessage()));
         }
     }
     @CRNPluginMethod("setIntConfig")

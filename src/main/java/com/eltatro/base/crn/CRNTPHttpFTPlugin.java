@@ -76,7 +76,7 @@ public class CRNTPHttpFTPlugin implements CRNPlugin {
 
       if (params.hasKey("header")) {
         // "header" must be a JSON object in string form. A malformed string throws before the
-        // request is sent, and JS gets no reply.
+        // request is sent, and JS gets a failure reply.
         String headerStr = params.getString("header");
         JSONObject headerJ = new JSONObject(headerStr);
         requestModel.setHeaders(CommonUtil2.jsonToMap(headerJ));
@@ -132,6 +132,7 @@ public class CRNTPHttpFTPlugin implements CRNPlugin {
       httpClient.runAction(new URI(url).getPath(), ctx, requestModel, callbackAdapter);
     } catch (Exception e) {
       e.printStackTrace();
+      CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildFailedMap(requestId, String.valueOf(e.getMessage())));
     }
     AppMethodBeat.o(2425);
   }

@@ -93,6 +93,7 @@ public class CRNURLPlugin implements CRNPlugin {
             }
         } catch (Throwable e) {
             LogUtil.e("error when open url", e);
+            CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildFailedMap("openURL", "open url failed"));
             return;
         }
         if (activity instanceof CRNBaseActivity) {

@@ -93,9 +93,8 @@ public class CRNURLPlugin implements CRNPlugin{
                     }
                 }
         } catch(Throwable e) {
-            // Any failure returns before the callback is handed to the activity, so the caller is
-            // never answered.
             LogUtil.e("error when open url", e);
+            CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildFailedMap("openURL", "open url failed"));
             return;
         }
 

@@ -89,6 +89,9 @@ public class CtripCalendarEventHelper {
         // 插入事件
         Uri newEvent = context.getContentResolver().insert(Uri.parse(CalendarEventURL),
                 event);
+        if (newEvent == null) {
+            return getJSONObjectResult(CalendarEventResult.FAILED, "");
+        }
         if (newEvent != null) {
             if (beforeMinute != -1) {
                 ContentValues reminders = new ContentValues();

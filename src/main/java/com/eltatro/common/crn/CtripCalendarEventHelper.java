@@ -96,7 +96,10 @@ public class CtripCalendarEventHelper {
         event.put("hasAlarm", eventIncludeReminer ? 1 : 0);
 
         Uri newEvent = this.context.getContentResolver().insert(Uri.parse(CalendarEventURL), event);
-        if (newEvent != null && reminderTime != -1) {
+        if (newEvent == null) {
+            return this.getJSONObjectResult(CalendarEventResult.FAILED, "");
+        }
+        if (reminderTime != -1) {
             ContentValues values = new ContentValues();
             // The event id is the numeric last path segment of the inserted URI, so .../events/42
             // gives 42.

@@ -137,16 +137,21 @@ class TPCRNPushConfigPlugin : CRNPlugin {
         callback: Callback?
     ) {
         try {
-            // Both keys are required, since getBoolean throws on a missing key. If
-            // promotionsSwitch is missing, neither value is saved. If only tipsSwitch is missing,
-            // the discount value is already saved. The callback is never invoked, even on failure.
+            // Both keys are required, since getBoolean throws on a missing key. If either is
+            // missing, neither value is saved. Only a failure reaches the callback.
+            val discount = param.getBoolean("promotionsSwitch")
+            val tips = param.getBoolean("tipsSwitch")
             AppConfig.setPushToggleDiscount(
-                param.getBoolean("promotionsSwitch")
+                discount
             )
             AppConfig
-                .setPushToggleTips(param.getBoolean("tipsSwitch"))
+                .setPushToggleTips(tips)
         } catch (e: Exception) {
             e.printStackTrace()
+            gotoCallback(
+                callback,
+                buildFailedMap(function, e.message)
+            )
         }
     }
 }

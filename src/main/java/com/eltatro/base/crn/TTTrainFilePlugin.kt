@@ -170,8 +170,8 @@ class TTTrainFilePlugin : CRNPlugin {
             return
         }
         val imgUrls = param.getArray("urls")
-        // Only a missing "urls" array is rejected here. The trace then carries an empty url.
-        if (imgUrls == null) {
+        // A missing or empty "urls" array is rejected here. The trace then carries an empty url.
+        if (imgUrls == null || imgUrls.size() == 0) {
             callbackCommonError("urls is empty", SCENE_IMG_DOWNLOAD, "", callback)
             return
         }

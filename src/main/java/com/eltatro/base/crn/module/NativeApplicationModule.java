@@ -119,6 +119,7 @@ public class NativeApplicationModule extends NativeApplicationSpec {
 
             constants.putBoolean("isTestPackage", ServerEnvConfig.isDebug());
         } catch (Exception exception) {
+            LogUtil.e("error when getConstantsV2", exception);
         }
         AppMethodBeat.o(2670);
         return constants;

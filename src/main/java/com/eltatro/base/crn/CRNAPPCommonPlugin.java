@@ -1095,7 +1095,7 @@ public class CRNAPPCommonPlugin implements CRNPlugin, Serializable {
                     AppMethodBeat.o(2302);
                     return;
                 }
-                TPRegionModel regionModel = (TPRegionModel) it.getSerializableExtra("selectRegionModel");
+                TPRegionModel regionModel = it == null ? null : (TPRegionModel) it.getSerializableExtra("selectRegionModel");
                 if (regionModel != null) {
                     String localizationName = regionModel.getFullNameByLocale(LanguageUtil.getCurrentLocaleCode());
                     // Only one leading "*" is removed, so "*France" becomes "France". The pattern

@@ -209,9 +209,10 @@ public class NativeCRNBusinessModule extends NativeBusinessSpec{
                 } catch (Exception e) {
                     result = null;
                 }
-                // A null result is appended as the four characters "null". So a failed run returns
-                // "null", not "".
-                strBuilder.append(result);
+                // A null result appends nothing, so a failed run returns "".
+                if (result != null) {
+                    strBuilder.append(result);
+                }
                 information.countDown();
             }
         });

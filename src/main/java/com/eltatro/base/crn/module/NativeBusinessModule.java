@@ -97,9 +97,9 @@ public class NativeBusinessModule extends NativeBusinessSpec {
 
         TPLocalRegionModel localRegionModel = new TPLocalRegionModel();
         TPRegionModel currentRegionModel = RegionLookup.loadRegion(getCurrentActivity(), regionCode);
-        // An unknown country code returns without ever invoking the callback, so the JS side gets
-        // no reply.
+        // An unknown country code is reported to JS as a failure.
         if (currentRegionModel == null) {
+            callback.invoke(CRNPluginManager.buildFailedMap(-1, "unknown country code"));
             return;
         }
         localRegionModel.setFromRN(true);
@@ -116,7 +116,11 @@ public class NativeBusinessModule extends NativeBusinessSpec {
                                     new Class[]{int.class, Intent.class}).isSupported) {
                                 return;
                             }
-                            TPRegionModel tpRegionModel = (TPRegionModel) data.getSerializableExtra("selectRegionModel");
+                            TPRegionModel tpRegionModel = data == null ? null : (TPRegionModel) data.getSerializableExtra("selectRegionModel");
+                            if (tpRegionModel == null) {
+                                callback.invoke(CRNPluginManager.buildFailedMap(-1, "no region selected"));
+                                return;
+                            }
                             Object[] bridgeInnerData = new Object[2];
                             WritableMap innerData = new WritableNativeMap();
                             // The reply puts the selected region's phone code under the
@@ -157,14 +161,15 @@ public class NativeBusinessModule extends NativeBusinessSpec {
             if (null != readableMap) {
                 jsonParam = ReactNativeJson.convertMapToJson(readableMap);
             }
-            // A missing jsonParam map, or one that can't be converted, ends the call without
-            // invoking the callback.
+            // A missing jsonParam map, or one that can't be converted, ends the call with a
+            // failure reply.
             if (null == jsonParam) {
+                callback.invoke(CRNPluginManager.buildFailedMap(-1, "jsonParam missing"));
                 return;
             }
             H5BusinessJob realHandler = null;
             switch (businessType){
-                // Type 1 maps to no handler and sends no reply, unlike unknown types, which get
+                // Type 1 maps to no handler and gets the failure reply below; unknown types get
                 // the -201 message.
                 case 1:
                     break;
@@ -198,11 +203,13 @@ public class NativeBusinessModule extends NativeBusinessSpec {
                 default:
                     // -201: businessType不支持
                     callback.invoke("(-201) businessType不支持");
-                    break;
+                    return;
             }
-            // If Bus returns no job for the type, nothing is invoked and the callback gets no
-            // reply.
-            if (null != realHandler) {
+            // If Bus returns no job for the type, nothing is invoked and the callback gets a
+            // failure reply.
+            if (null == realHandler) {
+                callback.invoke(CRNPluginManager.buildFailedMap(-1, "no business job"));
+            } else {
                 realHandler.doBusinessJob(getCurrentActivity(), businessCode, jsonParam, new H5BusinessJob.BusinessResultListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
                     @Override
@@ -392,9 +399,11 @@ public class NativeBusinessModule extends NativeBusinessSpec {
                 } catch (Exception e) {
 
                 }
-                // When the start throws, instanceId is still null and StringBuilder appends the
-                // text "null", so the caller gets "null" rather than an empty string.
-                result.append(instanceId);
+                // When the start throws, instanceId is still null and nothing is appended, so the
+                // caller gets an empty string.
+                if (instanceId != null) {
+                    result.append(instanceId);
+                }
                 // This must stay the last step; it is what releases the await below.
                 lock.countDown();
             }

@@ -227,7 +227,7 @@ public class NativePermissionModule extends NativePermissionSpec {
                             // an empty map.
                             if (permissions != null && permissions.length > 0 && permissionResults != null && permissionResults.length > 0) {
                                 for(int i =0; i< permissions.length;i++){
-                                    availableMap.putString(awaitResultMap.get(permissions[i]), permissionResults[0].grantResult==PackageManager.PERMISSION_GRANTED ? "1" : "0");
+                                    availableMap.putString(awaitResultMap.get(permissions[i]), permissionResults[i].grantResult==PackageManager.PERMISSION_GRANTED ? "1" : "0");
                                 }
                             }
                             CRNPluginManager.gotoCallback(c, CRNPluginManager.buildSuccessMap(), availableMap);

@@ -212,12 +212,13 @@ public class NativeURLModule extends NativeURLSpec {
         if (PatchProxy.proxy(new Object[]{url, successCallback}, this, changeQuickRedirect, false, 21678, new Class[]{String.class, Callback.class}).isSupported) {
             return;
         }
-        // Reports TRUE when startActivity with a view intent does not throw. A null activity or no
-        // matching handler throws and reports FALSE. Both results use the success map.
+        // Reports TRUE when a view intent resolves to a handler. A null activity throws and
+        // reports FALSE, as does no matching handler. Both results use the success map.
         Activity currentActivity = getCurrentActivity();
         try {
-            currentActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-            CRNPluginManager.gotoCallback(successCallback, CRNPluginManager.buildSuccessMap(), Boolean.TRUE);
+            Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            boolean canOpen = viewIntent.resolveActivity(currentActivity.getPackageManager()) != null;
+            CRNPluginManager.gotoCallback(successCallback, CRNPluginManager.buildSuccessMap(), Boolean.valueOf(canOpen));
         } catch (Exception e) {
             e.printStackTrace();
             CRNPluginManager.gotoCallback(successCallback, CRNPluginManager.buildSuccessMap(), Boolean.FALSE);

@@ -271,6 +271,7 @@ public class NativeUserModule extends NativeUserSpec {
                         if (PatchProxy.proxy(new Object[]{name, data}, this, changeQuickRedirect, false, 21706, new Class[]{String.class, JSONObject.class}).isSupported) {
                             return;
                         }
+                        CtripEventCenter.getInstance().unregister(NativeUserModule.this, "kLoginSuccessNotification");
                         if (resultCallback != null) {
                             CRNPluginManager.gotoCallback(resultCallback, CRNPluginManager.buildSuccessMap(), getUserInfo());
 
@@ -312,6 +313,8 @@ public class NativeUserModule extends NativeUserSpec {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            CtripEventCenter.getInstance().unregister(this, "kLoginSuccessNotification");
+            CRNPluginManager.gotoCallback(resultCallback, CRNPluginManager.buildFailedMap(-1, "login fail"), new WritableNativeMap());
         }
     }
 

@@ -131,11 +131,20 @@ public class CommonDataBaseHandler extends DatabaseHandler {
             // raw resource holding the bundled common database
             InputStream openRawResource = FoundationContextHolder.getApplication().getResources().openRawResource(2131689479);
             BufferedInputStream bufferedInputStream = new BufferedInputStream(openRawResource);
-            byte[] buffer = new byte[bufferedInputStream.available()];
-            bufferedInputStream.read(buffer);
-            FileOutputStream fileOutputStream = new FileOutputStream(databaseFile);
-            fileOutputStream.write(buffer);
-            fileOutputStream.close();
+            try {
+                FileOutputStream fileOutputStream = new FileOutputStream(databaseFile);
+                try {
+                    byte[] buffer = new byte[8192];
+                    int len;
+                    while ((len = bufferedInputStream.read(buffer)) != -1) {
+                        fileOutputStream.write(buffer, 0, len);
+                    }
+                } finally {
+                    fileOutputStream.close();
+                }
+            } finally {
+                bufferedInputStream.close();
+            }
         }
         AppMethodBeat.o(66599);
     }

@@ -92,11 +92,20 @@ public class CommonDataBaseHandler extends DatabaseHandler {
             DbManage.getInstance(FoundationContextHolder.getApplication(), DbManage.DBType.DB_Common).close();
             InputStream is = FoundationContextHolder.getApplication().getResources().openRawResource(R.raw.ctrip_common);
             BufferedInputStream bis = new BufferedInputStream(is);
-            byte[] buff = new byte[bis.available()];
-            bis.read(buff);
-            FileOutputStream fos = new FileOutputStream(dbFile);
-            fos.write(buff);
-            fos.close();
+            try {
+                FileOutputStream fos = new FileOutputStream(dbFile);
+                try {
+                    byte[] buff = new byte[8192];
+                    int len;
+                    while ((len = bis.read(buff)) != -1) {
+                        fos.write(buff, 0, len);
+                    }
+                } finally {
+                    fos.close();
+                }
+            } finally {
+                bis.close();
+            }
         }
     }
 

@@ -176,11 +176,20 @@ public class CommonPackageDataBaseHandler extends DatabaseHandler {
             // raw resource holding the bundled package database
             InputStream openRawResource = FoundationContextHolder.getApplication().getResources().openRawResource(2131689480);
             BufferedInputStream bufferedInputStream = new BufferedInputStream(openRawResource);
-            byte[] bArr = new byte[bufferedInputStream.available()];
-            bufferedInputStream.read(bArr);
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            fileOutputStream.write(bArr);
-            fileOutputStream.close();
+            try {
+                FileOutputStream fileOutputStream = new FileOutputStream(file);
+                try {
+                    byte[] bArr = new byte[8192];
+                    int len;
+                    while ((len = bufferedInputStream.read(bArr)) != -1) {
+                        fileOutputStream.write(bArr, 0, len);
+                    }
+                } finally {
+                    fileOutputStream.close();
+                }
+            } finally {
+                bufferedInputStream.close();
+            }
             testSteps.append("-36");
         }
         AppMethodBeat.o(83754);

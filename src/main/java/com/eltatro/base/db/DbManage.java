@@ -48,7 +48,7 @@ public class DbManage {
         return getInstance(context == null ? PalApplication.getInstance().getApplicationContext() : context, dbType);
     }
 
-    public static void closeAllDB() {
+    public synchronized static void closeAllDB() {
         for (DB db : dbMap.values()) {
             if (db != null) {
                 db.close();

@@ -88,9 +88,9 @@ public class DbManage {
     }
 
     /**
-     * Not synchronized with getInstance. Entries stay in dbMap after they are closed.
+     * Entries stay in dbMap after they are closed.
      */
-    public static void closeAllDB() {
+    public synchronized static void closeAllDB() {
         if (ASMUtils.getInterface("2c7556b88555f5f537e82964eb318b74", 3) != null) {
             ASMUtils.getInterface("2c7556b88555f5f537e82964eb318b74", 3).accessFunc(3, new Object[0], null);
             return;

@@ -96,18 +96,24 @@ public class TrainDBUtil {
         // EUROPESTION_DATABASE_FILEPATH, the same path that hasStationDatabase and
         // reUpdateStationDatabase use.
         InputStream is = context.getAssets().open(SystemInfo.getInstance().EUROPSTIONS);
-        OutputStream os = new FileOutputStream(SystemInfo.getInstance().EUROPESTION_DATABASE_FILEPATH);
-        // The copy runs in 1024-byte chunks, and read returns -1 at the end of the stream, which
-        // ends the loop. For example, a 2500-byte asset is written in three chunks of 1024, 1024
-        // and 452 bytes.
-        byte[] buffer = new byte[1024];
-        int length;
-        while ((length = is.read(buffer)) > 0) {
-            os.write(buffer, 0, length);
+        try {
+            OutputStream os = new FileOutputStream(SystemInfo.getInstance().EUROPESTION_DATABASE_FILEPATH);
+            try {
+                // The copy runs in 1024-byte chunks, and read returns -1 at the end of the stream, which
+                // ends the loop. For example, a 2500-byte asset is written in three chunks of 1024, 1024
+                // and 452 bytes.
+                byte[] buffer = new byte[1024];
+                int length;
+                while ((length = is.read(buffer)) > 0) {
+                    os.write(buffer, 0, length);
+                }
+                os.flush();
+            } finally {
+                os.close();
+            }
+        } finally {
+            is.close();
         }
-        os.flush();
-        os.close();
-        is.close();
     }
 
     /**

@@ -67,22 +67,27 @@ public class TrainDBUtil {
             // it, so old content is never mixed with the new copy.
             databaseFile.createNewFile();
             InputStream is = context.getAssets().open(SystemInfo.getInstance().EUROPSTIONS);
-            final OutputStream os = new FileOutputStream(SystemInfo.getInstance().EUROPESTION_DATABASE_FILEPATH);
+            try {
+                final OutputStream os = new FileOutputStream(SystemInfo.getInstance().EUROPESTION_DATABASE_FILEPATH);
+                try {
+                    // Copies in 1024-byte chunks. A 2500-byte asset is written as 1024, 1024 and 452
+                    // bytes. Writing only count bytes keeps stale bytes from the previous chunk out of the
+                    // tail.
+                    final byte[] bytes = new byte[1024];
+                    int count = -1;
 
-            // Copies in 1024-byte chunks. A 2500-byte asset is written as 1024, 1024 and 452
-            // bytes. Writing only count bytes keeps stale bytes from the previous chunk out of the
-            // tail.
-            final byte[] bytes = new byte[1024];
-            int count = -1;
-
-            // read returns -1 at end of stream and never 0 for a non-empty buffer, so the loop
-            // stops exactly at the end. An empty asset gives an empty file.
-            while ((count = is.read(bytes)) > 0) {
-                os.write(bytes, 0, count);
+                    // read returns -1 at end of stream and never 0 for a non-empty buffer, so the loop
+                    // stops exactly at the end. An empty asset gives an empty file.
+                    while ((count = is.read(bytes)) > 0) {
+                        os.write(bytes, 0, count);
+                    }
+                    os.flush();
+                } finally {
+                    os.close();
+                }
+            } finally {
+                is.close();
             }
-            os.flush();
-            os.close();
-            is.close();
         } catch (Throwable throwable) {
             // The throw keyword here only satisfies the compiler. rethrow itself throws and never
             // returns a value.

@@ -880,6 +880,7 @@ public class PalStationDB extends DB {
         }
         // With a null or empty list nothing is opened and the stored version is left unchanged,
         // though true is still returned.
+        boolean updated = true;
         if(trainstationModelList !=null && trainstationModelList.size() !=0)
         {
             ArrayList<TrainPalStationModel> insertList = new ArrayList<TrainPalStationModel>();
@@ -910,6 +911,7 @@ public class PalStationDB extends DB {
                 updateVersion(db,version);
                 db.setTransactionSuccessful();
             } catch (Exception e) {
+                updated = false;
             } finally {
                 try {
                     db.endTransaction();
@@ -918,9 +920,9 @@ public class PalStationDB extends DB {
             }
         }
         AppMethodBeat.o(66696);
-        // The result is true on every path, including a rolled-back transaction, so it does not
-        // report whether the update committed.
-        return true;
+        // The result is false when an insert, delete or version write failed and the transaction
+        // was rolled back.
+        return updated;
     }
 
     // update operation of list of TrainPalStationModel

@@ -570,6 +570,7 @@ public class PalStationDB extends DB {
             return (Boolean) ASMUtils.getInterface("4a4127eadd2a035e8bd2aa472f6db200", 13).accessFunc(13, new Object[]{VersionCode, stationModels}, this);
         }
         // A null or empty list changes nothing, not even the stored version.
+        boolean updated = true;
         if (stationModels != null && stationModels.size() != 0) {
             ArrayList<TrainPalStationModel> addStations = new ArrayList<>();
             ArrayList<TrainPalStationModel> deleteStations = new ArrayList<>();
@@ -594,14 +595,15 @@ public class PalStationDB extends DB {
                 db.setTransactionSuccessful();
             } catch (Exception e) {
                 Log.e("Exception", e.toString());
+                updated = false;
             } finally {
                 // Without setTransactionSuccessful, endTransaction rolls back everything done
                 // since beginTransaction.
                 db.endTransaction();
             }
         }
-        // True is returned whether or not the update was committed, and also for an empty list.
-        return true;
+        // False is returned when the update was rolled back; an empty list gives true.
+        return updated;
     }
 
     /**

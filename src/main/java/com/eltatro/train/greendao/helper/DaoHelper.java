@@ -78,16 +78,31 @@ public class DaoHelper {
         File databasePath = PalApplication.getInstance().getDatabasePath(DaoConstants.GARVORIA_DATABASE_NAME);
         databasePath.getParentFile().mkdirs();
         InputStream i = PalApplication.getInstance().getAssets().open(DaoConstants.GARVORIA_DATABASE_NAME);
-        OutputStream o = new FileOutputStream(databasePath);
-        byte[] b = new byte[1024];
-        int s;
-        // read returns -1 at end of stream, so any non-positive count ends the copy.
-        while((s=i.read(b)) > 0) {
-            o.write(b, 0, s);
+        OutputStream o = null;
+        boolean copied = false;
+        try {
+            o = new FileOutputStream(databasePath);
+            byte[] b = new byte[1024];
+            int s;
+            // read returns -1 at end of stream, so any non-positive count ends the copy.
+            while((s=i.read(b)) > 0) {
+                o.write(b, 0, s);
+            }
+            o.flush();
+            o.close();
+            copied = true;
+        } finally {
+            try {
+                if (o != null) {
+                    o.close();
+                }
+            } finally {
+                if (!copied) {
+                    databasePath.delete();
+                }
+                i.close();
+            }
         }
-        o.flush();
-        o.close();
-        i.close();
         // The version code is stored only after the copy has finished; an exception while copying
         // leaves the stored value unchanged.
         LocalStoreUtils.setGarvoriaVersionCode(99);
@@ -164,7 +179,7 @@ public class DaoHelper {
             e.printStackTrace();
             return false;
         }
-        return false;
+        return true;
     }
 
     /**
@@ -320,7 +335,7 @@ public class DaoHelper {
                     return true;
                 }
             });
-            return false;
+            return true;
         }catch (Exception e){
             e.printStackTrace();
             return false;

@@ -50,16 +50,31 @@ public class DaoHelper {
         garvoriaDb.getParentFile().mkdirs();
 
         InputStream ins = PalApplication.getInstance().getAssets().open("garvoriaV2.db");
-        OutputStream os = new FileOutputStream(garvoriaDb);
-        byte[] bytes = new byte[1024];
-        int len = 0;
-        // read returns -1 at end of stream, so the loop ends once the asset is fully copied.
-        while ((len = ins.read(bytes)) > 0) {
-            os.write(bytes, 0, len);
+        OutputStream os = null;
+        boolean copied = false;
+        try {
+            os = new FileOutputStream(garvoriaDb);
+            byte[] bytes = new byte[1024];
+            int len = 0;
+            // read returns -1 at end of stream, so the loop ends once the asset is fully copied.
+            while ((len = ins.read(bytes)) > 0) {
+                os.write(bytes, 0, len);
+            }
+            os.flush();
+            os.close();
+            copied = true;
+        } finally {
+            try {
+                if (os != null) {
+                    os.close();
+                }
+            } finally {
+                if (!copied) {
+                    garvoriaDb.delete();
+                }
+                ins.close();
+            }
         }
-        os.flush();
-        os.close();
-        ins.close();
         // Runs only after the copy has finished. If the copy throws, the stored version code is
         // left unchanged.
         LocalStoreUtils.setGarvoriaVersionCode(TPEnvConfig.getAppVersionCode());
@@ -121,7 +136,7 @@ public class DaoHelper {
             e.printStackTrace();
             return false;
         }
-        return false;
+        return true;
     }
 
 
@@ -263,7 +278,7 @@ public class DaoHelper {
             e.printStackTrace();
             return false;
         }
-        return false;
+        return true;
     }
 
     public static TPUserOrderGarvoRiaDetailModel getBuyGarvoriaDatabase(String orderId){

@@ -162,9 +162,9 @@ fun View.onVisibilityChange(viewGroups: List<ViewGroup> = emptyList(), needScrol
 
         override fun onViewDetachedFromWindow(v: View) {
             AppMethodBeat.i(67177);
-            // Listener removal is deferred to a posted message rather than done during the detach
-            // callback.
-            view.post {
+            // Listener removal is done during the detach callback, while the window observer is
+            // still reachable.
+            run {
                 AppMethodBeat.i(67175);
                 try {
                     v.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener);

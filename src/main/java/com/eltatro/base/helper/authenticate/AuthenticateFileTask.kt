@@ -130,6 +130,8 @@ class AuthenticateFileTask constructor(
         val tempFileName =
             model.fileName.substringBeforeLast(".") + "_" + System.currentTimeMillis() + ".tmp"
         val tempFile = File(cacheDir, tempFileName)
+        val cacheLock = LockRegistry.lockFor(cacheFile.absolutePath)
+        cacheLock.lock()
         try {
             // 判断传入的文件是否已缓存，并且文件类型正确，如果正确则读取本地缓存文件，反之则从网络加载
             if (cacheManager.isCached(model.fileName) && model.validator.accept(cacheFile)) {
@@ -240,6 +242,7 @@ class AuthenticateFileTask constructor(
             return model
         } finally {
             httpURLConnection?.disconnect()
+            cacheLock.unlock()
             AppMethodBeat.o(3455)
         }
     }

@@ -147,16 +147,17 @@ fun View.observeExposure(viewGroups: List<ViewGroup>, scroll: Boolean, block: (V
 
         override fun onViewDetachedFromWindow(v: View) {
             // Posted so the listeners are removed after the current dispatch.
+            val observer = v.viewTreeObserver
             view.post {
                 // 移除不用的监听器
                 try {
-                    v.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+                    observer.removeOnGlobalLayoutListener(layoutListener)
                 } catch (e: Exception) {
                     // Fallback to the deprecated removal name.
-                    v.viewTreeObserver.removeGlobalOnLayoutListener(layoutListener)
+                    observer.removeGlobalOnLayoutListener(layoutListener)
                 }
-                v.viewTreeObserver.removeOnWindowFocusChangeListener(listener)
-                scrollListener?.let { v.viewTreeObserver.removeOnScrollChangedListener(it) }
+                observer.removeOnWindowFocusChangeListener(listener)
+                scrollListener?.let { observer.removeOnScrollChangedListener(it) }
                 viewGroups.forEach {
                     it.setOnHierarchyChangeListener(null)
                 }

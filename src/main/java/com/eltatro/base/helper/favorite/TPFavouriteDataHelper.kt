@@ -290,13 +290,14 @@ class TPFavouriteDataHelper {
         fun getGarvoRiaList(discountCardList: List<TPSearchListRequest.DiscountCard>?): List<TrainPalGarvoRiaModel> {
             val garvoRiaList = ArrayList<TrainPalGarvoRiaModel>()
             if (!CommonUtils.isEmptyOrNull(discountCardList)) {
-                // Only name, code and count are copied back. The number field is not carried into
-                // the rail card.
+                // Name, code and count are copied back, and the number field is carried into the
+                // rail card's cardNumber.
                 discountCardList!!.forEach { discountCard ->
                     val garvoRia = TrainPalGarvoRiaModel().apply {
                         name = discountCard.name
                         code = discountCard.code
                         count = discountCard.count
+                        cardNumber = discountCard.number
                     }
                     garvoRiaList.add(garvoRia)
                 }

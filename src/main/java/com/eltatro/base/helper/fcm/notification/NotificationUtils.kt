@@ -68,7 +68,7 @@ public object NotificationUtils {
 
         // The type FGNotification separates this trace from the BGNotification trace in
         // handleBackgroundDeeplink.
-        val tracePayload = """{"type" : "FGNotification", deeplinkUrl" : "$deeplinkUrl"}"""
+        val tracePayload = """{"type" : "FGNotification", "deeplinkUrl" : "$deeplinkUrl"}"""
         // This trace is built when the notification is shown, not when the user taps it.
         UbtTraceHelper.buildValueModel(
             PageIds.pageId,
@@ -87,7 +87,7 @@ public object NotificationUtils {
      */
     @JvmStatic
     public fun handleBackgroundDeeplink(context: Activity?, deeplinkUrl: String) {
-        val tracePayload = """{"type" : "BGNotification", deeplinkUrl" : "$deeplinkUrl"}"""
+        val tracePayload = """{"type" : "BGNotification", "deeplinkUrl" : "$deeplinkUrl"}"""
         UbtTraceHelper.buildValueModel(
             PageIds.pageId,
             EventKeys.homeAwakenAppCode,

@@ -60,6 +60,8 @@ import org.json.JSONObject;
 public class CRNPayPlugin implements CRNPlugin {
     private static final String PLUGIN_NAME = "Pay";
 
+    private SoundPool sonicSoundPool;
+
     /**
      * Every construction sets these three implementations again on the shared PayThirdTools
      * instance.
@@ -269,7 +271,7 @@ public class CRNPayPlugin implements CRNPlugin {
             secretKeyGUID = jsonObject.getString("secretKeyGUID");
             deviceGUID = jsonObject.getString("deviceGUID");
             privateKey = jsonObject.getString("privateKey");
-        } catch (JSONException e) {
+        } catch (Exception e) {
             UbtUtil.logDevTrace("o_pay_parse_key_fail", e.toString());
             needSave = false;
         }
@@ -458,9 +460,13 @@ public class CRNPayPlugin implements CRNPlugin {
                             .setUsage(AudioAttributes.USAGE_MEDIA)
                             .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                             .build();
-                    // A new SoundPool is built on every call. Playback starts only after the
-                    // asynchronous load reports status 0.
+                    // A new SoundPool is built on every call and the previous one is released.
+                    // Playback starts only after the asynchronous load reports status 0.
+                    if (sonicSoundPool != null) {
+                        sonicSoundPool.release();
+                    }
                     SoundPool mSoundPool = new SoundPool.Builder().setMaxStreams(5).setAudioAttributes(attributes).build();;
+                    sonicSoundPool = mSoundPool;
                     int soundId = mSoundPool.load(activity, R.raw.pay_sonic_audio, 1);
                     mSoundPool.setOnLoadCompleteListener((pool, id, status) -> {
                         if (status == 0) {

@@ -39,6 +39,7 @@ class AlertDialogImpl : IPayAlert {
         AlertDialog.Builder(context)
             .setTitle(title)
             .setMessage(message)
+            .setView(view)
             .setPositiveButton(positiveText, PositiveClickListener(positiveClickCallBack))
             .setNegativeButton(negativeText, NegativeClickListener(negativeClickCallBack))
             .show()

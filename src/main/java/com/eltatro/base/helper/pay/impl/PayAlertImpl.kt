@@ -19,6 +19,7 @@ class PayAlertImpl:IPayAlert {
         // built. With a null callback, that button still dismisses the dialog but does nothing
         // more.
         AlertDialog.Builder(context!!).setTitle(title).setMessage(message)
+                .setView(view)
                 .setPositiveButton(positiveText) { di, i -> positiveClickCallBack?.invoke() }
                 .setNegativeButton(negativeText) { di, i -> negativeClickCallBack?.invoke() }
                 .show()

@@ -30,7 +30,7 @@ class PayPermissionImpl : IPayPermission {
             return result
         }
         // The list is spread into a vararg array. Example: for [CAMERA, STORAGE] with only CAMERA
-        // granted, the result is true.
+        // granted, the result is false.
         val result = hasGrantedPermission(context, *permissions.toTypedArray())
         AppMethodBeat.o(3767)
         return result
@@ -69,7 +69,7 @@ class PayPermissionImpl : IPayPermission {
         AppMethodBeat.o(3768)
     }
 
-    // 任一权限已授予即返回 true
+    // 全部权限已授予才返回 true
     private fun hasGrantedPermission(context: Context?, vararg permission: String?): Boolean {
         AppMethodBeat.i(3769)
         // The vararg arrives as one array and is handed to the patch as a single argument,
@@ -91,7 +91,7 @@ class PayPermissionImpl : IPayPermission {
         // produced.
         PermissionUtils.sortGrantedAndDeniedPermissions(context, *permission)
         val grantedPermissions = PermissionUtils.getGrantedPermissions()
-        if (grantedPermissions.size > 0) {
+        if (grantedPermissions.size > 0 && grantedPermissions.containsAll(permission.asList())) {
             AppMethodBeat.o(3769)
             return true
         }

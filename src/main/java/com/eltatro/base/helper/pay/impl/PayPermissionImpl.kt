@@ -40,8 +40,8 @@ class PayPermissionImpl : IPayPermission {
         // The granted list is read back from PermissionUtils after the sort call above fills it,
         // so the two calls must stay in this order.
         val granted = PermissionUtils.getGrantedPermissions()
-        // True as soon as any one permission is granted, not only when all of them are.
-        if (granted.size > 0) {
+        // True only when every requested permission is granted.
+        if (granted.size > 0 && granted.containsAll(permission.asList())) {
             return true
         }
         return false

@@ -42,6 +42,7 @@ import com.eltatro.train.utils.ThreadPoolManager;
 import com.eltatro.ubt.PageInfo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -252,13 +253,14 @@ public class TPPkPassActivity extends BaseActivity implements BaseHandler.Messag
             if (file.exists()) {
                 try {
                     FileInputStream inputStream = new FileInputStream(file);
+                    ByteArrayOutputStream content = new ByteArrayOutputStream();
                     byte[] bytes = new byte[1024];
                     int len;
                     while ((len = inputStream.read(bytes)) >= 0) {
-                        String str = new String(bytes, 0, len);
-                        stringBuilder.append(str);
+                        content.write(bytes, 0, len);
                     }
                     inputStream.close();
+                    stringBuilder.append(content.toString());
                     isLoadLocalPkPass = true;
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -284,7 +286,7 @@ public class TPPkPassActivity extends BaseActivity implements BaseHandler.Messag
 
     private void doDownload(String pkPassUrl) {
 
-        HttpURLConnection conn;
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(pkPassUrl);
             conn = (HttpURLConnection) url.openConnection();
@@ -305,6 +307,10 @@ public class TPPkPassActivity extends BaseActivity implements BaseHandler.Messag
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
@@ -327,18 +333,32 @@ public class TPPkPassActivity extends BaseActivity implements BaseHandler.Messag
                     // Only the pass.json entry is stored, byte for byte. The cache file is named
                     // by the MD5 of the URL, which is the same name downloadZipToStream checks
                     // first.
-                    FileOutputStream fileOutputStream = new FileOutputStream(getFilesDir().getAbsolutePath() + pkPassDir + File.separator + md5Url);
-                    byte[] buffer = new byte[1024];
-                    int len;
-                    // The ZipInputStream read returns -1 at the end of the current entry, which
-                    // ends the copy.
-                    while ((len = zipInputStream.read(buffer, 0, 1024)) >= 0) {
-                        String str = new String(buffer, 0, len);
-                        stringBuilder.append(str);
-                        fileOutputStream.write(buffer, 0, len);
+                    File cacheFile = new File(getFilesDir().getAbsolutePath() + pkPassDir + File.separator + md5Url);
+                    FileOutputStream fileOutputStream = new FileOutputStream(cacheFile);
+                    ByteArrayOutputStream content = new ByteArrayOutputStream();
+                    boolean written = false;
+                    try {
+                        byte[] buffer = new byte[1024];
+                        int len;
+                        // The ZipInputStream read returns -1 at the end of the current entry, which
+                        // ends the copy.
+                        while ((len = zipInputStream.read(buffer, 0, 1024)) >= 0) {
+                            content.write(buffer, 0, len);
+                            fileOutputStream.write(buffer, 0, len);
+                        }
+                        zipInputStream.closeEntry();
+                        fileOutputStream.close();
+                        written = true;
+                    } finally {
+                        if (!written) {
+                            try {
+                                fileOutputStream.close();
+                            } catch (IOException ignored) {
+                            }
+                            cacheFile.delete();
+                        }
                     }
-                    zipInputStream.closeEntry();
-                    fileOutputStream.close();
+                    stringBuilder.append(content.toString());
                     sendPkPassData(stringBuilder);
                     // Only the first pass.json entry is used; the rest of the archive is not read.
                     break;
@@ -346,6 +366,12 @@ public class TPPkPassActivity extends BaseActivity implements BaseHandler.Messag
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 

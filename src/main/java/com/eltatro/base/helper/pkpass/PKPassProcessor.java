@@ -16,6 +16,7 @@ import com.eltatro.base.util.util.SecurityUtil;
 import com.eltatro.base.util.util.ThreadPoolManager;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -321,12 +322,14 @@ public class PKPassProcessor {
         if (file.exists()) {
             try {
                 FileInputStream inputStream = new FileInputStream(file);
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 int len = 0;
                 byte[] buffer = new byte[1024];
                 while ((len = inputStream.read(buffer)) >= 0) {
-                    sb.append(new String(buffer, 0, len));
+                    bytes.write(buffer, 0, len);
                 }
                 inputStream.close();
+                sb.append(bytes.toString());
                 // Only a complete read switches off the download. A read error falls back to the
                 // network.
                 isNetwork = false;
@@ -364,10 +367,11 @@ public class PKPassProcessor {
             AppMethodBeat.o(67585);
             return;
         }
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(eTicket.getPkPassUrl());
             /* 取得连接 */
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("GET");
             conn.setDoInput(true);
             // 10 seconds each for connecting and reading. A timeout surfaces as an exception and
@@ -378,7 +382,6 @@ public class PKPassProcessor {
             // Any status other than 200 reports failure on the UI thread through the Activity.
             if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 handleZipInput(conn.getInputStream(), eTicket);
-                conn.disconnect();
             } else {
                 context.runOnUiThread(new Runnable() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -412,6 +415,10 @@ public class PKPassProcessor {
                     AppMethodBeat.o(67572);
                 }
             });
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         AppMethodBeat.o(67585);
     }
@@ -447,17 +454,31 @@ public class PKPassProcessor {
 
                     // 在path 建立一个文件 用来保存流
                     FileOutputStream fos = new FileOutputStream(getFilePath(eTicket.getPkPassUrl()));
-                    // Each chunk is written to the cache file and appended to the text in the same
-                    // pass, so the cache holds exactly the parsed content.
-                    while ((len = zipInputStream.read(buffer, 0, 1024)) >= 0) {
-                        sb.append(new String(buffer, 0, len));
-                        // 缓存到本地
-                        fos.write(buffer, 0, len);
-                    }
-                    zipInputStream.closeEntry();
+                    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                    boolean written = false;
+                    try {
+                        // Each chunk is written to the cache file and collected for the text in the
+                        // same pass, so the cache holds exactly the parsed content.
+                        while ((len = zipInputStream.read(buffer, 0, 1024)) >= 0) {
+                            bytes.write(buffer, 0, len);
+                            // 缓存到本地
+                            fos.write(buffer, 0, len);
+                        }
+                        zipInputStream.closeEntry();
 
-                    // 添加模型到列表
-                    fos.close();
+                        // 添加模型到列表
+                        fos.close();
+                        written = true;
+                    } finally {
+                        if (!written) {
+                            try {
+                                fos.close();
+                            } catch (IOException ignored) {
+                            }
+                            FileUtils.deleteFile(getFilePath(eTicket.getPkPassUrl()));
+                        }
+                    }
+                    sb.append(bytes.toString());
                     // The file is closed before parsing, so a later start() can read it back as a
                     // cache hit.
                     sendPkPassData(sb, eTicket);
@@ -481,6 +502,12 @@ public class PKPassProcessor {
                     AppMethodBeat.o(67573);
                 }
             });
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         AppMethodBeat.o(67586);
     }
@@ -507,6 +534,13 @@ public class PKPassProcessor {
             // thread.
             handler.sendMessage(msg);
         } catch (Exception e) {
+            e.printStackTrace();
+            context.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    onPkPassListener.onFail();
+                }
+            });
         }
         AppMethodBeat.o(67587);
     }

@@ -16,9 +16,11 @@ import java.util.zip.ZipInputStream
 class PkPassDownloader(private val data: FetchPkPassModel) : Callable<FetchPkPassModel> {
     @Throws(Exception::class)
     fun download(): FetchPkPassModel {
+        var conn: HttpURLConnection? = null
+        var zipInputStream: ZipInputStream? = null
         try {
             val url = URL(data.pkPassUrl)
-            val conn = url.openConnection() as HttpURLConnection
+            conn = url.openConnection() as HttpURLConnection
             conn.requestMethod = "GET"
             conn.setDoInput(true)
             // Allows 10000 ms each for connecting and for reading.
@@ -33,7 +35,7 @@ class PkPassDownloader(private val data: FetchPkPassModel) : Callable<FetchPkPas
                     tempDirectory.mkdirs()
                 }
 
-                val zipInputStream = ZipInputStream(inputStream)
+                zipInputStream = ZipInputStream(inputStream)
 
                 var entry = zipInputStream.nextEntry
 
@@ -51,13 +53,17 @@ class PkPassDownloader(private val data: FetchPkPassModel) : Callable<FetchPkPas
 
                     if (!entry.isDirectory) {
                         // FileOutputStream overwrites an existing file of the same name.
+                        extractedFile.parentFile?.mkdirs()
                         val fos = FileOutputStream(extractedFile)
-                        val buffer = ByteArray(1024)
-                        var count: Int
-                        while ((zipInputStream.read(buffer).also { count = it }) != -1) {
-                            fos.write(buffer, 0, count)
+                        try {
+                            val buffer = ByteArray(1024)
+                            var count: Int
+                            while ((zipInputStream.read(buffer).also { count = it }) != -1) {
+                                fos.write(buffer, 0, count)
+                            }
+                        } finally {
+                            fos.close()
                         }
-                        fos.close()
                     } else {
                         extractedFile.mkdirs()
                     }
@@ -78,6 +84,9 @@ class PkPassDownloader(private val data: FetchPkPassModel) : Callable<FetchPkPas
             // the failure.
             e.printStackTrace()
             throw e
+        } finally {
+            zipInputStream?.close()
+            conn?.disconnect()
         }
     }
 

@@ -769,6 +769,18 @@ public class TPIndexHelper {
         return tpIndexSPModel;
     }
 
+    /**
+     * 意大利默认乘客，是否为意大利由调用方按所请求的业务类型判断
+     */
+    private static TPIndexSPModel completeITData(TPIndexSPModel tpIndexSPModel, boolean isIT){
+        if(isIT){
+            TPIndexSPModel defualtTpIndexSPModel = new TPIndexSPModel();
+            defualtTpIndexSPModel.setPassengerList(TPIndexSPHelper.getITSPPassengerList());
+            return defualtTpIndexSPModel;
+        }
+        return tpIndexSPModel;
+    }
+
 
     /**
      * 季票查询（查询类型4）时使用季票默认数据，保留出发站、到达站和查询类型
@@ -1408,7 +1420,7 @@ public class TPIndexHelper {
         TPIndexModel tpIndexModel = getTPIndexModel(businessType);
         // The order is the same as in getPassengerList(): the Italian substitution first, then the
         // season substitution.
-        TPIndexSPModel tpIndexSPModel = completeITData(tpIndexModel.getTpIndexSPModel());
+        TPIndexSPModel tpIndexSPModel = completeITData(tpIndexModel.getTpIndexSPModel(), isIT(businessType));
         tpIndexSPModel = completeSeasonData(tpIndexSPModel);
         List<TPPassengerModel> passengers = tpIndexSPModel.getPassengerList();
         AppMethodBeat.o(67738);
@@ -1659,7 +1671,7 @@ public class TPIndexHelper {
         }
         // The Italian substitution runs before the season substitution, the same order as the
         // other passenger-list getters.
-        TPIndexSPModel tpIndexSPModel = completeITData(tpIndexModel.getTpIndexSPModel());
+        TPIndexSPModel tpIndexSPModel = completeITData(tpIndexModel.getTpIndexSPModel(), isIT(tpIndexModel));
         tpIndexSPModel = completeSeasonData(tpIndexSPModel);
         List<TPPassengerModel> passengers = tpIndexSPModel.getPassengerList();
         AppMethodBeat.o(67739);

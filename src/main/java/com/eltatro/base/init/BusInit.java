@@ -50,7 +50,7 @@ public class BusInit implements BusObjectProvider {
     }
 
     /**
-     * The callback gets null for a host missing from bundleMap. If reflection throws or
+     * The callback gets null for a host missing from bundleMap or when reflection throws. If
      * Bus.register returns false, the callback is not called at all.
      */
     public void asyncFindBusObject(Context context, String callerHost, BusManager.AsyncBusObjectCallback callback) {
@@ -59,8 +59,8 @@ public class BusInit implements BusObjectProvider {
             return;
         }
 
-        if (hostMap.containsKey(callerHost)) {
-            callback.onFindBusObject(hostMap.get(callerHost));
+        if (hostMap.containsKey(callerHost.toLowerCase())) {
+            callback.onFindBusObject(hostMap.get(callerHost.toLowerCase()));
         } else {
             BundleItem bundleItem = bundleMap.get(callerHost);
             if (bundleItem == null) {
@@ -80,6 +80,7 @@ public class BusInit implements BusObjectProvider {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                callback.onFindBusObject(null);
             }
         }
     }
@@ -93,8 +94,8 @@ public class BusInit implements BusObjectProvider {
             return (BusObject) patchProxyResult.result;
         }
 
-        if (hostMap.containsKey(caller)) {
-            return hostMap.get(caller);
+        if (hostMap.containsKey(caller.toLowerCase())) {
+            return hostMap.get(caller.toLowerCase());
         } else {
             BundleItem bundleItem = bundleMap.get(caller);
             if (bundleItem == null) {

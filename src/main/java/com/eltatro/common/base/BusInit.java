@@ -74,8 +74,8 @@ public class BusInit implements BusObjectProvider {
         if (ASMUtils.getInterface("af4d5aab346e432b39d9f225fd4fc562", 2) != null) {
             return (BusObject) ASMUtils.getInterface("af4d5aab346e432b39d9f225fd4fc562", 2).accessFunc(2, new Object[]{host}, this);
         }
-        if (hostMap.containsKey(host)) {
-            return hostMap.get(host);
+        if (hostMap.containsKey(host.toLowerCase())) {
+            return hostMap.get(host.toLowerCase());
         }
 
         BundleItem bundleItem = bundleMap.get(host);
@@ -104,8 +104,8 @@ public class BusInit implements BusObjectProvider {
             ASMUtils.getInterface("af4d5aab346e432b39d9f225fd4fc562", 3).accessFunc(3, new Object[]{context, host, callback}, this);
             return;
         }
-        if (hostMap.containsKey(host)) {
-            callback.onFindBusObject(hostMap.get(host));
+        if (hostMap.containsKey(host.toLowerCase())) {
+            callback.onFindBusObject(hostMap.get(host.toLowerCase()));
             return;
         }
 
@@ -118,13 +118,13 @@ public class BusInit implements BusObjectProvider {
             Class busClass = Class.forName(bundleItem.bundleClassName);
             Constructor constructor = busClass.getConstructor(String.class);
             BusObject bus = (BusObject) constructor.newInstance(host);
-            // If registration returns false or reflection throws, the callback is not called at
-            // all.
+            // If registration returns false, the callback is not called at all.
             if(Bus.register(bus)){
                 callback.onFindBusObject(bus);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onFindBusObject(null);
         }
     }
 

@@ -78,8 +78,8 @@ public class PalBusObjectProvider implements BusObjectProvider {
             return patched;
         }
         // register never stores null, so a present key always yields a non-null object.
-        if(busObjects.containsKey(host)) {
-            BusObject cached = busObjects.get(host);
+        if(busObjects.containsKey(host.toLowerCase())) {
+            BusObject cached = busObjects.get(host.toLowerCase());
             AppMethodBeat.o(4129);
             return cached;
         }
@@ -126,8 +126,7 @@ public class PalBusObjectProvider implements BusObjectProvider {
             AppMethodBeat.o(4128);
             return false;
         }
-        // Keys are stored lower-cased, while lookups use the host exactly as passed, so only
-        // lower-case hosts hit the cache.
+        // Keys are stored lower-cased, and lookups lower-case the host as well.
         String host = busObject.getHost().toLowerCase();
         // A repeat registration skips troogleBundleCreated but still replaces the stored object
         // and returns true.
@@ -166,8 +165,8 @@ public class PalBusObjectProvider implements BusObjectProvider {
             return;
         }
         // Runs synchronously on the calling thread; the callback fires before this method returns.
-        if(busObjects.containsKey(host)) {
-            callback.onFindBusObject(busObjects.get(host));
+        if(busObjects.containsKey(host.toLowerCase())) {
+            callback.onFindBusObject(busObjects.get(host.toLowerCase()));
             AppMethodBeat.o(4130);
             return;
         }
@@ -178,19 +177,21 @@ public class PalBusObjectProvider implements BusObjectProvider {
             AppMethodBeat.o(4130);
             return;
         }
-        // If the class cannot be loaded or constructed, or registration fails, the callback is
-        // never invoked.
+        // If the class cannot be loaded or constructed, or registration fails, the callback
+        // receives null.
+        BusObject found = null;
         try {
             Class<?> clazz = Class.forName(busObjectInfo.className);
             BusObject busObject = (BusObject) clazz.getConstructor(String.class).newInstance(busObjectInfo.name);
             boolean success = Bus.register(busObject);
             if(success) {   // 只有register成功才回调
-                callback.onFindBusObject(busObject);
+                found = busObject;
             }
 
         } catch (Exception e) {
             e.printStackTrace();
         }
+        callback.onFindBusObject(found);
         AppMethodBeat.o(4130);
     }
 

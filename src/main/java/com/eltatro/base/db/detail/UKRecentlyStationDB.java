@@ -425,6 +425,7 @@ public class UKRecentlyStationDB extends DB {
                 database.endTransaction();
             } catch (Exception e) {
             }
+            dbManage.closeSQLiteDatabase();
         }
         return isSuccess;
     }
@@ -453,6 +454,7 @@ public class UKRecentlyStationDB extends DB {
                 database.endTransaction();
             } catch (Exception e) {
             }
+            dbManage.closeSQLiteDatabase();
         }
         return isSuccess;
     }
@@ -473,6 +475,8 @@ public class UKRecentlyStationDB extends DB {
                     + " WHERE ID=?", new Object[] { ID });
         } catch (Exception er) {
             isSuccess = false;
+        } finally {
+            dbManage.closeSQLiteDatabase();
         }
 
         return isSuccess;
@@ -508,8 +512,8 @@ public class UKRecentlyStationDB extends DB {
 
             if (null != cursor && !cursor.isClosed()) {
                 cursor.close();
-                dbManage.closeSQLiteDatabase();
             }
+            dbManage.closeSQLiteDatabase();
         }
 
         if (models.size() > 0) {
@@ -1070,6 +1074,7 @@ public class UKRecentlyStationDB extends DB {
                 database.endTransaction();
             } catch (Exception e) {
             }
+            dbManage.closeSQLiteDatabase();
         }
         return isSuccess;
     }

@@ -165,8 +165,8 @@ public class UKRecentlyStationDB extends DB {
         } finally {
             if (cursor != null && !cursor.isClosed()) {
                 cursor.close();
-                dbManage.closeSQLiteDatabase();
             }
+            dbManage.closeSQLiteDatabase();
         }
 
         return stationList.size() > 0 ? stationList.get(0) : null;
@@ -229,6 +229,8 @@ public class UKRecentlyStationDB extends DB {
             result = true;
         } catch (Exception e) {
             Log.e("Exception", e.toString());
+        } finally {
+            dbManage.closeSQLiteDatabase();
         }
 
         return result;

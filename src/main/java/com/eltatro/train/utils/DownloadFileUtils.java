@@ -10,6 +10,7 @@ import com.eltatro.train.model.DownloadFileModel;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -148,8 +149,9 @@ public class DownloadFileUtils {
         }
 
 
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(downloadFileData.getUrl()).openConnection();
+            conn = (HttpURLConnection) new URL(downloadFileData.getUrl()).openConnection();
             conn.setRequestMethod("GET");
             conn.setDoInput(true);
             // The connect and read limits are 10000 ms, or 10 seconds, each.
@@ -168,6 +170,10 @@ public class DownloadFileUtils {
             downloadFileData.setResult(1);
             back.onDownLoadFileData(downloadFileData);
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
@@ -178,6 +184,7 @@ public class DownloadFileUtils {
         }
 
 
+        File imageFile = null;
         try {
             String path= PalApplication.getInstance().getApplicationContext().getFilesDir().getAbsolutePath()+LocalPath;
             File mediaFile = new File(path);
@@ -186,19 +193,28 @@ public class DownloadFileUtils {
             }
 
             String cardName = SecurityUtil.md5(downloadFileData.getUrl())+".png";
-            FileOutputStream fos = new FileOutputStream(new File(PalApplication.getInstance().getApplicationContext().getFilesDir().getAbsolutePath()+LocalPath+ File.separator+cardName));
+            imageFile = new File(PalApplication.getInstance().getApplicationContext().getFilesDir().getAbsolutePath()+LocalPath+ File.separator+cardName);
+            FileOutputStream fos = new FileOutputStream(imageFile);
             // If the stream does not decode, compress throws and the catch reports the item as
             // failed.
-            Bitmap bitmap = BitmapFactory.decodeStream(is);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            try {
+                Bitmap bitmap = BitmapFactory.decodeStream(is);
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                    throw new IOException("compress failed");
+                }
 
-            fos.flush();
-            fos.close();
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             downloadFileData.setLocalName(cardName);
             downloadFileData.setResult(2);
             back.onDownLoadFileData(downloadFileData);
         } catch (Exception e) {
+            if (imageFile != null) {
+                imageFile.delete();
+            }
             downloadFileData.setResult(1);
             back.onDownLoadFileData(downloadFileData);
             e.printStackTrace();

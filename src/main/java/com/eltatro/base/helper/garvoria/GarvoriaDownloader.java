@@ -15,6 +15,7 @@ import com.tencent.matrix.trace.core.AppMethodBeat;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -323,7 +324,9 @@ public class GarvoriaDownloader {
             // Quality 100 is the highest JPEG setting. If the data cannot be decoded, decodeStream
             // returns null and this call throws, and the catch reports FAIL.
             try {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                    throw new IOException("compress failed");
+                }
                 fos.flush();
             } finally {
                 fos.close();

@@ -1,6 +1,8 @@
 package com.ctrip.ibu.qrcode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +26,8 @@ import ctrip.foundation.FoundationContextHolder;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -76,5 +81,26 @@ public class CaptureActivityTest {
         assertEquals(0, ((ReadableMap) answers.get(0)[0]).getInt("status"));
         assertEquals(ticket, answers.get(0)[1]);
         assertTrue(scanner.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPickedFileThatIsNoImageLeavesTheScannerOpen() throws Exception {
+        File broken = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "broken.png");
+        broken.getParentFile().mkdirs();
+        Files.write(broken.toPath(), "not an image".getBytes(StandardCharsets.UTF_8));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FoundationContextHolder.correctCurrentActivity(page);
+        List<Object[]> answers = new ArrayList<>();
+        CRNPluginManager.get().invokeCallback(page, "IBUQRCode", "scanQR", new WritableNativeMap(), answers::add, false);
+        ShadowLooper.idleMainLooper();
+        CaptureActivity scanner = AppHost.show(CaptureActivity.class);
+
+        // The picked file is decoded as the picker's answer is (real decoding: a file that is no image gives no bitmap): no code, no crash.
+        assertNull(scanner.scanningImage(broken.getPath()));
+        assertTrue(answers.isEmpty());
+        assertFalse(scanner.isFinishing());
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -30,7 +32,11 @@ import ctrip.android.reactnative.manager.CRNPluginManager;
 import ctrip.foundation.FoundationContextHolder;
 
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * A hybrid page shares a PDF (IBUShare.shareWithMap with its fileUrl) through "more": the PDF is downloaded
@@ -89,5 +95,28 @@ public class PdfShareHelperTest {
         try (InputStream in = page.getContentResolver().openInputStream(pdf)) {
             assertEquals("%PDF-1.4 /tickets/york-4711.pdf", new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
+    }
+
+    @Test
+    public void errorPageIsNotKeptAsThePdf() throws Exception {
+        // The ticket is not issued yet: the first request gets a 404 page, the later ones get the PDF.
+        AtomicInteger asked = new AtomicInteger();
+        server.serve("/pending/", exchange -> {
+            if (asked.getAndIncrement() > 0) {
+                AppHost.send(exchange, "application/pdf", "%PDF-1.4 issued".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            byte[] html = "<html>Not found</html>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(404, html.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(html);
+            }
+        });
+        Context app = RuntimeEnvironment.getApplication();
+        String url = server.url() + "/pending/york-4711.pdf";
+
+        assertEquals("", PdfShareHelper.downloadPdf(app, url, "york-4711.pdf"));
+        String pdf = PdfShareHelper.downloadPdf(app, url, "york-4711.pdf");
+        assertEquals("%PDF-1.4 issued", new String(Files.readAllBytes(Paths.get(pdf)), StandardCharsets.UTF_8));
     }
 }

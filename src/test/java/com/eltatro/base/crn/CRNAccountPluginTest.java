@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.eltatro.base.common.livedata.AppUserLiveData;
+import com.eltatro.base.model.others.TrainLoginResponseDataModel;
 import com.eltatro.testing.AppHost;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableNativeMap;
+
+import app.login.flow.LoginHelper;
 
 import ctrip.android.reactnative.manager.CRNPluginManager;
 
@@ -22,7 +26,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * A hybrid page's account bridge (plugin Account): the user it sets is the user it reads back,
- * travellers' names and e-mails are kept per business line, and signing out leaves a guest.
+ * travellers' names and e-mails are kept per business line, a subscription can be switched off
+ * again, and signing out leaves a guest, for the app's signed-in user too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CRNAccountPluginTest {
@@ -66,5 +71,35 @@ public class CRNAccountPluginTest {
         assertFalse(guest.getBoolean("isLogin"));
         assertEquals("", guest.getString("auth"));
         assertEquals(1, guest.getInt("memberLevel"));
+    }
+
+    @Test
+    public void signOutFromPageSignsTheAppUserOut() throws Exception {
+        // Signed in as the sign-in screen does it.
+        TrainLoginResponseDataModel login = new TrainLoginResponseDataModel();
+        login.setTripUid("u-7");
+        login.setEmail("ann@mail.test");
+        login.setAuth("auth-7");
+        LoginHelper.onLoginSuccess(page, login);
+        assertTrue(AppUserLiveData.INSTANCE.isLoggedIn());
+
+        call("logout", new WritableNativeMap());
+        assertFalse(AppUserLiveData.INSTANCE.isLoggedIn());
+        // The next app start reads the stored user: still signed out.
+        AppUserLiveData.INSTANCE.load();
+        assertFalse(AppUserLiveData.INSTANCE.isLoggedIn());
+    }
+
+    @Test
+    public void unsubscribeAfterSubscribeIsKept() throws Exception {
+        WritableNativeMap on = new WritableNativeMap();
+        on.putBoolean("isSubscribe", true);
+        call("setUserInfo", on);
+        assertTrue(call("getUserInfo", new WritableNativeMap()).getBoolean("isSubscribe"));
+
+        WritableNativeMap off = new WritableNativeMap();
+        off.putBoolean("isSubscribe", false);
+        call("setUserInfo", off);
+        assertFalse(call("getUserInfo", new WritableNativeMap()).getBoolean("isSubscribe"));
     }
 }

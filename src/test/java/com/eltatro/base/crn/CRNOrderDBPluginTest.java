@@ -44,4 +44,15 @@ public class CRNOrderDBPluginTest {
         assertEquals("Ticketed", read.getString("OrderState"));
         assertEquals("", call(page, "getUKOrderDetail", "OrderID", "4712").getString("OrderDetail"));
     }
+
+    @Test
+    public void orderIdThatIsNotANumberGetsOneFailureAnswer() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Object[]> answers = new ArrayList<>();
+        WritableNativeMap params = new WritableNativeMap();
+        params.putString("OrderID", "A-4711");
+        CRNPluginManager.get().invokeCallback(page, "OrderDB", "getUKOrderDetail", params, answers::add, false);
+        assertEquals(1, answers.size());
+        assertEquals(-1, ((ReadableMap) answers.get(0)[0]).getInt("status"));
+    }
 }

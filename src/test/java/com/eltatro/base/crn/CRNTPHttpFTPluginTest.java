@@ -59,4 +59,21 @@ public class CRNTPHttpFTPluginTest {
         String response = ((ReadableMap) answers.get(0)[1]).getString("response");
         assertTrue(response, response.contains("Ticketed-4711"));
     }
+
+    @Test
+    public void malformedHeaderGetsOneFailureAnswer() throws Exception {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Object[]> answers = new CopyOnWriteArrayList<>();
+        WritableNativeMap params = new WritableNativeMap();
+        params.putString("url", backEnd.url() + "/uk/api/v1/Order/echo");
+        params.putString("method", "POST");
+        params.putString("body", "{\"OrderID\":4711}");
+        params.putString("header", "not json");
+        CRNPluginManager.get().invokeCallback(page, "TPHttpFT", "httpRequest", params, answers::add, false);
+        AppHost.waitUntil(() -> !answers.isEmpty());
+
+        assertEquals(1, answers.size());
+        assertEquals(-1, ((ReadableMap) answers.get(0)[0]).getInt("status"));
+        assertTrue(headers.toString(), headers.isEmpty());
+    }
 }

@@ -12,7 +12,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ctrip.ibu.localization.Shark;
+import com.ctrip.ibu.localization.site.ILocaleService;
 import com.ctrip.ibu.localization.site.IBULocaleManager;
+import com.ctrip.ibu.localization.site.model.IBULocale;
 import com.ctrip.ibu.localization.site.model.IBULocaleHelper;
 import com.eltatro.language.utils.LanguageUtils;
 import com.eltatro.train.R;
@@ -27,6 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** Language picker as the settings page opens it (RouterHelper.gotoLanSelect): picking English and pressing Done makes English the app's locale. */
@@ -67,5 +72,28 @@ public class TPLanguageActivityTest {
         }
         assertTrue(page.isFinishing());
         assertEquals("en_GB", LanguageUtils.getCurLanguage());
+    }
+
+    @Test
+    public void aListenerThatLeavesOnTheChangeDoesNotSilenceTheNext() {
+        IBULocaleManager locales = IBULocaleManager.getInstance();
+        // A one-shot listener (it unregisters itself when told), then a screen that follows the language.
+        ILocaleService.LocaleChangeListener once = new ILocaleService.LocaleChangeListener() {
+            @Override
+            public void onLocaleChange(IBULocale locale) {
+                locales.unRegisterLocaleChangeListener(this);
+            }
+        };
+        List<String> seen = new ArrayList<>();
+        ILocaleService.LocaleChangeListener screen = locale -> seen.add(locale.getLocale());
+        locales.registerLocaleChangeListener(once);
+        locales.registerLocaleChangeListener(screen);
+        try {
+            locales.setCurrentLocale(IBULocaleHelper.generateIBULocacleSafely("en", "GB"));
+        } finally {
+            locales.unRegisterLocaleChangeListener(screen);
+        }
+
+        assertEquals(Collections.singletonList("en_GB"), seen);
     }
 }

@@ -2,6 +2,7 @@ package ctrip.android.webdav.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ import java.nio.charset.StandardCharsets;
 
 import ctrip.android.bus.Bus;
 import ctrip.android.bus.BusManager;
+import ctrip.android.webdav.WebDAVBusObject;
 import ctrip.foundation.FoundationContextHolder;
 
 /** The developer's WebDAV server: opened through the bus, started by its button, it serves the app's folder. */
@@ -119,6 +121,13 @@ public class WebDAVServerActivityTest {
         openConfigPage().findViewById(R.id.imageButton).performClick();
         String listing = request("PROPFIND / HTTP/1.1\r\nDepth: 1\r\n");
         assertTrue(listing, listing.startsWith("HTTP/1.1 207"));
+    }
+
+    @Test
+    public void anObjectRegisteredUnderAMixedCaseHostIsFoundByThatHost() {
+        WebDAVBusObject registered = new WebDAVBusObject("WebDAV");
+        assertTrue(Bus.register(registered));
+        assertSame(registered, BusManager.getProvider().findBusObject("WebDAV"));
     }
 
     @Test

@@ -76,6 +76,24 @@ public class TPH5ContainerTest {
     }
 
     @Test
+    public void appInUsePkgCallWithOnlyItsCallbackNameIsAnswered() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        FoundationContextHolder.correctCurrentActivity(home);
+        UrlRouter2.newBuilder(home).setPage("trainpalglobal://hybrid?url=" + Uri.encode(server.url() + "/help/faq.html")).launch();
+        TPH5Container container = AppHost.showWatched(TPH5Container.class, shadowOf(home).getNextStartedActivity());
+        ShadowWebView shadowWebView = shadowOf((WebView) container.h5Fragment.mWebView);
+
+        // A bridge argument that is not JSON is the callback's tag name alone; the call has no "pkgs".
+        Object plugin = shadowWebView.getJavascriptInterface("HyApp_a");
+        plugin.getClass().getMethod("getAppInUsePkg", String.class).invoke(plugin, "pkgs_1");
+        ShadowLooper.idleMainLooper();
+
+        String js = shadowWebView.getLastLoadedUrl();
+        assertTrue(js, js.startsWith("javascript:try{ __bridge_callback("));
+        assertTrue(js, js.contains("\\\"tagname\\\":\\\"pkgs_1\\\""));
+    }
+
+    @Test
     public void pageOfAnotherLocalServerGetsNoBridge() throws Exception {
         AppHost.BackEnd other = AppHost.server("/", exchange -> {
             exchange.sendResponseHeaders(404, -1);

@@ -236,7 +236,7 @@ class CRNInitTask :
             }
             // The extend string is parsed as a JSON object. Either key may be absent, and only the
             // keys present are applied to the view, whatever its type.
-            val json = JSON.parseObject(extend)
+            val json = JSON.parseObject(extend) ?: return
             if (json.containsKey("ignoreTextCheck")) {
                 // As above, only "true" (any case) enables the ignore tag.
                 DetectConfigUtil.setIgnoreTag(view, java.lang.Boolean.parseBoolean(json.getString("ignoreTextCheck")))

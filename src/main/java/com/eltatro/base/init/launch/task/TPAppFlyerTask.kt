@@ -26,7 +26,7 @@ class TPAppFlyerTask
             UbtUtil.sendAfTrace("onDeepLinking", deepLinkResult.toString())
             UKTraceBase.setBaseTrace(PageInfo.TP_UK_MAIN_PAGE, UKTraceInfo.TP_AWAKEN_HOME_PAGE_TRACE, "onelink_awaken", deepLinkResult.toString())
             // Each deep link overwrites the single "deeplinkResult" preference.
-            PreferencesUtils.putString(PalApplication.getContext(), "deeplinkResult", deepLinkResult.deepLink.toString())
+            deepLinkResult.deepLink?.let { PreferencesUtils.putString(PalApplication.getContext(), "deeplinkResult", it.toString()) }
         }
         val conversionDataListener = object : AppsFlyerConversionListener {
             override

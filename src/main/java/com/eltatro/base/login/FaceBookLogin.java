@@ -216,8 +216,8 @@ public class FaceBookLogin {
             AppMethodBeat.o(68109);
             return;
         }
-        // Called when the async request completes. A null JSON object ends the flow without any
-        // toast or listener call.
+        // Called when the async request completes. A null JSON object reports onLoginError to the
+        // listener, without a toast.
         GraphRequest newMeRequest = GraphRequest.newMeRequest(accessToken, new GraphRequest.GraphJSONObjectCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -241,6 +241,8 @@ public class FaceBookLogin {
                         // Passes the token string of the AccessToken given to getLoginInfo.
                         FaceBookLogin.this.facebookListener.onLoginSuccess(faceBookUser, accessToken.getToken());
                     }
+                } else if (FaceBookLogin.this.facebookListener != null) {
+                    FaceBookLogin.this.facebookListener.onLoginError();
                 }
                 AppMethodBeat.o(68101);
             }

@@ -196,7 +196,7 @@ public class FaceBookLogin {
         }
 
         // The request runs asynchronously and the callback fires when it completes. A null object
-        // means no user data came back, and then no listener method is called.
+        // means no user data came back, and then onLoginError is called.
         GraphRequest request = GraphRequest.newMeRequest(accessToken, new GraphRequest.GraphJSONObjectCallback() {
             @Override
             public void onCompleted(JSONObject object, GraphResponse response) {
@@ -219,6 +219,8 @@ public class FaceBookLogin {
                             facebookListener.onLoginSuccess(facebookUser, accessToken.getToken());
                         }
                     }
+                } else if (facebookListener != null) {
+                    facebookListener.onLoginError();
                 }
             }
         });

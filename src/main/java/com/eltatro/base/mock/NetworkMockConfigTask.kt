@@ -64,8 +64,9 @@ object NetworkMockConfigTask {
             field.set(okHttpClient, false)
 
             val list = ArrayList<Interceptor>()
-
-            followRedirectField.set(okHttpClient, list.remove(MockProxyInterceptor()))
+            list.addAll(okHttpClient.interceptors)
+            list.removeAll { it is MockProxyInterceptor || it is TestMockProxyInterceptor }
+            followRedirectField.set(okHttpClient, list)
         } catch (e: Exception) {
             MaterialToast.showToast("停用 mock 服务失败")
         }

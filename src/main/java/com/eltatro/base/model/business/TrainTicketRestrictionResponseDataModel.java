@@ -23,11 +23,11 @@ public class TrainTicketRestrictionResponseDataModel extends TrainPalBaseModel i
     }
 
     /**
-     * A non-static inner class: each instance holds a reference to an enclosing
-     * TrainTicketRestrictionResponseDataModel, so creating one needs an outer instance and Java
-     * serialization writes that outer object too.
+     * A static nested class: instances hold no reference to an enclosing
+     * TrainTicketRestrictionResponseDataModel, so creating one needs no outer instance and Java
+     * serialization writes only the bean itself.
      */
-    public class TicketDetailsBean implements Serializable {
+    public static class TicketDetailsBean implements Serializable {
         public static ChangeQuickRedirect changeQuickRedirect;
         private String Description;
         /**

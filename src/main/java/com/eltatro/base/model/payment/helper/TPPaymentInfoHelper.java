@@ -38,12 +38,15 @@ public class TPPaymentInfoHelper {
             return localModel;
         }
         
-        // A null bank card info throws here and is swallowed, so setters that ran before the
-        // failing call keep their values and later ones keep the defaults.
+        // A null bank card info leaves the fast pay defaults; the remaining fields are still copied.
+        // Other exceptions are swallowed, so setters that ran before the failing call keep their
+        // values and later ones keep the defaults.
         try {
-            localModel.setCanFastPay(paymentCheckInfoResponseDataModel.getBankCardInfo().isCanFastPay());
-            localModel.setFastPayMaxAmount(paymentCheckInfoResponseDataModel.getBankCardInfo().getFastPayMaxAmount());
-            localModel.setFastPayMaxAmountCurrency(paymentCheckInfoResponseDataModel.getBankCardInfo().getFastPayMaxAmountCurrency());
+            if(paymentCheckInfoResponseDataModel.getBankCardInfo() != null){
+                localModel.setCanFastPay(paymentCheckInfoResponseDataModel.getBankCardInfo().isCanFastPay());
+                localModel.setFastPayMaxAmount(paymentCheckInfoResponseDataModel.getBankCardInfo().getFastPayMaxAmount());
+                localModel.setFastPayMaxAmountCurrency(paymentCheckInfoResponseDataModel.getBankCardInfo().getFastPayMaxAmountCurrency());
+            }
 
             if(paymentCheckInfoResponseDataModel.geteWalletInfo() != null){
                 localModel.seteWalletInfo(paymentCheckInfoResponseDataModel.geteWalletInfo());

@@ -20,8 +20,7 @@ public class NaContextBase {
             ASMUtils.getInterface("b4a54d0bc4fe4101d2988072a22dc77d", 1).accessFunc(1, new Object[]{flag, requestModel, rm, listener}, this);
             return;
         }
-        // Only one listener is kept. Delivery invokes the listener from the most recent send call
-        // on this instance.
+        // Each message carries its own listener, so every send reaches the listener it was given.
         this.listener = listener;
         Message msg = new Message();
         msg.what = 1;
@@ -32,7 +31,7 @@ public class NaContextBase {
         // delivery.
         bundle.putSerializable("requestModel", requestModel);
         msg.setData(bundle);
-        msg.obj = rm;
+        msg.obj = new Object[]{rm, listener};
 
         selfHandler.sendMessage(msg);
     }
@@ -50,10 +49,11 @@ public class NaContextBase {
             }
             switch (msg.what) {
                 case 1:
-                    // If obj is null or not a ResponseModel, the listener is not called at all.
-                    if(msg.obj!=null && msg.obj instanceof ResponseModel){
+                    // If the response is null or not a ResponseModel, the listener is not called at all.
+                    Object[] payload = (Object[]) msg.obj;
+                    if(payload[0]!=null && payload[0] instanceof ResponseModel){
                         Bundle bundle = msg.getData();
-                        listener.invoke(bundle.getString("messageId"), (RequestModel) bundle.getSerializable("requestModel"), (ResponseModel)msg.obj);
+                        ((NaCallback) payload[1]).invoke(bundle.getString("messageId"), (RequestModel) bundle.getSerializable("requestModel"), (ResponseModel)payload[0]);
                     }
                     break;
             }

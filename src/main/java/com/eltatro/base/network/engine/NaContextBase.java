@@ -16,8 +16,7 @@ import com.eltatro.base.model.others.ResponseModel;
 public class NaContextBase {
 	public static ChangeQuickRedirect changeQuickRedirect;
 	/**
-	 * Holds the callback of the latest send; the handler reads it when the message is handled on
-	 * the main thread.
+	 * Holds the callback of the latest send; the handler uses the callback carried by each message.
 	 */
 	private NaCallback listener = null;
 
@@ -44,12 +43,13 @@ public class NaContextBase {
 			// Only messages with what 1 and a ResponseModel are delivered. A null response is
 			// dropped without calling the listener.
 			if (msg.what == 1) {// over
-				Object responseModel = msg.obj;
+				Object[] payload = (Object[]) msg.obj;
+				Object responseModel = payload[0];
 				if (responseModel != null && responseModel instanceof ResponseModel) {
 					Bundle data = msg.getData();
 					// The arguments go in the order message id, request, response, which is the
 					// order BaseNaCallBack.invoke expects.
-					listener.invoke(data.getString("messageId"), data.getSerializable("requestModel"), msg.obj);
+					((NaCallback) payload[1]).invoke(data.getString("messageId"), data.getSerializable("requestModel"), responseModel);
 				}
 			}
 		}
@@ -81,7 +81,7 @@ public class NaContextBase {
 		// The request travels in a Bundle, so RequestModel must be Serializable.
 		bundle.putSerializable("requestModel", requestModel);
 		msg.setData(bundle);
-		msg.obj = responseModel;
+		msg.obj = new Object[]{responseModel, callback};
 		selfHandler.sendMessage(msg);
 	}
 

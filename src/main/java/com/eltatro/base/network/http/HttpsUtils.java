@@ -93,6 +93,7 @@ public class HttpsUtils {
                 int length = certificates.length;
                 int i = 0;
                 int alias = 0;
+                try {
                 while (i < length) {
                     InputStream inputStream = certificates[i];
                     int nextAlias = alias + 1;
@@ -107,6 +108,16 @@ public class HttpsUtils {
                     }
                     i++;
                     alias = nextAlias;
+                }
+                } finally {
+                    for (InputStream certificate : certificates) {
+                        if (certificate != null) {
+                            try {
+                                certificate.close();
+                            } catch (IOException e) {
+                            }
+                        }
+                    }
                 }
                 TrustManagerFactory instance3 = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
                 instance3.init(instance2);

@@ -117,7 +117,7 @@ public class TPReuqestPermission{
 
         switch (requestCode) {
             case MY_PERMISSION_REQUEST_CODE: {
-                boolean hasAllPermission = true;
+                boolean hasAllPermission = grantResults.length > 0;
                 for (int grantResult : grantResults) {
                     if (grantResult != PackageManager.PERMISSION_GRANTED) {
                         hasAllPermission = false;
@@ -127,8 +127,15 @@ public class TPReuqestPermission{
                 if (hasAllPermission) {
                     hasPermissions();
                 } else {
-                    boolean showRequestPermission = ActivityCompat.shouldShowRequestPermissionRationale(activity,
-                            Manifest.permission.READ_EXTERNAL_STORAGE);
+                    boolean showRequestPermission = true;
+                    for (int i = 0; i < grantResults.length && i < permissions.length; i++) {
+                        if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                            showRequestPermission = ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i]);
+                            if (showRequestPermission) {
+                                break;
+                            }
+                        }
+                    }
                     if(!showRequestPermission){
                         // When no rationale is to be shown, the settings dialog opens and the
                         // listener is not called on this path.

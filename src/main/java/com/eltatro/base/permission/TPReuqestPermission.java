@@ -115,7 +115,7 @@ public class TPReuqestPermission {
         // Only results carrying request code 0 are handled. Any other code is ignored with no
         // callback.
         if (requestCode == MY_PERMISSION_REQUEST_CODE) {
-            boolean isAllGranted = true;
+            boolean isAllGranted = grantResults.length > 0;
             // 判断是否所有的权限都已经授予了
             for (int grantResult : grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
@@ -128,10 +128,15 @@ public class TPReuqestPermission {
             } else {
                 // 弹出对话框禁止后续操作
                 // 判断用户是否选中了不在询问
-                boolean noAskRationale = !ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.READ_EXTERNAL_STORAGE");
-                if (Build.VERSION.SDK_INT >= 33) {
-                    noAskRationale =
-                            noAskRationale && !ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.READ_MEDIA_IMAGES");
+                boolean noAskRationale = false;
+                for (int i = 0; i < grantResults.length && i < permissions.length; i++) {
+                    if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i])) {
+                            noAskRationale = false;
+                            break;
+                        }
+                        noAskRationale = true;
+                    }
                 }
 
                 if (noAskRationale) {

@@ -116,8 +116,9 @@ public class GlideEngine implements ImageEngine  {
             return;
         }
 
-        // Identical to loadGif, so no separate bitmap decode happens here.
+        // Decoded as a bitmap, so only a static frame of the GIF is shown.
         Glide.with(context)
+                .asBitmap()
                 .load(uri)
                 .into(imageView);
         AppMethodBeat.o(68944);

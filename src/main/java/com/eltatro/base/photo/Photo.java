@@ -79,7 +79,7 @@ public class Photo implements Parcelable {
             boolean result;
             try {
                 Photo other = (Photo)o;
-                result = this.path.equalsIgnoreCase(other.path);
+                result = other != null && this.path.equalsIgnoreCase(other.path);
             } catch (ClassCastException e) {
                 // The failed cast shows o is not a Photo, so reference equality decides.
                 boolean superResult = super.equals(o);
@@ -89,6 +89,16 @@ public class Photo implements Parcelable {
             AppMethodBeat.o(68949);
             return result;
         }
+    }
+
+    public int hashCode() {
+        int h = 0;
+        if (this.path != null) {
+            for (int i = 0; i < this.path.length(); i++) {
+                h = 31 * h + Character.toLowerCase(Character.toUpperCase(this.path.charAt(i)));
+            }
+        }
+        return h;
     }
 
     public String toString() {

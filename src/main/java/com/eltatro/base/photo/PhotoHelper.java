@@ -50,10 +50,10 @@ public class PhotoHelper {
                 fileImg.mkdirs();
             }
             // Keeps only the file name. "/storage/DCIM/a.jpg" gives index 14 and "a.jpg", while a
-            // path without a separator gives index 0 and is used whole. Sources with the same name
-            // write to the same file, and the later copy replaces the earlier one.
+            // path without a separator gives index 0 and is used whole. The name is prefixed with a
+            // hash of the full source path, so same-named sources in different folders stay apart.
             int index = path.lastIndexOf(File.separator) + 1;
-            File file = new File(fileImg, path.substring(index));
+            File file = new File(fileImg, Integer.toHexString(path.hashCode()) + "_" + path.substring(index));
             // Copies in 1024-byte chunks until read returns -1.
             byte[] bs = new byte[1024];
             fos = new FileOutputStream(file);

@@ -227,6 +227,7 @@ object UrlRouter2 {
                     ActivityResultStarter.startForResult(context, intent!!, resultListener)
                 }
             } else {
+                intent?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(intent)
             }
             AppMethodBeat.o(4679)

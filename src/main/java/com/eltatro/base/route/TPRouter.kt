@@ -163,6 +163,7 @@ object TPRouter {
                 } else {
                     // Without an Activity there is nothing to return a result to, so requestCode
                     // and resultListener are ignored here.
+                    mIntent?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     mContext.startActivity(mIntent)
                 }
             }

@@ -53,7 +53,7 @@ class SchemeRouter private constructor() : LoginRedirectHandler () {
                 }
                 "flight" -> FlightPluginProvider.canOpenUri(context, uri)
                 "crn" -> {
-                    val crnPath = uri.path + "?" + uri.query
+                    val crnPath = uri.path + (uri.query?.let { "?$it" } ?: "")
                     UriDispatcher.dispatchUri(context, Uri.parse(crnPath), args, requestCode, null)
                 }
                 "hybrid" -> {

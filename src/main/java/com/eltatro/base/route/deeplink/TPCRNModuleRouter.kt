@@ -108,7 +108,7 @@ class TPCRNModuleRouter {
         }
         // Only the path and query are rewritten and opened. The scheme and host of uri are left
         // out.
-        return UrlOpenerHost.openUrl(context, rewriteUrl(uri.path + "?" + uri.query), null)
+        return UrlOpenerHost.openUrl(context, rewriteUrl(uri.path + (uri.query?.let { "?$it" } ?: "")), null)
     }
 
     /**

@@ -256,10 +256,19 @@ public class CaptureActivity extends AppCompatActivity implements
                 case REQUEST_CODE_SCAN_GALLERY:
                     Uri uri = data.getData();
                     Cursor cursor = getContentResolver().query(uri, null, null, null, null);
-                    if (cursor.moveToFirst()) {
-                        photo_path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                    photo_path = null;
+                    if (cursor != null) {
+                        try {
+                            if (cursor.moveToFirst()) {
+                                int dataIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                                if (dataIndex >= 0) {
+                                    photo_path = cursor.getString(dataIndex);
+                                }
+                            }
+                        } finally {
+                            cursor.close();
+                        }
                     }
-                    cursor.close();
                     Result rawResult = scanningImage(photo_path);
                     handleToFeedback(rawResult == null ? null : rawResult.getText());
                     break;
@@ -370,7 +379,7 @@ public class CaptureActivity extends AppCompatActivity implements
             } catch (Exception e) {
                 // 解析失败时按不可处理
             }
-            if (canDeal) {
+            if (canDeal && !result.contains("/qr/scan/grayWhiteList")) {
                 makeHybridUbtRequest(result);
             } else if (isScanServiceHost(result) && result.contains("/qr/scan/grayWhiteList")) {
                 //扫码处理交互接口
@@ -437,7 +446,7 @@ public class CaptureActivity extends AppCompatActivity implements
                                 AppMethodBeat.o(69182);
                                 return;
                             }
-                            handler.sendEmptyMessage(R.id.restart_preview);
+                            if (handler != null) handler.sendEmptyMessage(R.id.restart_preview);
                             PubFun.copyTextToClipboard(CaptureActivity.this, result);
                             ctrip.foundation.collect.UbtCollectUtils.collectClick(v);
                             AppMethodBeat.o(69182);

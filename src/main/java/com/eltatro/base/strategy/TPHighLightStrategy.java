@@ -85,9 +85,9 @@ public class TPHighLightStrategy {
         }
         try {
             SpannableString sText = new SpannableString(text);
-            // Both strings are upper-cased so matching ignores case. The offsets found are then
-            // applied to the original text.
-            List<Integer> indexList = getIndexList(text.toUpperCase(), keyword.toUpperCase());
+            // Both strings are upper-cased char by char so matching ignores case and lengths stay
+            // the same. The offsets found are then applied to the original text.
+            List<Integer> indexList = getIndexList(upperCaseByChar(text), upperCaseByChar(keyword));
             for (int i = 0; i < indexList.size(); i++) {
                 sText.setSpan(new ForegroundColorSpan(Color.parseColor(highLightColor)), indexList.get(i), indexList.get(i) + keyword.length(), Spanned.SPAN_MARK_MARK);
                 sText.setSpan(new StyleSpan(Typeface.BOLD), indexList.get(i), indexList.get(i) + keyword.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -97,6 +97,14 @@ public class TPHighLightStrategy {
             textView.setText(text);
         }
         AppMethodBeat.o(69326);
+    }
+
+    private static String upperCaseByChar(String s) {
+        char[] chars = s.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            chars[i] = Character.toUpperCase(chars[i]);
+        }
+        return new String(chars);
     }
 
     public TPHighLightStrategy setData(String message, String keyword) {

@@ -30,9 +30,9 @@ public class TPSearchHighLightStrategy {
 
         try {
             SpannableString str = new SpannableString(all);
-            // Matching runs on upper-cased copies so case is ignored, while the spans are applied
-            // to the original text.
-            List<Integer> list = getIndexList(all.toUpperCase(), hi.toUpperCase());
+            // Matching runs on copies upper-cased char by char, so case is ignored and lengths
+            // stay the same, while the spans are applied to the original text.
+            List<Integer> list = getIndexList(upperCaseByChar(all), upperCaseByChar(hi));
             int i = 0;
             while (i < list.size()) {
                 // 0x11 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE. Each span covers hi.length()
@@ -45,6 +45,14 @@ public class TPSearchHighLightStrategy {
         }catch (Exception ex){
 
         }
+    }
+
+    private static String upperCaseByChar(String s) {
+        char[] chars = s.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            chars[i] = Character.toUpperCase(chars[i]);
+        }
+        return new String(chars);
     }
 
     /**

@@ -231,7 +231,7 @@ public class UbtUtil {
             if (gatewayTime != null) {
                 infoMap.put("gatewayTime", gatewayTime);
             }
-            if (!StringUtil.emptyOrNull(traceId) || !StringUtil.emptyOrNull(rootMessageId) || StringUtil.emptyOrNull(gatewayTime)) {
+            if (!StringUtil.emptyOrNull(traceId) || !StringUtil.emptyOrNull(rootMessageId) || !StringUtil.emptyOrNull(gatewayTime)) {
                 infoMap.put("isSOA", "true");
             }
         }

@@ -151,25 +151,34 @@ public class CompressUtilsV2 {
             // A missing source file makes this a silent no-op.
             if (new File(oldPath).exists()) {
                 InputStream inputStream = new FileInputStream(oldPath);
-                // Ensures the "images" directory exists under the app files directory. Its return
-                // value is unused, and newPath is opened exactly as given.
-                isFileExist(context, "images");
-                FileOutputStream fileOutputStream = new FileOutputStream(newPath);
-                int bytesum = 0;
-                byte[] buffer = new byte[1024];
-                while (true) {
-                    int read = inputStream.read(buffer);
-                    if (read == -1) {
-                        break;
+                FileOutputStream fileOutputStream = null;
+                try {
+                    // Ensures the "images" directory exists under the app files directory. Its return
+                    // value is unused, and newPath is opened exactly as given.
+                    isFileExist(context, "images");
+                    fileOutputStream = new FileOutputStream(newPath);
+                    int bytesum = 0;
+                    byte[] buffer = new byte[1024];
+                    while (true) {
+                        int read = inputStream.read(buffer);
+                        if (read == -1) {
+                            break;
+                        }
+                        bytesum += read;
+                        System.out.println(bytesum);
+                        // Only the bytes read are written, since the last chunk of the 1024-byte
+                        // buffer is usually partial.
+                        fileOutputStream.write(buffer, 0, read);
                     }
-                    bytesum += read;
-                    System.out.println(bytesum);
-                    // Only the bytes read are written, since the last chunk of the 1024-byte
-                    // buffer is usually partial.
-                    fileOutputStream.write(buffer, 0, read);
+                } finally {
+                    try {
+                        inputStream.close();
+                    } finally {
+                        if (fileOutputStream != null) {
+                            fileOutputStream.close();
+                        }
+                    }
                 }
-                inputStream.close();
-                fileOutputStream.close();
             }
         } catch (Exception e) {
             System.out.println("复制单个文件操作出错");

@@ -14,8 +14,8 @@ import java.util.Locale;
 import app.util2.UbtTracker;
 
 /**
- * Formats prices for display: locale-aware currency formatting when possible, otherwise a fixed
- * two-decimal form with € or £.
+ * Formats prices for display: locale-aware currency formatting when possible, otherwise a
+ * two-decimal form (fewer when a digit cap asks for it) with € or £.
  */
 public class CurrencyUtil {
     private static final String CURRENCY_EUR = "EUR";
@@ -114,14 +114,14 @@ public class CurrencyUtil {
                 nf.setCurrency(cu);
                 formatted = nf.format(price);
             } catch (Exception e) {
-                String plain = formatPlainPrice(price, status);
+                String plain = formatPlainPrice(price, status, fractionDigits);
                 AppMethodBeat.o(4843);
                 return plain;
             }
             AppMethodBeat.o(4843);
             return formatted;
         }
-        String plain = formatPlainPrice(price, status);
+        String plain = formatPlainPrice(price, status, fractionDigits);
         AppMethodBeat.o(4843);
         return plain;
     }
@@ -158,5 +158,22 @@ public class CurrencyUtil {
         }
         AppMethodBeat.o(4844);
         return result;
+    }
+
+    private static String formatPlainPrice(double price, String currencyName, int fractionDigits) {
+        if (fractionDigits >= 2) {
+            return formatPlainPrice(price, currencyName);
+        }
+        try {
+            DecimalFormat df = new DecimalFormat("######0.00");
+            df.setMaximumFractionDigits(fractionDigits);
+            String data = df.format(Math.abs(price));
+            PriceConfig config = buildPriceConfig(currencyName);
+            data = config.isFront() ? config.getSymbol() + data : data + config.getSymbol();
+            return (price < 0.0d ? "-" : "") + data;
+        } catch (Exception e) {
+            UbtTracker.trackEvent("ExceptionData", "" + price);
+            return "";
+        }
     }
 }

@@ -21,8 +21,8 @@ public class MaterialTabLayoutUtils {
             AppMethodBeat.o(69494);
             return;
         }
-        // The tab views are read from the private mTabStrip field. getDeclaredField looks only at
-        // the runtime class of tabs, not its superclasses.
+        // The tab views are read from the private mTabStrip field when present, otherwise from the
+        // first child of tabs. getDeclaredField looks only at the runtime class of tabs, not its superclasses.
         Field tabStrip;
         Class<?> tabLayout = tabs.getClass();
         LinearLayout llTab = null;
@@ -32,11 +32,15 @@ public class MaterialTabLayoutUtils {
             e.printStackTrace();
             tabStrip = null;
         }
-        tabStrip.setAccessible(true);
-        try {
-            llTab = (LinearLayout) tabStrip.get(tabs);
-        } catch (IllegalAccessException e2) {
-            e2.printStackTrace();
+        if (tabStrip == null) {
+            llTab = (LinearLayout) tabs.getChildAt(0);
+        } else {
+            tabStrip.setAccessible(true);
+            try {
+                llTab = (LinearLayout) tabStrip.get(tabs);
+            } catch (IllegalAccessException e2) {
+                e2.printStackTrace();
+            }
         }
         // Unit 1 is dip, converted with the system display metrics and truncated: 10 dip at
         // density 2.75 gives 27 px.

@@ -144,7 +144,8 @@ public class TrainNewTicketRestrictionsActivity extends BaseActivity {
     }
 
     /**
-     * Reaches TabLayout's private field "mTabStrip" by reflection. Each tab gets width 0 and
+     * Reaches TabLayout's private field "mTabStrip" by reflection, or its first child when the
+     * field is missing. Each tab gets width 0 and
      * weight 1, so all tabs share the strip width equally, with the given side margins.
      */
     public void setIndicator(TabLayout tabs, int leftDip, int rightDip) {
@@ -160,12 +161,16 @@ public class TrainNewTicketRestrictionsActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        tabStrip.setAccessible(true);
         LinearLayout llTab = null;
-        try {
-            llTab = (LinearLayout) tabStrip.get(tabs);
-        } catch (IllegalAccessException e) {
-            e.printStackTrace();
+        if (tabStrip == null) {
+            llTab = (LinearLayout) tabs.getChildAt(0);
+        } else {
+            tabStrip.setAccessible(true);
+            try {
+                llTab = (LinearLayout) tabStrip.get(tabs);
+            } catch (IllegalAccessException e) {
+                e.printStackTrace();
+            }
         }
 
         // Converts dip to pixels with the system display metrics and truncates the result. For

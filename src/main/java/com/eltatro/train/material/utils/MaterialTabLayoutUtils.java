@@ -28,7 +28,7 @@ public class MaterialTabLayoutUtils {
             return;
         }
         // getDeclaredField searches only this exact class, so tabLayout's own class must declare
-        // mTabStrip. A subclass of TabLayout would not find it.
+        // mTabStrip. Without it the strip is taken as the first child of tabLayout.
         Class<?> tabLayoutClass = tabLayout.getClass();
         Field tabStrip = null;
         try {
@@ -39,12 +39,16 @@ public class MaterialTabLayoutUtils {
 
 
 
-        tabStrip.setAccessible(true);
         LinearLayout ll_tab = null;
-        try {
-            ll_tab = (LinearLayout) tabStrip.get(tabLayout);
-        } catch (IllegalAccessException e) {
-            e.printStackTrace();
+        if (tabStrip == null) {
+            ll_tab = (LinearLayout) tabLayout.getChildAt(0);
+        } else {
+            tabStrip.setAccessible(true);
+            try {
+                ll_tab = (LinearLayout) tabStrip.get(tabLayout);
+            } catch (IllegalAccessException e) {
+                e.printStackTrace();
+            }
         }
 
 

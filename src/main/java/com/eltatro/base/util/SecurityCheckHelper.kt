@@ -17,10 +17,10 @@ object SecurityCheckHelper {
 
 
     /**
-     * This is built once on first use and shared by every check, so values such as the auth from
-     * UserPrefs keep their first-read state for the life of the process.
+     * This is built afresh for every check, so values such as the auth from UserPrefs reflect
+     * their current state.
      */
-    private val lazyDeviceInfo by lazy {
+    private val lazyDeviceInfo get() = run {
         SecurityCheckManager.DeviceInfo(
             ServerEnvConfig.innerVersion,
             NetworkStateUtil.getCarrierName(),
@@ -80,7 +80,7 @@ object SecurityCheckHelper {
         businessSite: String,
         callback: SecurityCheckManager.SecurityCheckCallback
     ) {
-        // The locale is read on every call while the device info is shared, and check receives
+        // The locale and the device info are read on every call, and check receives
         // whether Env reports a test environment.
         SecurityCheckManager(
             activity,

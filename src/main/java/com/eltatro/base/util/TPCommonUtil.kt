@@ -50,10 +50,10 @@ object TPCommonUtil {
         if (duration != null) {
             try {
                 // "1h20m" splits into ["1", "20", ""] for 1*60+20 = 80; "45m" splits into ["45",
-                // ""] for 45. Any other shape returns 0.
+                // ""] for 45, and "2h" into ["2", ""] for 120. Any other shape returns 0.
                 val mDurations = duration.split("h", "m")
                 when (mDurations.size) {
-                    2 -> return mDurations[0].trim().toInt()
+                    2 -> return if (duration.contains("h")) mDurations[0].trim().toInt() * 60 else mDurations[0].trim().toInt()
                     3 -> return mDurations[0].trim().toInt() * 60 + mDurations[1].trim().toInt()
                 }
             } catch (e: Exception) {

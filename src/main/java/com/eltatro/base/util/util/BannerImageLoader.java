@@ -80,13 +80,13 @@ public class BannerImageLoader extends ImageLoader {
             AppMethodBeat.o(69895);
             return;
         }
-        // Uses the context passed here, not the one given to the constructor. The fixed
+        // Uses the context passed here, not the one given to the constructor. The chosen
         // placeholder shows until the load finishes, then the image fades in. SOURCE caches the
         // original downloaded data on disk rather than resized results.
         Glide.with(context)
                 .load(path)
                 .animate(android.R.anim.fade_in)
-                .placeholder(2131166254)
+                .placeholder(bannerResId != 0 ? bannerResId : 2131166254)
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE) //设置缓存
                 .into(imageView);
         AppMethodBeat.o(69895);

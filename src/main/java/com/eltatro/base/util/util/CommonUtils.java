@@ -199,11 +199,12 @@ public class CommonUtils {
 		if (TextUtils.isEmpty(url) || TextUtils.isEmpty(key)) {
 			return url;
 		}
-		// Every "key=" segment, up to the next "&", is rewritten. For example, key "page" with
+		// Every "key=" segment that starts the url or follows "?" or "&", up to the next "&", is
+		// rewritten. For example, key "page" with
 		// value "2" turns "a?page=1&b=3" into "a?page=2&b=3". If the key is absent the url is
 		// unchanged. The key is read as a regex and the value as a replacement string, so
 		// characters such as "." or "$" in them take their regex meaning.
-		return url.replaceAll("(" + key + "=[^&]*)", key + "=" + value);
+		return url.replaceAll("(?<=^|[?&])(" + key + "=[^&]*)", key + "=" + value);
 	}
 
 	/**

@@ -146,6 +146,7 @@ public class CoreUtil {
 			return (String) ASMUtils.getInterface("b4a9cd7aa2bfa3eff83a640c07808002", 9).accessFunc(9, new Object[]{result}, null);
 		}
 		String str = null;
+		GZIPInputStream gzin = null;
 		try {
 			ByteArrayInputStream bis = new ByteArrayInputStream(result);
 			BufferedInputStream bufIn = new BufferedInputStream(bis);
@@ -154,7 +155,7 @@ public class CoreUtil {
 			bufIn.read(temp);
 			bufIn.reset();
 			getShort(temp);
-			GZIPInputStream gzin = new GZIPInputStream(bufIn);
+			gzin = new GZIPInputStream(bufIn);
 			InputStreamReader isr = new InputStreamReader(gzin, "utf-8");
 			char[] ch = new char[100];
 			int len = -1;
@@ -166,6 +167,13 @@ public class CoreUtil {
 			bufIn.close();
 			isr.close();
 		} catch (Exception e) {
+		} finally {
+			if (gzin != null) {
+				try {
+					gzin.close();
+				} catch (Exception ignore) {
+				}
+			}
 		}
 		return str;
 

@@ -172,6 +172,7 @@ public class CoreUtil {
             return str;
         }
         String retString = null;
+        GZIPInputStream in = null;
         try {
             ByteArrayInputStream bais = new ByteArrayInputStream(responseBytes);
             BufferedInputStream bis = new BufferedInputStream(bais);
@@ -180,7 +181,7 @@ public class CoreUtil {
             bis.read(header);
             bis.reset();
             getShort(header);
-            GZIPInputStream in = new GZIPInputStream(bis);
+            in = new GZIPInputStream(bis);
             InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8);
             char[] data = new char[100];
             int readCount;
@@ -192,6 +193,13 @@ public class CoreUtil {
             bis.close();
             reader.close();
         } catch (Exception ex) {
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception ignore) {
+                }
+            }
         }
         AppMethodBeat.o(70020);
         return retString;

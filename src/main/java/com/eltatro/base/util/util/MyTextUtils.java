@@ -224,7 +224,7 @@ public class MyTextUtils {
                 if (UKUtils.isDayReturnByPeriod(ticketCabinClass)) {
                     String temp = TPI18nUtil.getString(2131769505) + " <strong color=#000000>" + TPI18nUtil.getString(2131769534) + "</strong> " + TPI18nUtil.getString(2131766165) + " ";
                     if (isOffPeak) {
-                        ticketTypeText = TPI18nUtil.getString(2131766265) + temp;
+                        ticketTypeText = TPI18nUtil.getString(2131766265) + temp + ticketTypeDesc;
                     } else if (ticketType.contains(STRING_ANYTIME)) {
                         ticketTypeText = TPI18nUtil.getString(2131765076) + temp + ticketTypeDesc;
                     } else {

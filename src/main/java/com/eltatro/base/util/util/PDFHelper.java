@@ -147,9 +147,11 @@ public class PDFHelper {
             AppMethodBeat.o(70630);
             return;
         }
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
             URL url = new URL(pdf_url);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("GET");
             conn.setDoInput(true);
             conn.setConnectTimeout(10000);
@@ -161,7 +163,7 @@ public class PDFHelper {
             if (code == HttpURLConnection.HTTP_OK) {
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 BufferedOutputStream bos = new BufferedOutputStream(baos);
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
                 byte[] buffer = new byte[1];
                 int current = is.read(buffer);
                 while (current > 0) {
@@ -172,12 +174,34 @@ public class PDFHelper {
                 // The file is created only after the whole body has been read, so a failed read
                 // leaves no file behind.
                 FileOutputStream fos = new FileOutputStream(pdfFile);
-                fos.write(baos.toByteArray());
-                fos.close();
+                boolean written = false;
+                try {
+                    fos.write(baos.toByteArray());
+                    fos.close();
+                    written = true;
+                } finally {
+                    if (!written) {
+                        try {
+                            fos.close();
+                        } catch (Exception ignored) {
+                        }
+                        pdfFile.delete();
+                    }
+                }
                 conn.disconnect();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         AppMethodBeat.o(70630);
     }

@@ -419,7 +419,8 @@ public class TPStationUtils {
 
                         // A route matches only when both the from and to location codes are equal,
                         // ignoring case.
-                        if (CommonUtils.getNotNullString(selectedModel.getStationRouteModel().getFromStationModel().getLocationCode()).equalsIgnoreCase(routeModel.getFromStationModel().getLocationCode())
+                        if (routeModel.getFromStationModel() != null && routeModel.getToStationModel() != null
+                                && CommonUtils.getNotNullString(selectedModel.getStationRouteModel().getFromStationModel().getLocationCode()).equalsIgnoreCase(routeModel.getFromStationModel().getLocationCode())
                                 && selectedModel.getStationRouteModel().getToStationModel().getLocationCode().equalsIgnoreCase(routeModel.getToStationModel().getLocationCode())) {
                             stationNavigationModel.setSelected(true);
                         }

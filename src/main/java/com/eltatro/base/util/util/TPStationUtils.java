@@ -547,7 +547,8 @@ public class TPStationUtils {
 
                     // A route matches only when both the from and to location codes match,
                     // ignoring case.
-                    if (CommonUtils.getNotNullString(selectedNavModel.getStationRouteModel().getFromStationModel().getLocationCode())
+                    if (temRouterModel.getFromStationModel() != null && temRouterModel.getToStationModel() != null
+                            && CommonUtils.getNotNullString(selectedNavModel.getStationRouteModel().getFromStationModel().getLocationCode())
                             .equalsIgnoreCase(temRouterModel.getFromStationModel().getLocationCode())
                             && (selectedNavModel.getStationRouteModel().getToStationModel().getLocationCode())
                             .equalsIgnoreCase(temRouterModel.getToStationModel().getLocationCode())) {

@@ -51,7 +51,7 @@ public class ThreadPoolManager {
     }
 
     public static class ThreadPoolProxy{
-        private ThreadPoolExecutor poolExecutor;
+        private volatile ThreadPoolExecutor poolExecutor;
         private int corePoolSize;//核心线程数
         private int maximumPoolSize;//最大线程数
         private long keepAliveTime;//保持时间
@@ -65,7 +65,7 @@ public class ThreadPoolManager {
          * Creates the executor on first use, and again whenever the previous one was shut down. A
          * shut-down pool is therefore replaced rather than left to reject tasks.
          */
-        private void initPool(){
+        private synchronized void initPool(){
             if(ASMUtils.getInterface("8f8e61bb994fbe8b25b1f03f86c78df6", 1) != null)
             {
                 ASMUtils.getInterface("8f8e61bb994fbe8b25b1f03f86c78df6", 1).accessFunc(1, new Object[0], this);

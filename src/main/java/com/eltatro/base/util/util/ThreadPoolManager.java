@@ -24,7 +24,7 @@ public class ThreadPoolManager {
     public static class ThreadPoolProxy{
 
         public static ChangeQuickRedirect changeQuickRedirect;
-        private ThreadPoolExecutor poolExecutor;
+        private volatile ThreadPoolExecutor poolExecutor;
         private final int corePoolSize;
         private final int maximumPoolSize;
         private final long keepAliveTime;
@@ -36,7 +36,7 @@ public class ThreadPoolManager {
         }
 
         // Creates the executor lazily, and again after it has been shut down
-        private void initPool(){
+        private synchronized void initPool(){
             AppMethodBeat.i(70917);
             // When the patch hook reports the call as handled, the method returns without running
             // its own body.

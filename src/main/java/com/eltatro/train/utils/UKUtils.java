@@ -75,7 +75,7 @@ public class UKUtils {
                     .accessFunc(6, new Object[]{direction}, null);
         }
 
-        return "OUT".equalsIgnoreCase(direction);
+        return "IN".equalsIgnoreCase(direction);
     }
 
     public static boolean isDayReturnByPeriod(String validityPeriod){

@@ -179,7 +179,7 @@ public class UKUtils {
             AppMethodBeat.o(70928);
             return result;
         }
-        boolean isInward = "OUT".equalsIgnoreCase(str);
+        boolean isInward = "IN".equalsIgnoreCase(str);
         AppMethodBeat.o(70928);
         return isInward;
     }

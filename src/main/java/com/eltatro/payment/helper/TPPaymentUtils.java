@@ -84,7 +84,7 @@ public class TPPaymentUtils {
      */
     public static String getCardType(String cardNumber) {
     	// 按卡号前缀依次匹配卡组织，都不匹配时默认为 VISA
-		String regMaster = "^5[1-5][0-9]*|^222[0-9][0-9]*|^22[3-9][0-9]+|^2[3-6][0-9][0-9]+|^27[0-1][0-9]+|^2720[0-9]*";
+		String regMaster = "^5[1-5][0-9]*|^222[1-9][0-9]*|^22[3-9][0-9]+|^2[3-6][0-9][0-9]+|^27[0-1][0-9]+|^2720[0-9]*";
 		// Matches 34 and 37 prefixes, so a number starting "3714" returns AMEX.
 		String regAmex = "^3[4,7][0-9]*";
 		String regVisa = "^4[0-9]*";

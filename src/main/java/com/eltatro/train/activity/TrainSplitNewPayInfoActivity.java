@@ -998,7 +998,7 @@ public class TrainSplitNewPayInfoActivity extends BaseActivityV1 implements View
         else if (PubFun.checBankCard(card, "^3[6,8,0][0-9]*"))
             return "DINERS";
             //MASTERCARD
-        else if (PubFun.checBankCard(card, "^5[1-5][0-9]*|^222[0-9][0-9]*|^22[3-9][0-9]+|^2[3-6][0-9][0-9]+|^27[0-1][0-9]+|^2720[0-9]*"))
+        else if (PubFun.checBankCard(card, "^5[1-5][0-9]*|^222[1-9][0-9]*|^22[3-9][0-9]+|^2[3-6][0-9][0-9]+|^27[0-1][0-9]+|^2720[0-9]*"))
             return "MASTERCARD";
             //MAESTRO
         else if (PubFun.checBankCard(card, "^5[0,6-9][0-9]*|^6[0-9]*"))

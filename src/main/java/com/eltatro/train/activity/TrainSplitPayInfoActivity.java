@@ -1072,7 +1072,7 @@ public class TrainSplitPayInfoActivity extends BaseActivityV1 implements View.On
             return "AMEX";
         } else if (PubFun.checBankCard(creditCardNo, "^3[6,8,0][0-9]*")) {
             return "DINERS";
-        } else if (PubFun.checBankCard(creditCardNo, "^5[1-5][0-9]*|^222[0-9][0-9]*|^22[3-9][0-9]+|^2[3-6][0-9][0-9]+|^27[0-1][0-9]+|^2720[0-9]*")) {
+        } else if (PubFun.checBankCard(creditCardNo, "^5[1-5][0-9]*|^222[1-9][0-9]*|^22[3-9][0-9]+|^2[3-6][0-9][0-9]+|^27[0-1][0-9]+|^2720[0-9]*")) {
             return "MASTERCARD";
         } else if (PubFun.checBankCard(creditCardNo, "^5[0,6-9][0-9]*|^6[0-9]*")) {
             return "MAESTRO";

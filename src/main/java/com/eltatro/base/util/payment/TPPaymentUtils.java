@@ -1103,7 +1103,7 @@ public class TPPaymentUtils {
         } else if (PubFun.checBankCard(cardNumber, "^3[6,8,0][0-9]*")) {
             result = "DINERS";
         } else if (PubFun.checBankCard(cardNumber,
-                "^5[1-5][0-9]*|^222[0-9][0-9]*|^22[3-9][0-9]+|^2[3-6][0-9][0-9]+|^27[0-1][0-9]+|^2720[0-9]*")) {
+                "^5[1-5][0-9]*|^222[1-9][0-9]*|^22[3-9][0-9]+|^2[3-6][0-9][0-9]+|^27[0-1][0-9]+|^2720[0-9]*")) {
             result = "MASTERCARD";
         } else if (PubFun.checBankCard(cardNumber, "^5[0,6-9][0-9]*|^6[0-9]*")) {
             result = "MAESTRO";

@@ -283,7 +283,7 @@ public class UiUtil {
             return "DINERS";
         }
         //MASTERCARD: 首位是51-55或2221-2720
-        if (PubFun.checBankCard(cardNo, "^5[1-5][0-9]*|^222[0-9][0-9]*|^22[3-9][0-9]+|^2[3-6][0-9][0-9]+|^27[0-1][0-9]+|^2720[0-9]*")) {
+        if (PubFun.checBankCard(cardNo, "^5[1-5][0-9]*|^222[1-9][0-9]*|^22[3-9][0-9]+|^2[3-6][0-9][0-9]+|^27[0-1][0-9]+|^2720[0-9]*")) {
             AppMethodBeat.o(70946);
             return "MASTERCARD";
         }

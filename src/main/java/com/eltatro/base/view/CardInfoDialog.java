@@ -404,7 +404,7 @@ public class CardInfoDialog extends Dialog {
                 return;
             }
             this.content = str;
-            if (!TextUtils.isEmpty(str)) {
+            if (!TextUtils.isEmpty(str) && this.tv_content != null) {
                 this.tv_content.setText(Html.fromHtml(str));
             }
             AppMethodBeat.o(70999);

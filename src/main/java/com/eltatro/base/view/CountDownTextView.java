@@ -278,6 +278,12 @@ public class CountDownTextView extends AppCompatTextView {
         AppMethodBeat.o(6339);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        stop();
+        super.onDetachedFromWindow();
+    }
+
     public String getTime_HMS(long time) {
         AppMethodBeat.i(6344);
         PatchProxyResult result = PatchProxy.proxy(new Object[]{new Long(time)},

@@ -73,6 +73,12 @@ public class CountDownTextView extends AppCompatTextView {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        stop();
+        super.onDetachedFromWindow();
+    }
+
     /**
      * 添加 前后缀，空格，冒号的样式
      *

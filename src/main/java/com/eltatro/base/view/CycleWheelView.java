@@ -302,7 +302,7 @@ public class CycleWheelView extends ListView {
                 }
             }
             int background = selected ? selectItemBackground : itemBackground;
-            if (background != 0) {
+            if (background != 0 || selectItemBackground != 0 || itemBackground != 0) {
                 child.setBackgroundResource(background);
             }
             if (alphaGradual) {

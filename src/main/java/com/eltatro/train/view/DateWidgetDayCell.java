@@ -140,6 +140,8 @@ public class DateWidgetDayCell extends View {
         }
         if (StringUtil.strIsNotEmpty(this.sDate)) {
             setContentDescription(this.sDate);
+        } else {
+            setContentDescription(null);
         }
     }
 
@@ -344,7 +346,7 @@ public class DateWidgetDayCell extends View {
         // The super result is returned unchanged, even when the key also triggered a click.
         boolean result = super.onKeyDown(keyCode, event);
         // DPAD_CENTER or ENTER acts as a click
-        if (keyCode == 23 || keyCode == 66) {
+        if ((keyCode == 23 || keyCode == 66) && getDate() != null && this.isEffect) {
             doItemClick();
         }
         return result;

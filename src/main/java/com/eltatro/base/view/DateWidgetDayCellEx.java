@@ -372,12 +372,14 @@ public class DateWidgetDayCellEx extends View {
         }
 
         // The superclass result is returned unchanged. The item click fires in addition for centre
-        // and enter keys.
+        // and enter keys on cells that have an effective date.
         boolean ret = super.onKeyDown(keyCode, event);
         switch (keyCode) {
             case KeyEvent.KEYCODE_DPAD_CENTER:
             case KeyEvent.KEYCODE_ENTER:
-                doItemClick();
+                if (getDate() != null && isEffect) {
+                    doItemClick();
+                }
                 break;
         }
         AppMethodBeat.o(71164);
@@ -487,6 +489,8 @@ public class DateWidgetDayCellEx extends View {
         }
         if (StringUtil.strIsNotEmpty(sDate)) {
             setContentDescription(sDate);
+        } else {
+            setContentDescription(null);
         }
 
         this.invalidate();

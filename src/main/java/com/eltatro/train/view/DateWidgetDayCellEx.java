@@ -166,10 +166,11 @@ public class DateWidgetDayCellEx extends View {
 			sDate = Integer.toString(date.get(Calendar.DATE));
 		}
 
-		// The content description changes only when there is a number to announce. A null date
-		// keeps the previous description.
+		// The content description is the number to announce; a null date clears it.
 		if (StringUtil.strIsNotEmpty(sDate))
 			setContentDescription(sDate);
+		else
+			setContentDescription(null);
 		invalidate();
 	}
 
@@ -443,8 +444,8 @@ public class DateWidgetDayCellEx extends View {
 		// fired.
 		boolean result = super.onKeyDown(keyCode, event);
 
-		if ((keyCode == KeyEvent.KEYCODE_DPAD_CENTER)
-				|| (keyCode == KeyEvent.KEYCODE_ENTER)) {
+		if (((keyCode == KeyEvent.KEYCODE_DPAD_CENTER)
+				|| (keyCode == KeyEvent.KEYCODE_ENTER)) && getDate() != null && isEffect) {
 			doItemClick();
 		}
 

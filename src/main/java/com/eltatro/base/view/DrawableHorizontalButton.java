@@ -42,6 +42,10 @@ public class DrawableHorizontalButton extends Button {
         if (contentDrawable == null) {
             contentDrawable = drawables[2];
         }
+        if (contentDrawable == null) {
+            AppMethodBeat.o(6381);
+            return canvas;
+        }
 
         // For example, text 80px, icon 24px and gap 8px give 112; on a 300px button the canvas
         // shifts (300 - 112) / 2 = 94px.

@@ -28,6 +28,7 @@ public class IntegralTextSwitcher extends TextSwitcher implements ViewSwitcher.V
     private long scrollDelay = 1000;
     private int currentIndex = 0;
     private boolean loop = true;
+    private boolean scrollPaused = false;
     /**
      * -1 is the colour int 0xFFFFFFFF, opaque white.
      */
@@ -142,8 +143,26 @@ public class IntegralTextSwitcher extends TextSwitcher implements ViewSwitcher.V
             AppMethodBeat.o(6403);
             throw runtimeException;
         }
+        scrollHandler.removeMessages(0);
         scrollHandler.sendEmptyMessage(0);
         AppMethodBeat.o(6403);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (scrollPaused) {
+            scrollPaused = false;
+            scrollHandler.removeMessages(0);
+            scrollHandler.sendEmptyMessageDelayed(0, scrollDelay);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        scrollPaused = scrollHandler.hasMessages(0);
+        scrollHandler.removeMessages(0);
+        super.onDetachedFromWindow();
     }
 
     private final Handler scrollHandler = new Handler() {

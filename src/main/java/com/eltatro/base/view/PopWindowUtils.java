@@ -81,6 +81,7 @@ public class PopWindowUtils
         // does.
         this.popupWindow.setOutsideTouchable(false);
         contentView.setFocusableInTouchMode(true);
+        final PopupWindow shownWindow = this.popupWindow;
         ((ImageView) contentView.findViewById(2131232208)).setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -92,7 +93,7 @@ public class PopWindowUtils
                     AppMethodBeat.o(71373);
                     return;
                 }
-                PopWindowUtils.this.popupWindow.dismiss();
+                shownWindow.dismiss();
                 UbtCollectUtils.collectClick(view);
                 AppMethodBeat.o(71373);
             }
@@ -121,6 +122,7 @@ public class PopWindowUtils
         this.popupWindow.setAnimationStyle(2131821848);
         this.popupWindow.setOutsideTouchable(false);
         contentView.setFocusableInTouchMode(true);
+        final PopupWindow shownWindow = this.popupWindow;
         ((ImageView) contentView.findViewById(2131232208)).setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -131,7 +133,7 @@ public class PopWindowUtils
                     AppMethodBeat.o(71372);
                     return;
                 }
-                PopWindowUtils.this.popupWindow.dismiss();
+                shownWindow.dismiss();
                 UbtCollectUtils.collectClick(view);
                 AppMethodBeat.o(71372);
             }

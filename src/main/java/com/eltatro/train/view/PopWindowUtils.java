@@ -76,6 +76,7 @@ public class PopWindowUtils {
         // 点击弹窗外不隐藏
         popupWindow.setOutsideTouchable(false);
         popupView.setFocusableInTouchMode(true);
+        final PopupWindow shownWindow = popupWindow;
 
         // 点击图片关闭弹窗
         popImage.setOnClickListener(new View.OnClickListener() {
@@ -85,9 +86,7 @@ public class PopWindowUtils {
                     ASMUtils.getInterface("eaf1794642472b34922215c4fa0b85d5", 1).accessFunc(1, new Object[]{v}, this);
                     return;
                 }
-                // Reads the field at click time, so it dismisses the newest window even when the
-                // click came from an older one.
-                popupWindow.dismiss();
+                shownWindow.dismiss();
             }
         });
 
@@ -133,6 +132,7 @@ public class PopWindowUtils {
         // 点击弹窗外不隐藏
         popupWindow.setOutsideTouchable(false);
         popupView.setFocusableInTouchMode(true);
+        final PopupWindow shownWindow = popupWindow;
 
         // 点击图片关闭弹窗
         popImage.setOnClickListener(new View.OnClickListener() {
@@ -142,7 +142,7 @@ public class PopWindowUtils {
                     ASMUtils.getInterface("dec6578f476eae2ab110189d015e4aa8", 1).accessFunc(1, new Object[]{v}, this);
                     return;
                 }
-                popupWindow.dismiss();
+                shownWindow.dismiss();
             }
         });
 

@@ -2,6 +2,7 @@ package com.eltatro.base.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.OverScroller;
 import android.widget.ScrollView;
 
@@ -27,6 +28,14 @@ public class SlowScrollView extends ScrollView {
         slowScroller.forceFinished(true);
         slowScroller.startScroll(getScrollX(), getScrollY(), x - getScrollX(), y - getScrollY(), duration);
         postInvalidateOnAnimation();
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            slowScroller.forceFinished(true);
+        }
+        return super.dispatchTouchEvent(ev);
     }
 
     @Override

@@ -272,7 +272,9 @@ public class SmartIndicatorTabLayout extends FrameLayout {
             }
             // The pager moves before styling, so it switches even when the layout is gone or has
             // no custom views.
-            viewPager.setCurrentItem(tab.getPosition());
+            if (viewPager != null) {
+                viewPager.setCurrentItem(tab.getPosition());
+            }
 
             SmartIndicatorTabLayout smartIndicatorTabLayout = this.layoutRef.get();
             if (smartIndicatorTabLayout != null) {

@@ -91,7 +91,7 @@ public class TPLottieImageView extends LottieAnimationView {
             LottieCompositionFactory.fromUrl(getContext(), url).addListener(composition -> {
                 if (PatchProxy.proxy(new Object[]{composition}, this, changeQuickRedirect, false, 25765, new Class[]{LottieComposition.class}).isSupported)
                     return;
-                setComposition(composition);
+                mLoadedListener.onCompositionLoaded(composition);
                 if (mAutoPlay) {
                     playAnimation();
                 }
@@ -108,6 +108,7 @@ public class TPLottieImageView extends LottieAnimationView {
                         return;
                     }
                     setImageDrawable(resource);
+                    resource.start();
                     AppMethodBeat.o(6527);
                 }
             });
@@ -139,7 +140,7 @@ public class TPLottieImageView extends LottieAnimationView {
             LottieCompositionFactory.fromAsset(getContext(), url.replace("local://", "")).addListener(composition -> {
                 if (PatchProxy.proxy(new Object[]{composition}, this, changeQuickRedirect, false, 25766, new Class[]{LottieComposition.class}).isSupported)
                     return;
-                setComposition(composition);
+                mLoadedListener.onCompositionLoaded(composition);
                 if (mAutoPlay) {
                     playAnimation();
                 }

@@ -198,9 +198,8 @@ public class TitleBarView extends RelativeLayout {
                 tv_right.setTextColor(typedArray.getColor(index, Color.BLACK));
 
             }else if (index == 2) {
-                // Only the presence of this attribute is checked. Its value is not read, and it
-                // always turns status bar support on.
-                setIsSupportStatusBar(true);
+                // The attribute's boolean value turns status bar support on or off.
+                setIsSupportStatusBar(typedArray.getBoolean(index, true));
             }
         }
         // The array must not be read after recycle, so every attribute is applied inside the loop

@@ -136,8 +136,7 @@ public class TitleBarView extends RelativeLayout {
                     tv_right.setTextColor(typedArray.getColor(index, Color.BLACK));
                     break;
                 case 2:
-                    boolean isSupportStatusBar = true;
-                    setIsSupportStatusBar(isSupportStatusBar);
+                    setIsSupportStatusBar(typedArray.getBoolean(index, true));
                     break;
             }
         }

@@ -377,9 +377,9 @@ public class TrainCalendarView extends RelativeLayout {
 
 		// A 6th row is needed when the days past 28 don't fit in the first row's free cells.
 		// Example: a 30-day month starting Sunday gives oldWeek 7; 2 > 0 and the last day is
-		// Monday, so the result is 6. Here lastWeek still uses Sunday=1 numbering, so 7 means
-		// Saturday.
-		if (((maxDays - 28) > (7 - oldWeek)) && lastWeek != 7) {
+		// Monday, so the result is 6. Here lastWeek still uses Sunday=1 numbering, and a last day
+		// on Sunday closes the fifth row.
+		if (((maxDays - 28) > (7 - oldWeek)) && lastWeek != Calendar.SUNDAY) {
 			// 不在28天，在最后一行还有内容的情况，且最后一行不是周末（因为如果是周末的话，就直接将最后一天划到上一行末尾）
 			return 6;
 		} else {

@@ -368,10 +368,10 @@ public class TrainCalendarView extends RelativeLayout {
         if (extraDay == 0 && week == 1) {
             return 4;
         }
-        // extraDay counts the days past 28, and endWeek 7 is Saturday. A 31-day month starting
-        // Wednesday gives 3 <= 7 - 3, so 5 rows. A 30-day month starting Sunday gives 2 > 0 and
-        // ends on Monday, so 6.
-        if (extraDay <= 7 - week || endWeek == 7) {
+        // extraDay counts the days past 28, and endWeek still uses Sunday=1 numbering; a last day
+        // on Sunday closes the fifth row. A 31-day month starting Wednesday gives 3 <= 7 - 3, so
+        // 5 rows. A 30-day month starting Sunday gives 2 > 0 and ends on Monday, so 6.
+        if (extraDay <= 7 - week || endWeek == Calendar.SUNDAY) {
             return 5;
         }
         return 6;

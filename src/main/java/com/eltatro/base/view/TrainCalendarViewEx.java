@@ -366,6 +366,9 @@ public class TrainCalendarViewEx extends RelativeLayout {
             }
             // Every branch ends by redrawing all months from the new start and end.
             updateCalendar();
+            if (onItemCalendar != null) {
+                onItemCalendar.onClick(item.getDate());
+            }
         }
     };
 

@@ -185,6 +185,9 @@ public class TrainCalendarViewEx extends RelativeLayout {
 
 			//点击日期刷新
 			updateCalendar();
+			if (onItemCalendar != null) {
+				onItemCalendar.onClick(item.getDate());
+			}
 
 		}
 	};

@@ -115,6 +115,7 @@ class TrainListTimeSelectorView(context: Context?, attrs: AttributeSet?) :
                     ToastUtil2.show(StringResources.getString(R.string.key_train_app_com_search_time_filter_hint))
                     //显示灰色的条
                     judgeOverTimes()
+                    (getChildAt(selectedIndex + 2) as TextView).setTextColor(context.resources.getColor(R.color.color_006DF9))
                     onItemClickListener?.onPast(true)
                     UbtCollectUtils.collectClick(v)
                     return@setOnClickListener
@@ -125,13 +126,20 @@ class TrainListTimeSelectorView(context: Context?, attrs: AttributeSet?) :
                 // Tapping the selected hour only refreshes colors. judgeOverTimes has just reset
                 // every item, including the current one.
                 if (previousIndex == selectedIndex) {
+                    (getChildAt(selectedIndex + 2) as TextView).setTextColor(context.resources.getColor(R.color.color_006DF9))
                     UbtCollectUtils.collectClick(v)
                     return@setOnClickListener
                 }
                 // Child views are offset by the two leading placeholders, so hour index i lives at
                 // child i + 2.
                 val lastLine = getChildAt(previousIndex + 2) as TextView
-                lastLine.setTextColor(context.resources.getColor(R.color.smtcColorTextTertiary))
+                val lastTime =
+                    CalendarUtil.parse(date + " " + CalendarUtil.format(times[previousIndex], "HH:mm:ss"))
+                if (lastTime.before(now)) {
+                    lastLine.setTextColor(context.resources.getColor(R.color.color_CCCCD7))
+                } else {
+                    lastLine.setTextColor(context.resources.getColor(R.color.smtcColorTextTertiary))
+                }
                 //删除之前的line
                 val previousTextView = getChildAt(previousIndex + 2) as TextView
                 previousTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
@@ -262,14 +270,18 @@ class TrainListTimeSelectorView(context: Context?, attrs: AttributeSet?) :
         // 获取相关部分（小时）
         val hour = calendar.get(Calendar.HOUR_OF_DAY)
         val day = calendar.get(Calendar.DAY_OF_MONTH)
-        // Only the day of month is compared, so a new calendar with the same day number in another
-        // month keeps the old date string.
-        if (day != CalendarUtil.parseWithPattern(date, "yyyy-MM-dd").date) {
+        // The whole yyyy-MM-dd date is compared, so a new calendar in another month or year
+        // replaces the date string.
+        if (CalendarUtil.format(calendar.time, "yyyy-MM-dd") != date) {
             date = CalendarUtil.format(calendar.time, "yyyy-MM-dd")
         }
-        // Returns false and changes nothing when the hour is already selected; true means the
+        // Returns false and only refreshes colors when the hour is already selected; true means the
         // highlight moved.
-        if (selectedIndex == hour) return false
+        if (selectedIndex == hour) {
+            judgeOverTimes()
+            (getChildAt(selectedIndex + 2) as TextView).setTextColor(context.resources.getColor(R.color.color_006DF9))
+            return false
+        }
         previousIndex = selectedIndex
         selectedIndex = hour
         judgeOverTimes()

@@ -10,7 +10,13 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 public class LoopAnim {
+
+    private static final Map<View, Animator> sRunning = new WeakHashMap<View, Animator>();
+    private static final Map<View, Integer> sDistances = new WeakHashMap<View, Integer>();
 
     /**
      * slides the view in by the given distance, then keeps it looping
@@ -24,11 +30,36 @@ public class LoopAnim {
             return;
         }
 
+        Animator previous = sRunning.remove(view);
+        if (previous != null) {
+            previous.cancel();
+        }
+        if (sDistances.put(view, distance) == null) {
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    // A view reattached without a new startAnim (e.g. a cached list row) starts again.
+                    if (!sRunning.containsKey(v)) {
+                        addAnim(v, sDistances.get(v));
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    Animator running = sRunning.remove(v);
+                    if (running != null) {
+                        running.cancel();
+                    }
+                }
+            });
+        }
+
         // This first leg covers distance in 4 s. Each loop leg covers 2 × distance in 8 s, so the
         // speed stays the same when the loop takes over.
         ObjectAnimator mImgCultureAnim = ObjectAnimator.ofFloat(view, "translationX", 0, -distance);
         mImgCultureAnim.setDuration(4000);
         mImgCultureAnim.start();
+        sRunning.put(view, mImgCultureAnim);
         mImgCultureAnim.addListener(new AnimatorListenerAdapter() {
 
 
@@ -41,6 +72,10 @@ public class LoopAnim {
                     return;
                 }
                 super.onAnimationEnd(animation);
+                if (sRunning.get(view) != animation) {
+                    AppMethodBeat.o(71723);
+                    return;
+                }
                 loop(view, distance);
                 AppMethodBeat.o(71723);
             }
@@ -50,7 +85,8 @@ public class LoopAnim {
 
     /**
      * Swings from -distance to +distance, then back, 8 s each way, and then calls itself again.
-     * Nothing here stops the cycle. Each repeat is started from an end callback, so the stack does
+     * The cycle stops when the view is detached (and starts again when it is reattached) or when
+     * the anim is started again for it. Each repeat is started from an end callback, so the stack does
      * not grow, but each cycle builds new animators.
      */
     static void loop(final View view, final int distance) {
@@ -63,6 +99,7 @@ public class LoopAnim {
         ObjectAnimator loopAnim = ObjectAnimator.ofFloat(view, "translationX", -distance, distance);
         loopAnim.setDuration(8000);
         loopAnim.start();
+        sRunning.put(view, loopAnim);
         loopAnim.addListener(new AnimatorListenerAdapter() {
 
 
@@ -75,11 +112,16 @@ public class LoopAnim {
                     return;
                 }
                 super.onAnimationEnd(animation);
+                if (sRunning.get(view) != animation) {
+                    AppMethodBeat.o(71725);
+                    return;
+                }
                 // The return leg ends at -distance, which is exactly where the next loop call
                 // starts, so there is no jump.
                 ObjectAnimator loopAnim = ObjectAnimator.ofFloat(view, "translationX", distance, -distance);
                 loopAnim.setDuration(8000);
                 loopAnim.start();
+                sRunning.put(view, loopAnim);
                 loopAnim.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
@@ -90,6 +132,10 @@ public class LoopAnim {
                             return;
                         }
                         super.onAnimationEnd(animation);
+                        if (sRunning.get(view) != animation) {
+                            AppMethodBeat.o(71724);
+                            return;
+                        }
                         loop(view, distance);
                         AppMethodBeat.o(71724);
                     }

@@ -603,6 +603,7 @@ public class TrainItemAnimator extends TrainBaseItemAnimator {
                         }
                         arrayList2.clear();
                         TrainItemAnimator.this.mChangesList.remove(arrayList2);
+                        TrainItemAnimator.this.dispatchFinishedWhenDone();
                         AppMethodBeat.o(6371);
                     }
                 };
@@ -793,12 +794,15 @@ public class TrainItemAnimator extends TrainBaseItemAnimator {
             }
         }
         for (int size2 = this.mPendingRemovals.size() - 1; size2 >= 0; size2--) {
+            ViewCompat.setTranslationZ(this.mPendingRemovals.get(size2).itemView, 0.0f);
             dispatchRemoveFinished(this.mPendingRemovals.get(size2));
             this.mPendingRemovals.remove(size2);
         }
         for (int size3 = this.mPendingAdditions.size() - 1; size3 >= 0; size3--) {
             RecyclerView.ViewHolder viewHolder = this.mPendingAdditions.get(size3);
             ViewCompat.setAlpha(viewHolder.itemView, 1.0f);
+            ViewCompat.setTranslationY(viewHolder.itemView, 0.0f);
+            ViewCompat.setTranslationZ(viewHolder.itemView, 0.0f);
             dispatchAddFinished(viewHolder);
             this.mPendingAdditions.remove(size3);
         }

@@ -154,6 +154,7 @@ public class TrainItemAnimator extends TrainBaseItemAnimator {
                     }
                     changes.clear();
                     changeBatches.remove(changes);
+                    dispatchIfIdle();
                 }
             };
             changer.run();
@@ -716,6 +717,7 @@ public class TrainItemAnimator extends TrainBaseItemAnimator {
         count = mPendingRemovals.size();
         for (int i = count - 1; i >= 0; i--) {
             RecyclerView.ViewHolder item = mPendingRemovals.get(i);
+            ViewCompat.setTranslationZ(item.itemView, 0);
             dispatchRemoveFinished(item);
             mPendingRemovals.remove(i);
         }
@@ -724,6 +726,8 @@ public class TrainItemAnimator extends TrainBaseItemAnimator {
             RecyclerView.ViewHolder item = mPendingAdditions.get(i);
             View view = item.itemView;
             ViewCompat.setAlpha(view, 1);
+            ViewCompat.setTranslationY(view, 0);
+            ViewCompat.setTranslationZ(view, 0);
             dispatchAddFinished(item);
             mPendingAdditions.remove(i);
         }

@@ -43,11 +43,12 @@ public class MaterialToast {
         toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, DisplayUtils.dp2px(context, 16.0f));
         toast.show();
         // Dismiss the toast early, after one second
-        Timer mTimer = new Timer();
+        final Timer mTimer = new Timer();
         TimerTask task = new TimerTask(){
             @Override
             public void run() {
                 toast.cancel();
+                mTimer.cancel();
             }
         };
         mTimer.schedule(task, 1000L);

@@ -80,16 +80,17 @@ public class MaxHeightFrameLayout extends FrameLayout {
             ASMUtils.getInterface("122e13ed399e3ef76fa5b4241962ed95", 2).accessFunc(2, new Object[]{widthMeasureSpec, heightMeasureSpec}, MaxHeightFrameLayout.this);
             return;
         }
-        final int heightSpecMode = MeasureSpec.getMode( heightMeasureSpec );
+        int heightSpecMode = MeasureSpec.getMode( heightMeasureSpec );
         int heightSpecSize = MeasureSpec.getSize( heightMeasureSpec );
-        // Every mode keeps its mode but has its size cut to mMaxHeight. For example, AT_MOST 1500
-        // with a 1000 cap becomes AT_MOST 1000.
+        // Every mode keeps its mode but has its size cut to mMaxHeight, except that UNSPECIFIED
+        // becomes AT_MOST mMaxHeight. For example, AT_MOST 1500 with a 1000 cap becomes AT_MOST 1000.
         if( heightSpecMode == MeasureSpec.EXACTLY && heightSpecSize > mMaxHeight ) {
             heightSpecSize = mMaxHeight;
         }
 
-        if( heightSpecMode == MeasureSpec.UNSPECIFIED && heightSpecSize > mMaxHeight ) {
+        if( heightSpecMode == MeasureSpec.UNSPECIFIED ) {
             heightSpecSize = mMaxHeight;
+            heightSpecMode = MeasureSpec.AT_MOST;
         }
 
         if( heightSpecMode == MeasureSpec.AT_MOST && heightSpecSize > mMaxHeight ) {

@@ -69,7 +69,8 @@ public class MaxHeightFrameLayout extends FrameLayout {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // In every mode the size is capped at maxHeight and the mode is kept. For example, AT_MOST
+        // In every mode the size is capped at maxHeight and the mode is kept, except that UNSPECIFIED
+        // becomes AT_MOST maxHeight. For example, AT_MOST
         // 1500 with maxHeight 1000 becomes AT_MOST 1000, and EXACTLY 800 stays 800.
         int mode = MeasureSpec.getMode(heightMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
@@ -77,7 +78,8 @@ public class MaxHeightFrameLayout extends FrameLayout {
             height = height > maxHeight ? maxHeight : height;
         }
         if (mode == MeasureSpec.UNSPECIFIED) {
-            height = height > maxHeight ? maxHeight : height;
+            height = maxHeight;
+            mode = MeasureSpec.AT_MOST;
         }
         if (mode == MeasureSpec.AT_MOST) {
             height = height > maxHeight ? maxHeight : height;

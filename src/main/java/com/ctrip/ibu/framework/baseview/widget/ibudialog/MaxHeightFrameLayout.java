@@ -49,16 +49,17 @@ public class MaxHeightFrameLayout extends FrameLayout {
         if (PatchProxy.proxy(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, changeQuickRedirect, false, 7886, new Class[]{int.class, int.class}).isSupported) {
             return;
         }
-        // All three modes are capped the same way, and the mode itself is passed on unchanged.
-        // With a 1110 px cap, AT_MOST 1500 becomes AT_MOST 1110, and EXACTLY 600 stays EXACTLY
-        // 600.
+        // All three modes are capped the same way, and the mode is passed on unchanged except that
+        // UNSPECIFIED becomes AT_MOST the cap. With a 1110 px cap, AT_MOST 1500 becomes AT_MOST
+        // 1110, and EXACTLY 600 stays EXACTLY 600.
         int mode = View.MeasureSpec.getMode(heightMeasureSpec);
         int size = View.MeasureSpec.getSize(heightMeasureSpec);
         if (mode == View.MeasureSpec.EXACTLY) {
             size = size > mMaxHeight ? mMaxHeight : size;
         }
         if (mode == View.MeasureSpec.UNSPECIFIED) {
-            size = size > mMaxHeight ? mMaxHeight : size;
+            size = mMaxHeight;
+            mode = View.MeasureSpec.AT_MOST;
         }
         if (mode == View.MeasureSpec.AT_MOST) {
             size = size > mMaxHeight ? mMaxHeight : size;

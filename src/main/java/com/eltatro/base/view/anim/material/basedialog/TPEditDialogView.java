@@ -154,6 +154,13 @@ public class TPEditDialogView extends LinearLayout {
     }
 
     /**
+     * Returns the text currently typed in the input field, so the click listener can read it.
+     */
+    public String getInputText() {
+        return inputView.getText().toString();
+    }
+
+    /**
      * 显示键盘
      */
     public void showKeyboard(EditText editText) {

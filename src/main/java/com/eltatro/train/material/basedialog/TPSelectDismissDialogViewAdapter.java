@@ -59,7 +59,9 @@ public class TPSelectDismissDialogViewAdapter extends BaseQuickAdapter {
         int position = holder.getLayoutPosition();
         final TPDialogDataConfig tpDialogDataConfig = configs.get(position);
         textView.setText(tpDialogDataConfig.getText());
-        imageViews.add(iv_sort_selected);
+        if (!imageViews.contains(iv_sort_selected)) {
+            imageViews.add(iv_sort_selected);
+        }
         if (tpDialogDataConfig.isSelected()){
             textView.setTextColor(CommonUtils.getResColor(R.color.common_color));
             iv_sort_selected.setVisibility(View.VISIBLE);

@@ -41,7 +41,9 @@ public class TPSelectDismissDialogViewAdapter extends BaseQuickAdapter<TPDialogD
         // same list as the adapter's data, or rows mismatch or go out of bounds.
         final TPDialogDataConfig config = configs.get(layoutPosition);
         titleView.setText(config.getText());
-        imageViews.add(selectedIcon);
+        if (!imageViews.contains(selectedIcon)) {
+            imageViews.add(selectedIcon);
+        }
         // Both branches set both color and tick visibility, because recycled rows keep their
         // previous state.
         if (config.isSelected()) {

@@ -89,6 +89,7 @@ public class MaterialEditText extends LinearLayout {
                 }
             }
         });
+        inputType = textInputEdittext.getInputType();
         setEditText();
     }
 
@@ -97,8 +98,8 @@ public class MaterialEditText extends LinearLayout {
             ASMUtils.getInterface("69ddfd984d89d993a103a053d9b6e6b5", 2).accessFunc(2, new Object[0], this);
             return;
         }
-        // Applies the stored inputType. During construction it still holds the int default of 0,
-        // because setInputType only stores a value and does not call this.
+        // Applies the stored inputType. During construction it holds the edit text's own type, and
+        // setInputType calls this again with the new value.
         textInputEdittext.setInputType(inputType);
     }
 
@@ -123,7 +124,7 @@ public class MaterialEditText extends LinearLayout {
         // Trimming makes whitespace-only input count as empty. Nothing here clears the helper text
         // once the field is filled.
         if (StringUtil.emptyOrNull(textInputEdittext.getText().toString().trim())) {
-            textInputLayout.setHelperText("不能为空");
+            textInputLayout.setHelperText(errorMessage);
             setFocus(textInputEdittext);
             return false;
         }
@@ -149,6 +150,7 @@ public class MaterialEditText extends LinearLayout {
             return (MaterialEditText) ASMUtils.getInterface("69ddfd984d89d993a103a053d9b6e6b5", 7).accessFunc(7, new Object[]{new Integer(inputType)}, this);
         }
         this.inputType = inputType;
+        setEditText();
         return this;
     }
 

@@ -64,7 +64,7 @@ public class MaterialEditText extends LinearLayout {
         // Trimming makes whitespace-only input count as empty, so "   " fails the check just like
         // "".
         if (StringUtil.emptyOrNull(textInputEdittext.getText().toString().trim())) {
-            textInputLayout.setHelperText("不能为空");
+            textInputLayout.setHelperText(errorMessage);
             setFocus(textInputEdittext);
             AppMethodBeat.o(71912);
             return false;
@@ -81,6 +81,7 @@ public class MaterialEditText extends LinearLayout {
         }
         textInputEdittext = findViewById(2131233746);
         textInputLayout = findViewById(2131233749);
+        inputType = textInputEdittext.getInputType();
         textInputEdittext.addTextChangedListener(new TextWatcher() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -109,7 +110,8 @@ public class MaterialEditText extends LinearLayout {
             AppMethodBeat.o(71910);
             return;
         }
-        // Applies whatever inputType holds at the moment init() runs from the constructor.
+        // Applies the stored inputType: the edit text's own type from init(), or the value given
+        // to setInputType.
         textInputEdittext.setInputType(inputType);
         AppMethodBeat.o(71910);
     }
@@ -160,10 +162,11 @@ public class MaterialEditText extends LinearLayout {
     }
 
     /**
-     * Only stores the value; it reaches the edit text only when setEditText() runs.
+     * Stores the value and applies it to the edit text through setEditText().
      */
     public MaterialEditText setInputType(int inputType) {
         this.inputType = inputType;
+        setEditText();
         return this;
     }
 }

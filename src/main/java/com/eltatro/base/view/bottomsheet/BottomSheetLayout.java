@@ -116,8 +116,10 @@ public class BottomSheetLayout extends RelativeLayout {
                             baseSheetView.showPopupView();
                         }
 
-                        // Re-renders the prices and reapplies the loading state after each toggle.
-                        build();
+                        // Re-renders the prices and reapplies the loading state after each toggle,
+                        // once a price model has been set.
+                        if (paySheetModel.getPriceModel() != null)
+                            build();
                     }
 
                     // Outside the proxy check, so the click is recorded even when a patch handles

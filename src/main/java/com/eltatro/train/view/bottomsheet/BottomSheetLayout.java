@@ -319,8 +319,10 @@ public class BottomSheetLayout extends RelativeLayout {
                     sheetView.showPopupView();
                 }
 
-                // Re-renders after the toggle, which also reapplies the loading clickability.
-                build();
+                // Re-renders after the toggle, which also reapplies the loading clickability, once a
+                // price model has been set.
+                if (tpPaySheetModel.getPriceModel() != null)
+                    build();
             }
         });
 

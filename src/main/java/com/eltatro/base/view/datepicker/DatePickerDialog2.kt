@@ -272,7 +272,7 @@ class DatePickerDialog2 : Dialog {
         // is January.
         val dateFormatSymbols = DateFormatSymbols(AppLocaleLiveData.systemLocale())
         val months: Array<String> = dateFormatSymbols.months
-        var monthLabels = months.toList()
+        var monthLabels = months.filter { it.isNotEmpty() }
         AppMethodBeat.o(6773)
         return monthLabels
     }

@@ -324,12 +324,13 @@ class TPDatePickerView(context : Context) : Dialog(context, 2131821829) {
     }
 
     /**
-     * Moves the month and day wheels to the bound and rebuilds the day list for that month.
+     * Moves the year, month and day wheels to the bound and rebuilds the day list for that month.
      */
     private fun resetDateToMaxOrMin(date: Calendar) {
         this.selectYear = date.get(Calendar.YEAR)
         this.selectMonth = date.get(Calendar.MONTH)
         this.selectDate = date.get(Calendar.DATE)
+        this.yearWheel.setSelection(yearList.indexOf(selectYear.toString()))
         this.monthWheel.setSelection(selectMonth)
         dateList = getDate()
         dateWheel.refreshLabels(dateList)

@@ -169,6 +169,7 @@ public class TPDateTimePickerView extends LinearLayout {
 
     /** Reads the wheels into the current date, keeps it in range and tells the listener. */
     private void onWheelChanged() {
+        currentDate.set(Calendar.DAY_OF_MONTH, binding.pickerDay.getValue());
         refreshDays();
         int[] month = months.get(binding.pickerMonth.getValue());
         Calendar date = (Calendar) currentDate.clone();

@@ -125,10 +125,10 @@ open class TPListStickyItemDecoration(
             val position = parent.getChildAdapterPosition(child)
             if (position != -1 && !isHeaderOrFooter(position, parent)) {
                 val currentTitle = getGroupTitle(position, parent)
-                // With isShowInFirst false, the topmost visible group gets no header, because
-                // previousTitle is still the empty sentinel. An empty title from getGroupTitle
-                // also leaves the sentinel in place.
-                if (previousTitle != "" || isShowInFirst) {
+                // With isShowInFirst false, the topmost visible group gets no header unless this
+                // item opens it, because previousTitle is still the empty sentinel. An empty title
+                // from getGroupTitle also leaves the sentinel in place.
+                if (previousTitle != "" || isShowInFirst || isFirstInGroup(position, parent)) {
                     if (currentTitle != previousTitle) {
                         // 标题栏底边，不高于标题栏自身高度
                         paddingBottom =

@@ -110,11 +110,12 @@ object AccountUserQuestionDialog {
         dialog.setCancelable(true)
 
         // show() can throw, for example when the activity's window is gone. The exception is only
-        // printed, and the exposure event below is still recorded.
+        // printed, and the exposure event below is then not recorded.
         try {
             dialog.show()
         } catch (e: Exception) {
             e.printStackTrace()
+            return
         }
 
         UbtTraceHelper.trackObject(

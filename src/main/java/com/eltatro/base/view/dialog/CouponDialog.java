@@ -197,7 +197,7 @@ public class CouponDialog extends Dialog {
         couponDialogModel.setContentBg(R.drawable.shape_gradient_cosmos_radius);
         couponDialogModel.setTopImage(R.drawable.dialog_top_coupon_expire);
         // Picks between two title strings by whether more than one prize is present.
-        couponDialogModel.setContent(StringResources.getString(size > 1 ? R.string.key_train_vocher_expire_remind_title : R.string.key_train_vochers_expire_remind_title));
+        couponDialogModel.setContent(StringResources.getString(size > 1 ? R.string.key_train_vochers_expire_remind_title : R.string.key_train_vocher_expire_remind_title));
         couponDialogModel.setButton(StringResources.getString(R.string.key_train_coupon_use_now));
         couponDialogModel.setHint(StringResources.getString(R.string.key_train_dialog_check_vouchers_in_account));
         couponDialogModel.setTimeText(StringResources.getString(R.string.key_train_dialog_time_expired_hint));
@@ -932,12 +932,13 @@ public class CouponDialog extends Dialog {
             }
 
             // Only what == 1 is handled. Each message updates the text and then schedules the next
-            // tick, so updates keep coming about once a second after the first scheduleTimeUpdate
-            // call.
+            // tick, so updates keep coming about once a second until the dialog stops.
             if (msg.what == 1) {
                 CountdownInfo countdownTextViewAtomicReference = (CountdownInfo) msg.obj;
                 updateTimeText(countdownTextViewAtomicReference);
-                scheduleTimeUpdate(countdownTextViewAtomicReference);
+                if (timer != null) {
+                    scheduleTimeUpdate(countdownTextViewAtomicReference);
+                }
             }
             AppMethodBeat.o(6884);
         }
@@ -1006,5 +1007,15 @@ public class CouponDialog extends Dialog {
         } catch (Exception ignored) {
         }
         AppMethodBeat.o(6899);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        handler.removeMessages(1);
     }
 }

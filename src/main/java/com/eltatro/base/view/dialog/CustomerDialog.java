@@ -1288,7 +1288,7 @@ public class CustomerDialog extends Dialog {
      * This schedules a single tick 1000 ms ahead, not a repeating task. The handler calls back
      * here after each tick, so a chain of one-shot tasks refreshes the text about once per second.
      * A cancelled Timer rejects new tasks with an exception, which is swallowed here. After
-     * stopTime the chain ends and cannot restart on this instance.
+     * stopTime the chain ends until startTime is called again, which creates a fresh Timer.
      */
     public void startTime(ActivateDialogModel model) {
         if (timer == null) {
@@ -1312,12 +1312,13 @@ public class CustomerDialog extends Dialog {
 
     /**
      * Dismissing the dialog does not stop the ticking, so the caller must call this when the
-     * activate dialog goes away. Cancel is final for this Timer, since timer is never cleared back
-     * to null.
+     * activate dialog goes away. The cancelled Timer is cleared back to null, so a later
+     * startTime creates a new one.
      */
     public void stopTime() {
         if (null != timer) {
             timer.cancel();
+            timer = null;
         }
     }
 
@@ -1332,7 +1333,9 @@ public class CustomerDialog extends Dialog {
             if (msg.what == 1) {
                 ActivateDialogModel model = (ActivateDialogModel) msg.obj;
                 setNowTime(model);
-                startTime(model);
+                if (timer != null) {
+                    startTime(model);
+                }
             }
         }
     };

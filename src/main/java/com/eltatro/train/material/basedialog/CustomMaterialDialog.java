@@ -1263,14 +1263,13 @@ public class CustomMaterialDialog extends Dialog {
 			ASMUtils.getInterface("c384c3eccd837e6279610dfbb16d1b18", 23).accessFunc(23, new Object[]{model}, this);
 			return;
 		}
-		// The timer is created once and reused for every tick. It is never set back to null,
-		// including after stopTime.
+		// The timer is created once and reused for every tick. stopTime sets it back to null, so
+		// a later call creates a new one.
 		if (timer == null) {
 			timer = new Timer();
 		}
 		// If schedule throws, the exception is swallowed and no further tick is queued, so the
-		// clock stops without any trace. This happens, for example, after stopTime has cancelled
-		// the timer, because Timer rejects new tasks once cancelled.
+		// clock stops without any trace.
 		try {
 			timerTask = new TimerTask() {
 
@@ -1297,16 +1296,18 @@ public class CustomMaterialDialog extends Dialog {
 	}
 
 	/**
-	 * Cancelling drops any pending tick and ends the chain. The timer field stays set, so later
-	 * scheduling on it falls into the catch in startTime.
+	 * Cancelling drops any pending tick and ends the chain. The timer field is cleared, so a tick
+	 * already posted to mHandler does not schedule another.
 	 */
 	public void stopTime() {
 		if (ASMUtils.getInterface("c384c3eccd837e6279610dfbb16d1b18", 24) != null) {
 			ASMUtils.getInterface("c384c3eccd837e6279610dfbb16d1b18", 24).accessFunc(24, new Object[0], this);
 			return;
 		}
-		if (timer != null)
+		if (timer != null) {
 			timer.cancel();
+			timer = null;
+		}
 	}
 
 	/**
@@ -1329,7 +1330,9 @@ public class CustomMaterialDialog extends Dialog {
 				case 1:
 					ActivateDialogModel tv = (ActivateDialogModel)msg.obj;
 					setNowTime(tv);
-					startTime(tv);
+					if (timer != null) {
+						startTime(tv);
+					}
 					break;
 
 				default:

@@ -1363,9 +1363,8 @@ public class CustomerDialog extends Dialog
 		if (timer == null){
 			timer = new Timer();
 		}
-		// After stopTime, a tick already queued in mHandler still arrives here. Scheduling on the
-		// cancelled Timer throws IllegalStateException, and this empty catch absorbs it, which
-		// ends the chain.
+		// After stopTime, timer is null and mHandler no longer calls back here, which ends the
+		// chain.
 		try {
 			timerTask = new TimerTask() {
 				
@@ -1397,8 +1396,8 @@ public class CustomerDialog extends Dialog
 	}
 	
 	/**
-	 * Only cancels the Timer. Any tick already posted to mHandler is absorbed by the catch in
-	 * startTime.
+	 * Cancels the Timer and clears it, so a tick already posted to mHandler does not schedule
+	 * another; a later startTime creates a new Timer.
 	 */
 	public void stopTime(){
 		if (ASMUtils.getInterface("85be95aa805a18ec6007a98f4e9427fe", 25) != null) {
@@ -1408,6 +1407,7 @@ public class CustomerDialog extends Dialog
 		}
 		if (timer != null){
 			timer.cancel();
+			timer = null;
 		}
 	}
 	
@@ -1429,7 +1429,9 @@ public class CustomerDialog extends Dialog
 			if (msg.what == 1){
 				ActivateDialogModel model = (ActivateDialogModel) msg.obj;
 				setNowTime(model);
-				startTime(model);
+				if (timer != null){
+					startTime(model);
+				}
 			}
 			
 		}
@@ -2547,8 +2549,8 @@ public class CustomerDialog extends Dialog
 		model.setType(2);
 		model.setContentBg(R.drawable.shape_gradient_cosmos_radius);
 		model.setTopImage(R.drawable.dialog_top_coupon_expire);
-		model.setContent(TPI18nUtil.getString(couponCount>1 ? R.string.key_train_vocher_expire_remind_title :
-			 R.string.key_train_vochers_expire_remind_title));
+		model.setContent(TPI18nUtil.getString(couponCount>1 ? R.string.key_train_vochers_expire_remind_title :
+			 R.string.key_train_vocher_expire_remind_title));
 		model.setButton(TPI18nUtil.getString(R.string.key_train_coupon_use_now));
 		model.setHint(TPI18nUtil.getString(R.string.key_train_dialog_check_vouchers_in_account));
 		model.setTimeText(TPI18nUtil.getString(R.string.key_train_dialog_time_expired_hint));

@@ -124,7 +124,7 @@ class NationalStrikeDialog(context: Activity, title: String?, startDateTime: Str
         // The information row is always filled, whatever msg holds.
         val prefix: String =
             StringResources.getString(R.string.key_train_home_modal_related_information) + ":"
-        val fullText: String = prefix + " " + msg
+        val fullText: String = prefix + " " + msg.orEmpty()
         setBoldText(
             R.id.dialog_national_information,
             fullText,

@@ -257,7 +257,7 @@ public class ProgressView extends Dialog {
 			AppMethodBeat.o(72094);
 			return;
 		}
-		setCancelable(false);
+		setCancelable(canel);
 		AppMethodBeat.o(72094);
 	}
 	

@@ -112,7 +112,7 @@ public class ProgressView extends Dialog {
 			ASMUtils.getInterface("5b8e684bb5042fc9a7315057a9f777a7", 6).accessFunc(6, new Object[]{new Byte(isCancel ? (byte) 1 : (byte) 0)}, this);
 			return;
 		}
-		this.setCancelable(false);
+		this.setCancelable(isCancel);
 	}
 	public void setFirstProgress(int firstProgress) {
 		if (ASMUtils.getInterface("5b8e684bb5042fc9a7315057a9f777a7", 7) != null) {

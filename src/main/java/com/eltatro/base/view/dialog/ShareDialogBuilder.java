@@ -95,7 +95,8 @@ public class ShareDialogBuilder {
         String shareUrl;
         // For coupon purchases the channel tag is added to the URL. For example, a URL ending
         // "?id=1" shared to WhatsApp becomes "?id=1&channel=WhatsApp". The result is written back
-        // into shareData, so later reads see the suffixed URL.
+        // into shareData for the share below, and the original URL is restored afterwards.
+        String originalShareUrl = shareData.getShareUrl();
         if (!StringUtils.isEmpty(source) &&
                 "share_source_purchase_coupon".equalsIgnoreCase(source)) {
             shareUrl = shareData.getShareUrl() + "&channel=" + tag;
@@ -141,6 +142,7 @@ public class ShareDialogBuilder {
             default:
                 break;
         }
+        shareData.setShareUrl(originalShareUrl);
         // Tracked for every channel, whether or not the share reported success.
         Map map = new HashMap<>();
         map.put("PageId", PageIds.COMMON_PAGE);

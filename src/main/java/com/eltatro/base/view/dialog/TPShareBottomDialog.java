@@ -215,6 +215,7 @@ public class TPShareBottomDialog extends Dialog {
             boolean clickShareAction = true;
             String shareTitle = shareEntity.getShareTitle();
             String shareUrl = shareEntity.getShareUrl();
+            String originalShareUrl = shareUrl;
             String source = shareEntity.getSource();
             TPStoryImageBase64Model shareStoryData = shareEntity.getShareStoryData();
 
@@ -268,6 +269,7 @@ public class TPShareBottomDialog extends Dialog {
                     clickShareAction = shareHelper.twitterShare(shareTitle,shareEntity.getShareUrl());
                     break;
             }
+            shareEntity.setShareUrl(originalShareUrl);
 
             Map<String, String> params = new HashMap<>();
             params.put("PageId", PageInfo.TP_SHARE_BOX);

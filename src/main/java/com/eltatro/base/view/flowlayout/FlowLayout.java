@@ -34,6 +34,11 @@ public class FlowLayout extends ViewGroup {
         super(context, attrs, defStyle);
     }
 
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new MarginLayoutParams(getContext(), attrs);
+    }
+
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -133,15 +138,15 @@ public class FlowLayout extends ViewGroup {
             MarginLayoutParams layoutParams = (MarginLayoutParams) child.getLayoutParams();
             int actualChildWidth = layoutParams.leftMargin + layoutParams.rightMargin + childWidth;
             int actualChildHeight = layoutParams.topMargin + layoutParams.bottomMargin + childHeight;
-            currentRowHeight = Math.max(currentRowHeight, actualChildHeight);
             /*换行计算*/
             if (currentLeft + actualChildWidth > maxWidth) {
-                currentLeft = getPaddingLeft() + getPaddingRight();
+                currentLeft = getPaddingLeft();
                 currentTop = currentTop + currentRowHeight;
                 // The new row starts with only this child's height.
                 currentRowHeight = actualChildHeight;
                 is_one_line = false;
             }
+            currentRowHeight = Math.max(currentRowHeight, actualChildHeight);
             currentLeft += actualChildWidth;
             // Example: with currentLeft 10, width 50 and margins 4, the margin box is 58.
             // currentLeft becomes 68, and the Rect spans x from 14 to 64.

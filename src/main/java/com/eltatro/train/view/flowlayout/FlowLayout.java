@@ -30,6 +30,11 @@ public class FlowLayout extends ViewGroup {
     }
 
     @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new MarginLayoutParams(getContext(), attrs);
+    }
+
+    @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // If a replacement is registered under this key for method index 1, it does the measuring
         // and the body below is skipped. The same pattern guards every method in these classes.
@@ -101,7 +106,6 @@ public class FlowLayout extends ViewGroup {
             MarginLayoutParams childLayoutParams = (MarginLayoutParams) childView.getLayoutParams();
             int realChildWidth = childMeasureWidth + childLayoutParams.leftMargin + childLayoutParams.rightMargin;
             int realChildHeight = childMeasureHeight + childLayoutParams.topMargin + childLayoutParams.bottomMargin;
-            maxHeight = Math.max(maxHeight, realChildHeight);
             //是否换行逻辑
             if (width + realChildWidth > widthSize) {
                 width = getPaddingLeft();
@@ -111,6 +115,7 @@ public class FlowLayout extends ViewGroup {
                 // row's width.
                 realMax = false;
             }
+            maxHeight = Math.max(maxHeight, realChildHeight);
             width += realChildWidth;
             //设置每个chid tag Rect, 避免重复计算
             Rect childRect = new Rect(width - realChildWidth + childLayoutParams.leftMargin,

@@ -175,8 +175,8 @@ class TPIconFontView @JvmOverloads constructor(context: Context?, set: Attribute
 
     /**
      * Tests whether the touch lies in the band along the given side that is as wide as that side's
-     * padding plus the drawable. For example, left 0, paddingLeft 8 and a 24px drawable give rawX
-     * <= 32. Any other index returns false.
+     * padding plus the drawable, in view-local coordinates. For example, paddingLeft 8 and a 24px
+     * drawable give x <= 32. Any other index returns false.
      */
     private fun isClickRange(index: Int, event: MotionEvent?, drawable: Drawable): Boolean {
         AppMethodBeat.i(7194);
@@ -190,16 +190,16 @@ class TPIconFontView @JvmOverloads constructor(context: Context?, set: Attribute
                 0 -> {
                     // Throws NullPointerException for a null event. onTouchEvent only calls this
                     // for DOWN or UP, which implies a non-null event.
-                    event?.rawX!! <= this.left + this.paddingLeft + drawable.bounds.width()
+                    event?.x!! <= this.paddingLeft + drawable.bounds.width()
                 }
                 1 -> {
-                    event?.rawY!! <= this.top + this.paddingTop + drawable.bounds.height()
+                    event?.y!! <= this.paddingTop + drawable.bounds.height()
                 }
                 2 -> {
-                    event?.rawX!! >= this.right - this.paddingRight - drawable.bounds.width()
+                    event?.x!! >= this.width - this.paddingRight - drawable.bounds.width()
                 }
                 3 -> {
-                    event?.rawY!! >= this.bottom - this.paddingBottom - drawable.bounds.height()
+                    event?.y!! >= this.height - this.paddingBottom - drawable.bounds.height()
                 }
                 else -> {
                     false

@@ -19,11 +19,16 @@ class TPImageView @JvmOverloads constructor(context: Context, attributeSet: Attr
     private var setedWidth = -1
     private var setedHeight = -1
 
+    // Image from the layout attribute, loaded once the view is attached to a window.
+    private var pendingImageRes: String? = null
+
     init {
         AppMethodBeat.i(7196);
         val typeArray = context.obtainStyledAttributes(attributeSet, R.styleable.TPImageView)
         val imageRes = typeArray.getString(0)
+        typeArray.recycle()
         if (!imageRes.isNullOrBlank()) {
+            pendingImageRes = imageRes
             loadImage(imageRes)
         }
         AppMethodBeat.o(7196);
@@ -32,6 +37,14 @@ class TPImageView @JvmOverloads constructor(context: Context, attributeSet: Attr
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        pendingImageRes?.let {
+            pendingImageRes = null
+            loadImage(it)
+        }
     }
 
     fun setSize(width: Int, height: Int): TPImageView {

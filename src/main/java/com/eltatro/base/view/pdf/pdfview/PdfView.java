@@ -10,6 +10,7 @@ import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -38,7 +39,8 @@ import java.util.concurrent.Executors;
 /**
  * Shows a PDF, from a web address (downloaded to the cache first) or a local path, as a list of
  * page images with a previous / next bar.
- * Its one child is a frame holding, in this order: the page index label, the loading frame (whose
+ * Its one child is a frame holding, in this order: the page index label (raised so it is drawn
+ * above the pages), the loading frame (whose
  * first child is the loading layout: a row with the spinner and its label, then the reload
  * button), the page list and the controller bar.
  */
@@ -133,6 +135,7 @@ public class PdfView extends FrameLayout implements PageNavigationListener {
         controllerBar.setPageNavigationListener(this);
         container.addView(controllerBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM));
+        pageIndexView.setTranslationZ(1f);
     }
 
     /** Loads the PDF at a web address (http or https) or a local file path. */
@@ -213,11 +216,14 @@ public class PdfView extends FrameLayout implements PageNavigationListener {
     private void showLoading() {
         loadingFrame.setVisibility(VISIBLE);
         loadingTextView.setVisibility(VISIBLE);
+        ((View) loadingTextView.getParent()).setVisibility(VISIBLE);
         reloadButton.setVisibility(GONE);
     }
 
     private void showFailure() {
         loadingFrame.setVisibility(VISIBLE);
+        ((View) loadingTextView.getParent()).setVisibility(GONE);
+        recyclerView.setVisibility(GONE);
         reloadButton.setVisibility(VISIBLE);
     }
 
@@ -226,6 +232,7 @@ public class PdfView extends FrameLayout implements PageNavigationListener {
         pages.clear();
         pages.addAll(rendered);
         loadingFrame.setVisibility(GONE);
+        recyclerView.setVisibility(VISIBLE);
         recyclerView.setAdapter(new PdfPageAdapter(getContext(), pages));
         currentIndex = 0;
         updatePageIndex();
@@ -261,7 +268,7 @@ public class PdfView extends FrameLayout implements PageNavigationListener {
     public void clickNext() {
         if (currentIndex < pages.size() - 1) {
             currentIndex++;
-            recyclerView.scrollToPosition(currentIndex);
+            layoutManager.scrollToPositionWithOffset(currentIndex, 0);
             updatePageIndex();
         }
     }

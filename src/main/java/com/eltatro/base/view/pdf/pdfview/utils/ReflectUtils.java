@@ -249,7 +249,8 @@ public final class ReflectUtils {
 		if (obj instanceof ReflectUtils) {
 			// Only the wrapped objects are compared, so wrappers with different types but equal
 			// targets are equal. hashCode follows the same rule.
-			boolean contains = target.equals(((ReflectUtils) obj).get());
+			Object other = ((ReflectUtils) obj).get();
+			boolean contains = target == null ? other == null : target.equals(other);
 			AppMethodBeat.o(7355);
 			return contains;
 		}
@@ -270,7 +271,7 @@ public final class ReflectUtils {
 			AppMethodBeat.o(7354);
 			return intValue;
 		}
-		int hashCode = target.hashCode();
+		int hashCode = target == null ? 0 : target.hashCode();
 		AppMethodBeat.o(7354);
 		return hashCode;
 	}
@@ -287,7 +288,7 @@ public final class ReflectUtils {
 			AppMethodBeat.o(7356);
 			return s;
 		}
-		String string = target.toString();
+		String string = String.valueOf(target);
 		AppMethodBeat.o(7356);
 		return string;
 	}

@@ -44,6 +44,7 @@ public class CTPdfBrowserWidget extends FrameLayout {
     private View loadingView;
     private PdfListAdapter adapter;
     private CTPdfProducer producer;
+    private boolean released;
 
     /**
      * This is a main-thread handler. what 1 shows arg1 pages; what 2 hides both the loading view
@@ -58,6 +59,9 @@ public class CTPdfBrowserWidget extends FrameLayout {
                 return;
             }
             super.handleMessage(msg);
+            if (released) {
+                return;
+            }
             if (msg.what == 1) {
                 showPages(msg.arg1);
             } else if (msg.what == 2) {
@@ -170,6 +174,7 @@ public class CTPdfBrowserWidget extends FrameLayout {
         }
         // Pending show and hide messages are dropped so a late result does not update views after
         // the page is gone.
+        released = true;
         handler.removeCallbacksAndMessages(null);
         producer.release();
     }

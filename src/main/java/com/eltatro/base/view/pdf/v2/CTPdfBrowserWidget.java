@@ -46,6 +46,7 @@ public class CTPdfBrowserWidget extends FrameLayout {
     private PdfListAdapter         adapter;
     private String                 pdfUrl, filePath;
     private PdfPageRenderer        renderer;
+    private boolean                released;
     /**
      * Runs on the main looper so the background page-count result updates views on the UI thread.
      * what 1 carries the page count in arg1 and shows the list; what 2 shows the error view.
@@ -58,6 +59,9 @@ public class CTPdfBrowserWidget extends FrameLayout {
                 return;
             }
             super.handleMessage(msg);
+            if (released) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     showPages(msg.arg1);
@@ -305,6 +309,7 @@ public class CTPdfBrowserWidget extends FrameLayout {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26657, new Class[0]).isSupported) {
             return;
         }
+        released = true;
         handler.removeCallbacksAndMessages(null);
         renderer.close();
     }

@@ -64,16 +64,18 @@ public class CTPdfProducer {
             int width = size[0];
             int height = size[1];
             try {
-                // ARGB_4444 halves memory per pixel; on any failure the page is rendered again
-                // into ARGB_8888.
-                bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
-                page.render(bitmap, null, null, 1);
-            } catch (Exception e) {
-                bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                page.render(bitmap, null, null, 1);
+                try {
+                    // ARGB_4444 halves memory per pixel; on any failure the page is rendered again
+                    // into ARGB_8888.
+                    bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
+                    page.render(bitmap, null, null, 1);
+                } catch (Exception e) {
+                    bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                    page.render(bitmap, null, null, 1);
+                }
+            } finally {
+                page.close();
             }
-
-            page.close();
             return bitmap;
         }
     }
@@ -97,7 +99,7 @@ public class CTPdfProducer {
                     ro = 3;
                 }
                 // integer scale factor
-                int fac = context.getResources().getDisplayMetrics().densityDpi / (ro * density);
+                int fac = Math.max(1, context.getResources().getDisplayMetrics().densityDpi / (ro * density));
                 return new int[]{pdfPageWidth * fac, pdfPageHeight * fac};
             }
         }

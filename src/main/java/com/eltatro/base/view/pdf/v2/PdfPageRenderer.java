@@ -68,15 +68,18 @@ public class PdfPageRenderer {
         int height = scaledSize[1];
         Bitmap bitmap;
         try {
-            // 减小图片内存占比
-            bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
-            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-        } catch (Exception e) {
-            // A failure here propagates to openDocument, which stops caching at this page.
-            bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+            try {
+                // 减小图片内存占比
+                bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
+                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+            } catch (Exception e) {
+                // A failure here propagates to openDocument, which stops caching at this page.
+                bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+            }
+        } finally {
+            page.close();
         }
-        page.close();
         return bitmap;
     }
 
@@ -101,7 +104,7 @@ public class PdfPageRenderer {
         int outW, outH;
 
         // 按屏幕密度和清晰度系数计算的整数缩放倍数
-        int whScale = context.getResources().getDisplayMetrics().densityDpi / (pdfDisplayCoeff * 72);
+        int whScale = Math.max(1, context.getResources().getDisplayMetrics().densityDpi / (pdfDisplayCoeff * 72));
 
         outW = w * whScale;
         outH = h * whScale;

@@ -57,6 +57,9 @@ public class Photo implements Parcelable {
         // "/a/b.jpg". Objects that are not a Photo fall back to identity.
         try {
             Photo p = (Photo) obj;
+            if (p == null || path == null) {
+                return super.equals(obj);
+            }
             return path.equalsIgnoreCase(p.path);
         } catch (ClassCastException e) {
             return super.equals(obj);

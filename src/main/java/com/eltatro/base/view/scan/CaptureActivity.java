@@ -211,6 +211,7 @@ public class CaptureActivity extends AppCompatActivity implements
         if (cursor == null) {
             return;
         }
+        photo_path = null;
         if (cursor.moveToFirst()) {
             int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
             if (columnIndex >= 0) {
@@ -380,7 +381,9 @@ public class CaptureActivity extends AppCompatActivity implements
                 DialogUtil.showTitledDialog(CaptureActivity.this, "扫描结果", resultString, "点击复制", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        handler.sendEmptyMessage(R.id.restart_preview);
+                        if (handler != null) {
+                            handler.sendEmptyMessage(R.id.restart_preview);
+                        }
                         CommonUtil2.copyToClipboard(CaptureActivity.this,resultString);
                         UbtCollectUtils.collectClick(v);
                     }

@@ -133,6 +133,7 @@ public class HorizontalSensorViewScroller implements GyroScopeSensorListener.ISe
         // * 0.5 * 0.6 = 12 px.
         mCurrentShiftX += mShiftDistancePX * xChange * mTransformFactor;
         mCurrentShiftY += mShiftDistancePX * yChange * mTransformFactor;
+        mCurrentShiftX = Math.max(-mShiftDistancePX, Math.min(mShiftDistancePX, mCurrentShiftX));
         System.out.println();
         // Only the horizontal offset is applied, and the cast drops the fractional pixel.
         mParallelView.setX((int)mCurrentShiftX);

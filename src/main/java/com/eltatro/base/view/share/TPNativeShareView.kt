@@ -163,7 +163,7 @@ class TPNativeShareView(context: Context, themeResId: Int) : Dialog(context, the
 
             val params: MutableMap<String, Any> = HashMap()
             params["method"] = "clickShare"
-            params["position"] = "position"
+            params["position"] = index
             params["imagePosition"] = currentPosition
             // entity!! throws when no entity was set, and currentPosition must be a valid
             // shareContext index.
@@ -342,15 +342,18 @@ class TPNativeShareView(context: Context, themeResId: Int) : Dialog(context, the
                         AppMethodBeat.o(7778)
                         return
                     }
-                    // A View can have only one parent, so views[i].view must not already be
-                    // attached when it is added here.
-                    linearLayout!!.addView(getViews(this@Builder)[i].view)
+                    // A View can have only one parent, so views[i].view is detached from any
+                    // previous container before it is added to this holder's container.
+                    val container = viewHolder.itemView as FrameLayout
+                    container.removeAllViews()
+                    (getViews(this@Builder)[i].view?.parent as? ViewGroup)?.removeView(getViews(this@Builder)[i].view)
+                    container.addView(getViews(this@Builder)[i].view)
                     // When cancelable, a tap on the page container dismisses the dialog. The page
                     // view gets a tracking-only click listener so it becomes clickable and
                     // consumes its own taps, which keeps taps on the content from dismissing. A
                     // listener the view already has is kept.
                     if (isCancelable(this@Builder)) {
-                        linearLayout!!.setOnClickListener(object : View.OnClickListener {
+                        container.setOnClickListener(object : View.OnClickListener {
                             override fun onClick(view: View) {
                                 AppMethodBeat.i(7775)
                                 if (PatchProxy.proxy(arrayOf<Any>(view), this, changeQuickRedirect, false, 26995, arrayOf<Class<*>?>(View::class.java)).isSupported) {

@@ -164,7 +164,7 @@ class TPShareView @JvmOverloads constructor(context: Context, themeResId: Int) :
             val tag = shareItemModel.tag
             val hashMap = hashMapOf<String, Any>(
                 "method" to "clickShare",
-                "position" to "position",
+                "position" to position,
                 "imagePosition" to imagePosition,
                 "shareContext" to entity!!.shareContext[imagePosition].toString()
             )
@@ -311,7 +311,8 @@ class TPShareView @JvmOverloads constructor(context: Context, themeResId: Int) :
                     val linearLayout = holder.itemView as LinearLayout
                     val imageView = linearLayout.getChildAt(0) as ImageView
                     val base64 = entity?.shareContext?.get(position)?.imageBase64
-                    // With no image data the holder keeps whatever it last showed.
+                    imageView.background = null
+                    // With no image data the holder is left blank.
                     if (TextUtils.isEmpty(base64))
                         return
                     val naturalWith = entity?.shareContext?.get(position)?.width ?: 0

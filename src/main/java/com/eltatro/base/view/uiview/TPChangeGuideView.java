@@ -79,7 +79,7 @@ public class TPChangeGuideView extends ViewGroup {
         this.left = point[0];
         this.right = this.left + ViewUtils.getViewWidth(tv);
         this.bottom = this.top + ViewUtils.getViewHeight(tv);
-        layout(this.left, this.top, this.right, this.bottom);
+        requestLayout();
         AppMethodBeat.o(72598);
     }
 }

@@ -37,13 +37,13 @@ public class TPChangeGuideView extends ViewGroup {
         }
         int points[] = new int[2];
         // Bounds come from the text view's screen position. For example, text at (100, 500) with
-        // size 200 x 48 makes this view span 100..300 horizontally and 500..548 vertically.
+        // size 200 x 48 gives the children 100..300 horizontally and 500..548 vertically.
         textView.getLocationOnScreen(points);
         left = points[0];
         top = points[1];
         right = left + ViewUtils.getViewWidth(textView);
         bottom = top + ViewUtils.getViewHeight(textView);
-        layout(left,top,right,bottom);
+        requestLayout();
     }
 
     @Override

@@ -243,10 +243,10 @@ public class TPChangeJourneyInfoView extends RelativeLayout {
                     // Null segments, or segments with no outward name, are skipped.
                     TrainPalOrderJourneyModel out = trainPalOrderDetailModel != null ? trainPalOrderDetailModel.getOutwardJourney() : null;
                     if (out != null && !CommonUtils.isEmptyOrNull(out.getTicketName())) {
-                        if (i == detailInfos.size() - 1) {
+                        if (ticketName.isEmpty()) {
                             ticketName += out.getTicketName();
                         } else {
-                            ticketName += out.getTicketName() + " + ";
+                            ticketName += " + " + out.getTicketName();
                         }
                     }
                 }
@@ -254,10 +254,10 @@ public class TPChangeJourneyInfoView extends RelativeLayout {
                     TrainPalOrderDetailModel trainPalOrderDetailModel = detailInfos.get(i);
                     TrainPalOrderJourneyModel in = trainPalOrderDetailModel != null ? trainPalOrderDetailModel.getInwardJourney() : null;
                     if (in != null && !CommonUtils.isEmptyOrNull(in.getTicketName())) {
-                        if (i == detailInfos.size() - 1) {
+                        if (ticketName.isEmpty()) {
                             ticketName += in.getTicketName();
                         } else {
-                            ticketName += in.getTicketName() + " + ";
+                            ticketName += " + " + in.getTicketName();
                         }
                     }
                 }

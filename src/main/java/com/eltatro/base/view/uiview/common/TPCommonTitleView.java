@@ -91,7 +91,7 @@ public class TPCommonTitleView extends RelativeLayout {
         // Zero leaves the current background unchanged, so callers can pass 0 to mean "keep as
         // is".
         if (resourceId != 0) {
-            container.setBackgroundColor(resourceId);
+            container.setBackgroundResource(resourceId);
         }
         AppMethodBeat.o(7865);
         return this;

@@ -613,7 +613,7 @@ public class JsActionHelper {
             return patchedResult;
         }
         boolean result = true;
-        if ("default".equalsIgnoreCase(action) || "getPushSetting".equalsIgnoreCase(action) || "getFCMToken".equalsIgnoreCase(action) || "trainpal_share".equalsIgnoreCase(action)) {
+        if ("default".equalsIgnoreCase(action) || "getPushSetting".equalsIgnoreCase(action) || "getFCMToken".equalsIgnoreCase(action) || "trainpal_share".equalsIgnoreCase(action) || "trainpal_share_v2".equalsIgnoreCase(action)) {
             result = true;
         } else {
             result = false;
@@ -772,8 +772,8 @@ public class JsActionHelper {
         }
         // data URI: "data:image/<format>;base64,<payload>"
         String[] split = base64Str.split(",");
-        String format = "." + split[0].split("/")[1].split(";")[0];
-        String base64 = split[1];
+        String format = split.length > 1 ? "." + split[0].split("/")[1].split(";")[0] : "";
+        String base64 = split[split.length - 1];
         File imageFolder = new File(activity.getFilesDir(), "images");
         File destFile = new File(imageFolder, SecurityUtil.md5(base64) + format);
         if (!destFile.exists()) {
@@ -784,6 +784,9 @@ public class JsActionHelper {
                 Base64Utils.decodeBase64Save2File(base64, destFile);
             } catch (Exception e) {
                 e.printStackTrace();
+                destFile.delete();
+                AppMethodBeat.o(72777);
+                return;
             }
         }
         Uri contentUri = FileProvider.getUriForFile(activity, "com.eltatro.train.fileProvider", destFile);
@@ -793,14 +796,14 @@ public class JsActionHelper {
         AppMethodBeat.o(72777);
     }
 
-    public static void shareUrlImage(final String imageUrl, String shareTitle, final Activity activity) {
+    public static void shareUrlImage(final String imageUrl, final String shareTitle, final Activity activity) {
         AppMethodBeat.i(72778);
         if (PatchProxy.proxy(new Object[]{imageUrl, shareTitle, activity}, null, changeQuickRedirect, true, 11387, new Class[]{String.class, String.class, Activity.class}, Void.TYPE).isSupported) {
             AppMethodBeat.o(72778);
             return;
         }
         String[] split = imageUrl.split("\\.");
-        String format = "." + split[split.length - 1];
+        String format = split[split.length - 1].contains("/") ? "" : "." + split[split.length - 1];
         final File imageFolder = new File(activity.getFilesDir(), "images");
         final File destFile = new File(imageFolder, SecurityUtil.md5(imageUrl) + format);
         if (destFile.exists()) {
@@ -824,6 +827,13 @@ public class JsActionHelper {
                         imageFolder.mkdirs();
                     }
                     FileUtils.copy(file, destFile);
+                    final Uri contentUri = FileProvider.getUriForFile(activity, "com.eltatro.train.fileProvider", destFile);
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            SystemShareHelper.systemShareImageForReceive(activity, contentUri, shareTitle);
+                        }
+                    });
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

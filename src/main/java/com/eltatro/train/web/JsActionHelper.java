@@ -330,8 +330,8 @@ public class JsActionHelper {
             return;
         }
         String[] split = data.split(",");
-        String fileType = "."+(split[0].split("/")[1].split(";")[0]);
-        data = split[1];
+        String fileType = split.length > 1 ? "."+(split[0].split("/")[1].split(";")[0]) : "";
+        data = split[split.length - 1];
 
         File picFolder = new File(context.getFilesDir(), "images");
         File picFile = new File(picFolder, SecurityUtil.md5(data) + fileType);
@@ -347,6 +347,8 @@ public class JsActionHelper {
                 Base64Utils.decodeBase64Save2File(data, picFile);
             } catch (Exception e) {
                 e.printStackTrace();
+                picFile.delete();
+                return;
             }
         }
 
@@ -369,7 +371,7 @@ public class JsActionHelper {
         }
 
         String[] split = url.split("\\.");
-        String fileType = "."+split[split.length - 1];
+        String fileType = split[split.length - 1].contains("/") ? "" : "."+split[split.length - 1];
 
         final File picFolder = new File(context.getFilesDir(), "images");
         final File picFile = new File(picFolder, SecurityUtil.md5(url) + fileType);
@@ -400,6 +402,14 @@ public class JsActionHelper {
                             picFolder.mkdirs();
                         }
                         FileUtils.copy(file, picFile);
+                        final Uri imageUri = FileProvider
+                                .getUriForFile(context, "com.eltatro.train.fileProvider", picFile);
+                        context.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                SystemShareHelper.systemShareImageForReceive(context, imageUri, shareTitle);
+                            }
+                        });
 
                     } catch (Exception e) {
                         e.printStackTrace();

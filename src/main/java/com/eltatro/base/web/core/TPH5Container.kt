@@ -53,7 +53,7 @@ open class TPH5Container: H5Container() {
     private fun isImmersiveMode(url: String): Boolean {
         var ret = true
         if (!TextUtils.isEmpty(url)) {
-            val lowerUrl = url.lowercase(Locale.getDefault())
+            val lowerUrl = url.lowercase(Locale.ROOT)
             ret = !lowerUrl.contains("isimmersivemode=no")
         }
         return ret
@@ -66,7 +66,7 @@ open class TPH5Container: H5Container() {
     private fun isNeedHideNavBar(url: String): Boolean {
         var ret = true
         if (!TextUtils.isEmpty(url)) {
-            val lowerUrl = url.lowercase(Locale.getDefault())
+            val lowerUrl = url.lowercase(Locale.ROOT)
             ret = !lowerUrl.contains("ishidenavbar=no")
         }
         return ret

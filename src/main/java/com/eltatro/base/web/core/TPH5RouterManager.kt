@@ -78,7 +78,7 @@ object TPH5RouterManager {
                 }
             }
             WebLoadType.BROWSER -> {
-                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(config.url)))
+                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(config.url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
             else ->{
 

@@ -57,7 +57,7 @@ object TPH5RouterManager {
             WebLoadType.BROWSER -> {
                 // This starts the activity directly, so a device with no handler for the URL
                 // throws ActivityNotFoundException.
-                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(config.url)))
+                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(config.url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
             WebLoadType.DIALOG -> {
                 val dialog = TPMarketWebViewDialog.newInstance(config.url, 999, DisplayExt(config.customTitle), config.hideNavBar)

@@ -338,6 +338,8 @@ public class H5CompatPlugin extends H5Plugin {
                         //shareUrl
                         SystemShareHelper.systemShareTextForReceive(h5Activity,shareUrl,shareTitle);
                         callBackToH5(h5Command.getCallbackTagName(), successResult);
+                    }else {
+                        callBackToH5(h5Command.getCallbackTagName(),"-1","参数不正确");
                     }
                 }else {
                     callBackToH5(h5Command.getCallbackTagName(),"-1","参数不正确");

@@ -850,6 +850,8 @@ public class H5CompatPlugin extends H5Plugin {
                     if (!StringUtils.isEmpty(shareUrl)) {
                         ShareUtils.shareLink(h5Activity, shareUrl, shareTitle);
                         callBackToH5(command.getCallbackTagName(), result);
+                    } else {
+                        callBackToH5(command.getCallbackTagName(), "-1", "参数不正确");
                     }
 
                 } else {

@@ -35,6 +35,9 @@ public class H5HyNavigatorPlugin extends H5Plugin {
                     return;
                 }
                 JSONObject argumentsDict = h5URLCommand.getArgumentsDict();
+                if (argumentsDict == null) {
+                    argumentsDict = new JSONObject();
+                }
                 JSONObject optJSONObject = argumentsDict.optJSONObject("left");
                 JSONObject optJSONObject2 = argumentsDict.optJSONObject("center");
                 try {
@@ -80,6 +83,15 @@ public class H5HyNavigatorPlugin extends H5Plugin {
                     H5HyNavigatorPlugin.this.callBackToH5(h5URLCommand.getCallbackTagName(), jSONObject4);
                 } catch (JSONException e2) {
                     e2.printStackTrace();
+                    JSONObject jSONObject5 = new JSONObject();
+                    try {
+                        jSONObject5.put("ret", false);
+                        jSONObject5.put("data", "");
+                        jSONObject5.put("errmsg", String.valueOf(e2.getMessage()));
+                    } catch (JSONException e3) {
+                        e3.printStackTrace();
+                    }
+                    H5HyNavigatorPlugin.this.callBackToH5(h5URLCommand.getCallbackTagName(), jSONObject5);
                 }
                 AppMethodBeat.o(72923);
             }

@@ -37,6 +37,9 @@ public class H5HyNavigatorPlugin extends H5Plugin {
                     return;
                 }
                 JSONObject params = command.getArgumentsDict();
+                if (params == null) {
+                    params = new JSONObject();
+                }
                 JSONObject leftJSON = params.optJSONObject("left");
                 JSONObject centerJSON = params.optJSONObject("center");
                 try {

@@ -252,16 +252,19 @@ public class H5HyWebViewPlugin extends H5Plugin {
                         }
                     }
 
+                    boolean opened = true;
                     if (url.toLowerCase().startsWith("/")) {
                         String moduleURLAddress = H5V2UrlUtil.getHybridModuleURL(null);
                         String allUrl = moduleURLAddress + url;
                         CTRouter.openUri(mContext, allUrl, naviBarTitle, name, isTPHyPushAnimate, showLoading, "");
                     } else if (url.toLowerCase().startsWith("http")) {
                         CTRouter.openUri(mContext, url, naviBarTitle, name, isTPHyPushAnimate, showLoading, "");
+                    } else {
+                        opened = false;
                     }
                     JSONObject jsonParams = new JSONObject();
                     try {
-                        jsonParams.put("ret", true);
+                        jsonParams.put("ret", opened);
                         jsonParams.put("data", "");
                         jsonParams.put("errmsg", "");
                         jsonParams.put("errcode", 0);

@@ -280,20 +280,23 @@ public class H5HyWebViewPlugin extends H5Plugin {
                         }
                     }
                     // A path starting with "/" is prefixed with the hybrid module base URL, and
-                    // "http"/"https" URLs open as given. Any other URL opens nothing, yet the
-                    // callback below still reports ret true.
+                    // "http"/"https" URLs open as given. Any other URL opens nothing, and the
+                    // callback below reports ret false.
+                    boolean opened = true;
                     if (url.toLowerCase().startsWith("/")) {
                         String _url = H5V2UrlUtil.getHybridModuleURL(null) + url;
                         CTRouter.openUri(mContext, _url, navigTitle, name, isNaviHidden, showLoading, "");
                     } else if (url.toLowerCase().startsWith("http")) {
                         CTRouter.openUri(mContext, url, navigTitle, name, isNaviHidden, showLoading, "");
 
+                    } else {
+                        opened = false;
                     }
 
                     // 回调数据
                     JSONObject jsoncallback = new JSONObject();
                     try {
-                        jsoncallback.put("ret", true);
+                        jsoncallback.put("ret", opened);
                         jsoncallback.put("data", "");
                         jsoncallback.put("errmsg", "");
                         jsoncallback.put("errcode", 0);

@@ -145,6 +145,8 @@ public class TPBUSBookActivity extends BaseActivity implements
 
   private boolean isBookingFeeLoading = false;
 
+  private int bookingFeeRequestId = 0;
+
   @Override
   protected void initViews() {
     setContentView(R.layout.bus_activity_book);
@@ -344,8 +346,8 @@ public class TPBUSBookActivity extends BaseActivity implements
    * selectTicketModel.
    */
   private void setData() {
-    requestBookingFee();
     setBookPriceModel();
+    requestBookingFee();
     setTypeLayout();
     setOutJourneyView();
     setInJourneyView();
@@ -539,7 +541,7 @@ public class TPBUSBookActivity extends BaseActivity implements
           .setOnContentClickListener(new OnTPJourneyClick.OnContentClickListener() {
             @Override
             public void onContentClick() {
-              ServiceInfoUtil.pushActionControl("TPBUSBookActivity","out_view_stops");
+              ServiceInfoUtil.pushActionControl("TPBUSBookActivity","in_view_stops");
               TPBUSRouterHelper.GOTO_BUS_CALLING_POINTS(
                   getLocalCallingPointsModel(localBookModel.getInwardJourney()));
             }
@@ -835,6 +837,7 @@ public class TPBUSBookActivity extends BaseActivity implements
   }
 
   private void requestBookingFee() {
+    final int requestId = ++bookingFeeRequestId;
     // The sheet is shown in its loading state until one of the callbacks below rebuilds it.
     isBookingFeeLoading = true;
     setBottomLayout();
@@ -853,6 +856,9 @@ public class TPBUSBookActivity extends BaseActivity implements
         .requestGetPrice(mContext, requestModel, new PalCallBack<TPGetPriceResponseModel>() {
           @Override
           public void onSuccess(String method, TPGetPriceResponseModel responseModel) {
+            if (requestId != bookingFeeRequestId) {
+              return;
+            }
             isBookingFeeLoading = false;
             if (responseModel != null
                 && responseModel.getData() != null
@@ -869,6 +875,9 @@ public class TPBUSBookActivity extends BaseActivity implements
 
           @Override
           public void onFail(int errType, String errMessage) {
+            if (requestId != bookingFeeRequestId) {
+              return;
+            }
             isBookingFeeLoading = false;
             setBottomLayout();
           }

@@ -61,7 +61,7 @@ public class TPBUSCallingPointsActivity extends BaseActivity implements PageStat
     private TPBUSLocalCallingPointsModel localCallingPointsModel = null;
     private List<TPBUSSegmentModel> segmentList = new ArrayList<>();
     /**
-     * Holds one entry per non-null segment with only its origin and destination points. This is
+     * Holds one entry per segment (empty for a null one) with only its origin and destination points. This is
      * the collapsed form shown before a row is expanded.
      */
     private List<List<CallingPoinModel>> callingPointsList = new ArrayList<>();
@@ -243,6 +243,8 @@ public class TPBUSCallingPointsActivity extends BaseActivity implements PageStat
                 callingPointsList.add(models);
                 // Every row starts collapsed.
                 isExpandStateHashMap.put(i,false);
+            } else {
+                callingPointsList.add(new ArrayList<CallingPoinModel>());
             }
         }
     }
@@ -265,8 +267,8 @@ public class TPBUSCallingPointsActivity extends BaseActivity implements PageStat
             // 获取model实体，以便设置进view中
             if (segment != null) {
                 // 换乘布局和位置
-                if (position == segmentList.size() - 1) {
-                    // The last segment has no following change, so its change row is hidden.
+                if (position == segmentList.size() - 1 || segmentList.get(position + 1) == null) {
+                    // The last segment, or one followed by a null entry, has no following change, so its change row is hidden.
                     mLayoutChangeTime.setVisibility(View.GONE);
                 } else {
                     TPBUSSegmentModel  nextSegment = segmentList.get(position + 1);
@@ -299,15 +301,17 @@ public class TPBUSCallingPointsActivity extends BaseActivity implements PageStat
             }
             // Rows are first drawn collapsed, using the two-point list with isDown true. isArrVisi
             // is true only when the segment has calling points of its own.
-            String mode = segment.getMode();
-            boolean isTrain = "TRAIN".equalsIgnoreCase(mode);
-            List<CallingPoinModel> callingPointList = CommonUtils.getNotNullList(segment.getCallingPointList());
-            List<CallingPoinModel> stationModels = callingPointsList.get(position);
-            boolean isHasCallingPoint = false;
-            if (callingPointList.size() > 0) {
-                isHasCallingPoint = true;
+            if (segment != null) {
+                String mode = segment.getMode();
+                boolean isTrain = "TRAIN".equalsIgnoreCase(mode);
+                List<CallingPoinModel> callingPointList = CommonUtils.getNotNullList(segment.getCallingPointList());
+                List<CallingPoinModel> stationModels = callingPointsList.get(position);
+                boolean isHasCallingPoint = false;
+                if (callingPointList.size() > 0) {
+                    isHasCallingPoint = true;
+                }
+                setExpand(mVerticalTimeView, stationModels, true, isTrain,false,isHasCallingPoint);
             }
-            setExpand(mVerticalTimeView, stationModels, true, isTrain,false,isHasCallingPoint);
             viewList.add(childView);
             mLayoutList.addView(childView);
         }
@@ -317,13 +321,18 @@ public class TPBUSCallingPointsActivity extends BaseActivity implements PageStat
         for (int i = 0; i < viewList.size(); i++) {
             final int index = i;
             final TPBUSSegmentModel segment = segmentList.get(index);
+            if (segment == null) {
+                continue;
+            }
             boolean isTrain = "TRAIN".equalsIgnoreCase(segment.getMode());
             View childView = viewList.get(index);
             final TPBUSVerticalTimeView mVerticalTimeView = (TPBUSVerticalTimeView) childView.findViewById(R.id.verticalTimeView);
-            if (!PubFun.isFastDoubleClick()) {
-                                   viewList.get(index).setOnClickListener(new View.OnClickListener() {
+            viewList.get(index).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (PubFun.isFastDoubleClick()) {
+                            return;
+                        }
                         // A true state means expanded, so the click collapses back to the
                         // two-point list. A false state means collapsed, so the click shows the
                         // segment's full calling point list with isDown false.
@@ -353,7 +362,6 @@ public class TPBUSCallingPointsActivity extends BaseActivity implements PageStat
                         }
                     }
                 });
-            }
         }
     }
 

@@ -409,12 +409,14 @@ public class TPEUCallingPointsActivity extends BaseActivity implements PageStatu
             final int index = j;
             final TPEUVerticalTimeView timeView = verticalTimeView;
 
-            if (!PubFun.isFastDoubleClick()) {
-                viewList.get(j).setOnClickListener(new View.OnClickListener() {
+            viewList.get(j).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (ASMUtils.getInterface("523637b01b8b45a40a300f7a79290b3f", 1) != null) {
                             ASMUtils.getInterface("523637b01b8b45a40a300f7a79290b3f", 1).accessFunc(1, new Object[]{v}, this);
+                            return;
+                        }
+                        if (PubFun.isFastDoubleClick()) {
                             return;
                         }
 
@@ -444,7 +446,6 @@ public class TPEUCallingPointsActivity extends BaseActivity implements PageStatu
                         }
                     }
                 });
-            }
 
 
         }

@@ -245,12 +245,14 @@ public class TrainCallingPointsNewActivity extends BaseActivity {
             final TrainPalSegmentModel segmentModel1 = segmentModel;
             final boolean finalClickable = clickable;
             final int position = i1;
-            // isFastDoubleClick is checked once while the listener is attached, not on each click.
-            // If it reports a fast click at that moment, this card gets no listener.
-            if (!PubFun.isFastDoubleClick() && clickable) {
+            // isFastDoubleClick is checked on each click, so a fast second tap is ignored.
+            if (clickable) {
                 viewList.get(i1).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (PubFun.isFastDoubleClick()) {
+                            return;
+                        }
 
                         // Toggles the card. An expanded card collapses back to the two-stop list,
                         // and a collapsed one expands to the segment's full calling point list.

@@ -306,11 +306,13 @@ public class TrainSplitCallingPointsActivity extends BaseActivity {
             final boolean isTrain=segmentModel.getMode().equalsIgnoreCase("TRAIN");
             final VerticalTimeView verticalTimeView=viewList.get(j).findViewById(R.id.verticalTimeView);
             final int index=j;
-            if(!PubFun.isFastDoubleClick())
-            {
                 viewList.get(j).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if(PubFun.isFastDoubleClick())
+                        {
+                            return;
+                        }
                         // Collapsing restores the two-point list. Expanding uses the segment's
                         // full calling-point list. If that list is null or empty, only the flag
                         // flips and the timeline stays as it was.
@@ -336,7 +338,6 @@ public class TrainSplitCallingPointsActivity extends BaseActivity {
                         }
                     }
                 });
-            }
 
 
         }

@@ -79,6 +79,11 @@ public class TPBUSLiveTrackerActivity extends BaseActivity implements PageStatus
             AppMethodBeat.o(73105);
             return;
         }
+        if (localLiveTrackerModel == null) {
+            checkData();
+            AppMethodBeat.o(73105);
+            return;
+        }
         // Only sources 1 and 2 load the page. Any other value leaves the status view untouched and
         // fills no data.
         int source = localLiveTrackerModel.getSource();// 来源
@@ -105,7 +110,7 @@ public class TPBUSLiveTrackerActivity extends BaseActivity implements PageStatus
         }
         // The key must match the one the sender used, or the model is null and checkData reports
         // an error.
-        localLiveTrackerModel = (TPBUSLocalLiveTrackerModel) getIntent().getExtras().getSerializable("localBUSListLiveTrackerModel");
+        localLiveTrackerModel = (TPBUSLocalLiveTrackerModel) getIntent().getSerializableExtra("localBUSListLiveTrackerModel");
         AppMethodBeat.o(73101);
     }
 

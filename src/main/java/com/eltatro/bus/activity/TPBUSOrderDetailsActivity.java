@@ -292,7 +292,7 @@ public class TPBUSOrderDetailsActivity extends BaseActivity implements PageStatu
                 setReturn(this.inwardJourney);
                 this.mIvState_1.setVisibility(0);
                 this.mTvType.setText(TPI18nUtil.getString(2131770787, fixedPrice));
-                this.mTypeLayout_2.setVisibility(8);
+                this.mTypeLayout_2.setVisibility(0);
                 this.mTvType1.setText(this.outwardJourney.getTicketName());
                 this.mTvType2.setText(this.inwardJourney.getTicketName());
             }

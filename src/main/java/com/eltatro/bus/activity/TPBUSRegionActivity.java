@@ -236,7 +236,7 @@ public class TPBUSRegionActivity extends BaseActivity implements PageStatusListe
 
 		// The caller's region is marked before the adapter is built, so it shows as selected on
 		// first draw.
-		updateList(localRegionModel.getRegionBean());
+		updateList(localRegionModel != null ? localRegionModel.getRegionBean() : null);
 		final TPBUSRegionAdapter adapter = new TPBUSRegionAdapter(R.layout.item_region, regionList);
 		recyclerView.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
@@ -390,7 +390,7 @@ public class TPBUSRegionActivity extends BaseActivity implements PageStatusListe
 					return (Integer) ASMUtils.getInterface("d7030021ecb2915668a8f23f7a423928", 1).accessFunc(1, new Object[]{person, t1}, this);
 				}
 				if ("#".equals(person.getIndexTag())) {
-					return 1;
+					return "#".equals(t1.getIndexTag()) ? 0 : 1;
 				} else if ("#".equals(t1.getIndexTag())) {
 					return -1;
 				} else {

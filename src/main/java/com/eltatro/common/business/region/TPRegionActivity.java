@@ -581,7 +581,7 @@ public class TPRegionActivity extends BaseActivity {
                 }
 
                 if ("#".equals(lhs.getIndexTag())) {
-                    return 1;
+                    return "#".equals(rhs.getIndexTag()) ? 0 : 1;
                 } else if ("#".equals(rhs.getIndexTag())) {
                     return -1;
                 }

@@ -252,7 +252,7 @@ public class TPBUSOrderDetailLegAdapter
         TrainPalOrderTicketModel orderTicketModel = (TrainPalOrderTicketModel)ticketList.get(0);
         String coach = orderTicketModel.getCoachNumber();
         String seat = orderTicketModel.getSeatNumber();
-        String code = orderTicketModel.getPositionCode();
+        String code = CommonUtils.getNotNullString(orderTicketModel.getPositionCode());
 
         String tempCoach = StringUtil.emptyOrNull(coach) ? "" : TPI18nUtil.getString(R.string.key_pal_bus_busticket_train_detail_coach_1, new Object[0]) + " " + coach;
         String tempSeat = StringUtil.emptyOrNull(seat) ? "" : TPI18nUtil.getString(R.string.key_pal_bus_seat_selection_17, new Object[0]) + " " + seat;

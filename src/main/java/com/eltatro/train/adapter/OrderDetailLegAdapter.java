@@ -284,7 +284,7 @@ public class OrderDetailLegAdapter extends BaseAdapter {
                 TrainPalOrderTicketModel ticket = tickets.get(0);
                 String coachNo = ticket.getCoachNumber();
                 String seatNo = ticket.getSeatNumber();
-                String positionCode=ticket.getPositionCode();
+                String positionCode=CommonUtils.getNotNullString(ticket.getPositionCode());
 
                 String coachText = StringUtil.emptyOrNull(coachNo) ? "" : (TPI18nUtil.getString(R.string.key_train_app_com_coach) + " " + coachNo);
                 String seatText = StringUtil.emptyOrNull(seatNo) ? "" : (TPI18nUtil.getString(R.string.key_train_seat) + " " + seatNo);

@@ -144,12 +144,12 @@ public class TPBUSJourneySortComparator implements Comparator<TPBUSJourneyModel>
             // Same departure time: in ascending order the earlier arrival comes first, in
             // descending order the later one does.
             if(departureLong0 == departureLong1 ){
-                return arrivalLong0 < arrivalLong1? -1 : 1;
+                return Long.compare(arrivalLong0, arrivalLong1);
             }
             return departureLong0 < departureLong1 ? -1 : 1;
         }else{
             if(departureLong0 == departureLong1 ){
-                return arrivalLong0 > arrivalLong1? -1 : 1;
+                return Long.compare(arrivalLong1, arrivalLong0);
             }
             return departureLong0 > departureLong1 ? -1 : 1;
         }
@@ -173,7 +173,7 @@ public class TPBUSJourneySortComparator implements Comparator<TPBUSJourneyModel>
         long departureLong1 = DateUtil.getMillTimesByData(t1.getDepartureDate());
         if(MODE_ASC.equalsIgnoreCase(mode)){
             if(arrivalLong0 == arrivalLong1 ){
-                return departureLong0 < departureLong1? -1 : 1;
+                return Long.compare(departureLong0, departureLong1);
             }
             if(arrivalLong0 < arrivalLong1){
                 return -1;
@@ -182,7 +182,7 @@ public class TPBUSJourneySortComparator implements Comparator<TPBUSJourneyModel>
             }
         }else{
             if(arrivalLong0 == arrivalLong1 ){
-                return departureLong0 > departureLong1? -1 : 1;
+                return Long.compare(departureLong1, departureLong0);
             }
             if(arrivalLong0 > arrivalLong1){
                 return -1;

@@ -138,9 +138,9 @@ public class TPJourneySortComparator implements Comparator<TrainPalJourneysModel
         if (MODE_ASC.equalsIgnoreCase(mode)) {
             // Same departure means the earlier arrival comes first in ascending mode, later first
             // in descending mode.
-            return departureTime1 == departureTime2 ? (arrivalTime1 < arrivalTime2 ?-1:1) : (departureTime1 < departureTime2 ?-1:1); //升序
+            return departureTime1 == departureTime2 ? Long.compare(arrivalTime1, arrivalTime2) : (departureTime1 < departureTime2 ?-1:1); //升序
         } else {
-            return departureTime1 == departureTime2 ? (arrivalTime1 > arrivalTime2?-1:1) : (departureTime1 > departureTime2?-1:1); //降序
+            return departureTime1 == departureTime2 ? Long.compare(arrivalTime2, arrivalTime1) : (departureTime1 > departureTime2?-1:1); //降序
         }
     }
 
@@ -162,9 +162,9 @@ public class TPJourneySortComparator implements Comparator<TrainPalJourneysModel
         if (MODE_ASC.equalsIgnoreCase(mode)) {
             // This mirrors sortDepartureTime with the keys swapped: arrival decides, and departure
             // only breaks ties.
-            return arrivalTime1 == arrivalTime2 ? (departureTime1 < departureTime2 ?-1:1) : arrivalTime1 < arrivalTime2 ?-1:1; //升序
+            return arrivalTime1 == arrivalTime2 ? Long.compare(departureTime1, departureTime2) : arrivalTime1 < arrivalTime2 ?-1:1; //升序
         } else {
-            return arrivalTime1 == arrivalTime2 ? (departureTime1 > departureTime2?-1:1) : arrivalTime1 > arrivalTime2?-1:1; //降序
+            return arrivalTime1 == arrivalTime2 ? Long.compare(departureTime2, departureTime1) : arrivalTime1 > arrivalTime2?-1:1; //降序
         }
     }
 }

@@ -289,6 +289,9 @@ public class TPBusListFragment extends BaseFragment implements PageStatusListene
         // The label is updated before sorting because getSortJourneys is passed the field that
         // updateSortType sets.
         updateSortType(s);
+        if (adapter == null || outwardJourneys == null) {
+            return;
+        }
         outwardJourneys = getSortJourneys(outwardJourneys, sort_type);
         adapter.replaceData(outwardJourneys);
     }
@@ -403,7 +406,7 @@ public class TPBusListFragment extends BaseFragment implements PageStatusListene
         double inbound = 0;
         // searchType 1 为往返
         boolean isReturnSearchType = localOutboundModel.getSearchType() == 1;
-        if (isReturnSearchType && inwardJourneys != null) {
+        if (isReturnSearchType && !CommonUtils.isEmptyOrNull(inwardJourneys)) {
             // 搜索类型：往返 -- 在inwardJourneys中取最低价格
             TPBUSJourneyModel model2 = Collections.min(inwardJourneys, (o1, o2) -> {
                 if (ASMUtils.getInterface("03c2343c7e5ea37c38b32e01ad9c74c2", 36) != null) {
@@ -470,7 +473,7 @@ public class TPBusListFragment extends BaseFragment implements PageStatusListene
         final boolean isReturnTrip = localOutboundModel.getSearchType() == 1;
         // 搜索类型：单程 -- 该值=0
         double inboundCheapestPrice = 0;
-        if (isReturnTrip && inwardJourneys != null) {
+        if (isReturnTrip && !CommonUtils.isEmptyOrNull(inwardJourneys)) {
             TPBUSJourneyModel model2 = Collections.min(inwardJourneys, (o1, o2) -> {
                 if (ASMUtils.getInterface("03c2343c7e5ea37c38b32e01ad9c74c2", 35) != null) {
                     return (Integer) ASMUtils.getInterface("03c2343c7e5ea37c38b32e01ad9c74c2", 35).accessFunc(35, new Object[]{o1, o2}, null);

@@ -194,13 +194,15 @@ class TPBusListOutboundFragment : BaseFragment(), PageStatusListener {
 
             // Currency comes from the first journey even when that journey is sold out.
             val currency = this[0].currency
-            EventBus.getDefault().post(
-                TPSearchEvent(
-                    2,
-                    cheapestPrice!!.toDouble(), currency
+            if (cheapestPrice != null) {
+                EventBus.getDefault().post(
+                    TPSearchEvent(
+                        2,
+                        cheapestPrice!!.toDouble(), currency
+                    )
                 )
-            )
-            tabTraceMessage = StringUtil.doubleWeiPrice(cheapestPrice.toString(), currency)
+                tabTraceMessage = StringUtil.doubleWeiPrice(cheapestPrice.toString(), currency)
+            }
             // BigDecimal equality also compares scale, so 15.0 and 15.00 count as different here.
             if (cheapestPrice == maxPrice) {
                 cheapestPrice = BigDecimal("-1")

@@ -10,6 +10,9 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.miderel.patchdispatcher.ASMUtils;
 import com.eltatro.train.R;
 import com.eltatro.train.view.CircleView;
@@ -23,6 +26,7 @@ public class WaitingBar extends LinearLayout {
     private int count = 3;
     private float alpha;
     private int colorResId;
+    private final List<ObjectAnimator> animators = new ArrayList<>();
 
     public WaitingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -67,6 +71,10 @@ public class WaitingBar extends LinearLayout {
         
         // Cleared first because setCount and setColor call init again. Without this, the dots
         // would be added again on each call.
+        for (ObjectAnimator animator : animators) {
+            animator.cancel();
+        }
+        animators.clear();
         this.removeAllViews();
         this.setOrientation(HORIZONTAL);
         this.setGravity(Gravity.CENTER);
@@ -96,5 +104,24 @@ public class WaitingBar extends LinearLayout {
         animatorScaleX.setRepeatMode(ValueAnimator.REVERSE);
         animatorScaleX.setRepeatCount(ObjectAnimator.INFINITE);
         animatorScaleX.start();
+        animators.add(animatorScaleX);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        for (ObjectAnimator animator : animators) {
+            if (!animator.isStarted()) {
+                animator.start();
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        for (ObjectAnimator animator : animators) {
+            animator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 }

@@ -9,6 +9,9 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.eltatro.base.view.CircleView;
@@ -25,6 +28,7 @@ public class WaitingBar extends LinearLayout {
   private int count = 3;
   private int colorResId;
   private final float alpha;
+  private final List<ObjectAnimator> animators = new ArrayList<>();
 
   public WaitingBar(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -49,6 +53,10 @@ public class WaitingBar extends LinearLayout {
       return;
     }
     // Clearing first lets setColor and setCount rebuild the row without adding to it.
+    for (ObjectAnimator animator : animators) {
+      animator.cancel();
+    }
+    animators.clear();
     removeAllViews();
     setOrientation(HORIZONTAL);
     setGravity(Gravity.CENTER);
@@ -80,7 +88,26 @@ public class WaitingBar extends LinearLayout {
     animator.setRepeatMode(ObjectAnimator.REVERSE);
     animator.setRepeatCount(ObjectAnimator.INFINITE);
     animator.start();
+    animators.add(animator);
     AppMethodBeat.o(80112);
+  }
+
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    for (ObjectAnimator animator : animators) {
+      if (!animator.isStarted()) {
+        animator.start();
+      }
+    }
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    for (ObjectAnimator animator : animators) {
+      animator.cancel();
+    }
+    super.onDetachedFromWindow();
   }
 
   public void setColor(int resId) {

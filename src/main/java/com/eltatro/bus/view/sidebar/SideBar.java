@@ -34,7 +34,7 @@ public class SideBar extends View
     /**
      * 关键字
      */
-    private String indexStr = "*ABCDEFGHIJKLMNOPQRSTUVWXY#";
+    private String indexStr = "*ABCDEFGHIJKLMNOPQRSTUVWXYZ#";
     /**
      * 画笔
      */
@@ -146,9 +146,15 @@ public class SideBar extends View
             return;
         }
         this.indexStr = indexStr;
-        // marginTop only changes the layout at the next onSizeChanged, which recomputes mHeight
-        // and singleHeight.
+        // Once laid out, mHeight and singleHeight are recomputed here for the new marginTop;
+        // before that, onSizeChanged computes them.
         updateMarginTop();
+        if (getHeight() > 0 && indexStr.length() > 0)
+        {
+            mHeight = getHeight() - marginTop * 2;
+            singleHeight = mHeight / indexStr.length();
+        }
+        invalidate();
     }
 
     public void updateMarginTop()
@@ -174,8 +180,8 @@ public class SideBar extends View
                 Context.WINDOW_SERVICE)).getDefaultDisplay();
         display.getSize(deviceSize);
         int maxHeight  = deviceSize.y -  actionBarHeight;
-        // The margin grows as there are fewer letters. With the default 27 letters and maxHeight
-        // 2000, 2000 * 7 / 41 gives 341.
+        // The margin grows as there are fewer letters. With the default 28 letters and maxHeight
+        // 2000, 2000 * 7 / 42 gives 333.
         marginTop = (int) (maxHeight * (7f/(cityInitials + 14f)));
     }
     @Override
@@ -200,8 +206,8 @@ public class SideBar extends View
             return;
         }
         super.onSizeChanged(w, h, oldw, oldh);
-        // The margins are taken off both ends. For h 2000 and marginTop 341, mHeight is 1318, and
-        // singleHeight is 1318 / 27 = 48. indexStr must not be empty, because its length is the
+        // The margins are taken off both ends. For h 2000 and marginTop 333, mHeight is 1334, and
+        // singleHeight is 1334 / 28 = 47. indexStr must not be empty, because its length is the
         // divisor.
         mHeight = h - marginTop * 2;
         mWidth = w;
@@ -257,7 +263,7 @@ public class SideBar extends View
             {
                 if(tempStr.equalsIgnoreCase("*")){
                     Bitmap mBitmap = BitmapUtils.getBitmap(mContext,R.drawable.ic_svg_hot_gray);
-                    canvas.drawBitmap(mBitmap, xPos-DisplayUtils.dp2px(mContext,3), yPos-xPos-DisplayUtils.dp2px(mContext,3), null);
+                    canvas.drawBitmap(mBitmap, xPos-DisplayUtils.dp2px(mContext,3), yPos - DisplayUtils.dp2px(mContext,11), null);
                 }else {
                     mTextPaint.setColor(Color.BLACK);
                     canvas.drawText(tempStr, xPos, yPos, mTextPaint);
@@ -280,7 +286,7 @@ public class SideBar extends View
                     { event }, this)).booleanValue();
         }
         // 触摸到条目的位置 Y/条目的高度 = 触摸到的条目
-        int currentPosition = (int) ((event.getY() - getTop() - marginTop) / mHeight * indexStr.toCharArray().length);
+        int currentPosition = (int) ((event.getY() - marginTop) / mHeight * indexStr.toCharArray().length);
 
         switch (event.getAction())
         {

@@ -24,6 +24,9 @@ public abstract class BaseItemAnimator extends SimpleItemAnimator {
     private final List<RecyclerView.ViewHolder> mPendingAdditions = new ArrayList<>();
     private final List<MoveInfo> mPendingMoves = new ArrayList<>();
 
+    private final List<List<MoveInfo>> mMovesList = new ArrayList<>();
+    private final List<List<RecyclerView.ViewHolder>> mAdditionsList = new ArrayList<>();
+
     protected final List<RecyclerView.ViewHolder> mAddAnimations = new ArrayList<>();
     protected final List<RecyclerView.ViewHolder> mRemoveAnimations = new ArrayList<>();
     protected final List<RecyclerView.ViewHolder> mMoveAnimations = new ArrayList<>();
@@ -118,6 +121,7 @@ public abstract class BaseItemAnimator extends SimpleItemAnimator {
         mPendingRemovals.clear();
         if (moves) {
             final List<MoveInfo> moveList = new ArrayList<>(mPendingMoves);
+            mMovesList.add(moveList);
             mPendingMoves.clear();
             Runnable mover = new Runnable() {
                 @Override
@@ -125,6 +129,8 @@ public abstract class BaseItemAnimator extends SimpleItemAnimator {
                     for (MoveInfo info : moveList) {
                         animateMoveImpl(info.holder);
                     }
+                    moveList.clear();
+                    mMovesList.remove(moveList);
                 }
             };
             if (removals) {
@@ -135,6 +141,7 @@ public abstract class BaseItemAnimator extends SimpleItemAnimator {
         }
         if (additions) {
             final List<RecyclerView.ViewHolder> addList = new ArrayList<>(mPendingAdditions);
+            mAdditionsList.add(addList);
             mPendingAdditions.clear();
             Runnable adder = new Runnable() {
                 @Override
@@ -142,6 +149,8 @@ public abstract class BaseItemAnimator extends SimpleItemAnimator {
                     for (RecyclerView.ViewHolder holder : addList) {
                         animateAddImpl(holder);
                     }
+                    addList.clear();
+                    mAdditionsList.remove(addList);
                 }
             };
             if (removals || moves) {
@@ -224,6 +233,24 @@ public abstract class BaseItemAnimator extends SimpleItemAnimator {
             holder.itemView.setTranslationX(0);
             dispatchAddFinished(holder);
         }
+        for (List<MoveInfo> moveList : mMovesList) {
+            for (MoveInfo info : moveList) {
+                info.holder.itemView.setTranslationX(0);
+                info.holder.itemView.setTranslationY(0);
+                dispatchMoveFinished(info.holder);
+            }
+            moveList.clear();
+        }
+        mMovesList.clear();
+        for (List<RecyclerView.ViewHolder> addList : mAdditionsList) {
+            for (RecyclerView.ViewHolder holder : addList) {
+                holder.itemView.setAlpha(1);
+                holder.itemView.setTranslationX(0);
+                dispatchAddFinished(holder);
+            }
+            addList.clear();
+        }
+        mAdditionsList.clear();
         cancelAll(mRemoveAnimations);
         cancelAll(mMoveAnimations);
         cancelAll(mAddAnimations);

@@ -69,7 +69,7 @@ public class SlideInOutLeftItemAnimator extends BaseItemAnimator {
     }
 
     @Override
-    protected void preAnimateRemove(final RecyclerView.ViewHolder holder) {
+    protected void preAnimateAdd(final RecyclerView.ViewHolder holder) {
         if (ASMUtils.getInterface("6cf7aecec8b5682364eb128f0c3a35f1", 2) != null) {
             ASMUtils.getInterface("6cf7aecec8b5682364eb128f0c3a35f1", 2).accessFunc(2, new Object[]{holder}, this);
             return;

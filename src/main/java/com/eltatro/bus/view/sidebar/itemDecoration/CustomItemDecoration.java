@@ -108,10 +108,9 @@ public class CustomItemDecoration extends RecyclerView.ItemDecoration {
 
         parent.getDecoratedBoundsWithMargins(child, mBounds);
 
-        int top = mBounds.top;
-        // Only the bottom edge includes translationY. A child translated down 10 px makes the
-        // strip 10 px taller.
-        int bottom = mBounds.top + Math.round(ViewCompat.getTranslationY(child)) + dividerHeight;
+        int top = mBounds.top + Math.round(ViewCompat.getTranslationY(child));
+        // Both edges include translationY, so the strip moves with the child and keeps its height.
+        int bottom = top + dividerHeight;
 
         mPaint.setColor(Color.parseColor("#F2F2F2"));
         canvas.drawRect(left, top, right, bottom, mPaint);

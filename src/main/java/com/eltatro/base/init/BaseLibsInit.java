@@ -398,6 +398,7 @@ public class BaseLibsInit {
             // Holds at most one loading dialog for this UI config. A null value means no dialog is
             // being tracked, and every show and hide goes through this field.
             LoadingDialog.Builder loadingDialogBuilder = null;
+            Activity loadingActivity = null;
 
             @Override
             public int getCRNLoadingViewResId() {
@@ -439,10 +440,18 @@ public class BaseLibsInit {
                 if (!PatchProxy.proxy(new Object[]{activity, progressParams, onMaskBackCallback}, this, changeQuickRedirect, false, 6922, new Class[]{Activity.class, NativeLoadingModule.ProgressParams.class, NativeLoadingModule.OnMaskBackCallback.class}, Void.TYPE).isSupported) {
                     try {
                         // The first call creates and shows a dialog bound to the given activity.
-                        // Later calls reuse that builder until hideIconicLoadingV2 clears it, even
-                        // if a different activity is passed.
+                        // Later calls reuse that builder until hideIconicLoadingV2 clears it; a
+                        // different activity gets a new dialog and the old one is dismissed.
+                        if (this.loadingDialogBuilder != null && this.loadingActivity != activity) {
+                            try {
+                                this.loadingDialogBuilder.setdismiss();
+                            } catch (Exception ignored) {
+                            }
+                            this.loadingDialogBuilder = null;
+                        }
                         if (this.loadingDialogBuilder == null) {
                             this.loadingDialogBuilder = new LoadingDialog.Builder(activity);
+                            this.loadingActivity = activity;
                             this.loadingDialogBuilder.create().show();
                         }
                         this.loadingDialogBuilder.show();
@@ -476,6 +485,7 @@ public class BaseLibsInit {
                         if (this.loadingDialogBuilder != null) {
                             this.loadingDialogBuilder.setdismiss();
                             this.loadingDialogBuilder = null;
+                            this.loadingActivity = null;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

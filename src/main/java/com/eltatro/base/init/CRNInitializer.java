@@ -645,9 +645,10 @@ public class CRNInitializer {
 
         CRNConfig.CRNUIConfig crnuiConfig = new CRNConfig.CRNUIConfig() {
             // One loading dialog is shared by the iconic loading calls and the mask calls. It is
-            // created lazily for the activity of the first show and reused until a hide clears it,
-            // so a later show for another activity still uses the first dialog.
+            // created lazily for the activity of the first show and reused until a hide clears it;
+            // a later show for another activity dismisses it and builds a new one.
             LoadingDialogHelper loadingHelper = null;
+            Activity loadingActivity = null;
 
             @Override
             public int getCRNActivityLayoutResId() {
@@ -713,8 +714,16 @@ public class CRNInitializer {
             public void	 showIconicLoadingV2(Activity activity, NativeLoadingModule.ProgressParams argP, NativeLoadingModule.OnMaskBackCallback cb) {
                 // Any failure while creating or showing the dialog is printed and swallowed.
                 try {
+                    if (loadingHelper != null && loadingActivity != activity) {
+                        try {
+                            loadingHelper.dismiss();
+                        } catch (Exception ignored) {
+                        }
+                        loadingHelper = null;
+                    }
                     if (loadingHelper == null) {
                         loadingHelper = new LoadingDialogHelper(activity);
+                        loadingActivity = activity;
                         loadingHelper.createDialog();
                     }
 
@@ -736,6 +745,7 @@ public class CRNInitializer {
                     if (loadingHelper == null) return;
                     loadingHelper.dismiss();
                     loadingHelper = null;
+                    loadingActivity = null;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

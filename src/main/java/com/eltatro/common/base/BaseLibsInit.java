@@ -920,11 +920,18 @@ public class BaseLibsInit {
 				}
 				try {
 					// The builder is kept in the loadingDialog field and reused. The first call
-					// creates and shows it, and later calls only show it again. It stays bound to
-					// the activity from the first call until hideIconicLoadingV2 clears the field,
-					// even if a different activity is passed meanwhile.
+					// creates and shows it, and later calls only show it again. When a different
+					// activity is passed, the old dialog is dismissed and a new one is built for it.
+					if (loadingDialog != null && loadingActivity != activity) {
+						try {
+							loadingDialog.setdismiss();
+						} catch (Exception ignored) {
+						}
+						loadingDialog = null;
+					}
 					if (loadingDialog == null) {
 						loadingDialog = new LoadingDialog.Builder(activity);
+						loadingActivity = activity;
 						loadingDialog.create().show();
 					}
 					loadingDialog.show();
@@ -936,6 +943,7 @@ public class BaseLibsInit {
 			// One field per CRNUIConfig instance, shared by the show and hide methods. Java allows
 			// a field to be declared after the methods that use it.
 			LoadingDialog.Builder loadingDialog = null;
+			Activity loadingActivity = null;
 
 			// 参数描述 ：
 			// 一：当前Activity  二：交互所需要显示的视图路径  三：交互所需要的参数
@@ -954,6 +962,7 @@ public class BaseLibsInit {
 					if (loadingDialog == null) return;
 					loadingDialog.setdismiss();
 					loadingDialog = null;
+					loadingActivity = null;
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

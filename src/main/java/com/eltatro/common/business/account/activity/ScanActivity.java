@@ -66,6 +66,7 @@ public class ScanActivity extends BaseActivity implements SurfaceHolder.Callback
 
     private boolean hasSurface;
     private boolean previewing;
+    private volatile boolean decoding;
 
     /**
      * View setup waits for the camera grant. If the grant already exists, the three init calls run
@@ -421,7 +422,7 @@ public class ScanActivity extends BaseActivity implements SurfaceHolder.Callback
 
         // Frames can still arrive while the camera is being stopped. previewing and the field
         // this.camera gate them, and the parameter camera shadows the field.
-        if (data == null || camera == null || !previewing || this.camera == null) {
+        if (data == null || camera == null || !previewing || this.camera == null || decoding) {
             AppMethodBeat.o(7883);
             return;
         }
@@ -442,9 +443,11 @@ public class ScanActivity extends BaseActivity implements SurfaceHolder.Callback
         }
 
         // Decoding runs on the worker thread; the result is handled on the main thread.
+        decoding = true;
         executorService.execute(() -> {
             if (PatchProxy.proxy(new Object[]{data, previewSize}, this, changeQuickRedirect, false, 27072,
                     new Class[]{byte[].class, Camera.Size.class}).isSupported) {
+                decoding = false;
                 return;
             }
 
@@ -453,7 +456,7 @@ public class ScanActivity extends BaseActivity implements SurfaceHolder.Callback
                         data, previewSize.width, previewSize.height,
                         0, 0, previewSize.width, previewSize.height, false);
                 BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
-                Result result = multiFormatReader.decode(bitmap);
+                Result result = multiFormatReader.decodeWithState(bitmap);
 
                 // No result is posted once the activity is finishing or destroyed.
                 if (!isFinishing() && !isDestroyed()) {
@@ -468,6 +471,8 @@ public class ScanActivity extends BaseActivity implements SurfaceHolder.Callback
                 }
             } catch (Exception e) {
 
+            } finally {
+                decoding = false;
             }
         });
         AppMethodBeat.o(7883);
@@ -492,6 +497,11 @@ public class ScanActivity extends BaseActivity implements SurfaceHolder.Callback
             return;
         }
 
+        if (isFinishing()) {
+            AppMethodBeat.o(7884);
+            return;
+        }
+
         // The preview is stopped before finish so later frames cannot post a second event.
         if (scannedContent.contains("LoginAuthorization")) {
             if (camera != null && previewing) {
@@ -502,6 +512,11 @@ public class ScanActivity extends BaseActivity implements SurfaceHolder.Callback
             EventBus.getDefault().post(new ScanRefreshEvent("event_scan_refresh", scannedContent));
             finish();
         } else {
+            if (camera != null && previewing) {
+                camera.setPreviewCallback(null);
+                camera.stopPreview();
+                previewing = false;
+            }
             Toast.makeText(this, StringResources.getString(R.string.key_train_function_scan_not_supported),
                     Toast.LENGTH_SHORT).show();
             mainHandler.postDelayed(() -> {

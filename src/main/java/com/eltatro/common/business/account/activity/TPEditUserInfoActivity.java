@@ -146,7 +146,7 @@ public class TPEditUserInfoActivity extends BaseActivity {
     private TPRegionModel selectRegionModel = new TPRegionModel();
     /**
      * Taken from the launch extras or from the first successful getUserInfo response. Once it is
-     * set, later resumes reuse it and send no new request.
+     * set, later resumes reuse it and send no new request until a save succeeds.
      */
     private TPGetUserInfoResponseDataModel getUserInfoResponseDataModel;
 
@@ -703,7 +703,7 @@ public class TPEditUserInfoActivity extends BaseActivity {
     }
 
     /**
-     * Returns true when any trimmed field differs, ignoring case, from the snapshot taken in
+     * Returns true when every trimmed field equals, ignoring case, the snapshot taken in
      * setInitData. For example, "anna" against a stored "Anna" counts as equal.
      */
     private boolean isNotChanged() {
@@ -718,7 +718,7 @@ public class TPEditUserInfoActivity extends BaseActivity {
         String countryText = StringUtils.nullToEmpty(tv_region_number.getText().toString().trim());
         String phoneText = StringUtils.nullToEmpty(phoneEdit.getText().toString().trim());
 
-        return !(firstName.equalsIgnoreCase(firstName_init)
+        return (firstName.equalsIgnoreCase(firstName_init)
                 && lastName.equalsIgnoreCase(lastName_init)
                 && birthText.equalsIgnoreCase(birthText_init)
                 && countryText.equalsIgnoreCase(countryCodeText_init)
@@ -752,7 +752,7 @@ public class TPEditUserInfoActivity extends BaseActivity {
     }
 
     /**
-     * Returns true when any field differs from what local storage holds right now. This differs
+     * Returns true when every field matches what local storage holds right now. This differs
      * from isNotChanged: after a save, storage holds the saved values. The birth date is compared
      * as the raw year-month-day string, not the displayed text.
      */
@@ -771,7 +771,7 @@ public class TPEditUserInfoActivity extends BaseActivity {
         TPUser user = UserDatabase.loadUser(Login.getRegisterEmail(
                 this));
 
-        return !(
+        return (
                 firstName.equalsIgnoreCase(Login.getUserFirstName(this))
                         && lastName.equalsIgnoreCase(Login.getUserLastName(this))
                         && birthDate.equalsIgnoreCase(Login.getBirthDate(this))
@@ -885,6 +885,7 @@ public class TPEditUserInfoActivity extends BaseActivity {
                         // captured strings are used, so edits made while the request ran are not
                         // saved.
                         saveEditableUserInfoToDB(firstNameStr, lastNameStr, birthDate, countryCode, phoneStr);
+                        getUserInfoResponseDataModel = null;
                         ToastUtil2.show(TPI18nUtil.getString(R.string.key_train_userinfo_updated));
                         hasSave = true;
 

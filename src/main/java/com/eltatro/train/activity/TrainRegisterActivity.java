@@ -351,6 +351,9 @@ public class TrainRegisterActivity extends BaseActivity {
         if (googleLogin != null) {
             googleLogin.disconnect();
         }
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 

@@ -774,6 +774,9 @@ public class TPRegisterActivity extends BaseActivity {
         super.onDestroy();
         // keyboardProcessor is created in initData and released here.
         keyboardProcessor.clear();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 }

@@ -412,6 +412,9 @@ public class TPSignInIndexActivity extends BaseActivity implements PageStatusLis
         } catch (Exception e) {
             Log.e("aaa", "11");
         }
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
 
     }

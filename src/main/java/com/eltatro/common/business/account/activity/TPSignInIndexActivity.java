@@ -549,6 +549,9 @@ public class TPSignInIndexActivity extends BaseActivity {
             }
         } catch (Exception ignore) {
         }
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 

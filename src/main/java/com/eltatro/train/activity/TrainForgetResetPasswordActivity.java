@@ -146,7 +146,7 @@ public class TrainForgetResetPasswordActivity extends BaseActivity {
                 isEyeShow=!isEyeShow;
                 if(isEyeShow){
                     ServiceInfoUtil.pushActionControl("TrainForgetResetPasswordActivity", "eyeShow");
-                    mEtNewPassword.setInputType(EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mEtNewPassword.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     mIvEye.setImageResource(R.drawable.ico_eye_open2);
                 }else{
                     ServiceInfoUtil.pushActionControl("TrainForgetResetPasswordActivity", "eyeNotShow");

@@ -110,7 +110,8 @@ public class TrainForgetResetPasswordActivity extends BaseActivity {//登录>忘
             if (isEyeShow) {
                 ServiceInfoUtil.pushActionControl("TrainForgetResetPasswordActivity",
                         "eyeShow");
-                mEtNewPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                mEtNewPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                        | InputType.TYPE_CLASS_TEXT);
 
                 mIvEye.setImageResource(R.drawable.ic_visible_normal);
 

@@ -160,8 +160,7 @@ public class TrainForgetVerifyEmailActivity extends BaseActivity {
                             showEnsureDialog(TPI18nUtil.getString(R.string.key_train_error_common));
                             return;
                         }
-                        // Loading is stopped before sendCode, which does not call StartLoading
-                        // itself.
+                        // Loading is stopped before sendCode, which starts its own indicator.
                         StopLoading();
                         sendCode();
                     }
@@ -199,6 +198,7 @@ public class TrainForgetVerifyEmailActivity extends BaseActivity {
         TrainSendCodeRequestModel model = new TrainSendCodeRequestModel();
         model.setData(dataModel);
 
+        StartLoading(TPI18nUtil.getString(R.string.key_train_loading_hint));
         TrainService.getInstance().requestSendCode(mContext,
                 "uk/api/v1/Mail/SendVerifyMail", model,
                 new PalCallBack<TrainSendCodeResponseModel>() {

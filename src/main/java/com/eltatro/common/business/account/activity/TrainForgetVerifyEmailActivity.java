@@ -130,8 +130,8 @@ public class TrainForgetVerifyEmailActivity extends BaseActivity {
                     StopLoading();
                     showEnsureDialog(TPI18nUtil.getString(R.string.key_237));
                 } else {
-                    // Loading stops before sendCode. sendCode starts no indicator of its own but
-                    // still calls StopLoading in both callbacks.
+                    // Loading stops before sendCode. sendCode starts its own indicator and
+                    // calls StopLoading in both callbacks.
                     StopLoading();
                     sendCode();
                 }
@@ -164,6 +164,7 @@ public class TrainForgetVerifyEmailActivity extends BaseActivity {
         TrainSendCodeRequestModel requestModel = new TrainSendCodeRequestModel();
         requestModel.setData(dataModel);
         //请求验证码
+        StartLoading(TPI18nUtil.getString(R.string.key_322));
         TrainService.getInstance().requestSendCode(mContext, "uk/api/v1/Mail/SendVerifyMail", requestModel, new CallBack<TrainSendCodeResponseModel>() {
 
             @Override

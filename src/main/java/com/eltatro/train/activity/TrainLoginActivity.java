@@ -721,6 +721,9 @@ public class TrainLoginActivity extends BaseActivity {
 		} catch (Exception ex) {
 			Log.e("aaa", "11");
 		}
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();
 	}
 

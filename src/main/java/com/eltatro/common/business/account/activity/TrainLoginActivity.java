@@ -533,7 +533,7 @@ public class TrainLoginActivity extends BaseActivity {
             // icon change.
             isEyeShow = !isEyeShow;
             if (isEyeShow) {
-                mEtPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                mEtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 iv_eye.setImageResource(R.drawable.ico_eye_open2);
             } else {
                 mEtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -1178,6 +1178,8 @@ public class TrainLoginActivity extends BaseActivity {
             }
         } catch (Exception ex) {
         }
+        if (instance == this)
+            instance = null;
         super.onDestroy();
         AppMethodBeat.o(7976);
     }

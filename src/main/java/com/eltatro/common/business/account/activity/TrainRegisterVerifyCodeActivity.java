@@ -194,8 +194,8 @@ public class TrainRegisterVerifyCodeActivity extends BaseActivity {
             tv_resend_countdown.setVisibility(View.GONE);
             tv_resend.setText(resend_countdown);
             tv_resend.setTextColor(CommonUtils.getResColor(R.color.ctsw_tp_text_color_09f));
-            // setFlags replaces all existing paint flags with the underline flag alone.
-            tv_resend.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //设置下划线
+            // setFlags adds the underline flag to the existing paint flags.
+            tv_resend.getPaint().setFlags(tv_resend.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //设置下划线
             // The resend link gets a click listener only here, so it cannot be tapped while the
             // countdown runs.
             tv_resend.setOnClickListener(this);

@@ -306,6 +306,6 @@ public class TrainSetPasswordActivity extends BaseActivity {
             return;
         }
         super.onBackPressed();
-        ServiceInfoUtil.pushActionControl("TrainForgetVerifyEmailActivity", "back_press");
+        ServiceInfoUtil.pushActionControl("TrainSetPasswordActivity", "back_press");
     }
 }

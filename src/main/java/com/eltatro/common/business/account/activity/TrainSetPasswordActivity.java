@@ -416,7 +416,7 @@ public class TrainSetPasswordActivity extends BaseActivity {
             return;
         }
         super.onBackPressed();
-        ServiceInfoUtil.pushActionControl("TrainForgetVerifyEmailActivity", "back_press");
+        ServiceInfoUtil.pushActionControl("TrainSetPasswordActivity", "back_press");
         AppMethodBeat.o(71403);
     }
 }

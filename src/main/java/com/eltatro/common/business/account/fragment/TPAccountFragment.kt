@@ -485,9 +485,7 @@ class TPAccountFragment : BaseFragment(), SelectFragmentListener {
         TrainService.getInstance().requestGarvoriaList(activity, TrainPalBaseRequestModel(), object : CallBack<TPGarvoRiaListResponseModel>() {
             override fun onSuccess(json: String, responseModel: TPGarvoRiaListResponseModel?) {
                 StopLoading()
-                responseModel?.data?.orderList?.let {
-                    gotoGarvoriaDiffPage(it, isInit)
-                }
+                gotoGarvoriaDiffPage(responseModel?.data?.orderList, isInit)
             }
 
             // On failure, locally stored railcards are used instead, so both the count and the tap

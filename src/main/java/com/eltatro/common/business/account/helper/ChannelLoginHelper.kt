@@ -105,6 +105,21 @@ class ChannelLoginHelper private constructor() {
         private var faceBookLogin: FaceBookLogin? = null
         private var started = false
 
+        override fun onCreate(savedInstanceState: android.os.Bundle?) {
+            super.onCreate(savedInstanceState)
+            val helper = getInstance()
+            if (helper.callback != null) helper.activity = requireActivity()
+            started = savedInstanceState?.getBoolean(KEY_STARTED) ?: false
+            if (started) {
+                if (arguments?.getString(ARG_CHANNEL) == CHANNEL_GOOGLE) createGoogle() else createFacebook()
+            }
+        }
+
+        override fun onSaveInstanceState(outState: android.os.Bundle) {
+            super.onSaveInstanceState(outState)
+            outState.putBoolean(KEY_STARTED, started)
+        }
+
         override fun onResume() {
             super.onResume()
             if (started) return
@@ -118,6 +133,10 @@ class ChannelLoginHelper private constructor() {
         }
 
         private fun startGoogle() {
+            createGoogle().signIn(this)
+        }
+
+        private fun createGoogle(): GoogleLogin {
             val login = GoogleLogin(requireActivity())
             googleLogin = login
             login.setGoogleSignListener(object : GoogleLogin.GoogleSignListener {
@@ -127,10 +146,14 @@ class ChannelLoginHelper private constructor() {
                 override fun googleLogoutSuccess() {}
                 override fun googleLogoutFail() {}
             })
-            login.signIn(this)
+            return login
         }
 
         private fun startFacebook() {
+            createFacebook().login(this)
+        }
+
+        private fun createFacebook(): FaceBookLogin {
             val login = FaceBookLogin(requireContext())
             faceBookLogin = login
             login.setFacebookListener(object : FaceBookLogin.FacebookListener {
@@ -139,7 +162,7 @@ class ChannelLoginHelper private constructor() {
                 override fun onLoginSuccess(faceBookUser: FaceBookUser?, token: String?) = done(null, token)
                 override fun onLoginSuccessButNoEmail() = done(Result.Failure, null)
             })
-            login.login(this)
+            return login
         }
 
         @Deprecated("Deprecated in Java")
@@ -179,6 +202,7 @@ class ChannelLoginHelper private constructor() {
         const val CHANNEL_FACEBOOK = "Facebook"
         private const val FRAGMENT_TAG = "ChannelLoginFragment"
         private const val ARG_CHANNEL = "channel"
+        private const val KEY_STARTED = "started"
 
         private val helper: ChannelLoginHelper by lazy { ChannelLoginHelper() }
 

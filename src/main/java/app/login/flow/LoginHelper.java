@@ -441,7 +441,7 @@ public class LoginHelper {
 
     /**
      * Reverses onLoginSuccess. The login state events use state 2 here where login uses 1, and the
-     * guide event still passes true, with a null source.
+     * guide event passes false, with a null source.
      */
     public static void logoutUser(Context context, TrainLoginResponseDataModel loginResponse) {
         if (PatchProxy.proxy(new Object[]{context, loginResponse}, null, changeQuickRedirect, true, 27334, new Class[]{Context.class, TrainLoginResponseDataModel.class}).isSupported) {
@@ -481,7 +481,7 @@ public class LoginHelper {
         SOPLoginSocket(2);
         CouponHelper.dispatchCouponRequest(context, 2);
         postCleanupEvent(2);
-        postGuideLoginEvent(true, null);
+        postGuideLoginEvent(false, null);
         CtripEventCenter.getInstance().sendMessage("kLoginOutNotification", null);
         ImBootstrap.logout2();
     }

@@ -421,7 +421,7 @@ public class TPLoginHelper
         sendSearchWaterfallEvent(2);
         TPCouponHelper.sendSearchEUCouponTagEvent(context, 2);
         sendOrderTopIMEvent(2);
-        sendGuideLoginEvent(true, null);
+        sendGuideLoginEvent(false, null);
         CtripEventCenter.getInstance().sendMessage("kLoginOutNotification", null);
         AppMethodBeat.o(73792);
     }

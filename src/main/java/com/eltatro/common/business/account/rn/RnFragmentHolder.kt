@@ -188,7 +188,7 @@ class RnFragmentHolder private constructor(
             contentView?.requestLayout()
 
             // 高度有效后：先让内容区域可见，然后隐藏Loading
-            if (loadingView?.visibility == View.VISIBLE && topHeight > 600f) {
+            if (loadingView?.visibility == View.VISIBLE && topHeight >= 600f) {
                 loadingView?.post {
                     contentView?.visibility = View.VISIBLE // 立即显示内容
                     loadingView?.visibility = View.GONE

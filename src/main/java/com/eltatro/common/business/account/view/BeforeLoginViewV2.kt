@@ -357,7 +357,7 @@ class BeforeLoginViewV2 : RelativeLayout {
                 override fun googleLoginSuccess(signInAccount: GoogleSignInAccount) {
                     UbtTracker.trackEventWithExtras("BeforeLoginViewV2", "google_login", "Success")
                     // The backend login is only requested when Google returned an ID token.
-                    signInAccount.idToken?.let { channelLogin("Google", it) }
+                    signInAccount.idToken?.let { channelLogin("Google", it) } ?: stopLoading()
                     SignInTracker.trackOtherLoginClick(PageIds.TP_COMMON_ACCOUNT_CENTER_PAGE, true)
                 }
 

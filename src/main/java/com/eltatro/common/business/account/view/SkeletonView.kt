@@ -23,6 +23,7 @@ class SkeletonView : View {
         // index 0: background color, index 1: breath duration
         sBgColor = ta.getColor(0, 0xFF999999.toInt())
         sDuration = ta.getInteger(1, 700)
+        ta.recycle()
         breathAnim = AnimationUtils.loadAnimation(context, R.anim.alpha_breath)
     }
 

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Member card whose title, background and points come from the grade and model set before build().
- * It registers with EventBus on creation and unregisters when detached from the window.
+ * It registers with EventBus when attached to the window and unregisters when detached.
  */
 public class TPAccountMemberView extends RelativeLayout {
 
@@ -70,8 +70,6 @@ public class TPAccountMemberView extends RelativeLayout {
 		}
 		View layout = LayoutInflater.from(context).inflate(R.layout.view_account_member, this);
 		initView(layout);
-		// Paired with the unregister in onDetachedFromWindow.
-		EventBus.getDefault().register(this);
 	}
 
 
@@ -158,6 +156,13 @@ public class TPAccountMemberView extends RelativeLayout {
 				iv_highlight_bg.setImageResource(R.drawable.img_account_member_silver_light_long);
 			}
 		}
+	}
+
+	@Override
+	public void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		// Paired with the unregister in onDetachedFromWindow.
+		EventBus.getDefault().register(this);
 	}
 
 	@Override

@@ -36,9 +36,6 @@ class TPAccountMemberViewV2 : RelativeLayout {
 
     private fun setupView(context: Context) {
         binding = LayoutAccountMemberViewV2Binding.inflate(LayoutInflater.from(context), this, true)
-        // Registered once, when the view is built; the matching unregister is in
-        // onDetachedFromWindow.
-        EventBus.getDefault().register(this)
         
         // 加载Mobile Config
         val config = CtripMobileConfigManager.getMobileConfigModelByCategory("AccountMemberConfig")
@@ -111,7 +108,7 @@ class TPAccountMemberViewV2 : RelativeLayout {
             } ?: StringResources.getFormattedString(benefit.sharkKey)
             
             // 为空时回退到默认内容
-            content!!.takeIf { it.isNotEmpty() } ?: benefit.defaultContent!!.takeIf { it.isNotEmpty() }
+            content?.takeIf { it.isNotEmpty() } ?: benefit.defaultContent?.takeIf { it.isNotEmpty() }
         }?.let { ArrayList(it) } ?: ArrayList()
 
         if (premiumMessages.isEmpty()) {
@@ -150,6 +147,12 @@ class TPAccountMemberViewV2 : RelativeLayout {
     fun build(): TPAccountMemberViewV2 {
         refreshView()
         return this
+    }
+
+    public override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Registered on each attach; the matching unregister is in onDetachedFromWindow.
+        EventBus.getDefault().register(this)
     }
 
     public override fun onDetachedFromWindow() {

@@ -144,8 +144,12 @@ public class TPGarvoRiaTextActivity extends BaseActivity {
     public void onClick(View v) {
         if(ASMUtils.getInterface("87230d7d5e70fd58947453d459822b12",5)!=null){ASMUtils.getInterface("87230d7d5e70fd58947453d459822b12",5).accessFunc(5,new Object[]{v},this);return;}
 
-        // tpGarvoRiaListModelDB stays null until the all-files callback has run. Button N reads
-        // index N−1, so the stored list needs at least seven orders for button7.
+        // tpGarvoRiaListModelDB stays null until the all-files callback has run; taps before then
+        // do nothing. Button N reads index N−1, so the stored list needs at least seven orders for
+        // button7.
+        if (tpGarvoRiaListModelDB == null) {
+            return;
+        }
         if(v.getId() == R.id.button1){
             RouterHelper.goToGarvoRiaDetail((TPUserOrderGarvoRiaDetailModel) tpGarvoRiaListModelDB.getOrderList().get(0));
 

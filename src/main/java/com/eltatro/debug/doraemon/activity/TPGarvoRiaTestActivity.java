@@ -94,8 +94,11 @@ public class TPGarvoRiaTestActivity extends BaseActivity {
 
     @Override
     public void onClick(View v) {
-        // Needs the download callback to have run and the stored list to hold index plus one
-        // orders, seven for button 7; otherwise the click throws.
+        // Taps before the download callback has run do nothing. The stored list must hold index
+        // plus one orders, seven for button 7; otherwise the click throws.
+        if (tpGarvoRiaListModelDB == null) {
+            return;
+        }
         if (v.getId() == R.id.test_button1) {
             RouterHelper.goToGarvoRiaDetail(tpGarvoRiaListModelDB.getOrderList().get(0));
         } else if (v.getId() == R.id.test_button2) {

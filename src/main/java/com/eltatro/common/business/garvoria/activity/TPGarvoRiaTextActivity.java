@@ -38,6 +38,9 @@ public class TPGarvoRiaTextActivity extends BaseActivity {
         // Each button opens the order at a fixed index, from button1 at 0 to button7 at 6. The
         // list is tpGarvoRiaListModelDB, which is set only inside the download callback. It must
         // hold at least seven entries for every button to resolve.
+        if (tpGarvoRiaListModelDB == null) {
+            return;
+        }
         if (v.getId() == R.id.button1) {
             RouterHelper.goToGarvoRiaDetail(tpGarvoRiaListModelDB.getOrderList().get(0));
         } else if (v.getId() == R.id.button2) {

@@ -427,12 +427,14 @@ public class TPSelectImageActivity extends BaseActivity implements AlbumItemsAda
     private void goUCropActivity(int currentPosition, int position) {
         String destinationFileName = DateUtil.getCurrentTime() + "SampleCropImage.jpg";
         Uri saveFileUri = ((Photo) photoList.get(currentPosition)).uri;
-        // Any failure here is swallowed and no crop screen opens.
+        // Any failure here is logged and no crop screen opens.
         try {
             // The picked image is decoded to a bitmap and re-saved at quality 100 so the crop
             // source is a file this app serves through its FileProvider.
-            InputStream bitmap = getContentResolver().openInputStream(saveFileUri);
-            Bitmap camera = BitmapFactory.decodeStream(bitmap);
+            Bitmap camera;
+            try (InputStream bitmap = getContentResolver().openInputStream(saveFileUri)) {
+                camera = BitmapFactory.decodeStream(bitmap);
+            }
             File tempFile = PubFun.saveBitmap(DateUtil.getCurrentTime() + "", camera, this, 100);
             Uri sourceUri = FileProvider.getUriForFile(this, "com.eltatro.train.fileProvider", tempFile);
             File dir = new File(getFilesDir(), "images");
@@ -442,6 +444,7 @@ public class TPSelectImageActivity extends BaseActivity implements AlbumItemsAda
             advancedConfig(uCrop, sourceUri);
             uCrop.start(TPSelectImageActivity.this);
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -402,7 +402,10 @@ public class TPSelectImageActivity extends BaseActivity
             Photo photo = (Photo) photoList.get(section);
             Uri uri = photo.uri;
             try {
-                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+                Bitmap bitmap;
+                try (InputStream inputStream = getContentResolver().openInputStream(uri)) {
+                    bitmap = BitmapFactory.decodeStream(inputStream);
+                }
                 // The picked image is decoded and saved again at quality 100, so the cropper reads
                 // a file served by the app's FileProvider instead of the picker's Uri.
                 Uri uriForFile = FileProvider.getUriForFile(this, "com.eltatro.train.fileprovider", BitmapFileUtil.saveBitmap(StorageUtil.getFileNamePrefix() + "", bitmap, this, 100));
@@ -416,6 +419,7 @@ public class TPSelectImageActivity extends BaseActivity
                 advancedConfig(cropper, uriForFile);
                 cropper.start(this);
             } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -455,10 +459,6 @@ public class TPSelectImageActivity extends BaseActivity
             if (!file.exists()) {
                 file.mkdirs();
             }
-            String cameraFilePath = filePath;
-            if (cameraFilePath != null && !cameraFilePath.isEmpty()) {
-                FileUtils.deleteFile(filePath);
-            }
             UCrop cropper = UCrop.of(fileUri, Uri.fromFile(new File(file.getPath(), str)));
             advancedConfig(cropper, fileUri);
             cropper.start(this);
@@ -491,6 +491,10 @@ public class TPSelectImageActivity extends BaseActivity
                 if (69 == requestCode) {
                     // A crop result carries its output Uri under this extras key, and the screen
                     // ends with that single path.
+                    String cameraFilePath = filePath;
+                    if (cameraFilePath != null && !cameraFilePath.isEmpty()) {
+                        FileUtils.deleteFile(filePath);
+                    }
                     onDone((Uri) intent.getExtras().getParcelable("com.eltatro.train.OutputUri"));
                 } else if (1 != requestCode) {
                 } else {
@@ -685,18 +689,20 @@ public class TPSelectImageActivity extends BaseActivity
             rvAllAlbumItems = findViewById(R.id.rv_all_album_items);
             previewImage = findViewById(R.id.previewImage);
             payBtn.setVisibility(isWithCrop ? View.GONE : View.VISIBLE);
-            payBtn.setVisibility(!isSingleChoose ? View.VISIBLE : View.GONE);
+            payBtn.setVisibility(!isSingleChoose && !isWithCrop ? View.VISIBLE : View.GONE);
             totalTitle.setOnClickListener(this);
             payBtn.setOnClickListener(this);
             rvAllAlbumItems.setOnClickListener(this);
             ((SimpleItemAnimator) rvPhotos.getItemAnimator()).setSupportsChangeAnimations(false);
             setPhotoList();
+            isCamera = false;
             if (isShow && isShowCamera) {
                 try {
                     // The camera cell is inserted after the album photos, so it always sits at
                     // index 0. If its icon file cannot be saved, the failure is traced and the
                     // grid shows no camera cell.
                     photoList.add(0, getCameraPhoto());
+                    isCamera = true;
                 } catch (IllegalArgumentException e) {
                     UbtUtil.traceClick("SelectImageActivity_Load_Error", e.getMessage());
                 }

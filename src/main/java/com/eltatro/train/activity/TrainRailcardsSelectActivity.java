@@ -177,6 +177,9 @@ public class TrainRailcardsSelectActivity extends BaseActivity implements PageSt
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 int FirstItemPosition = allGarvoriaLayoutManager.findFirstVisibleItemPosition();
+                if (FirstItemPosition < 0 || FirstItemPosition >= allGarvoriaData.size()) {
+                    return;
+                }
                 String indexTag = allGarvoriaData.get(FirstItemPosition).getIndexTag();
                 // Every tag is one character, so its index in usedIndexTags is also its slot in
                 // the side bar. Example: usedIndexTags "*ABD#" and tag "D" give 3.
@@ -216,9 +219,9 @@ public class TrainRailcardsSelectActivity extends BaseActivity implements PageSt
 
         for (int i = 0; i < allGarvoriaResults.size(); i++) {
             TPGarvoriaEntity garvoriaEntity = allGarvoriaResults.get(i);
-            //数据源出现问题（为空）不再加载后面的数据
+            // A card with an empty name is skipped; the rest still load.
             if (CommonUtils.isEmptyOrNull(garvoriaEntity.getCardName())) {
-                return;
+                continue;
             }
             //属性结构转换
             TPGarvoriaDecorateEntity decorateEntity = new TPGarvoriaDecorateEntity();

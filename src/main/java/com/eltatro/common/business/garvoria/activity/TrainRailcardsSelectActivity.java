@@ -223,6 +223,9 @@ public class TrainRailcardsSelectActivity extends BaseActivity implements PageSt
                 super.onScrolled(recyclerView, dx, dy);
                 // Keeps the side bar highlight in step with the group of the first visible row.
                 int currentPosition = allGarvoriaLayoutManager.findFirstVisibleItemPosition();
+                if (currentPosition < 0 || currentPosition >= allGarvoriaData.size()) {
+                    return;
+                }
                 String index = allGarvoriaData.get(currentPosition).getIndexTag();
                 // The position in usedIndexTags is the side bar slot, since each tag is a single
                 // character.
@@ -317,7 +320,7 @@ public class TrainRailcardsSelectActivity extends BaseActivity implements PageSt
         });
         for (int i = 0; i < garvoriaEntities.size(); i++) {
             TPGarvoriaEntity garvoriaEntity = garvoriaEntities.get(i);
-            if (CommonUtils.isEmptyOrNull(garvoriaEntity.getCardName())) return;
+            if (CommonUtils.isEmptyOrNull(garvoriaEntity.getCardName())) continue;
             TPGarvoriaDecorateEntity decorateEntity = new TPGarvoriaDecorateEntity();
             decorateEntity.setCardCode(garvoriaEntity.getCardCode());
             decorateEntity.setCardName(garvoriaEntity.getCardName());

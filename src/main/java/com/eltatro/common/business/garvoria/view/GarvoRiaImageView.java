@@ -157,9 +157,9 @@ public class GarvoRiaImageView extends RelativeLayout {
             TPUserOrderGarvoRiaInfoModel firstUserInfoModel = detailModel.getGarvoriaUserInfo().get(0);
 
             String imagePath = getLocalImagePath(firstUserInfoModel);
-            if (!TextUtils.isEmpty(imagePath)) {
+            if (!TextUtils.isEmpty(imagePath) && FileUtils2.fileExists(imagePath)) {
                 // The local file is read and decoded on the calling thread. The remote URL is
-                // tried only when no local path could be formed.
+                // tried when no local file could be found.
                 Bitmap bitmap = BitmapUtil2.decodeFile(imagePath);
                 onePhotoImageView.setImageBitmap(bitmap);
             } else {
@@ -207,7 +207,7 @@ public class GarvoRiaImageView extends RelativeLayout {
             // and the second photo view stays visible but empty.
             TPUserOrderGarvoRiaInfoModel secondUserInfoModel = detailModel.getGarvoriaUserInfo().get(1);
             String imagePath = getLocalImagePath(secondUserInfoModel);
-            if (!TextUtils.isEmpty(imagePath)) {
+            if (!TextUtils.isEmpty(imagePath) && FileUtils2.fileExists(imagePath)) {
                 Bitmap bitmap = BitmapUtil2.decodeFile(imagePath);
                 twoPhotoImageView.setImageBitmap(bitmap);
             } else {

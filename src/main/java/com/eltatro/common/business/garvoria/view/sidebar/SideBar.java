@@ -43,7 +43,7 @@ public class SideBar extends View {
     /**
      * 要显示的字符
      */
-    private String indexStr = "*ABCDEFGHIJKLMNOPQRSTUVWXY#";
+    private String indexStr = "*ABCDEFGHIJKLMNOPQRSTUVWXYZ#";
 
 
     /**
@@ -158,7 +158,7 @@ public class SideBar extends View {
             } else {
                 if (index.equalsIgnoreCase("*")) {
                     Bitmap unSelectBitmap = BitmapUtil2.loadDrawableBitmap(this.context, com.eltatro.train.R.drawable.ic_svg_hot_gray);
-                    canvas.drawBitmap(unSelectBitmap, xPos - DisplayUtil2.dipToPx(this.context, 3.0F), yPos - xPos - DisplayUtil2.dipToPx(this.context, 3.0F), null);
+                    canvas.drawBitmap(unSelectBitmap, xPos - DisplayUtil2.dipToPx(this.context, 3.0F), yPos - DisplayUtil2.dipToPx(this.context, 11.0F), null);
                 } else {
                     // Restores black after a highlighted entry has set the paint to white.
                     textPaint.setColor(Color.BLACK);
@@ -186,8 +186,8 @@ public class SideBar extends View {
         }
         super.onSizeChanged(w, h, oldw, oldh);
         // indexStr must be non-empty here, or the division throws ArithmeticException. For
-        // example, h 740 and topMargin 100 give contentHeight 540, and 540 / 27 = 20. A later
-        // topMargin change is not reflected until the next size change.
+        // example, h 740 and topMargin 100 give contentHeight 540, and 540 / 27 = 20. setIndexStr
+        // recomputes both for a later topMargin change.
         contentHeight = (h - topMargin * 2);
         width = w;
         itemHeight = contentHeight / indexStr.length();
@@ -200,10 +200,10 @@ public class SideBar extends View {
         if (proxyResult.isSupported) {
             return (Boolean) proxyResult.result;
         }
-        // Maps the touch y to an entry. For example, with y 310, top 0, topMargin 100,
+        // Maps the touch y to an entry. For example, with y 310, topMargin 100,
         // contentHeight 540 and 27 entries: 210 / 540 * 27 = 10.5, which gives 10. The int cast
         // truncates toward zero, so a touch just above the content also gives 0.
-        final int currentIndex = (int) ((event.getY() - getTop() - topMargin) / contentHeight * indexStr.toCharArray().length);
+        final int currentIndex = (int) ((event.getY() - topMargin) / contentHeight * indexStr.toCharArray().length);
 
         switch (event.getAction()) {
             // No break: a press falls through to MOVE, so it selects an entry immediately.
@@ -256,8 +256,7 @@ public class SideBar extends View {
     }
 
     /**
-     * Recomputes topMargin only. contentHeight and itemHeight keep their old values until
-     * onSizeChanged, and no redraw is requested.
+     * Recomputes topMargin, and once laid out also contentHeight and itemHeight, then redraws.
      */
     public void setIndexStr(String str) {
         if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 29005, new Class[]{String.class}).isSupported) {
@@ -265,6 +264,11 @@ public class SideBar extends View {
         }
         this.indexStr = str;
         updateMarginTop();
+        if (getHeight() > 0 && indexStr.length() > 0) {
+            contentHeight = (getHeight() - topMargin * 2);
+            itemHeight = contentHeight / indexStr.length();
+        }
+        invalidate();
     }
 
     /**

@@ -106,8 +106,9 @@ public class TrainSelectCalendarActivity extends BaseActivity {
         // mTimeLayout is assigned here and gets its click listener in initData.
         mTimeLayout = (RelativeLayout) findViewById(R.id.topLayout);
         mTvTimeText = (TextView) findViewById(R.id.timeText);
-        mTvTimeText.setText(DateUtil.cut_HM_fromTimeStr(out_date));
         initCalendarView();
+        // After initCalendarView, which moves a past time on, so the label shows the time handed back.
+        mTvTimeText.setText(DateUtil.cut_HM_fromTimeStr(DateUtil.getCalendarStrBySimpleDateFormat(selectCalendar, 2)));
     }
 
     @Override
@@ -199,8 +200,8 @@ public class TrainSelectCalendarActivity extends BaseActivity {
         calendarView.setLayoutParams(
                 new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT));
         calendarView.setTodayNotSelected(todayBeSelected);
-        calendarView.setCalSelected(selectCalendar);
         setPastTimeInit();
+        calendarView.setCalSelected(selectCalendar);
         calendarView.setItemClick(new TrainCalendarView.setItemCalendar() {
             @Override
             public void onClick(Calendar itemCalendar) {
@@ -247,7 +248,7 @@ public class TrainSelectCalendarActivity extends BaseActivity {
     private void setPastTimeInit() {
         // New-style models compare against server time, adjusted by the EU flag. Others compare
         // against the device's local calendar.
-        if(localSelectOutboundDateModel.isNew()){
+        if(localSelectOutboundDateModel != null && localSelectOutboundDateModel.isNew()){
             Calendar nowCal = com.eltatro.train.utils.DateUtil.DateToCal(PubFun.getServerTime(), !localSelectOutboundDateModel.isEU());
             if (MyDateUtils.isPast(selectCalendar, !localSelectOutboundDateModel.isEU())) {
                 // A clone is stored so that later set() calls on selectCalendar do not change the

@@ -109,9 +109,9 @@ public class TrainSelectCalendarActivity extends BaseActivity {
         calendarView = (TrainCalendarView) findViewById(R.id.cv_trainselectionCalendroid_calendar);
         mTimeLayout = findViewById(R.id.common_topview_layout);
         mTvTimeText = findViewById(R.id.common_top_time);
-        mTvTimeText.setText(DateUtil.cut_HM_fromTimeStr(out_date));
-
         initCalendarView();
+        // After initCalendarView, which moves a past time on, so the label shows the time handed back.
+        mTvTimeText.setText(DateUtil.cut_HM_fromTimeStr(DateUtil.getCalendarStrBySimpleDateFormat(selectCalendar, 2)));
     }
 
     /**
@@ -140,8 +140,8 @@ public class TrainSelectCalendarActivity extends BaseActivity {
         calendarView.setTodayNotSelected(todayBeSelected);
         // setPastTimeInit may assign a new Calendar to selectCalendar instead of changing this one
         // in place.
-        calendarView.setCalSelected(selectCalendar);
         setPastTimeInit();
+        calendarView.setCalSelected(selectCalendar);
 
         calendarView.setItemClick(new TrainCalendarView.setItemCalendar() {
             @Override
@@ -300,7 +300,7 @@ public class TrainSelectCalendarActivity extends BaseActivity {
      */
     private void setPastTimeInit() {
         // New-style models measure "now" from server time. Older ones use the local device clock.
-        if (localSelectOutboundDateModel.isNew()) {
+        if (localSelectOutboundDateModel != null && localSelectOutboundDateModel.isNew()) {
             final Calendar now = DateUtil.DateToCal(
                     PubFun.getServerTime(),
                     !localSelectOutboundDateModel.isEU());

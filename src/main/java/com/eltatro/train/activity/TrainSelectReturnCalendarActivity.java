@@ -75,8 +75,8 @@ public class TrainSelectReturnCalendarActivity extends BaseActivity {
         setTitle(TPI18nUtil.getString(R.string.key_train_return_date));
         ServiceInfoUtil.pushPageInfo("TrainSelectReturnCalendarActivity");
 
-        // The model is read without a null check in setPastTimeInit and in the time dialog, so
-        // this page expects it in the extras.
+        // The model is read without a null check in the time dialog, so this page expects it in
+        // the extras.
         if (getIntent().getExtras() != null) {
             localSelectInboundDateModel = (TPLocalSelectInboundDateModel) CommonUtils.getSerializableBundle(this,
                     "localSelectInboundDateModel");
@@ -100,8 +100,9 @@ public class TrainSelectReturnCalendarActivity extends BaseActivity {
         mTimeLayout = (RelativeLayout) findViewById(R.id.topLayout);
         mTvTimeText = (TextView) findViewById(R.id.timeText);
         // Shows the time from the incoming date string until the user picks a new date or time.
-        mTvTimeText.setText(DateUtil.cut_HM_fromTimeStr(return_date));
         initCalendarView();
+        // After initCalendarView, which moves a past time on, so the label shows the time handed back.
+        mTvTimeText.setText(DateUtil.cut_HM_fromTimeStr(DateUtil.getCalendarStrBySimpleDateFormat(selectCalendar, 2)));
     }
 
     @Override
@@ -126,10 +127,10 @@ public class TrainSelectReturnCalendarActivity extends BaseActivity {
         RelativeLayout.LayoutParams calendarViewPars = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         calendarView.setLayoutParams(calendarViewPars);
         calendarView.setTodayNotSelected(todayBeSelected);
-        calendarView.setCalSelected(selectCalendar);
-        // Runs after setCalSelected, so any past-date correction swaps selectCalendar for a new
-        // instance that the view was not given here.
+        // Runs before setCalSelected, so the view is given selectCalendar after any past-date
+        // correction.
         setPastTimeInit();
+        calendarView.setCalSelected(selectCalendar);
         calendarView.setItemClick(new TrainCalendarView.setItemCalendar() {
             @Override
             public void onClick(Calendar calendar) {
@@ -232,7 +233,7 @@ public class TrainSelectReturnCalendarActivity extends BaseActivity {
      * the inverted isEU flag; the other flow uses the device's local calendar.
      */
     private void setPastTimeInit() {
-        if (localSelectInboundDateModel.isNew()) {
+        if (localSelectInboundDateModel != null && localSelectInboundDateModel.isNew()) {
             Calendar calendar = DateUtil.DateToCal(PubFun.getServerTime(), !localSelectInboundDateModel.isEU());
             if (MyDateUtils.isPast(selectCalendar, !localSelectInboundDateModel.isEU())) {
                 // The clone keeps selectCalendar from sharing its instance with the calendar it
@@ -251,6 +252,6 @@ public class TrainSelectReturnCalendarActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        ServiceInfoUtil.pushActionControl("TrainSelectPassengerActivity", "back_press");
+        ServiceInfoUtil.pushActionControl("TrainSelectReturnCalendarActivity", "back_press");
     }
 }

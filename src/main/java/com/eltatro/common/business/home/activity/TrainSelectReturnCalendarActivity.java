@@ -110,9 +110,9 @@ public class TrainSelectReturnCalendarActivity extends BaseActivity {
         calendarView = (TrainCalendarView) findViewById(R.id.cal_view);
         mTimeLayout = (RelativeLayout) findViewById(R.id.train_calendar_select_time_layout);
         mTvTimeText = (TextView) findViewById(R.id.id_time);
-        mTvTimeText.setText(DateUtil.cut_HM_fromTimeStr(return_date));
-
         initCalendarView();
+        // After initCalendarView, which moves a past time on, so the label shows the time handed back.
+        mTvTimeText.setText(DateUtil.cut_HM_fromTimeStr(DateUtil.getCalendarStrBySimpleDateFormat(selectCalendar, 2)));
     }
 
     @Override
@@ -176,8 +176,8 @@ public class TrainSelectReturnCalendarActivity extends BaseActivity {
         generateCalendarHeader(weekLayout);
         calendarView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT));
         calendarView.setTodayNotSelected(todayBeSelected);
-        calendarView.setCalSelected(selectCalendar);
         setPastTimeInit();
+        calendarView.setCalSelected(selectCalendar);
 
         calendarView.setItemClick(new TrainCalendarView.setItemCalendar() {
             @Override
@@ -253,7 +253,7 @@ public class TrainSelectReturnCalendarActivity extends BaseActivity {
         }
         // Needs localSelectInboundDateModel from the launching intent. Its flags decide which
         // clock counts as "now".
-        if (localSelectInboundDateModel.isNew()) {
+        if (localSelectInboundDateModel != null && localSelectInboundDateModel.isNew()) {
             // The same negated isEU flag goes to both the today calendar and the past check, so
             // both judge the date in the same mode.
             Calendar todayEUCalendar = DateUtil.DateToCal(PubFun.getServerTime(), !localSelectInboundDateModel.isEU());
@@ -331,6 +331,6 @@ public class TrainSelectReturnCalendarActivity extends BaseActivity {
             return;
         }
         super.onBackPressed();
-        ServiceInfoUtil.pushActionControl("TrainSelectPassengerActivity", "back_press");
+        ServiceInfoUtil.pushActionControl("TrainSelectReturnCalendarActivity", "back_press");
     }
 }

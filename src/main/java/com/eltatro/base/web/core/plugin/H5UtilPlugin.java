@@ -314,6 +314,7 @@ public class H5UtilPlugin extends H5BaseUtilPlugin {
                                 public void onPermissionsError(final String errorCode,
                                                                final String[] permissions, final CTPermissionHelper.PermissionResult[] permissionResult) {
                                     LogUtil.e(TAG, "request permission error:" + errorCode);
+                                    callBackToH5(command.getCallbackTagName(), "request permission error:" + errorCode, null);
                                 }
                             }
                     );
@@ -375,7 +376,7 @@ public class H5UtilPlugin extends H5BaseUtilPlugin {
                     intent.setClassName(mContext.getPackageName(), "ctrip.business.schema.IntentUriHandlerActivity");
                     intent.setData(Uri.parse(jsonObject.getString("url")));
                     intent.putExtra(FROM_SHORTCUT, true);
-                    if (Build.VERSION.SDK_INT >= 25) {
+                    if (Build.VERSION.SDK_INT >= 26) {
                         CTPermissionHelper.requestPermissions(h5Activity, new String[]{
                                         "com.android.launcher.permission.INSTALL_SHORTCUT"},
                                 true, new CTPermissionHelper.CTPermissionCallback() {
@@ -529,6 +530,7 @@ public class H5UtilPlugin extends H5BaseUtilPlugin {
                                     if (h5Activity != null) {
                                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(openUrl));
                                         intent.putExtra("show_loading", isShowLoadingPage);
+                                        h5Activity.startActivity(intent);
                                         if (isDeleteCurrentPage || needClose) {
                                             if (h5Activity != null && !h5Activity.isFinishing()) {
                                                 h5Activity.finish();
@@ -559,7 +561,7 @@ public class H5UtilPlugin extends H5BaseUtilPlugin {
                             if (openUrl.startsWith("weixin")) {
                                 // weixin links are not opened here
                             } else if (openUrl.startsWith("file://")) {//支持file协议，打开指定文件
-                                Intent intent = new Intent(Intent.ACTION_VIEW, FileUtil.getFileUri(new File(openUrl)));
+                                Intent intent = new Intent(Intent.ACTION_VIEW, FileUtil.getFileUri(new File(Uri.parse(openUrl).getPath())));
                                 intent.putExtra("show_loading", isShowLoadingPage);
                                 if (h5Activity != null) {
                                     h5Activity.startActivity(intent);
@@ -656,16 +658,16 @@ public class H5UtilPlugin extends H5BaseUtilPlugin {
                 JSONArray thumbnailUrlList = null;
                 JSONArray titleList = null;
                 try {
-                    fullScreenImageList = (JSONArray) jsonObject.get("imageURLs");
-                    thumbnailUrlList = (JSONArray) jsonObject.get("thumbnailsURLs");
-                    titleList = (JSONArray) jsonObject.get("titles");
-                } catch (JSONException e) {
+                    fullScreenImageList = jsonObject.optJSONArray("imageURLs");
+                    thumbnailUrlList = jsonObject.optJSONArray("thumbnailsURLs");
+                    titleList = jsonObject.optJSONArray("titles");
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 List<String> fullScreenImageStringList = new ArrayList<>();
                 List<String> thumbStringList = new ArrayList<>();
                 List<String> titleStringList = new ArrayList<>();
-                for (int i = 0; i < fullScreenImageList.length(); i++) {
+                for (int i = 0; fullScreenImageList != null && i < fullScreenImageList.length(); i++) {
                     fullScreenImageStringList.add(fullScreenImageList.optString(i));
                 }
                 if (thumbnailUrlList != null) {

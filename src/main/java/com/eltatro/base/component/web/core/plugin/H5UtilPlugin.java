@@ -541,7 +541,7 @@ public class H5UtilPlugin extends H5BaseUtilPlugin {
                             if (!targetUrl.startsWith("weixin")) {
                                 Intent intent;
                                 if (targetUrl.startsWith("file://")) {
-                                    intent = new Intent("android.intent.action.VIEW", FileUtil.getFileUri(new File(targetUrl)));
+                                    intent = new Intent("android.intent.action.VIEW", FileUtil.getFileUri(new File(Uri.parse(targetUrl).getPath())));
                                 } else {
                                     intent = new Intent("android.intent.action.VIEW", Uri.parse(targetUrl));
                                 }
@@ -678,10 +678,10 @@ public class H5UtilPlugin extends H5BaseUtilPlugin {
                 JSONArray thumbnailUrls = null;
                 JSONArray titles = null;
                 try {
-                    imageUrls = (JSONArray) argumentsDict.get("imageURLs");
-                    thumbnailUrls = (JSONArray) argumentsDict.get("thumbnailsURLs");
-                    titles = (JSONArray) argumentsDict.get("titles");
-                } catch (JSONException e) {
+                    imageUrls = argumentsDict.optJSONArray("imageURLs");
+                    thumbnailUrls = argumentsDict.optJSONArray("thumbnailsURLs");
+                    titles = argumentsDict.optJSONArray("titles");
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 List<String> imageList = new ArrayList<>();

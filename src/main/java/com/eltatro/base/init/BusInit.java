@@ -74,9 +74,11 @@ public class BusInit implements BusObjectProvider {
                 String host = bundleItem.bundleName;
                 Constructor con = busClass.getConstructor(String.class);
                 BusObject busObject = (BusObject) con.newInstance(host);
-                // The callback gets the new object only when Bus.register reports success.
+                // The callback gets the new object only when Bus.register reports success, else null.
                 if(Bus.register(busObject)) {
                     callback.onFindBusObject(busObject);
+                } else {
+                    callback.onFindBusObject(null);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -118,9 +118,11 @@ public class BusInit implements BusObjectProvider {
             Class busClass = Class.forName(bundleItem.bundleClassName);
             Constructor constructor = busClass.getConstructor(String.class);
             BusObject bus = (BusObject) constructor.newInstance(host);
-            // If registration returns false, the callback is not called at all.
+            // If registration returns false, the callback receives null.
             if(Bus.register(bus)){
                 callback.onFindBusObject(bus);
+            } else {
+                callback.onFindBusObject(null);
             }
         } catch (Exception e) {
             e.printStackTrace();

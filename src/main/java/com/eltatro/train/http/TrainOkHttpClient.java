@@ -765,6 +765,10 @@ public class TrainOkHttpClient {
             inn.close();
             reader.close();
         } catch (Exception e) {
+        } finally {
+            if (response.body() != null) {
+                response.body().close();
+            }
         }
         return s;
     }
@@ -790,6 +794,7 @@ public class TrainOkHttpClient {
                 temp.append(c, 0, count);
             }
             s = temp.toString();
+            br.close();
         } catch (Exception e) {
             s = null;
         }
@@ -914,7 +919,7 @@ public class TrainOkHttpClient {
             for (int i = 0; i < cookies.size(); i++) {
                 // Keeps every cookie whose domain differs from hostName, ignoring case. The store
                 // is then emptied and refilled with only those cookies.
-                if (!cookies.get(i).getDomain().equalsIgnoreCase(hostName)) {
+                if (cookies.get(i).getDomain() == null || !cookies.get(i).getDomain().equalsIgnoreCase(hostName)) {
                     tmpCookieResult.add(cookies.get(i));
                 }
             }
@@ -1011,7 +1016,7 @@ public class TrainOkHttpClient {
                     for (HttpCookie item : cookeList) {
                         // Matches the cookie domain exactly, ignoring case, so ".host" and "host"
                         // are treated as different domains.
-                        if (item.getDomain().equalsIgnoreCase(hostName)) {
+                        if (item.getDomain() != null && item.getDomain().equalsIgnoreCase(hostName)) {
                             cookies += index > 0 ? ";" : "";
                             cookies += String.format("%s=%s", URLDecoder.decode(item.getName(), CHARSET), URLDecoder.decode(item.getValue(), CHARSET));
                             index++;

@@ -581,6 +581,10 @@ public class TrainOkHttpClient {
             }
         } catch (Exception ex) {
 
+        } finally {
+            if (response.body() != null) {
+                response.body().close();
+            }
         }
         return responseStr;
     }
@@ -602,6 +606,7 @@ public class TrainOkHttpClient {
                 strBuffer.append(buffer, 0, count);
             }
             resultHTML = strBuffer.toString();
+            buffReader.close();
         } catch (Exception ex) {
 
         }
@@ -769,7 +774,8 @@ public class TrainOkHttpClient {
             List<HttpCookie> cookieList = new ArrayList<>();
             cookieList = this.cookieManager.getCookieStore().getCookies();
             for (int k = 0; k < cookieList.size(); k++) {
-                if (!cookieList.get(k).getDomain().equalsIgnoreCase(domain)) {
+                String cookieDomain = cookieList.get(k).getDomain();
+                if (cookieDomain == null || !cookieDomain.equalsIgnoreCase(domain)) {
                     newCookieList.add(cookieList.get(k));
                 }
             }
@@ -794,7 +800,7 @@ public class TrainOkHttpClient {
                 if (cookies != null && cookies.size() > 0) {
                     String tmp = "";
                     for (HttpCookie cookie : cookies) {
-                        if (cookie.getDomain().equalsIgnoreCase(domain)) {
+                        if (cookie.getDomain() != null && cookie.getDomain().equalsIgnoreCase(domain)) {
                             cookieStr += tmp + String.format("%s=%s", URLDecoder.decode(cookie.getName(), CHARSET), URLDecoder.decode(cookie.getValue(), CHARSET));
                             tmp = ";";
                         }

@@ -501,6 +501,10 @@ public class TrainOkHttpClientBackstage {
             isr.close();
         } catch (Exception e) {
 
+        } finally {
+            if (response.body() != null) {
+                response.body().close();
+            }
         }
         return responseStr;
     }
@@ -528,6 +532,10 @@ public class TrainOkHttpClientBackstage {
             responseStr = sb.toString();
         } catch (Exception e) {
 
+        } finally {
+            if (response.body() != null) {
+                response.body().close();
+            }
         }
         return responseStr;
     }
@@ -596,7 +604,7 @@ public class TrainOkHttpClientBackstage {
             List<HttpCookie> cookieLisCurrent = new ArrayList<>();
             cookieList = cookieManager.getCookieStore().getCookies();
             for (int i = 0; i < cookieList.size(); i++) {
-                if (!cookieList.get(i).getDomain().equalsIgnoreCase(strHost)) {
+                if (cookieList.get(i).getDomain() == null || !cookieList.get(i).getDomain().equalsIgnoreCase(strHost)) {
                     cookieLisCurrent.add(cookieList.get(i));
                 }
             }
@@ -671,7 +679,7 @@ public class TrainOkHttpClientBackstage {
                 if (cookies != null && cookies.size() > 0) {
                     String sp = "";
                     for (HttpCookie cookie : cookies) {
-                        if (cookie.getDomain().equalsIgnoreCase(strHost)) {
+                        if (cookie.getDomain() != null && cookie.getDomain().equalsIgnoreCase(strHost)) {
                             strCookie += sp + String.format("%s=%s", URLDecoder.decode(cookie.getName(), CHARSET), URLDecoder.decode(cookie.getValue(), CHARSET));
                             sp = ";";
                         }

@@ -250,6 +250,11 @@ public class TrainOkHttpClientBackstage {
             bis.close();
             reader.close();
         } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (response.body() != null) {
+                response.body().close();
+            }
         }
         // Any failure, including a missing body, gives null rather than an empty string.
         return responseStr;
@@ -270,6 +275,10 @@ public class TrainOkHttpClientBackstage {
             }
             responseStr = strBuffer.toString();
         } catch (Exception e) {
+        } finally {
+            if (response.body() != null) {
+                response.body().close();
+            }
         }
         return responseStr;
     }

@@ -601,11 +601,12 @@ public class ShareHelper {
     /**
      * Expects a data URI shaped like "data:image/png;base64,iVBOR...": the text between "/" and
      * ";" gives the suffix (".png") and everything after the first comma is the payload. Input
-     * without a comma or a "/" throws an array index exception to the caller.
+     * without a comma is taken whole as the payload, with no suffix.
      */
     private Uri getUriFromBase64(String base64Data) {
-        String suffix = "." + base64Data.split(",")[0].split("/")[1].split(";")[0];
-        base64Data = base64Data.split(",")[1];
+        String[] parts = base64Data.split(",");
+        String suffix = parts.length > 1 ? "." + parts[0].split("/")[1].split(";")[0] : "";
+        base64Data = parts[parts.length - 1];
         File baseDir = new File(context.getFilesDir(), "images");
         // The name is the MD5 of the payload, so the same image always maps to the same file and
         // is decoded only once.

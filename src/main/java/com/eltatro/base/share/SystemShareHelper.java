@@ -155,8 +155,8 @@ public class SystemShareHelper {
         }
         //匹配是图片还是视频类型
         String[] strings = base64Data.split(",");
-        String format = "." + strings[0].split("/")[1].split(";")[0];
-        String baseStr = strings[1];
+        String format = strings.length > 1 ? "." + strings[0].split("/")[1].split(";")[0] : "";
+        String baseStr = strings[strings.length - 1];
         File CACHE_PATH = new File(activity.getFilesDir(), "images");
         File imageFile = new File(CACHE_PATH, SecurityUtil.md5(baseStr) + format);
         if (!imageFile.exists()) {

@@ -245,13 +245,11 @@ return;
 return;
         }
         // Expects "<x>/<ext>;...,<base64>". For "data:image/png;base64,AAAA", typeName becomes
-        // ".png" and base64 becomes "AAAA". Without a comma, or without a slash before it, the
-        // indexing throws.
+        // ".png" and base64 becomes "AAAA". Without a comma the whole text is the payload and
+        // the file gets no extension.
         String[] baseStr = data.split(",");
-        String[] baseAry = baseStr[0].split("/");
-        String[] formAtAry = baseAry[1].split(";");
-        String typeName = "." + formAtAry[0];
-        String base64 = baseStr[1];
+        String typeName = baseStr.length > 1 ? "." + baseStr[0].split("/")[1].split(";")[0] : "";
+        String base64 = baseStr[baseStr.length - 1];
         File imgTempDir = new File(activity.getFilesDir(), "images");
         // The file name is the md5 of the payload plus the extension, so the same image is decoded
         // once and reused on later shares.

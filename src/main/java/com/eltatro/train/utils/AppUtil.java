@@ -198,15 +198,7 @@ public class AppUtil {
         if (ASMUtils.getInterface("d7c567d1c16a10160753771b0db2de4a", 9) != null) {
             return ((Boolean) ASMUtils.getInterface("d7c567d1c16a10160753771b0db2de4a", 9).accessFunc(9, new Object[]{context}, null)).booleanValue();
         }
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
-        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
-        // True when the active network is connected, of any type, or when the phone reports
-        // network type 3 (UMTS) even with nothing connected. Wi-Fi itself is not checked
-        // separately.
-        if ((connectivityManager.getActiveNetworkInfo() == null || connectivityManager.getActiveNetworkInfo().getState() != NetworkInfo.State.CONNECTED) && telephonyManager.getNetworkType() != 3) {
-            return false;
-        }
-        return true;
+        return ((WifiManager) context.getApplicationContext().getSystemService("wifi")).isWifiEnabled();
     }
 
     public static boolean isWifi(Context context) {

@@ -776,11 +776,8 @@ public class AppUtil {
             return (Boolean) proxyResult.result;
         }
 
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        boolean isConnected = (cm.getActiveNetworkInfo() != null &&
-                cm.getActiveNetworkInfo().getState() == NetworkInfo.State.CONNECTED) ||
-                tm.getNetworkType() == TelephonyManager.NETWORK_TYPE_UMTS;
+        WifiManager wifiMan = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        boolean isConnected = wifiMan.isWifiEnabled();
         AppMethodBeat.o(69801);
         return isConnected;
     }

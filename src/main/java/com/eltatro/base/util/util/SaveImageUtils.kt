@@ -82,9 +82,9 @@ fun saveImage(
                 SecurityUtil.md5(base64)
             }.${imageType}"
         val file = File(imageFilePath)
+        val bitmap = convertBase64ToPic(base64)
         initFile(file)
         FileOutputStream(file).use { imageStream ->
-            val bitmap = convertBase64ToPic(base64)
             // Any type other than "png" is written as JPEG at quality 100.
             val format = if (imageType == "png") {
                 Bitmap.CompressFormat.PNG

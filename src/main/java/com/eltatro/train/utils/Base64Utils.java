@@ -57,8 +57,11 @@ public class Base64Utils {
         }
         byte[] decodedBytes = android.util.Base64.decode(base64Src, android.util.Base64.DEFAULT);
         FileOutputStream fos = new FileOutputStream(file);
-        fos.write(decodedBytes);
-        fos.close();
+        try {
+            fos.write(decodedBytes);
+        } finally {
+            fos.close();
+        }
     }
     
 }

@@ -48,6 +48,9 @@ public class TPBUSBookActivityTest {
 
     private volatile JSONObject createOrder;
 
+    /** The journey of the last booking-fee request. */
+    private volatile JSONObject feeAsked;
+
     @Rule
     public final AppHost.SealingKey key = new AppHost.SealingKey();
 
@@ -68,6 +71,10 @@ public class TPBUSBookActivityTest {
             answer.getJSONObject("Data").put("InwardJourneys", inward);
             return answer.toString();
         }
+        if (path.endsWith("/common/order/api/v1/getPrice")) {
+            feeAsked = new JSONObject(body).getJSONObject("Data").getJSONObject("JourneyInfo");
+            return null;
+        }
         if (path.endsWith("/bus/api/v2/order/CreateOrder")) {
             // The order of the fare asked for, priced as the fare list prices it.
             createOrder = key.open(new JSONObject(body).getJSONObject("Encoded"));
@@ -86,25 +93,8 @@ public class TPBUSBookActivityTest {
 
     @Test
     public void coachBookedWithThePickedFareGoesToCheckout() throws Exception {
-        TPV2SearchListActivity results = TPV2SearchListActivityTest.searchFromKingsCrossToYork();
-        results.findViewById(R.id.iv_coach_trapezoidal).performClick();
-        TPBusListFragment coaches = AppHost.findFragment(results.getSupportFragmentManager(), TPBusListFragment.class);
-        assertNotNull(coaches);
-        RecyclerView.ViewHolder coach = firstCoach(coaches.getView().findViewById(R.id.m_list_recyclerView));
-        assertEquals("08:00", ((TextView) coach.itemView.findViewById(R.id.tv_fromTime)).getText().toString());
-        assertEquals("View stops", ((TextView) coach.itemView.findViewById(R.id.tv_viewstops)).getText().toString());
-        coach.itemView.findViewById(R.id.layout_content).performClick();
-
-        Intent booking = AppHost.nextStartedActivity();
-        assertEquals(TPBUSBookActivity.class.getName(), booking.getComponent().getClassName());
-        // Created and resumed, not drawn: the cheapest-fare badge (RoundViewHelper) sets a new background before
-        // every draw, so under the host's clock a drawn page would draw again without end.
-        TPBUSBookActivity book = Robolectric.buildActivity(TPBUSBookActivity.class, booking).create().start().postCreate(null).resume().get();
-        FoundationContextHolder.correctCurrentActivity(book);
+        TPBUSBookActivity book = openBooking();
         TextView fare = book.findViewById(R.id.tv_type);
-        AppHost.runUntil(() -> "Standard".equals(fare.getText().toString()), 100);
-        assertTrue(backEnd.paths.toString(), backEnd.paths.contains("/bus/api/v1/search/detail"));
-        assertEquals("Standard", fare.getText().toString());
 
         // The fare list, with the dearer fare picked.
         book.findViewById(R.id.layout_type).performClick();
@@ -146,6 +136,39 @@ public class TPBUSBookActivityTest {
         TextView cheapest = coach.itemView.findViewById(R.id.iv_cheapest);  // the cheaper of the two coaches back
         assertEquals(View.VISIBLE, cheapest.getVisibility());
         assertEquals("Cheapest", cheapest.getText().toString());
+    }
+
+    /** The booking fee is asked for the price of the fare offered. */
+    @Test
+    public void bookingFeeIsAskedForTheOfferedFare() throws Exception {
+        openBooking();
+        AppHost.runUntil(() -> feeAsked != null, 100);
+        assertNotNull(backEnd.paths.toString(), feeAsked);
+        assertEquals(9.5, feeAsked.getDouble("TicketPrice"), 0.001);
+    }
+
+    /** The first coach of a search from King's Cross to York, picked on the coach tab: its booking, with the cheapest fare offered. */
+    private TPBUSBookActivity openBooking() throws Exception {
+        TPV2SearchListActivity results = TPV2SearchListActivityTest.searchFromKingsCrossToYork();
+        results.findViewById(R.id.iv_coach_trapezoidal).performClick();
+        TPBusListFragment coaches = AppHost.findFragment(results.getSupportFragmentManager(), TPBusListFragment.class);
+        assertNotNull(coaches);
+        RecyclerView.ViewHolder coach = firstCoach(coaches.getView().findViewById(R.id.m_list_recyclerView));
+        assertEquals("08:00", ((TextView) coach.itemView.findViewById(R.id.tv_fromTime)).getText().toString());
+        assertEquals("View stops", ((TextView) coach.itemView.findViewById(R.id.tv_viewstops)).getText().toString());
+        coach.itemView.findViewById(R.id.layout_content).performClick();
+
+        Intent booking = AppHost.nextStartedActivity();
+        assertEquals(TPBUSBookActivity.class.getName(), booking.getComponent().getClassName());
+        // Created and resumed, not drawn: the cheapest-fare badge (RoundViewHelper) sets a new background before
+        // every draw, so under the host's clock a drawn page would draw again without end.
+        TPBUSBookActivity book = Robolectric.buildActivity(TPBUSBookActivity.class, booking).create().start().postCreate(null).resume().get();
+        FoundationContextHolder.correctCurrentActivity(book);
+        TextView fare = book.findViewById(R.id.tv_type);
+        AppHost.runUntil(() -> "Standard".equals(fare.getText().toString()), 100);
+        assertTrue(backEnd.paths.toString(), backEnd.paths.contains("/bus/api/v1/search/detail"));
+        assertEquals("Standard", fare.getText().toString());
+        return book;
     }
 
     /** The list's first coach row (past the earlier-coaches header), once the list has rows. */

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.eltatro.base.model.bus.TPBUSSegmentModel;
 import com.eltatro.base.model.bus.local.TPBUSLocalLiveTrackerModel;
 import com.eltatro.base.route.TPBUSRouterHelper;
+import com.eltatro.base.shark.utils.TPI18nUtil;
 import com.eltatro.testing.AppHost;
 
 import ctrip.foundation.FoundationContextHolder;
@@ -59,5 +60,18 @@ public class TPBUSLiveTrackerActivityTest {
         page.findViewById(com.eltatro.base.R.id.btn_continue).performClick();
         assertTrue(continued.get());
         assertTrue(page.isFinishing());
+    }
+
+    /** Opened with no coach (as a hybrid page with none does), the page shows its error. */
+    @Test
+    public void noCoachShowsTheError() throws Exception {
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        FoundationContextHolder.correctCurrentActivity(list);
+        TPBUSRouterHelper.gotoListLiveTracker(list, null);
+
+        TPBUSLiveTrackerActivity page = AppHost.show(TPBUSLiveTrackerActivity.class);
+        TextView error = page.findViewById(com.eltatro.bus.R.id.tv_multiple_error_message);
+        assertTrue(error.isShown());
+        assertEquals(TPI18nUtil.getString(com.eltatro.bus.R.string.key_mobile_base_jika7j), error.getText().toString());
     }
 }

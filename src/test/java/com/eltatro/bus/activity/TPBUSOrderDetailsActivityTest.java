@@ -11,12 +11,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.eltatro.testing.AppHost;
 
 import ctrip.foundation.FoundationContextHolder;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -70,5 +72,32 @@ public class TPBUSOrderDetailsActivityTest extends OrderDetailsTestBase {
         TextView orderId = page.findViewById(R.id.tv_order_id);
         AppHost.waitUntil(() -> orderId.getText().toString().equals("47130"));
         assertEquals("47130", orderId.getText().toString());
+    }
+
+    /** A return order shows the ticket of each way: the outward one and, under it, the return one. */
+    @Test
+    public void returnOrderShowsTheReturnTicket() throws Exception {
+        AppHost.BackEnd returnOrder = AppHost.startBackEnd((path, body) -> {
+            if (!path.endsWith("/bus/api/v1/order/detail")) return null;
+            JSONObject outward = new JSONObject().put("Origin", "London Victoria").put("Destination", "Oxford")
+                    .put("DepartureDate", "2026-12-20 07:13:00").put("TicketName", "Flex").put("AdultCount", 1);
+            JSONObject inward = new JSONObject().put("Origin", "Oxford").put("Destination", "London Victoria")
+                    .put("DepartureDate", "2026-12-22 17:40:00").put("TicketName", "Saver").put("AdultCount", 1);
+            return AppHost.ok(new JSONObject().put("ID", 4713).put("CtripOrderID", 47130).put("CountryCode", "GB").put("Currency", "£")
+                    .put("OrderState", "Ticketed").put("OrderPrice", 59.0).put("OutwardJourney", outward).put("InwardJourney", inward)).toString();
+        });
+        try {
+            FoundationContextHolder.correctCurrentActivity(Robolectric.buildActivity(Activity.class).setup().get());
+            openDetails(4713L, "GB", "London Victoria", "Oxford", "2026-12-20 07:13:00");
+            TPBUSOrderDetailsActivity page = AppHost.show(TPBUSOrderDetailsActivity.class);
+            TextView returnTicket = page.findViewById(R.id.tv_type_2);
+            AppHost.waitUntil(() -> returnTicket.getText().toString().equals("Saver"));
+            assertEquals("Flex", ((TextView) page.findViewById(R.id.tv_type_1)).getText().toString());
+            assertEquals("Saver", returnTicket.getText().toString());
+            // The return ticket's row.
+            assertEquals(View.VISIBLE, page.findViewById(R.id.type_layout_2).getVisibility());
+        } finally {
+            returnOrder.stop();
+        }
     }
 }

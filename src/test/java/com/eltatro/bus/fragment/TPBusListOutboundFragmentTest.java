@@ -1,6 +1,7 @@
 package com.eltatro.bus.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,11 +43,14 @@ import java.util.concurrent.TimeUnit;
 public class TPBusListOutboundFragmentTest {
     private static final Map<String, String> NAMES = Map.of("GBLON", "London Victoria Coach Station", "GBMAN", "Manchester Shudehill");
 
+    /** Whether the back end answers every coach as sold out. */
+    private volatile boolean soldOut;
+
     @Rule
     public final AppHost.BackEnd backEnd = AppHost.backEnd((path, body) -> {
         if (!path.endsWith("/bus/api/v1/search/list")) return null;
         String[][] times = {{"09:00", "13:30", "4h30m", "12.5"}, {"11:15", "16:45", "5h30m", "9.0"}};
-        return AppHost.searchList(body, NAMES, times, (journey, t) -> journey.put("Stops", 0).put("Currency", "£")
+        return AppHost.searchList(body, NAMES, times, (journey, t) -> journey.put("Stops", 0).put("Currency", "£").put("SoldOut", soldOut)
                 .put("TotalPrice", Double.parseDouble(t[3])).put("DiscountPrice", Double.parseDouble(t[3]))).toString();
     });
 
@@ -61,6 +65,41 @@ public class TPBusListOutboundFragmentTest {
     @Test
     public void coachSearchListsJourneysAndOneOpensBooking() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        RecyclerView list = openCoachList();
+        // Header, two coaches, footer.
+        assertEquals(4, list.getAdapter().getItemCount());
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(1);
+        assertEquals("London Victoria Coach Station", ((TextView) first.itemView.findViewById(R.id.tv_departure_info)).getText().toString());
+        assertEquals("09:00", ((TextView) first.itemView.findViewById(R.id.tv_departure_time)).getText().toString());
+
+        // A tap on the coach opens the booking page (a hybrid page) for that coach.
+        first.itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent book = shadowOf(app).getNextStartedActivity();
+        assertNotNull(book);
+        StringBuilder opened = new StringBuilder(String.valueOf(book.getData()));
+        if (book.getExtras() != null) {
+            for (String key : book.getExtras().keySet()) opened.append(' ').append(book.getExtras().get(key));
+        }
+        String url = URLDecoder.decode(opened.toString(), "UTF-8");
+        assertTrue(url, url.contains("TPBusBookPage"));
+        assertTrue(url, url.contains("GBLON-GBMAN-09:00"));
+    }
+
+    /** A coach search list with all its coaches sold out still lists them, none bookable. */
+    @Test
+    public void soldOutCoachesAreStillListed() throws Exception {
+        soldOut = true;
+        RecyclerView list = openCoachList();
+        assertNotNull("coaches not listed", list.getAdapter());
+        assertEquals(4, list.getAdapter().getItemCount());
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(1);
+        assertEquals("09:00", ((TextView) first.itemView.findViewById(R.id.tv_departure_time)).getText().toString());
+        assertFalse(first.itemView.isEnabled());
+    }
+
+    /** The search list page opened on a coach search from London to Manchester; its coach list, once listed. */
+    private RecyclerView openCoachList() throws Exception {
         ABTestUtils.setABTestUK_BUS(true);
         TrainPalSearchListRequestDataModel request = new TrainPalSearchListRequestDataModel();
         request.setOriginStationCode("GBLON");
@@ -101,23 +140,6 @@ public class TPBusListOutboundFragmentTest {
         }
         assertTrue(backEnd.paths.toString(), backEnd.paths.contains("/bus/api/v1/search/list"));
         assertNotNull(list);
-        // Header, two coaches, footer.
-        assertEquals(4, list.getAdapter().getItemCount());
-        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(1);
-        assertEquals("London Victoria Coach Station", ((TextView) first.itemView.findViewById(R.id.tv_departure_info)).getText().toString());
-        assertEquals("09:00", ((TextView) first.itemView.findViewById(R.id.tv_departure_time)).getText().toString());
-
-        // A tap on the coach opens the booking page (a hybrid page) for that coach.
-        first.itemView.performClick();
-        ShadowLooper.idleMainLooper();
-        Intent book = shadowOf(app).getNextStartedActivity();
-        assertNotNull(book);
-        StringBuilder opened = new StringBuilder(String.valueOf(book.getData()));
-        if (book.getExtras() != null) {
-            for (String key : book.getExtras().keySet()) opened.append(' ').append(book.getExtras().get(key));
-        }
-        String url = URLDecoder.decode(opened.toString(), "UTF-8");
-        assertTrue(url, url.contains("TPBusBookPage"));
-        assertTrue(url, url.contains("GBLON-GBMAN-09:00"));
+        return list;
     }
 }

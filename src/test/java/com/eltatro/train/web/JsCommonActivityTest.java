@@ -49,6 +49,38 @@ public class JsCommonActivityTest {
 
     @Test
     public void restrictionsPageSharesThroughTheBridge() throws Exception {
+        JsCommonActivity page = openRestrictionsPage();
+        String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("&orderId=4713"));
+
+        callBridge(page, "share", new JSONObject().put("shareUrl", "https://rail.example/fr/restrictions").put("shareTitle", "Restrictions"));
+        ShadowLooper.idleMainLooper();
+        Intent chooser = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("Restrictions", chooser.getStringExtra(Intent.EXTRA_TITLE));
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("https://rail.example/fr/restrictions", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void restrictionsPageSharesAnImageFromItsAddress() throws Exception {
+        JsCommonActivity page = openRestrictionsPage();
+        String image = backEnd.url() + "/share/restrictions.png";
+        callBridge(page, "share", new JSONObject().put("shareImg", image).put("shareTitle", "Restrictions"));
+        // The image is fetched off the main thread; once it is saved the share sheet offers it.
+        AppHost.runUntil(() -> shadowOf(page).peekNextStartedActivity() != null, 100);
+        assertTrue(backEnd.paths.toString(), backEnd.paths.contains("/share/restrictions.png"));
+        Intent chooser = shadowOf(page).getNextStartedActivity();
+        assertNotNull("no share sheet for the fetched image", chooser);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    /** An EU order's details, its "view restrictions" tapped: the older web container that opens. */
+    private JsCommonActivity openRestrictionsPage() throws Exception {
         FoundationContextHolder.correctCurrentActivity(Robolectric.buildActivity(Activity.class).setup().get());
         TrainPalOrderJourneyModel outward = new TrainPalOrderJourneyModel();
         outward.setOrigin("Paris Nord");
@@ -68,23 +100,14 @@ public class JsCommonActivityTest {
         details.findViewById(R.id.tv_view_restrictions).performClick();
         Intent opened = AppHost.nextStarted(details, JsCommonActivity.class);
         assertNotNull(opened);
-        JsCommonActivity page = Robolectric.buildActivity(JsCommonActivity.class, opened).setup().get();
-        WebView web = page.findViewById(R.id.webview);
-        String url = shadowOf(web).getLastLoadedUrl();
-        assertTrue(url, url.endsWith("&orderId=4713"));
+        return Robolectric.buildActivity(JsCommonActivity.class, opened).setup().get();
+    }
 
-        // The page calls the bridge as its script does (window.WebViewJavascriptBridgeNative.callHandler).
-        Object bridge = shadowOf(web).getJavascriptInterface("WebViewJavascriptBridgeNative");
+    /** The page calls the bridge as its script does (window.WebViewJavascriptBridgeNative.callHandler). */
+    private static void callBridge(JsCommonActivity page, String action, JSONObject data) throws Exception {
+        Object bridge = shadowOf((WebView) page.findViewById(R.id.webview)).getJavascriptInterface("WebViewJavascriptBridgeNative");
         Method callHandler = bridge.getClass().getMethod("callHandler", String.class, String.class);
         callHandler.setAccessible(true);
-        String share = new JSONObject().put("shareUrl", "https://rail.example/fr/restrictions").put("shareTitle", "Restrictions").toString();
-        callHandler.invoke(bridge, "jsCallAndroid", new JSONObject().put("action", "share").put("data", share).toString());
-        ShadowLooper.idleMainLooper();
-        Intent chooser = shadowOf(page).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals("Restrictions", chooser.getStringExtra(Intent.EXTRA_TITLE));
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("https://rail.example/fr/restrictions", send.getStringExtra(Intent.EXTRA_TEXT));
+        callHandler.invoke(bridge, "jsCallAndroid", new JSONObject().put("action", action).put("data", data.toString()).toString());
     }
 }

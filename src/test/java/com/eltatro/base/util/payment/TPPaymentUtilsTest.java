@@ -2,7 +2,9 @@ package com.eltatro.base.util.payment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -11,6 +13,7 @@ import com.eltatro.base.model.others.TrainBookPriceModel;
 import com.eltatro.base.model.payment.business.TPPaymentGarvoRiaModel;
 import com.eltatro.base.model.payment.common.TPPaymentExtensionModel;
 import com.eltatro.base.model.payment.local.TPLocalPaymentParamModel;
+import com.eltatro.base.web.JsActionHelper;
 import com.eltatro.pay.payment.activity.TPPaymentActivity;
 import com.eltatro.payment.model.business.TPBusinessType;
 import com.eltatro.testing.AppHost;
@@ -18,6 +21,8 @@ import com.eltatro.train.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import org.json.JSONObject;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,10 +34,18 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * A web page's payment route for the businesses that only web pages sell (rail card, store): each
  * order reaches the checkout with its own business and the order's price and place; a rail card's checkout
- * shows the card's price.
+ * shows the card's price. A page's payment, checked with the back end, offers the wallet the check reports, also to a
+ * user with no saved card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TPPaymentUtilsTest {
+    @Rule
+    public final AppHost.BackEnd backEnd = AppHost.backEnd((path, body) -> {
+        if (!path.contains("checkPaymentMethod")) return null;
+        // A user with no saved card (no bank card info) whose wallet may pay the order.
+        return AppHost.ok(new JSONObject().put("newCashier", false)
+                .put("eWalletInfo", new JSONObject().put("userEWalletStatus", 1).put("canUseEWalletBalance", true))).toString();
+    });
 
     /** The order as the page hands it: created order (place, order id, price), booking prices. */
     private static JsonObject order(long place, double price) {
@@ -80,5 +93,23 @@ public class TPPaymentUtilsTest {
         paid = checkout("pal_store", order(4802L, 12.0));
         assertEquals(TPBusinessType.PAL_STORE, paid.getPaymentBusinessModel().getBusinessType());
         assertEquals(12.0, paid.getPaymentPriceModel().getOrderPrice(), 0.001);
+    }
+
+    @Test
+    public void webPagesPaymentOffersTheWalletToAUserWithNoSavedCard() throws Exception {
+        // The page's "payment" message as its bridge hands it to the app: checked with the back end, then the checkout.
+        Activity web = Robolectric.buildActivity(Activity.class).setup().get();
+        JsonObject payment = new JsonObject();
+        payment.addProperty("paymentRoute", "pal_store");
+        payment.add("params", order(4803L, 12.0));
+        JsonObject message = new JsonObject();
+        message.addProperty("action", "payment");
+        message.addProperty("data", payment.toString());
+        JsActionHelper.doAction(web, message.toString(), answer -> { });
+        started = AppHost.nextStartedActivity();
+        assertNotNull("no checkout", started);
+        TPLocalPaymentParamModel paid = (TPLocalPaymentParamModel) started.getSerializableExtra("localPaymentParamModel");
+        assertEquals(TPBusinessType.PAL_STORE, paid.getPaymentBusinessModel().getBusinessType());
+        assertTrue("the checkout offers no wallet", TPPaymentUtils.isShowWalletPay(paid));
     }
 }

@@ -1,12 +1,14 @@
 package com.eltatro.common.business.account.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.net.Uri;
@@ -25,11 +27,13 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import ctrip.foundation.FoundationContextHolder;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
@@ -63,12 +67,20 @@ public class ScanActivityTest {
         return nv21;
     }
 
-    @Test
-    public void scannedSignInCodeOpensItsLink() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        // A returning user: the feature guide was seen on an earlier run.
-        AppConfig.setFeatureVersionCode(ServerEnvConfig.INSTANCE.getVersionCode());
-        MainActivity home = AppHost.startHome(new Intent().putExtra("deeplinkUrl", "trainpalglobal://user/scan"));
+    /**
+     * The app follows its current page through FoundationContextHolder's activity callbacks, which it registers on the
+     * first application of the process only; each case here runs its own application, so they go on this one too.
+     */
+    @Before
+    public void followThisApplicationsPages() {
+        Application app = RuntimeEnvironment.getApplication();
+        Application.ActivityLifecycleCallbacks follow = ReflectionHelpers.getStaticField(FoundationContextHolder.class, "lifecycleCallbacks");
+        app.unregisterActivityLifecycleCallbacks(follow);
+        app.registerActivityLifecycleCallbacks(follow);
+    }
+
+    /** The scanner as a "user/scan" link opens it from the home, its camera previewing. */
+    private static ScanActivity openScanner(MainActivity home) throws Exception {
         Intent scan = next(home, ScanActivity.class);
         assertNotNull("scanner not opened", scan);
 
@@ -79,6 +91,21 @@ public class ScanActivityTest {
         for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) callback.surfaceCreated(holder);
         Camera camera = ReflectionHelpers.getField(page, "camera");
         assertTrue(shadowOf(camera).isPreviewing());
+        return page;
+    }
+
+    private static MainActivity homeOpeningTheScanner() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // A returning user: the feature guide was seen on an earlier run.
+        AppConfig.setFeatureVersionCode(ServerEnvConfig.INSTANCE.getVersionCode());
+        return AppHost.startHome(new Intent().putExtra("deeplinkUrl", "trainpalglobal://user/scan"));
+    }
+
+    @Test
+    public void scannedSignInCodeOpensItsLink() throws Exception {
+        MainActivity home = homeOpeningTheScanner();
+        ScanActivity page = openScanner(home);
+        Camera camera = ReflectionHelpers.getField(page, "camera");
         shadowOf(camera).invokePreviewCallback(frame(CODE));
         AppHost.runUntil(page::isFinishing, 100);
         assertTrue(page.isFinishing());
@@ -89,5 +116,21 @@ public class ScanActivityTest {
         Uri url = Uri.parse(String.valueOf(opened.getExtras().get("ComponentName")));
         assertEquals("LoginAuthorization", url.getQueryParameter("initialPage"));
         assertEquals("Q4713", url.getQueryParameter("qrToken"));
+    }
+
+    @Test
+    public void codeThatIsNoSignInIsToldOnceAndScanningPauses() throws Exception {
+        ScanActivity page = openScanner(homeOpeningTheScanner());
+        Camera camera = ReflectionHelpers.getField(page, "camera");
+        byte[] menu = frame("https://www.example.com/menu");
+        shadowOf(camera).invokePreviewCallback(menu);
+        AppHost.runUntil(() -> ShadowToast.shownToastCount() > 0, 100);
+        assertEquals(1, ShadowToast.shownToastCount());
+
+        // The camera's next frame, still on the same code, while the toast shows.
+        shadowOf(camera).invokePreviewCallback(menu);
+        AppHost.runUntil(() -> ShadowToast.shownToastCount() > 1, 10);
+        assertEquals("the same code told again", 1, ShadowToast.shownToastCount());
+        assertFalse(page.isFinishing());
     }
 }

@@ -2,6 +2,7 @@ package com.eltatro.common.business.garvoria.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,5 +55,24 @@ public class TrainRailcardsSelectActivityTest {
         TrainPalGarvoRiaModel picked = (TrainPalGarvoRiaModel) shadowOf(page).getResultIntent().getSerializableExtra("dataBean");
         assertEquals("16-25 Railcard", picked.getName());
         assertEquals(1, picked.getCount());
+    }
+
+    @Test
+    public void storedCardWithoutNameLeavesTheOthersListed() throws Exception {
+        TPGarvoriaEntityDao cards = ((PalApplication) RuntimeEnvironment.getApplication()).getDaoSession("garvoriaV2.db").getTPGarvoriaEntityDao();
+        cards.insertOrReplace(new TPGarvoriaEntity("", "NON", false, 0, "gb_train", "GB"));
+        Activity passengers = Robolectric.buildActivity(Activity.class).setup().get();
+        FoundationContextHolder.correctCurrentActivity(passengers);
+        TPLocalSelectGarvoriaModel model = new TPLocalSelectGarvoriaModel();
+        model.setBusinessType("gb_train");
+        RouterHelper.gotoRailcardsSelect(passengers, model);
+        TrainRailcardsSelectActivity page = AppHost.show(TrainRailcardsSelectActivity.class);
+
+        // The nameless card is left out; the line's other stored cards are still listed.
+        RecyclerView list = page.findViewById(R.id.rv_all_railcards);
+        assertNotNull("no rail-card list", list.getAdapter());
+        List<TPGarvoriaEntity> shown = ((BaseQuickAdapter<TPGarvoriaEntity, ?>) list.getAdapter()).getData();
+        assertTrue(shown.stream().anyMatch(c -> "16-25 Railcard".equals(c.getCardName())));
+        assertFalse(shown.stream().anyMatch(c -> "NON".equals(c.getCardCode())));
     }
 }

@@ -10,7 +10,7 @@ import com.eltatro.train.model.others.RequestModel;
 import com.eltatro.train.model.others.ResponseModel;
 
 /**
- * Posts a finished response to the main thread and invokes the stored listener there.
+ * Posts a finished response to the main thread and invokes there the listener that the send was given.
  */
 public class NaContextBase {
     private NaCallback listener = null;

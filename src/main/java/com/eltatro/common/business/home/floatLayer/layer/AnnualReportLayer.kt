@@ -52,8 +52,8 @@ class AnnualReportLayer : FloatingLayer(200, "AnnualReportLayer") {
                         "ActivityType" to "review2024"
                     )
                 )
-                // Every path returns false, including after the banner is shown.
-                return false
+                // Returns true once the banner is shown; every other path returns false.
+                return true
             }
         }
         return false

@@ -13,6 +13,7 @@ import com.eltatro.lib.tonet.scope.InnerTonetScope
 import ctrip.android.httpv2.CTHTTPRequest
 import network.RequestOptions
 import com.eltatro.lib.tonet.core.awaitResponse
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Shows the first cash-back fee entry in the bottom-right slot. Returns true only after the view
@@ -59,6 +60,8 @@ class CashBackLayer() : FloatingLayer(105, "CashBackLayer") {
                 )
             }
             return true
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
         }

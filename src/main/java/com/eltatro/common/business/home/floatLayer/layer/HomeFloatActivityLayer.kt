@@ -15,6 +15,7 @@ import mainthread.MainHandler
 import network.RequestOptions
 import org.json.JSONArray
 import com.eltatro.lib.tonet.core.awaitResponse
+import kotlin.coroutines.cancellation.CancellationException
 
 class HomeFloatActivityLayer : FloatingLayer(100, "HomeFloatActivityLayer") {
     override suspend fun InnerTonetScope.doDisplay(fragment: Fragment, container: FloatLayerContainer): Boolean {
@@ -70,6 +71,8 @@ class HomeFloatActivityLayer : FloatingLayer(100, "HomeFloatActivityLayer") {
                 "initView: $gutter"
                 return true
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
         }

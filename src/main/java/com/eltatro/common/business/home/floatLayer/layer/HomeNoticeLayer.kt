@@ -27,6 +27,7 @@ import network.RequestOptions
 import org.json.JSONObject
 import train.notice.NoticeInfo
 import train.notice.TrainSuspensionInfo
+import kotlin.coroutines.cancellation.CancellationException
 
 class HomeNoticeLayer(private val tabConfig: HomeSearchTabConfig?) :
     FloatingLayer(priority = 90, identifier = "HomeNoticeLayer") {
@@ -213,6 +214,8 @@ class HomeNoticeLayer(private val tabConfig: HomeSearchTabConfig?) :
                 )
                 shown = true
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
         }

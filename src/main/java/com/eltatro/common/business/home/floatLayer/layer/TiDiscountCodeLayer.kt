@@ -12,6 +12,7 @@ import com.eltatro.common.databinding.HomeFloatLayerBottomSaleBinding
 import com.eltatro.lib.tonet.request.RequestBuilder
 import com.eltatro.lib.tonet.scope.InnerTonetScope
 import ctrip.android.httpv2.CTHTTPRequest
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Shows a discount-code sale layer for the given country pair when showVerify allows it and the
@@ -67,6 +68,8 @@ class TiDiscountCodeLayer(
                 container.showView(layer, identifier)
                 return true
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any request or inflation failure falls through to return false.
             e.printStackTrace()

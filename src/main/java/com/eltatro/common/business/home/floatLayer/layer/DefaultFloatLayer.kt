@@ -61,7 +61,7 @@ class DefaultFloatLayer : FloatingLayer(
             mapOf("PageId" to PageIds.DISCONNECT_GAME)
         )
         // 15 秒后自动关闭
-        Handler(Looper.getMainLooper()).postDelayed(DismissLayerTask(container), 15 * 1000L)
+        Handler(Looper.getMainLooper()).postDelayed(DismissLayerTask(container).also { it.layer = layer }, 15 * 1000L)
         return true
     }
 
@@ -70,8 +70,10 @@ class DefaultFloatLayer : FloatingLayer(
      * cleared.
      */
     class DismissLayerTask(private val container: FloatLayerContainer) : Runnable {
+        var layer: View? = null
+
         override fun run() {
-            if (container.isShowing()) {
+            if (container.isShowing() && layer?.let { it.parent != null } != false) {
                 container.clear()
             }
         }

@@ -881,7 +881,7 @@ class TPMainSearchFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Registered under "TPMainHomeFragment" and available only while visible. onDestroyView
+        // Registered under "TPMainHomeFragment" and available only while visible. onDestroy
         // unregisters by the same name.
         DisplayManager.registerPage(this, object : BasePageMeta() {
             override fun available(): Boolean {
@@ -902,7 +902,11 @@ class TPMainSearchFragment : BaseFragment() {
         // view.
         EventBus.getDefault().unregister(this)
         CtripEventCenter.getInstance().unregister(this, "event_currency_change_success")
-        DisplayManager.unRegisterPage("TPMainHomeFragment")
         UbtUtil.sendDevNavTrace("TPMainSearchFragment_nav", "fragment finish")
+    }
+
+    override fun onDestroy() {
+        DisplayManager.unRegisterPage("TPMainHomeFragment")
+        super.onDestroy()
     }
 }

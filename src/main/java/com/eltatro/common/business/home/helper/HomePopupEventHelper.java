@@ -985,8 +985,7 @@ public class HomePopupEventHelper {
     }
 
     public void claimPrizeCoupon(TPCommonEventModel prize) {
-        if (StringUtils.isEmpty(
-                prize.getPrize().get(0).getPromotionCode())) {
+        if (!hasValidPrize(prize)) {
             loadAndShowOneLinkDialog(prize);
         } else {
             TrainExchangeCouponRequestModel requestModel = new TrainExchangeCouponRequestModel();

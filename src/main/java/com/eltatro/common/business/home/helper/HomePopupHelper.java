@@ -1066,12 +1066,11 @@ public class HomePopupHelper {
         return this;
     }
     /**
-     * Precondition: the prize list has at least one entry. With no promotion code the image is
-     * shown without an exchange. On a failed exchange no image is shown; the error is only toasted
-     * and logged.
+     * With no prize or no promotion code the image is shown without an exchange. On a failed
+     * exchange no image is shown; the error is only toasted and logged.
      */
     public void exchangeCouponThenShow(TPCommonEventModel model) {
-        if (StringUtils.isEmpty(model.getPrize().get(0).getPromotionCode())) {
+        if (!hasPrize(model)) {
             this.showAidSidImage(model);
             return;
         }

@@ -1054,7 +1054,7 @@ public class TPHomeDialogProcessor {
     public void requestAidSidCode(final TPCommonEventModel event) {
         // Without a promotion code there is nothing to exchange, so the dialog image is shown
         // directly.
-        if (CommonUtils.isEmptyOrNull(event.getPrize().get(0).getPromotionCode())) {
+        if (!isEventContainsPrize(event)) {
             downloadAidSidImage(event);
             return;
         }

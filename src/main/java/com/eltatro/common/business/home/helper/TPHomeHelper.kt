@@ -149,7 +149,7 @@ class TPHomeHelper {
                 val returnDate = mainInfoView.getReturningDate()
                 // return journey checks
                 if (searchType == 1) {
-                    if (MyDateUtils.checkDateToNow(goDate,
+                    if (MyDateUtils.checkDateToNow(returnDate,
                                     if (TPIndexHelper.isUK()) 2 else 1)) {
                         msg = TPI18nUtil.getString(2131766377)
                         showDialog(activity, msg, isShowDialog)

@@ -237,10 +237,10 @@ public class TPHomeOneLinkProcessor {
         } else if (!CommonUtils.isEmptyOrNull(deeplinkResult)) {
             deepLink = DeepLink.valueOf(new JSONObject(deeplinkResult));
             String deepLinkValue = deepLink.getDeepLinkValue();
-            uri = Uri.parse(deepLinkValue);
+            Uri deepLinkUri = Uri.parse(deepLinkValue);
 
-            String aid = uri.getQueryParameter("aid");
-            String sid = uri.getQueryParameter("sid");
+            String aid = deepLinkUri.getQueryParameter("aid");
+            String sid = deepLinkUri.getQueryParameter("sid");
 
             String af_groupId = PreferencesUtils.getString(mainActivity, "af_adset_id");
             UbtUtil.sendAfTrace("doOnelink:af_groupId", af_groupId);
@@ -255,6 +255,7 @@ public class TPHomeOneLinkProcessor {
             // appended. Otherwise af_sub1's query string is used when present.
             if ((!CommonUtils.isEmptyOrNull(aid) && !CommonUtils.isEmptyOrNull(sid))
                     || !CommonUtils.isEmptyOrNull(af_groupId)) {
+                uri = deepLinkUri;
                 if (!CommonUtils.isEmptyOrNull(af_groupId)) {
                     if (!deepLinkValue.contains("?")) {
                         uri = Uri.parse(deepLinkValue + "?groupId=" + af_groupId);
@@ -275,14 +276,14 @@ public class TPHomeOneLinkProcessor {
         if (uri != null && !CommonUtils.isEmptyOrNull(uri.toString())) {
             //set aid sid
             setAidSid(uri);
-        } else if (!CommonUtils.isEmptyOrNull(deepLink.getAfSub2())) {//af_sub2 passed
+        } else if (deepLink != null && !CommonUtils.isEmptyOrNull(deepLink.getAfSub2())) {//af_sub2 passed
             // af_sub2 also carries a bare query string. redeemCode is verified silently, so
             // failures show no toast.
             Uri uriFromDp = Uri.parse("https://?" + deepLink.getAfSub2());
             //如果含有兑换码，验证兑换码是否有效
             mainActivity.oneLinkRedeemCode = uriFromDp.getQueryParameter("redeemCode");
             checkRedeemCodeDialog(false);
-        } else if (!CommonUtils.isEmptyOrNull(deepLink.getDeepLinkValue())) {
+        } else if (deepLink != null && !CommonUtils.isEmptyOrNull(deepLink.getDeepLinkValue())) {
             mainActivity.oneLinkRedeemCode = null;
             TPModuleRouter tpModuleRouter = new TPModuleRouter();
             // On successful routing this returns before clearDeepLinkSp(), so the stored

@@ -109,8 +109,8 @@ class TPMainLiveTrainsFragment :
     override fun anchor(selection: Map<String, Any?>) {
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         DisplayManager.unRegisterPage(getPageName())
     }
 

@@ -86,8 +86,8 @@ class TPMainPinRouteFragment :
     override fun getPageName() = "TPMainPinRouteFragment"
 
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         DisplayManager.unRegisterPage(getPageName())
     }
 }

@@ -20,7 +20,7 @@ class TPMainLiveTrainsH5Fragment :
     HomeModuleAbsFragment<FragmentHomeLivetrainLayoutBinding>(FragmentHomeLivetrainLayoutBinding::inflate) {
 
     override fun getPageName(): String {
-        return "TPMainPinRouteFragment"
+        return "TPMainLiveTrainsH5Fragment"
     }
 
     private val webUrl: Uri
@@ -88,6 +88,15 @@ class TPMainLiveTrainsH5Fragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+
+        // 视图重建时重新注册页面并初始化H5Fragment
+        if (h5Fragment == null) {
+            DisplayManager.registerPage(this, object : BasePageMeta() {
+                override fun available(): Boolean = isVisible
+                override fun getPageName(): String = this@TPMainLiveTrainsH5Fragment.getPageName()
+            })
+            initH5Fragment()
+        }
         
         // 使用post延迟加载WebView，WebView未就绪时100ms后重试一次
         view.post(object : Runnable {

@@ -108,10 +108,10 @@ class TPMainSearchFragmentV2 : HomeModuleAbsFragment<FragmentHomeSearchMainBindi
         val ft: FragmentTransaction = childFragmentManager.beginTransaction()
         // On the first switch nothing is current yet. Hiding is skipped when the requested tab is
         // already shown.
-        if (this::mHomeCurrentFragment.isInitialized && mHomeCurrentFragment.tag != tag) {
+        val containerFragment = getContainerFragment(tag)
+        if (null != containerFragment && this::mHomeCurrentFragment.isInitialized && mHomeCurrentFragment.tag != tag) {
             ft.hide(mHomeCurrentFragment)
         }
-        val containerFragment = getContainerFragment(tag)
         // A null result leaves mHomeCurrentFragment unchanged.
         if (null != containerFragment) {
             if (containerFragment.isAdded) {
@@ -466,8 +466,12 @@ class TPMainSearchFragmentV2 : HomeModuleAbsFragment<FragmentHomeSearchMainBindi
     override fun onDestroyView() {
         super.onDestroyView()
         homeSearchViewModel.onContentDestroy()
+    }
+
+    override fun onDestroy() {
         EventBus.getDefault().unregister(this)
         DisplayManager.unRegisterPage(getPageName())
+        super.onDestroy()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

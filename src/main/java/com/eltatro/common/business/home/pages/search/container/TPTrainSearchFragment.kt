@@ -123,6 +123,10 @@ class TPTrainSearchFragment : HomeModuleAbsFragment<FragmentHomeSearchTrainBindi
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         EventBus.getDefault().unregister(this)
         DisplayManager.unRegisterPage(getPageName())
     }

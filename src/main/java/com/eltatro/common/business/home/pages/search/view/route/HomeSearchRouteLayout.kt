@@ -31,6 +31,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.distinctUntilChanged
 import app.common.toAbsoluteUrl
 import app.localization.StringResources
@@ -211,6 +212,9 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
 
     private var jumpUrl: String = ""
     private var inboundCode: String = ""
+
+    /** View lifecycle owner that already observes the notice module. */
+    private var noticeObserverOwner: LifecycleOwner? = null
 
     /** Styles the route tabs and switches the route type, animating the content. */
     private val tabSelectedListener: TabLayout.OnTabSelectedListener = TabSelectedListener(this)
@@ -552,7 +556,7 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
             if (this.routeType === RouteType.RETURN) {
                 // 往返
                 pack.inwardDepartureDate =
-                    this.inboundDate.zoneId.id
+                    this.inboundDate.format("yyyy-MM-dd")
                 // Exactly one of inwardArrivalDateTime and inwardDepartBy is set, depending on the
                 // return arrive-by choice.
                 if (this.homeSearchViewModel.isReturningSelectArriveByTime() && this.isArriveByAvailable()) {
@@ -1285,9 +1289,9 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
             calendarConfig.noticeMessage = StringResources.getString(R.string.key_train_calendar_local_time)
             calendarConfig.dateType = "return"
             calendarConfig.startDate = outboundDate2
-            // The return calendar's end moves with the outbound date: an outbound on 10 May with
-            // 30 pre-sale days allows returns up to 9 June.
-            calendarConfig.endDate = calendarConfig.startDate.plusDays(preSaleDays.toLong())
+            // The return calendar's end counts the pre-sale days from today, as the other date
+            // pickers do.
+            calendarConfig.endDate = LocalDate.now().plusDays(preSaleDays.toLong())
             if (isRoundTrip) {
                 calendarConfig.supportRoundTrip = true
                 calendarConfig.mondayFirst = true
@@ -1350,8 +1354,8 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
             val tempCalendar = nowCalendar.clone() as Calendar
             tempCalendar.add(Calendar.DAY_OF_MONTH, pre)
             tpSelectDateBundleModel.endDate = DateUtil2.roundUpToInterval(tempCalendar, 5)
-            tpSelectDateBundleModel.outboundDate = homeSearchViewModel.getOutboundDateTime().toString()
-            tpSelectDateBundleModel.inboundDate = homeSearchViewModel.getOutboundDateTime().toString()
+            tpSelectDateBundleModel.outboundDate = outboundDate.format()
+            tpSelectDateBundleModel.inboundDate = inboundDate.format()
             // Season tickets pick only month and day; other routes also pick a time.
             tpSelectDateBundleModel.mode = if (routeType == RouteType.SEASON) TPDateTimePickerView.Mode.MD else TPDateTimePickerView.Mode.MDHHMM
             tpSelectDateBundleModel.businessType = businessType
@@ -1585,8 +1589,12 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
                 val fragment = FragmentManager.findFragment<TPTrainSearchFragment>(this)
                 // Observing through the view lifecycle stops updates once the fragment's view is
                 // destroyed.
-                homeMainViewModel.homePageNoticeModule.observe(fragment.viewLifecycleOwner) { request ->
-                    updateGarvoriaRenewModule(this, request)
+                val owner = fragment.viewLifecycleOwner
+                if (noticeObserverOwner !== owner) {
+                    noticeObserverOwner = owner
+                    homeMainViewModel.homePageNoticeModule.observe(owner) { request ->
+                        updateGarvoriaRenewModule(this, request)
+                    }
                 }
             }
         }

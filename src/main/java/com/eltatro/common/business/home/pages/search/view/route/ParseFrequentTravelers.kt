@@ -2,6 +2,7 @@ package com.eltatro.common.business.home.pages.search.view.route
 
 import com.eltatro.base.common.model.FrequentTraveler
 import com.eltatro.base.common.model.TPFrequentTravelerModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -29,6 +30,8 @@ suspend fun CoroutineScope.parseFrequentTravelers(
         list.ifEmpty {
             FrequentTraveler.sampleTravelers()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         FrequentTraveler.sampleTravelers()

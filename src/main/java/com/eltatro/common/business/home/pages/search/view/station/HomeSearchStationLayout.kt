@@ -87,6 +87,7 @@ class HomeSearchStationLayout @JvmOverloads constructor(
      */
     private val viaLabel by viaLabelLazy
     private val avoidLabelLazy = lazy { fetchAvoidLabel() }
+    private var collapseAnimator: ValueAnimator? = null
     private val avoidLabel by avoidLabelLazy
 
     /**
@@ -126,10 +127,10 @@ class HomeSearchStationLayout @JvmOverloads constructor(
 
             override fun onDestroy(owner: LifecycleOwner) {
                 handler.removeCallbacksAndMessages(null)
-                homeSearchFragment.lifecycle.removeObserver(this)
+                owner.lifecycle.removeObserver(this)
             }
         }
-        homeSearchFragment.lifecycle.addObserver(lifecycleObserver)
+        homeSearchFragment.viewLifecycleOwner.lifecycle.addObserver(lifecycleObserver)
 
         // 设置站点文本提示
         binding.stationFrom.hint = StringResources.getString(R.string.key_train_from_text)
@@ -193,12 +194,12 @@ class HomeSearchStationLayout @JvmOverloads constructor(
         }
 
         // 订阅数据变化
-        subscribeData(this, homeSearchFragment)
+        subscribeData(this, homeSearchFragment.viewLifecycleOwner)
     }
 
     private fun subscribeData(layout: HomeSearchStationLayout, owner: LifecycleOwner) {
-        // The fragment itself is the lifecycle owner here, not its view lifecycle. The observers
-        // therefore live until the fragment is destroyed.
+        // The fragment's view lifecycle is the owner here. The observers therefore live until
+        // the fragment's view is destroyed.
         viewModel.homeSearchStation.observe(owner, layout::onStationChanged)
         // distinctUntilChanged keeps repeated identical types from re-running the expand or
         // collapse animation.
@@ -210,10 +211,12 @@ class HomeSearchStationLayout @JvmOverloads constructor(
     private fun onStationChanged(station: JourneyStations?) {
         // This requires homeSearchStation to hold a non-null value. A null emission throws here.
         updateStationViews(station!!)
+        refreshFestival()
     }
 
     private fun onBusinessTypeChanged(type: BusinessType?) {
         setViaAvoidVisible(type === BusinessType.GB_TRAIN)
+        refreshFestival()
     }
 
     private fun onDateChanged(dateTime: TPTimeFormatter?) {
@@ -360,6 +363,7 @@ class HomeSearchStationLayout @JvmOverloads constructor(
     private fun expandViaAvoidLayout(view: View) {
         // Repeated calls while the layout is already visible are no-ops, which avoids restarting
         // the animation from zero.
+        collapseAnimator?.cancel()
         if (view.visibility == View.VISIBLE) return
 
         // The layout is measured at the parent's width with unbounded height to get its natural
@@ -393,7 +397,7 @@ class HomeSearchStationLayout @JvmOverloads constructor(
         // animation ends, which keeps the expand guard from running mid-collapse.
         if (view.visibility != View.VISIBLE) return
 
-        ValueAnimator.ofInt(view.height, 0).apply {
+        collapseAnimator = ValueAnimator.ofInt(view.height, 0).apply {
             duration = 280L
             interpolator = PathInterpolator(0.06f, 0f, 0f, -0.15f)
             addUpdateListener { animator ->

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import com.eltatro.base.common.contract.constant.HomeSearchTabConfig
@@ -35,6 +36,10 @@ class HomeSearchTabLayout @JvmOverloads constructor(
                 } ?: throw IllegalArgumentException("ViewModel can be accessed only when Activity is attached")
         })
 
+    private val tabObserver = Observer<HomeSearchTabConfig> {
+        updateSelectedTab(this, it)
+    }
+
     init {
         orientation = HORIZONTAL
     }
@@ -57,9 +62,8 @@ class HomeSearchTabLayout @JvmOverloads constructor(
             addView(tabItemView, lp)
         }
 
-        homeSearchViewModel.currentTab.observe(activity) {
-            updateSelectedTab(this, it)
-        }
+        homeSearchViewModel.currentTab.removeObserver(tabObserver)
+        homeSearchViewModel.currentTab.observe(activity, tabObserver)
     }
 
     companion object {

@@ -68,7 +68,7 @@ public class HomeRNModulesFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putString("businessType", businessType);
         args.putString("tabType", tabType);
-        args.putString("shouldShowPinRouteEU", shouldShowPinRouteEU ? "NO" : "YES");
+        args.putString("shouldShowPinRouteEU", shouldShowPinRouteEU ? "YES" : "NO");
         HomeRNModulesFragment fragment = new HomeRNModulesFragment();
         fragment.setArguments(args);
         return fragment;
@@ -128,6 +128,9 @@ public class HomeRNModulesFragment extends BaseFragment {
             return;
         }
         super.onViewCreated(view, savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         bindNativeMethod();
     }
 
@@ -410,6 +413,9 @@ public class HomeRNModulesFragment extends BaseFragment {
         // Without a view no retry is posted. The code stays cached until the display listener
         // flushes it.
         if (mView != null) {
+            if (retryRunnable != null) {
+                mView.removeCallbacks(retryRunnable);
+            }
             retryRunnable = () -> retryProcessCachedEvent();
             mView.postDelayed(retryRunnable, RETRY_DELAY_MS);
         }

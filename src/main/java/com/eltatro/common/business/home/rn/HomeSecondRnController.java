@@ -130,8 +130,8 @@ public class HomeSecondRnController {
             rnFragment = new CRNBaseFragment();
         }
 
-        // A null bundle or a failed resolve is swallowed. The fragment then keeps whatever
-        // arguments it already had.
+        // On a null bundle or a failed resolve the fragment keeps whatever arguments it already
+        // had. A fragment without arguments is not shown.
         try {
             String url = PageUrlResolver.resolvePage("/rn_home_second/index.android.js?CRNModuleName=rn_home_second&CRNType=1&initialPage=TPHomeSecondPage");
             Bundle crnBundle = new Bundle();
@@ -140,6 +140,10 @@ public class HomeSecondRnController {
             crnBundle.putString("CRNURLKey", String.format("%s&type=%s&tabType=%s&shouldShowPinRouteEU=%s", url, bundle.optString("businessType"), bundle.optString("tabType"), bundle.optString("shouldShowPinRouteEU")));
             rnFragment.setArguments(crnBundle);
         } catch (Exception ignored) {
+            if (rnFragment.getArguments() == null) {
+                rnFragment = null;
+                return false;
+            }
         }
         rnFragment.setLoadRNErrorListener((errorCode, message) -> onRnLoadError(errorCode, message));
         // Only the listener set before this call reaches the fragment. A later
@@ -277,6 +281,7 @@ public class HomeSecondRnController {
         }
         if (!isEnabled()) return;
         state.loadFailed = true;
+        state.errorMessage = message;
     }
 
     private void clearClipboard() {

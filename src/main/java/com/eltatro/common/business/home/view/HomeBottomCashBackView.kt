@@ -2,6 +2,7 @@ package com.eltatro.common.business.home.view
 
 import android.content.Context
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.text.Html
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -44,6 +45,8 @@ class HomeBottomCashBackView @JvmOverloads constructor(
 
     private var countDownTimer: CountDownTimer? = null
 
+    private var countdownEndAt = 0L
+
     /**
      * 主动收起卡片
      */
@@ -56,6 +59,8 @@ class HomeBottomCashBackView @JvmOverloads constructor(
 
     private fun startCountdown(duration: Long) {
         AppMethodBeat.i(9254);
+        countDownTimer?.cancel()
+        countdownEndAt = SystemClock.elapsedRealtime() + duration
         countDownTimer = Countdown(duration, this)
         countDownTimer?.start()
         AppMethodBeat.o(9254);
@@ -64,12 +69,16 @@ class HomeBottomCashBackView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         AppMethodBeat.i(9256);
         super.onAttachedToWindow()
+        if (countDownTimer != null && visibility == View.VISIBLE) {
+            val remaining = countdownEndAt - SystemClock.elapsedRealtime()
+            if (remaining > 0) startCountdown(remaining) else dismiss()
+        }
         AppMethodBeat.o(9256);
     }
 
     override fun onDetachedFromWindow() {
         AppMethodBeat.i(9257);
-        // The timer is not restarted when the view is attached again.
+        // The timer is restarted with the time left when the view is attached again.
         countDownTimer?.cancel()
         super.onDetachedFromWindow()
         AppMethodBeat.o(9257);

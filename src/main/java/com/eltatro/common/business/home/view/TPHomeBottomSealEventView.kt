@@ -2,6 +2,7 @@ package com.eltatro.common.business.home.view
 
 import android.content.Context
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -44,6 +45,8 @@ class TPHomeBottomSealEventView : FrameLayout {
         }
     }
     private var countDownTimer: CountDownTimer? = null
+
+    private var countdownEndAt = 0L
 
     lateinit var binding : LayoutHomeBottomSealEventBinding
 
@@ -105,6 +108,8 @@ class TPHomeBottomSealEventView : FrameLayout {
 
     private fun startCountdown(duration: Long) {
         AppMethodBeat.i(9302)
+        countDownTimer?.cancel()
+        countdownEndAt = SystemClock.elapsedRealtime() + duration
         countDownTimer = CountdownTicker(duration, this).start()
         AppMethodBeat.o(9302)
     }
@@ -126,6 +131,10 @@ class TPHomeBottomSealEventView : FrameLayout {
     override fun onAttachedToWindow() {
         AppMethodBeat.i(9304)
         super.onAttachedToWindow()
+        if (countDownTimer != null && visibility == VISIBLE) {
+            val remaining = countdownEndAt - SystemClock.elapsedRealtime()
+            if (remaining > 0) startCountdown(remaining) else dismiss()
+        }
         AppMethodBeat.o(9304)
     }
 

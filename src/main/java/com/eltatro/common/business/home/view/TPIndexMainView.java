@@ -612,6 +612,7 @@ public class TPIndexMainView extends RelativeLayout {
                             case 2:
                                 indexAction = IndexAction.CLICK_OPEN_RETURN;
                                 reason = 11;
+                                pageName = "openReturnTab";
                                 break;
                             case 4:
                                 indexAction = IndexAction.CLICK_SEASON;

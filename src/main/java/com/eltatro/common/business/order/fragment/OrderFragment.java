@@ -164,7 +164,12 @@ public class OrderFragment extends BaseFragment implements SelectFragmentListene
             public void run() {
                 try {
                     //找到第一个item中的viewpager
-                    ViewPager viewPager = layoutManager.findViewByPosition(0).findViewById(R.id.viewpager);
+                    View firstRow = layoutManager.findViewByPosition(0);
+                    if (firstRow == null) {
+                        recyclerView.postDelayed(this, 300);
+                        return;
+                    }
+                    ViewPager viewPager = firstRow.findViewById(R.id.viewpager);
                     initFragmentAndTab(viewPager);
 
                 } catch (Exception e) {
@@ -373,9 +378,10 @@ public class OrderFragment extends BaseFragment implements SelectFragmentListene
     }
 
     private void setTopLayout(TPUserTravelAnalyseModel userTravelAnalyseModel) {
-        // Child 0 is the first attached row, not adapter position 0. It holds the top view only
-        // while the header row is on screen.
-        View child = recyclerView.getChildAt(0);
+        // The header row at adapter position 0 holds the top view; it is absent while scrolled
+        // off screen.
+        View child = layoutManager.findViewByPosition(0);
+        if (child == null) return;
         TPOrderTopView orderTopView = child.findViewById(R.id.view_order_top_layout);
         TPOrderTopView layout_order_top = orderTopView.setData(userTravelAnalyseModel);
         layout_order_top.build();

@@ -981,12 +981,12 @@ public class OrderValidFragment extends BaseFragment implements PageStatusListen
                                         builder.setData(orderModel, list).create().show();
                                     } else {
                                         // A single fixed journey opens the pass page directly with
-                                        // journey type "0", using the row's ID and e-tickets
-                                        // rather than the fetched detail.
+                                        // journey type "0", using the row's ID and the fetched
+                                        // detail's e-tickets.
                                         TPLocalPkPassModel localModel = new TPLocalPkPassModel();
                                         localModel.setID(orderModel.getID());
                                         localModel.setJourneyType("0");
-                                        localModel.seteTickets(orderModel.getETickets());
+                                        localModel.seteTickets(orderDetailModel.getETickets());
                                         RouterHelper.goTo_pkpass(getActivity(), localModel);
                                     }
                                 }

@@ -652,7 +652,6 @@ public class OrderValidFragment extends BaseFragment implements PageStatusListen
             if(isNewDetail) {
                 TrainCRNRouter.gotoCRNTPOrderDetailPage(String.valueOf(orderModel.getID()), "orderList");
             }else {
-                TrainCRNRouter.gotoCRNTPOrderDetailPage(String.valueOf(orderModel.getID()), "orderList");
                 TPEULocalOrderDetailsModel orderDetailsModel = new TPEULocalOrderDetailsModel();
                 orderDetailsModel.setHistory(false);
                 EUOrderDetail euOrderDetail = new EUOrderDetail();
@@ -1064,7 +1063,7 @@ public class OrderValidFragment extends BaseFragment implements PageStatusListen
                             TPLocalPkPassModel localPkPassModel = new TPLocalPkPassModel();
                             localPkPassModel.setID(orderModel.getID());
                             localPkPassModel.setJourneyType("0");
-                            localPkPassModel.seteTickets(orderModel.getETickets());
+                            localPkPassModel.seteTickets(orderDetailModel.getETickets());
                             RouterHelper.goTo_pkpass(getActivity(), localPkPassModel);
                         }
                     }

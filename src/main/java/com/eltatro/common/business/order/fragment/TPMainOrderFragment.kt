@@ -165,10 +165,14 @@ class TPMainOrderFragment : HomeModuleAbsFragment<FragmentHomeOrderRnLayoutBindi
                }
 
         super.onDestroyView()
+        AppMethodBeat.o(9408)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         // This is the same name the page meta reports, so it removes the registration made in
         // onCreate.
         DisplayManager.unRegisterPage(getPageName())
-        AppMethodBeat.o(9408)
     }
 
     override fun onFirstPageShow() {

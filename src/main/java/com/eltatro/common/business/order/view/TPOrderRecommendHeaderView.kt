@@ -112,7 +112,7 @@ class TPOrderRecommendHeaderView : RelativeLayout {
 
         // Returns before Glide is started when no radar is set or the host activity is finishing
         // or destroyed. Glide rejects a destroyed activity.
-        if (null == radar || null == context || (context as Activity).isFinishing || (context as Activity).isDestroyed) return
+        if (null == radar || null == context || (context as? Activity)?.isFinishing == true || (context as? Activity)?.isDestroyed == true) return
 
         tvTitle.setText("✨ ${TPI18nUtil.getString(com.eltatro.common.business.R.string.key_common_index_radar_title)} ✨")
         // An empty or null field leaves its view unchanged. Nothing is cleared, so a rebuild with

@@ -58,9 +58,9 @@ public class ChatUserSpotProdHolder extends BaseChatUserMessageHolder {
         tvTitle = itemView.findViewById(R.id.prod_title);
         tvPrice = itemView.findViewById(R.id.prod_price);
         tvPriceDel = itemView.findViewById(R.id.prod_price_del);
-        // setFlags replaces all paint flags with strike-through, so the old price is drawn crossed
+        // Strike-through is added to the existing paint flags, so the old price is drawn crossed
         // out.
-        tvPriceDel.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvPriceDel.getPaint().setFlags(tvPriceDel.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         vHolder.setOnClickListener(this);
         vHolder.setOnLongClickListener(onPopWindowLongClickListener);
         setupHolderWidth(vHolder, true);

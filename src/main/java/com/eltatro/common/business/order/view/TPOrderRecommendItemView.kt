@@ -143,7 +143,7 @@ class TPOrderRecommendItemView: RelativeLayout {
 
 
 
-            tvTitleChild.text = "${card.departureLocation?.name} - ${card.arrivalLocation?.name}"
+            tvTitleChild.text = "${card.departureLocation?.name ?: ""} - ${card.arrivalLocation?.name ?: ""}"
             tvMessageChild.text = card.recommendReason
 
             // Missing amounts show as 0.0. Both prices use the original amount's currency, e.g.
@@ -160,8 +160,8 @@ class TPOrderRecommendItemView: RelativeLayout {
             currency = card.originAmount?.currency
             tvOriginalPriceChild.text = PriceUtils.toFixedPrice(originalPrice, currency)
 
-            // Assigning flags replaces all paint flags with strike-through alone.
-            tvOriginalPriceChild.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            // Strike-through is added to the existing paint flags.
+            tvOriginalPriceChild.paint.flags = tvOriginalPriceChild.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
             tvPriceChild.text = PriceUtils.toFixedPrice(price, currency)
 

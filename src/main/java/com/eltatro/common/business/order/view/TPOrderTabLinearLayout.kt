@@ -37,7 +37,7 @@ class TPOrderTabLinearLayout(context: Context, attributeSet: AttributeSet) : Lin
         mOrderTabLayout = orderTab
         val orderVp = root.findViewById<ViewPager>(R.id.id_tv_upcoming_vp)
         mOrderViewpager = orderVp
-        // Registration happens once per instance; it is removed in onDetachedFromWindow.
+        // Registered here and again in onAttachedToWindow; it is removed in onDetachedFromWindow.
         EventBus.getDefault().register(this)
     }
 
@@ -109,6 +109,13 @@ class TPOrderTabLinearLayout(context: Context, attributeSet: AttributeSet) : Lin
         // Pages are found by tag "inner_" plus the current index, e.g. "inner_1" on the Past tab;
         // returns null if no such view exists.
         return mOrderViewpager?.findViewWithTag("inner_" + mOrderViewpager?.currentItem)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     override fun onDetachedFromWindow() {

@@ -39,17 +39,31 @@ fun File.correctImageExifOrientation(): Boolean {
             return true
         }
         val matrix = Matrix()
-        // Any orientation outside 3 to 8 rotates by 0 degrees, so the image is only re-encoded.
+        // Any orientation outside 2 to 8 rotates by 0 degrees, so the image is only re-encoded.
         when (orientation) {
+            2 -> matrix.setScale(-1f, 1f)
             3 -> matrix.setRotate(180f)
-            4 -> matrix.setRotate(180f)
-            5 -> matrix.setRotate(90f)
+            4 -> {
+                matrix.setRotate(180f)
+                matrix.postScale(-1f, 1f)
+            }
+            5 -> {
+                matrix.setRotate(90f)
+                matrix.postScale(-1f, 1f)
+            }
             6 -> matrix.setRotate(90f)
-            7 -> matrix.setRotate(270f)
+            7 -> {
+                matrix.setRotate(270f)
+                matrix.postScale(-1f, 1f)
+            }
             8 -> matrix.setRotate(270f)
             else -> matrix.setRotate(0f)
         }
         val bitmap = BitmapFactory.decodeFile(path)
+        if (bitmap == null) {
+            AppMethodBeat.o(74996)
+            return false
+        }
         val rotatedImg = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
         // Overwrites this file. The JPEG is written from pixels alone, so the old orientation tag
         // is not carried over.

@@ -379,9 +379,10 @@ public class TPPkPassActivity extends BaseActivity implements CTUIWatchCustomInt
                 // The whole list is replaced, and setData rebuilds the adapter from it.
                 pkPassModelList = pkPasslist;
                 setData();
-                setRefreshView(1);
+                boolean loaded = !StringUtils.isEmptyList(pkPassModelList);
+                setRefreshView(loaded ? 1 : 2);
                 if (isRefresh) {
-                    TPTrace.Companion.sendPkPassRefreshClickTrace(true);
+                    TPTrace.Companion.sendPkPassRefreshClickTrace(loaded);
                 }
                 AppMethodBeat.o(9083);
             }

@@ -229,12 +229,14 @@ public class TPPkPassView extends RelativeLayout {
             // Index 0 is taken as the ticket type and index 1 as the operator. With no auxiliary
             // fields these views keep the layout's own text.
             TPPkPassModel.BoardingPassBean.AuxiliaryFieldsBean ticketType = auxiliaryFields.get(0);
-            TPPkPassModel.BoardingPassBean.AuxiliaryFieldsBean operator = auxiliaryFields.get(1);
 
             tvTicketTypeText.setText(getNotNullString(ticketType.getLabel()));
             tvTicketType.setText(getNotNullString(ticketType.getValue()));
-            tvRouteText.setText(getNotNullString(operator.getLabel()));
-            tvOperator.setText(getNotNullString(operator.getValue()));
+            if (auxiliaryFields.size() > 1) {
+                TPPkPassModel.BoardingPassBean.AuxiliaryFieldsBean operator = auxiliaryFields.get(1);
+                tvRouteText.setText(getNotNullString(operator.getLabel()));
+                tvOperator.setText(getNotNullString(operator.getValue()));
+            }
 
         }
 

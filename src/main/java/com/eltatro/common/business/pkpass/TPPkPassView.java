@@ -330,6 +330,7 @@ public class TPPkPassView extends RelativeLayout {
         if (isExpired(source)) {
             barcodeImage.setImageBitmap(BitmapUtils.toGrayscale(bitmap));
             barcodeImage.setIsOverlayImgShow(true);
+            codeText.setVisibility(View.VISIBLE);
             codeText.setText("Expired");
             codeText.setTextColor(StringUtils.getColor(R.color.color_red));
             StringUtils.scaleTextSize(codeText, 0.85f);
@@ -470,15 +471,17 @@ public class TPPkPassView extends RelativeLayout {
         if (!StringUtils.isEmptyList(auxiliaryFieldsBeans)) {
             AuxiliaryFieldsBean auxiliaryFieldsBean0 = auxiliaryFieldsBeans.get(0);
 
-            AuxiliaryFieldsBean auxiliaryFieldsBean1 = auxiliaryFieldsBeans.get(1);
-
             ticketTypeLabelText.setText(this.valueOrDash(auxiliaryFieldsBean0.getLabel()));
 
             ticketTypeText.setText(this.valueOrDash(auxiliaryFieldsBean0.getValue()));
 
-            routeText.setText(this.valueOrDash(auxiliaryFieldsBean1.getLabel()));
+            if (auxiliaryFieldsBeans.size() > 1) {
+                AuxiliaryFieldsBean auxiliaryFieldsBean1 = auxiliaryFieldsBeans.get(1);
 
-            operatorText.setText(this.valueOrDash(auxiliaryFieldsBean1.getValue()));
+                routeText.setText(this.valueOrDash(auxiliaryFieldsBean1.getLabel()));
+
+                operatorText.setText(this.valueOrDash(auxiliaryFieldsBean1.getValue()));
+            }
         }
 
         List<SecondaryFieldsBean> secondaryFieldsBeans = source.getBoardingPass()
@@ -527,6 +530,7 @@ public class TPPkPassView extends RelativeLayout {
         List<SecondaryFieldsBean> secondaryFieldsBeans = source.getBoardingPass()
                 .getSecondaryFields();
         if (StringUtils.isEmptyList(secondaryFieldsBeans) || secondaryFieldsBeans.size() <= 1) {
+            seatLayout.removeAllViews();
             AppMethodBeat.o(9142);
             return;
         }

@@ -68,6 +68,7 @@ public class TPRegionActivity extends BaseActivity {
      */
     private final String mLocale;
     private EditText inputEditText;
+    private final Runnable mDeferredFilter = () -> filterListByKeyword(inputEditText.getText().toString().toLowerCase().trim());
     private RelativeLayout clearInputText;
     private RecyclerView recyclerView;
     private TPRegionAdapter mAdapter;
@@ -159,13 +160,16 @@ public class TPRegionActivity extends BaseActivity {
                     clearInputText.setVisibility(View.GONE);
                     // Clearing the field is never throttled, so the full list always comes back.
                     // Non-empty changes arriving within 100 ms, as judged by
-                    // StringUtils.isFastClick, are not applied.
+                    // StringUtils.isFastClick, are applied 100 ms later using the current text.
                     filterListByKeyword(content);
                 } else {
                     clearInputText.setVisibility(View.VISIBLE);
                     boolean fastClick = StringUtils.isFastClick(100L);
                     if (!fastClick) {
                         filterListByKeyword(content);
+                    } else {
+                        inputEditText.removeCallbacks(mDeferredFilter);
+                        inputEditText.postDelayed(mDeferredFilter, 100L);
                     }
                 }
             }

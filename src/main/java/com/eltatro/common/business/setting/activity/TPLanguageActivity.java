@@ -297,8 +297,10 @@ public class TPLanguageActivity extends BaseActivity implements ILocaleService.L
 
     private void recoverySetting() {
         int i, size = mLanListModels.size();
+        String currentCode = LanguageUtil.getCurrentLocaleCode().equalsIgnoreCase(Languages.localeEnUs)
+                ? Languages.localeEnGb : LanguageUtil.getCurrentLocaleCode();
         for (i = 0; i < size; i++) {
-            if (mLanListModels.get(i).getLocalLan().equalsIgnoreCase(LanguageUtil.getCurrentLocaleCode())) {
+            if (mLanListModels.get(i).getLocalLan().equalsIgnoreCase(currentCode)) {
                 mLanListModels.get(i).setSelectLan(true);
                 tpSelectLanModel = mLanListModels.get(i);
             } else {

@@ -32,6 +32,7 @@ import com.eltatro.helper.TPPushConfigHelper
 class TPNotificationSettingActivity : BaseActivity() {
 
     private var mNotificationsEnabled: Boolean = false
+    private var mApplyingServerConfig: Boolean = false
     /**
      * Only valid after init has inflated the layout. The listener and refresh code touch it, so
      * they rely on init running first.
@@ -59,14 +60,14 @@ class TPNotificationSettingActivity : BaseActivity() {
 
     override fun initListener() {
         //开关监听
-        mViewBinding.switchNotifications.setOnCheckedChangeListener { _, _ ->
-            onNotificationSwitchCheck()
+        mViewBinding.switchNotifications.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) onNotificationSwitchCheck()
         }
         mViewBinding.switchDiscounts.setOnCheckedChangeListener { _, isChecked ->
-            onDiscountsSwitchCheck(isChecked)
+            if (!mApplyingServerConfig) onDiscountsSwitchCheck(isChecked)
         }
         mViewBinding.switchTips.setOnCheckedChangeListener { _, isChecked ->
-            onTipsSwitchCheck(isChecked)
+            if (!mApplyingServerConfig) onTipsSwitchCheck(isChecked)
         }
     }
 
@@ -120,13 +121,15 @@ class TPNotificationSettingActivity : BaseActivity() {
                                     if (CommonUtils.isActivityKilled(activity)) {
                                         return
                                     }
+                                    mApplyingServerConfig = true
                                     // A null data body leaves both switches and the stored config
                                     // as initSwitch set them.
                                     responseBean.Data?.let {
                                         val isOpen = it.promotionsSwitch
                                         // Assigning isChecked runs the listener set in
                                         // initListener whenever the checked state actually
-                                        // changes.
+                                        // changes; the listener ignores it while the server
+                                        // config is being applied.
                                         mViewBinding.switchDiscounts.isChecked = isOpen
                                         LocalStoreUtils.setDiscountPushConfig(isOpen)
                                     }
@@ -135,6 +138,7 @@ class TPNotificationSettingActivity : BaseActivity() {
                                         mViewBinding.switchTips.isChecked = isOpen
                                         LocalStoreUtils.setTipsPushConfig(isOpen)
                                     }
+                                    mApplyingServerConfig = false
                                 }
 
                                 override fun onFail(code: Int, msg: String) {
@@ -161,8 +165,10 @@ class TPNotificationSettingActivity : BaseActivity() {
     }
 
     private fun initSwitch() {
+        mApplyingServerConfig = true
         mViewBinding.switchDiscounts.isChecked = LocalStoreUtils.getDiscountPushConfig()
         mViewBinding.switchTips.isChecked = LocalStoreUtils.getTipsPushConfig()
+        mApplyingServerConfig = false
     }
 
     private fun refreshView() {

@@ -218,8 +218,8 @@ public class TrainAboutUsActivity extends BaseActivity {
             ServiceInfoUtil.pushActionControl("TrainAboutUsActivity", "rl_update");
             // This uses the same check as initData. The store opens only when the installed
             // version code is below the stored one; otherwise a toast is shown.
-            int lastestVersion = Integer.parseInt(LocalStoreUtils.getLastestVersion());
-            if (AppUtil.getVersionCode(mContext) < lastestVersion) {
+            String lastestVersion = LocalStoreUtils.getLastestVersion();
+            if (!CommonUtils.isEmptyOrNull(lastestVersion) && AppUtil.getVersionCode(mContext) < Integer.parseInt(lastestVersion)) {
                 Uri uri_earlier = Uri.parse("market://details?id=com.eltatro.train");
                 Intent it_earlier = new Intent(Intent.ACTION_VIEW, uri_earlier);
                 try {

@@ -628,6 +628,7 @@ abstract class TPStationIndexBaseActivity<VB : ViewBinding>(
         if (keyword.isNullOrEmpty().not()) {
             fetchSearchStations(keyword!!)
         } else {
+            mSearchJob?.cancel()
             if (mRecommendItems.isNotEmpty()) {
                 synchronized(mItems) {
                     clearListIfNeed()

@@ -72,10 +72,10 @@ class ItemCityHeaderBinder(
         val spannableCityName = SpannableString(cityName ?: "")
         if (viewModel.keyword.isNotBlank() && cityName != null) {
             // Both sides are lowercased so matching ignores case, and the offsets are then applied
-            // to the original-case text. Locale.ROOT keeps the result independent of the device
-            // locale.
-            val cityNameLower = cityName.lowercase(Locale.ROOT)
-            val keywordLower = viewModel.keyword.lowercase(Locale.ROOT)
+            // to the original-case text. Lowercasing one character at a time keeps the result
+            // independent of the device locale and of the same length.
+            val cityNameLower = cityName.map { it.lowercaseChar() }.joinToString("")
+            val keywordLower = viewModel.keyword.map { it.lowercaseChar() }.joinToString("")
             val ranges = findKeywordRanges(cityNameLower, keywordLower)
             
             ranges.forEach { range ->

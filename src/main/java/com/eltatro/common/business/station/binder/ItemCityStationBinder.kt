@@ -69,10 +69,10 @@ class ItemCityStationBinder(
         val spannableStationName = SpannableString(stationName)
         // isNotBlank guarantees the non-empty keyword the range search needs.
         if (viewModel.keyword.isNotBlank()) {
-            // Locale.ROOT lowercasing makes matching case-insensitive and locale-independent. The
-            // ranges are reused on the original-case name.
-            val nameLower = stationName.lowercase(Locale.ROOT)
-            val keywordLower = viewModel.keyword.lowercase(Locale.ROOT)
+            // Lowercasing one character at a time makes matching case-insensitive and
+            // locale-independent and keeps the length. The ranges are reused on the original-case name.
+            val nameLower = stationName.map { it.lowercaseChar() }.joinToString("")
+            val keywordLower = viewModel.keyword.map { it.lowercaseChar() }.joinToString("")
             val ranges = findKeywordRanges(nameLower, keywordLower)
 
             ranges.forEach { range ->

@@ -47,10 +47,10 @@ class ItemRecommendStationBinder(
 
             val spannableString = SpannableString(data.name)
             if (viewModel.keyword.isNotBlank()) {
-                // Both sides are lowercased with Locale.ROOT so matching ignores case and does not
-                // depend on the device locale. The returned ranges are applied to the original
-                // name.
-                val substringInfoList = findMatchingSubstrings(data.name.lowercase(Locale.ROOT), viewModel.keyword.lowercase(Locale.ROOT))
+                // Both sides are lowercased one character at a time so matching ignores case, does
+                // not depend on the device locale and keeps the original length. The returned
+                // ranges are applied to the original name.
+                val substringInfoList = findMatchingSubstrings(data.name.map { it.lowercaseChar() }.joinToString(""), viewModel.keyword.map { it.lowercaseChar() }.joinToString(""))
                 substringInfoList.forEach {
                     spannableString.setSpan(ForegroundColorSpan(Color.parseColor("#2b6df0")),it.startIndex,it.endIndex,Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                     spannableString.setSpan(StyleSpan(Typeface.BOLD),it.startIndex,it.endIndex,Spannable.SPAN_INCLUSIVE_INCLUSIVE)
@@ -120,6 +120,8 @@ class ItemRecommendStationBinder(
                         e.printStackTrace()
                     }
                 }
+            } else {
+                binding.stationEventLayout.visibility = View.GONE
             }
         }
 
@@ -158,7 +160,7 @@ class ItemRecommendStationBinder(
         }
         holder.bind(item, itemViewType)
         holder.itemView.setOnClickListener {
-             onItemClickListener?.onItemClick(position, item)
+             onItemClickListener?.onItemClick(holder.bindingAdapterPosition, item)
             UbtCollectUtils.collectClick(it)
         }
     }

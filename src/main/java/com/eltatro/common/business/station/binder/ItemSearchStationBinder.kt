@@ -80,7 +80,7 @@ class ItemSearchStationBinder(val viewModel: StationIndexModel, private val onIt
 
                 // Both sides are lowercased so matching ignores case; the returned indexes are
                 // applied to the original name.
-                matchingSubstrings = findMatchingSubstrings(data.name.lowercase(Locale.ROOT), viewModel.keyword.lowercase(Locale.ROOT))
+                matchingSubstrings = findMatchingSubstrings(data.name.map { it.lowercaseChar() }.joinToString(""), viewModel.keyword.map { it.lowercaseChar() }.joinToString(""))
                 matchingSubstrings.forEach { substringInfo ->
                     spannableString.setSpan(ForegroundColorSpan(Color.parseColor("#2b6df0")), substringInfo.startIndex, substringInfo.endIndex, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                     spannableString.setSpan(StyleSpan(Typeface.BOLD), substringInfo.startIndex, substringInfo.endIndex, Spannable.SPAN_INCLUSIVE_INCLUSIVE)

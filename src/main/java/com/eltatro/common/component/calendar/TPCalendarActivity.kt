@@ -26,7 +26,7 @@ class TPCalendarActivity : AbsActivity() {
     private var notice: String? = null
     private var mDateType = "departure";
     /**
-     * Built once, on the first read of config, from title, date and mDateType. It must not be read
+     * Built once, on the first read of config, from title, date, notice and mDateType. It must not be read
      * before onCreate assigns them, or the lateinit fields throw. Later changes to mDateType are
      * not seen.
      */
@@ -39,7 +39,7 @@ class TPCalendarActivity : AbsActivity() {
             }
         }
         val calendarConfig = TPCalendarConfig(this.title, this.date).apply {
-                noticeMessage = "*All times are in local time."
+                noticeMessage = notice ?: "*All times are in local time."
                 dateType=mDateType
             }
         AppMethodBeat.o(9934)

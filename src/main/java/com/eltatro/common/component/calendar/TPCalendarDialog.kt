@@ -388,7 +388,7 @@ class TPCalendarDialog: DialogFragment() {
             .commit()
       } else {
         fm.beginTransaction()
-            .show(calendarFragment)
+            .replace(R.id.calendarDialogContainer, calendarFragment, TAG)
             .commit()
       }
       initDateTimeSelector()

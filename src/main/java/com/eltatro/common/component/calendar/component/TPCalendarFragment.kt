@@ -228,7 +228,9 @@ class TPCalendarFragment : AbsFragment() {
         // Init must come before register. EventBus delivers sticky events during register, and the
         // handlers below use a layout that needs config first.
         contentLayout.init(config)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         AppMethodBeat.o(9986);
     }
 

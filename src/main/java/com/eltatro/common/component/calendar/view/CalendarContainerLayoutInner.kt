@@ -32,6 +32,8 @@ import ctrip.foundation.FoundationContextHolder
  */
 class CalendarContainerLayoutInner(context: Context, config: TPCalendarConfig) : CoordinatorLayout(context) {
 
+    private val globalLayoutAdjuster = GlobalLayoutAdjuster(this, this, config)
+
     init {
         // Configures this view as the root and passes it as the parent for every child. Children
         // are added in order, so the bottom bars come after the content and draw over it.
@@ -67,8 +69,17 @@ class CalendarContainerLayoutInner(context: Context, config: TPCalendarConfig) :
 
             // Adjust bottom margin of content layout after initial layout pass
             it.post(AdjustMarginRunnable(this, it, config))
-            it.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutAdjuster(this, it, config))
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewTreeObserver.addOnGlobalLayoutListener(globalLayoutAdjuster)
+    }
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutAdjuster)
+        super.onDetachedFromWindow()
     }
 
     private fun CalendarContainer(

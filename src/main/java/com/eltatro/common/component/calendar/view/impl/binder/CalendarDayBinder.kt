@@ -40,8 +40,8 @@ class CalendarDayBinder(context: Context, val onSelected: (DetailedDay) -> Boole
     val lowPriceTextColor = 0xFF5B5E7D.toInt()
     val selectedLowPriceTextColor = Color.WHITE
     /**
-     * Rounded badge with 4dp corners behind the price of pinned days; one instance is shared by
-     * all cells.
+     * Rounded badge with 4dp corners behind the price of pinned days; each cell draws its own
+     * copy of this template.
      */
     val lowPriceBackground = GradientDrawable().apply {
         shape = GradientDrawable.RECTANGLE
@@ -139,7 +139,7 @@ class CalendarDayBinder(context: Context, val onSelected: (DetailedDay) -> Boole
                 )
                 // The pinned price badge is shown only while the cell is not selected, matching
                 // the full bind.
-                holder.lowPriceView.background = if (data.isPinned && !payload) lowPriceBackground else null
+                holder.lowPriceView.background = if (data.isPinned && !payload) lowPriceBackground.constantState?.newDrawable()?.mutate() else null
             }
             "force_rebind" -> holder.bind(data)
         }
@@ -282,7 +282,7 @@ class CalendarDayBinder(context: Context, val onSelected: (DetailedDay) -> Boole
                 }
             )
             lowPriceView.background = when {
-                data.isPinned && !isSelectedOrWeekend && !(data.isHoliday && data.isSelected) -> lowPriceBackground
+                data.isPinned && !isSelectedOrWeekend && !(data.isHoliday && data.isSelected) -> lowPriceBackground.constantState?.newDrawable()?.mutate()
                 else -> null
             }
             // The font is reset on every bind because the view is recycled between pinned and

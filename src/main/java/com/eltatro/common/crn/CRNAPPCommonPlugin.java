@@ -189,7 +189,7 @@ public class CRNAPPCommonPlugin implements CRNPlugin {
                     // Any color name other than blue, white or common falls back to
                     // color_statusbar.
                     int color=activity.getResources().getColor(R.color.color_statusbar);
-                    switch(param.getString("color")) {
+                    switch(param.hasKey("color") && param.getString("color") != null ? param.getString("color") : "") {
                         case "blue":
                             color=activity.getResources().getColor(R.color.common_blue);
                             break;

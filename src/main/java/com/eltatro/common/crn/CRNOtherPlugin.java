@@ -52,8 +52,7 @@ public class CRNOtherPlugin  implements CRNPlugin {
                     .accessFunc(2, new Object[]{activity, appKey, params, callback}, this);
             return;
         }
-        // On any exception the error is only printed and the callback is never called, so the
-        // caller gets no reply.
+        // On any exception the error is printed and the callback gets a failure reply.
         try {
             String name = params.getString("key");
             WritableMap map = new WritableNativeMap();
@@ -63,6 +62,7 @@ public class CRNOtherPlugin  implements CRNPlugin {
             CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildSuccessMap(appKey),map);
         }catch (Exception e){
             e.printStackTrace();
+            CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildFailedMap(appKey, String.valueOf(e.getMessage())));
         }
     }
     /**
@@ -83,6 +83,7 @@ public class CRNOtherPlugin  implements CRNPlugin {
             CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildSuccessMap(appKey),map);
         }catch (Exception e){
             e.printStackTrace();
+            CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildFailedMap(appKey, String.valueOf(e.getMessage())));
         }
     }
     @CRNPluginMethod("getScreenHeight")

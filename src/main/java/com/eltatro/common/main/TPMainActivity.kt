@@ -374,6 +374,7 @@ class TPMainActivity : AbsActivity(), TabConfigProvider, ILocaleService.LocaleCh
                 }
 
                 override fun onFailure(reason: String) {
+                    LoadingDialogUtil.dismiss(this@TPMainActivity)
                     doLoginSuccessWithoutRegist(b)
                 }
             })
@@ -385,16 +386,17 @@ class TPMainActivity : AbsActivity(), TabConfigProvider, ILocaleService.LocaleCh
     private fun doLoginSuccessWithoutRegist(event: LoginResultEvent) {
         if (event.action == "go_login_from_onelink_code") {
         } else if (event.action == "go_login_from_aid_sid") {
-            // The !! here throws once onDestroy has nulled dialogProcessor, so this must only run
-            // while the activity is alive.
-            this.dialogProcessor!!.updateAidSid(
-                this.dialogProcessor!!.getAid(),
-                this.dialogProcessor!!.getSid()
-            )
+            // Once onDestroy has nulled dialogProcessor, these calls do nothing.
+            this.dialogProcessor?.let {
+                it.updateAidSid(
+                    it.getAid(),
+                    it.getSid()
+                )
+            }
         } else if (event.action == "go_login_from_new_customer") {
-            this.dialogProcessor!!.claimOrShowError()
+            this.dialogProcessor?.claimOrShowError()
         } else if (event.action == "go_login_from_home_get_coupon_dialog") {
-            this.dialogProcessor!!.requestClaimCoupon(2)
+            this.dialogProcessor?.requestClaimCoupon(2)
         }
     }
 
@@ -539,7 +541,7 @@ class TPMainActivity : AbsActivity(), TabConfigProvider, ILocaleService.LocaleCh
                     if (data?.name == "ACCOUNT") {
 
                         CtripEventCenter.getInstance()
-                            .register(this, "plantTreeCardImage",
+                            .register(this@TPMainActivity, "plantTreeCardImage",
                                 object : CtripEventCenter.OnInvokeResponseCallback {
                                     override fun invokeResponseCallback(
                                         event: String?,

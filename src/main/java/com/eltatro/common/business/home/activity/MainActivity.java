@@ -303,7 +303,7 @@ public class MainActivity extends BaseActivity implements
      */
     private void doLoginSuccessWithoutRegist(LoginResultEvent event) {
         AppMethodBeat.i(8464);
-        if (!PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 27691, new Class[]{LoginResultEvent.class}).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 27691, new Class[]{LoginResultEvent.class}).isSupported && dialogProcessor != null) {
             if ("go_login_from_onelink_code".equals(event.getAction())) {
                 // one-link code logins need no follow-up here
             } else if ("go_login_from_aid_sid".equals(event.getAction())) {
@@ -620,7 +620,7 @@ public class MainActivity extends BaseActivity implements
                             View customView = tab.getCustomView();
                             if (customView != null) {
                                 TPLottieImageView ivIcon = customView.findViewById(R.ViewIds.iv_icon_alt);
-                                CtripEventCenter.getInstance().register(this, "plantTreeCardImage", (s, object) -> {
+                                CtripEventCenter.getInstance().register(MainActivity.this, "plantTreeCardImage", (s, object) -> {
                                     animateTabToRnTarget(ivIcon, tab, s, object);
                                 });
                             }
@@ -629,7 +629,7 @@ public class MainActivity extends BaseActivity implements
                             updateTabDatas(tab.getPosition(), false);
                         }
                     } else {
-                        CtripEventCenter.getInstance().register(this, "plantTreeCardImage", (s, object) -> {
+                        CtripEventCenter.getInstance().register(MainActivity.this, "plantTreeCardImage", (s, object) -> {
                             notifyAnimationComplete(s, object);
                         });
                     }
@@ -1182,6 +1182,7 @@ public class MainActivity extends BaseActivity implements
                 public void onFailure(String s) {
                     AppMethodBeat.i(8429);
                     if (!PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 27721, new Class[]{String.class}).isSupported) {
+                        StopLoading();
                         doLoginSuccessWithoutRegist(event);
                         AppMethodBeat.o(8429);
                         return;

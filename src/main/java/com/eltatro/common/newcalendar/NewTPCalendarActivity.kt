@@ -13,6 +13,7 @@ import com.eltatro.train.R
 import ctrip.android.basecupui.toast.ToastUtil
 import calendar.SubDayItem
 import app.util2.WindowStyleUtil
+import java.time.ZoneId
 import java.time.ZonedDateTime
 
 class NewTPCalendarActivity : AbsActivity() {
@@ -34,8 +35,8 @@ class NewTPCalendarActivity : AbsActivity() {
         NewTPCalendarConfig(
             title,
             date,
-            "2023-01-01",
-            "2023-12-31",
+            "${ZonedDateTime.now(ZoneId.of("Europe/London")).year}-01-01",
+            "${ZonedDateTime.now(ZoneId.of("Europe/London")).year}-12-31",
             "Europe/London",
             title,
             notice,

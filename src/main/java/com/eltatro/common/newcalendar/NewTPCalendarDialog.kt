@@ -163,7 +163,7 @@ class NewTPCalendarDialog : DialogFragment() {
                     .commit()
         } else {
             childFragmentManager.beginTransaction()
-                    .show(calendarFragment)
+                    .replace(R.id.calendarDialogContainer, calendarFragment, TAG)
                     .commit()
         }
     }

@@ -58,8 +58,8 @@ class TPCalendarNewFragment : AbsFragment() {
         return contentLayout
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBus.getDefault().unregister(this)
     }
 

@@ -13,6 +13,7 @@ import org.greenrobot.eventbus.EventBus
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
+import java.util.Locale
 
 object QueryLowPriceBlock {
 
@@ -30,7 +31,7 @@ object QueryLowPriceBlock {
         onError(::ignoreError)
         // The pattern gives a zero-padded year-month-day string, and startDate is sent in that
         // form.
-        val sdf = SimpleDateFormat("yyyy-MM-dd")
+        val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val fromStationCode = fromStationCode
         val toStationCode = toStationCode
         val startDate = sdf.format(startCal.time)

@@ -32,6 +32,7 @@ import ctrip.foundation.FoundationContextHolder
 import java.time.LocalDate
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeParseException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -56,6 +57,8 @@ class NewCalendarControllerContentImpl(private val context: Context) : NewCalend
     private val items = arrayListOf<Any>()
     val selectedItems = mutableListOf<SubDayItem>()
     private val cachedItems = mutableListOf<SubDayItem>()
+    // The set the day binder draws the selection from, keyed by ISO_LOCAL_DATE text.
+    private var selectedDays = mutableSetOf<String>()
 
     @RequiresApi(Build.VERSION_CODES.O)
     private val tipsView: LinearLayout = createTipsLayout()
@@ -92,7 +95,7 @@ class NewCalendarControllerContentImpl(private val context: Context) : NewCalend
             isNestedScrollingEnabled = false
         }
 
-        val selectedDays = config.selectedDates.toMutableSet() // 已选择的日子
+        selectedDays = config.selectedDates.toMutableSet() // 已选择的日子
         val highlightedDays = (config.selectedDates + config.unselectedDates).toSet() // 可以选择的日子，包含了已经选择的日子
         val disabledDays = config.disabledDates.toSet()
 
@@ -164,7 +167,11 @@ class NewCalendarControllerContentImpl(private val context: Context) : NewCalend
     override fun initData() {
         calendarConfig?.let { cfg ->
             MainScope().launch {
-                val newItems = makeDateItems(cfg.activeDate, cfg.startDate, cfg.endDate)
+                val newItems = try {
+                    makeDateItems(cfg.activeDate, cfg.startDate, cfg.endDate)
+                } catch (e: DateTimeParseException) {
+                    return@launch
+                }
                 // The list is built off the main thread but swapped in here on the main thread.
                 // The adapter holds this same list, so the swap must be followed by a full notify.
                 items.clear()
@@ -199,7 +206,11 @@ class NewCalendarControllerContentImpl(private val context: Context) : NewCalend
             if (!config.allowMultipleSelection) {
                 // In single-selection mode, any previous pick is cleared before the new one is
                 // added, so at most one day stays selected.
-                selectedItems.forEach { it.isHighlighted = false }
+                selectedItems.forEach {
+                    it.isHighlighted = false
+                    if (it.date != item.date) selectedDays.remove(it.date.format(DateTimeFormatter.ISO_LOCAL_DATE))
+                    adapter.notifyItemChanged(items.indexOf(it))
+                }
                 selectedItems.clear()
 
                 // Update the item and add to selection

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tencent.matrix.trace.core.AppMethodBeat
 
 class StickyHeaderItemDecoration(private val isHeader: (position: Int) -> Boolean) : RecyclerView.ItemDecoration() {
+    private var detachedHeaderHolder: RecyclerView.ViewHolder? = null
+
     init {
         AppMethodBeat.i(10808)
         AppMethodBeat.o(10808)
@@ -43,9 +45,10 @@ class StickyHeaderItemDecoration(private val isHeader: (position: Int) -> Boolea
             return
         }
 
-        // Only an attached child can be drawn, so nothing sticks once that header's own view has
-        // scrolled out.
+        // Once that header's own view has scrolled out, the header is bound into a detached view
+        // and laid out here.
         val stickyHeaderView = findHeaderView(parent, topHeaderPosition)
+            ?: bindDetachedHeaderView(parent, topHeaderPosition)
         if (stickyHeaderView == null) {
             AppMethodBeat.o(10809)
             return
@@ -75,6 +78,24 @@ class StickyHeaderItemDecoration(private val isHeader: (position: Int) -> Boolea
         stickyHeaderView.draw(canvas)
         canvas.restore()
         AppMethodBeat.o(10809)
+    }
+
+    private fun bindDetachedHeaderView(parent: RecyclerView, headerPosition: Int): View? {
+        // The star-projected adapter cannot take a holder back, so it is read as an adapter of
+        // plain view holders.
+        @Suppress("UNCHECKED_CAST")
+        val adapter = parent.adapter as? RecyclerView.Adapter<RecyclerView.ViewHolder> ?: return null
+        val viewType = adapter.getItemViewType(headerPosition)
+        val holder = detachedHeaderHolder?.takeIf { it.itemViewType == viewType }
+            ?: adapter.createViewHolder(parent, viewType).also { detachedHeaderHolder = it }
+        adapter.bindViewHolder(holder, headerPosition)
+        val view = holder.itemView
+        view.measure(
+            View.MeasureSpec.makeMeasureSpec(parent.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        return view
     }
 
     private fun findHeaderView(parent: RecyclerView, headerPosition: Int): View? {

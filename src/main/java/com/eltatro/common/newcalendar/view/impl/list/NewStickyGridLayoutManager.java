@@ -114,10 +114,12 @@ public class NewStickyGridLayoutManager extends GridLayoutManager {
 
         // Add and measure only when the pinned view changes. addView appends the child last, so it
         // draws above the normal rows.
+        boolean stickyViewAdded = false;
         if (currentStickyView != stickyView) {
             currentStickyView = stickyView;
             addView(currentStickyView);
             measureChildWithMargins(currentStickyView, 0, 0);
+            stickyViewAdded = true;
         }
 
         if (currentStickyView == null) {
@@ -142,9 +144,9 @@ public class NewStickyGridLayoutManager extends GridLayoutManager {
         }
 
         int stickyViewBottom = stickyViewTop + stickyViewHeight;
-        // Layout is redone only when the top actually moved. This avoids a layout pass on every
-        // scroll step.
-        if (currentStickyView.getTop() != stickyViewTop) {
+        // Layout is redone only when the view was just added or its top actually moved. This
+        // avoids a layout pass on every scroll step.
+        if (stickyViewAdded || currentStickyView.getTop() != stickyViewTop) {
             layoutDecoratedWithMargins(currentStickyView, 0, stickyViewTop, getDecoratedMeasuredWidth(currentStickyView), stickyViewBottom);
         }
         AppMethodBeat.o(10818);

@@ -144,7 +144,7 @@ class NetworkDebugRepo() : DebugView<Any, Any> {
         if (model?.itemId == "2") {
             // The dialog is prefilled from storage, while the list row shows
             // ServerEnvConfig.subEnv. The two match only after a confirm writes both.
-            val subEnv = CTKVStorage.getInstance().getString("SystemParams", "server_sub_env", "未设置")
+            val subEnv = CTKVStorage.getInstance().getString("SystemParams", "server_sub_env", ServerEnvConfig.getSubEnv())
             DebugInputDialog.Builder(context)
                 .setContent("设置框架 FAT 子环境 SubEnv")
                 .setValue(subEnv!!)

@@ -102,10 +102,10 @@ class NetworkDebugRepo : DebugCommonRepository<CommonModel> {
 
             if (model?.itemId == ID_2) {
 
-                // Falls back to "未设置" when nothing is stored, and that text then becomes the
-                // dialog's default value.
+                // Falls back to the sub environment in use when nothing is stored, so confirming
+                // unedited keeps it.
                 var subEnv = CTKVStorage.getInstance()
-                    .getString("SystemParams", "server_sub_env", "未设置")
+                    .getString("SystemParams", "server_sub_env", TPEnvConfig.getSubEnv())
                 val dlg =
                     DebugInputDialog.DebugInputDialogBuilder(ctx)
                         .setContent("设置框架 FAT 子环境 SubEnv")

@@ -137,7 +137,7 @@ object BackgroundDrawableUtils {
             colorStrArray.indices.forEach { i -> colors[i] = getParseColor(colorStrArray[i]) }
             shape.colors = colors
         } else {
-            shape.setColor(getParseColor(fillColor))
+            shape.setColor(getParseColor(colorStrArray.firstOrNull() ?: fillColor))
         }
     }
 

@@ -36,7 +36,7 @@ import org.json.JSONObject;
  */
 public class JsonTools {
     /**
-     * Every method below pairs AppMethodBeat.i with an o of the same id on every exit, and lets
+     * Every method below, apart from toJsonList, pairs AppMethodBeat.i with an o of the same id on every exit, and lets
      * PatchProxy replace its body when a patch is present.
      */
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -217,7 +217,7 @@ public class JsonTools {
         List<Map<String, T>> list;
         try {
             // The anonymous subclass carries the nested List<Map<String, T>> shape for the parse.
-            list = JSON.parseObject(jsonString, new TypeReference<List<Map<String, T>>>() {
+            list = JSON.parseObject(jsonString, new TypeReference<List<Map<String, T>>>(type) {
             });
         } catch (Exception e) {
             e.printStackTrace();
@@ -406,6 +406,8 @@ public class JsonTools {
             Object value = object.get(key);
             if (value instanceof JSONArray) {
                 value = toList((JSONArray) value);
+            } else if (value instanceof org.json.JSONArray) {
+                value = toJsonList((org.json.JSONArray) value);
             } else if (value instanceof JSONObject) {
                 value = toMap((JSONObject) value);
             }
@@ -435,6 +437,20 @@ public class JsonTools {
             list.add(value);
         }
         AppMethodBeat.o(76289);
+        return list;
+    }
+
+    private static List<Object> toJsonList(org.json.JSONArray array) throws JSONException {
+        List<Object> list = new ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            Object value = array.get(i);
+            if (value instanceof org.json.JSONArray) {
+                value = toJsonList((org.json.JSONArray) value);
+            } else if (value instanceof JSONObject) {
+                value = toMap((JSONObject) value);
+            }
+            list.add(value);
+        }
         return list;
     }
 

@@ -90,9 +90,9 @@ open class DebugConfirmDialog(context: Context) : PalDialog(context) {
                 return@setOnClickListener
             }
             if (listener != null) {
-                // The listener always gets an empty string, not the displayed value. It runs
-                // before dismiss, and a null listener makes confirm just close the dialog.
-                listener!!.onConfirm("")
+                // The listener gets the displayed value. It runs before dismiss, and a null
+                // listener makes confirm just close the dialog.
+                listener!!.onConfirm(binding.txtValue.text.toString())
             }
             dismiss()
             ctrip.foundation.collect.UbtCollectUtils.collectClick(v)

@@ -75,7 +75,7 @@ class DebugConfirmDialog(context: Context) : CommonDialog(context) {
                 // The listener is optional and is read at tap time, so setting it after the
                 // handlers are wired still works; the dialog is dismissed either way.
                 if (mInputConfirmListener != null) {
-                    mInputConfirmListener!!.confirm("")
+                    mInputConfirmListener!!.confirm(findViewById<TextView>(R.id.value).text.toString())
                 }
                 dismiss()
                 UbtCollectUtils.collectClick(v)

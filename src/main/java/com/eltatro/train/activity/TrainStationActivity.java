@@ -119,9 +119,11 @@ public class TrainStationActivity extends BaseActivity implements
 		}
 		// The keyboard is requested 500 ms later, because showSoftInput has no effect until the
 		// field is attached and focused. This runs on the Timer thread, not the UI thread.
-		new Timer().schedule(new TimerTask() {
+		final Timer timer = new Timer();
+		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
+				timer.cancel();
 				if (ASMUtils.getInterface("96d2e20707e2c951854b5eb462a21650", 1) != null) {
 					ASMUtils.getInterface("96d2e20707e2c951854b5eb462a21650", 1).accessFunc(1, new Object[0], this);
 					return;

@@ -161,8 +161,10 @@ class CRNDebugActivity : BaseActivity(), View.OnClickListener {
                             // targets the environment the list was fetched from.
                             PackagePreviewApi.previewPackage(envCode, packageDevModels[position])
                             //两秒后再去拉取数据用于更新列表
-                            Timer().schedule(object : TimerTask() {
+                            val timer = Timer()
+                            timer.schedule(object : TimerTask() {
                                 override fun run() {
+                                    timer.cancel()
                                     if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 31373, arrayOf()).isSupported
                                     ) return
                                     this@CRNDebugActivity.runOnUiThread(object : Runnable {

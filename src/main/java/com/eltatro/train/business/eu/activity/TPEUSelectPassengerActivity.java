@@ -832,7 +832,8 @@ public class TPEUSelectPassengerActivity extends BaseActivity {
         // Timer tasks run off the main thread, so view changes go through runOnUiThread. The
         // content appears after 300 ms and the popup closes at 5300 ms, leaving it visible for
         // about 5 seconds.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 AppMethodBeat.i(77950);
@@ -856,9 +857,10 @@ public class TPEUSelectPassengerActivity extends BaseActivity {
             }
 
         }, 300);
-        new Timer().schedule(new TimerTask() {
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 AppMethodBeat.i(77952);
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 16394, new Class[0], Void.TYPE).isSupported) {
                     AppMethodBeat.o(77952);

@@ -1030,7 +1030,8 @@ public class TPUKSelectPassengerActivity extends BaseActivity {
         popup.showAtAnchorView(view, 2, 4, DisplayUtils.dp2px(mContext, 16), 0);
         // Timer runs its task on a background thread, so view changes are posted back with
         // runOnUiThread.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17755, new Class[0], void.class).isSupported) {
@@ -1047,9 +1048,10 @@ public class TPUKSelectPassengerActivity extends BaseActivity {
             }
         }, 300);
 
-        new Timer().schedule(new TimerTask() {
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17757, new Class[0], void.class).isSupported) {
                     return;
                 }

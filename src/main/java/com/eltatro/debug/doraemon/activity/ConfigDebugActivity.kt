@@ -58,7 +58,6 @@ class ConfigDebugActivity : BaseActivity() {
         // The saved flag and the mock service state change together here; restoring the switch
         // only updates the service if this listener is already attached.
         useMockSwitch?.setOnCheckedChangeListener { buttonView, isChecked ->
-            LogUtil.setxlgEnable(isChecked)
             // 保存开关状态
             SharedPrefs.putBoolean(this, "USE_MOCK_DATA", isChecked)
 
@@ -73,7 +72,6 @@ class ConfigDebugActivity : BaseActivity() {
         }
 
         babySwitch?.setOnCheckedChangeListener { buttonView, isChecked ->
-            LogUtil.setxlgEnable(isChecked)
             // 保存开关状态
             SharedPrefs.putBoolean(this, "BABY_TOGGLE", isChecked)
 
@@ -95,12 +93,12 @@ class ConfigDebugActivity : BaseActivity() {
             }
 
             // Empty text stores -1, the value initView treats as unset and shows as an empty
-            // field. Any other text must parse as an Int, or toInt throws.
+            // field. Other text that does not parse as an Int is not saved.
             override fun afterTextChanged(s: Editable) {
                 val text = s.toString()
                 SharedPrefs.putInt(
                     this@ConfigDebugActivity, "POPUP_TYPE",
-                    if (StringUtils.isEmpty(text)) -1 else text.toInt()
+                    if (StringUtils.isEmpty(text)) -1 else text.toIntOrNull() ?: return
                 )
             }
         })

@@ -404,7 +404,11 @@ class MarketingTrackingActivity : BaseActivity() {
             // connection counts, and a first run with no saved grant ends in the permission
             // dialog.
             if (SharedPrefs.getBooleanOrDefault(this@MarketingTrackingActivity, PERMISSION_GRANT_ADB, false)) {
-                hasPermission = AdbShell.connect()
+                hasPermission = try {
+                    AdbShell.connect()
+                } catch (e: Exception) {
+                    false
+                }
             } else {
                 hasPermission = AdbShell.isConnected()
             }
@@ -525,6 +529,10 @@ class MarketingTrackingActivity : BaseActivity() {
                 arrayOf<Class<*>>()
             ).isSupported
         ) {
+            AppMethodBeat.o(11529)
+            return
+        }
+        if (isTracking || globalIsTracking) {
             AppMethodBeat.o(11529)
             return
         }
@@ -1028,11 +1036,12 @@ class MarketingTrackingActivity : BaseActivity() {
             AppMethodBeat.o(11541)
             return result
         }
+        var connection: HttpURLConnection? = null
         try {
             // Any logType other than "firebase" is posted to the adjust endpoint.
             val endpoint = if ("firebase" == logType) "/api/v1/logs/android/firebase" else "/api/v1/logs/android/adjust"
             val url = URL("http://log-analysis.example" + endpoint)
-            val connection = url.openConnection() as HttpURLConnection
+            connection = url.openConnection() as HttpURLConnection
             connection.setRequestMethod("POST")
             connection.setRequestProperty(
                 "Content-Type",
@@ -1102,6 +1111,8 @@ class MarketingTrackingActivity : BaseActivity() {
         } catch (e: Exception) {
             AppMethodBeat.o(11541)
             return "上传失败: " + e.message
+        } finally {
+            connection?.disconnect()
         }
     }
 
@@ -1674,10 +1685,13 @@ class MarketingTrackingActivity : BaseActivity() {
             if (file != null && file.exists()) {
                 try {
                     val fos = FileOutputStream(file, true)
-                    fos.write(line.toByteArray(Charsets.UTF_8))
-                    fos.write("\n".toByteArray(Charsets.UTF_8))
-                    fos.flush()
-                    fos.close()
+                    try {
+                        fos.write(line.toByteArray(Charsets.UTF_8))
+                        fos.write("\n".toByteArray(Charsets.UTF_8))
+                        fos.flush()
+                    } finally {
+                        fos.close()
+                    }
                 } catch (e: IOException) {
                     Log.e(MTAG, "写入日志文件失败: " + file.absolutePath, e)
                 } catch (e: Exception) {

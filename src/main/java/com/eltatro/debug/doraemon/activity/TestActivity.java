@@ -410,6 +410,7 @@ public class TestActivity extends BaseActivity {
                 break;
             case "popupType=9":
                 RnRouter.openNewCustomerCouponPage();
+                break;
             case "支付测试页":
                 openActivity(PayTestActivity.class);
                 break;

@@ -128,7 +128,7 @@ public class TestMaterialActivity extends BaseActivity implements PageStatusList
 
         } else if (id == R.id.tv_ibu_2) {
             ServiceInfoUtil.pushActionControl("TestMaterialActivity", "tv_ibu_2");
-            showIBUDialog("TYPE_TEXT_BOTTOM_VERTICAL");
+            showIBUDialog("TYPE_TEXT_BOTTOM_HORIZONTAL");
 
         } else if (id == R.id.tv_ibu_3) {
             ServiceInfoUtil.pushActionControl("TestMaterialActivity", "tv_ibu_3");
@@ -293,7 +293,7 @@ public class TestMaterialActivity extends BaseActivity implements PageStatusList
                 .setTextPositiveListener(new TPDialogInterface.TextOnClickListener() {
                     @Override
                     public void onClick() {
-                        ServiceInfoUtil.pushActionControl("TPEUChangeActivity", "submit_dialog", "ok");
+                        ServiceInfoUtil.pushActionControl("TestMaterialActivity", "submit_dialog", "ok");
                         // Pressing OK also closes this activity, not just the dialog.
                         finish();
                     }

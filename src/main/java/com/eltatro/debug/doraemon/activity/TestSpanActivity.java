@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.PixelFormat;
 import android.os.Build;
+import android.provider.Settings;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -99,7 +100,8 @@ public class TestSpanActivity extends BaseActivity {
         initWindowManager();
 
         // The overlay appears only in non-release server environments.
-        if (!ServerEnvConfig.isRelease()) {
+        if (!ServerEnvConfig.isRelease()
+                && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this))) {
             createFloatView("我是悬浮窗");
         }
         setSpan();
@@ -246,6 +248,15 @@ public class TestSpanActivity extends BaseActivity {
 
     private void setRefresh() {
         RefreshStyles.applyRefreshStyle(mSmartRefreshLayout);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (btn_floatView != null && btn_floatView.isAttachedToWindow()) {
+            wm.removeViewImmediate(btn_floatView);
+        }
+        btn_floatView = null;
+        super.onDestroy();
     }
 
 

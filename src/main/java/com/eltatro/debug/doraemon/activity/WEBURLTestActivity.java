@@ -148,7 +148,7 @@ public class WEBURLTestActivity extends BaseActivity {
                         }
                         // Removes this entry from both the history and its stored copy.
                         changeData(2, url);
-                        return false;
+                        return true;
                     }
                 });
                 holder.itemView.setOnClickListener(new View.OnClickListener() {

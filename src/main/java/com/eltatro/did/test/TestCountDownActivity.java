@@ -30,6 +30,8 @@ public class TestCountDownActivity extends BaseActivity implements PageStatusLis
     @BindView(R.id.countdownView)
     CountDownTextView countdownView;
 
+    private CountDownSchedule countDownSchedule;
+
     @Override
     protected void initViews() {
         // This layout supplies every view declared by the @BindView fields below.
@@ -64,7 +66,8 @@ public class TestCountDownActivity extends BaseActivity implements PageStatusLis
     private void setCountDown() {
         // 10000 ms is 10 seconds. When it runs out, showEnsureDialog is called with the given
         // text.
-        new CountDownSchedule()
+        countDownSchedule = new CountDownSchedule();
+        countDownSchedule
                 .setTime(10000, new CountDownSchedule.OnFinishListener() {
                     @Override
                     public void onFinish() {
@@ -137,6 +140,9 @@ public class TestCountDownActivity extends BaseActivity implements PageStatusLis
     private void stopCountDown() {
         if (countdownView != null) {
             countdownView.stop();
+        }
+        if (countDownSchedule != null) {
+            countDownSchedule.stop();
         }
     }
 }

@@ -21,6 +21,7 @@ public class TestCountDownActivity extends BaseActivity implements PageStatusLis
     private CountDownTextView countdownView;
     private SmartRefreshLayout mSmartRefreshLayout;
     private MultipleStatusView mMultipleStatusView;
+    private CountDownSchedule countDownSchedule;
 
     @Override
     public void init() {
@@ -61,7 +62,7 @@ public class TestCountDownActivity extends BaseActivity implements PageStatusLis
     }
 
     private void setCountDown() {
-        CountDownSchedule countDownSchedule = new CountDownSchedule();
+        countDownSchedule = new CountDownSchedule();
         // 10000 ms is 10 seconds, after which the dialog is shown with this key.
         countDownSchedule.setTime(10000, new CountDownSchedule.OnFinishListener() {
             @Override
@@ -114,6 +115,9 @@ public class TestCountDownActivity extends BaseActivity implements PageStatusLis
         // The view is null if the activity is destroyed before initView has run.
         if (countdownView != null) {
             countdownView.stop();
+        }
+        if (countDownSchedule != null) {
+            countDownSchedule.stop();
         }
     }
 }

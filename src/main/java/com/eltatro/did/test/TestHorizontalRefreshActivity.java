@@ -49,7 +49,7 @@ public class TestHorizontalRefreshActivity extends BaseActivity implements PageS
     protected void initViews() {
         setContentView(R.layout.activity_test_horizontal_refresh);
         setTitle("HorizontalRefreshLayout");
-        ServiceInfoUtil.pushPageInfo("TemplateActivity");
+        ServiceInfoUtil.pushPageInfo("TestHorizontalRefreshActivity");
         StatusBarUtils.setColor(this, getResources().getColor(R.color.color_statusbar));
     }
 

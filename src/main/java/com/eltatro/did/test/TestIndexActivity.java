@@ -278,7 +278,7 @@ public class TestIndexActivity extends BaseActivity {
         // The destination needs a stored model and non-empty view text. Its location code must
         // also differ from the origin's, because a trip from a station to itself is rejected.
         if (null == toStationModel || StringUtil.emptyOrNull(toStation)
-                || TPI18nUtil.getString(R.string.key_train_toText).equals(fromStation)){
+                || TPI18nUtil.getString(R.string.key_train_toText).equals(toStation)){
             PubFun.startShakeAnimation(activity, mStationView.getToTextView());
             mStationView.getToTextView().setHintTextColor(Color.RED);
             return;
@@ -396,8 +396,7 @@ public class TestIndexActivity extends BaseActivity {
     }
 
     /**
-     * Copies the validated request field by field into the EU request model. The origin and
-     * destination codes set below are fixed literals, not the codes taken from requestModel.
+     * Copies the validated request field by field into the EU request model.
      */
     private void setEUBundle(TrainPalSearchListRequestModel requestModel) {
         if (ASMUtils.getInterface("20e4e8057e60238b4adc4d56c533e926", 11) != null) {
@@ -413,8 +412,8 @@ public class TestIndexActivity extends BaseActivity {
         eu_requestDataModel.setChild(listRequestDataModel.getChild());
         eu_requestDataModel.setViaCode(listRequestDataModel.getViaCode());
         eu_requestDataModel.setAvoidCode(listRequestDataModel.getAvoidCode());
-        eu_requestDataModel.setOriginStationCode("IT2769");
-        eu_requestDataModel.setDestinationStationCode("IT1842");
+        eu_requestDataModel.setOriginStationCode(listRequestDataModel.getOriginStationCode());
+        eu_requestDataModel.setDestinationStationCode(listRequestDataModel.getDestinationStationCode());
         eu_requestDataModel.setReturnType(listRequestDataModel.getReturnType());
         eu_requestDataModel.setFareClass(listRequestDataModel.getFareClass());
         eu_requestDataModel.setInwardArriveBy(listRequestDataModel.getInwardArriveBy());
@@ -480,6 +479,7 @@ public class TestIndexActivity extends BaseActivity {
             ASMUtils.getInterface("20e4e8057e60238b4adc4d56c533e926", 15).accessFunc(15, new Object[0], this);
             return;
         }
+        if (state == STATE_OUTBOUND_SELECTED) return; // 已选择的去程时间保持不变
         Calendar cal = MyDateUtils.getLocalCalendar();//用户时间
         cal_out = (Calendar) MyDateUtils.getNearlyCalendar(cal).clone();
         outBoundDate = DateUtil.getCalendarStrBySimpleDateFormat(DateUtil.getLocalCalendar(), 2);//默认当前时间
@@ -777,8 +777,10 @@ public class TestIndexActivity extends BaseActivity {
             ASMUtils.getInterface("20e4e8057e60238b4adc4d56c533e926", 26).accessFunc(26, new Object[0], this);
             return;
         }
-        String fromStationCode = TPIndexHelper.getFromStationModel().getEname();
-        String toStationCode = TPIndexHelper.getToStationModel().getEname();
+        TrainPalStationModel fromStationModel = TPIndexHelper.getFromStationModel();
+        TrainPalStationModel toStationModel = TPIndexHelper.getToStationModel();
+        String fromStationCode = fromStationModel == null ? "" : fromStationModel.getEname();
+        String toStationCode = toStationModel == null ? "" : toStationModel.getEname();
 
         mStationView
                 .setFromStationHint(TPI18nUtil.getString(R.string.key_train_from_text))
@@ -844,7 +846,8 @@ public class TestIndexActivity extends BaseActivity {
 
                         outBoundDate = getStandardDate(cal_out); // 上次选择的
                         Intent intent = new Intent(activity, TrainSelectCalendarActivity.class);
-                        intent.putExtra("isTodayNow",mOutboundView.getRightText().equalsIgnoreCase("Today,Now"));
+                        intent.putExtra("isTodayNow",StringUtil.emptyOrNull(mOutboundView.getRightText())
+                                || mOutboundView.getRightText().equalsIgnoreCase("Today, Now"));
                         intent.putExtra("searchType", searchType);
                         intent.putExtra("out_date", outBoundDate);
                         // Only a return search passes the real return date. Other types pass the
@@ -1353,10 +1356,11 @@ public class TestIndexActivity extends BaseActivity {
             if (resultCode == -1) {
                 // From here on, search uses the picked outbound time instead of now plus five
                 // minutes.
-                state = STATE_OUTBOUND_SELECTED;
-                outBoundDate = data.getStringExtra("date");
+                String pickedDate = data.getStringExtra("date");
                 // An empty date leaves the views as they were.
-                if(PubFun.emptyOrNull(outBoundDate)) return ;// 未选择时间则不刷新UI
+                if(PubFun.emptyOrNull(pickedDate)) return ;// 未选择时间则不刷新UI
+                state = STATE_OUTBOUND_SELECTED;
+                outBoundDate = pickedDate;
                 cal_out = DateUtil.getCalendarByDateStrExAll(outBoundDate);//传完毕后，保证数据一致性；
                 outBoundDate_show = DateUtil.getUKDataFormatByDateStr(outBoundDate);
 
@@ -1387,10 +1391,11 @@ public class TestIndexActivity extends BaseActivity {
             }
         } else if (600 == requestCode) {// 返回日期
             if (resultCode == -1) {
-                state_return = STATE_RETURN_SELECTED;
-                returningDate = data.getStringExtra("date");
+                String pickedReturnDate = data.getStringExtra("date");
                 // 取消选择
-                if(PubFun.emptyOrNull(returningDate)) return ;// 未选择时间则不刷新UI
+                if(PubFun.emptyOrNull(pickedReturnDate)) return ;// 未选择时间则不刷新UI
+                state_return = STATE_RETURN_SELECTED;
+                returningDate = pickedReturnDate;
 
                 cal_in = DateUtil.getCalendarByDateStrExAll(returningDate);
 

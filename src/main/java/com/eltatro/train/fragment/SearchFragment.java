@@ -587,7 +587,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
 
         if (toStationModel == null
                 || StringUtil.emptyOrNull(str_toStation)
-                || TPI18nUtil.getString(R.string.key_train_toText).equals(str_fromStation)) {
+                || TPI18nUtil.getString(R.string.key_train_toText).equals(str_toStation)) {
 
             PubFun.startShakeAnimation(activity, mStationView.getToTextView());
             mStationView.getToTextView().setHintTextColor(Color.RED);
@@ -1012,8 +1012,10 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
     }
 
     private void setStationView() {
-        String from_station = TPIndexHelper.getFromStationModel().getEname();
-        String to_station = TPIndexHelper.getToStationModel().getEname();
+        TrainPalStationModel fromStationModel = TPIndexHelper.getFromStationModel();
+        TrainPalStationModel toStationModel = TPIndexHelper.getToStationModel();
+        String from_station = fromStationModel == null ? "" : fromStationModel.getEname();
+        String to_station = toStationModel == null ? "" : toStationModel.getEname();
 
         mStationView
                 .setFromStationHint(TPI18nUtil.getString(R.string.key_train_from_text))
@@ -1661,9 +1663,10 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
             if (resultCode == Activity.RESULT_OK) {
                 // Marks the outbound date as chosen, so the search stops using "now plus five
                 // minutes".
+                String pickedDate = data.getStringExtra("date");
+                if (PubFun.emptyOrNull(pickedDate)) return;
                 state = STATE_OUTBOUND_SELECTED;
-                outBoundDate = data.getStringExtra("date");
-                if (PubFun.emptyOrNull(outBoundDate)) return;
+                outBoundDate = pickedDate;
                 cal_out = DateUtil.getCalendarByDateStrExAll(outBoundDate);
                 outBoundDate_show = DateUtil.getUKDataFormatByDateStr(outBoundDate);
                 mOutboundView.setRightText(outBoundDate_show);
@@ -1692,9 +1695,10 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         } else if (600 == requestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 // Once a return date is picked, later outbound changes no longer move it.
+                String pickedReturnDate = data.getStringExtra("date");
+                if (PubFun.emptyOrNull(pickedReturnDate)) return;
                 state_return = STATE_RETURN_SELECTED;
-                returningDate = data.getStringExtra("date");
-                if (PubFun.emptyOrNull(returningDate)) return;
+                returningDate = pickedReturnDate;
                 cal_in = DateUtil.getCalendarByDateStrExAll(returningDate);
                 returningDate_show = DateUtil.getUKDataFormatByDateStr(returningDate);
                 mInboundView.setRightText(returningDate_show);

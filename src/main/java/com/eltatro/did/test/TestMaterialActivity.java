@@ -205,7 +205,7 @@ public class TestMaterialActivity extends BaseActivity implements PageStatusList
         .setTextPositiveListener(new TPDialogInterface.TextOnClickListener() {
           @Override
           public void onClick() {
-            ServiceInfoUtil.pushActionControl("TPEUChangeActivity","submit_dialog","ok");
+            ServiceInfoUtil.pushActionControl("TestMaterialActivity","submit_dialog","ok");
             // Tapping OK closes this whole activity, not just the dialog.
             finish();
           }

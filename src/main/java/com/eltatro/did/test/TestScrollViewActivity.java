@@ -49,7 +49,7 @@ public class TestScrollViewActivity extends BaseActivity implements PageStatusLi
         // view, or that lookup throws.
         setContentView(R.layout.activity_test_scrollview);
         setTitle("ScrollView");
-        ServiceInfoUtil.pushPageInfo("TemplateActivity");
+        ServiceInfoUtil.pushPageInfo("TestScrollViewActivity");
         StatusBarUtils.setColor(this, getResources().getColor(R.color.color_statusbar));
 
     }

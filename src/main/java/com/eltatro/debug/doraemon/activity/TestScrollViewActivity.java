@@ -42,7 +42,7 @@ public class TestScrollViewActivity extends BaseActivity implements PageStatusLi
         // of a layout that has not been set.
         setContentView(2131427417);
         setTitle("ScrollView");
-        ServiceInfoUtil.pushPageInfo("TemplateActivity");
+        ServiceInfoUtil.pushPageInfo("TestScrollViewActivity");
         StatusBarUtils.setColor(this, getResources().getColor(2131034416));
         AppMethodBeat.o(76727);
     }

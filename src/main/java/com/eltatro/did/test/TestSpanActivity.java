@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.PixelFormat;
 import android.os.Build;
+import android.provider.Settings;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
@@ -55,7 +56,7 @@ public class TestSpanActivity extends BaseActivity implements PageStatusListener
     @Override
     protected void initViews() {
         // Whenever getInterface returns a handler, the call is passed to it and the body below is
-        // skipped. Every method in this class starts with the same check.
+        // skipped. Every method in this class except onDestroy starts with the same check.
         if (ASMUtils.getInterface("a26e5eca6e47370a3a34bac9d5ec7060", 1) != null) {
             ASMUtils.getInterface("a26e5eca6e47370a3a34bac9d5ec7060", 1).accessFunc(1, new Object[0], this);
             return;
@@ -232,8 +233,10 @@ public class TestSpanActivity extends BaseActivity implements PageStatusListener
         // addView for a newly created button, updateViewLayout for one already attached. Calling
         // addView twice on the same view throws.
         if (wmTag) {
-            wm.addView(btn_floatView, params);
-            wmTag = false;
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this)) {
+                wm.addView(btn_floatView, params);
+                wmTag = false;
+            }
         } else {
             wm.updateViewLayout(btn_floatView,
                     params);
@@ -359,6 +362,15 @@ public class TestSpanActivity extends BaseActivity implements PageStatusListener
             ASMUtils.getInterface("a26e5eca6e47370a3a34bac9d5ec7060", 9).accessFunc(9, new Object[]{view}, this);
             return;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (btn_floatView != null && !wmTag) {
+            wm.removeViewImmediate(btn_floatView);
+        }
+        btn_floatView = null;
+        super.onDestroy();
     }
 
 }

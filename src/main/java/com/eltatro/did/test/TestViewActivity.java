@@ -380,8 +380,8 @@ public class TestViewActivity extends BaseActivity {
         divideModel.setViaCode(data.getViaCode());
         divideModel.setAvoidCode(data.getAvoidCode());
 
-        divideModel.setOriginStationCode("IT2769");
-        divideModel.setDestinationStationCode("IT1842");
+        divideModel.setOriginStationCode(data.getOriginStationCode());
+        divideModel.setDestinationStationCode(data.getDestinationStationCode());
 
         divideModel.setReturnType(data.getReturnType());
         divideModel.setFareClass(data.getFareClass());
@@ -433,6 +433,8 @@ public class TestViewActivity extends BaseActivity {
 
     // out
     private void initOutboundDate() {
+        if (state == STATE_OUTBOUND_SELECTED)
+            return;
         Calendar nextMinute_now = MyDateUtils.getNearlyCalendar(MyDateUtils.getLocalCalendar());
         cal_out = (Calendar) nextMinute_now.clone();
         outBoundDate = getStandardDate(DateUtil.getLocalCalendar());
@@ -747,7 +749,8 @@ public class TestViewActivity extends BaseActivity {
                 outBoundDate = getStandardDate(cal_out);
                 Intent in = new Intent(activity,
                         TrainSelectCalendarActivity.class);
-                in.putExtra("isTodayNow", mOutboundView.getRightText().equalsIgnoreCase("Today,Now"));
+                in.putExtra("isTodayNow", StringUtil.emptyOrNull(mOutboundView.getRightText())
+                        || mOutboundView.getRightText().equalsIgnoreCase("Today, Now"));
                 in.putExtra("searchType", searchType);
                 in.putExtra("out_date", outBoundDate);
                 // A return date is passed only for return searches. Other types send "0".
@@ -1102,11 +1105,11 @@ public class TestViewActivity extends BaseActivity {
         } else if (500 == requestCode) {
             if (resultCode == -1) {
 
-                state = STATE_OUTBOUND_SELECTED;
-
-                outBoundDate = intent.getStringExtra("date");
-                if (PubFun.emptyOrNull(outBoundDate))
+                String pickedDate = intent.getStringExtra("date");
+                if (PubFun.emptyOrNull(pickedDate))
                     return;
+                state = STATE_OUTBOUND_SELECTED;
+                outBoundDate = pickedDate;
 
                 cal_out = DateUtil.getCalendarByDateStrExAll(outBoundDate);
                 outBoundDate_show = DateUtil.getUKDataFormatByDateStr(outBoundDate);
@@ -1138,10 +1141,11 @@ public class TestViewActivity extends BaseActivity {
         } else if (600 == requestCode) {
             if (resultCode == -1) {
                 // A picked return date stops the return from following later outbound changes.
-                state_return = STATE_RETURN_SELECTED;
-                returningDate = intent.getStringExtra("date");
-                if (PubFun.emptyOrNull(returningDate))
+                String pickedReturnDate = intent.getStringExtra("date");
+                if (PubFun.emptyOrNull(pickedReturnDate))
                     return;
+                state_return = STATE_RETURN_SELECTED;
+                returningDate = pickedReturnDate;
                 cal_in = DateUtil.getCalendarByDateStrExAll(returningDate);
                 returningDate_show = DateUtil.getUKDataFormatByDateStr(returningDate);
                 mInboundView.setRightText(returningDate_show);

@@ -343,7 +343,9 @@ public class TPEUBookActivity extends BaseActivity {
                     // Only options offered by both legs remain. The intersection is taken in place
                     // on the outward ticket's own list, so the model keeps the narrowed list
                     // afterwards.
-                    outList.retainAll(inList);
+                    if (inList != null) {
+                        outList.retainAll(inList);
+                    }
                 }
 
                 // ETICKET wins whenever both legs allow it. Anything else, including an empty

@@ -161,6 +161,9 @@ public class TPEUInboundActivity extends BaseActivity implements PageStatusListe
      */
     private void refreshSortData(String txtSortType) {
         updateSortType(txtSortType);
+        if (inwardJourneys == null || adapter == null) {
+            return;
+        }
         inwardJourneys = getSortJourneys(inwardJourneys, sort_type);
         adapter.replaceData(inwardJourneys);
     }

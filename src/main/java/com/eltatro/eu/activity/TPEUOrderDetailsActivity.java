@@ -523,7 +523,7 @@ public class TPEUOrderDetailsActivity extends BaseActivity implements PageStatus
             mTvType.setText(TPI18nUtil.getString(R.string.key_train_xliff_return_trip_1s, new Object[] {
                     price
             }));
-            mTypeLayout_2.setVisibility(View.GONE);
+            mTypeLayout_2.setVisibility(View.VISIBLE);
             mTvType1.setText(outwardJourney.getTicketName());
             mTvType2.setText(inwardJourney.getTicketName());
         }

@@ -184,6 +184,9 @@ public class TPEUOutboundActivity extends BaseActivity implements PageStatusList
 
     private void refreshSortData(String sortType) {
         updateSortType(sortType);
+        if (adapter == null || outwardJourneys == null) {
+            return;
+        }
         outwardJourneys = getSortJourneys(outwardJourneys, sort_type);
         adapter.replaceData(outwardJourneys);
 

@@ -292,6 +292,7 @@ public class TPEUListAdapter extends BaseQuickAdapter {
         finalSegmentModelList.addAll(segmentList);
 
         if (!CommonUtils.isEmptyOrNull(segmentList)) {
+            int offset = 0;
             for (int i = 0; i < segmentList.size(); i++) {
                 TrainPalSegmentModel segmentModel = segmentList.get(i);
                 List<TrainPalSegmentModel> subSegmentList = segmentModel.getSubSegmentInfoList();
@@ -300,12 +301,13 @@ public class TPEUListAdapter extends BaseQuickAdapter {
                     finalSegmentModelList.remove(segmentModel);
                     if (!CommonUtils.isEmptyOrNull(subSegmentList)) {
                         for (int j = 0; j < subSegmentList.size(); j++) {
-                            // Sub-segments go in at the parent's original position. For example,
+                            // Sub-segments go in at the parent's position in the merged list. For example,
                             // [A, B{b1, b2}, C] becomes [A, C] after the removal, then [A, b1, b2,
                             // C].
-                            finalSegmentModelList.add(i + j, subSegmentList.get(j));
+                            finalSegmentModelList.add(i + offset + j, subSegmentList.get(j));
                         }
                     }
+                    offset += subSegmentList.size() - 1;
                 }
             }
         }

@@ -353,9 +353,11 @@ public class EuroStarUtils {
                 tip = "Trips to " + getCountryName(toStationModel.getCountryCode()) + " arrive at " + getEuroStarStationListString(toStationModel.getCountryCode(), false) +
                         " via Eurostar. For now, you will need to book your journey to one of these stations.";
             } else if (!isFromStationEuroStar && !isToStationEuroStar) {
-                // Only the arrival country's stations are listed here, each with its country name
-                // attached.
-                tip = "Trips from " + getCountryName(fromStationModel.getCountryCode()) + " to " + getCountryName(toStationModel.getCountryCode()) + " via Eurostar only support these stations: " + getEuroStarStationListString(toStationModel.getCountryCode(), true);
+                // The departure country's stations are listed here, then the arrival country's,
+                // each with its country name attached.
+                List<TrainPalStationModel> supportStationList = getEuroStarStationList(fromStationModel.getCountryCode());
+                supportStationList.addAll(getEuroStarStationList(toStationModel.getCountryCode()));
+                tip = "Trips from " + getCountryName(fromStationModel.getCountryCode()) + " to " + getCountryName(toStationModel.getCountryCode()) + " via Eurostar only support these stations: " + getEuroStarStationListString(supportStationList, true);
             } else {
                 tip = "";
             }

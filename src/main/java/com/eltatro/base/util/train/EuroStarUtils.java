@@ -152,10 +152,13 @@ public class EuroStarUtils {
             boolean isEuroStar_1 = EuroStarUtils.getLocationCodeList().contains(mFromModel.getLocationCode());
             boolean isEuroStar_2 = EuroStarUtils.getLocationCodeList().contains(mToModel.getLocationCode());
             // This ternary only sets the default. If neither station is a Eurostar stop, the
-            // message lists the destination country's stations. If both are, the tip is "". The
-            // two branches below then overwrite the mixed cases, so they must stay after it.
+            // message lists the origin then the destination country's stations. If both are, the
+            // tip is "". The two branches below then overwrite the mixed cases, so they must stay
+            // after it.
+            List<TrainPalStationModel> supportStationList = getEuroStarStationList(mFromModel.getCountryCode());
+            supportStationList.addAll(getEuroStarStationList(mToModel.getCountryCode()));
             tip = isEuroStar_1 || isEuroStar_2 ? "" : "Trips from " + EuroStarUtils.getCountryName(mFromModel.getCountryCode()) + " to " + EuroStarUtils.getCountryName(mToModel.getCountryCode()) +
-                    " via Eurostar only support these stations: " + getEuroStarStationListString(mToModel.getCountryCode(),true);
+                    " via Eurostar only support these stations: " + getEuroStarStationListString(supportStationList,true);
             // Origin is not a Eurostar stop but destination is: list the Eurostar stations in the
             // origin country.
             if(!isEuroStar_1 && isEuroStar_2){

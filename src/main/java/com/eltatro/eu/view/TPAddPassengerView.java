@@ -634,8 +634,8 @@ public class TPAddPassengerView extends RelativeLayout {
 
     /**
      * Returns an empty string when the gender block is hidden. Otherwise it returns the male label
-     * only when cb_male is checked, and the female label in every other case, including when
-     * neither box is checked.
+     * when cb_male is checked, the female label when cb_female is checked, and an empty string
+     * when neither box is checked.
      */
     public String getGender() {
         if (ASMUtils.getInterface("0e758fbb7752b90ee6c569e6df18f9b7", 17) != null) {
@@ -644,7 +644,7 @@ public class TPAddPassengerView extends RelativeLayout {
 
 
         if (layout_gender.getVisibility() == View.VISIBLE) {
-            return cb_male.isChecked() ? TPI18nUtil.getString(R.string.key_train_app_com_male) : TPI18nUtil.getString(R.string.key_train_app_com_female);
+            return cb_male.isChecked() ? TPI18nUtil.getString(R.string.key_train_app_com_male) : (cb_female.isChecked() ? TPI18nUtil.getString(R.string.key_train_app_com_female) : "");
         } else {
             return "";
         }

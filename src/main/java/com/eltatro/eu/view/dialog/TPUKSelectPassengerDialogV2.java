@@ -299,7 +299,7 @@ public class TPUKSelectPassengerDialogV2 extends Dialog {
 		private void showCardListView(){
 			cardList = CommonUtils.getNotNullList(cardList);
 			// The adapter and its callbacks are built only for a non-empty list. With an empty
-			// list, any earlier adapter is left in place.
+			// list, any earlier adapter is removed.
 			if(cardList != null && cardList.size() > 0){
 				adapter = new TPGarvoriaSelectedAdapterV2(context);
 				adapter.setList(cardList);
@@ -369,6 +369,9 @@ public class TPUKSelectPassengerDialogV2 extends Dialog {
 						}
 					}
 				});
+			} else {
+				adapter = null;
+				mCardListView.setAdapter(null);
 			}
 		}
 		/**

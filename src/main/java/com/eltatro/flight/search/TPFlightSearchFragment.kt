@@ -115,7 +115,7 @@ class TPFlightSearchFragment :
     private fun createRNFragment(): HomeRNModulesFragment {
         val mLastDepCity = outerResource.mLastDepCity ?: FlightPoiDefaults.getDefaultPoi()
         val existingFragment =
-            childFragmentManager.findFragmentByTag("mHomeBottomFragment")
+            childFragmentManager.findFragmentByTag("flightRNFragment")
         // Reuses a child already registered under this tag; otherwise builds one from the last
         // departure city or the default, passing 0 and an empty name when no city is known.
         return (existingFragment as? HomeRNModulesFragment) ?: HomeRNModulesFragment.newInstance(

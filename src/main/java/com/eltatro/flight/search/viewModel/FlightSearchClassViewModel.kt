@@ -33,7 +33,7 @@ class FlightSearchClassViewModel : ViewModel(){
 		classInfo?.mIsGroupClass = isGroupClass
 		classTitle.value = getClassTitle(classInfo!!)
 		
-		FlightUBTUtil.sendInputEvent("class",classTitle)
+		FlightUBTUtil.sendInputEvent("class",classTitle.value ?: "")
 	}
 	
 	private fun getClassTitle(classInfo: FlightMainClassInfo): String {

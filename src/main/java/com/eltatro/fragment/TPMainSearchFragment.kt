@@ -1729,7 +1729,7 @@ class TPMainSearchFragment : BaseFragment() {
         val journeyInfo: TPJourneyInfoModel = responseData.getJourneyInfo()
 
         val userHabits: String =
-            """{"OrderId" : "${orderID}", "OutwardDepartBy" : ${journeyInfo.getDepartureTime()}}"""
+            """{"OrderId" : "${orderID}", "OutwardDepartBy" : "${journeyInfo.getDepartureTime()}"}"""
         UKTraceBase.setBaseTrace(
             PageID,
             UKTraceInfo.TP_MAIN_SEARCH_APP_TRACE,

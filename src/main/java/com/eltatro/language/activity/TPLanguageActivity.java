@@ -323,9 +323,10 @@ public class TPLanguageActivity extends BaseActivity implements ILocaleService.L
             ASMUtils.getInterface("e059d96e9db360c8ff3459087f2f4ac3", 16).accessFunc(16, new Object[0], this);
             return;
         }
-        // The current language is compared as returned, with no US to EN mapping.
+        // A current language of US is compared as the English row, as in updateLanData.
+        String curLan = LanguageUtils.getCurLanguage().equalsIgnoreCase(LanConstant.LOCAL_US) ? LanConstant.LOCAL_EN : LanguageUtils.getCurLanguage();
         for (int i = 0; i < mLanListModels.size();i++) {
-            if (mLanListModels.get(i).getLocalLan().equalsIgnoreCase(LanguageUtils.getCurLanguage())) {
+            if (mLanListModels.get(i).getLocalLan().equalsIgnoreCase(curLan)) {
                 mLanListModels.get(i).setSelectLan(true);
                 tpSelectLanModel = mLanListModels.get(i);
             } else {

@@ -99,7 +99,9 @@ open class RequestBuilder<T> : Closeable {
         }
 
         // Settings headers go in after the defaults, so they win on the same key.
-        headers?.putAll(settings.headers)
+        for ((key, value) in settings.headers) {
+            addHeader(key, value)
+        }
 
         val cacheConfig = settings.cacheConfig
 

@@ -39,7 +39,10 @@ open class AndroidScope(lifecycleOwner: LifecycleOwner? = null) : CoroutineScope
     protected fun launchInScope(
         context: CoroutineContext = EmptyCoroutineContext,
         block: suspend CoroutineScope.() -> Unit
-    ): Job = launch(context, block = block)
+    ): Job {
+        beforeLaunch()
+        return launch(context, block = block)
+    }
 
     protected fun <T> asyncInScope(
         context: CoroutineContext = EmptyCoroutineContext,

@@ -3,6 +3,8 @@ package com.eltatro.pay;
 import com.miderel.patchdispatcher.ASMUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class PayUtil {
     public static String toMoneyFomatPayPal(Double value) {
@@ -11,7 +13,7 @@ public class PayUtil {
         }
         // Keeps at most two fraction digits and drops trailing zeros: 3.0 gives "3", 1234.567
         // gives "1234.57".
-        DecimalFormat myformat = new DecimalFormat("##.##");
+        DecimalFormat myformat = new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US));
         return myformat.format(value);
     }
 }

@@ -527,6 +527,10 @@ public class TPEditCardActivity extends BaseActivity {
             return;
         }
         TrainPalCardInfoModel trainPalCardInfoModel = localEditCardModel.getCardModel();
+        if (trainPalCardInfoModel == null) {
+            AppMethodBeat.o(11806);
+            return;
+        }
         String MM = StringUtils.getEditText(mmEdit);
         String YY = StringUtils.getEditText(yyEdit);
         String name = StringUtils.getInputText(nameEdit);

@@ -234,9 +234,9 @@ public class TrainSplitPayInfo3DSActivity extends BaseActivityV1 {
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setSupportZoom(true);
         webView.getSettings().setDisplayZoomControls(false);
-        // 始终允许加载混合内容
+        // 不加载混合内容（https页面中的http资源）
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         }
         webView.postUrl(getBankUrl(), getBankPostData().getBytes());
@@ -366,7 +366,7 @@ public class TrainSplitPayInfo3DSActivity extends BaseActivityV1 {
 
                         }
 
-                        sslHandler.proceed();
+                        sslHandler.cancel();
                     }
                 })
                 .setTextNegativeListener(new TPDialogInterface.TextOnClickListener() {

@@ -406,7 +406,7 @@ public class TPPayment3DSActivity extends BaseActivity implements BaseHandler.Me
         webView.getSettings().setDisplayZoomControls(false);
 
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.postUrl(redirectExecutionData.getUrl(), redirectExecutionData.getPostData().getBytes());
         //设置Webview的事件监听
@@ -461,7 +461,7 @@ public class TPPayment3DSActivity extends BaseActivity implements BaseHandler.Me
                         if (PatchProxy.proxy(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, 33595, new Class[]{DialogInterface.class, Integer.TYPE}).isSupported) {
                             return;
                         }
-                        sslErrorHandler.proceed();
+                        sslErrorHandler.cancel();
 
                     }
                 });

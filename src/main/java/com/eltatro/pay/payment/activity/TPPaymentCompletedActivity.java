@@ -189,7 +189,7 @@ public class TPPaymentCompletedActivity extends BaseActivity implements PageStat
         localPaymentCompletedModel = (TPLocalPaymentCompletedModel) CommonUtils.getSerializableBundle(TPPaymentCompletedActivity.this, "localPaymentCompletedModel");
         localPaymentParamModel = localPaymentCompletedModel.getLocalPaymentParamModel();
         payResultResponseModel = localPaymentCompletedModel.getPayResultResponseModel();
-        PageID = TPPaymentUtils.isEUTrainPay(localPaymentParamModel) ? PageInfo.TP_UK_PAY_COMPLETE_PAGE : PageInfo.TP_EU_PAY_COMPLETE_PAGE;
+        PageID = TPPaymentUtils.isEUTrainPay(localPaymentParamModel) ? PageInfo.TP_EU_PAY_COMPLETE_PAGE : PageInfo.TP_UK_PAY_COMPLETE_PAGE;
     }
 
     /**

@@ -415,8 +415,8 @@ public class TrainEditCardActivity extends BaseActivity {
             String cardDate = MyDateUtils.getDateByCalendar(calendar, "yyyy-MM-dd HH:mm:ss");
             // The explicit "> 12" test is needed because the lenient Calendar would turn month 13
             // into February of the next year and let it pass the date comparison. Only this test
-            // runs after the calendar is built. Month "00" maps to January of the given year.
-            if (Integer.parseInt(month) > 12 || MyDateUtils.getMillsByDateStr(cardDate) < System.currentTimeMillis()) {
+            // runs after the calendar is built. Month "00" is refused the same way.
+            if (Integer.parseInt(month) < 1 || Integer.parseInt(month) > 12 || MyDateUtils.getMillsByDateStr(cardDate) < System.currentTimeMillis()) {
                 ViewAnimationUtils.expand(tv_tip_expiryDate, (int) getResources().getDimension(R.dimen.common_30));
                 tv_tip_expiryDate.setText(TPI18nUtil.getString(R.string.key_train_invalid_expiry_date));
                 return false;

@@ -46,7 +46,7 @@ public class ExpiryDateUtils {
 
     /**
      * A card given as two-digit year and month ("25", "03") is good until the month after its
-     * expiry month begins. A month above 12 is invalid.
+     * expiry month begins. A month below 1 or above 12 is invalid.
      */
     public static boolean isExpired(String year, String month) {
         Calendar cal = Calendar.getInstance();
@@ -56,7 +56,7 @@ public class ExpiryDateUtils {
         cal.set(Calendar.HOUR_OF_DAY, 0);
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND, 0);
-        return Integer.parseInt(month) > 12
+        return Integer.parseInt(month) < 1 || Integer.parseInt(month) > 12
                 || parseTimeMillis(formatDate(cal, FORMAT_COMMON)) < System.currentTimeMillis();
     }
 

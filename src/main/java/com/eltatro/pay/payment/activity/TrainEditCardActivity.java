@@ -682,7 +682,7 @@ public class TrainEditCardActivity extends BaseActivity {
                 // the card is accepted until April begins. Month "12" sets MONTH to 12, which the
                 // lenient Calendar rolls over to January of the next year. Months above 12 would
                 // also roll over in the calendar, so they are rejected here by value instead.
-                if (Integer.parseInt(month) > 12 || ExpiryDateUtils.parseTimeMillis(str) < System.currentTimeMillis()) {
+                if (Integer.parseInt(month) < 1 || Integer.parseInt(month) > 12 || ExpiryDateUtils.parseTimeMillis(str) < System.currentTimeMillis()) {
                     ViewAnimationUtils.expand(tv_tip_expiryDate, (int) getResources().getDimension(R.dimen.common_30));
                     tv_tip_expiryDate.setText(TPI18nUtil.getString(R.string.key_train_invalid_expiry_date));
                     AppMethodBeat.o(11913);

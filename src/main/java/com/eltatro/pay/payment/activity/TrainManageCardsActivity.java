@@ -329,8 +329,8 @@ public class TrainManageCardsActivity extends BaseActivity {
         TPSOAServiceKt.requestCloseFastPay(id, new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
-                // The response is never inspected. Reloading the list clears the loading indicator
-                // through requestCardList's own callbacks.
+                // The response is never inspected. For registered users, reloading the list clears
+                // the loading indicator through requestCardList's own callbacks.
                 closeSuccess((TPBaseResponse) data);
             }
 
@@ -345,6 +345,9 @@ public class TrainManageCardsActivity extends BaseActivity {
 
 
     private void closeSuccess(TPBaseResponse bean) {
+        if (!UserProfileStore.isRegisteredUser()) {
+            StopLoading();
+        }
         requestCardList();
     }
 }

@@ -611,7 +611,7 @@ public class TPPayMainView extends RelativeLayout {
     private void handlePayResult(String resultJson, TPPayResultResponseModel response) {
         if (!PatchProxy.proxy(new Object[]{resultJson, response}, this, changeQuickRedirect, false, 34007, new Class[]{String.class, TPPayResultResponseModel.class}).isSupported) {
             TPPayResultResponseDataModel data = response.getData();
-            String resultCode = data.getResultCode();
+            String resultCode = data.getResultCode() == null ? "" : data.getResultCode();
             switch (resultCode) {
                 case "I0200":
                 case "I0201":
@@ -687,9 +687,9 @@ public class TPPayMainView extends RelativeLayout {
 
 
     /**
-     * Handles the first pay response. Responses without an error code are not acted on here. I0200
-     * here leads to result polling, not to the completed page. I0410 re-prices, I0300 shows the
-     * message, and every other code shows it through the error dialog.
+     * Handles the first pay response. Responses without an error code only close the paying
+     * dialog. I0200 here leads to result polling, not to the completed page. I0410 re-prices, I0300
+     * shows the message, and every other code shows it through the error dialog.
      */
     private void handlePayResponse(String responseJson, TPPayResponseDataModel response) {
         if (!PatchProxy.proxy(new Object[]{responseJson, response}, this, changeQuickRedirect, false, 33999, new Class[]{String.class, TPPayResponseDataModel.class}).isSupported) {
@@ -715,6 +715,8 @@ public class TPPayMainView extends RelativeLayout {
                         this.dismissPayingDialog();
                         this.showErrorDialog(response.getMessage());
                 }
+            } else {
+                this.dismissPayingDialog();
             }
 
         }
@@ -743,10 +745,15 @@ public class TPPayMainView extends RelativeLayout {
                             this.dismissPayingDialog();
                             this.showMessageDialog(TPI18nUtil.getString(R.string.key_train_payment_error_network));
                         }
+                        break;
+                    default:
+                        this.dismissPayingDialog();
+                        this.showMessageDialog(TPI18nUtil.getString(R.string.key_train_error_common));
                 }
             } else {
 
-                // Without redirect data only the common error message is shown.
+                // Without redirect data the paying dialog is closed and the common error message is shown.
+                this.dismissPayingDialog();
                 this.showMessageDialog(TPI18nUtil.getString(R.string.key_train_error_common));
             }
 
@@ -927,11 +934,8 @@ public class TPPayMainView extends RelativeLayout {
      */
     private void requestPay() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 33998, new Class[0]).isSupported) {
-            // PayPal (payType 2) keeps the retry count from earlier attempts. Every other type
-            // starts result polling with a count of zero.
-            if (this.payType != 2) {
-                this.payResultRetryCount = 0;
-            }
+            // Every pay attempt starts result polling with a count of zero.
+            this.payResultRetryCount = 0;
 
             this.showPayingDialog();
             this.trackPaymentEvents();
@@ -1524,7 +1528,6 @@ public class TPPayMainView extends RelativeLayout {
                 this.payType = 3;
                 this.walletPayAmount = payPrice;
                 this.cardPayAmount = 0.0D;
-                this.cardPayAmount = payPrice - availableAmount;
                 walletView.setChecked(true);
                 cardCheckBox.setChecked(false);
             } else {

@@ -92,6 +92,8 @@ public class TPPayNewCardView extends RelativeLayout {
 
     private TextView focusText;
 
+    private BankCardTextWatcher cardNumberWatcher;
+
     public TPPayNewCardView(Context context) {
         this(context, null);
     }
@@ -705,7 +707,10 @@ public class TPPayNewCardView extends RelativeLayout {
             AppMethodBeat.o(12309);
             return;
         }
-        cardNumberInput.addTextChangedListener(new BankCardTextWatcher(cardNumberInput));
+        if (cardNumberWatcher == null) {
+            cardNumberWatcher = new BankCardTextWatcher(cardNumberInput);
+            cardNumberInput.addTextChangedListener(cardNumberWatcher);
+        }
         changeView.setVisibility(isShowChangePayment ? VISIBLE : GONE);
         TPPaymentPriceModel paymentPriceModel = paymentParamModel.getPaymentPriceModel();
         {

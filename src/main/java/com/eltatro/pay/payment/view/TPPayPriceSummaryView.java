@@ -156,7 +156,7 @@ public class TPPayPriceSummaryView extends RelativeLayout {
                 final ImageView imageView = (ImageView) inflate.findViewById(R.id.tv_instruction);
                 textView.setText(tPPayPriceSummaryModel.getLabel());
                 textView2.setText(tPPayPriceSummaryModel.getPriceText());
-                textView3.setText(Html.fromHtml(tPPayPriceSummaryModel.getMessage()));
+                textView3.setText(Html.fromHtml(tPPayPriceSummaryModel.getMessage() == null ? "" : tPPayPriceSummaryModel.getMessage()));
                 // The message row is hidden when the message is blank. 0 is VISIBLE and 8 is GONE.
                 textView3.setVisibility(!StringUtils.isBlank(tPPayPriceSummaryModel.getMessage()) ? 0 : 8);
                 // The icon shows only in change mode and only when the item has instruction text.

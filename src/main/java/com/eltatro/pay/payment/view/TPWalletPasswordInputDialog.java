@@ -121,7 +121,7 @@ public class TPWalletPasswordInputDialog extends Dialog {
                     }
                     // The keypad is reopened only when it is closed, so tapping a slot while it is
                     // open does not stack a second keypad.
-                    if (!builder.getDialog().isShowing()) {
+                    if (builder == null || !builder.getDialog().isShowing()) {
                         showKeyBoardDialog();
                     }
                     AppMethodBeat.o(77884);
@@ -243,6 +243,7 @@ public class TPWalletPasswordInputDialog extends Dialog {
             view = LayoutInflater.from(context).inflate(R.layout.ib_pay_dialog_wallet_password_input, null);
             dialog = new CustomerDialog(context, R.style.Theme_Transparent);
             dialog.setCancelable(cancelable);
+            dialog.setOnCancelListener(onCancelListener);
             dialog.setContentView(view);
             DialogUtils.setMatchWidthWithPadding(context, dialog);
             iv_delete = (ImageView) view.findViewById(R.id.iv_delete);
@@ -359,6 +360,9 @@ public class TPWalletPasswordInputDialog extends Dialog {
 
         public void setOnCancelListener(DialogInterface.OnCancelListener onCancelListener) {
             this.onCancelListener = onCancelListener;
+            if (dialog != null) {
+                dialog.setOnCancelListener(onCancelListener);
+            }
         }
 
         /**

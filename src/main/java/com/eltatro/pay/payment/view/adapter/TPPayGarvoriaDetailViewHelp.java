@@ -187,7 +187,7 @@ public class TPPayGarvoriaDetailViewHelp {
             double ticket = entity.getGroupPurchasePrice();
             priceText.setText(PriceUtils.toFixedPrice(ticket, entity.getCurrency()));
             originalPriceText.setText(PriceUtils.toFixedPrice(ori, entity.getCurrency()));
-            originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            originalPriceText.getPaint().setFlags(originalPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             originalPriceText.setVisibility(View.VISIBLE);
             discountLayout.setVisibility(View.VISIBLE);
         } else {
@@ -201,7 +201,7 @@ public class TPPayGarvoriaDetailViewHelp {
 
                 originalPriceText.setText(PriceUtils.toFixedPrice(entity.getPrice(), entity.getCurrency()));
                 originalPriceText.setVisibility(View.VISIBLE);
-                originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                originalPriceText.getPaint().setFlags(originalPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 discountLayout.setVisibility(View.GONE);
             } else {
                 double ticket = entity.getPrice();

@@ -203,9 +203,9 @@ public class TPPayment3DSActivity extends BaseActivityV1 {
         webView.getSettings().setSupportZoom(true);
         webView.getSettings().setDisplayZoomControls(false);
 
-        //允许加载混合内容（http和https）
+        //不加载混合内容（https页面中的http资源）
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         webView.postUrl(redirectExecutionData.getUrl(), redirectExecutionData.getPostData().getBytes());

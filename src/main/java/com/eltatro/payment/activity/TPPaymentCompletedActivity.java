@@ -227,7 +227,7 @@ public class TPPaymentCompletedActivity extends BaseActivity implements PageStat
         int imgId;
         String label;
         String message;
-        String resultCode = payResultResponseModel.getData().getResultCode();
+        String resultCode = CommonUtils.getNotNullString(payResultResponseModel.getData().getResultCode());
         switch (resultCode) {
             case "I0200":
                 imgId = R.drawable.ic_svg_pay_completed;

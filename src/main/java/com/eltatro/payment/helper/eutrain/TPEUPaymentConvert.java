@@ -230,9 +230,9 @@ public class TPEUPaymentConvert implements IPaymentConverter {
 
         TrainPalJourneysModel inJourneyModel = helperPaymentModel.getInwardJourneyModel();
 
-        // Only the outward ticket's validity code is used. Whatever the trip shape or fare source,
-        // the list always ends up with exactly one entry, and that entry is null when the ticket
-        // has no code.
+        // The outward ticket's validity code is always used. A return trip whose outward fare
+        // source is not a return fare also adds the inward ticket's code; otherwise the list has
+        // exactly one entry. An entry is null when its ticket has no code.
         validityCode = helperPaymentModel.getOutTicket().getValidityCode();
 
 
@@ -241,6 +241,7 @@ public class TPEUPaymentConvert implements IPaymentConverter {
                 ticketCodeList.add(validityCode);
             } else {
                 ticketCodeList.add(validityCode);
+                ticketCodeList.add(helperPaymentModel.getInTicket().getValidityCode());
             }
         } else {
             ticketCodeList.add(validityCode);

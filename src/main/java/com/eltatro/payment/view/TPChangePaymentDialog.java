@@ -188,6 +188,7 @@ public class TPChangePaymentDialog extends Dialog {
             // content view.
             setCardLayout();
             dialog.setCancelable(canceLable);
+            dialog.setOnCancelListener(onCancelListener);
             dialog.setContentView(layout);
             DialogUtils.setMatchWidth(context, dialog);
             return dialog;

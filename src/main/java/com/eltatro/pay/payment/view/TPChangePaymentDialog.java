@@ -194,6 +194,7 @@ public class TPChangePaymentDialog extends Dialog{
             // canceLable defaults to true, so back-press and outside taps cancel unless
             // setOnCancelable(false) was called.
             dialog.setCancelable(canceLable);
+            dialog.setOnCancelListener(onCancelListener);
             dialog.setContentView(layout);
             DialogUtils.setMatchWidthWithPadding(context,dialog);
             AppMethodBeat.o(77574);

@@ -376,15 +376,23 @@ public class TPPayCacheCardView extends RelativeLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         if (ASMUtils.getInterface("0acbdf88bc3a7388e4b3476f293f44d9", 15) != null) {
             ASMUtils.getInterface("0acbdf88bc3a7388e4b3476f293f44d9", 15).accessFunc(15, new Object[0], this);
             return;
         }
         super.onDetachedFromWindow();
-        // After unbind, all bound view fields are null. init runs only from the constructor, so a
-        // second detach of the same instance makes unbind throw IllegalStateException.
+        // After unbind, all bound view fields are null until onAttachedToWindow binds them again.
         unbinder.unbind();
+        unbinder = null;
     }
 
 }

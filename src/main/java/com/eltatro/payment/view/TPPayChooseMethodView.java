@@ -168,6 +168,14 @@ public class TPPayChooseMethodView extends RelativeLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         if (ASMUtils.getInterface("69ab3d5db5b13019a13980b98d705426", 7) != null) {
             ASMUtils.getInterface("69ab3d5db5b13019a13980b98d705426", 7).accessFunc(7, new Object[0], this);
@@ -176,8 +184,11 @@ public class TPPayChooseMethodView extends RelativeLayout {
 
 
         super.onDetachedFromWindow();
-        // Clears the bound view fields. The binding allows only one unbind, so this must run at
-        // most once per bind.
-        unbinder.unbind();
+        // Clears the bound view fields until onAttachedToWindow binds them again. The binding
+        // allows only one unbind, so this must run at most once per bind.
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }

@@ -33,6 +33,7 @@ public class TPPayExpandView extends RelativeLayout {
 
     private Context context;
     private TPLocalPaymentParamModel localPaymentParamModel;
+    private boolean unbound;
 
     public TPPayExpandView(Context context) {
         this(context, null);
@@ -91,6 +92,15 @@ public class TPPayExpandView extends RelativeLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unbound) {
+            unbinder = ButterKnife.bind(this);
+            unbound = false;
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         if (ASMUtils.getInterface("cb35f66abf8e4dce653e1b08433fc43d", 6) != null) {
             ASMUtils.getInterface("cb35f66abf8e4dce653e1b08433fc43d", 6).accessFunc(6, new Object[0], this);
@@ -99,7 +109,10 @@ public class TPPayExpandView extends RelativeLayout {
         super.onDetachedFromWindow();
         // Unbinding nulls passengerInfoView and priceSummaryView; the binding throws if unbound a
         // second time.
-        unbinder.unbind();
+        if (!unbound) {
+            unbinder.unbind();
+            unbound = true;
+        }
     }
 
     private void initView() {

@@ -535,10 +535,8 @@ public class TPPayMainView extends RelativeLayout {
             ASMUtils.getInterface("da1f058384ffba8f9f2221fa4188fc15", 20).accessFunc(20, new Object[0], this);
             return;
         }
-        // The retry counter used by requestPayResult is reset here only when paying by card.
-        if (!isPayByPaypal) {
-            indexResult = 0;
-        }
+        // The retry counter used by requestPayResult is reset here for every payment attempt.
+        indexResult = 0;
         setProgress();
         addFirebaseOrder();
         TPPaymentRequestHelper.getInstance().requestPayment(context, getPayRequestParams(), new PalCallBack<TPPayResponseModel>() {
@@ -572,8 +570,9 @@ public class TPPayMainView extends RelativeLayout {
             ASMUtils.getInterface("da1f058384ffba8f9f2221fa4188fc15", 21).accessFunc(21, new Object[]{requestId, responseData}, this);
             return;
         }
-        // An empty code returns without showing a dialog and without dismissing the progress view.
+        // An empty code dismisses the progress view and returns without showing a dialog.
         if (CommonUtils.isEmptyOrNull(responseData.getErrorCode())) {
+            setDismissProgress();
             return;
         }
         // I0200 only means the pay call was accepted: the outcome still comes from
@@ -805,7 +804,7 @@ public class TPPayMainView extends RelativeLayout {
             return;
         }
         TPPayResultResponseDataModel data = responseData.getData();
-        String errorCode = data.getResultCode();
+        String errorCode = CommonUtils.getNotNullString(data.getResultCode());
         switch (errorCode) {
             case "I0200"://处理成功，支付成功
             case "I0900":
@@ -828,6 +827,7 @@ public class TPPayMainView extends RelativeLayout {
                 break;
             case "I0410"://票价发生变化
                 TPPaymentDevTraceHelp.sendDevTrace("TPPayMainView_PAY_PAY_RESULT_CHANGE_PRICE", requestId);
+                setDismissProgress();
                 setChangePrice(errorCode, responseData.getData().getOriginTotalPrice(), responseData.getData().getTotalPrice());
                 break;
             // These codes close the flow and send the user back to the main screen.
@@ -891,7 +891,7 @@ public class TPPayMainView extends RelativeLayout {
         if (postData != null) {
             // Type 1 opens the 3DS page with the current model, the result and both request
             // models. Type 2 runs 3DS through the pay SDK in place, and type 3 goes to goPayPal.
-            // Any other type does nothing and leaves the progress view showing.
+            // Any other type dismisses the progress view and shows the common error.
             switch (postData.getRedirectType()) {
                 case 1:
                     TPLocalPayment3DSModel local3DSModel = new TPLocalPayment3DSModel();
@@ -911,10 +911,14 @@ public class TPPayMainView extends RelativeLayout {
                     setDismissProgress();
                     showEnsureDialog(TPI18nUtil.getString(R.string.key_train_payment_error_network));
                     break;
+                default:
+                    setDismissProgress();
+                    showEnsureDialog(TPI18nUtil.getString(R.string.key_train_error_common));
+                    break;
             }
         } else {
-            // Missing redirect data shows the common error; the progress view is not dismissed
-            // here.
+            // Missing redirect data dismisses the progress view and shows the common error.
+            setDismissProgress();
             showEnsureDialog(TPI18nUtil.getString(R.string.key_train_error_common));//3ds,paypal为空数据异常
         }
     }
@@ -1157,7 +1161,18 @@ public class TPPayMainView extends RelativeLayout {
         }
         super.onDetachedFromWindow();
         // ButterKnife clears the bound child views here, so setLayoutVisibility and the set*View
-        // methods must not run after detach.
-        unbinder.unbind();
+        // methods must not run until onAttachedToWindow binds them again.
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+        }
     }
 }

@@ -87,6 +87,10 @@ public class TPPayNewCardView extends RelativeLayout {
      * the pay listener
      */
     private OnPayByNewCardListener onPayByNewCardListener;
+    /**
+     * the card number spacing watcher is added once
+     */
+    private boolean isCardNumberSpaceAdded;
 
     /**
      * All constructors chain to the three-argument one, so init runs exactly once per instance.
@@ -170,7 +174,10 @@ public class TPPayNewCardView extends RelativeLayout {
             return;
         }
 
-        UiUtil.bankCardNumAddSpace(cardNumberEdit);
+        if (!isCardNumberSpaceAdded) {
+            UiUtil.bankCardNumAddSpace(cardNumberEdit);
+            isCardNumberSpaceAdded = true;
+        }
 
         tvChange.setVisibility(isShowChangePayment ? VISIBLE : GONE);
 
@@ -765,8 +772,19 @@ public class TPPayNewCardView extends RelativeLayout {
         }
 
         super.onDetachedFromWindow();
-        // ButterKnife unbinding clears the bound view fields. They are bound only once, from the
-        // constructor.
-        unbinder.unbind();
+        // ButterKnife unbinding clears the bound view fields. They are bound from the
+        // constructor and bound again when the view is attached after a detach.
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+        }
     }
 }

@@ -100,13 +100,24 @@ public class TPPayPalStoreExpandView extends RelativeLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         if (ASMUtils.getInterface("bf258b29d6a7a117e23190d6084c2497", 4) != null) {
             ASMUtils.getInterface("bf258b29d6a7a117e23190d6084c2497", 4).accessFunc(4, new Object[0], this);
             return;
         }
         super.onDetachedFromWindow();
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     private void initView() {

@@ -85,6 +85,15 @@ public class TPPayPalStoreProductView extends RelativeLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Re-attached after a detach: bind tvTitle and tvMessage again.
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         if (ASMUtils.getInterface("d76fe2a9ec1ea31d075a22bca80b15cc", 4) != null) {
             ASMUtils.getInterface("d76fe2a9ec1ea31d075a22bca80b15cc", 4).accessFunc(4, new Object[0], this);
@@ -92,7 +101,10 @@ public class TPPayPalStoreProductView extends RelativeLayout {
         }
         super.onDetachedFromWindow();
         // Unbinding nulls tvTitle and tvMessage; the binding throws if unbound a second time.
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     private void initView() {

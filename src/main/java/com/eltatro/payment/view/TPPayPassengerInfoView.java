@@ -164,10 +164,21 @@ public class TPPayPassengerInfoView extends RelativeLayout {
             return;
         }
 
-        // After this the bound fields are null and re-attaching does not rebind them, so the
+        // After this the bound fields are null until the view is attached again, so the
         // setters must not run on a detached view.
         super.onDetachedFromWindow();
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+        }
     }
 
     private void initView() {

@@ -132,9 +132,18 @@ public class TPPayPolicyView extends RelativeLayout {
             return;
         }
 
-        // The bound fields are null after this, so the view cannot be filled again once detached.
+        // The bound fields are null after this, until the view is attached again.
         super.onDetachedFromWindow();
         unbinder.unbind();
+        unbinder = null;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+        }
     }
 
     private void initView() {

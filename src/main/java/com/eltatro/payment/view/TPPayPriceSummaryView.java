@@ -97,7 +97,7 @@ public class TPPayPriceSummaryView extends RelativeLayout {
                 ImageView tv_instruction = view.findViewById(R.id.tv_instruction);
                 tv_label.setText(priceSummaryModel.getLabel());
                 tv_pric_text.setText(priceSummaryModel.getPriceText());
-                tv_message.setText(Html.fromHtml(priceSummaryModel.getMessage()));
+                tv_message.setText(priceSummaryModel.getMessage() == null ? "" : Html.fromHtml(priceSummaryModel.getMessage()));
                 // The message row is hidden when the message is null or empty.
                 tv_message.setVisibility(!CommonUtils.isEmptyOrNull(priceSummaryModel.getMessage()) ? VISIBLE : GONE);
 
@@ -213,9 +213,19 @@ public class TPPayPriceSummaryView extends RelativeLayout {
         }
 
         super.onDetachedFromWindow();
-        // After unbind the bound fields are null, so the setter must not run once the view is
-        // detached.
-        unbinder.unbind();
+        // After unbind the bound fields are null until onAttachedToWindow binds them again.
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+        }
     }
 
     private void initView() {

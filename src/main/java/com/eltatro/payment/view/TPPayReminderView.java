@@ -135,8 +135,19 @@ public class TPPayReminderView extends RelativeLayout {
             return;
         }
         super.onDetachedFromWindow();
-        // unbind runs on every detach; the binding throws if it has already been cleared.
-        unbinder.unbind();
         stopCountDown();
+        // unbind runs only on the first detach; the binding throws if it has already been cleared.
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+        }
     }
 }

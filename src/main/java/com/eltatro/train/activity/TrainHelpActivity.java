@@ -68,7 +68,7 @@ public class TrainHelpActivity extends BaseActivity {
         mRlCallUs = (RelativeLayout) findViewById(R.id.rl_call_us);
         mTvCallUs = (TextView) findViewById(R.id.tv_call_us);
         // 设置下划线
-        mTvCallUs.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        mTvCallUs.getPaint().setFlags(mTvCallUs.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
     }
 

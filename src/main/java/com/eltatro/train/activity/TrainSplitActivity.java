@@ -241,7 +241,7 @@ public class TrainSplitActivity extends BaseActivity {
         mTvTop_1 = $(R.id.tv_top_1);
         mTvTop_2 = $(R.id.tv_top_2);
         mTvTop_3 = $(R.id.tv_top_3);
-        mTvTop_3.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        mTvTop_3.getPaint().setFlags(mTvTop_3.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         sglImage = $(R.id.sglImage);
         advanceText = $(R.id.advanceText);
         advancePriceText = $(R.id.advancePriceText);

@@ -402,7 +402,7 @@ public class TPChangeListAdapter extends BaseQuickAdapter {
 
                 tvOriginalPrice.setVisibility(View.VISIBLE);
                 tvOriginalPrice.setText(StringUtil.doubleWeiPriceUK(originPrice));
-                tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                 // Replaces the price text set above with the difference for the split total.
                 trainPriceTxv.setText(getStringDiffFee(splitTotalPrice));

@@ -517,7 +517,7 @@ public class TPHighChangeListAdapter extends BaseQuickAdapter {
                         + " " + priceSaving + " (" + moneySaving + ")");
                 tvOriginalPrice.setVisibility(View.VISIBLE);
                 tvOriginalPrice.setText(StringUtil.doubleWeiPriceUK(originPrice));
-                tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 // A same-train split replaces the price written above with the solution's total
                 // price.
                 trainPriceTxv.setText(getStringDiffFee(price));

@@ -464,9 +464,8 @@ public class TrainListAdapter extends BaseQuickAdapter {
                 double newPrice = trainMolde.getSolutionModel().getTotalPrice();
                 tvOriginalPrice.setVisibility(View.VISIBLE);
                 tvOriginalPrice.setText(StringUtil.doubleWeiPriceUK(originPrice));
-                // setFlags replaces the paint's flags with strike-through alone rather than adding
-                // to them.
-                tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // Strike-through is added to the paint's existing flags.
+                tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 textViewPrice.setText(StringUtil.doubleWeiPriceUK(newPrice));
             } else if (isSplitSameTrain(trainMolde)) {
                 splitTagView.setVisibility(View.VISIBLE);
@@ -480,7 +479,7 @@ public class TrainListAdapter extends BaseQuickAdapter {
                 splitTagView.setType(trainMolde.getSolutionModel().getSolutionSegmentType()).setContentText(content);
                 tvOriginalPrice.setVisibility(View.VISIBLE);
                 tvOriginalPrice.setText(StringUtil.doubleWeiPriceUK(originPrice));
-                tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 textViewPrice.setText(StringUtil.doubleWeiPriceUK(newPrice));
             } else if (isSplitTrainsferTrain(trainMolde)) {
                 splitTagView.setVisibility(View.VISIBLE);

@@ -189,7 +189,7 @@ public class TPPayGarvoriaDetailViewHelp {
             double priceAfter = localPaymentParamModel.getPaymentGarvoRiaModel().getGroupPurchasePrice();
             priceText.setText(StringUtil.doubleWeiPriceUK(priceAfter));
             priceBeforeText.setText(StringUtil.doubleWeiPriceUK(priceBefore));
-            priceBeforeText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            priceBeforeText.setPaintFlags(priceBeforeText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             priceBeforeText.setVisibility(View.VISIBLE);
             buyTogetherLayout.setVisibility(View.VISIBLE);
         } else {
@@ -204,7 +204,7 @@ public class TPPayGarvoriaDetailViewHelp {
                 priceText.setText(StringUtil.doubleWeiPriceUK(priceBefore - deductionPrice));
                 priceBeforeText.setText(StringUtil.doubleWeiPriceUK(localPaymentParamModel.getPaymentGarvoRiaModel().getPrice()));
                 priceBeforeText.setVisibility(View.VISIBLE);
-                priceBeforeText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                priceBeforeText.setPaintFlags(priceBeforeText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 buyTogetherLayout.setVisibility(View.GONE);
             } else {
                 double priceBefore = localPaymentParamModel.getPaymentGarvoRiaModel().getPrice();

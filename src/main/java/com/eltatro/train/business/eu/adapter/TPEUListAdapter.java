@@ -170,7 +170,8 @@ public class TPEUListAdapter extends BaseMultiItemQuickAdapter {
         // that getTotalPrice just set with the sold-out text.
         setEnable(baseViewHolder, journey);
         setTicketLeft(baseViewHolder, journey);
-        ((TextView) baseViewHolder.getView(R.id.eu_ticket_price)).getPaint().setFlags(16);
+        TextView euTicketPrice = (TextView) baseViewHolder.getView(R.id.eu_ticket_price);
+        euTicketPrice.getPaint().setFlags(euTicketPrice.getPaint().getFlags() | 16);
         AppMethodBeat.o(75793);
     }
 

@@ -450,7 +450,7 @@ public class ChangeListAdapter extends BaseQuickAdapter<TrainPalJourneysModel, B
             tv_original_price.setText(PriceUtils.toFixedPrice(originTotalPrice, currency));
             // The strike-through is never cleared on other rows. Those branches hide the view with
             // INVISIBLE, which also keeps the row height the same.
-            tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_original_price.getPaint().setFlags(tv_original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tv_price.setText(getStringDiffFee(totalPrice));
         } else if (isSplitTrainsferTrain(data)) {
             tv_tag.setVisibility(View.VISIBLE);

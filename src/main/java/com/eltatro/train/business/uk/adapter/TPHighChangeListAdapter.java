@@ -274,7 +274,7 @@ public class TPHighChangeListAdapter  extends BaseQuickAdapter {
                 origin_price_tv.setText(PriceUtils.toFixedPrice(origiPrice, currency));
                 // Rows are recycled, so the strike-through flag stays on this view. Other row
                 // types hide it with INVISIBLE, so it never shows there.
-                origin_price_tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                origin_price_tv.getPaint().setFlags(origin_price_tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 price_tv.setText(getStringDiffFee(price_new));
             } else if(isSplitTrainsferTrain(model)){
                 tpSplitTagView.setVisibility(View.VISIBLE);

@@ -95,8 +95,8 @@ public class PermissionRequester {
     ) {
         // Results carrying other request codes are left to their own handlers.
         if (requestCode != 0) return;
-        boolean granted = true;
-        // An empty grantResults array leaves granted true.
+        // An empty grantResults array (request cancelled) counts as denied.
+        boolean granted = grantResults.length > 0;
         for (int grantResult : grantResults) {
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
                 granted = false;

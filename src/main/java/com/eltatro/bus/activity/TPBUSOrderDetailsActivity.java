@@ -588,8 +588,8 @@ public class TPBUSOrderDetailsActivity extends BaseActivity implements PageStatu
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 0) {
-            boolean allGranted = true;
-            // An empty result array leaves allGranted true.
+            // An empty result array (request cancelled) counts as denied.
+            boolean allGranted = grantResults.length > 0;
             for (int grantResult : grantResults) {
                 if (grantResult != 0) {
                     allGranted = false;

@@ -1790,8 +1790,8 @@ public class TrainOrderDetailsActivity extends BaseActivity implements PageStatu
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case MY_PERMISSION_REQUEST_CODE:
-                boolean b = true;
-                // Any denied result blocks the insert.
+                boolean b = grantResults.length > 0;
+                // Any denied result, or none at all, blocks the insert.
                 for (int result : grantResults) {
                     if (result != PackageManager.PERMISSION_GRANTED) {
                         b = false;

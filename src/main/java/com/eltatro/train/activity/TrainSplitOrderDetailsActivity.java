@@ -1239,9 +1239,9 @@ public class TrainSplitOrderDetailsActivity extends BaseActivity implements
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             // The events are added only when every requested permission was granted. An empty
-            // result array counts as granted here.
+            // result array counts as denied.
             case MY_PERMISSION_REQUEST_CODE:
-                boolean accept = true;
+                boolean accept = grantResults.length > 0;
                 for (int grant : grantResults) {
                     if (grant != PackageManager.PERMISSION_GRANTED) {
                         accept = false;

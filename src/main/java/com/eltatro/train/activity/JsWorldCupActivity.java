@@ -51,6 +51,7 @@ public class JsWorldCupActivity extends BaseActivity {
     private Button mBtnEmpty;
     private RelativeLayout mLayoutContent;
     private String jsonStr;
+    private int pendingFlag;
     private FaceBookShare faceBookShare;
     private TwitterShare twitterShare;
     private ShareHelper shareHelper;
@@ -200,6 +201,7 @@ public class JsWorldCupActivity extends BaseActivity {
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // 申请权限（可申请多个权限）
+            pendingFlag = flag;
             ActivityCompat.requestPermissions(this, permissionArrays,
                     MY_PERMISSION_REQUEST_READ_AND_WRITE_CODE);
             if (flag == FLAG_SAVE_PICTURE) {
@@ -228,10 +230,16 @@ public class JsWorldCupActivity extends BaseActivity {
                 // 安全校验
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // The request code does not carry the flag given to
-                    // requestWriteAndReadPermission, so a grant always leads to saveToGallery
-                    // here.
-                    saveToGallery();
+                    // requestWriteAndReadPermission, so it is kept in pendingFlag.
+                    if (pendingFlag == FLAG_SAVE_PICTURE) {
+                        saveToGallery();
+                    } else {
+                        showShareDialog();
+                    }
                 } else {
+                    if (pendingFlag == FLAG_SAVE_PICTURE) {
+                        jsonStr = null;
+                    }
                     showEnsureDialog("Oops, we cannot save the postcard to your device unless you grant it permissions.");
                 }
                 break;
@@ -315,14 +323,13 @@ public class JsWorldCupActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back steps through WebView history first. With no history the activity finishes and
-        // false is returned.
+        // Back steps through WebView history first. Other keys, and back with no history, get the
+        // default handling.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && mWebView.canGoBack()) { //表示按返回键
             mWebView.goBack(); //后退
             return true;    //已处理
         } else {
-            finish();
-            return false;
+            return super.onKeyDown(keyCode, event);
         }
     }
 

@@ -1027,7 +1027,10 @@ public class MainActivity extends BaseActivity implements ILocaleService.LocaleC
                     return;
                 }
 
-                // The returned sign is stored as the token; the response data must be present.
+                // The returned sign is stored as the token when the response carries data.
+                if (initResponseModel == null || initResponseModel.getData() == null) {
+                    return;
+                }
                 SharePreUtils.newInstance().setTokenV(initResponseModel.getData().getSign());
             }
         });
@@ -1248,7 +1251,7 @@ public class MainActivity extends BaseActivity implements ILocaleService.LocaleC
                     return;
                 }
                 // Result "1", in any case, turns split tickets on; any other value turns them off.
-                if (abTestResponseModel.getData().getResult().equalsIgnoreCase("1")) {
+                if ("1".equalsIgnoreCase(abTestResponseModel.getData().getResult())) {
                     ABTestUtils.setABTestSplitTicket(true);
                 } else {
                     ABTestUtils.setABTestSplitTicket(false);
@@ -1924,6 +1927,9 @@ public class MainActivity extends BaseActivity implements ILocaleService.LocaleC
                     return;
                 }
 
+                if (responseModel == null || responseModel.getData() == null) {
+                    return;
+                }
                 final List<TrainLinkOrderInfoModel> orderList = responseModel.getData().getOrderList();
                 if (CommonUtils.isEmptyOrNull(orderList)) {
                     return;

@@ -192,6 +192,10 @@ public class TPChangeInboundActivity extends BaseActivity implements ListErrorIn
 
     private Handler handler = new Handler();
     /**
+     * The timer of the list now shown. Only this one may show the expired dialog.
+     */
+    private CountDownSchedule countDownSchedule;
+    /**
      * Runs one progress tick. Exceptions are swallowed, so a tick that arrives after the views are
      * gone does nothing.
      */
@@ -867,12 +871,17 @@ public class TPChangeInboundActivity extends BaseActivity implements ListErrorIn
             return;
         }
         // -1 means already expired and the dialog is shown at once. Otherwise a timer of at most
-        // 30 minutes shows the same dialog when it ends.
+        // 30 minutes shows the same dialog when it ends, unless a newer list has its own timer.
         long countDownTime = getChangeCountDownTime(timestamp, departureTime);
+        if (countDownSchedule != null) {
+            countDownSchedule.stop();
+        }
         if (countDownTime == -1) {
             showExpiredDialog();
         } else {
-            new CountDownSchedule().setTime(countDownTime, new CountDownSchedule.OnFinishListener() {
+            final CountDownSchedule schedule = new CountDownSchedule();
+            countDownSchedule = schedule;
+            schedule.setTime(countDownTime, new CountDownSchedule.OnFinishListener() {
 
                 @Override
                 public void onFinish() {
@@ -880,10 +889,21 @@ public class TPChangeInboundActivity extends BaseActivity implements ListErrorIn
                         ASMUtils.getInterface("3ef13c234d0ccff88654a053f252c50b", 1).accessFunc(1, new Object[0], this);
                         return;
                     }
+                    if (schedule != countDownSchedule || isFinishing()) {
+                        return;
+                    }
                     showExpiredDialog();
                 }
 
             }).start();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownSchedule != null) {
+            countDownSchedule.stop();
         }
     }
 
@@ -1490,8 +1510,9 @@ public class TPChangeInboundActivity extends BaseActivity implements ListErrorIn
 
             List<Double> exceptFees = new ArrayList<>();
             for (int i = 0; i < diffFeeList.size(); i++) {
-                // Differences above 100000 are dropped before min and max are taken.
-                if (diffFeeList.get(i) > 100000) {
+                // Rows priced above 100000 (missing-class placeholders) are dropped before min
+                // and max are taken.
+                if (returnInPrices.get(i) > 100000) {
                     exceptFees.add(diffFeeList.get(i));
                 }
             }
@@ -1504,6 +1525,9 @@ public class TPChangeInboundActivity extends BaseActivity implements ListErrorIn
                 }
             }
 
+            if (diffFeeList.isEmpty()) {
+                return cheapestPrice;
+            }
             double max = Collections.max(diffFeeList);
             double min = Collections.min(diffFeeList);
             // -1 means no row is cheaper than another in extra cost.
@@ -1682,14 +1706,14 @@ public class TPChangeInboundActivity extends BaseActivity implements ListErrorIn
             ASMUtils.getInterface("5f3007f44f4ccccb55753852135cbe3b", 54).accessFunc(54, new Object[0], this);
             return;
         }
-        notifyCheapest();
-        updateAdapter();
-        // The adapter receives allTrainList itself. mTrainList gets a copy, so click positions
-        // match what was just shown.
-        mTrainListAdapter.replaceData(allTrainList);
+        // mTrainList gets a copy first, so click positions match what is shown and the shortest
+        // duration is taken from the new rows. The adapter receives allTrainList itself.
         List<TrainPalJourneysModel> oldLists = new ArrayList<>();
         oldLists.addAll(allTrainList);
         mTrainList = oldLists;
+        notifyCheapest();
+        updateAdapter();
+        mTrainListAdapter.replaceData(allTrainList);
 
     }
 
@@ -2023,7 +2047,7 @@ public class TPChangeInboundActivity extends BaseActivity implements ListErrorIn
                     double finalPrice;
 
                     // On a tie, standard wins. If neither class produced a candidate, finalPrice
-                    // stays 100000.0 and nothing is added to showingModels for this row.
+                    // stays 100000.0 and a placeholder entry keeps showingModels in step.
                     if (standard <= first) {
                         finalPrice = standard;
                         if (myStandardTickets.size() > 0) {
@@ -2031,6 +2055,15 @@ public class TPChangeInboundActivity extends BaseActivity implements ListErrorIn
                                     .add(myStandardTickets
                                             .get(0));
 
+                        } else {
+                            MyTicketInfoModel emptyModel = new MyTicketInfoModel();
+                            emptyModel.setPrice(finalPrice);
+                            emptyModel.setTicketingOptionList(new ArrayList<String>());
+                            emptyModel.setOutward(outwardJourney);
+                            emptyModel.setOutTicket(outwardStandardPrice);
+                            emptyModel.setInward(journey);
+                            emptyModel.setInTicket(new TrainPalTicketsModel());
+                            showingModels.add(emptyModel);
                         }
                     } else {
                         finalPrice = first;
@@ -2333,7 +2366,7 @@ public class TPChangeInboundActivity extends BaseActivity implements ListErrorIn
             return;
         }
         if (progressBar != null) {
-            progressBar.setVisibility(View.GONE);
+            progressBar.setVisibility(View.VISIBLE);
         }
     }
 

@@ -185,10 +185,12 @@ public class TPChangeInboundActivity extends BaseActivity implements ListErrorIn
     public static ChangeQuickRedirect changeQuickRedirect;
     private TrainSplitResponseModel listSplitDetailsResponseModel;
     /**
-     * Rebuilt by getInwardPrices in allTrainList order, one entry per row that yields a ticket
-     * model. Create-order and payment read it by the clicked position.
+     * Rebuilt by getInwardPrices in allTrainList order, one entry per row (a ticket-less
+     * placeholder when a row yields no ticket model). Create-order and payment read it by the
+     * clicked position.
      */
     private List<MyTicketInfoModel> showingModels;
+    private CountDownSchedule countDownSchedule;
     private int search_type = 0;
     private ProgressBar progressBar;
     /**
@@ -933,11 +935,15 @@ public class TPChangeInboundActivity extends BaseActivity implements ListErrorIn
             return;
         }
         long diffTime = getChangeCountDownTime(timestamp, departure);
+        // The previous list's countdown is cancelled, so only the newest one can fire.
+        if (countDownSchedule != null) {
+            countDownSchedule.stop();
+        }
         if (diffTime == -1) {
             showExpiredDialog();
         } else {
-            // The countdown instance is not kept, so nothing here can cancel it later.
-            new CountDownSchedule().setTime(diffTime,
+            countDownSchedule = new CountDownSchedule();
+            countDownSchedule.setTime(diffTime,
                     new CountDownSchedule.OnFinishListener() {
                         @Override
                         public void onFinish() {
@@ -952,6 +958,14 @@ public class TPChangeInboundActivity extends BaseActivity implements ListErrorIn
                     }).start();
         }
         AppMethodBeat.o(78640);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countDownSchedule != null) {
+            countDownSchedule.stop();
+        }
     }
 
     // Time left until 15 minutes before departure, capped at 30 minutes; -1 when already expired
@@ -1675,10 +1689,10 @@ public class TPChangeInboundActivity extends BaseActivity implements ListErrorIn
             }
             List<Double> differences = new ArrayList<>();
             for (int i = 0; i < changeDiffList.size(); i++) {
-                // Differences above 100000 come from the 100000 placeholder used when the outward
+                // Prices above 100000 come from the 100000 placeholder used when the outward
                 // journey has no fare in a class. For example, an inward fare of 12 plus a missing
                 // outward class gives 100012.
-                if (changeDiffList.get(i) > 100000) {
+                if (prices.get(i) > 100000) {
                     differences.add(changeDiffList.get(i));
                 }
             }
@@ -1693,12 +1707,14 @@ public class TPChangeInboundActivity extends BaseActivity implements ListErrorIn
             // Worked example with a ticket price of 40. Fares 55, 45 and 100050 give differences
             // 15, 5 and 100010. The large one is dropped, max 15 differs from min 5, and the badge
             // gets 5. Fares 30 and 35 both give 0, so the result is -1.
-            double max = Collections.max(changeDiffList);
-            double min = Collections.min(changeDiffList);
-            if (max == min) {
-                price = -1;
-            } else {
-                price = min;
+            if (!changeDiffList.isEmpty()) {
+                double max = Collections.max(changeDiffList);
+                double min = Collections.min(changeDiffList);
+                if (max == min) {
+                    price = -1;
+                } else {
+                    price = min;
+                }
             }
         }
         AppMethodBeat.o(78660);
@@ -1878,17 +1894,15 @@ public class TPChangeInboundActivity extends BaseActivity implements ListErrorIn
             AppMethodBeat.o(78666);
             return;
         }
+        List<TrainPalJourneysModel> tmp = new ArrayList<>();
+        tmp.addAll(allTrainList);
+        // mTrainList becomes a copy of allTrainList first, so click positions index the same rows
+        // as the adapter and getShortestDuration reads the new rows.
+        mTrainList = tmp;
         notifyCheapest();
-        // updateAdapter runs while mTrainList still holds the previous rows, so
-        // getShortestDuration reads those rows.
         updateAdapter();
         // The adapter takes allTrainList as its data.
         mTrainListAdapter.replaceData(allTrainList);
-        List<TrainPalJourneysModel> tmp = new ArrayList<>();
-        tmp.addAll(allTrainList);
-        // mTrainList becomes a copy of allTrainList, so click positions index the same rows as the
-        // adapter.
-        mTrainList = tmp;
         AppMethodBeat.o(78666);
     }
 
@@ -2219,6 +2233,15 @@ public class TPChangeInboundActivity extends BaseActivity implements ListErrorIn
                         price = minStandard;
                         if (myModelsStandardTmp.size() > 0) {
                             showingModels.add(myModelsStandardTmp.get(0));
+                        } else {
+                            MyTicketInfoModel emptyModel = new MyTicketInfoModel();
+                            emptyModel.setPrice(price);
+                            emptyModel.setTicketingOptionList(new ArrayList<String>());
+                            emptyModel.setOutward(outwardJourney);
+                            emptyModel.setOutTicket(outTicketStandard);
+                            emptyModel.setInward(journeysModel);
+                            emptyModel.setInTicket(new TrainPalTicketsModel());
+                            showingModels.add(emptyModel);
                         }
                     } else {
                         price = minFirst;
@@ -2228,7 +2251,7 @@ public class TPChangeInboundActivity extends BaseActivity implements ListErrorIn
                     }
 
                     // The price is added even when the winning class produced no model. In that
-                    // case inwardPrices gets an entry and showingModels does not.
+                    // case showingModels gets a ticket-less placeholder, so both stay in step.
                     inwardPrices.add(price);
                 } else {
                     // Split rows get a single model priced at the solution's total, with no in or
@@ -2672,7 +2695,7 @@ public class TPChangeInboundActivity extends BaseActivity implements ListErrorIn
             return;
         }
         if (progressBar != null) {
-            progressBar.setVisibility(View.GONE);
+            progressBar.setVisibility(View.VISIBLE);
         }
         AppMethodBeat.o(78687);
     }

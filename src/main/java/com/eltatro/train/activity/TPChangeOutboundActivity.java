@@ -201,6 +201,7 @@ public class TPChangeOutboundActivity extends BaseActivity implements ListErrorI
     private int progress = 1;
     boolean progressDone = false;
     private Handler handler = new Handler();
+    private CountDownSchedule countDownSchedule;
     /**
      * One animation tick: shows the current value, then lets setProgress decide whether to
      * schedule the next tick. Any exception ends the chain silently, because the next post only
@@ -977,10 +978,14 @@ public class TPChangeOutboundActivity extends BaseActivity implements ListErrorI
         // -1 means expired, so the dialog appears at once. Otherwise the same dialog is scheduled
         // for the moment the remaining window runs out.
         long countDown = getChangeCountDownTime(stamp, departureDateStr);
+        // The previous search's countdown is cancelled, so only the newest one can fire.
+        if (countDownSchedule != null) {
+            countDownSchedule.stop();
+        }
         if (countDown == -1L) {
             showExpiredDialog();
         } else {
-            CountDownSchedule countDownSchedule = new CountDownSchedule();
+            countDownSchedule = new CountDownSchedule();
             countDownSchedule.setTime(countDown, new CountDownSchedule.OnFinishListener() {
                 @Override
                 public void onFinish() {
@@ -988,9 +993,18 @@ public class TPChangeOutboundActivity extends BaseActivity implements ListErrorI
                         ASMUtils.getInterface("19fce24f97b738801131535f18000286", 1).accessFunc(1, new Object[0], this);
                         return;
                     }
+                    if (isFinishing()) return;
                     showExpiredDialog();
                 }
             }).start();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownSchedule != null) {
+            countDownSchedule.stop();
         }
     }
 
@@ -1742,7 +1756,7 @@ public class TPChangeOutboundActivity extends BaseActivity implements ListErrorI
             //1.去掉大于100000的价格
             List<Double> solutionPrice100000 = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
-                if (list.get(i) > 100000.0) {
+                if (prices.get(i) > 100000.0) {
                     solutionPrice100000.add(list.get(i));
                 }
             }
@@ -1754,10 +1768,12 @@ public class TPChangeOutboundActivity extends BaseActivity implements ListErrorI
                 }
             }
 
-            maxPrice = Collections.max(list);
-            minPrice = Collections.min(list);
-            if (maxPrice == minPrice) {
-                minPrice = -1;
+            if (list.size() > 0) {
+                maxPrice = Collections.max(list);
+                minPrice = Collections.min(list);
+                if (maxPrice == minPrice) {
+                    minPrice = -1;
+                }
             }
 
         }
@@ -2029,21 +2045,21 @@ public class TPChangeOutboundActivity extends BaseActivity implements ListErrorI
     }
 
     /**
-     * Rebuilds the adapter data from allTrainList, refreshes the cheapest marker and shows the
-     * rows. mTrainList then becomes a copy, so later edits to allTrainList do not change the rows
-     * that clicks and scrolling index into.
+     * mTrainList first becomes a copy, so the shortest duration sees the new rows and later edits
+     * to allTrainList do not change the rows that clicks and scrolling index into. Then the
+     * adapter data is rebuilt from allTrainList, the cheapest marker refreshed and the rows shown.
      */
     private void updateChangeData() {
         if (ASMUtils.getInterface("45b5259f7b9569fceea47e6bfa0e107f", 68) != null) {
             ASMUtils.getInterface("45b5259f7b9569fceea47e6bfa0e107f", 68).accessFunc(68, new Object[0], this);
             return;
         }
-        updateAdapter();
-        notifyCheapest(allTrainList);
-        mTrainListAdapter.replaceData(allTrainList);
         List<TrainPalJourneysModel> copy = new ArrayList<>();
         copy.addAll(allTrainList);
         mTrainList = copy;
+        updateAdapter();
+        notifyCheapest(allTrainList);
+        mTrainListAdapter.replaceData(allTrainList);
     }
 
     /**
@@ -2417,12 +2433,18 @@ public class TPChangeOutboundActivity extends BaseActivity implements ListErrorI
                 }
 
                 // Keeps the cheaper class for this journey; a tie goes to standard. When neither
-                // class has a fare, 100000 is still added to prices but no showing model is added,
-                // so showingModels can end up shorter than the returned list.
+                // class has a fare, 100000 is still added to prices and a ticket-less placeholder
+                // keeps showingModels in step with the returned list.
                 double finalPrice = beginPrice <= endPrice ? beginPrice : endPrice;
                 if (beginPrice <= endPrice) {
                     if (standardShowingModel.size() > 0) {
                         showingModels.add(standardShowingModel.get(0));
+                    } else {
+                        MyTicketInfoModel emptyModel = new MyTicketInfoModel();
+                        emptyModel.setPrice(finalPrice);
+                        emptyModel.setTicketingOptionList(new ArrayList<String>());
+                        emptyModel.setOutward(trainPalJourneysModel);
+                        showingModels.add(emptyModel);
                     }
                 } else {
                     if (firstShowingModel.size() > 0) {
@@ -2494,7 +2516,7 @@ public class TPChangeOutboundActivity extends BaseActivity implements ListErrorI
                 returnOutConnectFirstPrices.add(eachReturnOutPrice);
             }
         }
-        return Collections.min(returnOutConnectFirstPrices);
+        return returnOutConnectFirstPrices.isEmpty() ? 100000 : Collections.min(returnOutConnectFirstPrices);
     }
 
 
@@ -2928,7 +2950,7 @@ public class TPChangeOutboundActivity extends BaseActivity implements ListErrorI
             return;
         }
         if (progressBar != null) {
-            progressBar.setVisibility(View.GONE);
+            progressBar.setVisibility(View.VISIBLE);
         }
     }
 

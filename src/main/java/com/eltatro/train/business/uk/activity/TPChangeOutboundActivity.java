@@ -169,6 +169,7 @@ public class TPChangeOutboundActivity extends BaseActivity implements ListErrorI
     private boolean isFirstSplit = true;
     private TrainSplitResponseModel listSplitDetailsResponseModel;
     private List<MyTicketInfoModel> showingModels;
+    private CountDownSchedule countDownSchedule;
     private int progress = 1;
     boolean isCompleted = false;
     private final Handler handler = new Handler();
@@ -1099,14 +1100,18 @@ public class TPChangeOutboundActivity extends BaseActivity implements ListErrorI
     /**
      * A result of -1 shows the expired dialog at once. Any other value starts a countdown that
      * shows the same dialog when it ends. Every successful search reaches here through setData,
-     * and each call starts its own schedule.
+     * and each call cancels the previous schedule before starting its own.
      */
     private void setCountDown(String timestamp, final String departureTime) {
         long timeLong = getChangeCountDownTime(timestamp, departureTime);
+        if (countDownSchedule != null) {
+            countDownSchedule.stop();
+        }
         if (timeLong == -1) {
             showExpiredDialog();
         } else {
-            new CountDownSchedule()
+            countDownSchedule = new CountDownSchedule();
+            countDownSchedule
                     .setTime(timeLong, new CountDownSchedule.OnFinishListener() {
                         @Override
                         public void onFinish() {
@@ -1114,6 +1119,14 @@ public class TPChangeOutboundActivity extends BaseActivity implements ListErrorI
                         }
 
                     }).start();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countDownSchedule != null) {
+            countDownSchedule.stop();
         }
     }
 
@@ -1279,17 +1292,16 @@ public class TPChangeOutboundActivity extends BaseActivity implements ListErrorI
     }
 
     /**
-     * updateAdapter runs before replaceData, so the shortest duration is computed from the
-     * previous mTrainList. mTrainList then becomes a copy of allTrainList, so adapter positions
-     * index it directly.
+     * mTrainList first becomes a copy of allTrainList, so adapter positions index it directly and
+     * the shortest duration is computed from the new rows. updateAdapter runs before replaceData.
      */
     private void updateChangeData() {
-        updateAdapter();
-        notifyCheapest(allTrainList);
-        mTrainListAdapter.replaceData(allTrainList);
         List<TrainPalJourneysModel> list = new ArrayList<>();
         list.addAll(allTrainList);
         mTrainList = list;
+        updateAdapter();
+        notifyCheapest(allTrainList);
+        mTrainListAdapter.replaceData(allTrainList);
     }
 
     /**
@@ -1362,9 +1374,9 @@ public class TPChangeOutboundActivity extends BaseActivity implements ListErrorI
      * Builds one display price for each entry of allTrainList, in the same order. It also rebuilds
      * showingModels as a side effect, so code that reads showingModels must call this first. Split
      * entries use their total price as it is. For a direct journey each fare class is priced
-     * separately and the cheaper class wins, with ties going to STANDARD. totalPrices always gets
-     * one value per journey, but showingModels only gets a model when a fare exists. A journey
-     * with no fare in either class adds 100000.
+     * separately and the cheaper class wins, with ties going to STANDARD. totalPrices and
+     * showingModels both get one entry per journey. A journey with no fare in either class adds
+     * 100000 and a ticket-less placeholder model.
      */
     private List<Double> getOutwardPrices() {
         showingModels = new ArrayList<>();
@@ -1531,12 +1543,18 @@ public class TPChangeOutboundActivity extends BaseActivity implements ListErrorI
                     min_2 = models2.get(0).getPrice();
                 }
                 // On equal prices STANDARD is chosen. When neither class has a model, min stays
-                // 100000 and nothing is added to showingModels.
+                // 100000 and a ticket-less placeholder keeps showingModels in step.
                 if (min_1 <= min_2) {
                     min = min_1;
                     if (models1.size() > 0) {
                         showingModels.add(models1.get(0));
 
+                    } else {
+                        MyTicketInfoModel emptyModel = new MyTicketInfoModel();
+                        emptyModel.setPrice(min);
+                        emptyModel.setTicketingOptionList(new ArrayList<String>());
+                        emptyModel.setOutward(journeysModel);
+                        showingModels.add(emptyModel);
                     }
                 } else {
                     min = min_2;
@@ -1943,10 +1961,10 @@ public class TPChangeOutboundActivity extends BaseActivity implements ListErrorI
     }
 
     /**
-     * Works on fare differences, not raw prices. Differences above 100000 are dropped before the
+     * Works on fare differences, not raw prices. Rows priced above 100000 are dropped before the
      * minimum is taken. The result is -1 when all remaining values are equal (including a single
-     * value) and 0 for null or empty input. Example: [15, 0, 8] gives 0; [0, 0] gives -1. If every
-     * difference is dropped, Collections.max throws NoSuchElementException.
+     * value) and 0 for null or empty input, or when every row is dropped. Example: [15, 0, 8]
+     * gives 0; [0, 0] gives -1.
      */
     private double getReturnOutCheapestPrice(List<Double> priceList) {
         double cheapestPrice = 0;
@@ -1959,7 +1977,7 @@ public class TPChangeOutboundActivity extends BaseActivity implements ListErrorI
             //剔除超长价格
             List<Double> removeList = new ArrayList<>();
             for (int i = 0; i < diffPriceList.size(); i++) {
-                if (diffPriceList.get(i) > 100000) {
+                if (priceList.get(i) > 100000) {
                     removeList.add(diffPriceList.get(i));
                 }
             }
@@ -1970,9 +1988,11 @@ public class TPChangeOutboundActivity extends BaseActivity implements ListErrorI
                 }
             }
 
-            double max = Collections.max(diffPriceList);
-            double min = Collections.min(diffPriceList);
-            cheapestPrice = (max == min ? -1 : min);
+            if (!diffPriceList.isEmpty()) {
+                double max = Collections.max(diffPriceList);
+                double min = Collections.min(diffPriceList);
+                cheapestPrice = (max == min ? -1 : min);
+            }
         }
 
         return cheapestPrice;
@@ -2439,7 +2459,7 @@ public class TPChangeOutboundActivity extends BaseActivity implements ListErrorI
 
     private void showProgressBar() {
         if (null != progressBar) {
-            progressBar.setVisibility(View.GONE);
+            progressBar.setVisibility(View.VISIBLE);
         }
     }
 
@@ -2485,8 +2505,7 @@ public class TPChangeOutboundActivity extends BaseActivity implements ListErrorI
     /**
      * The cheapest fare of the class over every inward journey. An inward journey with no fare in
      * that class counts as 100000. Example: inward A has STANDARD fares 12 and 9 and inward B has
-     * none, giving [9, 100000] and a result of 9. With no inward journeys, prices is empty and
-     * Collections.min throws NoSuchElementException.
+     * none, giving [9, 100000] and a result of 9. With no inward journeys the result is 100000.
      */
     private double getInwardAllPageMinPrice(String fareClass) {
 
@@ -2512,7 +2531,7 @@ public class TPChangeOutboundActivity extends BaseActivity implements ListErrorI
                 prices.add(min);
             }
         }
-        return Collections.min(prices);
+        return prices.isEmpty() ? 100000 : Collections.min(prices);
 
     }
 

@@ -1197,7 +1197,7 @@ public class TPHighChangeBookActivity extends BaseActivity {
         trainLocalSplitModel.setName(nameEdit.getText().toString().trim());
         trainLocalSplitModel.setTicketInfo(getRequestTicketInfoModel());
         trainLocalSplitModel.setTicketingOption(ticketingOption);
-        trainLocalSplitModel.setRestartSplitFailed(!isRestartSplitFailed);
+        trainLocalSplitModel.setRestartSplitFailed(isRestartSplitFailed);
         // If the outward tickets or the selected index are unavailable, the fare class is simply
         // left unset and the page still opens.
         try {
@@ -2060,7 +2060,7 @@ public class TPHighChangeBookActivity extends BaseActivity {
             Drawable imgDraw = getResources().getDrawable(R.drawable.ic_hint_warning);
             // setCompoundDrawables uses the drawable's bounds as given, so they must be set before
             // the call.
-            imgDraw.setBounds(0, 0, imgDraw.getMinimumHeight(), imgDraw.getMinimumWidth());
+            imgDraw.setBounds(0, 0, imgDraw.getMinimumWidth(), imgDraw.getMinimumHeight());
             journeyHintText.setCompoundDrawables(imgDraw, null, null, null);
         } else if (isOtherTraffic) {
             journeyInfoLayout.setBackgroundColor(getResources().getColor(R.color.white));
@@ -2175,9 +2175,8 @@ public class TPHighChangeBookActivity extends BaseActivity {
         if (ticketsModel != null) {
             List<String> ticketingOptionList = getTicketOptionList(outJourneysModel, inJourneysModel);
             if (ticketingOptionList != null && ticketingOptionList.size() > 0) {
-                if (ticketingOptionList.contains("TOD")) {
-                    layout_at_station.setVisibility(View.VISIBLE);
-                }
+                // A non-empty list without TOD hides the at-station row.
+                layout_at_station.setVisibility(ticketingOptionList.contains("TOD") ? View.VISIBLE : View.GONE);
 
                 // At most one of the e-ticket and m-ticket rows is shown. When both are offered,
                 // the e-ticket row is shown.
@@ -2238,6 +2237,7 @@ public class TPHighChangeBookActivity extends BaseActivity {
 
         if (inJourneysModel != null) {
             inwardTicketTypeOptionList.addAll(inJourneysModel.getTickets().get(ticketTypeIndexIn).getTicketingOptionList());
+            OutwardTicketingOptionList = new ArrayList<>(OutwardTicketingOptionList);
             OutwardTicketingOptionList.retainAll(inwardTicketTypeOptionList);
         }
         return OutwardTicketingOptionList;
@@ -3344,6 +3344,7 @@ public class TPHighChangeBookActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // Unregistering stops the bus from delivering events to a destroyed activity.
         EventBus.getDefault().unregister(this);
     }

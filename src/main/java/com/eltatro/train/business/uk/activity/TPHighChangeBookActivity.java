@@ -790,8 +790,7 @@ public class TPHighChangeBookActivity extends BaseActivity {
         model.setName(nameEdit.getText().toString().trim());
         model.setTicketInfo(getRequestTicketInfoModel());
         model.setTicketingOption(ticketingOption);
-        // The negation of isRestartSplitFailed is passed.
-        model.setRestartSplitFailed(!isRestartSplitFailed);
+        model.setRestartSplitFailed(isRestartSplitFailed);
         // The fare class is set only when the selected outward ticket can be read. Any exception
         // leaves it unset and the page still opens.
         try {
@@ -953,7 +952,9 @@ public class TPHighChangeBookActivity extends BaseActivity {
         if (returned != null) {
             inOptionList = returned.getTickets().get(ticketTypeIndexIn).getTicketingOptionList();
             // On a return journey only the options present on both legs' selected tickets are
-            // kept. On a one-way journey the outward list is returned as it is.
+            // kept, on a copy so the ticket's own list stays whole. On a one-way journey the
+            // outward list is returned as it is.
+            optOptionList = new ArrayList<>(optOptionList);
             optOptionList.retainAll(inOptionList);
         }
         AppMethodBeat.o(78990);
@@ -1966,8 +1967,8 @@ public class TPHighChangeBookActivity extends BaseActivity {
                     radius, radius}, 2131034266);
             tvJourneyInfo.setText(TPI18nUtil.getString(2131767251));
             Drawable drawableRight = getResources().getDrawable(2131166235);
-            drawableRight.setBounds(0, 0, drawableRight.getMinimumHeight(), drawableRight
-                    .getMinimumWidth());
+            drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight
+                    .getMinimumHeight());
             tvJourneyInfo.setCompoundDrawables(drawableRight, null, null, null);
         } else if (isOtherMode) {//包含其他交通方式
             rlJourneyInfo.setBackgroundColor(getResources().getColor(2131035280));
@@ -2106,9 +2107,8 @@ public class TPHighChangeBookActivity extends BaseActivity {
         if (out_Ticket != null) {
             List<String> ticketOption = getTicketOptionList(outroute, inroute);
             if (ticketOption != null && ticketOption.size() > 0) {
-                if (ticketOption.contains("TOD")) {
-                    layout_at_station.setVisibility(View.VISIBLE);
-                }
+                // A non-empty list without TOD hides the at-station row.
+                layout_at_station.setVisibility(ticketOption.contains("TOD") ? View.VISIBLE : View.GONE);
                 // The e-ticket and m-ticket rows are never both shown. E-ticket wins when both are
                 // offered.
                 if (ticketOption.contains("ETICKET")) {
@@ -3301,6 +3301,7 @@ public class TPHighChangeBookActivity extends BaseActivity {
             return;
         }
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // Stops the @Subscribe methods receiving EventBus events after the activity is destroyed.
         EventBus.getDefault().unregister(this);
     }

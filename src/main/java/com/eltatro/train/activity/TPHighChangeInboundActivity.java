@@ -177,6 +177,10 @@ public class TPHighChangeInboundActivity extends BaseActivity
     private TPListSplitResponseModel listSplitResponseModel;
     private TrainSplitResponseModel listSplitDetailsResponseModel;
     private TPLocalHighChangeInboundModel localInboundModel;
+    /**
+     * The countdown of the list now shown. setCountDown and onDestroy stop it.
+     */
+    private CountDownSchedule countDownSchedule;
 
     /**
      * Read by progressTicker, which passes it back to setProgress on every tick.
@@ -474,13 +478,13 @@ public class TPHighChangeInboundActivity extends BaseActivity
         // sourceTrainList keeps the direct journeys from the server and is used for paging bounds
         // and the split request. allTrainList is its own ArrayList, so split journeys appended to
         // it later do not reach sourceTrainList.
-        sourceTrainList = dataModel.getInwardJourneys();
+        sourceTrainList = dataModel.getInwardJourneys() != null ? dataModel.getInwardJourneys() : new ArrayList<TrainPalJourneysModel>();
         // A new list restarts split polling with an immediate first request.
         isFirstSplit = true;
         mTrainList.addAll(sourceTrainList);
         allTrainList.addAll(sourceTrainList);
         // setListData then replaces mTrainList with a new list grouped by day.
-        mTrainList = dataModel.getInwardJourneys();
+        mTrainList = sourceTrainList;
         setListData();
 
     }
@@ -919,13 +923,16 @@ public class TPHighChangeInboundActivity extends BaseActivity
             return;
         }
         long timeLeft = getChangeCountDownTime(timestamp, departureDate);
+        if (countDownSchedule != null) {
+            countDownSchedule.stop();
+        }
 
         // -1 means the time is already past the cut-off, so the dialog shows at once and no timer
         // runs.
         if (timeLeft == -1) {
             showExpiredDialog();
         } else {
-            CountDownSchedule timer = new CountDownSchedule().setTime(timeLeft, new CountDownSchedule.OnFinishListener() {
+            countDownSchedule = new CountDownSchedule().setTime(timeLeft, new CountDownSchedule.OnFinishListener() {
                 @Override
                 public void onFinish() {
                     if (ASMUtils.getInterface("343be1929d3c31388adbc697125a4678", 1) != null) {
@@ -933,10 +940,21 @@ public class TPHighChangeInboundActivity extends BaseActivity
                                 .accessFunc(1, new Object[0], this);
                         return;
                     }
+                    if (isFinishing()) {
+                        return;
+                    }
                     showExpiredDialog();
                 }
             });
-            timer.start();
+            countDownSchedule.start();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownSchedule != null) {
+            countDownSchedule.stop();
         }
     }
 
@@ -1702,16 +1720,17 @@ public class TPHighChangeInboundActivity extends BaseActivity
                     .accessFunc(52, new Object[0], this);
             return;
         }
+        // mTrainList becomes a copy of allTrainList first, so item clicks index the rows as shown
+        // and the shortest duration reads the new rows. Later removals from allTrainList reach
+        // mTrainList only at the next update.
+        List<TrainPalJourneysModel> cloneList = new ArrayList<>();
+        cloneList.addAll(allTrainList);
+        mTrainList = cloneList;//make list clone
         // Order matters here. updateAdapter recomputes prices and showingModels from allTrainList
         // before the adapter receives the new rows.
         notifyCheapest();
         updateAdapter();
         mTrainListAdapter.replaceData(allTrainList);
-        // mTrainList becomes a copy of allTrainList, so item clicks index the rows as shown. Later
-        // removals from allTrainList reach mTrainList only at the next update.
-        List<TrainPalJourneysModel> cloneList = new ArrayList<>();
-        cloneList.addAll(allTrainList);
-        mTrainList = cloneList;//make list clone
 
 
     }
@@ -2420,7 +2439,7 @@ public class TPHighChangeInboundActivity extends BaseActivity
             return;
         }
         if (progressBar != null) {
-            progressBar.setVisibility(View.GONE);
+            progressBar.setVisibility(View.VISIBLE);
         }
     }
 

@@ -147,6 +147,7 @@ public class TPHighChangeInboundActivity extends BaseActivity implements ListErr
     //Split Matrix Journey
     private boolean isFirstSplit = true;
     private List<TrainPalJourneysModel> sourceTrainList = new ArrayList<>();
+    private CountDownSchedule countDownSchedule;
     private List<TrainPalJourneysModel> allTrainList = new ArrayList<>();
     private int search_type = SEARCH_INIT;
     //process progress
@@ -310,7 +311,7 @@ public class TPHighChangeInboundActivity extends BaseActivity implements ListErr
 
             // sourceTrainList takes whatever list getInwardJourneys returns. The clear() above
             // empties the list from the previous response.
-            sourceTrainList = tpListDataModel.getInwardJourneys();
+            sourceTrainList = tpListDataModel.getInwardJourneys() != null ? tpListDataModel.getInwardJourneys() : new ArrayList<TrainPalJourneysModel>();
             // A new list resets split polling, so the next onListSplit fires at once and restarts
             // the progress animation.
             isFirstSplit = true;
@@ -320,7 +321,7 @@ public class TPHighChangeInboundActivity extends BaseActivity implements ListErr
             // mTrainList now refers to the same list object as sourceTrainList. setListData then
             // replaces it with the grouped copy, so sourceTrainList keeps the server's order for
             // paging and split requests.
-            mTrainList = tpListDataModel.getInwardJourneys();
+            mTrainList = sourceTrainList;
             setListData();
         } else {
             onPageLoadError(TPI18nUtil.getString(R.string.key_train_180727_0034_1158));
@@ -411,12 +412,17 @@ public class TPHighChangeInboundActivity extends BaseActivity implements ListErr
      */
     private void setCountDown(String timestamp, String departureDate) {
         long countDown = getChangeCountDownTime(timestamp, departureDate);
+        // The previous list's countdown is cancelled, so only the newest one can fire.
+        if (countDownSchedule != null) {
+            countDownSchedule.stop();
+        }
         if (countDown == -1) {
             // -1 is the expired value from getChangeCountDownTime. The dialog opens at once and no
             // timer starts.
             showExpiredDialog();
         } else {
-            new CountDownSchedule()
+            countDownSchedule = new CountDownSchedule();
+            countDownSchedule
                     .setTime(countDown, new CountDownSchedule.OnFinishListener() {
 
                         @Override
@@ -424,6 +430,14 @@ public class TPHighChangeInboundActivity extends BaseActivity implements ListErr
                             showExpiredDialog();
                         }
                     }).start();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countDownSchedule != null) {
+            countDownSchedule.stop();
         }
     }
     /**
@@ -850,14 +864,14 @@ public class TPHighChangeInboundActivity extends BaseActivity implements ListErr
     private void notifyCheapest() {}
 
     private void updateChangeData() {
+        List<TrainPalJourneysModel> newList = new ArrayList<>();
+        newList.addAll(allTrainList);
+        // mTrainList becomes its own copy of allTrainList first, so the shortest duration reads the
+        // new rows. Item clicks and the date header index into it by adapter position.
+        mTrainList = newList;
         notifyCheapest();
         updateAdapter();
         mTrainListAdapter.replaceData(allTrainList);
-        List<TrainPalJourneysModel> newList = new ArrayList<>();
-        newList.addAll(allTrainList);
-        // mTrainList becomes its own copy of allTrainList. Item clicks and the date header index
-        // into it by adapter position.
-        mTrainList = newList;
     }
 
     private void updateAdapter() {
@@ -1623,7 +1637,7 @@ public class TPHighChangeInboundActivity extends BaseActivity implements ListErr
 
     private void showProgressBar() {
         if (progressBar != null) {
-        progressBar.setVisibility(View.GONE);
+        progressBar.setVisibility(View.VISIBLE);
         }
     }
 

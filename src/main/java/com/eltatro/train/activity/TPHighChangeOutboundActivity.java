@@ -1266,17 +1266,16 @@ public class TPHighChangeOutboundActivity extends BaseActivity implements ListEr
     }
 
     /**
-     * updateAdapter runs first so the data model matches allTrainList before replaceData.
-     * mTrainList then becomes a copy, so later removals from allTrainList do not change the click
-     * list.
+     * mTrainList first becomes a copy, so later removals from allTrainList do not change the click
+     * list. updateAdapter then runs so the data model matches allTrainList before replaceData.
      */
     private void updateChangeData() {
-        updateAdapter();
-        notifyCheapest(allTrainList);
-        mTrainListAdapter.replaceData(allTrainList);
         List<TrainPalJourneysModel> journeysModelList = new ArrayList<>();
         journeysModelList.addAll(allTrainList);
         mTrainList = journeysModelList;
+        updateAdapter();
+        notifyCheapest(allTrainList);
+        mTrainListAdapter.replaceData(allTrainList);
     }
 
     /**
@@ -2077,7 +2076,7 @@ public class TPHighChangeOutboundActivity extends BaseActivity implements ListEr
     }
 
     private void showProgressBar() {
-        if (progressBar != null) progressBar.setVisibility(View.GONE);
+        if (progressBar != null) progressBar.setVisibility(View.VISIBLE);
     }
 
     /**

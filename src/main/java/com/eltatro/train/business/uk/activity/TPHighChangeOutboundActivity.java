@@ -848,14 +848,15 @@ public class TPHighChangeOutboundActivity extends BaseActivity implements ListEr
 				Void.TYPE).isSupported) {
 			return;
 		}
-		// The data model is rebuilt first, then the cheapest mark, then the rows. mTrainList
-		// becomes its own copy of allTrainList, so clicks index rows in the adapter's order.
-		updateAdapter();
-		notifyCheapest(allTrainList);
-		mTrainListAdapter.replaceData(allTrainList);//改变数据动画
+		// mTrainList first becomes its own copy of allTrainList, so clicks index rows in the
+		// adapter's order and the shortest duration sees the new rows. The data model is rebuilt
+		// next, then the cheapest mark, then the rows.
 		List<TrainPalJourneysModel> tempList = new ArrayList<>();
 		tempList.addAll(allTrainList);
 		mTrainList = tempList;
+		updateAdapter();
+		notifyCheapest(allTrainList);
+		mTrainListAdapter.replaceData(allTrainList);//改变数据动画
 	}
 
 
@@ -2648,7 +2649,7 @@ public class TPHighChangeOutboundActivity extends BaseActivity implements ListEr
 			return;
 		}
 		if (progressBar != null) {
-			progressBar.setVisibility(View.GONE);
+			progressBar.setVisibility(View.VISIBLE);
 		}
 	}
 

@@ -285,6 +285,7 @@ public class TPNHSWindowActivity extends BaseActivity {
     private void showDonateOption(int donateType) {
         currentDonateType = donateType;
 
+        llTipAmount.removeAllViews();
         List<TPDonateOptionModel> optionList = localNHSParamModel.getDonateOptions();
         for (int i = 0; i < optionList.size(); i++) {
             TPDonateOptionModel donateOption = optionList.get(i);
@@ -722,7 +723,7 @@ public class TPNHSWindowActivity extends BaseActivity {
         onCRNCallback(chooseModel);
 
         Intent intent = new Intent();
-        intent.putExtra("localSplitTipChooseModel", chooseModel);
+        intent.putExtra("localNHSChooseModel", chooseModel);
         setResult(RESULT_OK, intent);
         finish();
     }

@@ -138,6 +138,7 @@ public class TPSplitTechTipActivity extends BaseActivity {
     private void showDonateOption(int donateType) {
         currentDonateType = donateType;
 
+        llTipAmount.removeAllViews();
         List<SplitDonateOptionModel> optionList = localSplitTipParamModel.getDonateOptions();
         for (int i = 0; i < optionList.size(); i++) {
             if (optionList.get(i).getDonateType() == donateType) {

@@ -128,7 +128,7 @@ public class TrainAboutUsActivity extends BaseActivity {
                 break;
             case R.id.rl_update:
                 ServiceInfoUtil.pushActionControl("TrainAboutUsActivity", "rl_update");
-                int lastestVersionName = Integer.parseInt(LocalStoreUtils.getLastestVersion());
+                int lastestVersionName = CommonUtils.isEmptyOrNull(LocalStoreUtils.getLastestVersion()) ? 0 : Integer.parseInt(LocalStoreUtils.getLastestVersion());
                 int nowVersionName = AppUtil.getVersionCode(mContext);
                 // Only a strictly newer stored code opens the store; an equal code counts as
                 // already up to date.

@@ -320,6 +320,7 @@ public class TrainAllStopsActivity extends BaseActivity implements PageStatusLis
                 refreshByRequestOrderStopInfo();
                 break;
             default:
+                StopLoading();
                 break;
         }
     }
@@ -400,9 +401,12 @@ public class TrainAllStopsActivity extends BaseActivity implements PageStatusLis
                         if (isFinishing()) {
                             return;
                         }
-                        // On failure only the loading indicator is cleared, and whatever content
-                        // was there stays.
+                        // On failure the loading indicator is cleared and whatever content was
+                        // there stays; with no content yet, the error state is shown.
                         StopLoading();
+                        if (recyclerView.getAdapter() == null) {
+                            onPageLoadError(TPI18nUtil.getString(R.string.key_train_error_common));
+                        }
                     }
                 });
     }
@@ -467,6 +471,9 @@ public class TrainAllStopsActivity extends BaseActivity implements PageStatusLis
                             return;
                         }
                         StopLoading();
+                        if (recyclerView.getAdapter() == null) {
+                            onPageLoadError(TPI18nUtil.getString(R.string.key_train_error_common));
+                        }
                     }
                 });
     }
@@ -521,6 +528,9 @@ public class TrainAllStopsActivity extends BaseActivity implements PageStatusLis
                             return;
                         }
                         StopLoading();
+                        if (recyclerView.getAdapter() == null) {
+                            onPageLoadError(TPI18nUtil.getString(R.string.key_train_error_common));
+                        }
                     }
                 });
     }

@@ -236,6 +236,10 @@ public class TrainAllStopsActivity extends BaseActivity implements PageStatusLis
 
                 refreshByRequestOrderStopInfo();
             }
+            break;
+            default:
+                StopLoading();
+                break;
 
         }
     }
@@ -301,9 +305,12 @@ public class TrainAllStopsActivity extends BaseActivity implements PageStatusLis
                 if (isFinishing()) {
                     return;
                 }
-                // On failure only the loading state is cleared, and the page keeps whatever it
-                // showed before.
+                // On failure the loading state is cleared and the page keeps whatever it showed
+                // before; with nothing shown yet, the error state appears.
                 StopLoading();
+                if (recyclerView.getAdapter() == null) {
+                    onPageLoadError(TPI18nUtil.getString(R.string.key_platform_time_local_3));
+                }
             }
         });
     }
@@ -353,6 +360,9 @@ public class TrainAllStopsActivity extends BaseActivity implements PageStatusLis
                     return;
                 }
                 StopLoading();
+                if (recyclerView.getAdapter() == null) {
+                    onPageLoadError(TPI18nUtil.getString(R.string.key_platform_time_local_3));
+                }
             }
         });
     }
@@ -393,6 +403,9 @@ public class TrainAllStopsActivity extends BaseActivity implements PageStatusLis
                     return;
                 }
                 StopLoading();
+                if (recyclerView.getAdapter() == null) {
+                    onPageLoadError(TPI18nUtil.getString(R.string.key_platform_time_local_3));
+                }
             }
         });
     }

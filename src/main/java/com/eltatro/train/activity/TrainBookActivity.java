@@ -1275,7 +1275,7 @@ public class TrainBookActivity extends BaseActivity {
         splitModel.setName(nameEdit.getText().toString().trim());
         splitModel.setTicketInfo(getRequestTicketInfoModel());
         splitModel.setTicketingOption(ticketingOption);
-        splitModel.setRestartSplitFailed(!isRestartSplitFailed);
+        splitModel.setRestartSplitFailed(isRestartSplitFailed);
         try {
             // The fare class is optional for the split page. Any failure reading it, such as an
             // index out of range, leaves it unset rather than blocking navigation.
@@ -2413,9 +2413,9 @@ public class TrainBookActivity extends BaseActivity {
         if (ticketModel != null) {
             List<String> list = getTicketOptionList(out, in);
             if (list != null && list.size() > 0) {
-                if (list.contains("TOD")) {
-                    layout_at_station.setVisibility(View.VISIBLE);
-                }
+                // A non-empty list without TOD hides the at-station row; an empty or missing list
+                // keeps it as the fallback.
+                layout_at_station.setVisibility(list.contains("TOD") ? View.VISIBLE : View.GONE);
                 // E-ticket takes priority over m-ticket, so at most one of these two rows is shown
                 // even if both are allowed.
                 if (list.contains("ETICKET")) {

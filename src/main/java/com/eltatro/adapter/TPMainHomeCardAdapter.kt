@@ -279,7 +279,8 @@ class TPMainHomeCardAdapter(data: List<TPMainHomeCardModel>) : BaseMultiItemQuic
                     TPI18nUtil.getString(R.string.key_train_flash_sale) + "&nbsp;&nbsp;<img src='${R.mipmap.icon_round_arrow_right}'/>"
                 tvTitle.text = CommonUtils.getCenterImageSpanned(titleText, textSize)
                 val endTime = voucherModel.getSaleEndTime()
-                // Without saleEndTime, the countdown's visibility stays as it was.
+                // Without saleEndTime, the countdown is hidden.
+                llTimeCount.visibility = View.GONE
                 if (null != endTime) {
                     val end = endTime.toLong()
                     llTimeCount.visibility = View.VISIBLE

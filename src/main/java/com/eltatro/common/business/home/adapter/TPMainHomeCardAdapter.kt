@@ -181,6 +181,7 @@ class TPMainHomeCardAdapter(data: List<TPMainHomeCardModel>) : BaseMultiItemQuic
         } else if (voucherModel.productType == Constants.PAL_STORE_PRODUCT_TYPE_FLASHSALE) {
             val text = TPI18nUtil.getString(R.string.user_homepage_flash_saleing) + "&nbsp;&nbsp;<img src='" + R.drawable.icon_to_train + "'/>"
             tvVouchersType.text = CommonUtils.getCenterImageSpanned(text, iconSize)
+            flashSaleTime.visibility = View.GONE
             voucherModel.saleEndTime?.let { endTime ->
                 flashSaleTime.visibility = View.VISIBLE
                 // Remaining time is saleEndTime minus the timestamp from setExtraData, so both
@@ -290,7 +291,8 @@ class TPMainHomeCardAdapter(data: List<TPMainHomeCardModel>) : BaseMultiItemQuic
         val imageData = item.imageData
         imageData ?: return
         val ivImage = helper.getView<ImageView>(R.id.iv_image)
-        Glide.with(mContext).asBitmap().load(imageData.imageUrl).transition(GenericTransitionOptions.with(android.R.anim.fade_in))
+        (ivImage.getTag(R.id.iv_image) as? SimpleTarget<*>)?.let { Glide.with(mContext).clear(it) }
+        val imageTarget = Glide.with(mContext).asBitmap().load(imageData.imageUrl).transition(GenericTransitionOptions.with(android.R.anim.fade_in))
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .transform(FitCenter(), GlideRoundTransform(mContext, 12))
                 .into(object : SimpleTarget<Bitmap>() {
@@ -307,6 +309,7 @@ class TPMainHomeCardAdapter(data: List<TPMainHomeCardModel>) : BaseMultiItemQuic
                         ivImage.setImageBitmap(resource)
                     }
                 })
+        ivImage.setTag(R.id.iv_image, imageTarget)
     }
 
     private fun setProductItem(helper: BaseViewHolder, item: TPMainHomeCardModel) {
@@ -318,7 +321,8 @@ class TPMainHomeCardAdapter(data: List<TPMainHomeCardModel>) : BaseMultiItemQuic
         helper.setText(R.id.tv_product_description, productData.description)
         helper.setText(R.id.tv_product_gift, productData.tag)
         val ivLeft = helper.getView<ImageView>(R.id.iv_func)
-        Glide.with(mContext).asBitmap().load(productData.imageUrl)
+        (ivLeft.getTag(R.id.iv_func) as? SimpleTarget<*>)?.let { Glide.with(mContext).clear(it) }
+        val funcTarget = Glide.with(mContext).asBitmap().load(productData.imageUrl)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(object : SimpleTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap,
@@ -332,6 +336,7 @@ class TPMainHomeCardAdapter(data: List<TPMainHomeCardModel>) : BaseMultiItemQuic
                         ivLeft.setImageBitmap(resource)
                     }
                 })
+        ivLeft.setTag(R.id.iv_func, funcTarget)
         // Any other type sets no background here.
         when {
             "GARVORIA" == productData.type -> helper.setBackgroundRes(R.id.cl_product_content, R.drawable.bg_tp_product_zkx)

@@ -214,8 +214,9 @@ public class TPSelectImageActivity extends BaseActivity implements AlbumItemsAda
         albumItemList.addAll(albumModel.getAlbumItems());
         if (Setting.hasAlbumItemsAd()) {
             // The ad entry goes in at position 2, or before the last album when there are fewer
-            // than three. For example, 5 albums gives index 2 and 2 albums gives index 1.
-            int index = albumItemList.size() < 3 ? albumItemList.size() - 1 : 2;
+            // than three. For example, 5 albums gives index 2, 2 albums gives index 1 and no
+            // albums gives index 0.
+            int index = albumItemList.size() < 3 ? Math.max(albumItemList.size() - 1, 0) : 2;
             albumItemList.add(index, Setting.albumItemsAdView);
         }
         albumItemsAdapter = new AlbumItemsAdapter(this, albumItemList, 0, this);
@@ -316,9 +317,12 @@ public class TPSelectImageActivity extends BaseActivity implements AlbumItemsAda
             if (null != inputStream) {
                 File parentPath = new File(getFilesDir(), "images");
                 if (!parentPath.exists()) parentPath.mkdirs();
-                // The copy is named after the last segment of fromPath, so two sources with the
-                // same file name overwrite each other in files/images.
-                File copiedFile = new File(parentPath, fromPath.substring(fromPath.lastIndexOf(File.separator) + 1));
+                // The copy keeps the last segment of fromPath as its name, in a folder named by a
+                // hash of the full path, so sources with the same file name in different folders
+                // do not overwrite each other.
+                File copiedDir = new File(parentPath, Integer.toHexString(fromPath.hashCode()));
+                if (!copiedDir.exists()) copiedDir.mkdirs();
+                File copiedFile = new File(copiedDir, fromPath.substring(fromPath.lastIndexOf(File.separator) + 1));
                 int byteread = 0;
                 byte[] buffer = new byte[1024];
                 fs = new FileOutputStream(copiedFile);

@@ -246,8 +246,8 @@ public class TPSelectImageActivity extends BaseActivity
             if (Setting.hasAlbumItemsAd()) {
                 // The extra album goes third once there are at least three albums (5 albums gives
                 // index 2). With fewer it goes just before the last one (2 albums gives index 1, 1
-                // album gives index 0).
-                int position = albumItemList.size() < 3 ? albumItemList.size() - 1 : 2;
+                // album or none gives index 0).
+                int position = albumItemList.size() < 3 ? Math.max(albumItemList.size() - 1, 0) : 2;
                 albumItemList.add(position, Setting.albumItemsAdView);
             }
 
@@ -565,9 +565,13 @@ public class TPSelectImageActivity extends BaseActivity
             if (!file.exists()) {
                 file.mkdirs();
             }
-            // The copy is named by the last path segment of str alone, so sources sharing a file
-            // name overwrite one another in files/images.
-            File targetFile = new File(file, str.substring(str.lastIndexOf(File.separator) + 1));
+            // The copy keeps the last path segment of str as its name, in a folder named by a hash
+            // of the full path, so sources sharing a file name do not overwrite one another.
+            File targetDir = new File(file, Integer.toHexString(str.hashCode()));
+            if (!targetDir.exists()) {
+                targetDir.mkdirs();
+            }
+            File targetFile = new File(targetDir, str.substring(str.lastIndexOf(File.separator) + 1));
             byte[] buffer = new byte[1024];
             fileOutputStream = new FileOutputStream(targetFile);
             int length;

@@ -745,7 +745,7 @@ class TPTrainListOutboundFragment : BaseFragment(), PageStatusListener {
         val requestDataModel = requestModel.data
         // Arrive-by is cleared so this search runs forward from the last journey.
         requestDataModel.outwardArriveBy = null
-        requestDataModel.outwardDepartBy = laterArrStr
+        requestDataModel.outwardDepartBy = laterDepStr
         requestDataModel.setOutwardDepartureDate(DateUtil.cut_YMD_fromTimeStr(localOutboundListModel.outBoundDate))
         // 搜索下一页
         val pageRoundModel = TrainPageRoundModel()

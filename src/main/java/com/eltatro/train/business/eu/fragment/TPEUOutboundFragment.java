@@ -516,13 +516,12 @@ public class TPEUOutboundFragment extends BaseFragment implements PageStatusList
         // searchFlag 2 marks a later page.
         searchFlag = 2;
         TrainPalSearchListRequestDataModel requestDataModel = localListModel.getListRequestDataModel();
-        // Later trains start one minute after the last journey's arrival, not its departure. An
-        // arrival of 10:42 gives a depart-by of 10:43. The arrive-by bound is cleared so only one
-        // limit is sent.
+        // Later trains start one minute after the last journey's departure. A departure of 10:42
+        // gives a depart-by of 10:43. The arrive-by bound is cleared so only one limit is sent.
         TrainPalJourneysModel journeysModel = sourceJourneys.get(sourceJourneys.size() - 1);
         String departLast = MyDateUtils.getNextOneMinuteDateStr(journeysModel.getDepartureDate());
         String arriveLast = MyDateUtils.getNextOneMinuteDateStr(journeysModel.getArrivalDate());
-        requestDataModel.setOutwardDepartBy(arriveLast);
+        requestDataModel.setOutwardDepartBy(departLast);
         requestDataModel.setOutwardArriveBy(null);
         requestDataModel.setTransactionId(TPEULocalStoreUtils.getEUTransactionID());
         TrainPageRoundModel pageRoundModel = new TrainPageRoundModel();

@@ -43,7 +43,7 @@ public class TrainSplitListJourneyComparator implements Comparator<TrainPalJourn
             // Departure decides the order. Arrival is compared only when both departures are the
             // same millisecond.
             if (o1DepartureMillis == o2DepartureMillis) {
-                return o1ArrivalMillis < o2ArrivalMillis ? -1 : 1;
+                return Long.compare(o1ArrivalMillis, o2ArrivalMillis);
             } else if (o1DepartureMillis < o2DepartureMillis) {
                 return -1;
             } else {
@@ -56,7 +56,7 @@ public class TrainSplitListJourneyComparator implements Comparator<TrainPalJourn
             // The descending branch reverses both keys: later departure first, then later arrival
             // on equal departures.
             if (o1DepartureMillis == o2DepartureMillis) {
-                return o1ArrivalMillis > o2ArrivalMillis ? -1 : 1;
+                return Long.compare(o2ArrivalMillis, o1ArrivalMillis);
             } else if (o1DepartureMillis > o2DepartureMillis) {
                 return -1;
             } else {

@@ -37,9 +37,9 @@ public class TrainSplitSegmentComparator implements Comparator<TrainPalSplitSegm
         // The mode match ignores case. Any mode other than "ASC", including null or empty, sorts
         // the latest origin departure first.
         if (MODE_ASC.equalsIgnoreCase(mode)) {
-            return o1Millis < o2Millis ? -1 : 1;
+            return Long.compare(o1Millis, o2Millis);
         } else {
-            return o1Millis > o2Millis ? -1 : 1;
+            return Long.compare(o2Millis, o1Millis);
         }
     }
 }

@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltatro.testing.AppHost;
@@ -28,7 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * With coaches on (the back end's app configs), the older home's search opens the combined result page
@@ -38,11 +41,14 @@ import java.util.Map;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TPV2SearchListActivityTest {
     public static final Map<String, String> NAMES = Map.of("KGX", "London Kings Cross", "YRK", "York");
+    /** The train searches asked (their Data), in order. */
+    private final List<JSONObject> trainSearches = new CopyOnWriteArrayList<>();
 
     @Rule
     public final AppHost.BackEnd backEnd = AppHost.backEnd((path, body) -> {
         if (path.endsWith("/uk/api/v1/Init/Configs")) return AppHost.ok(new JSONObject().put("IsShow_UK_BUS", true)).toString();
         if (path.endsWith("/uk/api/v1/search/searchList")) {
+            trainSearches.add(new JSONObject(body).getJSONObject("Data"));
             String[][] times = {{"09:00", "10:52", "1h 52m", "45.00"}};
             return AppHost.searchList(body, NAMES, times, (journey, t) -> journey.put("IsEnabled", true).put("IsOpen", true).put("TotalPrice", t[3])).toString();
         }
@@ -71,6 +77,26 @@ public class TPV2SearchListActivityTest {
         drawn.getPixels(pixels, 0, 1080, 0, 0, 1080, 1920);
         int icon = BitmapFactory.decodeResource(page.getResources(), R.drawable.ic_list_people).getPixel(12, 12);
         assertTrue("no sticky header icon", Arrays.stream(pixels).anyMatch(p -> p == icon));
+    }
+
+    @Test
+    public void laterTrainsStartFromTheLastDeparture() throws Exception {
+        TPV2SearchListActivity page = searchFromKingsCrossToYork();
+        RecyclerView list = page.findViewById(R.id.rv_train_list);
+        // The one train, 09:00 to 10:52, then the list's foot.
+        AppHost.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2, 100);
+        int foot = list.getAdapter().getItemCount() - 1;
+        ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(foot, 0);
+        AppHost.runUntil(() -> {
+            AppHost.layOut(list);
+            return list.findViewHolderForAdapterPosition(foot) != null;
+        }, 100);
+        assertEquals(1, trainSearches.size());
+        list.findViewHolderForAdapterPosition(foot).itemView.findViewById(R.id.tv_foot_earlier).performClick();
+        AppHost.runUntil(() -> trainSearches.size() > 1, 100);
+        // A minute after the last train leaves, not after it arrives (10:53): trains leaving 09:01-10:52 are not skipped.
+        String later = trainSearches.get(1).getString("OutwardDepartBy");
+        assertTrue(later, later.endsWith("09:01:00"));
     }
 
     /** Each picture that the code decodes with BitmapFactory or casts to a BitmapDrawable is an image file, not a shape. */

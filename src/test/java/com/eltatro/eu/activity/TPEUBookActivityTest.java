@@ -2,6 +2,7 @@ package com.eltatro.eu.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -39,6 +40,8 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class TPEUBookActivityTest {
     private final Map<String, JSONObject> asked = new ConcurrentHashMap<>();
+    /** The rail company (SupplierCode) of the trains the back end finds. */
+    private volatile String supplier = "SNCB";
 
     @Rule
     public final AppHost.SealingKey key = new AppHost.SealingKey();
@@ -60,7 +63,7 @@ public class TPEUBookActivityTest {
                     .put(new JSONObject().put("FareID", id + "-2nd").put("FareClass", "2nd Class").put("TicketName", "Flex").put("Price", 59.0).put("TicketCount", data.getInt("Adult"))
                                 .put("FareRefundPolicyList", new JSONArray().put("Refundable until departure")))
                     .put(new JSONObject().put("FareID", id + "-1st").put("FareClass", "1st Class").put("TicketName", "Flex").put("Price", 89.0).put("TicketCount", data.getInt("Adult")));
-            JSONObject journey = new JSONObject().put("ID", id).put("Origin", from).put("Destination", to).put("SupplierCode", "SNCB")
+            JSONObject journey = new JSONObject().put("ID", id).put("Origin", from).put("Destination", to).put("SupplierCode", supplier)
                     .put("DepartureTime", "07:13").put("ArrivalTime", "08:35").put("DepartureDate", day + " 07:13:00").put("ArrivalDate", day + " 08:35:00")
                     .put("Duration", "1h22m").put("ChangeInfo", "Direct").put("TotalPrice", 59.0).put("Tickets", tickets);
             return AppHost.ok(new JSONObject().put("ListID", "L-" + id).put("Currency", "€").put(back ? "InwardJourneys" : "OutwardJourneys", new JSONArray().put(journey))).toString();
@@ -142,19 +145,34 @@ public class TPEUBookActivityTest {
         assertEquals("BEBMI-FRPNO-07:13-2nd", journeys.getString("InwardFareID"));
     }
 
-    @Test
-    public void singleFareIsBookedAndGoesToCheckout() throws Exception {
+    /** The booking form for the first fare of a single search, once the back end has priced it. */
+    private TPEUBookActivity openSingleBooking() throws Exception {
         openFirstFare("single").findViewById(R.id.btn_book).performClick();
         TPEUBookActivity book = AppHost.show(TPEUBookActivity.class);
         AppHost.waitUntil(() -> asked.containsKey("/common/order/api/v1/getPrice"));
-        assertEquals("FRPNO-BEBMI-07:13-2nd", asked.get("/common/order/api/v1/getPrice").getJSONObject("JourneyInfo").getString("OutwardFareID"));
-        ViewGroup passengers = book.findViewById(R.id.layout_passenger);
-        TPAddPassengerView lead = passengers.getChildAt(0).findViewById(R.id.passengerView);
+        return book;
+    }
+
+    /** Ada Lovelace (ada@example.com) as the lead passenger, then Pay. */
+    private static void payAsAda(TPEUBookActivity book) {
+        TPAddPassengerView lead = leadPassenger(book);
         lead.getFistNameEdit().setText("Ada");
         lead.getSurNameEdit().setText("Lovelace");
         ((android.widget.EditText) book.findViewById(R.id.emailEdit)).setText("ada@example.com");
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         book.findViewById(R.id.payBtn).performClick();
+    }
+
+    private static TPAddPassengerView leadPassenger(TPEUBookActivity book) {
+        ViewGroup passengers = book.findViewById(R.id.layout_passenger);
+        return passengers.getChildAt(0).findViewById(R.id.passengerView);
+    }
+
+    @Test
+    public void singleFareIsBookedAndGoesToCheckout() throws Exception {
+        TPEUBookActivity book = openSingleBooking();
+        assertEquals("FRPNO-BEBMI-07:13-2nd", asked.get("/common/order/api/v1/getPrice").getJSONObject("JourneyInfo").getString("OutwardFareID"));
+        payAsAda(book);
 
         Intent started = AppHost.nextStartedActivity();
         assertNotNull(backEnd.paths.toString(), started);
@@ -166,5 +184,18 @@ public class TPEUBookActivityTest {
         TPLocalPaymentParamModel param = (TPLocalPaymentParamModel) started.getSerializableExtra("localPaymentParamModel");
         // The order the back end priced: the fare and its booking fee.
         assertEquals(60.18, param.getPaymentPriceModel().getOrderPrice(), 0.001);
+    }
+
+    @Test
+    public void germanRailPassengerWithNoGenderTickedIsSentWithoutGender() throws Exception {
+        // Deutsche Bahn (dbahn) asks each passenger's gender; Ada ticks neither box.
+        supplier = "dbahn";
+        TPEUBookActivity book = openSingleBooking();
+        assertTrue("no gender boxes", leadPassenger(book).findViewById(R.id.layout_gender).isShown());
+        payAsAda(book);
+        AppHost.waitUntil(() -> asked.containsKey("/eu/api/v2/order/CreateOrder"));
+        JSONObject lead = asked.get("/eu/api/v2/order/CreateOrder").getJSONArray("passengerInfoList").getJSONObject(0);
+        assertEquals("Ada", lead.getString("FirstName"));
+        assertEquals(-1, lead.getInt("Gender"));
     }
 }

@@ -1,6 +1,7 @@
 package com.eltatro.payment.helper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +23,7 @@ import com.eltatro.train.R;
 import com.eltatro.train.activity.TPSignInIndexActivity;
 import com.eltatro.train.activity.TrainRegisterActivity;
 import com.eltatro.train.model.local.TPLocalSignInModel;
+import com.eltatro.train.view.dialog.ProgressView;
 import com.eltatro.testing.AppHost;
 
 import ctrip.foundation.FoundationContextHolder;
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
@@ -49,6 +52,10 @@ public class TPPaymentManagerTest {
     private final Map<String, JSONObject> bodies = new ConcurrentHashMap<>();
     /** What the payment query answers: unpaid (refused) unless the test sets it. */
     private volatile boolean paid = false;
+    /** The payment call's ErrorCode: taken (I0200) unless the test sets it. */
+    private volatile String payCode = "I0200";
+    /** Whether the payment query's answer leaves its ResultCode out. */
+    private volatile boolean noResultCode = false;
 
     @Rule
     public final AppHost.SealingKey key = new AppHost.SealingKey();
@@ -62,7 +69,7 @@ public class TPPaymentManagerTest {
             JSONObject data = key.open(req.getJSONObject("Encoded"));
             bodies.put(path, data);
             JSONObject info = data.getJSONObject("OrderInfo");
-            return AppHost.ok(new JSONObject().put("ErrorCode", "I0200")
+            return AppHost.ok(new JSONObject().put("ErrorCode", payCode)
                     .put("OrderID", info.getLong("PlaceID") * 10 + 1).put("BusinessType", info.getString("BusinessType"))
                     .put("OrderType", info.getInt("OrderType"))).toString();
         }
@@ -70,10 +77,11 @@ public class TPPaymentManagerTest {
         // The payment's state: refused unless the test has set it paid.
         JSONObject data = req.getJSONObject("Data");
         bodies.put(path, data);
-        return AppHost.ok(new JSONObject()
-                .put("ResultCode", paid ? "I0200" : "I0400").put("Message", paid ? "" : "Payment refused")
+        JSONObject answer = new JSONObject().put("Message", paid ? "" : "Payment refused")
                 .put("OrderID", data.getLong("OrderID")).put("BusinessType", data.getString("BusinessType"))
-                .put("OrderType", data.getInt("OrderType"))).toString();
+                .put("OrderType", data.getInt("OrderType"));
+        if (!noResultCode) answer.put("ResultCode", paid ? "I0200" : "I0400");
+        return AppHost.ok(answer).toString();
     });
 
     private TPPaymentActivity openCheckout() throws InterruptedException {
@@ -89,18 +97,27 @@ public class TPPaymentManagerTest {
         return AppHost.show(TPPaymentActivity.class);
     }
 
-    private void payWithNewCard(TPPaymentActivity page) throws InterruptedException {
+    private void tapPayWithNewCard(TPPaymentActivity page) {
         // Signed out with PayPal offered, the checkout first asks how to pay: by card.
         page.findViewById(R.id.pay_by_card).performClick();
         android.view.View card = page.findViewById(R.id.payNewCardView);
         AppHost.fillNewCard(card);
         card.findViewById(R.id.btn_pay).performClick();
+    }
+
+    private void payWithNewCard(TPPaymentActivity page) throws InterruptedException {
+        tapPayWithNewCard(page);
         // The paying spinner re-posts itself at once, so the main queue is run a task at a time.
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null
                 && !(bodies.containsKey("/uk/api/v3/order/queryPayment") && !paid && main.isIdle()); ) {
             if (main.isIdle()) Thread.sleep(5); else main.runOneTask();
         }
+    }
+
+    /** Whether the non-cancelable "paying" spinner is on screen. */
+    private static boolean payingSpinnerShown() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressView && d.isShowing());
     }
 
     /** The result page that a paid answer opens. */
@@ -153,5 +170,33 @@ public class TPPaymentManagerTest {
         AppHost.layOutOnPhone(page.getWindow().getDecorView());
         assertTrue(page.findViewById(R.id.payNewCardView).findViewById(R.id.cvvEdit).getHeight() > 0);
         assertTrue(page.findViewById(R.id.spanTextView).getHeight() > 0);
+    }
+
+    @Test
+    public void paymentAnswerWithoutErrorCodeClosesPayingSpinner() throws Exception {
+        payCode = "";
+        tapPayWithNewCard(openCheckout());
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end
+                && !(bodies.containsKey("/uk/api/v3/order/payment") && !payingSpinnerShown()); ) {
+            if (main.isIdle()) Thread.sleep(5); else main.runOneTask();
+        }
+
+        // No result is polled for, and the page is usable again instead of stuck under a spinner that swallows back.
+        assertTrue(bodies.containsKey("/uk/api/v3/order/payment"));
+        assertFalse("the paying spinner is still up", payingSpinnerShown());
+        assertFalse(bodies.containsKey("/uk/api/v3/order/queryPayment"));
+    }
+
+    @Test
+    public void queryAnswerWithoutResultCodeShowsCommonError() throws Exception {
+        noResultCode = true;
+        payWithNewCard(openCheckout());
+        AppHost.waitUntil(() -> !payingSpinnerShown());
+
+        assertFalse("the paying spinner is still up", payingSpinnerShown());
+        android.app.Dialog shown = ShadowDialog.getLatestDialog();
+        assertEquals("Train error common", ((TextView) shown.findViewById(R.id.tv_message)).getText().toString());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

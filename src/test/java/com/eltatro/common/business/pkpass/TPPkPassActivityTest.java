@@ -36,9 +36,11 @@ public class TPPkPassActivityTest {
     @Rule
     public final AppHost.BackEnd server = AppHost.server("/", exchange -> {
         String name = exchange.getRequestURI().getPath().replaceAll(".*/", "").replace(".pkpass", "");
+        // A pass named AUX... carries a single auxiliary field (ticket type, no route).
+        String auxiliary = name.startsWith("AUX") ? ",\"auxiliaryFields\":[{\"label\":\"Ticket\",\"value\":\"Anytime\"}]" : "";
         String pass = "{\"foregroundColor\":\"rgb(0,0,0)\",\"backgroundColor\":\"rgb(255,255,255)\",\"labelColor\":\"rgb(0,0,0)\","
                 + "\"expirationDate\":\"2099-01-01T00:00:00+00:00\",\"barcodes\":[{\"message\":\"" + name + "\",\"altText\":\"" + name + "\"}],"
-                + "\"boardingPass\":{\"headerFields\":[{\"value\":\"Single\"}],\"primaryFields\":[{\"label\":\"London\",\"value\":\"LDN\"},{\"label\":\"Oxford\",\"value\":\"OXF\"}],"
+                + "\"boardingPass\":{\"headerFields\":[{\"value\":\"Single\"}],\"primaryFields\":[{\"label\":\"London\",\"value\":\"LDN\"},{\"label\":\"Oxford\",\"value\":\"OXF\"}]" + auxiliary + ","
                 + "\"backFields\":[{\"key\":\"t\",\"label\":\"Terms\",\"value\":\"Any train\"},{\"key\":\"r\",\"label\":\"Route\",\"value\":\"Any\"}]}}";
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
@@ -51,22 +53,9 @@ public class TPPkPassActivityTest {
 
     @Test
     public void ticketPassShowsAndOpensItsDetails() throws Exception {
-        Activity orders = Robolectric.buildActivity(Activity.class).setup().get();
-        FoundationContextHolder.correctCurrentActivity(orders);
-        // As the order list's "view ticket" builds it for a PKPASS ticket (OrderValidFragment.jumpToViewTicket).
-        TPUKETicketModel ticket = new TPUKETicketModel();
-        ticket.setJourneyType("0");
-        ticket.setPkPassUrl(server.url() + "/passes/AZ4711.pkpass");
-        TPLocalPkPassModel model = new TPLocalPkPassModel();
-        model.setID(4711L);
-        model.setJourneyType("0");
-        model.seteTickets(Collections.singletonList(ticket));
-        RouterHelper.goTo_pkpass(orders, model);
-        TPPkPassActivity page = AppHost.show(TPPkPassActivity.class);
+        TPPkPassActivity page = openTicketPass("AZ4711");
 
         RecyclerView passes = page.findViewById(R.id.recycler_view);
-        AppHost.runUntil(() -> passes.getAdapter() != null && passes.getAdapter().getItemCount() == 1, 100);
-        AppHost.layOut(passes);
         View pass = passes.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("AZ4711", ((TextView) pass.findViewById(R.id.tv_code)).getText().toString());
         assertEquals("LDN - OXF", ((TextView) pass.findViewById(R.id.tv_fromTo)).getText().toString());
@@ -81,5 +70,36 @@ public class TPPkPassActivityTest {
         pass.findViewById(R.id.iv_details).performClick();
         TPPkPassDetailsActivity details = AppHost.show(TPPkPassDetailsActivity.class);
         assertEquals(2, ((RecyclerView) details.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void passWithOneAuxiliaryFieldShowsItsTicketType() throws Exception {
+        TPPkPassActivity page = openTicketPass("AUX4712");
+
+        View pass = ((RecyclerView) page.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("AUX4712", ((TextView) pass.findViewById(R.id.tv_code)).getText().toString());
+        assertEquals("Ticket", ((TextView) pass.findViewById(R.id.tv_ticketType_text)).getText().toString());
+        assertEquals("Anytime", ((TextView) pass.findViewById(R.id.tv_ticketType)).getText().toString());
+    }
+
+    /** Opens the pass page for one ticket whose pass the server names passName, and lays its list out. */
+    private TPPkPassActivity openTicketPass(String passName) throws Exception {
+        Activity orders = Robolectric.buildActivity(Activity.class).setup().get();
+        FoundationContextHolder.correctCurrentActivity(orders);
+        // As the order list's "view ticket" builds it for a PKPASS ticket (OrderValidFragment.jumpToViewTicket).
+        TPUKETicketModel ticket = new TPUKETicketModel();
+        ticket.setJourneyType("0");
+        ticket.setPkPassUrl(server.url() + "/passes/" + passName + ".pkpass");
+        TPLocalPkPassModel model = new TPLocalPkPassModel();
+        model.setID(4711L);
+        model.setJourneyType("0");
+        model.seteTickets(Collections.singletonList(ticket));
+        RouterHelper.goTo_pkpass(orders, model);
+        TPPkPassActivity page = AppHost.show(TPPkPassActivity.class);
+
+        RecyclerView passes = page.findViewById(R.id.recycler_view);
+        AppHost.runUntil(() -> passes.getAdapter() != null && passes.getAdapter().getItemCount() == 1, 100);
+        AppHost.layOut(passes);
+        return page;
     }
 }

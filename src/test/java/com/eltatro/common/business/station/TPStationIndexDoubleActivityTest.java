@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,12 +34,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
+import java.util.function.BooleanSupplier;
 
 /** Station picker as the home search opens it for the arrival: a typed keyword is searched and the picked station goes back as "toStation". */
 @RunWith(RobolectricTestRunner.class)
 public class TPStationIndexDoubleActivityTest {
     private static final String[][] STATIONS = {
-            {"GBMAN", "Manchester Piccadilly"}, {"GBMCV", "Manchester Victoria"}, {"GBLIV", "Liverpool Lime Street"}};
+            {"GBMAN", "Manchester Piccadilly"}, {"GBMCV", "Manchester Victoria"}, {"GBLIV", "Liverpool Lime Street"},
+            {"TRIZB", "\u0130zmir Basmane"}};
 
     @Rule
     public final AppHost.BackEnd backEnd = AppHost.backEnd((path, body) -> {
@@ -55,6 +60,50 @@ public class TPStationIndexDoubleActivityTest {
 
     @Test
     public void typedArrivalIsSearchedAndPickedStationReturned() throws Exception {
+        TPStationIndexDoubleActivity page = openArrivalPicker();
+
+        EditText from = page.findViewById(R.id.searchStation);
+        EditText to = page.findViewById(R.id.searchStation_to);
+        assertEquals("London Euston", from.getText().toString());
+        to.setText("manch");
+
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        layOutUntil(list, () -> list.getAdapter().getItemCount() >= 2 && list.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(backEnd.paths.toString(), backEnd.paths.contains("/restapi/soa2/36039/json/queryStations"));
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        Intent result = shadowOf(page).getResultIntent();
+        // GoDoubleStationResultCallback reads these.
+        assertNull(result.getSerializableExtra("fromStation"));
+        PalStationModel picked = (PalStationModel) result.getSerializableExtra("toStation");
+        assertNotNull(picked);
+        assertEquals("GBMAN", picked.getLocationCode());
+        assertEquals("Manchester Piccadilly", picked.getTranslatedName());
+    }
+
+    @Test
+    public void foundNameWithDottedCapitalIShowsTheTypedPartInBold() throws Exception {
+        TPStationIndexDoubleActivity page = openArrivalPicker();
+        ((EditText) page.findViewById(R.id.searchStation_to)).setText("basmane");
+
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        layOutUntil(list, () -> list.findViewHolderForAdapterPosition(0) != null
+                && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.stationNameText) != null);
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        Spanned name = (Spanned) ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.stationNameText)).getText();
+        assertEquals("\u0130zmir Basmane", name.toString());
+        StyleSpan[] bold = name.getSpans(0, name.length(), StyleSpan.class);
+        assertEquals(1, bold.length);
+        assertEquals("Basmane", name.subSequence(name.getSpanStart(bold[0]), name.getSpanEnd(bold[0])).toString());
+    }
+
+    private TPStationIndexDoubleActivity openArrivalPicker() {
         // As TPTrainSearchFragment.mapToStationPage("arrive", ...) builds it.
         StationIndexQuery query = new StationIndexQuery();
         query.setSource("homePage");
@@ -76,33 +125,15 @@ public class TPStationIndexDoubleActivityTest {
                 Robolectric.buildActivity(TPStationIndexDoubleActivity.class, intent).setup();
         TPStationIndexDoubleActivity page = controller.get();
         ShadowLooper.idleMainLooper();
+        return page;
+    }
 
-        EditText from = page.findViewById(R.id.searchStation);
-        EditText to = page.findViewById(R.id.searchStation_to);
-        assertEquals("London Euston", from.getText().toString());
-        to.setText("manch");
-
-        RecyclerView list = page.findViewById(R.id.recyclerView);
-        for (int i = 0; i < 200 && (list.getAdapter().getItemCount() < 2 || list.findViewHolderForAdapterPosition(0) == null); i++) {
+    private static void layOutUntil(RecyclerView list, BooleanSupplier shown) throws InterruptedException {
+        for (int i = 0; i < 200 && !shown.getAsBoolean(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             list.measure(0, 0);
             list.layout(0, 0, 320, 2000);
         }
-        assertTrue(backEnd.paths.toString(), backEnd.paths.contains("/restapi/soa2/36039/json/queryStations"));
-        assertEquals(2, list.getAdapter().getItemCount());
-
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ShadowLooper.idleMainLooper();
-
-        assertTrue(page.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
-        Intent result = shadowOf(page).getResultIntent();
-        // GoDoubleStationResultCallback reads these.
-        assertNull(result.getSerializableExtra("fromStation"));
-        PalStationModel picked = (PalStationModel) result.getSerializableExtra("toStation");
-        assertNotNull(picked);
-        assertEquals("GBMAN", picked.getLocationCode());
-        assertEquals("Manchester Piccadilly", picked.getTranslatedName());
     }
 }

@@ -14,6 +14,7 @@ import com.eltatro.base.constant.common.Login;
 import com.eltatro.base.db.TrainDBUtil;
 import com.eltatro.base.model.business.TrainPalCardInfoModel;
 import com.eltatro.base.util.util.SharePreUtils;
+import com.eltatro.base.view.dialog.ProgressView;
 import com.eltatro.pay.payment.view.TPPayWalletView;
 import com.eltatro.train.R;
 import com.eltatro.testing.AppHost;
@@ -56,6 +57,8 @@ public class TPPaymentResultTest {
     private volatile boolean paid = false;
     /** Whether the wallet has a payment password. */
     private volatile boolean walletPassword = true;
+    /** Whether the payment query's answer leaves its resultCode out. */
+    private volatile boolean noResultCode = false;
 
     @Rule
     public final AppHost.BackEnd backEnd = AppHost.backEnd((path, body) -> {
@@ -85,10 +88,11 @@ public class TPPaymentResultTest {
         if (!path.endsWith("/28129/json/queryOrderPayment")) return null;
         // The payment's state: refused unless the test has set it paid.
         JSONObject data = req.getJSONObject("data");
-        return new JSONObject().put("status", ok).put("data", new JSONObject()
-                .put("resultCode", paid ? "I0200" : "I0400").put("message", paid ? "" : "Payment refused")
+        JSONObject answer = new JSONObject().put("message", paid ? "" : "Payment refused")
                 .put("orderID", data.getLong("orderID")).put("businessType", data.getString("businessType"))
-                .put("orderType", data.getInt("orderType"))).toString();
+                .put("orderType", data.getInt("orderType"));
+        if (!noResultCode) answer.put("resultCode", paid ? "I0200" : "I0400");
+        return new JSONObject().put("status", ok).put("data", answer).toString();
     });
 
     private TPPaymentActivity openCheckout() {
@@ -162,6 +166,18 @@ public class TPPaymentResultTest {
         assertEquals("Payment refused", shownMessage());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(!page.isFinishing());
+    }
+
+    @Test
+    public void queryAnswerWithoutResultCodeShowsCommonError() throws Exception {
+        noResultCode = true;
+        TPPaymentActivity page = openCheckout();
+        payWithNewCard(page);
+
+        // The paying spinner is closed, the common error shows, and no result page opens.
+        assertTrue("the paying spinner is still up", ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressView && d.isShowing()));
+        assertEquals("Train error common", shownMessage());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private static TrainPalCardInfoModel card(String id, String number, String type) {

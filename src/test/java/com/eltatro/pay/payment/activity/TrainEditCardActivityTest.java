@@ -70,8 +70,8 @@ public class TrainEditCardActivityTest {
         return null;
     });
 
-    @Test
-    public void cardFormAppliesItsRulesAndKeepsTheSavedCard() throws Exception {
+    /** The card form, opened by the cards screen's add action for a signed-in user. */
+    private TrainEditCardActivity openCardForm() throws Exception {
         // A signed-in user: the store keeps the cards listed for the current user.
         Login.setUserId(RuntimeEnvironment.getApplication(), "u-7");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -89,6 +89,12 @@ public class TrainEditCardActivityTest {
         assertEquals(TrainEditCardActivity.class.getName(), formIntent.getComponent().getClassName());
         TrainEditCardActivity form = Robolectric.buildActivity(TrainEditCardActivity.class, formIntent).setup().get();
         FoundationContextHolder.correctCurrentActivity(form);
+        return form;
+    }
+
+    @Test
+    public void cardFormAppliesItsRulesAndKeepsTheSavedCard() throws Exception {
+        TrainEditCardActivity form = openCardForm();
 
         EditText number = form.findViewById(R.id.et_card_number);
         EditText month = form.findViewById(R.id.et_month);
@@ -126,5 +132,23 @@ public class TrainEditCardActivityTest {
         assertEquals("VISA", card.getCardType());
         assertEquals("05", card.getExpiryMonth());
         assertEquals(String.valueOf(thisYear + 3), card.getExpiryYear());
+    }
+
+    @Test
+    public void monthZeroIsRefusedAsAnInvalidExpiry() throws Exception {
+        TrainEditCardActivity form = openCardForm();
+        ((EditText) form.findViewById(R.id.et_card_number)).setText("4111111111111111");
+        ((EditText) form.findViewById(R.id.et_month)).setText("00");
+        ((EditText) form.findViewById(R.id.et_year)).setText(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) % 100 + 3));
+        ((EditText) form.findViewById(R.id.et_name)).setText("Ada Lovelace");
+
+        form.findViewById(R.id.btn_done).performClick();
+        for (int i = 0; i < 10 && saved.isEmpty(); i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        // There is no month 00: nothing is sent to be saved, and the form says why.
+        assertFalse(backEnd.paths.toString(), backEnd.paths.stream().anyMatch(p -> p.contains("SaveCard")));
+        assertEquals("Train invalid expiry date", ((TextView) form.findViewById(R.id.tv_tip_expiryDate)).getText().toString());
     }
 }

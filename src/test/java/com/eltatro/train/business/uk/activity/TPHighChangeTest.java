@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.classic.common.MultipleStatusView;
 import com.eltatro.base.model.event.TPXProductEvent;
 import com.eltatro.testing.AppHost;
 import com.eltatro.train.R;
@@ -43,18 +44,28 @@ import java.util.List;
 public class TPHighChangeTest {
     private final List<JSONObject> searched = new ArrayList<>();
     private final List<JSONObject> detailed = new ArrayList<>();
+    private final List<JSONObject> ordered = new ArrayList<>();
+    /** The search answer's return trains: the outward journey again (J2) unless the test sets them, none if noReturnTrains. */
+    private volatile JSONArray returnTrains;
+    private volatile boolean noReturnTrains;
+
+    @Rule
+    public final AppHost.SealingKey key = new AppHost.SealingKey();
 
     @Rule
     public final AppHost.BackEnd backEnd = AppHost.backEnd((path, body) -> {
         if (path.endsWith("/uk/api/v1/search/detail")) detailed.add(new JSONObject(body).getJSONObject("Data"));
+        // The exchange order comes sealed with the back end's key (CoreUtil.getSecurityEncodeInfo): open it.
+        if (path.endsWith("/createExchangeOrder")) ordered.add(key.open(new JSONObject(body).getJSONObject("Encoded")));
         if (!path.endsWith("newOrderSearchList") && !path.endsWith("exchange/api/v1/searchlist") && !path.endsWith("exchange/api/v1/search")) return null;
         searched.add(new JSONObject(body).getJSONObject("Data"));
         JSONObject journey = new JSONObject().put("ID", "J1").put("Origin", "London Kings Cross").put("Destination", "Edinburgh").put("OriginCode", "KGX").put("DestinationCode", "EDB")
                 .put("DepartureDate", "2027-01-15 10:00:00").put("ArrivalDate", "2027-01-15 14:20:00").put("DepartureTime", "10:00")
                 .put("ArrivalTime", "14:20").put("Duration", "4h 20m").put("TotalPrice", "54.20").put("IsEnabled", true)
                 .put("Tickets", new JSONArray().put(new JSONObject().put("TicketName", "Anytime Single").put("TicketPrice", 54.2).put("FareClass", "STANDARD").put("FareID", "F1").put("FareSrc", "NRS").put("ValidityCode", "V1")));
-        JSONObject answer = AppHost.ok(new JSONObject().put("ListID", "L1").put("OutwardJourneys", new JSONArray().put(journey))
-                .put("InwardJourneys", new JSONArray().put(new JSONObject(journey.toString()).put("ID", "J2"))));
+        JSONObject data = new JSONObject().put("ListID", "L1").put("OutwardJourneys", new JSONArray().put(journey));
+        if (!noReturnTrains) data.put("InwardJourneys", returnTrains != null ? returnTrains : new JSONArray().put(new JSONObject(journey.toString()).put("ID", "J2")));
+        JSONObject answer = AppHost.ok(data);
         answer.getJSONObject("ResponseStatus").put("Timestamp", "" + System.currentTimeMillis());  // the self exchange times its choice
         return answer.toString();
     });
@@ -90,10 +101,28 @@ public class TPHighChangeTest {
 
     @Test
     public void returnChangeGoesOnToReturnList() throws Exception {
+        RecyclerView rows = returnChangeReturnList().findViewById(R.id.lv_train_list);
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void laterReturnTrainsAnswerWithoutReturnTrainsShowsTheEmptyState() throws Exception {
+        TPHighChangeInboundActivity page = returnChangeReturnList();
+        RecyclerView rows = page.findViewById(R.id.lv_train_list);
+        noReturnTrains = true;  // the later trains' search finds no return trains
+        AppHost.layOut(rows);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.foot_layout).performClick();
+
+        MultipleStatusView status = page.findViewById(R.id.multiple_view);
+        AppHost.runUntil(() -> searched.size() > 1 && status.getViewStatus() != MultipleStatusView.STATUS_LOADING, 50);
+        assertEquals(MultipleStatusView.STATUS_EMPTY, status.getViewStatus());
+    }
+
+    /** A return order's change: the first journey of its change list goes on to the return list. */
+    private TPHighChangeInboundActivity returnChangeReturnList() throws Exception {
         JSONObject journey = journey("London Kings Cross", "Edinburgh");
         AppHost.tapRow(changeList(new JSONObject().put("ID", 4903).put("OrderType", 2).put("OutwardJourney", journey).put("InwardJourney", journey), 1), 0);
-        RecyclerView rows = AppHost.show(TPHighChangeInboundActivity.class).findViewById(R.id.lv_train_list);
-        assertEquals(1, rows.getAdapter().getItemCount());
+        return AppHost.show(TPHighChangeInboundActivity.class);
     }
 
     @Test
@@ -127,10 +156,37 @@ public class TPHighChangeTest {
 
     @Test
     public void selfExchangeReturnGoesOnToReturnList() throws Exception {
+        RecyclerView rows = selfExchangeReturnList();
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void selfExchangeReturnTrainAfterOneWithoutStandardOrFirstFareBooksItsOwnFare() throws Exception {
+        // The first return train has no standard or first class fare.
+        JSONObject sleeperOnly = new JSONObject().put("ID", "J2").put("Origin", "Manchester Piccadilly").put("Destination", "London Euston")
+                .put("DepartureDate", "2027-01-18 10:00:00").put("ArrivalDate", "2027-01-18 12:10:00").put("DepartureTime", "10:00")
+                .put("ArrivalTime", "12:10").put("Duration", "2h 10m").put("TotalPrice", "88.00").put("IsEnabled", true)
+                .put("Tickets", new JSONArray().put(new JSONObject().put("TicketName", "Sleeper Berth").put("TicketPrice", 88.0).put("FareClass", "SLEEPER").put("FareID", "F2").put("FareSrc", "NRS").put("ValidityCode", "V2")));
+        JSONObject withFare = new JSONObject(sleeperOnly.toString()).put("ID", "J3").put("DepartureDate", "2027-01-18 11:00:00").put("ArrivalDate", "2027-01-18 13:10:00")
+                .put("DepartureTime", "11:00").put("ArrivalTime", "13:10").put("TotalPrice", "31.50")
+                .put("Tickets", new JSONArray().put(new JSONObject().put("TicketName", "Off-Peak Return").put("TicketPrice", 31.5).put("FareClass", "STANDARD").put("FareID", "F3").put("FareSrc", "NRS").put("ValidityCode", "V3")));
+        returnTrains = new JSONArray().put(sleeperOnly).put(withFare);
+        RecyclerView rows = selfExchangeReturnList();
+        assertEquals(2, rows.getAdapter().getItemCount());
+
+        AppHost.tapRow(rows, 1);
+        AppHost.runUntil(() -> !ordered.isEmpty(), 50);
+        JSONObject ticket = ordered.get(0).getJSONObject("TicketInfo");
+        assertEquals("J3", ticket.getString("InwardJourneyID"));
+        assertEquals("F3", ticket.getString("ReturnPackageFareId"));
+    }
+
+    /** A self exchange of a return: the first journey of its change list goes on to the return list, whose rows it answers. */
+    private RecyclerView selfExchangeReturnList() throws Exception {
         AppHost.tapRow(selfExchangeList(true), 0);
         RecyclerView rows = AppHost.show(TPChangeInboundActivity.class).findViewById(R.id.activity_change_rcy);
         AppHost.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0, 50);
-        assertEquals(1, rows.getAdapter().getItemCount());
+        return rows;
     }
 
     /** A self exchange (Jump plugin) shows the order's journey; picked dates and a search open its change list. */

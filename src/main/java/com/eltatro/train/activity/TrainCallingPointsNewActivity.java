@@ -106,6 +106,9 @@ public class TrainCallingPointsNewActivity extends BaseActivity {
         for (int i = 0; i < segmentList.size(); i++) {
             TrainPalSegmentModel segmentModel = segmentList.get(i);
             if (segmentModel == null) {
+                // Keep callingPointsList aligned with segmentList indices.
+                callingPointsList.add(new ArrayList<CallingPoinModel>());
+                isExpandStateHashMap.put(i, false);
                 continue;
             }
             String startPlatform = "";
@@ -164,7 +167,7 @@ public class TrainCallingPointsNewActivity extends BaseActivity {
 
             if (segmentModel != null) {
                 // The last segment has no onward connection, so its change row is hidden.
-                if (i == segmentList.size() - 1) {
+                if (i == segmentList.size() - 1 || segmentList.get(i + 1) == null) {
                     changeLayout.setVisibility(View.GONE);
                 } else {
                     TrainPalSegmentModel segmentModelNext = segmentList.get(i + 1);

@@ -535,6 +535,9 @@ public class TrainContactUsActivity extends BaseActivity {
         // An empty email already failed above. Here any address that PubFun.checkEmail rejects
         // also fails the form.
         if (!PubFun.checkEmail(email)) {
+            if (!PubFun.emptyOrNull(email)) {
+                emailLayout.setError(getResources().getString(R.string.key_train_input_invalid_email));
+            }
             isOK = false;
         }
         // A blank order ID passes in both modes. A non-empty ID of the wrong length fails in both

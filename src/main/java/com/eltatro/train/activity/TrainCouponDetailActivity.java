@@ -89,7 +89,7 @@ public class TrainCouponDetailActivity extends BaseActivity implements PageStatu
                             return;
                         }
 
-                        handler.proceed();
+                        handler.cancel();
                     }
                 });
                 builder.setNegativeButton(getString(R.string.cancel_low_case), new DialogInterface.OnClickListener() {

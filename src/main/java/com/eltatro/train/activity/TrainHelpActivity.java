@@ -117,8 +117,7 @@ public class TrainHelpActivity extends BaseActivity {
     private void showInput() {
         // 得到InputMethodManager的实例
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        // toggleSoftInput flips the keyboard's current state, so showInput and hideInput make the
-        // same call.
+        // toggleSoftInput flips the keyboard's current state.
         imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
@@ -128,7 +127,7 @@ public class TrainHelpActivity extends BaseActivity {
     private void hideInput() {
         // 得到InputMethodManager的实例
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
     }
 
     @Override

@@ -229,10 +229,10 @@ public class TrainHistoryOrderActivity extends BaseActivity {
         BallPulseFooter ballPulseFooter = new BallPulseFooter(this);
         ballPulseFooter.setAnimatingColor(getResources().getColor(R.color.common_color));
         refreshLayout.setRefreshFooter(ballPulseFooter.setSpinnerStyle(SpinnerStyle.Scale));
-        // Both gestures start disabled here, so the listeners below only fire once refresh or
-        // load-more is enabled.
-        refreshLayout.setEnableRefresh(false);
-        refreshLayout.setEnableLoadMore(false);
+        // Both gestures are enabled here, so the listeners below fire on pull-to-refresh and
+        // load-more.
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -250,10 +250,10 @@ public class TrainHistoryOrderActivity extends BaseActivity {
                 // spinner is simply stopped.
                 if (responseDataModel != null) {
                     pageIndex++;
-                    // With a page size of 10, totalCount 30 gives 30 / 10 + 1 = 4, so once
-                    // pageIndex reaches 4 no request is sent. pageIndex keeps the incremented
+                    // With a page size of 10, totalCount 25 rounds up to 3 pages, so once
+                    // pageIndex passes 3 no request is sent. pageIndex keeps the incremented
                     // value even on that early return.
-                    if (pageIndex >= (totalCount / 10) + 1) {
+                    if (pageIndex > (totalCount + 9) / 10) {
                         refreshlayout.finishLoadMore();
                         MaterialToast.showToast("没有更多了~");
                         return;
@@ -299,6 +299,7 @@ public class TrainHistoryOrderActivity extends BaseActivity {
         // relies on that order matching what the adapter shows.
         allCommonOrders.addAll(commonOrders);
         allSplitOrders.addAll(splitOrders);
+        allOrders.clear();
         allOrders.addAll(allCommonOrders);
         allOrders.addAll(allSplitOrders);
 
@@ -367,6 +368,9 @@ public class TrainHistoryOrderActivity extends BaseActivity {
                             refreshLayout.finishRefresh();
                         } else if (refresh_type == 2) {
                             refreshLayout.finishLoadMore();
+                            pageIndex--;
+                            MaterialToast.showToast(getResources().getString(R.string.error_common));
+                            return;
                         }
                         setLoadStatus(2, getResources().getString(R.string.error_common));
                     }
@@ -426,9 +430,10 @@ public class TrainHistoryOrderActivity extends BaseActivity {
                             showEnsureDialog(getResources().getString(R.string.error_common));
                         }
                         // The list is reloaded as a refresh so that setData replaces it rather
-                        // than appending. pageIndex is left unchanged, so the page requested is
-                        // whichever one was last loaded.
+                        // than appending. pageIndex is reset so the reload starts from the first
+                        // page.
                         refresh_type = 1;
+                        pageIndex = 1;
                         getOrderList();
                     }
 

@@ -136,7 +136,7 @@ public class TrainHtmlWebViewActivity extends BaseActivity {
             try {
                 // A null base URL gives the content no origin to resolve relative links or
                 // resources against.
-                webView.loadDataWithBaseURL(null, html, "text/html", "UTF -8", null);
+                webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -253,9 +253,13 @@ public class TrainHtmlWebViewActivity extends BaseActivity {
             webView.goBack(); // goBack()表示返回webView的上一页面
             return true;
         }
-        // In every other case, for any key code, the activity finishes and false is returned.
-        finish();
-        return false;
+        // Back with no history finishes the activity and returns false; other keys keep their
+        // default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+            return false;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

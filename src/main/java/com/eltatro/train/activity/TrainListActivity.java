@@ -530,8 +530,7 @@ public class TrainListActivity extends BaseActivity implements ListErrorInfoList
         } else {
             showProgressBar();
             //调用专家拆票
-            Handler mHandler = new Handler();
-            mHandler.postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 // Captures the list ID at scheduling time. If a new search has replaced listID
                 // before the delay ends, this round is dropped, so a poll for the old list cannot
                 // feed results into the new one.
@@ -586,6 +585,8 @@ public class TrainListActivity extends BaseActivity implements ListErrorInfoList
                     // A reply without data ends the loop here. The cheapest marker is recomputed
                     // from the rows already held.
                     notifyCheapest(allTrainList);
+
+                    hideLoading();
                 }
 
             }
@@ -1102,6 +1103,10 @@ public class TrainListActivity extends BaseActivity implements ListErrorInfoList
                                         return;
                                     }
                                     StopLoading();
+                                    if (listSplitDetailsResponseModel == null || listSplitDetailsResponseModel.getData() == null
+                                            || CommonUtils.isEmptyOrNull(listSplitDetailsResponseModel.getData().getSplitTicketData())) {
+                                        return;
+                                    }
 
                                     TrainPalSplitStopInfoRequestModel requestModel = new TrainPalSplitStopInfoRequestModel();
                                     TrainPalSplitStopInfoRequestDataModel data = new TrainPalSplitStopInfoRequestDataModel();
@@ -1366,10 +1371,9 @@ public class TrainListActivity extends BaseActivity implements ListErrorInfoList
     }
 
     /**
-     * Cheapest outward price for return searches, ignoring sentinel sums above 100000. Returns 0
-     * when the list is empty or all remaining prices are equal, so no row is marked cheapest. For
-     * example, [30, 45, 100030] gives 30, and [30, 30] gives 0. At least one price must be at or
-     * below 100000, or Collections.min throws.
+     * Cheapest outward price for return searches, ignoring sentinel prices of 100000 or more.
+     * Returns 0 when no price remains or all remaining prices are equal, so no row is marked
+     * cheapest. For example, [30, 45, 100030] gives 30, and [30, 30] gives 0.
      */
     private double getReturnOutCheapestPrice(List<Double> list) {
         double maxPrice = 0, minPrice = 0;
@@ -1382,7 +1386,7 @@ public class TrainListActivity extends BaseActivity implements ListErrorInfoList
             List<Double> toRemove = new ArrayList<>();
             for (int i = 0; i < priceList.size(); i++) {
                 double price = priceList.get(i);
-                if (price > 100000) {
+                if (price >= 100000) {
                     toRemove.add(priceList.get(i)); // 需要删除的元素记录下来
                 }
             }
@@ -1394,6 +1398,9 @@ public class TrainListActivity extends BaseActivity implements ListErrorInfoList
                 }
             }
 
+            if (priceList.isEmpty()) {
+                return 0;
+            }
             maxPrice = Collections.max(priceList);
             minPrice = Collections.min(priceList);
             if (maxPrice == minPrice) {
@@ -1521,6 +1528,9 @@ public class TrainListActivity extends BaseActivity implements ListErrorInfoList
         for (Map.Entry<String, List<TrainPalJourneysModel>> entry : hashMap.entrySet()) {
             String mapKey = entry.getKey();
             List<TrainPalJourneysModel> list = entry.getValue();
+            for (TrainPalJourneysModel item : list) {
+                item.isSpanned = false;
+            }
             list.get(0).isSpanned = true;
             list.get(0).title = mapKey;
             result.addAll(list);
@@ -1650,8 +1660,8 @@ public class TrainListActivity extends BaseActivity implements ListErrorInfoList
             // getBestSplitTrainList.
             allTrainList = getBestSplitTrainList(allTrainList);
         }
-        allTrainList = getNewTrainList(allTrainList);
         Collections.sort(allTrainList, new TrainSplitListJourneyComparator("ASC"));
+        allTrainList = getNewTrainList(allTrainList);
         updateChangeData();
     }
 
@@ -1773,6 +1783,7 @@ public class TrainListActivity extends BaseActivity implements ListErrorInfoList
                     if (allSolutionModel != null &&
                             oldSolutionID.equalsIgnoreCase(CommonUtils.getNotNullString(allSolutionModel.getSolutionID()))) {
                         allTrainList.remove(allTrainItemModel); //去除
+                        k--;
                     }
                 }
             }
@@ -1935,7 +1946,7 @@ public class TrainListActivity extends BaseActivity implements ListErrorInfoList
                         List<TrainPalTicketsModel> inward_tickets = inwardJourneysModelList.get(j).getTickets();
                         for (int m = 0; m < inward_tickets.size(); m++) {
                             if (TicketHelper.isRoundTripTicket(inward_tickets.get(m), outward_tickets_standard_cache.get(i))) {
-                                outward_tickets_standard.add(model.getTickets().get(m));
+                                outward_tickets_standard.add(outward_tickets_standard_cache.get(i));
                                 break;
                             }
                         }
@@ -1981,7 +1992,7 @@ public class TrainListActivity extends BaseActivity implements ListErrorInfoList
                         List<TrainPalTicketsModel> inward_tickets = inwardJourneysModelList.get(j).getTickets();
                         for (int m = 0; m < inward_tickets.size(); m++) {
                             if (TicketHelper.isRoundTripTicket(inward_tickets.get(m), outward_tickets_first_cache.get(i))) {
-                                outward_tickets_first.add(model.getTickets().get(m));
+                                outward_tickets_first.add(outward_tickets_first_cache.get(i));
                                 break;
                             }
                         }
@@ -2315,6 +2326,7 @@ public class TrainListActivity extends BaseActivity implements ListErrorInfoList
         progress = 1;
         progressBar.setProgress(progress);
         showProgressBar();
+        handler.removeCallbacks(progressRunnable);
         setProgress(withTips);
     }
 
@@ -2361,6 +2373,12 @@ public class TrainListActivity extends BaseActivity implements ListErrorInfoList
     protected void onPause() {
         super.onPause();
         disMissPop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void disMissPop() {

@@ -406,6 +406,8 @@ public class TrainList_ReturnActivity extends BaseActivity implements ListErrorI
                 // Polling starts only when a split search ID exists; otherwise the page lists
                 // direct journeys only.
                 onListSplit();
+            } else {
+                hideLoading();
             }
 
         } else {
@@ -429,7 +431,7 @@ public class TrainList_ReturnActivity extends BaseActivity implements ListErrorI
             if (isFirstSplit) {
                 startProgressProcess(false);
             }
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 // listID is captured when the request is scheduled. If a new search has replaced
                 // listID before the delay runs out, this poll is dropped so results from two lists
                 // are not mixed.
@@ -494,6 +496,7 @@ public class TrainList_ReturnActivity extends BaseActivity implements ListErrorI
                     }
                 } else {
                     notifyCheapest();
+                    hideLoading();
                 }
             }
 
@@ -873,6 +876,9 @@ public class TrainList_ReturnActivity extends BaseActivity implements ListErrorI
                                 return;
                             }
                             StopLoading();
+                            if (model2 == null || model2.getData() == null || CommonUtils.isEmptyOrNull(model2.getData().getSplitTicketData())) {
+                                return;
+                            }
 
 
                             TrainPalSplitStopInfoRequestModel trainPalSplitStopInfoRequestModel = new TrainPalSplitStopInfoRequestModel();
@@ -1134,7 +1140,7 @@ public class TrainList_ReturnActivity extends BaseActivity implements ListErrorI
     }
 
     /**
-     * Cheapest return price used for highlighting. Prices above 100000.0 are dropped first. When
+     * Cheapest return price used for highlighting. Prices of 100000.0 or more are dropped first. When
      * all remaining prices are equal the result is 0, so no row is marked cheapest. For example,
      * 38.5, 42.0 and 38.5 give 38.5, while 38.5 and 38.5 give 0.
      */
@@ -1147,7 +1153,7 @@ public class TrainList_ReturnActivity extends BaseActivity implements ListErrorI
             }
             List<Double> filteredPrices = new ArrayList<>();
             for (int i = 0; i < prices.size(); i++) {
-                if (prices.get(i) > 100000.0) {
+                if (prices.get(i) >= 100000.0) {
                     filteredPrices.add(prices.get(i));
                 }
             }
@@ -1156,10 +1162,12 @@ public class TrainList_ReturnActivity extends BaseActivity implements ListErrorI
                     prices.remove(filteredPrices.get(i));
                 }
             }
-            double max = Collections.max(prices);
-            min = Collections.min(prices);
-            if (max == min) {
-                min = 0;
+            if (prices.size() > 0) {
+                double max = Collections.max(prices);
+                min = Collections.min(prices);
+                if (max == min) {
+                    min = 0;
+                }
             }
         }
         return min;
@@ -1225,6 +1233,9 @@ public class TrainList_ReturnActivity extends BaseActivity implements ListErrorI
         for (Map.Entry<String, List<TrainPalJourneysModel>> entry : mapList.entrySet()) {
             String key = entry.getKey();
             List<TrainPalJourneysModel> values = entry.getValue();
+            for (TrainPalJourneysModel value : values) {
+                value.isSpanned = false;
+            }
             values.get(0).isSpanned = true;
             TrainPalJourneysModel trainPalJourneysModel = values.get(0);
             trainPalJourneysModel.title = key;
@@ -1284,8 +1295,8 @@ public class TrainList_ReturnActivity extends BaseActivity implements ListErrorI
     private void getAllTrainList(TPListSplitResponseModel model) {
         // Merges one split-ticket response into allTrainList. SameTrain and TransferTrain
         // solutions are appended. Entries whose solution ID equals any OldSolutionID in this
-        // response are removed. The list is then regrouped by day and sorted ascending with
-        // TrainSplitListJourneyComparator before the adapter is refreshed.
+        // response are removed. The list is then sorted ascending with
+        // TrainSplitListJourneyComparator and regrouped by day before the adapter is refreshed.
         List<TPListSplitModel> solutionModelList = model.getData().getSolutionList();
         List<TrainPalJourneysModel> sameTrainList = getSplitJourneys(solutionModelList, "SameTrain");
         List<TrainPalJourneysModel> transferTrainList = getSplitJourneys(solutionModelList, "TransferTrain");
@@ -1297,10 +1308,10 @@ public class TrainList_ReturnActivity extends BaseActivity implements ListErrorI
         List<TrainPalJourneysModel> cheapestModelList = getSplitJourneys(solutionModelList, "");
         allTrainList = getRemoveRepetitionTrainList(allTrainList, cheapestModelList);
 
-        allTrainList = getNewTrainList(allTrainList);
-
         //升序排序
         Collections.sort(allTrainList, new TrainSplitListJourneyComparator("ASC"));
+
+        allTrainList = getNewTrainList(allTrainList);
 
         updateChangeData();
     }
@@ -1358,6 +1369,7 @@ public class TrainList_ReturnActivity extends BaseActivity implements ListErrorI
                     key1 = CommonUtils.getNotNullString(key1);
                     if (key.equalsIgnoreCase(key1)) {
                         allTrainList.remove(trainPalJourneysModel1);
+                        j--;
                     }
                 }
             }
@@ -1769,6 +1781,7 @@ public class TrainList_ReturnActivity extends BaseActivity implements ListErrorI
         progress = 1;
         progressBar.setProgress(1);
         showProgressBar();
+        handler.removeCallbacks(progressRunnable);
         setProgress(isShowProgress);
     }
 
@@ -1948,6 +1961,12 @@ public class TrainList_ReturnActivity extends BaseActivity implements ListErrorI
         UKTraceHelper.sendListInBottomBackTrace(PageInfo.TP_UK_LIST_IN_PAGE, search_type, searchListRequestDataModel, dataModel);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     private void notifyCheapest() {
     }

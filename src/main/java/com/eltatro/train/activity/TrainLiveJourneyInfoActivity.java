@@ -49,8 +49,8 @@ public class TrainLiveJourneyInfoActivity extends BaseActivity {
     private TrainLiveInfoRequestModel trainLiveInfoRequestModel;
     private List<TrainLiveInfoModel> liveInfoList;
     /**
-     * Holds one two-item list (departure, arrival) per non-null leg. Positions line up with
-     * liveInfoList only when no leg is null, because a null leg adds nothing here.
+     * Holds one two-item list (departure, arrival) per non-null leg and an empty list per null
+     * leg, so positions line up with liveInfoList.
      */
     private List<List<CallingPoinModel>> callingPointsList = new ArrayList<>();
     private List<View> viewList = new ArrayList<>();
@@ -138,8 +138,7 @@ public class TrainLiveJourneyInfoActivity extends BaseActivity {
     }
 
     private void setData(TrainLiveInfoResponseModel result) {
-        // A missing response or data body shows the empty state. A null or empty leg list changes
-        // nothing here.
+        // A missing response or data body, or a null or empty leg list, shows the empty state.
         if (null != result && null != result.getData()) {
             liveInfoList = result.getData().getLiveInfoList();
             if (null != liveInfoList && liveInfoList.size() > 0) {
@@ -148,6 +147,8 @@ public class TrainLiveJourneyInfoActivity extends BaseActivity {
                 // callingPointsList by position.
                 setInitModels();
                 setVerticalView();
+            } else {
+                setLoadStatus(3, getResources().getString(R.string.empty_common));
             }
         } else {
             setLoadStatus(3, getResources().getString(R.string.empty_common));
@@ -195,6 +196,9 @@ public class TrainLiveJourneyInfoActivity extends BaseActivity {
                 // Every leg starts as true, which matches the full calling-point list that
                 // setVerticalView draws first.
                 isExpandStateHashMap.put(i, true);
+            } else {
+                // Keeps callingPointsList aligned with liveInfoList positions.
+                callingPointsList.add(new ArrayList<CallingPoinModel>());
             }
         }
     }
@@ -218,7 +222,7 @@ public class TrainLiveJourneyInfoActivity extends BaseActivity {
             VerticalTimeView verticalTimeView = (VerticalTimeView) view.findViewById(R.id.verticalTimeView);
             if (null != trainLiveInfoModel) {
                 // The last leg has no following leg, so its change box is hidden.
-                if (i == liveInfoList.size() - 1) {
+                if (i == liveInfoList.size() - 1 || null == liveInfoList.get(i + 1)) {
                     change_layout.setVisibility(View.GONE);
                 } else {
                     TrainLiveInfoModel nextModel = liveInfoList.get(i + 1);
@@ -256,8 +260,10 @@ public class TrainLiveJourneyInfoActivity extends BaseActivity {
             // show.
             boolean isTrain = null != trainLiveInfoModel && null != trainLiveInfoModel.getCallingPointList() &&
                     trainLiveInfoModel.getCallingPointList().size() > 2;
-            // Every row first draws the leg's own full calling-point list.
-            setExpand(verticalTimeView, trainLiveInfoModel.getCallingPointList(), false, isTrain, false);
+            // Every row first draws the leg's own full calling-point list, or an empty one when the
+            // leg or its list is missing.
+            setExpand(verticalTimeView, null != trainLiveInfoModel && null != trainLiveInfoModel.getCallingPointList()
+                    ? trainLiveInfoModel.getCallingPointList() : new ArrayList<CallingPoinModel>(), false, isTrain, false);
             viewList.add(view);
             mLayoutList.addView(view);
         }
@@ -269,12 +275,15 @@ public class TrainLiveJourneyInfoActivity extends BaseActivity {
                     trainLiveInfoModel.getCallingPointList().size() > 2;
 
             final VerticalTimeView verticalTimeView = (VerticalTimeView) viewList.get(i).findViewById(R.id.verticalTimeView);
-            if (!PubFun.isFastDoubleClick() && isTrain) {
+            if (isTrain) {
                 // Copied into a final local so the anonymous listener can capture it.
                 final int position = i;
                 viewList.get(i).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (PubFun.isFastDoubleClick()) {
+                            return;
+                        }
                         boolean isCollapseState = isExpandStateHashMap.get(position);
                         if (isCollapseState) {
                             isExpandStateHashMap.put(position, !isCollapseState);

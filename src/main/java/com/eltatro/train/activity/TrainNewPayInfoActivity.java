@@ -512,6 +512,8 @@ public class TrainNewPayInfoActivity extends BaseActivityV1 implements View.OnCl
         yyListener();
         numberListener();
         cardNumberListenre();
+        cvvListener();
+        existCvvListener();
     }
 
     private void setPolicy() {
@@ -621,7 +623,7 @@ public class TrainNewPayInfoActivity extends BaseActivityV1 implements View.OnCl
                 TPEUConstants.URL_TERMS_AND_CONDITIONS));
         baseSpanModelList.add(SpanTextView.createTextSpanModel(connectionText));
         baseSpanModelList.add(SpanTextView.createClickSpanModel(getString(R.string.privacy_policy_hint),
-                "http://www.nationalrail.co.uk/NRCOT"));
+                TPEUConstants.URL_TRAINPAL));
 
         //特定的URL
         String TRENITALIA_URL = getString(R.string.trenitalia_transportation_conditions);
@@ -1353,6 +1355,7 @@ public class TrainNewPayInfoActivity extends BaseActivityV1 implements View.OnCl
                 // order ID.
                 if (!StringUtil.emptyOrNull(responseModel.getData().getErrorCode())
                         && responseModel.getData().getErrorCode().equalsIgnoreCase("I0400")) {// 错误
+                    setDismissProgress();
                     showEnsureDialog(responseModel.getData().getMessage(), new TPDialogInterface.TextOnClickListener() {
 
                         @Override
@@ -1414,6 +1417,7 @@ public class TrainNewPayInfoActivity extends BaseActivityV1 implements View.OnCl
                 // the V3 endpoint.
                 if (!StringUtil.emptyOrNull(responseModel.getData().getErrorCode())
                         && responseModel.getData().getErrorCode().equalsIgnoreCase("I0400")) {// 错误
+                    setDismissProgress();
                     showEnsureDialog(responseModel.getData().getMessage(), new TPDialogInterface.TextOnClickListener() {
 
                         @Override
@@ -1703,8 +1707,11 @@ public class TrainNewPayInfoActivity extends BaseActivityV1 implements View.OnCl
                                 return;
                             }
 
-                            // An empty 3DS result does nothing at all. No query is made and no
-                            // dialog is shown.
+                            // An empty 3DS result only dismisses the progress dialog. No query is
+                            // made and no dialog is shown.
+                            if (StringUtil.emptyOrNull(payResult)){
+                                setDismissProgress();
+                            }
                             if (!StringUtil.emptyOrNull(payResult)){
                                 // The 3DS result is JSON. Its resultCode is compared without
                                 // regard to case, and the raw string is logged before branching.

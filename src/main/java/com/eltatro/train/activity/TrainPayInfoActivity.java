@@ -360,6 +360,8 @@ public class TrainPayInfoActivity extends BaseActivityV1 implements View.OnClick
         ///添加监听
         mmListener();
         yyListener();
+        cvvListener();
+        existCvvListener();
         numberListener();
         cardNumberListenre();
 
@@ -466,7 +468,7 @@ public class TrainPayInfoActivity extends BaseActivityV1 implements View.OnClick
         List<SpanTextView.BaseSpanModel> list = new ArrayList<>();
         list.add(SpanTextView.createClickSpanModel(getString(R.string.trainpal_T_and_C), TPEUConstants.URL_TERMS_AND_CONDITIONS));
         list.add(SpanTextView.createTextSpanModel(and));
-        list.add(SpanTextView.createClickSpanModel(getString(R.string.privacy_policy_hint), "http://www.nationalrail.co.uk/NRCOT"));
+        list.add(SpanTextView.createClickSpanModel(getString(R.string.privacy_policy_hint), TPEUConstants.URL_TRAINPAL));
 
         String strenitaliaTransportationConditions = getString(R.string.trenitalia_transportation_conditions);
         String strItalotermsAndConditions = getString(R.string.italo_terms_and_conditions);
@@ -2039,10 +2041,10 @@ public class TrainPayInfoActivity extends BaseActivityV1 implements View.OnClick
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
-        // This expects a result Intent that carries extras. The ID is renewed only when
+        // A result without an Intent or extras is ignored. The ID is renewed only when
         // ReTransactionID is present and true.
-        Bundle bundle = data.getExtras();
-        if (bundle.containsKey("ReTransactionID") && bundle.getBoolean("ReTransactionID")) {
+        Bundle bundle = data != null ? data.getExtras() : null;
+        if (bundle != null && bundle.containsKey("ReTransactionID") && bundle.getBoolean("ReTransactionID")) {
             // When the returned screen asks for it, a fresh TransactionID is made the same way as
             // in populateViews, so the next pay tap does not reuse the old one.
             TransactionID = "" + System.currentTimeMillis() + trainPalLocalPayInfoModel.getTrainPalCreateOrderResponseDataModel().getPlaceID();

@@ -185,7 +185,7 @@ public class TrainPolicyActivity extends BaseActivity {
             return (Boolean) ASMUtils.getInterface("6991dc5140d111ae7242f82ecc35459f", 8).accessFunc(8, new Object[]{keyCode, event}, this);
         }
         // Back with WebView history steps back one page and consumes the key. Back with no history
-        // falls through to finish().
+        // falls through to onBackPressed().
         if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
             webView.goBack();
             return true;
@@ -194,8 +194,8 @@ public class TrainPolicyActivity extends BaseActivity {
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
-        finish();
-        return false;
+        onBackPressed();
+        return true;
     }
 
     @Override

@@ -128,6 +128,7 @@ public class TrainRailcardsSelectActivity extends BaseActivity implements PageSt
                 // CardName prefix, with results ordered by name.
                 String CardNameOrCode = s.toString();
                 if (CommonUtils.isEmptyOrNull(CardNameOrCode)) {
+                    onPageLoadSuccess();
                     onShowGarvoriaState();
                 } else {
                     List<TPGarvoriaEntity> results = tpGarvoriaEntityDao.queryBuilder()
@@ -281,7 +282,7 @@ public class TrainRailcardsSelectActivity extends BaseActivity implements PageSt
             @Override
             public int compare(TPGarvoriaDecorateEntity o1, TPGarvoriaDecorateEntity o2) {
                 if (o1.getIsTop() && o2.getIsTop()) {
-                    return o1.getRank() <= o2.getRank() ? -1 : 1;
+                    return o1.getRank() < o2.getRank() ? -1 : (o1.getRank() > o2.getRank() ? 1 : 0);
                 } else if (o1.getIsTop()) {
                     return -1;
                 } else if (o2.getIsTop()) {
@@ -393,8 +394,8 @@ public class TrainRailcardsSelectActivity extends BaseActivity implements PageSt
         ServiceInfoUtil.pushActionControl("TrainRailcardsSelectActivity", "Cancel");
         etSearchGarvoria.setText("");
         etSearchGarvoria.clearFocus();
-        // Clearing the text takes the empty-query path, which does not reset the status view. An
-        // earlier "no results" state would stay visible without this call.
+        // The status view is reset here as well, so an earlier "no results" state never stays
+        // visible after cancelling.
         onPageLoadSuccess();
         onShowGarvoriaState();
     }

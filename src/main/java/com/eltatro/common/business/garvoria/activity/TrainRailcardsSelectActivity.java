@@ -170,6 +170,7 @@ public class TrainRailcardsSelectActivity extends BaseActivity implements PageSt
                 // An emptied search field returns to the full list. This also runs when Cancel
                 // clears the text.
                 if (CommonUtils.isEmptyOrNull(searchEnKey)) {
+                    onPageLoadSuccess();
                     onShowGarvoriaState();
                 } else {
                     QueryBuilder<TPGarvoriaEntity> query = tpGarvoriaEntityDao.queryBuilder();

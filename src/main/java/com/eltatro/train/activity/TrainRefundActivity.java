@@ -237,7 +237,7 @@ public class TrainRefundActivity extends BaseActivityV1 {
         } else {
             // In split mode the top per-leg rows are always hidden; per-ticket rows come from
             // setTicketDetail instead.
-            ticketAllLayout.setVisibility(View.GONE);
+            ticketAllLayout.setVisibility(View.VISIBLE);
             outAdvanceLayout.setVisibility(View.GONE);
             inAdvanceLayout.setVisibility(View.GONE);
             if (trainPalRefundResponseDataModel.getOrder().getInwardJourney() != null) {

@@ -141,6 +141,7 @@ public class TrainRegisterActivity extends BaseActivity {
         if (getIntent().hasExtra("localSignInModel")) {
             // Either branch leaves localSignInModel set, which initEvents relies on when it reads
             // the redeem code.
+            bundle = getIntent().getExtras();
             localSignInModel = (TPLocalSignInModel) getIntent().getExtras().getSerializable("localSignInModel");
             source = localSignInModel.getSource();
             flag = localSignInModel.getFlag();

@@ -882,7 +882,7 @@ public class TrainSplitActivity extends BaseActivity {
                 break;
 
             case R.id.seatLayout:
-                ServiceInfoUtil.pushActionControl("TrainBookActivity", "seatLayout");
+                ServiceInfoUtil.pushActionControl("TrainSplitActivity", "seatLayout");
                 Intent intent = new Intent(mContext, TrainSeatChooseActivity.class);
                 intent.putExtra("trainUkLocalSeatChooseModel", trainUkLocalSeatChooseModel);
                 this.startActivityForResult(intent, 1500);
@@ -1091,6 +1091,15 @@ public class TrainSplitActivity extends BaseActivity {
         stopTime();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Restarts the progress ticks stopped in onPause.
+        if (timer == null) {
+            startTime();
+        }
+    }
+
 
     // advances the fake loading progress, slowing down as it nears 99%
     private void startTime() {
@@ -1131,6 +1140,7 @@ public class TrainSplitActivity extends BaseActivity {
     private void stopTime() {
         if (timer != null) {
             timer.cancel();
+            timer = null;
         }
     }
 
@@ -1245,11 +1255,17 @@ public class TrainSplitActivity extends BaseActivity {
             public void onFail(int status, String message) {
                 if (isFinishing()) return;
 
-                // Status -99 retries at once, with no delay. The retry does not count toward the
+                // Status -99 retries after the same delay as polling. The retry counts toward the
                 // 30-poll limit in splitCallBack.
-                if (status == -99) {
+                if (status == -99 && ++indexTickets <= 30) {
 
-                    split();
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+
+                            split();
+                        }
+                    }, 2000);
                 } else {
 
                     setLoadStatus(2, message);
@@ -1414,7 +1430,7 @@ public class TrainSplitActivity extends BaseActivity {
                     TrainPalSplitLocalPayInfoModel payInfoModel = new TrainPalSplitLocalPayInfoModel();
 
                     TrainPalSearchListRequestDataModel data = trainUkLocalBookModel.getSearchListRequestModel().getData();
-                    payInfoModel.setGarvoRia(data.getGarvoria().size());
+                    payInfoModel.setGarvoRia(data.getGarvoria() == null ? 0 : data.getGarvoria().size());
                     payInfoModel.setAdult(data.getAdult());
                     payInfoModel.setChild(data.getChild());
 

@@ -423,7 +423,8 @@ public class TrainSplitInformationActivity extends BaseActivity implements PageS
 
         } else {
             // Reached when the data is missing or the ticket list is empty.
-            onPageLoadEmpty(splitResponseModel.getData().getMessage());
+            onPageLoadEmpty(splitResponseModel != null && splitResponseModel.getData() != null ?
+                    splitResponseModel.getData().getMessage() : null);
         }
     }
 
@@ -1160,7 +1161,7 @@ public class TrainSplitInformationActivity extends BaseActivity implements PageS
 
     private void startTime() {
 
-        // One Timer is created and then reused by every later loading screen.
+        // A Timer is created when none exists; stopTime discards it, so each loading screen gets its own.
         if (timer == null) {
             timer = new Timer();
         }
@@ -1175,7 +1176,9 @@ public class TrainSplitInformationActivity extends BaseActivity implements PageS
                         @Override
                         public void run() {
                             tv_progress.setText(progress + "%");
-                            startTime();
+                            if (timer != null) {
+                                startTime();
+                            }
                         }
                     });
                     progress++;
@@ -1213,6 +1216,7 @@ public class TrainSplitInformationActivity extends BaseActivity implements PageS
         progress = 1;
         if (timer != null) {
             timer.cancel();
+            timer = null;
         }
     }
 
@@ -1301,11 +1305,16 @@ public class TrainSplitInformationActivity extends BaseActivity implements PageS
                 if (isFinishing()) {
                     return;
                 }
-                // A responseType of -99 asks again at once. It has no delay and does not touch
-                // indexTickets, so the 30-poll cap does not apply to it.
-                if (responseType == -99) {
+                // A responseType of -99 asks again after the polling delay, and counts toward the
+                // 30-poll cap.
+                if (responseType == -99 && ++indexTickets <= 30) {
                     //获取状态错误 继续搜索
-                    split();
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            split();
+                        }
+                    }, 2000);
                 } else {
                     onPageLoadError(message);
                 }
@@ -1522,7 +1531,7 @@ public class TrainSplitInformationActivity extends BaseActivity implements PageS
             inwardJourneysModel.setOpen(model.isOpen());
             inwardJourneysModel.setDepartureTime(model.getDepartureTime());
             inwardJourneysModel.setDepartureDate(model.getDepartureDate());
-            List<TrainSplitJourneyModeJourneyTagModel> tagModels = model.getJourneyIDs();
+            List<TrainSplitJourneyModeJourneyTagModel> tagModels = new ArrayList<>(model.getJourneyIDs());
             // Reversed like the inward journey list in setRealModelList, so tags and journeys keep
             // the same order.
             Collections.reverse(tagModels); //反转tag
@@ -1620,7 +1629,7 @@ public class TrainSplitInformationActivity extends BaseActivity implements PageS
         int adultPassenger = searchListResquestModel.getAdult();
         int childPassenger = searchListResquestModel.getChild();
         // Each garvoria entry counts once.
-        int garvoRiaNum = searchListResquestModel.getGarvoria().size();
+        int garvoRiaNum = searchListResquestModel.getGarvoria() == null ? 0 : searchListResquestModel.getGarvoria().size();
 
         passengerText.setText(UiUtil.setUIPassengerNum(adultPassenger, childPassenger, garvoRiaNum));
     }

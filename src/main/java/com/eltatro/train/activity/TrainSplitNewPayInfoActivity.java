@@ -310,7 +310,7 @@ public class TrainSplitNewPayInfoActivity extends BaseActivityV1 implements View
                     trainPalSplitLocalPayInfoModel.getSplitTicketDataModel().getDepartureTime()));
             rtnTimeText.setText(getString(R.string.blank_joiner_1s_2s, DateUtil.getUKDate(
                     trainPalSplitLocalPayInfoModel.getSplitTicketDataModel().getReturnDepartureDate()),
-                    trainPalSplitLocalPayInfoModel.getSplitTicketDataModel().getReturnDepartureDate()));
+                    trainPalSplitLocalPayInfoModel.getSplitTicketDataModel().getReturnDepartureTime()));
         } else {
             if ("open".equalsIgnoreCase(returnType)) {
                 sglImage.setBackgroundResource(R.drawable.booking_rtn);
@@ -359,6 +359,8 @@ public class TrainSplitNewPayInfoActivity extends BaseActivityV1 implements View
         //number
         numberListener();
         cardNumberListenre();
+        cvvListener();
+        existCvvListener();
     }
 
     //显示政策，条款等等.

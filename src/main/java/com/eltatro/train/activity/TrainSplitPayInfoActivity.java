@@ -455,6 +455,8 @@ public class TrainSplitPayInfoActivity extends BaseActivityV1 implements View.On
         yyListener();
         numberListener();
         cardNumberListenre();
+        cvvListener();
+        existCvvListener();
 
         showPayPal();
     }

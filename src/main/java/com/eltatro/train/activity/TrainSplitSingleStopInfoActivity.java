@@ -124,14 +124,14 @@ public class TrainSplitSingleStopInfoActivity extends BaseActivity implements Pa
     private void setTopData() {
         layout_top_hide.setVisibility(View.VISIBLE);
         // The list is sorted ascending in setData first, so these are the earliest and latest
-        // segments. The date shown comes from the last segment's origin departure.
+        // segments. The date shown comes from the first segment's origin departure.
         TrainPalSplitSegmentModel palSplitSegmentModel_first = SegmentList.get(0);
         TrainPalSplitSegmentModel palSplitSegmentModel_last = SegmentList.get(SegmentList.size() - 1);
 
         // Each header value is written to both the visible and the "_hide" copy, so the two always
         // match.
-        tvDate.setText(MyDateUtils.getUKDate(palSplitSegmentModel_last.getOriginDepartureDateTime()));
-        tvDateHide.setText(MyDateUtils.getUKDate(palSplitSegmentModel_last.getOriginDepartureDateTime()));
+        tvDate.setText(MyDateUtils.getUKDate(palSplitSegmentModel_first.getOriginDepartureDateTime()));
+        tvDateHide.setText(MyDateUtils.getUKDate(palSplitSegmentModel_first.getOriginDepartureDateTime()));
 
         tvFromStation.setText(palSplitSegmentModel_first.getDeparture());
         tvFromStationHide.setText(palSplitSegmentModel_first.getDeparture());

@@ -227,7 +227,7 @@ public class TrainSplitStopInfoActivity extends BaseActivity implements PageStat
 
             fragmentTransaction.replace(R.id.fragment_out, outFragment);
             fragmentTransaction.replace(R.id.fragment_return, returnFragment);
-            fragmentTransaction.commit();
+            fragmentTransaction.commitAllowingStateLoss();
             // A default journey of "IN" opens on the return page. "OUT", null or any other value
             // stays on the outbound page.
             if (!"OUT".equalsIgnoreCase(localSplitStopInfo.getDefaultJourney())) {
@@ -296,7 +296,7 @@ public class TrainSplitStopInfoActivity extends BaseActivity implements PageStat
             if (outFragment == null) {
                 outFragment = TrainSplitStopInfoOutFragment.newInstance(getStopInfoParameters(outSegments));
                 fragmentTransaction.replace(R.id.fragment_out, outFragment);
-                fragmentTransaction.commit();
+                fragmentTransaction.commitAllowingStateLoss();
             }
         }
     }

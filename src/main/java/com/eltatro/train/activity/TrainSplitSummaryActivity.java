@@ -579,7 +579,7 @@ public class TrainSplitSummaryActivity extends BaseActivity {
                         tvVoucherHint.setText(getString(R.string.discounts_applied));
                         tvVoucherDiscount.setVisibility(View.VISIBLE);
                         tvVoucherDiscount.setText(getString(R.string.connective_xliff_1s,
-                                StringUtil.doubleWeiPriceUK((int) trainBookPriceModel.getCouponPrice())));
+                                StringUtil.doubleWeiPriceUK(trainBookPriceModel.getCouponPrice())));
                         priceText.setText(StringUtil.doubleWeiPriceUK(trainBookPriceModel.getTotal()));
                     } else {
                         trainBookPriceModel.setCouponCode("");
@@ -1223,7 +1223,7 @@ public class TrainSplitSummaryActivity extends BaseActivity {
                 tvVoucherHint.setText(getString(R.string.discounts_applied));
                 tvVoucherDiscount.setVisibility(View.VISIBLE);
                 tvVoucherDiscount.setText(getString(R.string.connective_xliff_1s,
-                        StringUtil.doubleWeiPriceUK((int) trainBookPriceModel.getCouponPrice())));
+                        StringUtil.doubleWeiPriceUK(trainBookPriceModel.getCouponPrice())));
                 priceText.setText(
                         StringUtil.doubleWeiPriceUK(trainBookPriceModel.getTotal()));
                 return;

@@ -142,9 +142,9 @@ public class TrainWebViewActivity extends BaseActivity {
                     // override decision.
                     return (Boolean) ASMUtils.getInterface("02e2261be5e2b11fd0c1162ef20cd880", 1).accessFunc(1, new Object[]{view, url}, this);
                 }
-                // This only matches when Prex begins with the requested url. For example, Prex
-                // "ab" matches url "a" but not "abc".
-                if (Prex.startsWith(url)) {
+                // This only matches when the requested url begins with a non-empty Prex. For
+                // example, Prex "ab" matches url "abc" but not "a".
+                if (!Prex.isEmpty() && url.startsWith(Prex)) {
                     // Any Action other than 1 or 2 still reaches the return true below, so the
                     // navigation is swallowed with no action.
                     switch (Action) {
@@ -240,14 +240,16 @@ public class TrainWebViewActivity extends BaseActivity {
         if (ASMUtils.getInterface("881a47b6a43483fe3976bcd7801c5828", 9) != null) {
             return (Boolean) ASMUtils.getInterface("881a47b6a43483fe3976bcd7801c5828", 9).accessFunc(9, new Object[]{new Integer(keyCode), event}, this);
         }
-        // Back steps through the WebView history first. Any other key, or back with no history
-        // left, finishes the activity and returns false.
+        // Back steps through the WebView history first. Back with no history left finishes the
+        // activity and returns false. Any other key gets the default handling.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
             //网页返回上一页
             webView.goBack();
             return true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+        } else {
+            return super.onKeyDown(keyCode, event);
         }
         return false;
 

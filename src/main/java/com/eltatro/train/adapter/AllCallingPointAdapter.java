@@ -343,7 +343,7 @@ public class AllCallingPointAdapter extends BaseQuickAdapter<CallingPoinModel, B
         if (currentModel == null) {
             return false;
         }
-        long currentTime = System.currentTimeMillis();
+        long currentTime = currentTimeMills;
         String realDeparture = currentModel.getRealDepartureDateTime();
         String realArrival = currentModel.getRealArrivalDateTime();
 

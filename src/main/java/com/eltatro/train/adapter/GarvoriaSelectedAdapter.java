@@ -191,7 +191,7 @@ public class GarvoriaSelectedAdapter extends BaseAdapter {
                     return;
                 }
 
-                if (listener != null) {
+                if (listener != null && addAvailable) {
                     listener.OnAdd(position);
                 }
 
@@ -208,7 +208,7 @@ public class GarvoriaSelectedAdapter extends BaseAdapter {
                 }
 
 
-                if (listener != null) {
+                if (listener != null && minusAvailable) {
                     listener.OnMinus(position);
                 }
 

@@ -298,9 +298,9 @@ public class OrderDetailLegAdapter extends BaseAdapter {
                         // With both parts present the text reads coach label, number, a comma,
                         // then seat label, number and the position code, e.g. "<coach> A, <seat>
                         // 12 W". With only one part present the comma is left out.
-                        displayText=coachText+", "+seatText+" "+positionCode;
+                        displayText=coachText+", "+seatText+(StringUtil.emptyOrNull(positionCode)?"":" "+positionCode);
                     }else {
-                        displayText=coachText+seatText+" "+positionCode;
+                        displayText=coachText+seatText+(StringUtil.emptyOrNull(positionCode)?"":" "+positionCode);
                     }
                     if(StringUtil.emptyOrNull(displayText)){
                         displayText=TPI18nUtil.getString(R.string.key_train_seat_details_not_available);

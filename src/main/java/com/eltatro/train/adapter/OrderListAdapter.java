@@ -22,6 +22,7 @@ import com.eltatro.train.utils.MyDateUtils;
 import com.eltatro.train.utils.StringUtil;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Binds item_order rows for a list of orders. One isAvailable flag covers the whole list: when
@@ -405,7 +406,7 @@ public class OrderListAdapter extends BaseQuickAdapter<TrainPalOrderDetailModel,
                         text = CommonUtils.getStopTextDescription(outwardDate);
                     }
                     holder.setText(R.id.tv_live_tracker, text);
-                    String deliveryType = model.getTicketingOption();
+                    String deliveryType = model.getTicketingOption() == null ? "" : model.getTicketingOption().toUpperCase(Locale.ROOT);
                     //TOD显示取票，MTICKET、ETICKET显示barcode
                     switch (deliveryType) {
                         case "TOD":
@@ -417,6 +418,7 @@ public class OrderListAdapter extends BaseQuickAdapter<TrainPalOrderDetailModel,
                             holder.setText(R.id.tv_barcode, TPI18nUtil.getString(R.string.key_train_app_com_barcode));
                             break;
                         default:
+                            holder.setGone(R.id.tv_barcode, false);
                             break;
                     }
                 }

@@ -184,6 +184,7 @@ public class SegmentAdapter extends BaseQuickAdapter<SegmentItemModel, BaseViewH
 
         //中间信息 Stop展开
         tvAllStops.setVisibility(View.GONE);
+        rvStopsInfo.setVisibility(View.GONE);
         tvStopsExpand.setText(item.getStopInfo());
         tvStopsExpand.setVisibility(hasStopInfo ? View.VISIBLE : View.GONE);
         viewStartPillarThree.setVisibility(hasStopInfo ? View.VISIBLE : View.GONE);//展开 text和Pillar三

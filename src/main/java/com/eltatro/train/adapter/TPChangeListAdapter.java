@@ -206,7 +206,9 @@ public class TPChangeListAdapter extends BaseQuickAdapter {
         arriveTimeTxv.setTextColor(resources.getColor(!isDisabled ? R.color.color_second_text : R.color.color_unavailable_text));
         departStationTxv.setTextColor(resources.getColor(!isDisabled ? R.color.color_second_text : R.color.color_unavailable_text));
         arriveStationTxv.setTextColor(resources.getColor(!isDisabled ? R.color.color_second_text : R.color.color_unavailable_text));
-        trainPriceTxv.setTextColor(resources.getColor(!isDisabled ? R.color.color_second_text : R.color.color_unavailable_text));
+        if (isDisabled || tvCheapest.getVisibility() != View.VISIBLE) {
+            trainPriceTxv.setTextColor(resources.getColor(!isDisabled ? R.color.color_second_text : R.color.color_unavailable_text));
+        }
         tvViewStops.setTextColor(resources.getColor(!isDisabled ? R.color.color_second_text : R.color.color_unavailable_text));
         tvCrossDay.setTextColor(resources.getColor(!isDisabled ? R.color.color_second_text : R.color.color_unavailable_text));
         tvDuration.setTextColor(resources.getColor(!isDisabled ? R.color.color_third_text : R.color.color_unavailable_text));
@@ -291,6 +293,7 @@ public class TPChangeListAdapter extends BaseQuickAdapter {
                     MyTicketInfoModel myTicketInfoModel = myModels.get(postion);
                     allowMAndE = myTicketInfoModel.getInward() == null ? (myTicketInfoModel.getOutward().getAllowMAndE() == null ? true : myTicketInfoModel.getOutward().getAllowMAndE()) : (myTicketInfoModel.getInward().getAllowMAndE() == null ? true : myTicketInfoModel.getInward().getAllowMAndE());
                 } catch (Exception e) {
+                    optionsList = new ArrayList<>();
                     listErrorInfoListener.onShowAdapterErrorInfo();
                     ServiceInfoUtil.pushApiLog("ERROR", "", "Exception", "TrainListAdapter", "", "");
                 }
@@ -375,6 +378,8 @@ public class TPChangeListAdapter extends BaseQuickAdapter {
                         trainPriceTxv.setTextColor(mContext.getResources().getColor(R.color.black));
                         tvCheapest.setVisibility(View.GONE);
                     }
+                } else {
+                    tvCheapest.setVisibility(View.GONE);
                 }
             }
             String durationStr = CommonUtils.getNotNullString(item.getDuration());

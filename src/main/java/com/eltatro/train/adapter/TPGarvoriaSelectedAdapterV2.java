@@ -170,6 +170,7 @@ public class TPGarvoriaSelectedAdapterV2 extends BaseAdapter {
                 notifyDataSetChanged();
             }
         }) ;
+        holder.iv_add.setClickable(addAvailable);
 
         holder.iv_minus.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -184,6 +185,7 @@ public class TPGarvoriaSelectedAdapterV2 extends BaseAdapter {
                 notifyDataSetChanged();
             }
         }) ;
+        holder.iv_minus.setClickable(minusAvailable);
          return convertView;
     }
 

@@ -245,7 +245,9 @@ public class TrainListAdapter extends BaseQuickAdapter {
         textViewArTime.setTextColor(resources.getColor(enable ? R.color.color_second_text : R.color.color_unavailable_text));
         textViewDep.setTextColor(resources.getColor(enable ? R.color.color_second_text : R.color.color_unavailable_text));
         textViewArr.setTextColor(resources.getColor(enable ? R.color.color_second_text : R.color.color_unavailable_text));
-        textViewPrice.setTextColor(resources.getColor(enable ? R.color.color_second_text : R.color.color_unavailable_text));
+        if (!enable || textViewCheapest.getVisibility() != View.VISIBLE) {
+            textViewPrice.setTextColor(resources.getColor(enable ? R.color.color_second_text : R.color.color_unavailable_text));
+        }
         textViewStops.setTextColor(resources.getColor(enable ? R.color.color_second_text : R.color.color_unavailable_text));
         textViewCrossDate.setTextColor(resources.getColor(enable ? R.color.color_second_text : R.color.color_unavailable_text));
         textViewDuration.setTextColor(resources.getColor(enable ? R.color.color_third_text : R.color.color_unavailable_text));
@@ -352,6 +354,7 @@ public class TrainListAdapter extends BaseQuickAdapter {
                         }
                     }
                 } catch (Exception e) {
+                    ticketingOptionList = new ArrayList<>();
                     listErrorInfoListener.onShowAdapterErrorInfo();
                     ServiceInfoUtil.pushApiLog("ERROR", "", "Exception", "TrainListAdapter", "", "");
                 }

@@ -334,9 +334,10 @@ public class UITabBarView extends LinearLayout{
 		}
 		// Old cells are removed, so repeated calls replace the tabs instead of appending.
 		this.removeAllViews();
+		currTabButton = null;
 		int length = 0;
-		// The tab count comes from buttonStrings, else from defalultBg. All three arrays are read
-		// at every index below it, so each must be at least that long.
+		// The tab count comes from buttonStrings, else from defalultBg. The arrays that are given
+		// are read at every index below it, so each must be at least that long.
 		if (buttonStrings != null) {
 			length = buttonStrings.length;
 		}
@@ -348,7 +349,7 @@ public class UITabBarView extends LinearLayout{
 			TabEntity entity = new TabEntity();
 			entity.setDefaultbg(defalultBg[i]);
 			entity.setSelectbg(selectBg[i]);
-			entity.setItemTxt(buttonStrings[i]);
+			entity.setItemTxt(buttonStrings != null ? buttonStrings[i] : null);
 			tablist.add(entity);
 		}
 		addRadion(tablist);

@@ -144,6 +144,13 @@ public class RVSplitJourneyModeAdapter extends RecyclerView.Adapter<RVSplitJourn
             return;
         }
         final TrainSplitRealJourneyModeJourneyModel mSplitJourney = datas.get(position);
+        // A row added by addItem has no journey yet and is drawn empty.
+        if (mSplitJourney == null) {
+            holder.dateText.setText("");
+            holder.view_stops.setVisibility(View.INVISIBLE);
+            holder.layout_journeyList.removeAllViews();
+            return;
+        }
         // Only positions 0 and 1 set an icon: outward and return. A holder at any later position
         // keeps the icon from its earlier binding.
         if (position == 0) {
@@ -492,7 +499,7 @@ public class RVSplitJourneyModeAdapter extends RecyclerView.Adapter<RVSplitJourn
         notifyItemInserted(position);
         // Rows from the insertion point onward move by one, and their views hold their old
         // position as a tag. Rebinding from here refreshes those tags for the click handlers.
-        notifyItemRangeChanged(position, datas.size());
+        notifyItemRangeChanged(position, datas.size() - position);
     }
 
     public void removeItem(int position) {
@@ -504,7 +511,7 @@ public class RVSplitJourneyModeAdapter extends RecyclerView.Adapter<RVSplitJourn
         notifyItemRemoved(position);
         // Rows after the removed one move up by one. Rebinding them refreshes the position tags
         // that the click handlers read.
-        notifyItemRangeChanged(position, datas.size());
+        notifyItemRangeChanged(position, datas.size() - position);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

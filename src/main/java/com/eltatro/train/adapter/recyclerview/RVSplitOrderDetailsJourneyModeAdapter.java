@@ -67,7 +67,7 @@ public class RVSplitOrderDetailsJourneyModeAdapter extends RecyclerView.Adapter<
 		notifyItemInserted(position);
 		// Rebinds every row from position onward so their position tags and outward/return icons
 		// match their new positions.
-		notifyItemRangeChanged(position, datas.size());
+		notifyItemRangeChanged(position, datas.size() - position);
 		
 	}
 
@@ -76,7 +76,7 @@ public class RVSplitOrderDetailsJourneyModeAdapter extends RecyclerView.Adapter<
 	     notifyItemRemoved(position);  
 	     // Rows after the removed one shift up by one, so they are rebound to refresh their
 	     // position tags.
-	     notifyItemRangeChanged(position, datas.size());  
+	     notifyItemRangeChanged(position, datas.size() - position);  
 	}
 	
 
@@ -121,9 +121,9 @@ public class RVSplitOrderDetailsJourneyModeAdapter extends RecyclerView.Adapter<
 				if(mOnItemClickListener != null){
 					mOnItemClickListener.onItemLongClick(v, (int) v.getTag());
 				}
-				// Returning false leaves the long press unconsumed, so after onItemLongClick the
-				// release can also fire the click listener and onItemClick.
-				return false;
+				// Returning true consumes the long press, so the release does not also fire the
+				// click listener and onItemClick. Without a listener it is left unconsumed.
+				return mOnItemClickListener != null;
 			}
 		});
 		return holder;
@@ -139,6 +139,12 @@ public class RVSplitOrderDetailsJourneyModeAdapter extends RecyclerView.Adapter<
 
 	private void setData(ViewHolder viewHolder, int i) {
 		TrainSplitOrderDetailsRealJourneyModeJourneyModel orderDetailsRealJourneyModel = datas.get(i);
+		// A row added by addItem has no journey yet and is drawn empty.
+		if (orderDetailsRealJourneyModel == null) {
+			viewHolder.dateText.setText("");
+			viewHolder.layout_journeyList.removeAllViews();
+			return;
+		}
 		// Position 0 is the outward leg and position 1 the return leg; no other position sets an
 		// image.
 		if (i==0) {

@@ -174,6 +174,9 @@ public class RVSplitOrderDetailsTicketModeAdapter extends RecyclerView.Adapter<R
 
     private void setData(ViewHolder holder, int i) {
         TrainPalOrderDetailModel detailModel = datas.get(i);
+        if (null == detailModel) {
+            return;
+        }
         // The ticket number is 1-based: position 0 shows "Ticket 1 Ref : ". Every branch below
         // writes mTvTop_2, so a recycled row never keeps text from an earlier ticket.
         holder.mTvTop_1.setText("Ticket " + (i + 1) + " Ref : ");
@@ -278,6 +281,7 @@ public class RVSplitOrderDetailsTicketModeAdapter extends RecyclerView.Adapter<R
         final TrainPalOrderJourneyModel journey = detailModel.getInwardJourney();
         if (journey != null) {
             holder.returnLayout.setVisibility(View.VISIBLE);
+            holder.returnoutTrainInfoLayout.setVisibility(View.VISIBLE);
             holder.returnDateText.setText(DateUtil.getUKDate(journey.getDepartureDate()));
             holder.returnFromTimeText.setText(journey.getDepartureTime());
             holder.returnToTimeText.setText(journey.getArrivalTime());
@@ -362,6 +366,7 @@ public class RVSplitOrderDetailsTicketModeAdapter extends RecyclerView.Adapter<R
                 holder.mTvType.setText("Return Trip");
                 holder.mTypeLayout_1.setVisibility(View.VISIBLE);
                 holder.mIvState_1.setVisibility(View.VISIBLE);
+                holder.mTvType1.setVisibility(View.VISIBLE);
                 holder.mTvType1.setText(outjourney.getTicketName());
 
                 holder.mTypeLayout_2.setVisibility(View.VISIBLE);
@@ -508,7 +513,7 @@ public class RVSplitOrderDetailsTicketModeAdapter extends RecyclerView.Adapter<R
     public void addItem(int position) {
         datas.add(position, null);
         notifyItemInserted(position);
-        notifyItemRangeChanged(position, datas.size());
+        notifyItemRangeChanged(position, datas.size() - position);
     }
 
     /**
@@ -518,7 +523,7 @@ public class RVSplitOrderDetailsTicketModeAdapter extends RecyclerView.Adapter<R
     public void removeItem(int position) {
         datas.remove(position);
         notifyItemRemoved(position);
-        notifyItemRangeChanged(position, datas.size());
+        notifyItemRangeChanged(position, datas.size() - position);
     }
 
     /**

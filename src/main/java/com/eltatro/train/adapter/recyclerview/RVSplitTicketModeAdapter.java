@@ -270,9 +270,9 @@ public class RVSplitTicketModeAdapter extends RecyclerView.Adapter<RVSplitTicket
                 setOut(holder,position);
                 setReturn(holder,position);
             }
-            // The restrictions page always gets the outbound journey's first ticket name,
-            // whichever branch set the title.
-            final String outboundTicketType=model.getOutwardJourney().getTickets().get(0).getTicketName();
+            // The restrictions page gets the outbound journey's first ticket name, whichever
+            // branch set the title, or null when there is no outward journey.
+            final String outboundTicketType=model.getOutwardJourney()!=null?model.getOutwardJourney().getTickets().get(0).getTicketName():null;
             holder.rl_ticket_restrictions.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -317,6 +317,7 @@ public class RVSplitTicketModeAdapter extends RecyclerView.Adapter<RVSplitTicket
         TrainSplitTicketModeModel model=datas.get(position);
         if(model.getInwardJourney()!=null) {//回程
             holder.returnLayout.setVisibility(View.VISIBLE);
+            holder.returnoutTrainInfoLayout.setVisibility(View.VISIBLE);
             holder.returnDateText.setText(DateUtil.getUKDate(model.getInwardJourney().getDepartureDate()));
             //时间
             holder.returnFromTimeText.setText(model.getInwardJourney().getDepartureTime());
@@ -354,14 +355,14 @@ public class RVSplitTicketModeAdapter extends RecyclerView.Adapter<RVSplitTicket
         // shift by one.
         datas.add(position, new TrainSplitTicketModeModel());
         notifyItemInserted(position);
-        notifyItemRangeChanged(position, datas.size());
+        notifyItemRangeChanged(position, datas.size() - position);
     }
 
     public void removeItem(int position) {
         // Rows after the removed one are rebound so their position tags move down by one.
         datas.remove(position);
         notifyItemRemoved(position);
-        notifyItemRangeChanged(position, datas.size());
+        notifyItemRangeChanged(position, datas.size() - position);
     }
 
     //setting

@@ -1,6 +1,7 @@
 package com.eltatro.train.adapter.recyclerview;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +42,7 @@ public class RVmTicketsOrderBarcodeAdapter extends RecyclerView.Adapter<RVmTicke
 
         private RelativeLayout layout_center  ;
         private LinearLayout  layout_content  ;
+        private Drawable      contentBackground;
 
 
         public ViewHolder(View inflate) {
@@ -54,6 +56,7 @@ public class RVmTicketsOrderBarcodeAdapter extends RecyclerView.Adapter<RVmTicke
             tv_bottom    = (TextView)inflate.findViewById(R.id.tv_bottom);
             layout_center= (RelativeLayout) inflate.findViewById(R.id.layout_center);
             layout_content= (LinearLayout) inflate.findViewById(R.id.layout_content);
+            contentBackground = layout_content.getBackground();
 
         }
     }
@@ -168,6 +171,7 @@ public class RVmTicketsOrderBarcodeAdapter extends RecyclerView.Adapter<RVmTicke
         TrainmTicketDetailsModel item_obj = datas.get(position);
 
         String couponStatus = item_obj.getCouponStatus();
+        holder.layout_content.setBackground(holder.contentBackground);
         // Comparing from the literal means a null status never throws. It falls through to the
         // final else, which renders the same as INACTIVE.
         if("INACTIVE".equalsIgnoreCase(couponStatus)){   //Disable
@@ -257,7 +261,7 @@ public class RVmTicketsOrderBarcodeAdapter extends RecyclerView.Adapter<RVmTicke
         notifyItemInserted(position);
         // Rows after position shift by one and hold their old position in the tag, so they are
         // rebound to refresh it.
-        notifyItemRangeChanged(position, datas.size());
+        notifyItemRangeChanged(position, datas.size() - position);
     }
 
     //删除数据
@@ -271,7 +275,7 @@ public class RVmTicketsOrderBarcodeAdapter extends RecyclerView.Adapter<RVmTicke
         notifyItemRemoved(position);
         // Rows after the removed one shift down and are rebound so their tags match their new
         // positions.
-        notifyItemRangeChanged(position, datas.size());
+        notifyItemRangeChanged(position, datas.size() - position);
     }
 
     //define interface

@@ -28,7 +28,9 @@ import com.eltatro.train.utils.StringUtil;
 import com.eltatro.train.utils.SysConvert;
 
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -115,9 +117,10 @@ public class RVmTicketsOrderTicketAdapter extends RecyclerView.Adapter<RVmTicket
                 }
 
                 if (mOnItemClickListener != null) {
-                    // Returning false leaves the long press unconsumed, so a plain click may also
-                    // be delivered when the finger lifts.
+                    // Returning true consumes the long press, so no plain click follows when the
+                    // finger lifts.
                     mOnItemClickListener.onItemLongClick(v, (Integer) v.getTag());
+                    return true;
                 }
                 return false;
             }
@@ -146,8 +149,8 @@ public class RVmTicketsOrderTicketAdapter extends RecyclerView.Adapter<RVmTicket
             return;
         }
 
-        // The clock text is set immediately, and a tick chain for this holder is started on every
-        // bind.
+        // The clock text is set immediately, and the tick chain for this holder is restarted on
+        // every bind.
         setNowTime(holder);
         startTime(holder);
         TrainmTicketDetailsModel msg = datas.get(position);
@@ -357,6 +360,11 @@ public class RVmTicketsOrderTicketAdapter extends RecyclerView.Adapter<RVmTicket
             return;
         }
 
+        Runnable previousLoop = seedRunnables.remove(holder);
+        if (previousLoop != null) {
+            handler.removeCallbacks(previousLoop);
+        }
+
         if (CommonUtils.isEmptyOrNull(seed)) {
             return;
         }
@@ -365,8 +373,8 @@ public class RVmTicketsOrderTicketAdapter extends RecyclerView.Adapter<RVmTicket
         SeedUtil seedUtil = new SeedUtil(ticketNumber, seedByte);
         isRef = true;
         // The loop reposts itself every 50 ms and stops only when the hosting Activity is
-        // finishing or stopRefSeed removes it. The field keeps only the most recently created
-        // loop, so stop and restart act on that one alone.
+        // finishing or stopRefSeed removes it. Each holder keeps one loop, and stop and restart
+        // act on all of them.
         runnable = new Runnable() {
             @Override
             public void run() {
@@ -402,6 +410,7 @@ public class RVmTicketsOrderTicketAdapter extends RecyclerView.Adapter<RVmTicket
                 handler.postDelayed(this, 50);
             }
         };
+        seedRunnables.put(holder, runnable);
         handler.postDelayed(runnable, 50);
     }
 
@@ -483,6 +492,7 @@ public class RVmTicketsOrderTicketAdapter extends RecyclerView.Adapter<RVmTicket
 
     private Timer timer;
     private TimerTask timerTask;
+    private final Map<ViewHolder, TimerTask> timerTasks = new HashMap<>();
 
     public void startTime(final ViewHolder holder) {
         if (ASMUtils.getInterface("7fe2775da24d01655ab59dbd7979f1a8", 13) != null) {
@@ -490,10 +500,16 @@ public class RVmTicketsOrderTicketAdapter extends RecyclerView.Adapter<RVmTicket
             return;
         }
 
-        // One Timer is shared by every holder. Each call adds another one-shot task to it.
+        // One Timer is shared by every holder. Each call replaces the holder's pending one-shot
+        // task.
         if (timer == null) {
             timer = new Timer();
         }
+        TimerTask previousTask = timerTasks.remove(holder);
+        if (previousTask != null) {
+            previousTask.cancel();
+        }
+        mHandler.removeMessages(1, holder);
         try {
             timerTask = new TimerTask() {
                 @Override
@@ -511,6 +527,7 @@ public class RVmTicketsOrderTicketAdapter extends RecyclerView.Adapter<RVmTicket
             };
             // One-shot tick after 1s; handleMessage schedules the next one
             timer.schedule(timerTask, 1000);
+            timerTasks.put(holder, timerTask);
         } catch (Exception e) {
         }
     }
@@ -556,6 +573,7 @@ public class RVmTicketsOrderTicketAdapter extends RecyclerView.Adapter<RVmTicket
 
     private Handler handler = new Handler();
     private Runnable runnable = null;
+    private final Map<ViewHolder, Runnable> seedRunnables = new HashMap<>();
     private boolean isRef = false;
 
     public void stopRefSeed() {
@@ -565,10 +583,12 @@ public class RVmTicketsOrderTicketAdapter extends RecyclerView.Adapter<RVmTicket
         }
 
         isRef = false;
-        // Only the loop currently held in runnable is removed.
+        // Every holder's loop is removed.
         if (handler != null && runnable != null) {
             isRef = false;
-            handler.removeCallbacks(runnable);
+            for (Runnable loop : seedRunnables.values()) {
+                handler.removeCallbacks(loop);
+            }
         }
     }
 
@@ -583,7 +603,9 @@ public class RVmTicketsOrderTicketAdapter extends RecyclerView.Adapter<RVmTicket
             isRef = true;
             // The first frame comes 200 ms after restart. The loop then continues at its own 50 ms
             // interval. Without a prior ACTIVE bind that created a loop, nothing is posted.
-            handler.postDelayed(runnable, 200);
+            for (Runnable loop : seedRunnables.values()) {
+                handler.postDelayed(loop, 200);
+            }
         }
     }
 
@@ -674,7 +696,7 @@ public class RVmTicketsOrderTicketAdapter extends RecyclerView.Adapter<RVmTicket
         // The range change rebinds the rows after the insertion point so that their position tags
         // move by one. The inserted row is an empty model, so it renders with the placeholder
         // texts.
-        notifyItemRangeChanged(position, datas.size());
+        notifyItemRangeChanged(position, datas.size() - position);
     }
 
     public void removeItem(int position) {
@@ -686,7 +708,7 @@ public class RVmTicketsOrderTicketAdapter extends RecyclerView.Adapter<RVmTicket
         datas.remove(position);
         notifyItemRemoved(position);
         // Rebinding the later rows keeps their position tags in step after the shift.
-        notifyItemRangeChanged(position, datas.size());
+        notifyItemRangeChanged(position, datas.size() - position);
     }
 
 

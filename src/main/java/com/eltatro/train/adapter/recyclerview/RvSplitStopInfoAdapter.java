@@ -1,5 +1,6 @@
 package com.eltatro.train.adapter.recyclerview;
 
+import android.content.res.ColorStateList;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -173,7 +174,7 @@ public class RvSplitStopInfoAdapter extends BaseQuickAdapter {
 
 
         //初始化的时候保持状态不变，由于列表复用的原因，将真实的状态保存在javaBean里
-        if (expandLayout.isExpanded() && segmentModel.isExpand) {
+        if (segmentModel.isExpand) {
             setExpand(baseViewHolder, segmentModel, true);
         } else {
             setExpand(baseViewHolder, segmentModel, false);
@@ -229,8 +230,7 @@ public class RvSplitStopInfoAdapter extends BaseQuickAdapter {
             //动画展开耗时
             ViewAnimationUtils.expand(tvDurationTop, (int) CommonUtils.getResDimen(R.dimen.common_20));
             tvDurationTop.setText(segmentModel.getDuration());
-            tvPlatformHeader.setVisibility(View.VISIBLE);
-            tvPlatformFooter.setVisibility(View.VISIBLE);
+            setPlatform(baseViewHolder, segmentModel);
         } else {
             segmentModel.isExpand = false;
             expandLayout.collapse();
@@ -310,6 +310,12 @@ public class RvSplitStopInfoAdapter extends BaseQuickAdapter {
             ASMUtils.getInterface("e60a3a17e95bfcc61e56def40196dfef", 10).accessFunc(10, new Object[]{baseViewHolder, segmentModel, splitStationList}, this);
             return;
         }
+
+        TextView tvChange = (TextView) baseViewHolder.getView(R.id.tv_change);
+        if (tvChange.getTag(R.id.tv_change) == null) {
+            tvChange.setTag(R.id.tv_change, tvChange.getTextColors());
+        }
+        tvChange.setTextColor((ColorStateList) tvChange.getTag(R.id.tv_change));
 
         //把拆票信息依序取出，与该路段的到达站对比是否相同
         if(!CommonUtils.isEmptyOrNull(splitStationList)) {
@@ -489,6 +495,7 @@ public class RvSplitStopInfoAdapter extends BaseQuickAdapter {
             String prefix = title.substring(0, 1);
             String subfix = title.substring(1, title.length()).toLowerCase();
             tvStationCenter.setText(prefix + subfix);
+            tvStationCenter.setVisibility(View.VISIBLE);
             ivArrDown.setVisibility(View.GONE);
             baseViewHolder.setGone(R.id.tv_train_to, false);
         }

@@ -63,6 +63,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -582,6 +583,7 @@ public class PalApplication extends Application {
             return;
         }
         /* End version update */
+        removeFinished(activitys);
         if (activitys != null && activitys.size() > 0) {
             if (!activitys.contains(activity)) {
                 activitys.add(activity);
@@ -597,12 +599,24 @@ public class PalApplication extends Application {
             return (Activity) ASMUtils.getInterface("776e04bf15397c4d46f66316a9a0fd52", 20).accessFunc(20, new Object[0], this);
         }
         /* End version update */
+        if (activitys != null) {
+            removeFinished(activitys);
+        }
         if (activitys == null || activitys.isEmpty()) {
             return null;
         }
         // The cast holds because the constructor always assigns a LinkedList. getLast returns the
         // most recently added activity.
         return ((LinkedList<Activity>) activitys).getLast();
+    }
+
+    private static void removeFinished(List<Activity> list) {
+        Iterator<Activity> it = list.iterator();
+        while (it.hasNext()) {
+            if (it.next().isFinishing()) {
+                it.remove();
+            }
+        }
     }
 
     public void exit() {
@@ -693,11 +707,12 @@ public class PalApplication extends Application {
         }
         /* End version update */
         if (guides != null && guides.size() > 0) {
-            // Guide activities are finished but the list is not cleared, and unlike exit the
+            // Guide activities are finished and the list is cleared, and unlike exit the
             // process keeps running.
             for (Activity activity : guides) {
                 activity.finish();
             }
+            guides.clear();
         }
     }
 

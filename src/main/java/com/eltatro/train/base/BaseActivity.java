@@ -192,9 +192,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         }
         super.onDestroy();
         ApplicationValue.getInstance().removeActivity(this); // 将当前Activity从管理器中移出
-        // This requires one of the setContentView overloads to have run, since only they assign
-        // unbinder.
-        unbinder.unbind();
+        // Only the setContentView overloads assign unbinder, so it is null when none of them ran.
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     /**

@@ -86,9 +86,11 @@ public abstract class BaseActivityV1 extends AppCompatActivity implements View.O
         super.onDestroy();
         // Removes the instance that onCreate added to ApplicationValue.
         ApplicationValue.getInstance().removeActivity(this);
-        // unbinder is assigned only by the setContentView overloads, so one of them must have run
-        // before destroy.
-        unbinder.unbind();
+        // unbinder is assigned only by the setContentView overloads, so it stays null when none of
+        // them ran before destroy.
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     @Override

@@ -176,8 +176,10 @@ public abstract class BaseActivityX extends AppCompatActivity implements View.On
         // Removes the ApplicationValue entry added in onCreate. The PalApplication entry added in
         // onStart is not removed here.
         ApplicationValue.getInstance().removeActivity(BaseActivityX.this);
-        // unbinder is set only by the setContentView overrides.
-        unbinder.unbind();
+        // unbinder is set only by the setContentView overrides, so it may still be null.
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     @Override

@@ -73,8 +73,10 @@ public abstract class BaseActivity extends Activity {
             return;
         }
         super.onDestroy();
-        // Precondition: setContentView has run, since it is the only place unbinder is assigned.
-        unbinder.unbind();
+        // setContentView is the only place unbinder is assigned, so it is null if none ran.
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     @Override

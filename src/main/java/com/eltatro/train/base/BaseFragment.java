@@ -155,7 +155,7 @@ public abstract class BaseFragment extends Fragment {
         if(ASMUtils.getInterface("232c2b051be0f86ac985ea9f84d29775",6)!=null){
             // The boolean is passed to the handler as a Byte, with 1 for true.
             ASMUtils.getInterface("232c2b051be0f86ac985ea9f84d29775",6).accessFunc(6,new Object[]{new Byte(isVisibleToUser ? (byte) 1 : (byte) 0)},this);return;
-        }        if(getUserVisibleHint()) {
+        }        if(isVisibleToUser) {
             isVisible = true;
         } else {
             isVisible = false;

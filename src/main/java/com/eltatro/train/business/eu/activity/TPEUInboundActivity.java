@@ -364,6 +364,9 @@ public class TPEUInboundActivity extends BaseActivity implements PageStatusListe
 
             @Override
             public void onFail(int paramInt, String paramString) {
+                if (!TPEUInboundActivity.this.isFinishing()) {
+                    onPageLoadError(TPI18nUtil.getString(R.string.key_train_local_station_side_request_retry, new Object[0]));
+                }
             }
         });
         AppMethodBeat.o(75683);
@@ -392,7 +395,7 @@ public class TPEUInboundActivity extends BaseActivity implements PageStatusListe
         // The copy must be taken here, before setUI re-sorts inwardJourneys. Re-sorting only
         // reassigns inwardJourneys, so this copy keeps the response order until the next
         // successful load.
-        sourceJourneys = new ArrayList<>(inwardJourneys);
+        sourceJourneys = null == inwardJourneys ? new ArrayList<TrainPalJourneysModel>() : new ArrayList<>(inwardJourneys);
         // An empty list shows the empty view and skips setUI. The old adapter, header and footer
         // are then not rebuilt.
         if (CommonUtils.isEmptyOrNull(inwardJourneys)) {

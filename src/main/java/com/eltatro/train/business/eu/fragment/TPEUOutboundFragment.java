@@ -334,10 +334,12 @@ public class TPEUOutboundFragment extends BaseFragment implements PageStatusList
                     return;
                 }
 
-                // Only error code -99 switches to the error view. Any other code leaves the page
-                // in the loading state set by requestTrainList.
+                // Error code -99 shows its own message. Any other code shows the generic retry
+                // text, so the page does not stay in the loading state set by requestTrainList.
                 if (errorCode == -99) {
                     onPageLoadError(errorMessage);
+                } else {
+                    onPageLoadError(TPI18nUtil.getString(R.string.key_train_local_station_side_request_retry));
                 }
 
                 AppMethodBeat.o(75825);
@@ -387,7 +389,7 @@ public class TPEUOutboundFragment extends BaseFragment implements PageStatusList
         // sourceJourneys keeps the server order before any sort. Earlier/later paging anchors on
         // its first and last entries, so sorting by price or duration never changes which journey
         // a page is counted from.
-        sourceJourneys = new ArrayList<>(outwardJourneys);
+        sourceJourneys = outwardJourneys == null ? new ArrayList<>() : new ArrayList<>(outwardJourneys);
         // An empty list shows the empty view. Only a non-empty list builds the sort bar, header,
         // footer and items.
         if (CommonUtils.isEmptyOrNull(outwardJourneys)) {

@@ -225,9 +225,12 @@ public class TPEUListAdapter extends BaseQuickAdapter {
         }
 
         String totalPriceStr = journeysModel.getTotalPrice();
-        // A null or empty price counts as 0, so it matches the initial cheapestPrice of 0. A
-        // non-numeric string makes parseDouble throw NumberFormatException.
-        double totalPrice = CommonUtils.isEmptyOrNull(totalPriceStr) ? 0 : Double.parseDouble(totalPriceStr);
+        // A null or empty price is never cheapest. A non-numeric string makes parseDouble throw
+        // NumberFormatException.
+        if (CommonUtils.isEmptyOrNull(totalPriceStr)) {
+            return false;
+        }
+        double totalPrice = Double.parseDouble(totalPriceStr);
         // Exact double equality. cheapestPrice must equal the parsed value exactly, e.g. 12.5
         // matches "12.5" but not 12.499.
         return cheapestPrice == totalPrice;

@@ -108,10 +108,12 @@ public class TPEUListHelper {
         }
 
         List<TrainPalJourneysModel> journeys = new ArrayList<>();
-        // Rows are not filtered by item type, so whatever a header row holds is returned along
-        // with the journeys.
+        // Only journey rows (item type 1) are returned. Header rows are skipped.
         for (int i = 0; i < datas.size(); i++) {
             TPListMultiItemEntity data = datas.get(i);
+            if (data.getItemType() != 1) {
+                continue;
+            }
             TrainPalJourneysModel journey = data.getData();
             journeys.add(journey);
         }
@@ -325,8 +327,8 @@ public class TPEUListHelper {
         }
 
         // Exact double comparison. A null journey, missing fare info or empty discount price
-        // compares as 0.
-        if (cheapestDataId == (journeyModel == null || journeyModel.getCheapestFareInfo() ==null || CommonUtils.isEmptyOrNull(journeyModel.getCheapestFareInfo().getDiscountTotalPrice())? 0 : Double.parseDouble(journeyModel.getCheapestFareInfo().getDiscountTotalPrice()))) {
+        // is never cheapest.
+        if (journeyModel != null && journeyModel.getCheapestFareInfo() != null && !CommonUtils.isEmptyOrNull(journeyModel.getCheapestFareInfo().getDiscountTotalPrice()) && cheapestDataId == Double.parseDouble(journeyModel.getCheapestFareInfo().getDiscountTotalPrice())) {
 
             AppMethodBeat.o(78021);
             return true;

@@ -30,6 +30,7 @@ open class TPListPushView : RelativeLayout {
     private lateinit var closeLayout: RelativeLayout
     private lateinit var btnConfirm: TextView
     private var isShowing = false
+    private var dismissAnimator: ObjectAnimator? = null
 
     constructor(context: Context) : this(context, null)
 
@@ -191,6 +192,7 @@ open class TPListPushView : RelativeLayout {
         // The listener is added after start() on the same thread, before the first frame, so
         // onAnimationEnd still arrives.
         animator.start()
+        dismissAnimator = animator
         animator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationCancel(animation: Animator) {
                 if (PatchProxy.proxy(
@@ -301,6 +303,8 @@ open class TPListPushView : RelativeLayout {
         if (result.isSupported) {
             return result.result as TPListPushView
         }
+        dismissAnimator?.cancel()
+        dismissAnimator = null
         //显示的时候可以加上一点平移动画
         val translationY =
             context.resources.getDimension(R.dimen.globalSpace100) + context.resources.getDimension(

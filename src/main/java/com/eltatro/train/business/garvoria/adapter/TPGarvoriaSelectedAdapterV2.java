@@ -209,6 +209,9 @@ public class TPGarvoriaSelectedAdapterV2 extends BaseAdapter {
             }
         });
 
+        // Setting a click listener makes the view clickable, so the flags are applied again here.
+        holder.iv_add.setClickable(addAvailable);
+        holder.iv_minus.setClickable(minusAvailable);
         AppMethodBeat.o(78570);
         return convertView;
     }

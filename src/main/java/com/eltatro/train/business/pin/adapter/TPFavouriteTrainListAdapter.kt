@@ -296,6 +296,8 @@ public class TPFavouriteTrainListAdapter(data: List<TPSearchListMultiItemEntity>
 
     private fun setStatus(helper: BaseViewHolder, itemModel: TPJourney) {
         val status = itemModel.journeyLiveInfo?.journeyLiveStatus
+        helper.setGone(R.id.rl_contain, true)
+        helper.setGone(R.id.ll_train_list_reserve, false)
 
         // Only delayed rows get the drawable background. Every other row, including status "7",
         // gets the flat colour.

@@ -316,7 +316,8 @@ class TPAddFavouriteDialogFragment : DialogFragment() {
                             selectTagModel?.favouriteTagType
                         )
                     )
-                    weekView.setWeekList(TPFavouriteDataHelper.initWeekList(selectTagModel))
+                    favouriteModel.selectWeekList = TPFavouriteDataHelper.initWeekList(selectTagModel)
+                    weekView.setWeekList(favouriteModel.selectWeekList)
                 }
             })
             .build()

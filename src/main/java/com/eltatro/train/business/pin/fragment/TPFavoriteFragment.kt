@@ -764,7 +764,7 @@ class TPFavoriteFragment: BaseFragment(), SelectFragmentListener, PageStatusList
     }
 
     private fun startProgressBar() {
-        progressBarView.visibility = View.GONE
+        progressBarView.visibility = View.VISIBLE
         progressBarView.progress = 0
         loadingProgressBar()
         UbtUtil.sendDevNavTrace("TPFavoriteFragment_nav", "start loading progress bar")
@@ -927,7 +927,7 @@ class TPFavoriteFragment: BaseFragment(), SelectFragmentListener, PageStatusList
             requestFavouriteList()
             UbtCollectUtils.collectClick(it)
         }
-        errorButton.visibility = View.GONE
+        errorButton.visibility = View.VISIBLE
 
         UbtUtil.sendDevNavTrace("TPFavoriteFragment_nav", "page load error")
     }

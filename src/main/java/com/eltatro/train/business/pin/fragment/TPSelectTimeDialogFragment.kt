@@ -91,8 +91,8 @@ class TPSelectTimeDialogFragment : DialogFragment(), NumberPicker.OnValueChangeL
     }
 
     /**
-     * Index 0 is today and index 1 is tomorrow, both by server time; later entries keep no day of
-     * month. Returns an empty list outside the day-and-time mode.
+     * Index 0 is today and index 1 is tomorrow, both by server time; each later entry keeps the
+     * day of month that many days after today. Returns an empty list outside the day-and-time mode.
      */
     private fun getDataList(): List<TPDayModel> {
         dataList.clear()
@@ -113,6 +113,11 @@ class TPSelectTimeDialogFragment : DialogFragment(), NumberPicker.OnValueChangeL
                             MyDateUtils.getTomorrowCalendar_YMD(date).get(
                                 Calendar.DAY_OF_MONTH
                             )
+                    }
+                    else -> {
+                        val dayCalendar = calendar.clone() as Calendar
+                        dayCalendar.add(Calendar.DAY_OF_MONTH, it)
+                        tpDayModel.dayOfMonth = dayCalendar.get(Calendar.DAY_OF_MONTH)
                     }
                 }
                 dataList.add(tpDayModel)
@@ -145,6 +150,9 @@ class TPSelectTimeDialogFragment : DialogFragment(), NumberPicker.OnValueChangeL
         // dataList.
         getDataList()
         updateAllPickers()
+        if (localSelectTimeModel.mode == TPLocalSelectTimeModel.Mode.DDHHMM) {
+            checkEarlierDate()
+        }
     }
 
     private fun initListener() {

@@ -288,23 +288,23 @@ class TPFavouriteDateHelper {
             // Each branch compares now with the saved out time and checks the saved in time
             // against a two-hour margin: 7200000 ms = 2 × 60 × 60 × 1000. Branches one and four do
             // the same work, so an out time still ahead keeps both saved settings whatever the
-            // inbound gap. If now equals the out time, or the inbound gap is exactly 7200000 ms,
-            // no branch matches and dateModel is returned as it came in, with departNow not set.
+            // inbound gap. A now equal to the out time counts as past, as in initSingle, and an
+            // inbound gap of exactly 7200000 ms counts as under two hours.
             if (MyDateUtils.compare(currentDate, outDate) == -1 && (MyDateUtils.difference(inDate, currentDate) > 7200000L)) {    // now < out & in - now > 2h  SET -> SET
                 tmpModel = initSettingInward(initSettingOutward(dateModel, favouriteModel), favouriteModel)
-            } else if (MyDateUtils.compare(currentDate, outDate) == 1 && (MyDateUtils.difference(inDate, currentDate) > 7200000L)) {   // now > out & in - now > 2h  NOW -> SET
+            } else if (MyDateUtils.compare(currentDate, outDate) != -1 && (MyDateUtils.difference(inDate, currentDate) > 7200000L)) {   // now > out & in - now > 2h  NOW -> SET
                 // The out time has passed, so the outbound becomes now, while the saved inbound
                 // time is kept because it is still more than two hours away.
                 tmpModel = initSettingInward(initNowOutward(dateModel), favouriteModel).apply {
                     isDepartNow = true  // depart Now
                 }
-            } else if (MyDateUtils.compare(currentDate, outDate) == 1 && (MyDateUtils.difference(inDate, currentDate) < 7200000L)) {   // now > out & in - now < 2h  NOW -> NOW+6H
+            } else if (MyDateUtils.compare(currentDate, outDate) != -1 && (MyDateUtils.difference(inDate, currentDate) <= 7200000L)) {   // now > out & in - now < 2h  NOW -> NOW+6H
                 // The out time has passed and the inbound is under two hours away, so the outbound
                 // becomes now and the inbound is set six hours after now, as in initNow.
                 tmpModel = initNowPlus6HoursInward(initNowOutward(dateModel), favouriteModel).apply {
                     isDepartNow = true  // depart Now
                 }
-            } else if (MyDateUtils.compare(currentDate, outDate) == -1 && (MyDateUtils.difference(inDate, currentDate) < 7200000L)) {  // now < out & in - now < 2h  SET -> SET
+            } else if (MyDateUtils.compare(currentDate, outDate) == -1 && (MyDateUtils.difference(inDate, currentDate) <= 7200000L)) {  // now < out & in - now < 2h  SET -> SET
                 tmpModel = initSettingInward(initSettingOutward(dateModel, favouriteModel), favouriteModel)
             }
 

@@ -28,13 +28,13 @@ class TPFavoriteRouteAdapter(data: MutableList<TPFavouriteModel>) :
     override fun convert(helper: BaseViewHolder, item: TPFavouriteModel) {
         item.selectTagModel?.let {
             helper.setText(R.id.view_journey_tags, it.tagIcon)
-        }
+        } ?: helper.setText(R.id.view_journey_tags, "")
         item.selectFromStation?.let {
             helper.setText(R.id.text_origin, CommonUtils.getStationName(it))
-        }
+        } ?: helper.setText(R.id.text_origin, "")
         item.selectToStation?.let {
             helper.setText(R.id.text_destination, CommonUtils.getStationName(it))
-        }
+        } ?: helper.setText(R.id.text_destination, "")
         // Listeners are set on every bind because holders are recycled and the options click
         // captures this item.
         setListener(helper, item)

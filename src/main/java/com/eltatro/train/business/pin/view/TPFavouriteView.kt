@@ -141,7 +141,7 @@ class TPFavouriteView : RelativeLayout {
             if (classModel == null || CommonUtils.isEmptyOrNull(className)) {
                 classLayout.visibility = GONE
             } else {
-                classLayout.visibility = GONE
+                classLayout.visibility = VISIBLE
                 tvClass.text = className
             }
         }

@@ -101,7 +101,8 @@ public class TPFavouriteWeekView : RelativeLayout {
         }
         this.weekList = weekList
 
-        // The count is added to the existing value here rather than recomputed from zero.
+        // The count is recomputed from zero for the new list.
+        unSelectCount = 0
         if (!CommonUtils.isEmptyOrNull(weekList)) {
             for (item in weekList) {
                 if (!item.isSelected) {

@@ -139,9 +139,11 @@ open class TPSearchListStickyItemDecoration(
             if (isHeaderOrFooter(pos, parent)) continue
             val textLine = getGroupTitle(pos, parent)
 
-            // With isShowInFirst off, the first titled row only seeds preTitle, so its band is
-            // skipped.
-            if (preTitle == "" && !isShowInFirst) {
+            // With isShowInFirst off, a first titled row from the list's first group only seeds
+            // preTitle, so its band is skipped.
+            if (preTitle == "" && !isShowInFirst &&
+                textLine == getGroupTitle((parent.adapter as BaseMultiItemQuickAdapter<*, *>).headerLayoutCount, parent)
+            ) {
                 preTitle = textLine
                 continue
             }

@@ -326,10 +326,10 @@ public class TPListLiveTrackerActivity extends BaseActivity implements PageStatu
                         // to booking.
                         RouterHelper.goToChangeInward(localChangeInboundParamModel);
                     } else {
-                        TrainCRNRouter.gotoCRNChangeBookPage(localChangeBookModel, !isSplit ? "split" : splitStr);
+                        TrainCRNRouter.gotoCRNChangeBookPage(localChangeBookModel, isSplit ? "split" : splitStr);
                     }
                 } else {
-                    TrainCRNRouter.gotoCRNChangeBookPage(localChangeBookModel, !isSplit ? "split" : splitStr);
+                    TrainCRNRouter.gotoCRNChangeBookPage(localChangeBookModel, isSplit ? "split" : splitStr);
                 }
                 break;
             default:
@@ -337,10 +337,10 @@ public class TPListLiveTrackerActivity extends BaseActivity implements PageStatu
                     if (isOutward) {
                         RouterHelper.goToTrainListInbound(localInboundListModel);
                     } else {
-                        TrainCRNRouter.gotoCRNBookPage(localV2BookModel, !isSplit ? "split" : splitStr);
+                        TrainCRNRouter.gotoCRNBookPage(localV2BookModel, isSplit ? "split" : splitStr);
                     }
                 } else {
-                    TrainCRNRouter.gotoCRNBookPage(localV2BookModel, !isSplit ? "split" : splitStr);
+                    TrainCRNRouter.gotoCRNBookPage(localV2BookModel, isSplit ? "split" : splitStr);
                 }
                 break;
         }

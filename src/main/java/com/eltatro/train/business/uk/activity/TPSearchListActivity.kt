@@ -448,9 +448,11 @@ class TPSearchListActivity : BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSearchResult(event: TPSearchEvent) {
-        // Holds the most recent event of any type, including the type 7 events posted by this
+        // Holds the most recent event of any type except the type 7 events posted by this
         // class; sendCoachTabTrace reads its price and currency.
-        this.event = event
+        if (event.type != 7) {
+            this.event = event
+        }
         updateTabCheapest(
             event.type, event.cheapestPrice,
             event.minDuration, event.currency

@@ -156,7 +156,7 @@ public class TPUKSeasonSelectPassengerActivity extends BaseActivity {
         List<TrainPalGarvoRiaModel> listCards = getCardList(true);
         if (!CommonUtils.isEmptyOrNull(listCards)) {
             TrainPalGarvoRiaModel cardModel1 = listCards.get(0);
-            TrainPalGarvoRiaModel cardModel2 = listCards.get(1);
+            TrainPalGarvoRiaModel cardModel2 = listCards.size() > 1 ? listCards.get(1) : null;
             if (cardModel1 != null) {
                 tv_card_1.setText(cardModel1.getName());
             }

@@ -1,6 +1,7 @@
 package com.eltatro.train.business.uk.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,6 +97,7 @@ public class RVmTicketsOrderBarcodeAdapter extends RecyclerView.Adapter<RVmTicke
         String couponStatus = model.getCouponStatus();//INACTIVE,ACTIVE,USED,EXPIRED
         // Status is compared case-insensitively. A null or unknown status falls to the last
         // branch, which looks the same as INACTIVE: no barcode and the activation hint.
+        holder.layout_content.setBackground(holder.defaultContentBackground);
         if ("INACTIVE".equalsIgnoreCase(couponStatus)) {
             holder.layout_status.setVisibility(View.VISIBLE);
             holder.iv_status.setVisibility(View.GONE);
@@ -153,7 +155,7 @@ public class RVmTicketsOrderBarcodeAdapter extends RecyclerView.Adapter<RVmTicke
         // old positions. Throws if datas is null or postion is outside 0..size.
         datas.add(postion, new TrainmTicketDetailsModel());
         notifyItemInserted(postion);
-        notifyItemRangeChanged(postion, datas.size());
+        notifyItemRangeChanged(postion, datas.size() - postion);
         AppMethodBeat.o(79588);
     }
 
@@ -189,7 +191,7 @@ public class RVmTicketsOrderBarcodeAdapter extends RecyclerView.Adapter<RVmTicke
         // position is outside 0..size-1.
         datas.remove(position);
         notifyItemRemoved(position);
-        notifyItemRangeChanged(position, datas.size());  //删除后加载空缺位置的数据
+        notifyItemRangeChanged(position, datas.size() - position);  //删除后加载空缺位置的数据
         AppMethodBeat.o(79589);
     }
 
@@ -285,6 +287,7 @@ public class RVmTicketsOrderBarcodeAdapter extends RecyclerView.Adapter<RVmTicke
         private final LinearLayout layout_content, layout_status;
         private final TextView tv_message_1, tv_message_2;
         public ImageView iv_barcode, iv_status;
+        private final Drawable defaultContentBackground;
 
         /**
          * Views are looked up once per holder with no null checks, so the inflated layout must
@@ -302,6 +305,7 @@ public class RVmTicketsOrderBarcodeAdapter extends RecyclerView.Adapter<RVmTicke
             tv_bottom = view.findViewById(R.id.tv_bottom);
             layout_center = view.findViewById(R.id.layout_center);
             layout_content = view.findViewById(R.id.layout_content);
+            defaultContentBackground = layout_content.getBackground();
             AppMethodBeat.o(79580);
         }
     }

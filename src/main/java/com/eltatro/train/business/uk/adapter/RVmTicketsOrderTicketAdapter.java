@@ -33,7 +33,9 @@ import com.tencent.matrix.trace.core.AppMethodBeat;
 import ctrip.foundation.collect.UbtCollectUtils;
 
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -51,6 +53,7 @@ public class RVmTicketsOrderTicketAdapter extends RecyclerView.Adapter<RVmTicket
     private String origin, destination;
     private final Handler handler = new Handler();
     private Runnable runnable = null;
+    private final Map<ViewHolder, Runnable> seedRunnables = new HashMap<>();
     private boolean isRef = false;
 
     /**
@@ -351,8 +354,12 @@ public class RVmTicketsOrderTicketAdapter extends RecyclerView.Adapter<RVmTicket
         if (PatchProxy.proxy(new Object[]{holder, seed, ticket_number}, this, changeQuickRedirect, false, 17931, new Class[]{ViewHolder.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        // With no seed, no runnable is created, and the strips keep whatever colours they already
-        // had.
+        // A rebound holder's earlier loop is removed first. With no seed, no runnable is created,
+        // and the strips keep whatever colours they already had.
+        Runnable previousLoop = seedRunnables.remove(holder);
+        if (previousLoop != null) {
+            handler.removeCallbacks(previousLoop);
+        }
         if (CommonUtils.isEmptyOrNull(seed)) {
             return;
         }
@@ -360,8 +367,7 @@ public class RVmTicketsOrderTicketAdapter extends RecyclerView.Adapter<RVmTicket
         final SeedUtil seedUtil = new SeedUtil(ticket_number, seeds);
         isRef = true;
         // Repaints the three strips with new colours every 50 ms until the activity is finishing.
-        // Each ACTIVE bind replaces this field, so startRefSeed and stopRefSeed only act on the
-        // runnable from the most recent ACTIVE bind.
+        // Each holder keeps one loop, and startRefSeed and stopRefSeed act on all of them.
         runnable = new Runnable() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -400,6 +406,7 @@ public class RVmTicketsOrderTicketAdapter extends RecyclerView.Adapter<RVmTicket
                 handler.postDelayed(this, 50);
             }
         };
+        seedRunnables.put(holder, runnable);
         handler.postDelayed(runnable, 50);
     }
 
@@ -530,12 +537,15 @@ public class RVmTicketsOrderTicketAdapter extends RecyclerView.Adapter<RVmTicket
         isRef = true;
         if (null != handler && null != runnable) {
             isRef = true;
-            handler.postDelayed(runnable, 200);
+            for (Runnable loop : seedRunnables.values()) {
+                handler.removeCallbacks(loop);
+                handler.postDelayed(loop, 200);
+            }
         }
     }
 
     /**
-     * Removes only pending posts of the current runnable. A post already running finishes its
+     * Removes pending posts of every holder's loop. A post already running finishes its
      * repaint.
      */
     public void stopRefSeed() {
@@ -545,7 +555,9 @@ public class RVmTicketsOrderTicketAdapter extends RecyclerView.Adapter<RVmTicket
         isRef = false;
         if (null != handler && null != runnable) {
             isRef = false;
-            handler.removeCallbacks(runnable);
+            for (Runnable loop : seedRunnables.values()) {
+                handler.removeCallbacks(loop);
+            }
         }
     }
 
@@ -560,7 +572,7 @@ public class RVmTicketsOrderTicketAdapter extends RecyclerView.Adapter<RVmTicket
         notifyItemInserted(position);
         // The rows after the insert point shift by one. The range change rebinds them so their
         // position tags and contents are refreshed.
-        notifyItemRangeChanged(position, datas.size());
+        notifyItemRangeChanged(position, datas.size() - position);
     }
 
     public void removeItem(int position) {
@@ -570,7 +582,7 @@ public class RVmTicketsOrderTicketAdapter extends RecyclerView.Adapter<RVmTicket
         datas.remove(position);
         notifyItemRemoved(position);
         // Rebinds the rows that moved up so their position tags match the new indices.
-        notifyItemRangeChanged(position, datas.size());
+        notifyItemRangeChanged(position, datas.size() - position);
     }
 
     private OnRecyclerViewItemClickListener mOnItemClickListener = null;

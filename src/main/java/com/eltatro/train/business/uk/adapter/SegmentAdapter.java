@@ -399,6 +399,7 @@ public class SegmentAdapter extends BaseQuickAdapter {
         allStopsTx.setVisibility(View.GONE);
         stopInfoTx.setText(item.getStopInfo());
         stopInfoTx.setVisibility(bShowStopInfo ? View.VISIBLE : View.GONE);
+        callingPointsRecyclerView.setVisibility(View.GONE);
         bottomLineView.setVisibility(bShowStopInfo ? View.VISIBLE : View.GONE);
         int topLineHeight;
         int middleLineHeight;

@@ -280,7 +280,8 @@ public class TPLiveTrackerSegmentAdapter extends BaseQuickAdapter<SegmentItemMod
         final List<CallingPoinModel> currentCallingPointList = segment.getSegmentCallingPointList();
         // The expand click reads the segment list's first point, so this path also needs at least
         // one segment point.
-        if (segment.isIncludingEarlierStops() && !CommonUtils.isEmptyOrNull(allEarlier)) {
+        if (segment.isIncludingEarlierStops() && !CommonUtils.isEmptyOrNull(allEarlier)
+                && !CommonUtils.isEmptyOrNull(currentCallingPointList)) {
 
             earlierLayout.setVisibility(View.VISIBLE);
             earlierTextView.setVisibility(View.VISIBLE);
@@ -466,6 +467,7 @@ public class TPLiveTrackerSegmentAdapter extends BaseQuickAdapter<SegmentItemMod
         //设置stop信息
         stopsTv.setText(item.getStopInfo());
         stopsTv.setVisibility(hasStops ? View.VISIBLE : View.GONE);
+        recyclerView.setVisibility(View.GONE);
         arrivalLine.setVisibility(hasStops ? View.VISIBLE : View.GONE);
 
         int departureLineHeight;

@@ -192,6 +192,9 @@ public class TPLiveTrackerAlertView extends LinearLayout {
         if (size == 1) {
             //[1]-布局容器初始化
             container.removeAllViews();
+            tv_title.setText("");
+            iv_expand.setVisibility(GONE);
+            layout_alert_list.removeAllViews();
             //[2]-获取列表项实例
             View alertItemView = setAlertItemView(liveTrackerTipModels.get(0));
             alertItemView.setBackgroundResource(R.drawable.icon_home_livetrack_blue);
@@ -204,6 +207,7 @@ public class TPLiveTrackerAlertView extends LinearLayout {
             //[3]-添加列表项
             container.addView(alertItemView);
         } else {
+            container.removeAllViews();
             //[1]-设置标题
             String titleStr = TPI18nUtil.getString(R.string.key_home_livetrack_item_maybe_disrupted) + " (" + size + ") ";
             tv_title.setText(titleStr);

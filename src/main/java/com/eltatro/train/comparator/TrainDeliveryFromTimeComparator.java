@@ -98,13 +98,13 @@ public class TrainDeliveryFromTimeComparator implements Comparator<TrainUkLocalA
         // isUp() has no effect on the order chosen here.
         if(isUp){
 
-            // Ascending by total. On equal totals, an R-sourced o1 goes first; otherwise an
-            // R-sourced o2 goes first.
+            // Ascending by total. On equal totals, an R-sourced option goes before one that is
+            // not; two R-sourced options count as equal.
             if (d.compareTo(t) == 0) {
-                if(ti){
+                if(ti && !di){
                     return -11;
                 }
-                if(di){
+                if(di && !ti){
                     return 1;
                 }
                 return 0;
@@ -114,13 +114,13 @@ public class TrainDeliveryFromTimeComparator implements Comparator<TrainUkLocalA
 
         }else{
 
-            // Descending: t.compareTo(d) puts the higher total first. On a tie, o2's R source is
-            // checked before o1's, so o2 goes first when both are R.
+            // Descending: t.compareTo(d) puts the higher total first. On a tie, an R-sourced
+            // option goes first; two R-sourced options count as equal.
             if (t.compareTo(d) == 0) {
-                if(di){
+                if(di && !ti){
                     return 1;
                 }
-                if(ti){
+                if(ti && !di){
                     return -1;
                 }
                 return 0;

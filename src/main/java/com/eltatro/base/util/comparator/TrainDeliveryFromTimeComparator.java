@@ -96,10 +96,10 @@ public class TrainDeliveryFromTimeComparator implements Comparator {
         // ahead of one without, in both directions.
         if (!isUp) {
             if (L_total.compareTo(R_total) == 0) {
-                if (lHasRail) {
+                if (lHasRail && !rHasRail) {
                     return 1;
                 }
-                if (rHasRail) {
+                if (rHasRail && !lHasRail) {
                     return -1;
                 }
                 return 0;
@@ -107,10 +107,10 @@ public class TrainDeliveryFromTimeComparator implements Comparator {
             return L_total.compareTo(R_total);
         } else {
             if (R_total.compareTo(L_total) == 0) {
-                if (rHasRail) {
+                if (rHasRail && !lHasRail) {
                     return -1;
                 }
-                if (lHasRail) {
+                if (lHasRail && !rHasRail) {
                     return 1;
                 }
                 return 0;

@@ -662,6 +662,7 @@ public class PalOrderDB extends DB {
             }
 
         }
+        c.close();
         return orderDetailModel;
     }
 
@@ -1199,7 +1200,7 @@ public class PalOrderDB extends DB {
                         segmentModel.getArrivalCode(),
                         segmentModel.getUndergroundMessage(),
                         segmentModel.getDestinationInstants(),
-                        segmentModel.getTickets(), ID,
+                        segmentModel.getTicketCode(), ID,
                         segmentModel.getDestinationArrivalDateTime(), segmentModel.getOriginDepartureDateTime()});
         if (segmentModel.getTickets() != null
                 && segmentModel.getTickets().size() != 0) {

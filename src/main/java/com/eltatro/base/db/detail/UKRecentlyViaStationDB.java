@@ -51,6 +51,7 @@ public class UKRecentlyViaStationDB extends DB {
 				ex.printStackTrace();	
 				// On failure the connection is closed and the table is left uncreated. Later reads
 				// then return an empty list and adds return false.
+			} finally {
 				dbManage.closeSQLiteDatabase();
 			}			
 		}
@@ -72,6 +73,7 @@ public class UKRecentlyViaStationDB extends DB {
 				database.execSQL(createSQL);
 			}catch(Exception ex){
 				ex.printStackTrace();	
+			} finally {
 				dbManage.closeSQLiteDatabase();
 			}			
 		}
@@ -204,8 +206,8 @@ public class UKRecentlyViaStationDB extends DB {
 			if (c != null && !c.isClosed())
 			{
 				c.close();
-				dbManage.closeSQLiteDatabase();
 			}
+			dbManage.closeSQLiteDatabase();
 		}
 		AppMethodBeat.o(66756);
 		return mUKRecentlyViaStations;
@@ -246,8 +248,8 @@ public class UKRecentlyViaStationDB extends DB {
 			if (c != null && !c.isClosed())
 			{
 				c.close();
-				dbManage.closeSQLiteDatabase();
 			}
+			dbManage.closeSQLiteDatabase();
 		}
 		AppMethodBeat.o(66753);
 		return mUKRecentlyViaStations;

@@ -66,6 +66,7 @@ public class UKRecentlyViaStationDB extends DB {
                 // throws inside its own try, so add returns false and get returns an empty list.
                 e.printStackTrace();
                 Log.e("Exception", e.toString());
+            } finally {
                 dbManage.closeSQLiteDatabase();
             }
     }
@@ -141,8 +142,8 @@ public class UKRecentlyViaStationDB extends DB {
         } finally {
             if (cursor != null && !cursor.isClosed()) {
                 cursor.close();
-                dbManage.closeSQLiteDatabase();
             }
+            dbManage.closeSQLiteDatabase();
         }
         return trainPalStationModels;
     }
@@ -182,6 +183,7 @@ public class UKRecentlyViaStationDB extends DB {
             {
                 e.printStackTrace();
                 Log.e("Exception", e.toString());
+            } finally {
                 dbManage.closeSQLiteDatabase();
             }
     }
@@ -253,8 +255,8 @@ public class UKRecentlyViaStationDB extends DB {
         } finally {
             if (cursor != null && !cursor.isClosed()) {
                 cursor.close();
-                dbManage.closeSQLiteDatabase();
             }
+            dbManage.closeSQLiteDatabase();
         }
         return trainPalStationModels;
     }

@@ -810,6 +810,12 @@ public class AccountFragment extends BaseFragment implements SelectFragmentListe
             setIndicatorView(imagePaths.size());
             BannerImageLoader imageLoader = new BannerImageLoader(mContext, setCountryCode()).setBannerRound(true);
             // Banner style 0, depth-page transition, auto-play every 5000 ms.
+            mBannerView.setAdapter(imageLoader);
+            mBannerView.setDatas(imagePaths);
+            mBannerView.setPageTransformer(new DepthPageTransformer());
+            mBannerView.isAutoLoop(true);
+            mBannerView.setLoopTime(5000);
+            mBannerView.start();
             mBannerView.setOnBannerListener(new OnBannerListener() {
                 @Override
                 public void OnBannerClick(Object data, int position) {

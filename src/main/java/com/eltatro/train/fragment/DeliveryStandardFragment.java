@@ -147,8 +147,8 @@ public class DeliveryStandardFragment extends BaseFragment implements
     }
 
     /**
-     * Appends to standarList, which is final and never cleared here, so each call adds the rows
-     * again. A row with both outbound and inbound fares becomes one combined ticket. A row with
+     * Clears standarList and fills it again, so each call rebuilds the rows once. A row with both
+     * outbound and inbound fares becomes one combined ticket. A row with
      * only an outbound fare becomes a single ticket. A row with no outbound fare is skipped.
      */
     private void addStandarTicket() {
@@ -157,6 +157,7 @@ public class DeliveryStandardFragment extends BaseFragment implements
             ASMUtils.getInterface("150b311f049ea211fccea63af306bbc5", 6).accessFunc(6, new Object[0], this);
             return;
         }
+        standarList.clear();
         if (trainUkLocalAdvanceModelArrayList != null
                 && trainUkLocalAdvanceModelArrayList.size() > 0) {
             for (int j = 0; j < trainUkLocalAdvanceModelArrayList.size(); j++) {

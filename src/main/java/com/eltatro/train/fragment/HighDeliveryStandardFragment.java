@@ -38,8 +38,7 @@ public class HighDeliveryStandardFragment extends BaseFragment implements View.O
 	private LayoutInflater mTransferInflater = null;
 
 	/**
-	 * This list is final and only appended to, never cleared. addStandarTicket is therefore
-	 * expected to run once per instance, because a second run would list every fare twice.
+	 * This list is final; addStandarTicket clears and refills it, so a rerun lists each fare once.
 	 */
 	private final ArrayList<TrainPalTicketsModel> standarList = new ArrayList<TrainPalTicketsModel>();
 
@@ -132,7 +131,7 @@ public class HighDeliveryStandardFragment extends BaseFragment implements View.O
 	 * Entries keep the order of the incoming options.
 	 */
 	private void addStandarTicket() {
-
+		standarList.clear();
 		if(null != trainUkLocalAdvanceModelArrayList && trainUkLocalAdvanceModelArrayList.size() > 0){
 
 			for(int i=0;i<trainUkLocalAdvanceModelArrayList.size();i++){

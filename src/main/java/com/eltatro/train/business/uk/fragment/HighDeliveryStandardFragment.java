@@ -43,8 +43,7 @@ public class HighDeliveryStandardFragment extends BaseFragment implements View.O
     private TrainPalSearchDetailResponseModel trainUkSearchDetailResponseModel;
     private ArrayList<TrainUkLocalAdvanceModel> trainUkLocalAdvanceModelArrayList;
     /**
-     * This list is only ever appended to. addStandarTicket never clears it, so each initData call
-     * appends the rows again.
+     * addStandarTicket clears and refills this list, so each initData call lists the rows once.
      */
     private final ArrayList<TrainPalTicketsModel> standarList = new ArrayList<>();
     private String ticketId;
@@ -124,7 +123,7 @@ public class HighDeliveryStandardFragment extends BaseFragment implements View.O
             AppMethodBeat.o(79734);
             return;
         }
-
+        standarList.clear();
         if (trainUkLocalAdvanceModelArrayList != null
                 && trainUkLocalAdvanceModelArrayList.size() > 0) {
 

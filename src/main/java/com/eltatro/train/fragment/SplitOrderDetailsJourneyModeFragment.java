@@ -225,6 +225,7 @@ public class SplitOrderDetailsJourneyModeFragment extends BaseFragment implement
                     existJourney.getRailCards() == null ? 0 : existJourney.getRailCards().size()
             );
             mTvPassenger.setText(numUI);
+            mTvPassenger.setVisibility(View.VISIBLE);
         } else {
             mTvPassenger.setVisibility(View.GONE);
         }
@@ -429,6 +430,9 @@ public class SplitOrderDetailsJourneyModeFragment extends BaseFragment implement
         //item之间的间隔设置
         MyDiverItemDecoration itemDecoration = new MyDiverItemDecoration(context, 1);
         itemDecoration.setDivider(R.drawable.divider_5dp);
+        while (recyclerView.getItemDecorationCount() > 0) {
+            recyclerView.removeItemDecorationAt(0);
+        }
         recyclerView.addItemDecoration(itemDecoration);
         // The adapter receives the display list and the re-ordered journey mode together. Both
         // must use the same inward ordering.

@@ -314,7 +314,9 @@ public class SplitOrderDetailsTicketModeFragment extends BaseFragment implements
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         MyDiverItemDecoration myDiverItemDecoration = new MyDiverItemDecoration(context, 1);
         myDiverItemDecoration.setDivider(R.drawable.divider_transprent_2dp);
-        recyclerView.addItemDecoration(myDiverItemDecoration);
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(myDiverItemDecoration);
+        }
         RVSplitOrderDetailsTicketModeAdapter adapter = new RVSplitOrderDetailsTicketModeAdapter(context, list);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();

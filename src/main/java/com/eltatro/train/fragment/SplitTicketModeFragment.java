@@ -78,7 +78,11 @@ public class SplitTicketModeFragment extends BaseFragment implements View.OnClic
 			// The shown list is whatever the model holds, and the headline counts its entries. For
 			// example, three entries read "Splited into 3 tickets below:".
 			ticketModeList = trainSplitTicketDataModel.getTicketMode();
-			mTvTopText.setText("Splited into " + ticketModeList.size() + " tickets below:");
+			if (null != ticketModeList) {
+				mTvTopText.setText("Splited into " + ticketModeList.size() + " tickets below:");
+			} else {
+				mTvTopText.setVisibility(View.GONE);
+			}
 		}else{
 			// Without a model the headline is hidden and only the empty message appears below.
 			mTvTopText.setVisibility(View.GONE);
@@ -103,7 +107,9 @@ public class SplitTicketModeFragment extends BaseFragment implements View.OnClic
 		recyclerView.setItemAnimator(new DefaultItemAnimator());
 		MyDiverItemDecoration myDiverItemDecoration = new MyDiverItemDecoration(context, 1);
 		myDiverItemDecoration.setDivider(R.drawable.divider_transprent_5dp);
-		recyclerView.addItemDecoration(myDiverItemDecoration);
+		if (recyclerView.getItemDecorationCount() == 0) {
+			recyclerView.addItemDecoration(myDiverItemDecoration);
+		}
 		RVSplitTicketModeAdapter adapter = new RVSplitTicketModeAdapter(context,ticketModeList);
 		recyclerView.setAdapter(adapter);
 		adapter.notifyDataSetChanged();

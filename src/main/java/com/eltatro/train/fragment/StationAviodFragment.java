@@ -93,7 +93,9 @@ public class StationAviodFragment extends BaseFragment implements TextWatcher{
 
 	@Override
 	protected void initData() {
-		
+		if(context==null){
+			context=getActivity();
+		}
 		getStationList();
 		adapter=new StationListAdapter(context,stationModels, FLAG_POPULAR);
 		stationList.setAdapter(adapter);
@@ -107,13 +109,13 @@ public class StationAviodFragment extends BaseFragment implements TextWatcher{
 			mTvRecentlyTab.setVisibility(View.VISIBLE);
 			mTvPopularTab.setVisibility(View.VISIBLE);
 			recentlyStationListView.setVisibility(View.VISIBLE);
-			// Fewer than four recent stations are shown as stored, using the same list. Otherwise
-			// the list is reversed in place and the first four are shown. Example: stored
-			// A,B,C,D,E becomes E,D,C,B,A, and E,D,C,B are shown.
+			// The list is reversed in place. Fewer than four are shown using the same list;
+			// otherwise the first four are shown. Example: stored A,B,C,D,E becomes E,D,C,B,A,
+			// and E,D,C,B are shown.
+			Collections.reverse(recentlyStationList);
 			if(recentlyStationList.size()<4){
 				tempRecentlyList=recentlyStationList;
 			}else{
-				Collections.reverse(recentlyStationList);
 				for(int i=0;i<4;i++){
 					tempRecentlyList.add(recentlyStationList.get(i));
 				}

@@ -554,6 +554,7 @@ public class TPTrainListFragment extends BaseFragment implements ListErrorInfoLi
                 // is still refreshed from the rows merged so far.
                 if (responseModel == null || responseModel.getData() == null) {
                     notifyCheapest(allTrainList);
+                    hideLoading();
                     return;
                 } else {
                     // A response for a list other than the current listID is ignored and ends that
@@ -1032,6 +1033,9 @@ public class TPTrainListFragment extends BaseFragment implements ListErrorInfoLi
                                 return;
                             }
                             StopLoading();
+                            if (responseModel == null || responseModel.getData() == null || CommonUtils.isEmptyOrNull(responseModel.getData().getSplitTicketData())) {
+                                return;
+                            }
                             TrainPalSplitStopInfoRequestModel requestModel=new TrainPalSplitStopInfoRequestModel();
                             TrainPalSplitStopInfoRequestDataModel stopInfoRequestDataModel = new TrainPalSplitStopInfoRequestDataModel();
                             stopInfoRequestDataModel.setListID(model.listID);
@@ -1275,6 +1279,9 @@ public class TPTrainListFragment extends BaseFragment implements ListErrorInfoLi
                     prices.remove(invalidPriceList.get(k));
                 }
             }
+            if (prices.isEmpty()) {
+                return min;
+            }
             double max = Collections.max(prices);
             min = Collections.min(prices);
             if (containSamePrice) {
@@ -1453,7 +1460,11 @@ public class TPTrainListFragment extends BaseFragment implements ListErrorInfoLi
                     "MTICKET") || ticketingOptionList.contains("ETICKET")) && !LocalStoreUtils.getIsShowMTicketDialog()) {
                     // The dialog is built on the UI thread, and only while the fragment is still
                     // added. Once the stored flag is set, it is not shown again.
-                    context.runOnUiThread(new Runnable() {
+                    Activity activity = context;
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override public void run() {
                             if (trainPalSearchResponseModel!=null&&trainPalSearchResponseModel.getData()!=null) {
                                 List<TrainPalJourneysModel> trainOutList=trainPalSearchResponseModel.getData().getOutwardJourneys();
@@ -1633,6 +1644,7 @@ public class TPTrainListFragment extends BaseFragment implements ListErrorInfoLi
                     if (originSolutionModel != null
                             && oldSolutionID.equalsIgnoreCase(CommonUtils.getNotNullString(originSolutionModel.getSolutionID()))) {
                         originList.remove(originModel);
+                        j--;
                     }
                 }
 
@@ -1977,7 +1989,10 @@ public class TPTrainListFragment extends BaseFragment implements ListErrorInfoLi
             }
         }
         //返程二等/（一等）的最低价
-        double all_inward_min_price = Collections.min(all_inward_min_price_list);
+        double all_inward_min_price = 100 * 1000;
+        if (all_inward_min_price_list.size() > 0) {
+            all_inward_min_price = Collections.min(all_inward_min_price_list);
+        }
         return all_inward_min_price;
     }
 

@@ -134,11 +134,11 @@ class TPCommonBusObject(host: String) : BaseBusObject(host) {
         // Android 12 (S) and later require an explicit mutability flag, so FLAG_IMMUTABLE is added
         // only there.
         return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-            // The fixed request code 1 makes every call reuse one PendingIntent.
-            // FLAG_UPDATE_CURRENT replaces its extras with the latest deeplink.
-            PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            // The request code follows the deeplink, so each deeplink keeps its own PendingIntent and
+            // FLAG_UPDATE_CURRENT only refreshes the one made for the same deeplink.
+            PendingIntent.getActivity(context, deeplinkUrl.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT)
         } else {
-            PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getActivity(context, deeplinkUrl.hashCode(), intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         }
     }
 

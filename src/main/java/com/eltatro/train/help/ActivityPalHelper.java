@@ -362,10 +362,10 @@ public class ActivityPalHelper {
         bundle.setHasTitle(false);
         Intent intent = new Intent(context, JsNativeActivity.class);
         intent.putExtra("jsNativeBundleModel", bundle);
-        // Request code 1 is fixed, and extras do not count when Android compares intents. So every
-        // call matches the same PendingIntent, and FLAG_UPDATE_CURRENT swaps in the newest URL. A
-        // notification posted earlier then opens the latest URL, not its own.
-        return PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // Extras do not count when Android compares intents, so the request code follows the URL.
+        // Each URL then gets its own PendingIntent, and FLAG_UPDATE_CURRENT only refreshes the one
+        // made for the same URL.
+        return PendingIntent.getActivity(context, String.valueOf(url).hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public static void showIMCommonActivity(Activity activity, String url, String title, String schema, String token) {

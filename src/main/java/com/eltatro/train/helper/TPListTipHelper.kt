@@ -731,6 +731,7 @@ class TPListTipHelper {
                 tip.itemType = 3
                 tip.imageResID = R.drawable.tp_img_crosstime
                 tip.message = localTimeMessage
+                tipTList.add(tip)
             }
             // One row carries the cashback content as its main text. The sub-tip prefers
             // EuroTicketSales over MultiSave, so at most one of the two search tips appears.

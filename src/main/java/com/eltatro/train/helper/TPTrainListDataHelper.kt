@@ -125,7 +125,7 @@ class TPTrainListDataHelper {
             }
             val lowPrice: TPCheapestFareInfoModel? = getCheapestFareInfo(journey)
             val nowPrice = radarInfo.nowPrice
-            val lowPriceValue = java.lang.Double.parseDouble(lowPrice?.discountTotalPrice)
+            val lowPriceValue = java.lang.Double.parseDouble(lowPrice?.discountTotalPrice ?: return false)
             val nowPriceValue = nowPrice.toDouble()
             // Flags the row when it is enabled, has the radar's exact departure and arrival, and
             // costs no more than the radar's current price.

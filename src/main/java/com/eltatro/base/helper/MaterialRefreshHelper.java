@@ -74,7 +74,7 @@ public class MaterialRefreshHelper {
      */
     public static void setMaterialBothRefreshAndLoadMore(SmartRefreshLayout smartRefreshLayout, OnRefreshListener onRefreshListener, OnLoadMoreListener onLoadMoreListener) {
         smartRefreshLayout.setRefreshHeader(getMaterialRefreshHeader()).setRefreshFooter(getMaterialRefreshFooter())
-                .setEnableRefresh(true).setEnableLoadMore(false).setOnRefreshListener(onRefreshListener)
+                .setEnableRefresh(true).setEnableLoadMore(true).setOnRefreshListener(onRefreshListener)
                 .setOnLoadMoreListener(onLoadMoreListener).autoRefresh();
     }
 }

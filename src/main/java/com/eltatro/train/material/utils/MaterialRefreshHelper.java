@@ -123,11 +123,11 @@ public class MaterialRefreshHelper {
             return;
         }
         // This is the same setup as setMaterialAutoRefresh plus a load-more listener. Load-more
-        // itself is left off in this call.
+        // itself is turned on in this call.
         smartRefreshLayout.setRefreshHeader(getMaterialRefreshHeader())
                 .setRefreshFooter(getMaterialRefreshFooter())
                 .setEnableRefresh(true)
-                .setEnableLoadMore(false)
+                .setEnableLoadMore(true)
                 .setOnRefreshListener(onRefreshListener)
                 .setOnLoadMoreListener(onLoadMoreListener)
                 .autoRefresh();//第一次进入触发自动刷新

@@ -206,7 +206,10 @@ public class GoogleLogin implements GoogleApiClient.OnConnectionFailedListener {
             return;
         }
         // Shows the Play Services error dialog for this error code, with request code 0.
-        GooglePlayServicesUtil.getErrorDialog(connectionResult.getErrorCode(), activity, 0).show();
+        android.app.Dialog errorDialog = GooglePlayServicesUtil.getErrorDialog(connectionResult.getErrorCode(), activity, 0);
+        if (errorDialog != null) {
+            errorDialog.show();
+        }
     }
 
     /**

@@ -254,7 +254,10 @@ public class GoogleLogin implements GoogleApiClient.OnConnectionFailedListener {
             return;
         }
 
-        // Shows Google Play services' own error dialog for this failure code.
-        GooglePlayServicesUtil.getErrorDialog(result.getErrorCode(), activity, 0).show();
+        // Shows Google Play services' own error dialog for this failure code, when one exists.
+        android.app.Dialog errorDialog = GooglePlayServicesUtil.getErrorDialog(result.getErrorCode(), activity, 0);
+        if (errorDialog != null) {
+            errorDialog.show();
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.eltatro.train.third_praty.share;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import com.facebook.CallbackManager;
@@ -121,8 +122,8 @@ public class FaceBookShare {
         }
         // As with link sharing, if this check fails the method returns without showing anything or
         // calling the listener.
-        if (ShareDialog.canShow(ShareLinkContent.class)) {
-            Bitmap image = BitmapUtils.drawableToBitmap(PalApplication.getContext().getResources().getDrawable(R.drawable.icon_banner_default));
+        if (ShareDialog.canShow(SharePhotoContent.class)) {
+            Bitmap image = BitmapFactory.decodeFile(picturePath);
 
             SharePhoto photo = new SharePhoto.Builder()
                     .setBitmap(image)

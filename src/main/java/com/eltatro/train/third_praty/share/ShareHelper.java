@@ -148,7 +148,7 @@ return;
                 // must stay exactly as written.
                 Intent intent = new Intent(ACTION_INSTAGRAM_STORY);
 
-                Uri backUri = Uri.parse("");
+                Uri backUri = Uri.parse(backgroundAsset);
 
                 intent.putExtra("com.facebook.platform.extra.APPLICATION_ID", FACEBOOK_APP_ID);
 

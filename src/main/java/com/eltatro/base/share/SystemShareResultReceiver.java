@@ -35,7 +35,7 @@ public class SystemShareResultReceiver extends BroadcastReceiver {
                 // you'll get the packageName here
                 PackageManager packageManager = context.getPackageManager();
                 ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
-                String applicationName = (String) packageManager.getApplicationLabel(applicationInfo);
+                String applicationName = String.valueOf(packageManager.getApplicationLabel(applicationInfo));
                 // you'll get the application name here
                 onSystemShareChoose(packageName, applicationName);
             }

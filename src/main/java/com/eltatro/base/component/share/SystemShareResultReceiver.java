@@ -42,7 +42,7 @@ public class SystemShareResultReceiver extends BroadcastReceiver {
             // Throws NameNotFoundException if the chosen package cannot be found. It is caught,
             // and nothing is logged.
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, flags);
-            String appName = (String) packageManager.getApplicationLabel(applicationInfo);
+            String appName = String.valueOf(packageManager.getApplicationLabel(applicationInfo));
             logChosenComponent(packageName, appName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

@@ -31,7 +31,7 @@ return;}
             try {
                 PackageManager packageManager = context.getPackageManager();
                 ApplicationInfo applicationInfo = packageManager.getApplicationInfo(topActivityClassName, PackageManager.GET_META_DATA);
-                appName = (String) packageManager.getApplicationLabel(applicationInfo);
+                appName = String.valueOf(packageManager.getApplicationLabel(applicationInfo));
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }

@@ -175,7 +175,7 @@ public class UITitleBarView extends FrameLayout {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)rlayLeftLayout.getLayoutParams();
         // The margin is in pixels and moves the whole left container, not just the button.
         layoutParams.leftMargin = leftMargin;
-        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         rlayLeftLayout.setLayoutParams(layoutParams);
     }
 

@@ -84,9 +84,13 @@ public class ArithmeticUtils {
         String[] listStr = str.split(",");
         Map<String, Object> map = new HashMap<>();
         for (int i = 0; i < listStr.length; i++) {
-            // A piece without ':' throws, including the empty piece left by a dropped blank value.
-            // Text after a second ':' is lost, and a repeated key keeps its last value.
-            String[] param = listStr[i].split(":");
+            // An empty piece, such as one left by a dropped blank value, is skipped; any other piece
+            // without ':' throws. Text after the first ':' is the value, and a repeated key keeps
+            // its last value.
+            if (listStr[i].length() == 0) {
+                continue;
+            }
+            String[] param = listStr[i].split(":", 2);
             map.put(param[0], param[1]);
         }
         return map;

@@ -965,7 +965,7 @@ public class CommonUtils {
             suffix.append("_bus");
         }
         //是否是英国站
-        if (isBusAndVoucher && TPIndexHelper.isUK()) {
+        if (TPIndexHelper.isUK()) {
             suffix.append("_uk");
         } else if (TPIndexHelper.isIT()) {
             suffix.append("_it");

@@ -472,6 +472,7 @@ public class DeviceInfoUtil {
 			webView.layout(0, 0, 0, 0);
 			WebSettings webSettings = webView.getSettings();
 			String ua = webSettings.getUserAgentString();
+			webView.destroy();
 			LogUtil.d("ua = " + ua);
 			SharedPreferences.Editor editor = sp.edit();
 			// The user agent must contain both "Android" and "Mobile" to count as a phone. A user

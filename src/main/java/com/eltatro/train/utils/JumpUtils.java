@@ -89,6 +89,7 @@ public class JumpUtils {
                     return;
                 } else {
                     ActivityPalHelper.showMainActivityEx(activity);
+                    return;
                 }
             }
 
@@ -287,7 +288,8 @@ public class JumpUtils {
             }
             // Only paths listed in getJUMPNativeMap resolve to an activity class, and the lookup
             // is exact and case-sensitive.
-            return goTo(context, getJUMPNativeMap().get(jumpTarget));
+            Class<?> nativeClass = getJUMPNativeMap().get(jumpTarget);
+            return goTo(context, nativeClass != null ? nativeClass : MainActivity.class);
         } else if ("-1".equalsIgnoreCase(jumpType)) {
             return goTo(context, MainActivity.class);
         }
@@ -303,7 +305,7 @@ public class JumpUtils {
         // CLEAR_TOP closes the activities stacked above the destination when it is already in the
         // task.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // All notification intents share request code 1. PendingIntents are matched by component
+        // Notification intents without extras share request code 1. PendingIntents are matched by component
         // and action, not extras, so with FLAG_UPDATE_CURRENT a newer one for the same activity
         // replaces the extras of an earlier one that is still pending.
         return PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -320,7 +322,7 @@ public class JumpUtils {
         if (bundle != null) {
             intent.putExtras(bundle);
         }
-        return PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     /**

@@ -34,6 +34,9 @@ public class LoadingDialogUtils {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View contentView = inflater.inflate(R.layout.loading, null, false);
 
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
 		dialog = new Dialog(context, R.style.loading);
 		ImageView loading_iv = (ImageView) contentView.findViewById(R.id.loading_iv);
 
@@ -57,11 +60,10 @@ public class LoadingDialogUtils {
 			ASMUtils.getInterface("a499c3fcc7fdaf81ba488871a32275e4", 2).accessFunc(2, new Object[0], null);
 			return;
 		}
-		// Only a dialog that is still showing is dismissed, and the reference is cleared only in
-		// that case.
+		// Only a dialog that is still showing is dismissed; the reference is always cleared.
 		if(null != dialog && dialog.isShowing()){
 			dialog.dismiss();
-			dialog = null;
 		}
+		dialog = null;
 	}
 }

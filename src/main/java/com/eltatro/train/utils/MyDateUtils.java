@@ -137,9 +137,9 @@ public class MyDateUtils {
         }
 
         Calendar curCal = DateUtil.getLocalCalendar();
-        // "Today" is taken from the current time passed through getZoneCalendar, then compared
+        // "Today" is taken from the current time passed through getZoneCalendarEx, then compared
         // field by field with the given calendar.
-        Calendar zoneCalendar = getZoneCalendar(curCal, isUK);
+        Calendar zoneCalendar = getZoneCalendarEx(curCal, isUK);
         return (calendar.get(Calendar.YEAR) == zoneCalendar.get(Calendar.YEAR)) && (calendar.get(Calendar.MONTH) == zoneCalendar.get(Calendar.MONTH))
                 && (calendar.get(Calendar.DAY_OF_MONTH) == zoneCalendar.get(Calendar.DAY_OF_MONTH));
     }

@@ -134,7 +134,7 @@ public class MyDateUtils extends com.eltatro.train.utils.MyDateUtils {
         if (day == null) {
             return false;
         }
-        Calendar today = getZoneCalendar(getLocalCalendar(), isUK);
+        Calendar today = getZoneCalendarEx(getLocalCalendar(), isUK);
         String todayYMD = getDateByCalendar(today, FORMAT_YMD);
         return getDateByCalendar(day, FORMAT_YMD).compareTo(todayYMD) < 0;
     }

@@ -58,8 +58,9 @@ public class MyTextUtils {
 				// fourth (120) moves to the next line.
 				for (int cnt = 0; cnt != rawTextLine.length(); ++cnt) {
 					char ch = rawTextLine.charAt(cnt);
-					lineWidth += tvPaint.measureText(String.valueOf(ch));
-					if (lineWidth <= tvWidth) {
+					float chWidth = tvPaint.measureText(String.valueOf(ch));
+					if (lineWidth + chWidth <= tvWidth || lineWidth == 0) {
+						lineWidth += chWidth;
 						sbNewText.append(ch);
 					} else {
 						sbNewText.append("\n");

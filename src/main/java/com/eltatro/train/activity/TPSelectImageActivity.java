@@ -548,7 +548,8 @@ public class TPSelectImageActivity extends BaseActivity implements AlbumItemsAda
         // around its FileProvider URI. The other metadata values are fixed, not read from the
         // file.
         File uri = PubFun.saveBitmap("camera", bitmap, this, 100);
-        Uri uri1 = FileProvider.getUriForFile(this, "com.eltatro.train.fileProvider", uri);
+        // saveBitmap returns null when the write fails; the tile then points at the missing file.
+        Uri uri1 = FileProvider.getUriForFile(this, "com.eltatro.train.fileProvider", uri != null ? uri : new File(new File(getFilesDir(), "images"), "camera.jpg"));
         String path = uri1.getPath();
         long width = bitmap.getWidth();
         int height = bitmap.getHeight();

@@ -22,6 +22,7 @@ import org.json.JSONObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.math.BigDecimal;
@@ -201,10 +202,14 @@ public class PubFun {
         }
         File file = new File(dir, name + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out)) {
+                throw new IOException("JPEG compression failed");
+            }
             out.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
+            return null;
         }
         return file;
     }

@@ -57,7 +57,7 @@ public class PalStationDB extends DB {
                     cursor = db.rawQuery("select * from Pallocation where OfficialCode like ? or  (Ename like   ?"
                             + " and Ename not like ?)" + "or  (LocalName like   ?"
                             + " and LocalName not like ?) " +
-                            "order by case LocationType WHEN CountryCode='GB' and LocationType='1' then '2' " +
+                            "order by case WHEN CountryCode='GB' and LocationType='1' then '2' " +
                             "WHEN CountryCode='IT' then'1' WHEN " +
                             "CountryCode='DE' then'6' WHEN CountryCode='ES' " +
                             "then'4' WHEN CountryCode='FR' then'5' else '3' end,Ename limit " + Num, likeArgs);
@@ -68,7 +68,7 @@ public class PalStationDB extends DB {
                     cursor = db.rawQuery("select * from Pallocation where OfficialCode like ? or  (Ename like   ?"
                             + " and Ename not like ?)" + "or  (LocalName like   ?"
                             + " and LocalName not like ?) " +
-                            "order by case LocationType WHEN CountryCode='GB' and LocationType='1' then '2' "
+                            "order by case WHEN CountryCode='GB' and LocationType='1' then '2' "
                             + "WHEN CountryCode='IT' then'6' WHEN "+ "CountryCode='DE' then'5' WHEN CountryCode='ES' "
                             + "then'4' WHEN CountryCode='FR' then'1' else '3' end,Ename limit " + Num, likeArgs);
                 }
@@ -76,7 +76,7 @@ public class PalStationDB extends DB {
                     cursor = db.rawQuery("select * from Pallocation where OfficialCode like ? or  (Ename like   ?"
                             + " and Ename not like ?)" + "or  (LocalName like   ?"
                             + " and LocalName not like ?) "
-                            + "order by case LocationType WHEN CountryCode='GB' "
+                            + "order by case WHEN CountryCode='GB' "
                             + "and LocationType='1' then '2' "
                             + "WHEN CountryCode='IT' then'6' "
                             + "WHEN CountryCode='DE' then'1' "
@@ -88,7 +88,7 @@ public class PalStationDB extends DB {
                     cursor = db.rawQuery("select * from Pallocation where OfficialCode like ? or  (Ename like   ?"
                             + " and Ename not like ?)" + "or  (LocalName like   ?"
                             + " and LocalName not like ?) "
-                            + "order by case LocationType WHEN CountryCode='GB' "
+                            + "order by case WHEN CountryCode='GB' "
                             + "and LocationType='1' then '2' "
                             + "WHEN CountryCode='IT' then'5' "
                             + "WHEN CountryCode='DE' then'6' "
@@ -98,7 +98,7 @@ public class PalStationDB extends DB {
                     cursor = db.rawQuery("select * from Pallocation where OfficialCode like ? or  (Ename like   ?"
                             + " and Ename not like ?)" + "or  (LocalName like   ?"
                             + " and LocalName not like ?) "
-                            + "order by case LocationType WHEN CountryCode='GB' " +
+                            + "order by case WHEN CountryCode='GB' " +
                             "and LocationType='1' then '1' " +
                             "WHEN CountryCode='IT' then'3' " +
                             "WHEN CountryCode='DE'  then'5' " +
@@ -173,7 +173,7 @@ public class PalStationDB extends DB {
                 cursor = db.rawQuery("select * from Pallocation where LOWER(OfficialCode)=?"
                         + " or Ename like ? or "
                         + "LocalName like ? "
-                        +" order by case LocationType WHEN CountryCode='GB' and LocationType='1' then '2' "
+                        +" order by case WHEN CountryCode='GB' and LocationType='1' then '2' "
                         + "WHEN CountryCode='IT' then'1' WHEN " + "CountryCode='DE' then'6' "
                         + "WHEN CountryCode='ES' then'4' WHEN CountryCode='FR' then'5' "
                         + "else '3' end,Ename limit " + Num, headArgs);
@@ -183,7 +183,7 @@ public class PalStationDB extends DB {
                 cursor = db.rawQuery("select * from Pallocation where LOWER(OfficialCode)=?"
                         + " or Ename like ? or "
                         + "LocalName like ? "
-                        +" order by case LocationType WHEN CountryCode='GB' and LocationType='1' then '2' "
+                        +" order by case WHEN CountryCode='GB' and LocationType='1' then '2' "
                         + "WHEN CountryCode='IT' then'6' WHEN " + "CountryCode='DE' then'5' WHEN CountryCode='ES' "
                         + "then'4' WHEN CountryCode='FR' then'1' else '3' end,Ename limit " + Num, headArgs);
             }
@@ -193,7 +193,7 @@ public class PalStationDB extends DB {
                 cursor = db.rawQuery("select * from Pallocation where LOWER(OfficialCode)=?"
                         + " or Ename like ? or "
                         + "LocalName like ? "
-                        +" order by case LocationType "
+                        +" order by case "
                         + "WHEN CountryCode='GB' and LocationType='1' then '2' "
                         + "WHEN CountryCode='IT' then'6' "
                         + "WHEN CountryCode='DE' then'1' "
@@ -205,7 +205,7 @@ public class PalStationDB extends DB {
                 cursor = db.rawQuery("select * from Pallocation where LOWER(OfficialCode)=?"
                         + " or Ename like ? or "
                         + "LocalName like ? "
-                        +" order by case LocationType "
+                        +" order by case "
                         + "WHEN CountryCode='GB' and LocationType='1' then '2' "
                         + "WHEN CountryCode='IT' then'5' "
                         + "WHEN CountryCode='DE' then'6' "
@@ -218,7 +218,7 @@ public class PalStationDB extends DB {
                 cursor = db.rawQuery("select * from Pallocation where LOWER(OfficialCode)=?"
                         + " or Ename like ? or "
                         + "LocalName like ? "
-                        +" order by case LocationType WHEN CountryCode='GB' and LocationType='1' then '1' "
+                        +" order by case WHEN CountryCode='GB' and LocationType='1' then '1' "
                         + "WHEN CountryCode='IT' then'3' WHEN " + "CountryCode='DE' then'5' "
                         + "WHEN CountryCode='ES' then'6' WHEN CountryCode='FR' then'4' "
                         + "else '2' end,Ename limit " + Num, headArgs);

@@ -84,6 +84,7 @@ public class UKRecentlyStationDB extends DB {
                 // A failure is only printed and the connection closed. The remaining tables are
                 // still attempted, and errors from execSQL do not leave the constructor.
                 er.printStackTrace();
+            } finally {
                 dbManage.closeSQLiteDatabase();
             }
         }
@@ -111,6 +112,7 @@ public class UKRecentlyStationDB extends DB {
                 database.execSQL(creatRecentlyCoachStation);
             } catch (Exception er) {
                 er.printStackTrace();
+            } finally {
                 dbManage.closeSQLiteDatabase();
             }
         }
@@ -126,6 +128,7 @@ public class UKRecentlyStationDB extends DB {
                 database.execSQL(creatRecentlyRoute);
             } catch (Exception er) {
                 er.printStackTrace();
+            } finally {
                 dbManage.closeSQLiteDatabase();
             }
         }
@@ -178,6 +181,7 @@ public class UKRecentlyStationDB extends DB {
                 database.execSQL(creatStation);
             } catch (Exception er) {
                 er.printStackTrace();
+            } finally {
                 dbManage.closeSQLiteDatabase();
             }
         }
@@ -553,8 +557,8 @@ public class UKRecentlyStationDB extends DB {
 
             if (null != cursor && !cursor.isClosed()) {
                 cursor.close();
-                dbManage.closeSQLiteDatabase();
             }
+            dbManage.closeSQLiteDatabase();
         }
 
         if (models.size() > 0) {
@@ -655,8 +659,8 @@ public class UKRecentlyStationDB extends DB {
 
             if (null != cursor && !cursor.isClosed()) {
                 cursor.close();
-                dbManage.closeSQLiteDatabase();
             }
+            dbManage.closeSQLiteDatabase();
         }
         return models;
     }
@@ -693,8 +697,8 @@ public class UKRecentlyStationDB extends DB {
 
             if (null != cursor && !cursor.isClosed()) {
                 cursor.close();
-                dbManage.closeSQLiteDatabase();
             }
+            dbManage.closeSQLiteDatabase();
         }
         return models;
     }
@@ -768,8 +772,8 @@ public class UKRecentlyStationDB extends DB {
             if (null != cursor && !cursor.isClosed()) {
 
                 cursor.close();
-                dbManage.closeSQLiteDatabase();
             }
+            dbManage.closeSQLiteDatabase();
 
         }
 
@@ -835,8 +839,8 @@ public class UKRecentlyStationDB extends DB {
             }
             if (null != cursor && !cursor.isClosed()) {
                 cursor.close();
-                dbManage.closeSQLiteDatabase();
             }
+            dbManage.closeSQLiteDatabase();
         }
         return result;
     }
@@ -886,8 +890,8 @@ public class UKRecentlyStationDB extends DB {
 
             if (null != cursor && !cursor.isClosed()) {
                 cursor.close();
-                dbManage.closeSQLiteDatabase();
             }
+            dbManage.closeSQLiteDatabase();
         }
         return models;
     }
@@ -924,8 +928,8 @@ public class UKRecentlyStationDB extends DB {
 
             if (null != cursor && !cursor.isClosed()) {
                 cursor.close();
-                dbManage.closeSQLiteDatabase();
             }
+            dbManage.closeSQLiteDatabase();
         }
 
         if (models.size() > 0) {
@@ -964,8 +968,8 @@ public class UKRecentlyStationDB extends DB {
 
             if (null != cursor && !cursor.isClosed()) {
                 cursor.close();
-                dbManage.closeSQLiteDatabase();
             }
+            dbManage.closeSQLiteDatabase();
         }
 
         if (models.size() > 0) {

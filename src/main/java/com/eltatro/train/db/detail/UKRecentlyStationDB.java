@@ -45,6 +45,7 @@ public class UKRecentlyStationDB extends DB {
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("UKRecentlyStationDB", e.toString());
+            } finally {
                 dbManage.closeSQLiteDatabase();
             }
         }
@@ -55,6 +56,7 @@ public class UKRecentlyStationDB extends DB {
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("UKRecentlyStationDB", e.toString());
+            } finally {
                 dbManage.closeSQLiteDatabase();
             }
         }
@@ -126,8 +128,8 @@ public class UKRecentlyStationDB extends DB {
         } finally {
             if (cursor != null && !cursor.isClosed()) {
                 cursor.close();
-                dbManage.closeSQLiteDatabase();
             }
+            dbManage.closeSQLiteDatabase();
         }
 
         return stationList;
@@ -204,8 +206,8 @@ public class UKRecentlyStationDB extends DB {
         } finally {
             if (cursor != null && !cursor.isClosed()) {
                 cursor.close();
-                dbManage.closeSQLiteDatabase();
             }
+            dbManage.closeSQLiteDatabase();
         }
 
         return stationList.size() > 0 ? stationList.get(0) : null;
@@ -324,8 +326,8 @@ public class UKRecentlyStationDB extends DB {
         } finally {
             if (cursor != null && !cursor.isClosed()) {
                 cursor.close();
-                dbManage.closeSQLiteDatabase();
             }
+            dbManage.closeSQLiteDatabase();
         }
 
         return routeLocationCodeModelList;

@@ -631,9 +631,7 @@ public class TrainOkHttpClientBackstage {
             ASMUtils.getInterface("888c67c83871f127b1e1621523fb3a16", 18).accessFunc(18, new Object[]{cookieStore}, this);
             return;
         }
-        if (cookieManager != null) {
-            cookieManager = new CookieManager(cookieStore, null);
-        }
+        cookieManager = new CookieManager(cookieStore, null);
     }
 
     public CookieManager getCookieManager() {

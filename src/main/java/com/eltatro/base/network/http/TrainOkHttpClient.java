@@ -709,12 +709,10 @@ public class TrainOkHttpClient {
     }
 
     /**
-     * A replacement happens only while a manager exists. The null policy makes CookieManager fall
-     * back to ACCEPT_ORIGINAL_SERVER.
+     * The null policy makes CookieManager fall back to ACCEPT_ORIGINAL_SERVER.
      */
     public void setCookieStore(CookieStore cookieStore) {
-        if (this.cookieManager != null)
-            this.cookieManager = new CookieManager(cookieStore, null);
+        this.cookieManager = new CookieManager(cookieStore, null);
     }
 
     public CookieManager getCookieManager() {

@@ -493,9 +493,7 @@ public class TrainOkHttpClientBackstage {
      * CookieManager fall back to ACCEPT_ORIGINAL_SERVER.
      */
     public void setCookieStore(CookieStore cookieStore) {
-        if (this.cookieManager != null) {
-            this.cookieManager = new CookieManager(cookieStore, null);
-        }
+        this.cookieManager = new CookieManager(cookieStore, null);
     }
 
     public CookieStore getCookieStore() {

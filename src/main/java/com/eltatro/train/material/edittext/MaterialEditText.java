@@ -87,6 +87,10 @@ public class MaterialEditText extends LinearLayout {
                     ASMUtils.getInterface("e3589233a423b55ccc135e3566102c7c", 3).accessFunc(3, new Object[]{s}, this);
                     return;
                 }
+                // Text typed after a failed check clears the helper error text.
+                if (textInputLayout != null && !StringUtil.emptyOrNull(s.toString().trim())) {
+                    textInputLayout.setHelperText(null);
+                }
             }
         });
         inputType = textInputEdittext.getInputType();
@@ -121,8 +125,8 @@ public class MaterialEditText extends LinearLayout {
         if (ASMUtils.getInterface("69ddfd984d89d993a103a053d9b6e6b5", 4) != null) {
             return (boolean) ASMUtils.getInterface("69ddfd984d89d993a103a053d9b6e6b5", 4).accessFunc(4, new Object[0], this);
         }
-        // Trimming makes whitespace-only input count as empty. Nothing here clears the helper text
-        // once the field is filled.
+        // Trimming makes whitespace-only input count as empty. The text watcher clears the helper
+        // text once the field is filled.
         if (StringUtil.emptyOrNull(textInputEdittext.getText().toString().trim())) {
             textInputLayout.setHelperText(errorMessage);
             setFocus(textInputEdittext);
@@ -166,13 +170,24 @@ public class MaterialEditText extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         if (ASMUtils.getInterface("69ddfd984d89d993a103a053d9b6e6b5", 9) != null) {
             ASMUtils.getInterface("69ddfd984d89d993a103a053d9b6e6b5", 9).accessFunc(9, new Object[0], this);
             return;
         }
-        // unbind() throws on a second call, so a view detached twice after one bind fails here.
+        // unbind() throws on a second call, so the Unbinder is dropped after use and rebound on attach.
         super.onDetachedFromWindow();
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }

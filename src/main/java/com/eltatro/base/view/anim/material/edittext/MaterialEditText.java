@@ -97,7 +97,10 @@ public class MaterialEditText extends LinearLayout {
 
             @Override
             public void afterTextChanged(Editable s) {
-
+                // Text typed after a failed check clears the helper error text.
+                if (!StringUtil.emptyOrNull(s.toString().trim())) {
+                    textInputLayout.setHelperText(null);
+                }
             }
         });
         setEditText();

@@ -1262,6 +1262,7 @@ public class CustomerDialog extends Dialog {
         // The time line is filled right away so it is not blank during the first second. startTime
         // then keeps it current.
         setNowTime(model);
+        stopTime();
         startTime(model);
 
         btnFirst.setOnClickListener(firstBtnListener);
@@ -1320,6 +1321,7 @@ public class CustomerDialog extends Dialog {
             timer.cancel();
             timer = null;
         }
+        mHandler.removeMessages(1);
     }
 
     /**

@@ -1217,6 +1217,7 @@ public class CustomMaterialDialog extends Dialog {
 		// The text is filled once right away, so it is correct before the first tick. startTime
 		// then keeps it current about every second.
 		setNowTime(tv);
+		stopTime();
 		startTime(tv);
 		btn_ok.setOnClickListener(sureListener);
 		btn_cancel.setOnClickListener(cancelListener);
@@ -1308,6 +1309,13 @@ public class CustomMaterialDialog extends Dialog {
 			timer.cancel();
 			timer = null;
 		}
+		mHandler.removeMessages(1);
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		stopTime();
 	}
 
 	/**

@@ -1318,6 +1318,7 @@ public class CustomerDialog extends Dialog
 		model.setStr2(message12);
 		
 		setNowTime(model);
+		stopTime();
 		startTime(model);
 		tvOkBtn.setOnClickListener(onOkClick);
 		tvCancelBtn.setOnClickListener(onCancelClick);
@@ -1409,6 +1410,7 @@ public class CustomerDialog extends Dialog
 			timer.cancel();
 			timer = null;
 		}
+		mHandler.removeMessages(1);
 	}
 	
 	/**

@@ -32,6 +32,7 @@ public class TrainForgetVerifyEmailActivity extends BaseActivity {
     private EditText mEtEmail;
     private Button mBtnSend;
     private TextView mTvErrorEmail;
+    private String mCheckedEmail;
 
     @Override
     protected void initViews() {
@@ -134,6 +135,7 @@ public class TrainForgetVerifyEmailActivity extends BaseActivity {
         // Clears any error left from an earlier attempt before the request goes out.
         mTvErrorEmail.setVisibility(View.GONE);
 
+        mCheckedEmail = email;
         TrainCheckEmailRequestDataModel dataModel = new TrainCheckEmailRequestDataModel();
         dataModel.setEmail(email);
 
@@ -180,9 +182,9 @@ public class TrainForgetVerifyEmailActivity extends BaseActivity {
     }
 
     /**
-     * Runs only after CheckEmail succeeds. It reads the field again instead of reusing the checked
-     * value, so an edit made while the first request was pending is the address that gets the
-     * code.
+     * Runs only after CheckEmail succeeds. It reuses the checked value instead of reading the field
+     * again, so an edit made while the first request was pending does not change the address that
+     * gets the code.
      */
     private void sendCode() {
         if (ASMUtils.getInterface("c3c51082fe1f0a26e039ad21907c8c88", 7) != null) {
@@ -190,7 +192,7 @@ public class TrainForgetVerifyEmailActivity extends BaseActivity {
                     this);
             return;
         }
-        final String email = mEtEmail.getText().toString().trim();
+        final String email = mCheckedEmail;
         TrainSendCodeRequestDataModel dataModel = new TrainSendCodeRequestDataModel();
         dataModel.setEmail(email);
         dataModel.setVerifyType("2");//忘记密码验证码类型

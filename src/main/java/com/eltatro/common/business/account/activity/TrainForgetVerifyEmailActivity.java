@@ -36,6 +36,7 @@ public class TrainForgetVerifyEmailActivity extends BaseActivity {
     private EditText mEtEmail;
     private Button mBtnSend;
     private TextView mTvErrorEmail;
+    private String mCheckedEmail;
 
     @Override
     public void init() {
@@ -112,6 +113,7 @@ public class TrainForgetVerifyEmailActivity extends BaseActivity {
         } else {
             mTvErrorEmail.setVisibility(View.GONE);
         }
+        mCheckedEmail = email;
         TrainCheckEmailRequestDataModel dataModel = new TrainCheckEmailRequestDataModel();
         dataModel.setEmail(email);
         TrainCheckEamilRequestModel requestModel = new TrainCheckEamilRequestModel();
@@ -153,9 +155,9 @@ public class TrainForgetVerifyEmailActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 12348, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // The address is read again from the field instead of being passed from checkEmail. It is
-        // final so the callback can put the same address that was sent into the bundle.
-        final String email = mEtEmail.getText().toString().trim();
+        // The address checked by checkEmail is reused, so an edit made while CheckEmail was pending
+        // does not change where the code goes.
+        final String email = mCheckedEmail;
         TrainSendCodeRequestDataModel dataModel = new TrainSendCodeRequestDataModel();
         dataModel.setEmail(email);
         // Matches the verify type TrainForgetVerifyCodeActivity uses for its resend and verify

@@ -217,7 +217,7 @@ public class TPPkPassView extends RelativeLayout {
                 model.getBoardingPass().getPrimaryFields().get(1);
 
         // Builds "A - B" from the two station values.
-        tvFromTo.setText(getNotNullString(fromInfo.getValue()+" - "+toInfo.getValue()));
+        tvFromTo.setText(getNotNullString(fromInfo.getValue())+" - "+getNotNullString(toInfo.getValue()));
         tvFromStation.setText(getNotNullString(fromInfo.getLabel()));
         tvToStation.setText(getNotNullString(toInfo.getLabel()));
         tvFromStationCode.setText(getNotNullString(fromInfo.getValue()));
@@ -251,8 +251,8 @@ public class TPPkPassView extends RelativeLayout {
 
         }
 
-        // Runs last, after index 0 has been read as the passenger, because setSeatLayout drops
-        // that entry from the list.
+        // Runs last, after index 0 has been read as the passenger, because setSeatLayout skips
+        // that entry in the list.
         setSeatLayout(model);
     }
 
@@ -264,16 +264,15 @@ public class TPPkPassView extends RelativeLayout {
              ASMUtils.getInterface("c37098027a2538e4cb3a9d91b5caf687",7).accessFunc(7,new Object[]{model},this);return;
         }
 
+        layoutSeat.removeAllViews();
         List<TPPkPassModel.BoardingPassBean.SecondaryFieldsBean> secondaryFields = model.getBoardingPass().getSecondaryFields();
         if(CommonUtils.isEmptyOrNull(secondaryFields)){
             return;
         }
 
-        //remove first,first is passenger info
-        secondaryFields.remove(0);
-
+        //skip first,first is passenger info
         if(!CommonUtils.isEmptyOrNull(secondaryFields)){
-            for (int i = 0; i < secondaryFields.size(); i++) {
+            for (int i = 1; i < secondaryFields.size(); i++) {
                 View seatView = View.inflate(context, R.layout.layout_pkpass_view_seat, null);
                 TextView tvLabel = seatView.findViewById(R.id.tv_label);
                 TextView tvValue = seatView.findViewById(R.id.tv_value);
@@ -290,8 +289,8 @@ public class TPPkPassView extends RelativeLayout {
                 tvValue.setTextColor(colorForeground);
                 tvValue.setText(seatData.getValue());
 
-                // Only the last row's value aligns to the end. For example, with three seat rows,
-                // rows 0 and 1 use START and row 2 uses END.
+                // Only the last row's value aligns to the end. For example, with three secondary
+                // fields, rows from indexes 1 and 2 are shown and only index 2 uses END.
                 tvValue.setGravity(i == (secondaryFields.size() - 1) ? Gravity.END : Gravity.START);
 
                 // Rows are appended to layoutSeat, so the order on screen follows the list order.

@@ -442,11 +442,9 @@ public class TPPkPassView extends RelativeLayout {
                 }
             }
         } else {
-            // The " - " separator makes this string never empty, so the dash fallback cannot apply
-            // here.
-            fromToText.setText(this.valueOrDash(
-                    fromStationBean.getValue() + " - " + toStationBean.getValue()
-            ));
+            // Each station value falls back to the dash on its own, around the " - " separator.
+            fromToText.setText(this.valueOrDash(fromStationBean.getValue()) + " - "
+                    + this.valueOrDash(toStationBean.getValue()));
             dateText.setText(this.valueOrDash(source.getLogoText()));
         }
 

@@ -457,14 +457,14 @@ public class TPChangeInboundActivity extends BaseActivity implements ListErrorIn
         sourceTrainList.clear();
         allTrainList.clear();
 
-        sourceTrainList = listDataModel.getInwardJourneys();
+        sourceTrainList = listDataModel.getInwardJourneys() != null ? listDataModel.getInwardJourneys() : new ArrayList<TrainPalJourneysModel>();
         // A new list restarts split polling with no delay.
         isFirstSplit = true;
         mTrainList.addAll(sourceTrainList);
         allTrainList.addAll(sourceTrainList);
         // mTrainList is reassigned to the response list itself, and setListData then replaces it
         // with the regrouped copy.
-        mTrainList = listDataModel.getInwardJourneys();
+        mTrainList = sourceTrainList;
         setListData();
 
     }
@@ -1510,9 +1510,9 @@ public class TPChangeInboundActivity extends BaseActivity implements ListErrorIn
 
             List<Double> exceptFees = new ArrayList<>();
             for (int i = 0; i < diffFeeList.size(); i++) {
-                // Rows priced above 100000 (missing-class placeholders) are dropped before min
-                // and max are taken.
-                if (returnInPrices.get(i) > 100000) {
+                // Rows priced at or above 100000 (missing-class placeholders) are dropped before
+                // min and max are taken.
+                if (returnInPrices.get(i) >= 100000) {
                     exceptFees.add(diffFeeList.get(i));
                 }
             }
@@ -1606,8 +1606,11 @@ public class TPChangeInboundActivity extends BaseActivity implements ListErrorIn
         for (Map.Entry<String, List<TrainPalJourneysModel>> entry : rowBeans.entrySet()) {
             String key = entry.getKey();
             List<TrainPalJourneysModel> lb = entry.getValue();
-            // Only the first journey of each day gets isSpanned and the date key as its title. No
+            // Only the first journey of each day gets isSpanned and the date key as its title. The
             // flag is cleared on the other rows.
+            for (TrainPalJourneysModel journey : lb) {
+                journey.isSpanned = false;
+            }
             lb.get(0).isSpanned = true;
             lb.get(0).title = key;
             lists.addAll(lb);
@@ -1678,7 +1681,7 @@ public class TPChangeInboundActivity extends BaseActivity implements ListErrorIn
     private void getAllTrainList(TPListSplitResponseModel responseModel) {
         // Merges the split solutions into allTrainList. SameTrain rows are appended before
         // TransferTrain rows. Rows whose solution ID matches any new solution's old solution ID
-        // are dropped. The list is then regrouped by day and sorted ascending.
+        // are dropped. The list is then sorted ascending and regrouped by day.
         if (ASMUtils.getInterface("5f3007f44f4ccccb55753852135cbe3b", 53) != null) {
             ASMUtils.getInterface("5f3007f44f4ccccb55753852135cbe3b", 53).accessFunc(53, new Object[]{responseModel}, this);
             return;
@@ -1694,9 +1697,9 @@ public class TPChangeInboundActivity extends BaseActivity implements ListErrorIn
         allTrainList =
                 getRemoveRepetitionTrainList(allTrainList, getSplitJourneys(inwardJourneys, ""));
 
-        // Section flags are set before sorting, so they reflect the order before sorting.
-        allTrainList = getNewTrainList(allTrainList);
+        // Section flags are set after sorting, so they reflect the sorted order.
         Collections.sort(allTrainList, new TrainSplitListJourneyComparator("ASC"));
+        allTrainList = getNewTrainList(allTrainList);
 
         updateChangeData();
     }
@@ -1763,6 +1766,7 @@ public class TPChangeInboundActivity extends BaseActivity implements ListErrorIn
                 if (solutionModel != null
                         && oldSolutionID.equalsIgnoreCase(CommonUtils.getNotNullString(solutionModel.getSolutionID()))) {
                     oldTrainList.remove(journeysModel);
+                    i--;
                 }
 
             }

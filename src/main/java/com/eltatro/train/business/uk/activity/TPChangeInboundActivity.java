@@ -515,14 +515,14 @@ public class TPChangeInboundActivity extends BaseActivity implements ListErrorIn
             sourceTrainList.clear();
             allTrainList.clear();
             // sourceTrainList now is the response's own inward list, not a copy.
-            sourceTrainList = dataModel.getInwardJourneys();
+            sourceTrainList = dataModel.getInwardJourneys() != null ? dataModel.getInwardJourneys() : new ArrayList<TrainPalJourneysModel>();
             isFirstSplit = true;
             mTrainList.addAll(sourceTrainList);
             allTrainList.addAll(sourceTrainList);
             // After this line mTrainList and sourceTrainList are the same list object, while
             // allTrainList holds a separate copy. setListData then rebinds mTrainList to a grouped
             // copy.
-            mTrainList = dataModel.getInwardJourneys();
+            mTrainList = sourceTrainList;
             setListData();
         }
         AppMethodBeat.o(78624);
@@ -1689,10 +1689,10 @@ public class TPChangeInboundActivity extends BaseActivity implements ListErrorIn
             }
             List<Double> differences = new ArrayList<>();
             for (int i = 0; i < changeDiffList.size(); i++) {
-                // Prices above 100000 come from the 100000 placeholder used when the outward
-                // journey has no fare in a class. For example, an inward fare of 12 plus a missing
-                // outward class gives 100012.
-                if (prices.get(i) > 100000) {
+                // Prices of 100000 or more come from the 100000 placeholder used when a journey
+                // or class has no fare. For example, an inward fare of 12 plus a missing outward
+                // class gives 100012.
+                if (prices.get(i) >= 100000) {
                     differences.add(changeDiffList.get(i));
                 }
             }
@@ -1772,7 +1772,10 @@ public class TPChangeInboundActivity extends BaseActivity implements ListErrorIn
             for (String key : map.keySet()) {
                 List<TrainPalJourneysModel> list = map.get(key);
                 // The first row of each day group is flagged and titled in place. These journey
-                // objects are shared with other lists, so the flag stays on them.
+                // objects are shared with other lists, so old flags are cleared first.
+                for (TrainPalJourneysModel journey : list) {
+                    journey.isSpanned = false;
+                }
                 list.get(0).isSpanned = true;
                 list.get(0).title = key;
                 lists.addAll(list);
@@ -1876,10 +1879,10 @@ public class TPChangeInboundActivity extends BaseActivity implements ListErrorIn
         // Entries whose solution ID equals the oldSolutionID of any solution in this poll are
         // dropped. The empty type makes getSplitJourneys return every solution of the poll.
         allTrainList = getRemoveRepetitionTrainList(allTrainList, getSplitJourneys(solutionList, ""));
-        // The list is grouped by day first and then sorted ascending with the split comparator, so
+        // The list is sorted ascending with the split comparator first and then grouped by day, so
         // day order follows that comparator.
+        Collections.sort(allTrainList, new TrainSplitListJourneyComparator("ASC"));
         List<TrainPalJourneysModel> allTrainMiniList = getNewTrainList(allTrainList);
-        Collections.sort(allTrainMiniList, new TrainSplitListJourneyComparator("ASC"));
         allTrainList = allTrainMiniList;
         updateChangeData();
         AppMethodBeat.o(78665);
@@ -1987,6 +1990,7 @@ public class TPChangeInboundActivity extends BaseActivity implements ListErrorIn
                         String newSolutionId = CommonUtils.getNotNullString(newSolutionModel.getSolutionID());
                         if (oldSolutionId.equalsIgnoreCase(newSolutionId)) {
                             allTrainList.remove(newModel);
+                            j--;
                         }
                     }
                 }

@@ -1736,8 +1736,8 @@ public class TPChangeOutboundActivity extends BaseActivity implements ListErrorI
 
     /**
      * Cheapest fare difference among return prices. Each price is first turned into the extra cost
-     * over the original ticket. Values above 100000 (combinations built from a missing-class
-     * placeholder) are dropped. Returns 0 for an empty or null list and -1 when all remaining
+     * over the original ticket. Values of 100000 or more (missing-class placeholders and
+     * combinations built from them) are dropped. Returns 0 for an empty or null list and -1 when all remaining
      * values are equal. Example: prices 40, 45 and 52 against an original 42 give differences 0, 3
      * and 10, so the result is 0.
      */
@@ -1753,10 +1753,10 @@ public class TPChangeOutboundActivity extends BaseActivity implements ListErrorI
             for (Double price : prices) {
                 list.add(getChangeDiffFee(price));
             }
-            //1.去掉大于100000的价格
+            //1.去掉大于等于100000的价格
             List<Double> solutionPrice100000 = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
-                if (prices.get(i) > 100000.0) {
+                if (prices.get(i) >= 100000.0) {
                     solutionPrice100000.add(list.get(i));
                 }
             }
@@ -1907,6 +1907,9 @@ public class TPChangeOutboundActivity extends BaseActivity implements ListErrorI
         for (Map.Entry<String, List<TrainPalJourneysModel>> entry : titlteModelMap.entrySet()) {
             key = entry.getKey();
             titleListModel = entry.getValue();
+            for (TrainPalJourneysModel journey : titleListModel) {
+                journey.isSpanned = false;
+            }
             titleListModel.get(0).isSpanned = true;
             titleListModel.get(0).title = key;
             list.addAll(titleListModel);
@@ -2038,8 +2041,8 @@ public class TPChangeOutboundActivity extends BaseActivity implements ListErrorI
         if (single_or_return == 1) {
             allTrainList = getBestSplitTrainList(allTrainList);
         }
-        allTrainList = getNewTrainList(allTrainList);
         Collections.sort(allTrainList, new TrainSplitListJourneyComparator("ASC"));
+        allTrainList = getNewTrainList(allTrainList);
         updateChangeData();
 
     }
@@ -2171,6 +2174,7 @@ public class TPChangeOutboundActivity extends BaseActivity implements ListErrorI
                     String unCompareSolutionID = CommonUtils.getNotNullString(solutionModel.getSolutionID());
                     if (removeSolutionID.equalsIgnoreCase(unCompareSolutionID)) {
                         remainingList.remove(destination);
+                        j--;
                     }
                 }
             }
@@ -2303,7 +2307,7 @@ public class TPChangeOutboundActivity extends BaseActivity implements ListErrorI
                 List<TrainPalTicketsModel> beginTrainTicketsModels = eachOutTickets;
 
                 // 100000 is the placeholder price for a fare class the journey does not offer;
-                // getReturnOutCheapestPrice later drops values above it.
+                // getReturnOutCheapestPrice later drops values at or above it.
                 double outBeginPrice = 100000;
                 double outEndPrice = 100000;
                 if (eachOutTickets != null && eachOutTickets.size() > 0) {

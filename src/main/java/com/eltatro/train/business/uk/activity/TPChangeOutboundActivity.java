@@ -1272,8 +1272,8 @@ public class TPChangeOutboundActivity extends BaseActivity implements ListErrorI
     /**
      * Merges one page of split results into allTrainList. New SameTrain and TransferTrain results
      * are appended. Entries superseded by a result's old solution ID are removed. Return searches
-     * are trimmed to the best split per direct journey. The list is then regrouped by day and
-     * sorted ascending. The three getSplitJourneys calls return the same journey objects, because
+     * are trimmed to the best split per direct journey. The list is then sorted ascending and
+     * regrouped by day. The three getSplitJourneys calls return the same journey objects, because
      * jointJourneyModel edits and returns the response's own outward journey.
      */
     private void getAllTrainList(TPListSplitResponseModel listSplitResponseModel) {
@@ -1286,8 +1286,8 @@ public class TPChangeOutboundActivity extends BaseActivity implements ListErrorI
         if (single_or_return == 1) {
             allTrainList = getBestSplitTrainList(allTrainList);
         }
-        allTrainList = getNewTrainList(allTrainList);
         Collections.sort(allTrainList, new TrainSplitListJourneyComparator("ASC"));
+        allTrainList = getNewTrainList(allTrainList);
         updateChangeData();
     }
 
@@ -1844,6 +1844,7 @@ public class TPChangeOutboundActivity extends BaseActivity implements ListErrorI
                         String solutionID = CommonUtils.getNotNullString(solutionModel.getSolutionID());
                         if (oldSolutionID.equalsIgnoreCase(solutionID)) {
                             allTrainList.remove(journeysModel1);
+                            j--;
                         }
                     }
                 }
@@ -1961,8 +1962,8 @@ public class TPChangeOutboundActivity extends BaseActivity implements ListErrorI
     }
 
     /**
-     * Works on fare differences, not raw prices. Rows priced above 100000 are dropped before the
-     * minimum is taken. The result is -1 when all remaining values are equal (including a single
+     * Works on fare differences, not raw prices. Rows priced at 100000 or more are dropped before
+     * the minimum is taken. The result is -1 when all remaining values are equal (including a single
      * value) and 0 for null or empty input, or when every row is dropped. Example: [15, 0, 8]
      * gives 0; [0, 0] gives -1.
      */
@@ -1977,7 +1978,7 @@ public class TPChangeOutboundActivity extends BaseActivity implements ListErrorI
             //剔除超长价格
             List<Double> removeList = new ArrayList<>();
             for (int i = 0; i < diffPriceList.size(); i++) {
-                if (priceList.get(i) > 100000) {
+                if (priceList.get(i) >= 100000) {
                     removeList.add(diffPriceList.get(i));
                 }
             }
@@ -2234,7 +2235,7 @@ public class TPChangeOutboundActivity extends BaseActivity implements ListErrorI
     /**
      * Returns a new list grouped by departure day, in order of first appearance. The first journey
      * of each day is marked as a section header with the day label as its title. The journey
-     * objects are edited in place, and header flags set by an earlier call are not cleared.
+     * objects are edited in place, and header flags set by an earlier call are cleared.
      * Example: days D1, D2, D1 become D1, D1, D2, with items 0 and 2 flagged.
      */
     private List<TrainPalJourneysModel> getNewTrainList(List<TrainPalJourneysModel> trainPalJourneys) {
@@ -2247,6 +2248,9 @@ public class TPChangeOutboundActivity extends BaseActivity implements ListErrorI
         LinkedHashMap<String, List<TrainPalJourneysModel>> lhmjl = sectionTrainList(list);
         for (String key : lhmjl.keySet()) {
             List<TrainPalJourneysModel> jl = lhmjl.get(key);
+            for (TrainPalJourneysModel journey : jl) {
+                journey.isSpanned = false;
+            }
             jl.get(0).isSpanned = true;
             jl.get(0).title = key;
             tjs.addAll(jl);

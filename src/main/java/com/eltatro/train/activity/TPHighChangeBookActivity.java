@@ -778,7 +778,7 @@ public class TPHighChangeBookActivity extends BaseActivity {
                     ASMUtils.getInterface("6f680acf322da83e28138c56a35229f3", 1).accessFunc(1, new Object[]{view}, this);
                     return;
                 }
-                ServiceInfoUtil.pushActionControl("TPHighChangeBookActivity", "payBtn", StringUtil.emptyOrNull("Exist Email") ? "" : emailEdit.getText().toString());
+                ServiceInfoUtil.pushActionControl("TPHighChangeBookActivity", "payBtn", StringUtil.emptyOrNull(emailEdit.getText().toString()) ? "" : "Exist Email");
                 // curCalender is taken when the activity instance is created, so this logs the
                 // time from then until the pay tap.
                 ServiceInfoUtil.pushActionControl("TPHighChangeBookActivity", "payBtnTime", "" + DateUtil.compareCalendarByLevel(Calendar.getInstance(), curCalender, 5));
@@ -2836,8 +2836,8 @@ public class TPHighChangeBookActivity extends BaseActivity {
                         }
                         if (isFinishing()) return;
                         // -99 时重新请求
-                        if (errorCode == -99) {
-                            split();
+                        if (errorCode == -99 && ++indexTickets <= 30) {
+                            handler.postDelayed(TPHighChangeBookActivity.this::split, 2000);
                         } else {
                             setSplitLayout(true, false, false, e);
                             setSplitBgProgress(false);

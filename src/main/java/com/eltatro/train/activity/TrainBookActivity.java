@@ -779,7 +779,7 @@ public class TrainBookActivity extends BaseActivity {
                     ASMUtils.getInterface("b63fb15916e86a79606636b9fc9b2ee1",1).accessFunc(1,new Object[]{v},this);
                     return;
                 }
-                ServiceInfoUtil.pushActionControl("TrainBookActivity","payBtn", StringUtil.emptyOrNull("Exist Email") ? "" :emailEdit.getText().toString());
+                ServiceInfoUtil.pushActionControl("TrainBookActivity","payBtn", StringUtil.emptyOrNull(emailEdit.getText().toString()) ? "" : "Exist Email");
                 // curCalender is captured when the activity object is created and is never
                 // reassigned here, so payBtnTime counts from then, not from the last data load.
                 ServiceInfoUtil.pushActionControl("TrainBookActivity","payBtnTime",""+DateUtil.compareCalendarByLevel(Calendar.getInstance(),curCalender,5));
@@ -3209,10 +3209,9 @@ public class TrainBookActivity extends BaseActivity {
                 if (TrainBookActivity.this.isFinishing()) return;
 
                 // -99: split result not ready yet, ask again
-                if (code == -99) {
-                    // The retry is sent at once, with no delay and no cap. It repeats until
-                    // another code arrives or the activity finishes.
-                    split();
+                if (code == -99 && ++indexTickets <= 30) {
+                    // The retry waits 2 s and shares the 30-poll cap with the "in progress" replies.
+                    handler.postDelayed(TrainBookActivity.this::split, 2000);
                 } else {
                     setSplitLayout(true, false, false, message);
                     setSplitBgProgress(false);

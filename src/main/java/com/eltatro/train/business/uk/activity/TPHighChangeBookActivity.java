@@ -1652,7 +1652,7 @@ public class TPHighChangeBookActivity extends BaseActivity {
 
         bottom_sheet.setTPPaySheetModel(model).setOnBottomButtonClickListener(v -> {
             ServiceInfoUtil.pushActionControl("TPHighChangeBookActivity",
-                    "payBtn", StringUtil.emptyOrNull("Exist Email")? "" : emailEdit.getText().toString());
+                    "payBtn", StringUtil.emptyOrNull(emailEdit.getText().toString())? "" : "Exist Email");
             ServiceInfoUtil.pushActionControl("TPHighChangeBookActivity", "payBtnTime", "" + DateUtil.compareCalendarByLevel(Calendar.getInstance(), curCalender, 5));
             TPHighChangeBookActivity.this.createOrder();
         }).build();
@@ -2691,8 +2691,8 @@ public class TPHighChangeBookActivity extends BaseActivity {
                 }
                 // -99 takes the same route as the delayed re-check in splitCallBack; every other
                 // failure code goes the other way with the message s.
-                if (i == -99) {
-                    TPHighChangeBookActivity.this.split();
+                if (i == -99 && ++indexTickets <= 30) {
+                    handler.postDelayed(TPHighChangeBookActivity.this::split, 2000);
                 } else {
                     TPHighChangeBookActivity.this.setSplitLayout(true, false, false, s);
                     TPHighChangeBookActivity.this.setSplitBgProgress(false);

@@ -1627,6 +1627,9 @@ public class TPHighChangeInboundActivity extends BaseActivity
         for (Map.Entry<String, List<TrainPalJourneysModel>> entry : mTrainListMap.entrySet()) {
             String mTitle = entry.getKey();
             List<TrainPalJourneysModel> trainList = entry.getValue();
+            for (TrainPalJourneysModel journey : trainList) {
+                journey.isSpanned = false;
+            }
             trainList.get(0).isSpanned = true;
             trainList.get(0).title = mTitle;
             newTrainList.addAll(trainList);
@@ -1707,10 +1710,10 @@ public class TPHighChangeInboundActivity extends BaseActivity
         // type. Any journey whose solution ID equals one of their old solution IDs is then removed
         // from allTrainList.
         allTrainList = getRemoveRepetitionTrainList(allTrainList, remainTrainList);
-        // The list is regrouped by day and sorted ascending with the split comparator before
+        // The list is sorted ascending with the split comparator and regrouped by day before
         // prices and the adapter are refreshed.
-        allTrainList = getNewTrainList(allTrainList);
         Collections.sort(allTrainList, new TrainSplitListJourneyComparator("ASC"));
+        allTrainList = getNewTrainList(allTrainList);
         updateChangeData();
     }
 
@@ -1780,6 +1783,7 @@ public class TPHighChangeInboundActivity extends BaseActivity
                     TrainSplitSolutionModel solutionModel = trainModel.getSolutionModel();
                     if (solutionModel != null && remainTrainID.equalsIgnoreCase(CommonUtils.getNotNullString(solutionModel.getSolutionID()))) {
                         allTrainList.remove(trainModel);
+                        j--;
                     }
                 }
             }

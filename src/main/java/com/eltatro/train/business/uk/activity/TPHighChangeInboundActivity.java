@@ -385,8 +385,11 @@ public class TPHighChangeInboundActivity extends BaseActivity implements ListErr
         for (Map.Entry<String, List<TrainPalJourneysModel>> entry : linkedHashMap.entrySet()) {
             String title = entry.getKey();
             List<TrainPalJourneysModel> sectionItems = entry.getValue();
-            // The head flags are set on the journey objects themselves, and nothing here clears
-            // them on other journeys.
+            // The head flags are set on the journey objects themselves, so they are cleared on
+            // the other journeys first.
+            for (TrainPalJourneysModel journey : sectionItems) {
+                journey.isSpanned = false;
+            }
             sectionItems.get(0).isSpanned = true;
             sectionItems.get(0).title = title;
             newTrainsList.addAll(sectionItems);
@@ -1231,6 +1234,7 @@ public class TPHighChangeInboundActivity extends BaseActivity implements ListErr
                     String SolutionID = CommonUtils.getNotNullString(solutionModel.getSolutionID());
                     if (onlyID.equalsIgnoreCase(SolutionID)) {
                         trainsList.remove(splitFilterModel);
+                        j--;
                     }
                 }
             }
@@ -1558,10 +1562,10 @@ public class TPHighChangeInboundActivity extends BaseActivity implements ListErr
         allTrainList.addAll(transferTrainList);
         List<TrainPalJourneysModel> removeRepetitionTrainList
                 = getRemoveRepetitionTrainList(allTrainList, getSplitJourneys(arraySplitModels, ""));
+        // Sorting happens before getNewTrainList flags the section heads, so the flags match the
+        // sorted order.
+        Collections.sort(removeRepetitionTrainList,new TrainSplitListJourneyComparator("ASC"));
         List<TrainPalJourneysModel> newTrainList = getNewTrainList(removeRepetitionTrainList);
-        // Sorting happens after getNewTrainList has flagged the section heads. The flags stay on
-        // the same journey objects wherever the sort puts them.
-        Collections.sort(newTrainList,new TrainSplitListJourneyComparator("ASC"));
         allTrainList = newTrainList;
         updateChangeData();
     }

@@ -1034,7 +1034,7 @@ public class TPHighChangeOutboundActivity extends BaseActivity implements ListEr
         }
         List<Double> tempListLarge  =  new ArrayList<>();
         for (int i = 0; i < tempList.size(); i++) {
-            if(tempList.get(i)>100000.00)
+            if(tempList.get(i)>=100000.00)
             {
                 tempListLarge.add(tempList.get(i));
             }
@@ -1046,6 +1046,7 @@ public class TPHighChangeOutboundActivity extends BaseActivity implements ListEr
                 tempList.remove(tempListLarge.get(i));
             }
         }
+        if (tempList.size() <= 0) return cheap;
         double max = Collections.max(tempList);
         double min = Collections.min(tempList);
         cheap = max == min ? -1 : min;
@@ -1157,6 +1158,9 @@ public class TPHighChangeOutboundActivity extends BaseActivity implements ListEr
         for (Map.Entry<String, List<TrainPalJourneysModel>> entry : lightHashMap.entrySet()) {
             String key = entry.getKey();
             List<TrainPalJourneysModel> value = entry.getValue();
+            for (TrainPalJourneysModel journey : value) {
+                journey.isSpanned = false;
+            }
             value.get(0).isSpanned = true;
             value.get(0).title = key;
             allJourneysNew.addAll(value);
@@ -1241,8 +1245,8 @@ public class TPHighChangeOutboundActivity extends BaseActivity implements ListEr
 
     /**
      * The order matters. New SameTrain and TransferTrain splits are appended, superseded solutions
-     * are removed, return searches keep one split per outward train, then day titles are set and
-     * the whole list is sorted ascending.
+     * are removed, return searches keep one split per outward train, then the whole list is sorted
+     * ascending and day titles are set.
      */
     private void getAllTrainList(TPListSplitResponseModel listSplitResponseModel) {
         List<TPListSplitModel> list = listSplitResponseModel.getData().getSolutionList();
@@ -1258,9 +1262,9 @@ public class TPHighChangeOutboundActivity extends BaseActivity implements ListEr
         if (1 == single_or_return) {
             allTrainList = getBestSplitTrainList(allTrainList);
         }
+        Collections.sort(allTrainList, new TrainSplitListJourneyComparator("ASC"));
         //add date.
         allTrainList = getNewTrainList(allTrainList);
-        Collections.sort(allTrainList, new TrainSplitListJourneyComparator("ASC"));
         //notify data
         updateChangeData();
     }
@@ -1372,6 +1376,7 @@ public class TPHighChangeOutboundActivity extends BaseActivity implements ListEr
                         String solutionId = CommonUtils.getNotNullString(solutionModel.getSolutionID());
                         if (oldSolutionId.equalsIgnoreCase(solutionId)) {
                             allTrainList.remove(singleSolution);
+                            j--;
                         }
                     }
                 }

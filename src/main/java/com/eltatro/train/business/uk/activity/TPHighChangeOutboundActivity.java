@@ -737,6 +737,7 @@ public class TPHighChangeOutboundActivity extends BaseActivity implements ListEr
 						String solutionID = CommonUtils.getNotNullString(solutionModel.getSolutionID());
 						if (OldSolutionID.equalsIgnoreCase(solutionID)) {
 							allTrainList.remove(temp);
+							j--;
 						}
 					}
 				}
@@ -754,9 +755,9 @@ public class TPHighChangeOutboundActivity extends BaseActivity implements ListEr
 			return;
 		}
 		// Steps in order: add the new split results, drop the solutions they supersede, keep one
-		// solution per source journey for return trips, regroup by date, then sort with
-		// TrainSplitListJourneyComparator. model.getData() must be non-null; requestListSplit
-		// checks this before calling.
+		// solution per source journey for return trips, sort with TrainSplitListJourneyComparator,
+		// then regroup by date. model.getData() must be non-null; requestListSplit checks this
+		// before calling.
 		List<TPListSplitModel> solutionList = model.getData().getSolutionList();
 
 		List<TrainPalJourneysModel> sameTrainList = getSplitJourneys(solutionList, "SameTrain");
@@ -773,8 +774,8 @@ public class TPHighChangeOutboundActivity extends BaseActivity implements ListEr
 		}
 
 		//对设置好的数据进行归类排序
-		allTrainList = getNewTrainList(allTrainList);
 		Collections.sort(allTrainList, new TrainSplitListJourneyComparator("ASC"));
+		allTrainList = getNewTrainList(allTrainList);
 
 		updateChangeData();
 	}
@@ -873,7 +874,7 @@ public class TPHighChangeOutboundActivity extends BaseActivity implements ListEr
 		tempList.addAll(mTrainList);
 
 		// Items are grouped by departure day. The first item of each group gets isSpanned and
-		// title, set on the journey object itself. These flags are only set here, never cleared.
+		// title, set on the journey object itself. Flags left from an earlier call are cleared.
 		// Null or empty input gives a new empty list.
 		List<TrainPalJourneysModel> newList = new ArrayList<>();
 		LinkedHashMap<String, List<TrainPalJourneysModel>> map = sectionTrainList(tempList);
@@ -881,6 +882,9 @@ public class TPHighChangeOutboundActivity extends BaseActivity implements ListEr
 			String title = entry.getKey();
 			List<TrainPalJourneysModel> value = entry.getValue();
 
+			for (TrainPalJourneysModel journey : value) {
+				journey.isSpanned = false;
+			}
 			value.get(0).isSpanned = true;
 			value.get(0).title = title;
 			newList.addAll(value);
@@ -1995,8 +1999,8 @@ public class TPHighChangeOutboundActivity extends BaseActivity implements ListEr
 			return (Double) result.result;
 		}
 		// Example: 30.0, 45.0 and 100045.5 drop 100045.5 and give 30.0. Equal prices give -1, and
-		// an empty or null list gives 0.0. Exactly 100000.0 is kept, since only larger values are
-		// dropped.
+		// an empty or null list gives 0.0, as does a list where every value is dropped. Exactly
+		// 100000.0 is dropped too, along with larger values.
 		double min = 0.0;
 		if (list != null && list.size() > 0) {
 			//对list进行转造处理
@@ -2007,11 +2011,11 @@ public class TPHighChangeOutboundActivity extends BaseActivity implements ListEr
 				tempList.add(tempDouble);
 			}
 
-			//过滤超过100000的占位价格
+			//过滤大于等于100000的占位价格
 			List<Double> removeList = new ArrayList<>();
 			for (int i = 0; i < tempList.size(); i++) {
 				double tempValue = tempList.get(i);
-				if (tempValue > 100000) {
+				if (tempValue >= 100000) {
 					removeList.add(tempValue);
 				}
 			}
@@ -2024,10 +2028,12 @@ public class TPHighChangeOutboundActivity extends BaseActivity implements ListEr
 				}
 			}
 
-			double max = Collections.max(tempList);
-			min = Collections.min(tempList);
-			if (max == min) {
-				min = -1;
+			if (tempList.size() > 0) {
+				double max = Collections.max(tempList);
+				min = Collections.min(tempList);
+				if (max == min) {
+					min = -1;
+				}
 			}
 		}
 		return min;

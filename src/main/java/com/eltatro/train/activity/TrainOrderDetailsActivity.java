@@ -1414,7 +1414,7 @@ public class TrainOrderDetailsActivity extends BaseActivity implements PageStatu
                                 // Stays "" when the order has no ticket codes. Otherwise the first
                                 // code is passed.
                                 String ticketId = "";
-                                if (trainPalOrderDetailModel.getTicketCode() != null) {
+                                if (!CommonUtils.isEmptyOrNull(trainPalOrderDetailModel.getTicketCode())) {
                                     ticketId = trainPalOrderDetailModel.getTicketCode().get(0);
                                 }
                                 TrainLocalRefundModel model = new TrainLocalRefundModel();

@@ -65,8 +65,6 @@ public class TrainSplitCallingPointsActivity extends BaseActivity {
 
     //展开后的view
     private List<View> viewList = new ArrayList<>();
-    //是否为展开状态
-    private boolean isExpand = false;
 
     @Override
     protected void setupPage() {
@@ -306,6 +304,8 @@ public class TrainSplitCallingPointsActivity extends BaseActivity {
             final boolean isTrain=segmentModel.getMode().equalsIgnoreCase("TRAIN");
             final VerticalTimeView verticalTimeView=viewList.get(j).findViewById(R.id.verticalTimeView);
             final int index=j;
+            // Each row keeps its own expanded state.
+            final boolean[] expanded={false};
                 viewList.get(j).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -316,16 +316,16 @@ public class TrainSplitCallingPointsActivity extends BaseActivity {
                         // Collapsing restores the two-point list. Expanding uses the segment's
                         // full calling-point list. If that list is null or empty, only the flag
                         // flips and the timeline stays as it was.
-                        if(isExpand)
+                        if(expanded[0])
                         {
                             ServiceInfoUtil.pushActionControl("TrainSplitCallingPointsActivity", "expand_collpse");
-                            isExpand=!isExpand;
+                            expanded[0]=!expanded[0];
                             setExpand(verticalTimeView,callingPointsList.get(index), true,isTrain,false);
 
                         }
                         else
                         {
-                            isExpand=!isExpand;
+                            expanded[0]=!expanded[0];
                             List<CallingPoinModel> points=segmentModel.getCallingPointList();
 
                             if(points!=null&&points.size()>0)

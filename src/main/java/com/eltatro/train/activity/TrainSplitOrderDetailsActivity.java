@@ -568,7 +568,7 @@ public class TrainSplitOrderDetailsActivity extends BaseActivity implements
 
             @Override
             public int compare(TrainPalOrderGarvoRiaModel trainPalOrderGarvoRiaModel, TrainPalOrderGarvoRiaModel t1) {
-                return !trainPalOrderGarvoRiaModel.getCardCode().equalsIgnoreCase(t1.getCardCode()) ? 1 : 0;
+                return trainPalOrderGarvoRiaModel.getCardCode().compareToIgnoreCase(t1.getCardCode());
             }
         });
         garvoRiaSet.addAll(effectRailCards);
@@ -781,7 +781,8 @@ public class TrainSplitOrderDetailsActivity extends BaseActivity implements
                         if (isFinishing()) {
                             return;
                         }
-                        if (model != null && model.getData() != null) {
+                        if (model != null && model.getData() != null && model.getData().getJourneyMode() != null
+                                && !CommonUtils.isEmptyOrNull(model.getData().getTicketMode())) {
                             TrainPalSplitOrderDetailResponseDataModel trainPalSplitOrderDetailModel = model.getData();
                             // The response is stored before it is drawn, so the next open of this
                             // page can render from the cache while the request runs.

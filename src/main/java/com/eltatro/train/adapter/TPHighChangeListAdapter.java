@@ -262,7 +262,9 @@ public class TPHighChangeListAdapter extends BaseQuickAdapter {
         arriveTimeTxv.setTextColor(resource.getColor(boolEnable ? R.color.color_second_text : R.color.color_unavailable_text));
         departStationTxv.setTextColor(resource.getColor(boolEnable ? R.color.color_second_text : R.color.color_unavailable_text));
         arriveStationTxv.setTextColor(resource.getColor(boolEnable ? R.color.color_second_text : R.color.color_unavailable_text));
-        trainPriceTxv.setTextColor(resource.getColor(boolEnable ? R.color.color_second_text : R.color.color_unavailable_text));
+        if (!boolEnable || tvCheapest.getVisibility() != View.VISIBLE) {
+            trainPriceTxv.setTextColor(resource.getColor(boolEnable ? R.color.color_second_text : R.color.color_unavailable_text));
+        }
         tv_view_stops.setTextColor(resource.getColor(boolEnable ? R.color.color_second_text : R.color.color_unavailable_text));
         tvRedEye.setTextColor(resource.getColor(boolEnable ? R.color.color_second_text : R.color.color_unavailable_text));
 
@@ -383,6 +385,7 @@ public class TPHighChangeListAdapter extends BaseQuickAdapter {
                         isMAndE = false;
                     }
                 } catch (Exception e) {
+                    list = new ArrayList<>();
                     listErrorInfoListener.onShowAdapterErrorInfo();
                     ServiceInfoUtil.pushApiLog("ERROR", "", "Exception", "TrainListAdapter", "", "");
                 }
@@ -461,13 +464,15 @@ public class TPHighChangeListAdapter extends BaseQuickAdapter {
                 }
             } else {
                 //截取用户有的tickets
-                Collections.sort(model.getTickets(), new TrainTicketsPrice2Comparator());
+                if (model.getTickets() != null) {
+                    Collections.sort(model.getTickets(), new TrainTicketsPrice2Comparator());
+                }
                 // The loop runs from the end, so the last assignment wins. That gives the first
                 // ticket in sorted order whose price is at least getChangeOriginPrice(). If none
                 // qualifies, "100000" remains. Each ticket price is parsed with Double.valueOf, so
                 // a non-numeric price throws.
                 String tmpPrice = "100000";
-                for (int i = model.getTickets().size()-1; i >=0 ; i--) {
+                for (int i = model.getTickets() == null ? -1 : model.getTickets().size()-1; i >=0 ; i--) {
                     if(dataModel.getChangeOriginPrice() <=  Double.valueOf(model.getTickets().get(i).getPrice())){
                         tmpPrice = model.getTickets().get(i).getPrice()+"";
                     }

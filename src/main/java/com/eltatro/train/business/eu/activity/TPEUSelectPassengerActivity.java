@@ -492,6 +492,7 @@ public class TPEUSelectPassengerActivity extends BaseActivity {
                             // also recomputed against the new total.
                             updateCountAfterAdd(index);
                             getSelectAgeList(index).add(ageList.get(position));
+                            setMultiSaveView();
                         }
 
                         updatePassengerList(index);

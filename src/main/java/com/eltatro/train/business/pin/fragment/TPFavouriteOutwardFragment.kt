@@ -317,8 +317,8 @@ class TPFavouriteOutwardFragment : BaseFragment(), PageStatusListener {
                 fromStation,
                 toStation,
                 outwardDepartDate,
-                outwardArrivalDate,
                 null,
+                outwardArrivalDate,
                 null,
                 "OUT",
                 null
@@ -504,10 +504,10 @@ class TPFavouriteOutwardFragment : BaseFragment(), PageStatusListener {
         requestFullTrainList.condition.departureLocationCode = fromStation!!.locationCode
         requestFullTrainList.condition.setArrivalLocationCode(toStation!!.locationCode)
         requestFullTrainList.condition.setGroupSave(true)
-        // The request object's hash is recorded as the key for the latest search. The success
-        // callback applies a response only while that hash still matches, so results for a
+        // A new counter value is recorded as the key for the latest search. The success
+        // callback applies a response only while that key still matches, so results for a
         // superseded request are dropped.
-        requestKey = requestFullTrainList.hashCode()
+        val currentKey = ++requestKey
         com.eltatro.train.service.requestTrainList(
             requestFullTrainList,
             object : ScopeCallback<TPSearchListResponse>() {
@@ -519,7 +519,7 @@ class TPFavouriteOutwardFragment : BaseFragment(), PageStatusListener {
                     sendEvent("StopRefresh")
                     // "StopRefresh" is sent before the key check, so a pull-to-refresh spinner
                     // ends even when the response itself is discarded.
-                    if (requestFullTrainList.hashCode() == requestKey) {
+                    if (currentKey == requestKey) {
                         onPageLoadSuccess()
                         onSearchListSuccess(responseData)
                     }
@@ -541,7 +541,7 @@ class TPFavouriteOutwardFragment : BaseFragment(), PageStatusListener {
             mSplitTicketRequest,
             object : ScopeCallback<TPSearchListResponse>() {
                 override fun onSuccess(response: TPSearchListResponse?) {
-                    if (CommonUtils.isActivityKilled(activity)) {
+                    if (CommonUtils.isActivityKilled(activity) || view == null) {
                         return
                     }
                     val responseData = response?.data
@@ -656,6 +656,7 @@ class TPFavouriteOutwardFragment : BaseFragment(), PageStatusListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        splitHandler.removeCallbacks(splitRunnable)
         // This undoes the registrations made in init and initListener.
         EventBus.getDefault().unregister(this)
         CtripEventCenter.getInstance().unregister(this, "event_currency_change_success")

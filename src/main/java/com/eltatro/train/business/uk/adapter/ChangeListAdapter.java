@@ -428,6 +428,8 @@ public class ChangeListAdapter extends BaseQuickAdapter<TrainPalJourneysModel, B
                     tv_price.setTextColor(mContext.getResources().getColor(R.color.color_2E2E2E));
                     tv_cheapest.setVisibility(View.GONE);
                 }
+            } else {
+                tv_cheapest.setVisibility(View.GONE);
             }
         }
         String duration = CommonUtils.getNotNullString(data.getDuration());

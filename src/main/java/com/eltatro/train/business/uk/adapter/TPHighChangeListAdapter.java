@@ -219,10 +219,13 @@ public class TPHighChangeListAdapter  extends BaseQuickAdapter {
             } else {
                 // price
                 TrainTicketsPrice2Comparator co2 = new TrainTicketsPrice2Comparator();
-                // Needs at least one ticket. The first ticket after sorting supplies the displayed
-                // price.
-                Collections.sort(model.getTickets(), co2);
-                String aPrice = ((TrainPalTicketsModel) model.getTickets().get(0)).getPrice() + "";
+                // The first ticket after sorting supplies the displayed price. With no tickets the
+                // price is left empty.
+                String aPrice = "";
+                if (!CommonUtils.isEmptyOrNull(model.getTickets())) {
+                    Collections.sort(model.getTickets(), co2);
+                    aPrice = ((TrainPalTicketsModel) model.getTickets().get(0)).getPrice() + "";
+                }
                 if (!StringUtil.emptyOrNull(aPrice)) {
                     price_tv.setText(getStringDiffFee(Double.parseDouble(aPrice)));
                 } else {

@@ -126,6 +126,8 @@ class TPChangeInwardFragment : BaseFragment(), PageStatusListener {
     }
  
     override fun onDestroyView() {
+        splitHandler.removeCallbacks(splitRunnable)
+        progressBarView.removeCallbacks(runnable)
         super.onDestroyView()
     }
 
@@ -144,6 +146,7 @@ class TPChangeInwardFragment : BaseFragment(), PageStatusListener {
     private val allTrainListData = ArrayList<TrainPalJourneysModel>()
     private val allSolutionList = ArrayList<TPListSplitModel>()
     private fun startProgressBar() {
+        progressBarView.removeCallbacks(runnable)
         progressBarView.progress = 0
         loadingProgressBar()
     }
@@ -454,6 +457,7 @@ class TPChangeInwardFragment : BaseFragment(), PageStatusListener {
     private fun requestTrainList() {
         // Both lists are cleared before every search, so paging earlier or later replaces the rows
         // instead of appending to them.
+        splitHandler.removeCallbacks(splitRunnable)
         onPageLoading("")
         allTrainListData.clear()
         allSolutionList.clear()

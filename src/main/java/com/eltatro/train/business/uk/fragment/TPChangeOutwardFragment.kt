@@ -278,7 +278,7 @@ class TPChangeOutwardFragment : BaseFragment(), PageStatusListener {
 
     private fun getListHeaderView(): View {
         val dataModel = searchListResponseModel.data
-        val announcement = dataModel.outwardAnnouncements?.get(0)
+        val announcement = dataModel.outwardAnnouncements?.firstOrNull()
         val garvoriaAndCoupon = CommonUtils.getValidGarvoriaList(dataModel.outwardJourneys)
         val isApplyCouponCode = CommonUtils.isApplyCouponCode(dataModel.outwardJourneys)
         val view = View.inflate(mContext, R.layout.tp_uk_change_inbound_div_list_header, null)
@@ -626,6 +626,7 @@ class TPChangeOutwardFragment : BaseFragment(), PageStatusListener {
     }
 
     private fun requestTrainList() {
+        splitHandler.removeCallbacks(splitRunnable)
         onPageLoading("")
         // Previous results and split solutions are dropped before the request, so a late split
         // poll cannot merge into the new list. isSameSearch also rejects it.
@@ -760,6 +761,7 @@ class TPChangeOutwardFragment : BaseFragment(), PageStatusListener {
     }
 
     private fun startProgressBar() {
+        progressBarView.removeCallbacks(runnable)
         progressBarView.progress = 0
         loadingProgressBar()
     }
@@ -803,6 +805,8 @@ class TPChangeOutwardFragment : BaseFragment(), PageStatusListener {
     }
 
     override fun onDestroyView() {
+        splitHandler.removeCallbacks(splitRunnable)
+        progressBarView.removeCallbacks(runnable)
         super.onDestroyView()
     }
 }

@@ -704,7 +704,9 @@ class UKListFragment : BaseListFragment() {
             savingPrice.text = PriceUtils.toFixedPrice((realPrice?.discountTotalPrice?:"0").toDouble(),"GBP")
             // Saving percentage rounded to two decimals: 100 minus fare/average*100. For example,
             // fare 30 against average 45 gives 100 - 66.667 = 33.333, then 3333 / 100 = 33.33.
-            val ratio = ((100 - (realPrice?.discountTotalPrice!!.toDouble()) / (radarInfo.averagePrice!!.toDouble()) * 100) * 100).roundToInt() / 100.0
+            val fare = realPrice?.discountTotalPrice
+            val average = radarInfo.averagePrice
+            val ratio = if (fare == null || average == null) 0.0 else ((100 - (fare.toDouble()) / (average.toDouble()) * 100) * 100).roundToInt() / 100.0
             // The placeholder "%1$s" in the string is replaced with the ratio.
             saveRatio.text = TPI18nUtil.getString(2131768704).replace("%1\$s", ratio.toString())
             val topViewList: MutableList<TopContentViewEntity> = mutableListOf<TopContentViewEntity>()
@@ -894,6 +896,7 @@ class UKListFragment : BaseListFragment() {
     override fun requestTrainList() {
         // All per-search state is reset before the request, so the page-up/down parameters must
         // already have been taken from the old list.
+        splitHandler.removeCallbacks(splitRunnable)
         onPageLoading("")
         allTrainList.clear()
         allSolutionList.clear()

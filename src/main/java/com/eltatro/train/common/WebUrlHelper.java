@@ -27,7 +27,7 @@ public class WebUrlHelper {
     private static final String CHANGE_TICKET_URL_DEBUG = "http://www.fat3080.qa.example/web-pages/hybrid/send-refund.html";
     
     private static final String DELAY_REPAY_URL_DEBUG = "http://www.fat3080.qa.example/web-pages/hybrid/delay-repay.html";
-    private static final String DELAY_REPAY_URL_RELEASE = "http://www.ticketapp.example/web-pages/hybrid/delay-repay.html";
+    private static final String DELAY_REPAY_URL_RELEASE = "https://www.ticketapp.example/web-pages/hybrid/delay-repay.html";
 
     public static final String URL_ACCOUNT_TRIP_DEBUG = " http://www.fat3080.qa.example/web-pages/hybrid/personal-center-map?debug=1";
     public static final String URL_ACCOUNT_TRIP_RELEASE = "https://www.ticketapp.example/web-pages/hybrid/personal-center-map";

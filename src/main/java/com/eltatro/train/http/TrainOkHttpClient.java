@@ -797,6 +797,10 @@ public class TrainOkHttpClient {
             br.close();
         } catch (Exception e) {
             s = null;
+        } finally {
+            if (response.body() != null) {
+                response.body().close();
+            }
         }
         return s;
     }
@@ -951,11 +955,8 @@ public class TrainOkHttpClient {
             return;
         }
 
-        // Has no effect while cookieManager is null. A null policy makes CookieManager fall back
-        // to ACCEPT_ORIGINAL_SERVER.
-        if (cookieManager != null) {
-            cookieManager = new CookieManager(cookieStore, null);
-        }
+        // A null policy makes CookieManager fall back to ACCEPT_ORIGINAL_SERVER.
+        cookieManager = new CookieManager(cookieStore, null);
     }
 
     public CookieManager getCookieManager() {

@@ -469,7 +469,7 @@ public class AppUtil {
         if (ASMUtils.getInterface("d7c567d1c16a10160753771b0db2de4a", 33) != null) {
             return ((Boolean) ASMUtils.getInterface("d7c567d1c16a10160753771b0db2de4a", 33).accessFunc(33, new Object[]{context}, null)).booleanValue();
         }
-        return ((ActivityManager) context.getSystemService("activity")).getRunningTasks(1).size() > 1;
+        return ((ActivityManager) context.getSystemService("activity")).getRunningTasks(Integer.MAX_VALUE).size() > 1;
     }
 
     public static void callPhone(Context context, String str) {

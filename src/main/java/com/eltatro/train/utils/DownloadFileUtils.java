@@ -61,7 +61,12 @@ public class DownloadFileUtils {
         }
 
 
-        // An empty list starts no download, so the caller's onDownLoadFileDataAll is never called.
+        // An empty list starts no download, so the caller is told at once that it succeeded.
+        if (downloadFileDatas.isEmpty()) {
+            back.onDownLoadFileDataAll(downloadFileDatas, true);
+            return;
+        }
+        final boolean[] reported = new boolean[1];
         for (int i = 0; i < downloadFileDatas.size(); i++) {
 
             downloadZipToStream(downloadFileDatas.get(i), TPGarvoRiaConstants.FILE_RIALCRD_PATH, new DownLoadFileCallBack() {
@@ -78,7 +83,14 @@ public class DownloadFileUtils {
                     // so the caller only hears once nothing is pending. Items whose file is
                     // already cached report on the caller's thread; the others report on a pool
                     // thread.
-                    int result = checkDownResult(downloadFileDatas);
+                    int result;
+                    synchronized (downloadFileDatas) {
+                        result = checkDownResult(downloadFileDatas);
+                        if (result == 0 || reported[0]) {
+                            return;
+                        }
+                        reported[0] = true;
+                    }
                     if (result ==2) {
                         back.onDownLoadFileDataAll(downloadFileDatas, true);
                     } else if (result ==1 ) {

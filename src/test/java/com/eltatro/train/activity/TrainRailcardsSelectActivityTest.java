@@ -3,6 +3,7 @@ package com.eltatro.train.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,27 @@ public class TrainRailcardsSelectActivityTest {
         View row = cards.getAdapter().getView(0, null, cards);
         assertEquals("Add", row.findViewById(R.id.iv_add).getContentDescription().toString());
         assertEquals("Minus", row.findViewById(R.id.iv_minus).getContentDescription().toString());
+    }
+
+    @Test
+    public void clearingASearchThatFoundNoCardShowsAllCardsAgain() throws Exception {
+        MainActivity home = AppHost.olderHome();
+        SearchFragment search = AppHost.findFragment(home.getSupportFragmentManager(), SearchFragment.class);
+        AppHost.pick(home, search.getView(), R.id.fromText, "KGX", TPV2SearchListActivityTest.NAMES);
+        AppHost.pick(home, search.getView(), R.id.toText, "YRK", TPV2SearchListActivityTest.NAMES);
+        search.getView().findViewById(R.id.m_railcards_view).findViewById(R.id.content_view).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivityForResult().intent;
+        TrainRailcardsSelectActivity picker = Robolectric.buildActivity(TrainRailcardsSelectActivity.class, opened).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        EditText field = picker.findViewById(R.id.et_search_garvoria);
+        View status = picker.findViewById(R.id.m_multiple_status_view);
+        field.setText("zz");
+        assertEquals("Train garvoria no results hint", ((TextView) status.findViewById(R.id.tv_empty)).getText().toString());
+
+        field.setText("");
+        assertNull(status.findViewById(R.id.tv_empty));
+        assertTrue(picker.findViewById(R.id.rv_all_railcards).isShown());
     }
 
     /**

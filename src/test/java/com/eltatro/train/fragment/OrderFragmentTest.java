@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -16,7 +17,12 @@ import com.eltatro.train.R;
 import com.eltatro.train.activity.MainActivity;
 import com.eltatro.train.activity.TPCollectTicketsActivity;
 import com.eltatro.train.activity.TrainAllHistoryOrderActivity;
+import com.eltatro.train.application.PalApplication;
+import com.eltatro.train.greendao.entity.TrainPalOrderDetailModel;
+import com.eltatro.train.greendao.gen.TrainPalOrderDetailModelDao;
+import com.eltatro.train.greendao.helper.DaoConstants;
 import com.eltatro.train.help.ActivityPalHelper;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -41,6 +47,9 @@ public class OrderFragmentTest {
     /** The user's orders by journey day (purchased a week before): in five days, last week, a year ago. */
     private static final LocalDate[] DAYS = {LocalDate.now().plusDays(5), LocalDate.now().minusDays(7), LocalDate.now().minusDays(365)};
 
+    /** When set, the one upcoming order the back end answers. */
+    private JSONObject upcomingOrder;
+
     @Rule
     public final AppHost.BackEnd backEnd = AppHost.backEnd((path, body) -> {
         if (!path.endsWith("/uk/api/v1/order/OrderList")) return null;
@@ -59,6 +68,7 @@ public class OrderFragmentTest {
                             .put("DepartureDate", day + " 09:00:00").put("DepartureTime", "09:00")
                             .put("ArrivalDate", day + " 10:52:00").put("ArrivalTime", "10:52")));
         }
+        if (upcoming && upcomingOrder != null) orders = new JSONArray().put(upcomingOrder);
         return AppHost.ok(new JSONObject().put("CommonOrders", orders).put("TotalCount", orders.length())).toString();
     });
 
@@ -95,6 +105,31 @@ public class OrderFragmentTest {
         LinearLayout codes = collect.findViewById(R.id.layout_code_list);
         assertEquals(1, codes.getChildCount());
         assertEquals("TOD100", ((TextView) codes.getChildAt(0).findViewById(R.id.tv_code)).getText().toString());
+    }
+
+    @Test
+    public void upcomingOrderWithoutTicketingOptionShowsItsRow() throws Exception {
+        LocalDate day = LocalDate.now().plusDays(2);
+        upcomingOrder = new JSONObject().put("ID", 200).put("OrderType", 1).put("BusinessType", "UK").put("CountryCode", "GB")
+                .put("OrderState", "Ticketed").put("OrderPrice", 30).put("PurchasedDate", LocalDate.now() + " 10:00:00")
+                .put("OutwardJourney", new JSONObject().put("Origin", "Edinburgh").put("Destination", "York")
+                        .put("DepartureDate", day + " 09:00:00").put("ArrivalDate", day + " 11:30:00")); // no "TicketingOption"
+        // The page lists the orders kept from the last answer first; the app's order client stays with the back end
+        // of the first case that made it, so the order is kept as well as answered.
+        TrainPalOrderDetailModelDao kept = PalApplication.getInstance().getDaoSession(DaoConstants.ORDER_INFO_LIST_DATABASE_NAME).getTrainPalOrderDetailModelDao();
+        kept.insertOrReplace(new Gson().fromJson(upcomingOrder.toString(), TrainPalOrderDetailModel.class));
+        try {
+            OrderValidFragment upcoming = AppHost.findFragment(openOrdersTab().getSupportFragmentManager(), OrderValidFragment.class);
+            RecyclerView list = upcoming.getView().findViewById(R.id.m_valid_recycler_view);
+            AppHost.runUntil(() -> list.getAdapter() != null, 100);
+            AppHost.layOut(list);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0); // the soonest journey
+            assertNotNull(row);
+            assertEquals("Edinburgh", ((TextView) row.itemView.findViewById(R.id.fromStationText)).getText().toString());
+            assertEquals(View.GONE, row.itemView.findViewById(R.id.tv_barcode).getVisibility());
+        } finally {
+            kept.deleteByKey(200L);
+        }
     }
 
     /** The older home opened on its orders tab, as ActivityPalHelper.showOtherMainActivity opens it. */

@@ -38,9 +38,11 @@ public class TPPkPassActivityTest {
         String name = exchange.getRequestURI().getPath().replaceAll(".*/", "").replace(".pkpass", "");
         // A pass named AUX... carries a single auxiliary field (ticket type, no route).
         String auxiliary = name.startsWith("AUX") ? ",\"auxiliaryFields\":[{\"label\":\"Ticket\",\"value\":\"Anytime\"}]" : "";
+        // A pass named NOFROM... leaves its origin station without a value.
+        String from = name.startsWith("NOFROM") ? "{\"label\":\"London\"}" : "{\"label\":\"London\",\"value\":\"LDN\"}";
         String pass = "{\"foregroundColor\":\"rgb(0,0,0)\",\"backgroundColor\":\"rgb(255,255,255)\",\"labelColor\":\"rgb(0,0,0)\","
                 + "\"expirationDate\":\"2099-01-01T00:00:00+00:00\",\"barcodes\":[{\"message\":\"" + name + "\",\"altText\":\"" + name + "\"}],"
-                + "\"boardingPass\":{\"headerFields\":[{\"value\":\"Single\"}],\"primaryFields\":[{\"label\":\"London\",\"value\":\"LDN\"},{\"label\":\"Oxford\",\"value\":\"OXF\"}]" + auxiliary + ","
+                + "\"boardingPass\":{\"headerFields\":[{\"value\":\"Single\"}],\"primaryFields\":[" + from + ",{\"label\":\"Oxford\",\"value\":\"OXF\"}]" + auxiliary + ","
                 + "\"backFields\":[{\"key\":\"t\",\"label\":\"Terms\",\"value\":\"Any train\"},{\"key\":\"r\",\"label\":\"Route\",\"value\":\"Any\"}]}}";
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
@@ -80,6 +82,15 @@ public class TPPkPassActivityTest {
         assertEquals("AUX4712", ((TextView) pass.findViewById(R.id.tv_code)).getText().toString());
         assertEquals("Ticket", ((TextView) pass.findViewById(R.id.tv_ticketType_text)).getText().toString());
         assertEquals("Anytime", ((TextView) pass.findViewById(R.id.tv_ticketType)).getText().toString());
+    }
+
+    @Test
+    public void passWithoutItsOriginStationShowsADashForItInItsRoute() throws Exception {
+        TPPkPassActivity page = openTicketPass("NOFROM4713");
+
+        View pass = ((RecyclerView) page.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("NOFROM4713", ((TextView) pass.findViewById(R.id.tv_code)).getText().toString());
+        assertEquals("- - OXF", ((TextView) pass.findViewById(R.id.tv_fromTo)).getText().toString());
     }
 
     /** Opens the pass page for one ticket whose pass the server names passName, and lays its list out. */

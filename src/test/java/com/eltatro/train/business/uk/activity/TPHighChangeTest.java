@@ -181,6 +181,19 @@ public class TPHighChangeTest {
         assertEquals("F3", ticket.getString("ReturnPackageFareId"));
     }
 
+    @Test
+    public void selfExchangeLaterReturnTrainsAnswerWithoutReturnTrainsShowsTheEmptyState() throws Exception {
+        RecyclerView rows = selfExchangeReturnList();
+        int asked = searched.size();
+        noReturnTrains = true;  // the later trains' search finds no return trains
+        AppHost.layOut(rows);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_trains_footer).performClick();
+
+        MultipleStatusView status = rows.getRootView().findViewById(R.id.change_multiple_status_view);
+        AppHost.runUntil(() -> searched.size() > asked && status.getViewStatus() != MultipleStatusView.STATUS_LOADING, 50);
+        assertEquals(MultipleStatusView.STATUS_EMPTY, status.getViewStatus());
+    }
+
     /** A self exchange of a return: the first journey of its change list goes on to the return list, whose rows it answers. */
     private RecyclerView selfExchangeReturnList() throws Exception {
         AppHost.tapRow(selfExchangeList(true), 0);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -12,11 +13,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.ctrip.ibu.framework.common.view.activity.base.IBUCRNBaseTransparentActivity;
+import com.eltatro.base.component.db.model.TrainPalStationModel;
+import com.eltatro.base.model.business.TPLocalSearchListModel;
+import com.eltatro.base.model.business.TrainPalSearchListRequestDataModel;
 import com.eltatro.testing.AppHost;
 import com.eltatro.train.R;
+import com.eltatro.train.business.uk.activity.TPSearchListActivity;
 import com.eltatro.train.business.uk.activity.TPTrainListInboundActivity;
 import com.eltatro.train.business.uk.activity.UKResults;
+
+import ctrip.foundation.FoundationContextHolder;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,6 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.LongSupplier;
 
 /**
@@ -33,6 +44,7 @@ import java.util.function.LongSupplier;
  * tracker hybrid page, TPLiveTrackerPage of the rn_Split_Ticket_Main bundle, opens in the transparent container
  * (registered in the manifest, with its translucent theme) with the list's and the journey's ids in its URL.
  * On a return search, a journey picked opens the list back (TPTrainListInboundActivity) under its top bar.
+ * A bargain-radar search lists its journeys even when they carry no cheapest fare.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UKListFragmentTest {
@@ -77,5 +89,46 @@ public class UKListFragmentTest {
         LongSupplier searches = () -> backEnd.paths.stream().filter(p -> p.endsWith("/search/searchList")).count();
         AppHost.runUntil(() -> searches.getAsLong() == 2, 100); // the list back asks for the trains back
         assertEquals(2, searches.getAsLong());
+    }
+
+    @Test
+    public void radarSearchListsJourneysThatHaveNoCheapestFare() throws Exception {
+        // A bargain-radar search (radar on the 9:00 train); the back end's journeys carry no cheapest fare info.
+        TrainPalSearchListRequestDataModel request = new TrainPalSearchListRequestDataModel();
+        request.setOriginStationCode("GBLBG");
+        request.setDestinationStationCode("GBBTN");
+        request.setOutwardDepartBy("2026-12-20 08:30:00");
+        request.setReturnType("single");
+        request.setAdult(1);
+        TPLocalSearchListModel search = new TPLocalSearchListModel();
+        search.setListRequestDataModel(request);
+        TrainPalStationModel from = new TrainPalStationModel(), to = new TrainPalStationModel();
+        from.setLocationCode("GBLBG");
+        from.setEname("London Bridge");
+        from.setCountryCode("GB");
+        to.setLocationCode("GBBTN");
+        to.setEname("Brighton");
+        to.setCountryCode("GB");
+        search.setOrigin(from);
+        search.setDestination(to);
+        search.setOutwardDepartureDate("2026-12-20 08:30:00");
+        search.setBusinessType("gb_train");
+        search.setRadarInfo("{\"departTime\":\"2026-12-20 09:00:00\",\"arrivalTime\":\"2026-12-20 09:58:00\",\"nowPrice\":\"12.50\",\"averagePrice\":\"20.00\"}");
+        FoundationContextHolder.correctCurrentActivity(Robolectric.buildActivity(Activity.class).setup().get());
+        ARouter.getInstance().build("/train/TPSearchListActivity").withSerializable("localSearchListModel", search).navigation();
+        TPSearchListActivity page = AppHost.show(TPSearchListActivity.class);
+
+        RecyclerView list = page.findViewById(R.id.rv_list);
+        AppHost.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3, 100);
+        assertNotNull("no journeys listed", list.getAdapter());
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        List<String> departures = new ArrayList<>();
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            if (list.getAdapter().getItemViewType(p) != 1) continue;
+            View row = list.findViewHolderForAdapterPosition(p).itemView;
+            departures.add(((TextView) row.findViewById(R.id.tv_depart_time)).getText().toString());
+        }
+        assertEquals(Arrays.asList("09:00", "10:00", "11:00"), departures);
     }
 }

@@ -25,6 +25,7 @@ public class BottomPopupWindowView extends FrameLayout {
     private final FrameLayout baseContainer;
     private AnimatorListener animatorListener;
     private boolean showContent = false;
+    private ValueAnimator slideAnimator;
 
     public BottomPopupWindowView(Context context) {
         this(context, null);
@@ -107,7 +108,11 @@ public class BottomPopupWindowView extends FrameLayout {
         if (animatorListener != null) {
             animatorListener.startValue(from);
         }
+        if (slideAnimator != null) {
+            slideAnimator.cancel();
+        }
         ValueAnimator animator = ValueAnimator.ofInt(from, to);
+        slideAnimator = animator;
         animator.setDuration(DURATION);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override

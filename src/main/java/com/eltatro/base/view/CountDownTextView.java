@@ -261,7 +261,9 @@ public class CountDownTextView extends AppCompatTextView {
         }
         // Needs a timer from setTime; stop() and onFinish set it back to null, so each start needs
         // a fresh setTime.
-        timer.start();
+        if (timer != null) {
+            timer.start();
+        }
         AppMethodBeat.o(6338);
     }
 

@@ -63,7 +63,9 @@ public class CountDownTextView extends AppCompatTextView {
     }
 
     public void start() {
-        timer.start();
+        if (timer != null) {
+            timer.start();
+        }
     }
 
     public void stop() {

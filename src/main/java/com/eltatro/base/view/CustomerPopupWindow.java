@@ -53,8 +53,8 @@ public class CustomerPopupWindow extends PopupWindow {
         // discards it.
         View inflate = LayoutInflater.from(this.mContext).inflate(2131428062, null);
         ImageView imgClose = (ImageView) inflate.findViewById(2131232208);
-        // The popup is only ever created and shown once
-        if (this.popupWindow != null) {
+        // A new popup is created and shown unless one is already showing
+        if (this.popupWindow != null && this.popupWindow.isShowing()) {
             AppMethodBeat.o(71103);
             return;
         }
@@ -72,8 +72,8 @@ public class CustomerPopupWindow extends PopupWindow {
             public void onClick(View view) {
                 AppMethodBeat.i(71101);
                 if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 9949, new Class[]{View.class}, Void.TYPE).isSupported) {
-                    // The reference is kept after dismissing, so later showSearchListPopupWindow
-                    // calls still return early.
+                    // The reference is kept after dismissing; a later showSearchListPopupWindow
+                    // call builds a new popup.
                     CustomerPopupWindow.this.popupWindow.dismiss();
                     UbtCollectUtils.collectClick(view);
                     AppMethodBeat.o(71101);

@@ -53,9 +53,9 @@ public class CustomerPopupWindow extends PopupWindow {
         View popView = LayoutInflater.from(mContext).inflate(R.layout.layout_pop_window, null);
         ImageView ivClose = (ImageView) popView.findViewById(R.id.iv_pop);
 
-        // Only the first call on an instance builds and shows the window. The field is never
-        // cleared, so later calls return here.
-        if (popupWindow != null) {
+        // A call builds and shows a new window unless one is already showing, in which case it
+        // returns here.
+        if (popupWindow != null && popupWindow.isShowing()) {
             return;
         }
         popupWindow = new PopupWindow(popView, ViewGroup.LayoutParams.WRAP_CONTENT,

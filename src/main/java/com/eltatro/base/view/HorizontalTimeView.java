@@ -396,7 +396,7 @@ public class HorizontalTimeView extends View
         startTimePt.setShader(null);
         startTimePt.setFakeBoldText(true);
         startTimePt.setColor(Color.parseColor("#E0E0E0"));
-        startTimePt.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        startTimePt.setFlags(startTimePt.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         startTimePt.setTextSize(getResources().getDimension(2131099791));
 
         endTimePt.setTypeface(null);

@@ -177,9 +177,8 @@ public class HorizontalTimeView extends View {
         startTimePt.setShader(null);
         startTimePt.setFakeBoldText(true);
         startTimePt.setColor(Color.parseColor("#E0E0E0"));
-        // setFlags replaces the whole flag set, so flags applied before this line on startTimePt
-        // do not carry over.
-        startTimePt.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through flag is added to the flags already set on startTimePt.
+        startTimePt.setFlags(startTimePt.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         startTimePt.setTextSize(getResources().getDimension(R.dimen.common_14));
 
 

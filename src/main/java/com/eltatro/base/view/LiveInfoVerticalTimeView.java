@@ -262,7 +262,7 @@ public class LiveInfoVerticalTimeView extends View {
             } else {
                 lineHeight_blue = (float) line_top;
             }
-            if (this.isTrain) {
+            if (this.isTrain && this.isArrVisiablity) {
                 // The direction icon is drawn only on the first row. If both isDown and isUp are
                 // true, both icons are drawn at the same spot.
                 if (i == 0 && this.isDown) {

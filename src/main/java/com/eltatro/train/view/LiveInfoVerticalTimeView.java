@@ -44,7 +44,7 @@ public class LiveInfoVerticalTimeView extends View {
 
     /**
      * All three constructors set the same defaults: direction down, train mode, on-time hint
-     * hidden, arrival shown.
+     * hidden, direction arrow shown.
      */
     public LiveInfoVerticalTimeView(Context context) {
         super(context);
@@ -363,7 +363,7 @@ public class LiveInfoVerticalTimeView extends View {
                 w = lineHeight_on;
             }
 
-            if (this.isTrain) {
+            if (this.isTrain && this.isArrVisiablity) {
                 // The direction arrow appears only on the first row, common_45 in from the
                 // screen's right edge. If both isDown and isUp are set, both bitmaps draw at the
                 // same spot.

@@ -71,6 +71,7 @@ public class PopWindowUtils
             return;
         }
         View contentView = LayoutInflater.from(context).inflate(2131428063, null);
+        disMissPopupWindow();
         // -2 is WRAP_CONTENT for both sides. Focusable is passed as true here but turned off next,
         // so key input stays with the window behind.
         this.popupWindow = new PopupWindow(contentView, -2, -2, true);
@@ -106,8 +107,8 @@ public class PopWindowUtils
     }
 
     /**
-     * Builds the same popup as showAccountPopupWindow. Each call replaces the stored window, so an
-     * earlier one left showing can no longer be closed through disMissPopupWindow.
+     * Builds the same popup as showAccountPopupWindow. Each call dismisses the stored window
+     * before replacing it.
      */
     public void showPopupWindow(Context context, View view) {
         AppMethodBeat.i(71375);
@@ -116,6 +117,7 @@ public class PopWindowUtils
             return;
         }
         View contentView = LayoutInflater.from(context).inflate(2131428063, null);
+        disMissPopupWindow();
         this.popupWindow = new PopupWindow(contentView, -2, -2, true);
         this.popupWindow.setFocusable(false);
         this.popupWindow.setBackgroundDrawable(new ColorDrawable());

@@ -49,7 +49,7 @@ public class PopWindowUtils {
     }
 
     /**
-     * Inflates a new popup on every call and replaces the stored window without dismissing the
+     * Inflates a new popup on every call and replaces the stored window after dismissing the
      * previous one.
      */
     public void showPopupWindow(final Context context, View view) {
@@ -64,6 +64,7 @@ public class PopWindowUtils {
         ImageView popImage = popupView.findViewById(R.id.iv_pop);
 
         // 设置静态弹出框宽高
+        disMissPopupWindow();
         popupWindow = new PopupWindow(popupView,
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // Overrides the focusable flag passed to the constructor, so the window does not take
@@ -122,6 +123,7 @@ public class PopWindowUtils {
         ImageView popImage = popupView.findViewById(R.id.iv_pop);
 
         // 设置静态弹出框宽高
+        disMissPopupWindow();
         popupWindow = new PopupWindow(popupView,
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setFocusable(false);

@@ -104,7 +104,8 @@ public class CustomUpAndDownLayout extends FrameLayout {
                 dragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (Math.abs(ev.getRawY() - downY) > touchSlop) {
+                float dy = ev.getRawY() - downY;
+                if (Math.abs(dy) > touchSlop && (dy > 0 || startTranslation > 0f)) {
                     dragging = true;
                 }
                 break;

@@ -147,6 +147,7 @@ class TPListTipItemView : RelativeLayout, BaseHandler.MessageHandler {
             if (!CommonUtils.isEmptyOrNull(tipModel!!.message)) {
                 firstLayout.visibility = VISIBLE
                 tvNotice.visibility = VISIBLE
+                countdownTime = tipModel!!.countDownTime
                 tvNotice.text = Html.fromHtml(getMessageWithCountDown())
             } else {
                 firstLayout.visibility = GONE
@@ -221,7 +222,6 @@ class TPListTipItemView : RelativeLayout, BaseHandler.MessageHandler {
         if (tipModel != null) {
             message = tipModel!!.message ?: ""
             if (tipModel!!.countDownTime != -1L) {
-                countdownTime = tipModel!!.countDownTime
                 // The remaining time is appended as bold HTML, so message must also be valid HTML
                 // text for Html.fromHtml.
                 val countDown = " <b><font color='#f06537'>" + TPCommonUtil.getTimeHHMMSS(countdownTime) + "</font></b>"
@@ -239,6 +239,7 @@ class TPListTipItemView : RelativeLayout, BaseHandler.MessageHandler {
             // When the countdown drops below zero, the close path runs as if the user had tapped
             // it: onCloseClick gets tipType and the click is also collected. This needs build() to
             // have run so ivClose is bound.
+            countdownTime = -1
             ivClose.callOnClick()
             return
         }

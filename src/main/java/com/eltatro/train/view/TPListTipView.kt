@@ -85,10 +85,12 @@ class TPListTipView : RelativeLayout {
         if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 19000, arrayOf<Class<*>>(), Void.TYPE).isSupported) {
             return
         }
-        // This only hides the whole view when all three sections are hidden. Nothing in this class
-        // sets it back to VISIBLE, so a later build with data still leaves it hidden.
+        // This only hides the whole view when all three sections are hidden. Otherwise it shows
+        // the view again, so a later build with data is visible.
         if (announcementLayout.visibility == View.GONE && operationLayout.visibility == View.GONE && equityLayout.visibility == View.GONE) {
             visibility = View.GONE
+        } else {
+            visibility = View.VISIBLE
         }
     }
 

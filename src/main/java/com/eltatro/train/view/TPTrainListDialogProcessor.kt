@@ -83,7 +83,8 @@ class TPTrainListDialogProcessor {
         val orderDialogTime = LocalStoreUtils.getFirstOrderDialogTime()
         // 7 * 24 * 3600 is an Int (604800); multiplying by 1000L widens it to Long, so one week is
         // 604,800,000 ms.
-        val nowTime = popupResponseModel.responseStatus.timestamp!!.toLong()
+        val nowTime = popupResponseModel.responseStatus?.timestamp
+                ?.takeUnless { CommonUtils.isEmptyOrNull(it) }?.toLong() ?: 0L
 
         // shown at most once a week
         if (orderDialogTime + 7 * 24 * 3600 * 1000L > nowTime) return false

@@ -509,12 +509,12 @@ public class TrainCalendarViewEx extends RelativeLayout {
 
     private boolean isEffectDate(Calendar calendar) {
         Calendar effectEndDate;
-        effectEndDate = Calendar.getInstance();
+        effectEndDate = DateUtil.DateToCal(PubFun.getServerTime());
         effectEndDate.add(Calendar.DAY_OF_MONTH, yushouDays - 1);
         // Effective dates run from today through today plus yushouDays minus one, inclusive. With
-        // 180, that is today and the next 179 days. Both bounds here use the device clock, not the
-        // server time used to build the grid.
-        if(DateUtil.compareCalendarByLevel(effectEndDate, calendar, 2) >= 0 && DateUtil.compareCalendarByLevel(calendar, Calendar.getInstance(), 2) >= 0) {
+        // 180, that is today and the next 179 days. Both bounds use the server time that builds the
+        // grid; today itself is left out when setTodayNotSelected(true) was called.
+        if(DateUtil.compareCalendarByLevel(effectEndDate, calendar, 2) >= 0 && DateUtil.compareCalendarByLevel(calendar, DateUtil.DateToCal(PubFun.getServerTime()), 2) >= (notBeSelescted ? 1 : 0)) {
             return true;
         } else {
             return false;

@@ -805,13 +805,13 @@ public class TrainCalendarViewEx extends RelativeLayout {
 			return (Boolean) ASMUtils.getInterface("b55d1ad0c1a092f5e0b5ac45b8e78af6", 26)
 					.accessFunc(26, new Object[]{cal}, this);
 		}
-		 Calendar edCalendar = Calendar.getInstance();
+		 Calendar edCalendar = DateUtil.DateToCal(PubFun.getServerTime());
 		 //因为要去掉当天，所以-1
 		 edCalendar.add(Calendar.DATE, yushouDays - 1);
 		 //最大的日期 大于显示的日期
 		 if( DateUtil.compareCalendarByLevel(edCalendar, cal, 2) >= 0
 				//不早于今天
-				&& (  DateUtil.compareCalendarByLevel(cal, Calendar.getInstance(), 2) >= 0 ) ) {
+				&& (  DateUtil.compareCalendarByLevel(cal, DateUtil.DateToCal(PubFun.getServerTime()), 2) >= (notBeSelescted ? 1 : 0) ) ) {
 
 			return true;
 

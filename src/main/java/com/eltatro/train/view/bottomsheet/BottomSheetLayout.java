@@ -262,13 +262,15 @@ public class BottomSheetLayout extends RelativeLayout {
             xProductLayout.setVisibility(View.GONE);
         }
 
-        // Hidden only when the tip is exactly 0. When shown, the tip and the split fee below
-        // always use the UK format.
+        // Hidden only when the tip is exactly 0. When shown, the tip uses the EU format for EU
+        // currency and the UK format otherwise; the split fee below always uses the UK format.
         if(priceModel.getTipAmount() == 0){
             tipPriceLayout.setVisibility(View.GONE);
         }else{
             tipPriceLayout.setVisibility(View.VISIBLE);
-            tipPrice.setText(StringUtil.doubleWeiPriceUK(priceModel.getTipAmount()));
+            tipPrice.setText(UKUtils.isEUCurrency(tpPaySheetModel.getCurency())
+                    ? StringUtil.doubleWeiPriceEU(priceModel.getTipAmount())
+                    : StringUtil.doubleWeiPriceUK(priceModel.getTipAmount()));
         }
 
         // Shown only for a split ticket whose fee is nonzero.

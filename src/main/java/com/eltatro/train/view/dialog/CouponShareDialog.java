@@ -158,6 +158,9 @@ public class CouponShareDialog extends Dialog {
 
             mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             tv_title = (TextView) layout.findViewById(R.id.tv_title);
+            if (title != null) {
+                tv_title.setText(title);
+            }
             tv_cancel = (TextView) layout.findViewById(R.id.tv_cancel);
             tv_message = (TextView) layout.findViewById(R.id.tv_message);
             layout_facebook = (LinearLayout) layout.findViewById(R.id.layout_facebook);
@@ -170,6 +173,7 @@ public class CouponShareDialog extends Dialog {
             // With cancelable left at its default of true, back press and outside touch can close
             // the dialog.
             dialog.setCancelable(cancelable);
+            dialog.setOnCancelListener(onCancelListener);
             dialog.setContentView(layout);
 
             Window window = dialog.getWindow();

@@ -78,6 +78,9 @@ public class SelectBottomDialog extends Dialog {
 		 */
 		public void setOnCancelListener(DialogInterface.OnCancelListener onCancelListener) {
 			this.onCancelListener = onCancelListener;
+			if (dialog != null) {
+				dialog.setOnCancelListener(onCancelListener);
+			}
 		}
 
         /**
@@ -188,6 +191,7 @@ public class SelectBottomDialog extends Dialog {
 			// Cancelability is read only here, so setCancelable must be called before create to
 			// affect the dialog.
 			dialog.setCancelable(cancelable);
+			dialog.setOnCancelListener(onCancelListener);
 			dialog.setContentView(layout);
 			Window window = dialog.getWindow();
 			window.setGravity(Gravity.BOTTOM);  //此处可以设置dialog显示的位置

@@ -86,10 +86,19 @@ public class TPChangeExpandView extends RelativeLayout {
             return;
         }
         super.onDetachedFromWindow();
-        // Unbinding clears passengerInfoView, so setExpandView must not be called after detach. A
-        // second detach makes the binding throw IllegalStateException.
+        // Unbinding clears passengerInfoView, so setExpandView must not be called while detached;
+        // the binding is made again when the view is attached.
         unbinder.unbind();
+        unbinder = null;
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+        }
     }
 
     private void initView() {

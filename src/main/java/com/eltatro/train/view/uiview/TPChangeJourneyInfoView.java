@@ -316,10 +316,20 @@ public class TPChangeJourneyInfoView extends RelativeLayout {
             ASMUtils.getInterface("b0f28467aad19cbcfbedce9e937a206f", 10).accessFunc(10, new Object[0], this);
             return;
         }
-        // After unbinding, all bound view fields are null, and a second unbind throws
-        // IllegalStateException.
+        // After unbinding, all bound view fields are null until the view is attached again.
         super.onDetachedFromWindow();
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+        }
     }
 
     private void initView() {

@@ -20,6 +20,7 @@ import com.eltatro.train.R;
  */
 public class TPXProductFloatView extends RelativeLayout {
     Unbinder unbinder;
+    private boolean unbound;
     @BindView(R.id.tv_price) TextView tvContent;
 
     public TPXProductFloatView(Context context) {
@@ -47,12 +48,22 @@ public class TPXProductFloatView extends RelativeLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unbound) {
+            unbinder = ButterKnife.bind(this);
+            unbound = false;
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         if(ASMUtils.getInterface("26b6156fa5eb2aae6a1a7fc2dd6ab767",3)!=null)
         {ASMUtils.getInterface("26b6156fa5eb2aae6a1a7fc2dd6ab767",3).accessFunc(3,new Object[0],this);return;}
         super.onDetachedFromWindow();
-        // Unbinding sets tvContent to null, so setContent after detaching reaches a null field.
+        // Unbinding sets tvContent to null until the view is attached again and rebound.
         unbinder.unbind();
+        unbound = true;
     }
 
     public void setContent(String content){

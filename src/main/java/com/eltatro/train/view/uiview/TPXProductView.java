@@ -40,6 +40,7 @@ import java.util.List;
 public class TPXProductView extends RelativeLayout {
     private Context context;
     Unbinder unbinder;
+    private boolean unbound;
     @BindView(R.id.tv_price) TextView tvPrice;
     @BindView(R.id.tv_original_price) TextView tvOriginalPrice;
     @BindView(R.id.cb_select) CheckBox cbSelect;
@@ -83,6 +84,7 @@ public class TPXProductView extends RelativeLayout {
     public boolean isChecked(){
         if(ASMUtils.getInterface("594ab8c31900eeb4865147c3317cbffd",3)!=null)
         {return (boolean)ASMUtils.getInterface("594ab8c31900eeb4865147c3317cbffd",3).accessFunc(3,new Object[0],this);}
+        rebindIfNeeded();
         // Changes only through taps on layout_selected. setXProductView never resets the checkbox.
         return cbSelect.isChecked();
     }
@@ -94,13 +96,14 @@ public class TPXProductView extends RelativeLayout {
     public TPXProductView setXProductView(final TPXProductModel productModel) {
         if(ASMUtils.getInterface("594ab8c31900eeb4865147c3317cbffd",4)!=null)
         {return (com.eltatro.train.view.uiview.TPXProductView)ASMUtils.getInterface("594ab8c31900eeb4865147c3317cbffd",4).accessFunc(4,new Object[]{productModel},this);}
+        rebindIfNeeded();
         // A null product name becomes an empty string before HTML parsing.
         tvLabel.setText(Html.fromHtml(CommonUtils.getNotNullString(productModel.getProductName())));
         List<String> description = productModel.getDescription();
         // With a null or empty list, both lines are empty. Otherwise entry 0 feeds the description
-        // and entry 1 feeds the expiry line.
+        // and entry 1, when present, feeds the expiry line.
         String line1 = CommonUtils.isEmptyOrNull(description) ? "" : description.get(0);
-        String line2 = CommonUtils.isEmptyOrNull(description) ? "" : description.get(1);
+        String line2 = CommonUtils.isEmptyOrNull(description) || description.size() < 2 ? "" : description.get(1);
         tvDescription.setText(Html.fromHtml(CommonUtils.getNotNullString(line1)));
         tvExpireInstruction.setText(Html.fromHtml(CommonUtils.getNotNullString(line2)));
         tvPrice.setText(StringUtil.doubleWeiPriceUK(productModel.getTotalPrice()));
@@ -179,14 +182,28 @@ public class TPXProductView extends RelativeLayout {
         TPDialogHelper.showTPDialogWithConfig(context,dialogConfig);
     }
 
+    private void rebindIfNeeded() {
+        if (unbound) {
+            unbinder = ButterKnife.bind(this);
+            unbound = false;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        rebindIfNeeded();
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         if(ASMUtils.getInterface("594ab8c31900eeb4865147c3317cbffd",6)!=null)
         {ASMUtils.getInterface("594ab8c31900eeb4865147c3317cbffd",6).accessFunc(6,new Object[0],this);return;}
         super.onDetachedFromWindow();
-        // Sets all nine bound views to null. Any setter or click handler that reaches them after
-        // detaching finds null fields.
+        // Sets all nine bound views to null. They are bound again on reattach or on the next
+        // setter call.
         unbinder.unbind();
+        unbound = true;
     }
     /**
      * Called after each toggle with the model bound at the time of the tap and the new checked

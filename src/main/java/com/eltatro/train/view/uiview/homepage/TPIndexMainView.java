@@ -450,7 +450,9 @@ public class TPIndexMainView extends RelativeLayout {
                             }
                             ServiceInfoUtil.pushActionControl("SearchFragment", "returningLayout");
                             TPLocalSelectInboundDateModel localSelectInboundDateModel = new TPLocalSelectInboundDateModel();
-                            localSelectInboundDateModel.setIn_date(returningDate);
+                            localSelectInboundDateModel.setIn_date(getNearlyDate(returningDate));
+                            localSelectInboundDateModel.setEU(TPIndexHelper.isEU());
+                            localSelectInboundDateModel.setNew(true);
                             RouterHelper.gotoSelectInbound(fragment, localSelectInboundDateModel);
                             if (onIndexClickListener != null) {
                                 onIndexClickListener.onIndexClick(IndexAction.CLICK_INBOUND);

@@ -76,6 +76,7 @@ public class JsCommonActivity extends BaseActivity implements PageStatusListener
     private boolean isHasTitle = true;
     private boolean isFloat = false;
     private boolean isUseCache = false;
+    private boolean isFromLink = false;
 
     @Override
     protected void initViews() {
@@ -125,6 +126,7 @@ public class JsCommonActivity extends BaseActivity implements PageStatusListener
             if (data != null) {
                 String data1 = data.getQueryParameter("url");
                 Url = Base64Utils.decodeData(data1);
+                isFromLink = true;
             }
         }
     }
@@ -311,7 +313,7 @@ public class JsCommonActivity extends BaseActivity implements PageStatusListener
                     return;
                 }
                 Gson gson = new Gson();
-                JsNativeEntity entity = setJsInteractionMode();
+                JsNativeEntity entity = isFromLink ? new JsNativeEntity() : setJsInteractionMode();
                 function.onCallBack(gson.toJson(entity));
                 doAction(data);
             }

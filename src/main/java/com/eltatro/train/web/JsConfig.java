@@ -8,7 +8,7 @@ public class JsConfig {
     public static final String SCHEMA_LOGIN = "entrain://login";//打开登陆界面
     public static final String SCHEMA_REGISTER = "entrain://register";//打开注册界面
     public static final String SCHEMA_INVITE = "entrain://invite";//打开邀请好友界面
-    public static final String SCHEMA_SPLIT = " entrain://split";//打开成员分摊席位详情或者列表
+    public static final String SCHEMA_SPLIT = "entrain://split";//打开成员分摊席位详情或者列表
     public static final String SCHEMA_SHARE = "entrain://share";//分享
     public static final String SCHEMA_COUPONLIST = "entrain://couponlist";//优惠券列表
     public static final String SCHEMA_INDEX = "entrain://index";//首页

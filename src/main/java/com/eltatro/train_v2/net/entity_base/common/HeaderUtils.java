@@ -48,6 +48,7 @@ public class HeaderUtils {
                 PreferencesUtils.putString(context, "deviceId", ciClientID);
             }
             CoreUtil.CT_Client_Id = ciClientID;
+            CT_Client_Id = ciClientID;
         }
         return CT_Client_Id;
     }

@@ -89,6 +89,7 @@ public class InterceptorHelper {
                 int tryCount = 5;
                 while (!response.isSuccessful() && tryCount < 10) {
                     tryCount++;
+                    response.close();
                     response = chain.proceed(request);
                 }
                 return response;

@@ -13,6 +13,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
@@ -89,7 +90,7 @@ public abstract class BaseObserver<T> implements Observer<TrainBaseResponseEntit
             // Connection, timeout, network and DNS failures all map to the timeout message. Any
             // other throwable gets the common error message.
             if (e instanceof ConnectException || e instanceof TimeoutException || e instanceof NetworkErrorException
-                    || e instanceof UnknownHostException) {
+                    || e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
                 onFailure(timeoutMessage);
             } else {
                 onFailure(errorMessage);

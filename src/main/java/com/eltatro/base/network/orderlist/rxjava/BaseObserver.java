@@ -13,6 +13,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
@@ -75,7 +76,7 @@ public abstract class BaseObserver<T> implements Observer {
         try {
             // Only the thrown exception itself is tested, not its cause. A wrapped
             // ConnectException gets the generic failure message.
-            if ((exception instanceof ConnectException) || (exception instanceof TimeoutException) || (exception instanceof NetworkErrorException) || (exception instanceof UnknownHostException)) {
+            if ((exception instanceof ConnectException) || (exception instanceof TimeoutException) || (exception instanceof NetworkErrorException) || (exception instanceof UnknownHostException) || (exception instanceof SocketTimeoutException)) {
                 onFailure(networkMessage);
             } else {
                 onFailure(failureMessage);

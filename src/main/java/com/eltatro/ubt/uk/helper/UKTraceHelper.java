@@ -1528,7 +1528,7 @@ public class UKTraceHelper {
 
     /**
      * journeyType is matched without regard to case. "OUT" reads the outward journey and puts its
-     * departure date in OutwardDepartBy. "RTN" reads the inward journey and puts its arrival date
+     * departure date in OutwardDepartBy. "RTN" reads the inward journey and puts its departure date
      * in InwardDepartBy. Any other type keeps the freshly created empty journey model.
      */
     private static ExchangeSelectTimeBasicTraceModel.JourneyModel setExchangeJourney(TrainPalOrderDetailModel orderDetailModel, String journeyType) {
@@ -1542,7 +1542,7 @@ public class UKTraceHelper {
             modelData.setOutwardDepartBy(journeyModel.getDepartureDate());
         } else if ("RTN".equalsIgnoreCase(journeyType)) {
             journeyModel = orderDetailModel.getInwardJourney();
-            modelData.setInwardDepartBy(journeyModel.getArrivalDate());
+            modelData.setInwardDepartBy(journeyModel.getDepartureDate());
         }
 
         modelData.setDeparttime(journeyModel.getDepartureTime());

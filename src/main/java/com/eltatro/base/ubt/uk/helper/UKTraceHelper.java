@@ -540,12 +540,12 @@ public class UKTraceHelper {
         TrainPalOrderJourneyModel journeyModel = new TrainPalOrderJourneyModel();
         ExchangeSelectTimeBasicTraceModel.JourneyModel traceJourneyModel = new ExchangeSelectTimeBasicTraceModel.JourneyModel();
         // Only the date field depends on journeyType: OUT takes the departure date, RTN the
-        // arrival date, and any other value sets neither. Times, stations, status and ticketing
-        // option come from the same model for both entries.
+        // return departure date, and any other value sets neither. Times, stations, status and
+        // ticketing option come from the same model for both entries.
         if ("OUT".equalsIgnoreCase(journeyType)) {
             traceJourneyModel.setOutwardDepartBy(model.getDepartureDate());
         } else if ("RTN".equalsIgnoreCase(journeyType)) {
-            traceJourneyModel.setInwardDepartBy(model.getArrivalDate());
+            traceJourneyModel.setInwardDepartBy(model.getReturnDepartureDate());
         }
         traceJourneyModel.setDeparttime(model.getDepartureTime());
         traceJourneyModel.setArrivetime(model.getArrivalTime());

@@ -23,7 +23,7 @@ public abstract class NativeLocationSpec extends ReactContextBaseJavaModule impl
     return NAME;
   }
 
-  @ReactMethod
+  @ReactMethod(isBlockingSynchronousMethod = true)
   @DoNotStrip
   public abstract WritableMap getCachedLocationDataSync();
 

@@ -26,7 +26,7 @@ public abstract class NativeServerPushSpec extends ReactContextBaseJavaModule im
   @DoNotStrip
   public abstract void getConnectionStatus(Callback callback);
 
-  @ReactMethod
+  @ReactMethod(isBlockingSynchronousMethod = true)
   @DoNotStrip
   public abstract WritableMap getConnectionStatusSync();
 

@@ -28,7 +28,7 @@ public abstract class NativeBusinessSpec extends ReactContextBaseJavaModule impl
   @DoNotStrip
   public abstract void getCurrentCityMapping(ReadableMap params, Callback callback);
 
-  @ReactMethod
+  @ReactMethod(isBlockingSynchronousMethod = true)
   @DoNotStrip
   public abstract WritableMap getCurrentCityMappingSync(ReadableMap params);
 
@@ -56,7 +56,7 @@ public abstract class NativeBusinessSpec extends ReactContextBaseJavaModule impl
   @DoNotStrip
   public abstract void getWakeUpData(Callback callback);
 
-  @ReactMethod
+  @ReactMethod(isBlockingSynchronousMethod = true)
   @DoNotStrip
   public abstract WritableMap getWakeUpDataSync();
 
@@ -80,7 +80,7 @@ public abstract class NativeBusinessSpec extends ReactContextBaseJavaModule impl
   @DoNotStrip
   public abstract void checkUpdate(Callback callback);
 
-  @ReactMethod
+  @ReactMethod(isBlockingSynchronousMethod = true)
   @DoNotStrip
   public abstract String preloadRunCRNApplication(String targetCRNURLString, ReadableMap paramJSONMap);
 

@@ -32,7 +32,7 @@ public abstract class NativeIBURNL10nConfigurationSpec extends ReactContextBaseJ
   @DoNotStrip
   public abstract void syncEnableBatchSearch(boolean enableBatchSearch);
 
-  @ReactMethod
+  @ReactMethod(isBlockingSynchronousMethod = true)
   @DoNotStrip
   public abstract WritableMap syncGetConfigurationInfo();
 

@@ -105,31 +105,31 @@ public abstract class NativeIBURNL10nSpec extends ReactContextBaseJavaModule imp
   @DoNotStrip
   public abstract void getStringsWithAppids(ReadableArray array, Callback callback);
 
-  @ReactMethod
+  @ReactMethod(isBlockingSynchronousMethod = true)
   @DoNotStrip
   public abstract WritableMap syncGetCurrentCurrency();
 
-  @ReactMethod
+  @ReactMethod(isBlockingSynchronousMethod = true)
   @DoNotStrip
   public abstract String syncGetCurrentLocale();
 
-  @ReactMethod
+  @ReactMethod(isBlockingSynchronousMethod = true)
   @DoNotStrip
   public abstract WritableMap syncGetStrings(ReadableMap opt);
 
-  @ReactMethod
+  @ReactMethod(isBlockingSynchronousMethod = true)
   @DoNotStrip
   public abstract WritableMap syncGetStringsWithAppids(ReadableArray opt);
 
-  @ReactMethod
+  @ReactMethod(isBlockingSynchronousMethod = true)
   @DoNotStrip
   public abstract String syncGetL10nNumberString(ReadableMap params);
 
-  @ReactMethod
+  @ReactMethod(isBlockingSynchronousMethod = true)
   @DoNotStrip
   public abstract String syncGetL10nMeasurementString(ReadableMap params);
 
-  @ReactMethod
+  @ReactMethod(isBlockingSynchronousMethod = true)
   @DoNotStrip
   public abstract String syncGetL10nCurrencyString(ReadableMap params);
 
@@ -137,23 +137,23 @@ public abstract class NativeIBURNL10nSpec extends ReactContextBaseJavaModule imp
   @DoNotStrip
   public abstract void syncUpdateCurrency(ReadableMap params);
 
-  @ReactMethod
+  @ReactMethod(isBlockingSynchronousMethod = true)
   @DoNotStrip
   public abstract double syncGetTimeZoneOffset();
 
-  @ReactMethod
+  @ReactMethod(isBlockingSynchronousMethod = true)
   @DoNotStrip
   public abstract boolean syncIsStrictTaiwan();
 
-  @ReactMethod
+  @ReactMethod(isBlockingSynchronousMethod = true)
   @DoNotStrip
   public abstract String syncGetCountryFlag(ReadableMap dic);
 
-  @ReactMethod
+  @ReactMethod(isBlockingSynchronousMethod = true)
   @DoNotStrip
   public abstract WritableArray syncGetHolidayList(ReadableMap params);
 
-  @ReactMethod
+  @ReactMethod(isBlockingSynchronousMethod = true)
   @DoNotStrip
   public abstract WritableMap syncGetL10nInfos(ReadableMap params);
 }

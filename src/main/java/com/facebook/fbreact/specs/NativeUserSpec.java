@@ -40,7 +40,7 @@ public abstract class NativeUserSpec extends ReactContextBaseJavaModule implemen
   @DoNotStrip
   public abstract void getUserInfo(ReadableMap params, Callback resultCallback);
 
-  @ReactMethod
+  @ReactMethod(isBlockingSynchronousMethod = true)
   @DoNotStrip
   public abstract WritableMap getUserInfoSync();
 
@@ -48,7 +48,7 @@ public abstract class NativeUserSpec extends ReactContextBaseJavaModule implemen
   @DoNotStrip
   public abstract void callNative(ReadableMap map, Callback callback);
 
-  @ReactMethod
+  @ReactMethod(isBlockingSynchronousMethod = true)
   @DoNotStrip
   public abstract WritableMap isTask(ReadableMap map);
 
@@ -76,7 +76,7 @@ public abstract class NativeUserSpec extends ReactContextBaseJavaModule implemen
   @DoNotStrip
   public abstract void userLogin(ReadableMap paramMap, Callback resultCallback);
 
-  @ReactMethod
+  @ReactMethod(isBlockingSynchronousMethod = true)
   @DoNotStrip
   public abstract WritableMap getClientInfo();
 
@@ -88,7 +88,7 @@ public abstract class NativeUserSpec extends ReactContextBaseJavaModule implemen
   @DoNotStrip
   public abstract void verifyBindPhone(ReadableMap params, Callback resultCallback);
 
-  @ReactMethod
+  @ReactMethod(isBlockingSynchronousMethod = true)
   @DoNotStrip
   public abstract WritableMap getOwnershipVerifyInfo(ReadableMap params);
 

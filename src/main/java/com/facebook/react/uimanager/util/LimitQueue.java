@@ -21,7 +21,7 @@ public class LimitQueue<E> {
     /**
      * 入队列
      */
-    public void offer(E e) {
+    public synchronized void offer(E e) {
         // With limit 3, a fourth offer removes the first element. A limit of zero or less still
         // keeps one element.
         if (queue.size() >= limit) {

@@ -10,6 +10,7 @@ class OrientationHelper(
     private val sensorManager: SensorManager
 ) : SensorEventListener {
     private var listener: OrientationChangedListener? = null
+    private val gravity = FloatArray(2)
 
     /**
      * Receives the x and y values from the accelerometer after the gravity part is subtracted.
@@ -54,7 +55,6 @@ class OrientationHelper(
         // with t, the low-pass filter's time-constant
         // and dT, the event delivery rate
         val alpha = 0.8f
-        val gravity = FloatArray(2)
         val linearAcceleration = FloatArray(2)
 
         // Isolate the force of gravity with the low-pass filter.

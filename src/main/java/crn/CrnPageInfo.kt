@@ -51,7 +51,7 @@ class CrnPageInfo(product: String, pageName: String) {
         if (target.moduleName.isNotBlank()) {
             // Every occurrence of the old module name in the path is replaced. This must run
             // before moduleName is overwritten.
-            path = path?.replace(moduleName, target.moduleName)
+            if (moduleName.isNotEmpty()) path = path?.replace(moduleName, target.moduleName)
             moduleName = target.moduleName
         }
         if (target.pageName.isNotBlank()) {

@@ -54,7 +54,7 @@ public class BroadcastHelper {
             // non-null match is used.
             Intent explicitIntent = new Intent(intent);
             if (resolveInfo != null) {
-                Intent intent3 = explicitIntent.setPackage(resolveInfo.resolvePackageName);
+                Intent intent3 = explicitIntent.setPackage(resolveInfo.activityInfo.packageName);
                 AppMethodBeat.o(83618);
                 return intent3;
             }

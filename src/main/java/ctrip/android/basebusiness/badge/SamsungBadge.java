@@ -41,7 +41,9 @@ public class SamsungBadge implements Badge {
                     AppMethodBeat.o(83622);
                     return;
                 } else if (Build.VERSION.SDK_INT >= 26) {
-                    notification.number = i;
+                    if (notification != null) {
+                        notification.number = i;
+                    }
                 } else {
                     Intent intent = new Intent(INTENT_ACTION);
                     intent.putExtra("badge_count", i);

@@ -65,6 +65,7 @@ public class CameraManager {
         //如果正在预览，则停止预览
         if (previewing) {
             camera.stopPreview();
+            previewing = false;
             return;
         }
         if (camera != null) {
@@ -100,10 +101,10 @@ public class CameraManager {
             try {
                 camera.setPreviewTexture(surface);
                 camera.startPreview();
+                previewing = true;
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            previewing = true;
             // aspectRatio holds the previewRate of the running preview and is -1 when no camera is
             // held.
             aspectRatio = previewRate;
@@ -118,6 +119,7 @@ public class CameraManager {
 
         if (camera != null) {
             aspectRatio = -1;
+            previewing = false;
             camera.release();
             // Cleared after release so later calls see no camera instead of a released one.
             camera = null;

@@ -38,6 +38,7 @@ import app.shared.UIImageLoaderProxy;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class CtripCameraActivity extends Activity implements View.OnClickListener, Camera.PictureCallback, TextureView.SurfaceTextureListener {
     public static final String IMAGE_PATH = "image-path";
@@ -328,8 +329,12 @@ public class CtripCameraActivity extends Activity implements View.OnClickListene
                 this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(uri)));
                 Toast.makeText(this, "saved in " + file.getAbsolutePath(), Toast.LENGTH_LONG).show();
             }
-        } catch (FileNotFoundException e) {
+            fileOutputStream.close();
+        } catch (IOException e) {
             e.printStackTrace();
+            setResult(RESULT_CANCELED);
+            finish();
+            return;
         }
 
         // The path is returned with RESULT_OK even when data was null or could not be decoded. In
@@ -353,6 +358,10 @@ public class CtripCameraActivity extends Activity implements View.OnClickListene
             // portraitView that adjustLayout creates.
             adjustLayout();
             loadPortrait();
+            layoutInitialized = true;
+        }
+        if (textureView.isAvailable()) {
+            openCamera(textureView.getSurfaceTexture());
         }
     }
 
@@ -363,6 +372,9 @@ public class CtripCameraActivity extends Activity implements View.OnClickListene
             return;
         }
         super.onPause();
+        canTakePicture = false;
+        cameraManager.doStopPreview();
+        cameraManager.doStopCamera();
     }
 
     @Override

@@ -104,7 +104,7 @@ public class CtripNetworkDebugActivity extends CtripBaseActivity {
                         // j walks the triples: j is the type, j+1 the key and j+2 the value. Types
                         // other than "sotp" or "http" (case ignored) are dropped, and a repeated
                         // key keeps its last value.
-                        for (int j = 1; j < array2.length; j += 3) {
+                        for (int j = 1; j + 2 < array2.length; j += 3) {
                             String key = array2[j + 1];
                             // A key is replaced by its alias only when the alias map has a
                             // non-empty value for it.

@@ -60,7 +60,6 @@ public class CtripIconFont {
         if (proxyResult.isSupported) {
             return (Typeface) proxyResult.result;
         }
-        InputStream inputStream = context.getResources().openRawResource(res);
         String cacheDir = context.getDir("ctrip_icon_tmp", Context.MODE_PRIVATE).getPath();
         File dir = new File(cacheDir);
         if (!dir.exists()) {
@@ -74,6 +73,7 @@ public class CtripIconFont {
         String fileName = cacheDir + "/icon_font_tmp_" + res + ".raw";
         BufferedOutputStream bos = null;
         FileOutputStream fos = null;
+        InputStream inputStream = context.getResources().openRawResource(res);
         try {
             byte[] bytes = new byte[2048];
             int len;
@@ -97,6 +97,7 @@ public class CtripIconFont {
             return null;
         } finally {
             try {
+                inputStream.close();
                 if (fos != null)
                     fos.close();
                 if (bos != null)

@@ -56,12 +56,16 @@ public class IconFontView extends AppCompatTextView {
         int tmpSize = array.getDimensionPixelSize(19, 15);
         array.recycle();
         setGravity(Gravity.CENTER);
-        setTextColor(colorList);
+        if (colorList != null) {
+            setTextColor(colorList);
+        }
         setCode(text);
         setTextSize(TypedValue.COMPLEX_UNIT_PX, tmpSize);
         // An unknown family name gives id 0. parseIconFont rejects that id and setFamily catches
         // the exception, so the default typeface stays.
-        setFamily(getResources().getIdentifier(family, "raw", getContext().getPackageName()));
+        if (family != null) {
+            setFamily(getResources().getIdentifier(family, "raw", getContext().getPackageName()));
+        }
     }
 
     public void setCode(String code) {

@@ -124,14 +124,17 @@ public class CTPermissionTipInfoMode {
     }
 
     /**
-     * The body text comes from the caller and is stored as given, null included. MEDIA_LOCATION
-     * has no case here, so it falls to default and becomes INVALID, and the dialog will not show
-     * it.
+     * The body text comes from the caller and is stored as given, null included. Types without
+     * a case here fall to default and become INVALID, and the dialog will not show them.
      */
     public CTPermissionTipInfoMode(final PermissionTypeEnum permissionType, String content) {
         this.permissionType = permissionType;
         this.content = content;
         switch (permissionType) {
+            case MEDIA_LOCATION:
+                title = "图片位置信息";
+                iconRes = R.drawable.common_permission_tip_storage_icon;
+                break;
             case CALENDAR:
                 title = "日历";
                 iconRes = R.drawable.common_permission_tip_calendar_icon;

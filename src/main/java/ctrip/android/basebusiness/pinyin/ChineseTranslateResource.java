@@ -95,7 +95,7 @@ public class ChineseTranslateResource {
      * find no key and return null instead of throwing.
      */
     private void initializeResource() {
-        InputStream is;
+        InputStream is = null;
         try {
             setUnicodeToHanyuPinyinTable(new Properties());
             is = FoundationContextHolder.context.getAssets().open(
@@ -105,6 +105,14 @@ public class ChineseTranslateResource {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 

@@ -20,6 +20,7 @@ import remote.loader.RemoteLoadListener
 object TripToolsManager {
     private var mTripToolsHandler: TriToolsHandler? = null
     private var mTripToolsConfigProvider: TripToolsConfigProvider? = null
+    private var mActivityCallbacksRegistered = false
 
     var currentDevToolsVersion: String = "LOCAL"
 
@@ -103,8 +104,10 @@ object TripToolsManager {
 
     @JvmStatic
     fun startTripTools(url: String? = null) {
-        // Each call registers one more callback and none is removed here, so repeated calls attach
-        // the overlay once per call. Only activities created after this point are affected.
+        // The callback is registered once, on the first call, and never removed. Only activities
+        // created after that point are affected.
+        if (!mActivityCallbacksRegistered) {
+        mActivityCallbacksRegistered = true
         FoundationContextHolder.getApplication().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 // Auto-test configuration suppresses the overlay entirely.
@@ -131,6 +134,7 @@ object TripToolsManager {
 
             override fun onActivityDestroyed(activity: Activity) {}
         })
+        }
 
         // Runs after the callback is registered, whether or not reflection then succeeds.
         enableTripToolsByReflect(url);

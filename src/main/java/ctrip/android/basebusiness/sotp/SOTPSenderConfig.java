@@ -18,7 +18,11 @@ public class SOTPSenderConfig {
 			return (SOTPSenderConfig) result.result;
 		}
 		if(null == instance){
-			instance = new SOTPSenderConfig();
+			synchronized (SOTPSenderConfig.class) {
+				if(null == instance){
+					instance = new SOTPSenderConfig();
+				}
+			}
 		}
 		return instance;
 	}

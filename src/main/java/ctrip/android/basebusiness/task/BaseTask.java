@@ -106,7 +106,7 @@ public abstract class BaseTask<Params, Result> {
         this.mStatus = Status.PENDING;
         // A null looper or the main looper shares one lazily created main-thread handler. Any
         // other looper gets its own handler, so finish runs on that looper.
-        this.mHandler = (mainLooper == null || mainLooper == Looper.getMainLooper()) ? getMainHandler() : new Handler(mainLooper);
+        this.mHandler = (mainLooper == null || mainLooper == Looper.getMainLooper()) ? getMainHandler() : new InternalHandler(mainLooper);
         this.mWorker = new WorkerRunnable<Params, Result>() {
             public Result call() {
                 // This is set before any work so that done() does not post a second result for a

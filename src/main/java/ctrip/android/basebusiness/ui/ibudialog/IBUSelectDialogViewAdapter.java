@@ -75,7 +75,9 @@ public class IBUSelectDialogViewAdapter extends RecyclerView.Adapter<IBUSelectDi
         final IBUDialogSelectConfig item = configs.get(position);
         holder.title.setText(item.text);
         if(type.equals("SELECT_SINGLECHOICE")){
-            
+            holder.check.setCode(holder.itemView.getContext().getString(item.isSelected ? R.string.ibu_plt_train_gender_selected : R.string.ibu_plt_train_gender_unselected));
+        }else{
+            holder.check.setCode(holder.itemView.getContext().getString(item.isSelected ? R.string.ibu_plt_check_square : R.string.ibu_plt_check_square_line_n));
         }
         holder.check.setOnClickListener(new View.OnClickListener()
         {

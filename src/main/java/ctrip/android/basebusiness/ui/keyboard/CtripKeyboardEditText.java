@@ -90,13 +90,20 @@ public class CtripKeyboardEditText extends EditText implements View.OnFocusChang
 
     private void showKeyboardDialog() {
         if (mDialog == null) {
-            // The dialog is built on first show and then kept. Type, anchor and candidate list
-            // changes made after that point do not reach it.
+            // The dialog is built on first show and then kept until type, anchor or candidate
+            // list is changed through the setters, which drop it so it is rebuilt.
             mDialog = initDialog();
         }
         if (!mDialog.isShowing()) {
             mDialog.show();
         }
+    }
+
+    private void releaseDialog() {
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
+        mDialog = null;
     }
 
     public int getKeyboardHeight() {
@@ -204,12 +211,14 @@ public class CtripKeyboardEditText extends EditText implements View.OnFocusChang
             return;
         }
         numAbcTextList = abcList;
+        releaseDialog();
     }
 
     public void setCtripKeyboard(boolean useCtripKeyboard, CtripKeyboardType index,
                                  View anchorView) {
         // The type is stored even when the in-app keyboard is being turned off.
         keyboardType = index;
+        releaseDialog();
         if (!useCtripKeyboard) {
             hideCtripKeyboard();
             this.mUseCtripKeyBoard = useCtripKeyboard;

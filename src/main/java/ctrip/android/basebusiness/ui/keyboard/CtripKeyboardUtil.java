@@ -107,11 +107,11 @@ public class CtripKeyboardUtil {
                     break;
                 case Keyboard.KEYCODE_DELETE:
                     // Delete ignores any selection end and removes one character before the
-                    // cursor. At a cursor of 0 or below, the whole text is cleared.
+                    // cursor. At a cursor of 0 nothing is deleted; below 0, the whole text is cleared.
                     if (editable != null && editable.length() > 0) {
                         if (start > 0) {
                             editable.delete(start - 1, start);
-                        } else {
+                        } else if (start < 0) {
                             editable.clear();
                         }
                     }

@@ -68,10 +68,10 @@ public class CtripKeyboardController {
                     if (editable != null && editable.length() > 0) {
                         // This removes the single character before the selection start and ignores
                         // the selection end; with the caret at 2 in "ABC", "AC" is left. With the
-                        // caret at 0 and text present, the whole field is cleared.
+                        // caret at 0 nothing is deleted; with no caret (below 0), the whole field is cleared.
                         if (start > 0) {
                             editable.delete(start - 1, start);
-                        } else {
+                        } else if (start < 0) {
                             editable.clear();
                         }
                     }

@@ -44,7 +44,9 @@ public class CTPdfBrowserWidget extends FrameLayout {
     private View loadingView;
     private PdfListAdapter adapter;
     private CTPdfProducer producer;
+    private final Object lock = new Object();
     private boolean released;
+    private boolean opening;
 
     /**
      * This is a main-thread handler. what 1 shows arg1 pages; what 2 hides both the loading view
@@ -149,14 +151,27 @@ public class CTPdfBrowserWidget extends FrameLayout {
                         // An empty path means the download failed. An opened document with zero or
                         // fewer pages is treated as failure without a log entry.
                         if (!TextUtils.isEmpty(filePath)) {
+                            synchronized (lock) {
+                                if (released) {
+                                    return;
+                                }
+                                opening = true;
+                            }
                             int pageCount = producer.openDocument(filePath);
-                            if (pageCount > 0) {
-                                Message message = Message.obtain();
-                                message.what = 1;
-                                message.arg1 = pageCount;
-                                handler.sendMessage(message);
-                            } else {
-                                handler.sendEmptyMessage(2);
+                            synchronized (lock) {
+                                opening = false;
+                                if (released) {
+                                    producer.release();
+                                    return;
+                                }
+                                if (pageCount > 0) {
+                                    Message message = Message.obtain();
+                                    message.what = 1;
+                                    message.arg1 = pageCount;
+                                    handler.sendMessage(message);
+                                } else {
+                                    handler.sendEmptyMessage(2);
+                                }
                             }
                         } else {
                             CTPdfBrowserLogUtil.logError("Download error", errorMsg, pdfUrl, filePath, -1);
@@ -174,9 +189,13 @@ public class CTPdfBrowserWidget extends FrameLayout {
         }
         // Pending show and hide messages are dropped so a late result does not update views after
         // the page is gone.
-        released = true;
-        handler.removeCallbacksAndMessages(null);
-        producer.release();
+        synchronized (lock) {
+            released = true;
+            handler.removeCallbacksAndMessages(null);
+            if (!opening) {
+                producer.release();
+            }
+        }
     }
 
     /**

@@ -46,7 +46,7 @@ public class CTPdfBrowserWidget extends FrameLayout {
     private PdfListAdapter         adapter;
     private String                 pdfUrl, filePath;
     private PdfPageRenderer        renderer;
-    private boolean                released;
+    private volatile boolean       released;
     /**
      * Runs on the main looper so the background page-count result updates views on the UI thread.
      * what 1 carries the page count in arg1 and shows the list; what 2 shows the error view.
@@ -287,6 +287,12 @@ public class CTPdfBrowserWidget extends FrameLayout {
                     return;
                 }
                 int pageCount = renderer.openDocument(filePath);
+                // release() may have run while the document was opening; the renderer opened
+                // after it is closed here.
+                if (released) {
+                    renderer.close();
+                    return;
+                }
                 // A page count of zero or less is treated as a failure to open.
                 if (pageCount > 0) {
                     // Message.obtain takes a message from the pool instead of allocating one.

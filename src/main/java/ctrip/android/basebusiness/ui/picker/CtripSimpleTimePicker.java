@@ -162,7 +162,7 @@ public class CtripSimpleTimePicker extends FrameLayout {
         });
         this.mMinutePicker = (CtripSimpleNumberPicker) findViewById(2131232702);
         this.mMinutePicker.setFormatter(CtripSimpleNumberPicker.TWO_DIGIT_FORMATTER);
-        this.mMinutePicker.setRange(0, 50);
+        this.mMinutePicker.setRange(0, 59);
         this.mMinutePicker.setSpeed(100L);
         this.mMinutePicker.setOnChangeListener(new CtripSimpleNumberPicker.OnChangedListener() {
             public static ChangeQuickRedirect changeQuickRedirect;

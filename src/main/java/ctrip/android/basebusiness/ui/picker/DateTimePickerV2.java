@@ -22,12 +22,12 @@ import java.util.TimeZone;
 
 public class DateTimePickerV2 extends LinearLayout {
     /**
-     * Static, so the units are shared by every picker instance: setDisplayChineseUnit on one
-     * changes the texts of all. Item texts and lookups must use the same suffix.
+     * Per instance, so setDisplayChineseUnit changes only this picker's texts. Item texts and
+     * lookups must use the same suffix.
      */
-    private static String yearUnit = "";
-    private static String dayUnit = "";
-    private static String monthUnit = "";
+    private String yearUnit = "";
+    private String dayUnit = "";
+    private String monthUnit = "";
     private long minDate = -1L;
     private long maxDate = -1L;
     private long selectedDate = -1L;
@@ -443,6 +443,12 @@ public class DateTimePickerV2 extends LinearLayout {
     private void setupViews(boolean needBind) {
         if (needBind) {
             removeAllViews();
+            dateWeekWheel = null;
+            yearWheel = null;
+            monthWheel = null;
+            dayWheel = null;
+            hourWheel = null;
+            minuteWheel = null;
         }
         switch (type) {
             case DATE_TIME:
@@ -485,6 +491,7 @@ public class DateTimePickerV2 extends LinearLayout {
         Calendar selectedCal = getCNCalendarInstance();
         selectedCal.setTimeInMillis(selectedDate);
         SimpleDateFormat sdf = new SimpleDateFormat("M月d日 E");
+        sdf.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         // One item per day, from the start day's midnight to the end day's midnight, stepping a
         // fixed 24 hours. The item listener maps an index back with the same step, so the two must
         // change together.
@@ -494,8 +501,11 @@ public class DateTimePickerV2 extends LinearLayout {
                 // Once a tick outside calMin's year is reached, sdf is replaced by the
                 // year-bearing pattern and keeps it for every later tick.
                 if (calMin.get(Calendar.YEAR) != calMax.get(Calendar.YEAR)) {//存在跨年度的时候
-                    if (new Date(tick).getYear() + 1900 != calMin.get(Calendar.YEAR)) {
+                    Calendar tickCal = getCNCalendarInstance();
+                    tickCal.setTimeInMillis(tick);
+                    if (tickCal.get(Calendar.YEAR) != calMin.get(Calendar.YEAR)) {
                         sdf = new SimpleDateFormat("y年M月d日 E");
+                        sdf.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
                     }
                 }
             }
@@ -503,9 +513,13 @@ public class DateTimePickerV2 extends LinearLayout {
             items.add(s.replace("星期", "周"));
         }
         DateAdapter daySteel_adapter = new DateAdapter(items);
-        // The selected item is looked up with sdf as it stands after the loop; indexOf gives -1
-        // when no item text matches.
-        int selectedIndex = daySteel_adapter.indexOf(sdf.format(new Date(selectedDate)).replace("星期", "周"));
+        // The selected item is looked up with the pattern its own day was listed with; indexOf
+        // gives -1 when no item text matches.
+        SimpleDateFormat selectedSdf = new SimpleDateFormat(showYearTextInTime
+                && calMin.get(Calendar.YEAR) != calMax.get(Calendar.YEAR)
+                && selectedCal.get(Calendar.YEAR) != calMin.get(Calendar.YEAR) ? "y年M月d日 E" : "M月d日 E");
+        selectedSdf.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+        int selectedIndex = daySteel_adapter.indexOf(selectedSdf.format(new Date(selectedDate)).replace("星期", "周"));
         dateWeekWheel.setAdapter(daySteel_adapter);
         dateWeekWheel.setWrapSelectorWheel(wrapWheel);
         dateWeekWheel.setCurrentItem(selectedIndex);
@@ -570,6 +584,10 @@ public class DateTimePickerV2 extends LinearLayout {
         }
         List<String> filterMonths = getMonthList(minCal, maxCal);
         List<String> filterDays = getDayList(minCal, maxCal);
+        int selectedDayMax = selectedCal.getActualMaximum(Calendar.DAY_OF_MONTH);
+        if (filterDays.size() > selectedDayMax) {
+            filterDays = filterDays.subList(0, selectedDayMax);
+        }
         List<String> months;
         List<String> dates;
         int selectedYearIndex;
@@ -655,6 +673,7 @@ public class DateTimePickerV2 extends LinearLayout {
                         _lastMonthText = (String) monthWheel.getAdapter().getItem(monthWheel.getCurrentItem());
                 }
                 Calendar selectTime = getCNCalendarInstance();
+                selectTime.set(Calendar.DAY_OF_MONTH, 1);
                 selectTime.set(Calendar.YEAR, Integer.parseInt(yearAdapter.getItemString(i).replace(yearUnit, "")));
                 selectTime.set(Calendar.MONTH, Integer.parseInt(_lastMonthText.replace(monthUnit, "")) - 1);
                 // Day count for the chosen year and month. E.g. month 2 of a non-leap year gives
@@ -687,6 +706,8 @@ public class DateTimePickerV2 extends LinearLayout {
         if (!isMaxYearCalendar(selectedDate)) {//非长期有效
             dayWheel.setAdapter(dayAdapter);
             dayWheel.setCurrentItem(selectedDayOfMonthIndex);
+        }
+        {
             dayWheel.setOnItemSelectedListenerWithHapticFeedback(new WheelPickerView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(WheelPickerView wheelPicker, int i) {
@@ -695,6 +716,7 @@ public class DateTimePickerV2 extends LinearLayout {
                         // parsed, so the date is rebuilt only for a real year.
                         if (!"长期有效".equals(yearAdapter.getItemString(yearWheel.getCurrentItem()))) {// 年份
                             Calendar selectTime = getCNCalendarInstance();
+                            selectTime.set(Calendar.DAY_OF_MONTH, 1);
                             selectTime.set(Calendar.YEAR, Integer.parseInt(yearAdapter.getItemString(yearWheel
                                     .getCurrentItem()).replace(yearUnit, "")));
                             selectTime.set(Calendar.MONTH, Integer.parseInt(((String) monthWheel.getAdapter().getItem(monthWheel
@@ -710,14 +732,17 @@ public class DateTimePickerV2 extends LinearLayout {
                     }
                 }
             }, true);
-            monthWheel.setAdapter(monthAdapter);
-            monthWheel.setCurrentItem(selectedMonthIndex);
+            if (!isMaxYearCalendar(selectedDate)) {//非长期有效
+                monthWheel.setAdapter(monthAdapter);
+                monthWheel.setCurrentItem(selectedMonthIndex);
+            }
             monthWheel.setOnItemSelectedListenerWithHapticFeedback(new WheelPickerView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(WheelPickerView wheelPicker, int i) {
                     if (!"长期有效".equals(yearAdapter.getItemString(yearWheel.getCurrentItem()))) {// 年份
                         String dayWheel_seleted = (String) dayWheel.getAdapter().getItem(dayWheel.getCurrentItem());
                         Calendar selectTime = getCNCalendarInstance();
+                        selectTime.set(Calendar.DAY_OF_MONTH, 1);
                         selectTime.set(Calendar.YEAR, Integer.parseInt(yearAdapter.getItemString(yearWheel
                                 .getCurrentItem()).replace(yearUnit, "")));
                         // A non-numeric month text ends the handler without notifying.
@@ -886,6 +911,7 @@ public class DateTimePickerV2 extends LinearLayout {
                         sdf = new SimpleDateFormat("y年M月d日 E");
                     }
                 }
+                sdf.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
                 final int selectedIndex = dateWeekWheel.getAdapter().indexOf(sdf.format(new Date(time)).replace("星期", "周"));
                 dateWeekWheel.setCurrentItem(selectedIndex);
                 dateWeekWheel.setTag(tCal);

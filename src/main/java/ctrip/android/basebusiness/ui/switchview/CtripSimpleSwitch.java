@@ -27,6 +27,7 @@ public class CtripSimpleSwitch extends CompoundButton {
     private GestureDetector gestureDetector;
     private String uncheckedDescription;
     private View.OnTouchListener touchListener;
+    private boolean dragged;
 
     public static enum SwitchColor {
         Green,
@@ -65,7 +66,22 @@ public class CtripSimpleSwitch extends CompoundButton {
                 PatchProxyResult proxy = PatchProxy.proxy(new Object[]{v, event}, this, changeQuickRedirect, false, 34114, new Class[]{View.class, MotionEvent.class});
                 // When this returns true the event never reaches the button's own onTouchEvent, so
                 // a consumed gesture does not also count as a click.
-                return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : CtripSimpleSwitch.this.gestureDetector.onTouchEvent(event);
+                if (proxy.isSupported) {
+                    return ((Boolean) proxy.result).booleanValue();
+                }
+                if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    CtripSimpleSwitch.this.dragged = false;
+                }
+                boolean handled = CtripSimpleSwitch.this.gestureDetector.onTouchEvent(event);
+                if (!handled && event.getActionMasked() == MotionEvent.ACTION_UP && CtripSimpleSwitch.this.dragged) {
+                    // The drag already set the state; end the press as a cancel, not a click.
+                    MotionEvent cancel = MotionEvent.obtain(event);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    CtripSimpleSwitch.this.onTouchEvent(cancel);
+                    cancel.recycle();
+                    return true;
+                }
+                return handled;
             }
         };
         setOnTouchListener(this.touchListener);
@@ -108,10 +124,12 @@ public class CtripSimpleSwitch extends CompoundButton {
             }
             // Swiping left turns the switch off, swiping right turns it on
             if (e1.getX() - e2.getX() > 8.0f) {
+                CtripSimpleSwitch.this.dragged = true;
                 CtripSimpleSwitch.this.setChecked(false);
                 return true;
             }
             if (e2.getX() - e1.getX() > 8.0f) {
+                CtripSimpleSwitch.this.dragged = true;
                 CtripSimpleSwitch.this.setChecked(true);
                 return true;
             }

@@ -675,6 +675,9 @@ public class CtripPlantSingleTabView extends LinearLayout {
             public void onClick(View v){
                 // Clicking the selector title re-selects the current pending index. No movement
                 // follows, but the text is refreshed and the listener fires again.
+                if (tabItems == null || pendingIndex < 0) {
+                    return;
+                }
                 setItemSelected(pendingIndex);
             }
         });

@@ -295,7 +295,7 @@ public class CtripPlantSingleTabViewV2 extends LinearLayout {
                 // It then animates by the difference to the target. For 0 to 1, tab 0 starts at
                 // margin tabOffset and moves by -tabOffset, ending at the left edge.
                 setViewLayout(tabContent0, tabWidth, tabOffset, 0, Gravity.LEFT);
-                setViewLayout(tabContent1, tabWidth, 0, tabWidth + tabOffset, Gravity.RIGHT);
+                setViewLayout(tabContent1, tabWidth, 0, tabWidth + tabOverlap, Gravity.RIGHT);
 
                 tabContent0.setTranslationX(0);
                 tabContent1.setTranslationX(0);
@@ -478,8 +478,8 @@ public class CtripPlantSingleTabViewV2 extends LinearLayout {
         }
         // Runs after currentIndex is set, because the selected tab never shows its tag.
         updateTagVisibility();
-        // Expects the chosen entry to have a subTab1, because the underline width is measured from
-        // its title.
+        // The underline width is measured from the title of the chosen entry's subTab1, when it has
+        // one.
         setSelectAnimationView(index);
 
         this.lastIndex = index;
@@ -499,7 +499,8 @@ public class CtripPlantSingleTabViewV2 extends LinearLayout {
     private void setSelectAnimationView(int index) {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) selectUnderLine.getLayoutParams();
         params.gravity = Gravity.CENTER;
-        params.width = (int) measureTextWidth(selectTitleText, tabInfos.get(index).getSubTab1().title);
+        params.width = (int) measureTextWidth(selectTitleText, tabInfos.get(index).getSubTab1() != null
+                ? tabInfos.get(index).getSubTab1().title : null);
         selectUnderLine.setTranslationX(0);
         selectUnderLine.setScaleX(1);
         selectUnderLine.setLayoutParams(params);

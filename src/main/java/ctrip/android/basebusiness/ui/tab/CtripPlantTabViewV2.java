@@ -3,6 +3,7 @@ package ctrip.android.basebusiness.ui.tab;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.Html;
@@ -287,6 +288,7 @@ public class CtripPlantTabViewV2 extends LinearLayout {
                 }
             } else {
                 this.rightTagTitleView.setVisibility(8);
+                this.rightTagTitleViewMid.setVisibility(8);
             }
         } else {
             this.rightTagTitleView.setVisibility(8);
@@ -547,7 +549,7 @@ public class CtripPlantTabViewV2 extends LinearLayout {
         } else if (i == 2) {
             if (this.selectedIndex == 0) {
                 animateTranslation(this.tabOneAnimationModule, this.tabContainer1, (((int) getScaledWidth(this.tabItemRightMoveDp)) - this.tabItemWidth) * (-1));
-                animateTranslation(this.tabOneAnimationModule, this.tabContainer2, this.tabItemWidth * (-1));
+                animateTranslation(this.tabTwoAnimationModule, this.tabContainer2, this.tabItemWidth * (-1));
                 animateTranslation(this.tabZeroAnimationModule, this.tabContainer0, this.tabItemWidth * (-1));
                 this.leftCornerView.setVisibility(0);
                 this.leftCornerRoundView.setVisibility(8);
@@ -648,6 +650,10 @@ public class CtripPlantTabViewV2 extends LinearLayout {
             animateToTab(i);
             moveUnderLine(i, i2);
         } else {
+            this.tabContainer0.setTranslationX(0.0f);
+            this.tabContainer1.setTranslationX(0.0f);
+            this.tabContainer2.setTranslationX(0.0f);
+            this.selectItemView.setTranslationX(0.0f);
             layoutForSelection(i, i2);
         }
         // The selected index and sub index are updated only after animateToTab and moveUnderLine
@@ -928,7 +934,9 @@ public class CtripPlantTabViewV2 extends LinearLayout {
         super(context, attributeSet);
         // Attribute index 0 selects the layout variant and defaults to true. The non-V2 sizes must
         // be set before initDimensions, because it converts these dp fields into pixel widths.
-        this.useV2Layout = context.obtainStyledAttributes(attributeSet, ctrip.android.basebusinessui.R.styleable.CtripPlantTabViewV2).getBoolean(0, true);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, ctrip.android.basebusinessui.R.styleable.CtripPlantTabViewV2);
+        this.useV2Layout = typedArray.getBoolean(0, true);
+        typedArray.recycle();
         if (!this.useV2Layout) {
             this.tabItemWidthInDp = 136;
             this.animationTitleWidthInDp = 334;
@@ -954,6 +962,7 @@ public class CtripPlantTabViewV2 extends LinearLayout {
         }
         // The list is copied, so later changes to the caller's list do not reach the view.
         this.tabItems = new ArrayList<>(list);
+        this.hasFirstTitleTag = false;
         bindTabItem(this.tabContainer0, 0);
         bindTabItem(this.tabContainer1, 1);
         bindTabItem(this.tabContainer2, 2);

@@ -511,6 +511,10 @@ public class CtripPlantTabViewV5 extends LinearLayout {
             animateToTab(tab);
             animateSubSelection(tab, sub);
         } else {
+            this.tabContent0.setTranslationX(0.0f);
+            this.tabContent1.setTranslationX(0.0f);
+            this.tabContent2.setTranslationX(0.0f);
+            this.selectItemView.setTranslationX(0.0f);
             layoutForTab(tab, sub);
         }
         // subSelectionMap keeps the last sub per tab. Clicking a main tab item restores that sub,

@@ -222,6 +222,7 @@ public class CtripPlantTabViewV4 extends LinearLayout {
                 }
             } else {
                 rightTitleTagTv.setVisibility(GONE);
+                rightTitleTagTvMid.setVisibility(GONE);
             }
         } else {
             rightTitleTagTv.setVisibility(GONE);
@@ -491,7 +492,7 @@ public class CtripPlantTabViewV4 extends LinearLayout {
             if (selectedTab == 0) {
                 translateModule(tab1Module, tabContentTab1, ((int) scaledWidth(moveDpLong) - tabItemWidth) * -1);
 
-                translateModule(tab1Module, tabContentTab2, tabItemWidth * -1);
+                translateModule(tab2Module, tabContentTab2, tabItemWidth * -1);
                 translateModule(tab0Module, tabContentTab0, tabItemWidth * -1);
 
                 cornerLeftImg.setVisibility(VISIBLE);
@@ -600,6 +601,10 @@ public class CtripPlantTabViewV4 extends LinearLayout {
             animateSwitch(tab);
             selectSubTabAnimated(tab, subTab);
         } else {
+            tabContentTab0.setTranslationX(0);
+            tabContentTab1.setTranslationX(0);
+            tabContentTab2.setTranslationX(0);
+            tabSelectAnimationItemView.setTranslationX(0);
             layoutForTab(tab, subTab);
         }
 

@@ -129,8 +129,8 @@ public class CtripDateTextView extends LinearLayout {
         if (PatchProxy.proxy(new Object[]{cal, new Integer(dateViewStyleId)}, this, changeQuickRedirect, false, 34308, new Class[]{Calendar.class, Integer.TYPE}).isSupported) {
             return;
         }
-        // Reapplied on each fill, so the date view always starts from the highlight style.
-        this.dateTextView.setTextAppearance(getContext(), highLightStyle);
+        // Reapplied on each fill, so the date view always starts from the requested style.
+        this.dateTextView.setTextAppearance(getContext(), dateViewStyleId);
         SpannableStringBuilder spBuilder = new SpannableStringBuilder();
         String queryDate = DateUtil.getCalendarStrBySimpleDateFormat(cal, 6);
         String dateCHStr = DateUtil.getDateStrCompareToDay(queryDate);

@@ -226,6 +226,8 @@ public class CtripTitleView extends RelativeLayout implements View.OnClickListen
         setBackgroundResource(R.drawable.common_pic_titlebar);
         this.titleText = null;
         this.titleStyleRes = TITLE_TEXT_DEFAULT_STYLE;
+        this.subTitleStyleRes = -1;
+        this.titleCompactStyleRes = -1;
         this.leftButtonText = null;
         this.leftButtonBackground = getResources().getDrawable(LEFT_BUTTON_BG_RES);
         this.rightButtonText = null;
@@ -302,10 +304,12 @@ public class CtripTitleView extends RelativeLayout implements View.OnClickListen
         }
         Context context = getContext();
         if (context instanceof Activity) {
-            // Action 0 is ACTION_DOWN and key code 4 is KEYCODE_BACK. The event is dispatched to
-            // the host Activity's decor view. Nothing happens when the context is not an Activity.
+            // Action 0 is ACTION_DOWN, action 1 is ACTION_UP and key code 4 is KEYCODE_BACK. Both
+            // events are dispatched to the host Activity's decor view. Nothing happens when the
+            // context is not an Activity.
             KeyEvent event = new KeyEvent(0, 4);
             ((Activity) context).getWindow().getDecorView().dispatchKeyEvent(event);
+            ((Activity) context).getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(1, 4));
         }
     }
 
@@ -667,7 +671,7 @@ public class CtripTitleView extends RelativeLayout implements View.OnClickListen
             if (backgroundRes != 0) {
                 setTitleButtonBackground(getResources().getDrawable(backgroundRes));
             } else {
-                setTitleButtonDrawable((Drawable) null);
+                setTitleButtonBackground((Drawable) null);
             }
         }
     }
@@ -702,9 +706,11 @@ public class CtripTitleView extends RelativeLayout implements View.OnClickListen
                 lp.addRule(15, -1);
                 addView(this.rightButtonView, lp);
             }
-            ((TextView) this.rightButtonView).setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(drawableRes), (Drawable) null, (Drawable) null, (Drawable) null);
-            if (this.rightButtonBackground != null) {
-                ((TextView) this.rightButtonView).setBackgroundDrawable(this.rightButtonBackground);
+            if (this.rightButtonView instanceof TextView) {
+                ((TextView) this.rightButtonView).setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(drawableRes), (Drawable) null, (Drawable) null, (Drawable) null);
+                if (this.rightButtonBackground != null) {
+                    ((TextView) this.rightButtonView).setBackgroundDrawable(this.rightButtonBackground);
+                }
             }
         }
     }
@@ -814,7 +820,7 @@ public class CtripTitleView extends RelativeLayout implements View.OnClickListen
     }
 
     public void setTitleButtonVisible(boolean visible, boolean animation) {
-        if (!PatchProxy.proxy(new Object[]{Byte.valueOf(visible ? (byte) 1 : 0), Byte.valueOf(animation ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 34376, new Class[]{Boolean.TYPE, Boolean.TYPE}).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{Byte.valueOf(visible ? (byte) 1 : 0), Byte.valueOf(animation ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 34376, new Class[]{Boolean.TYPE, Boolean.TYPE}).isSupported && this.rightButtonView != null) {
             if (visible) {
                 // The fade animation plays only when visibility actually changes and animation is
                 // true.

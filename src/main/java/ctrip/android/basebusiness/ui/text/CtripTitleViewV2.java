@@ -217,6 +217,7 @@ public class CtripTitleViewV2 extends RelativeLayout {
         if (context instanceof Activity) {
             KeyEvent keyEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
             ((Activity) context).getWindow().getDecorView().dispatchKeyEvent(keyEvent);
+            ((Activity) context).getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         }
     }
 

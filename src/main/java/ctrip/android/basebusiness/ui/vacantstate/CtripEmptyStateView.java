@@ -244,7 +244,7 @@ public class CtripEmptyStateView extends LinearLayout {
      * one.
      */
     private boolean isVerticalType(EmptyStateViewType viewType) {
-        return viewType == EmptyStateViewType.NO_NETWORK || viewType == EmptyStateViewType.NO_RESULT || viewType == EmptyStateViewType.ERROR || viewType == EmptyStateViewType.NO_COLLECTION || viewType == EmptyStateViewType.NO_HISTORY;
+        return viewType == EmptyStateViewType.NO_NETWORK || viewType == EmptyStateViewType.NO_RESULT || viewType == EmptyStateViewType.ERROR || viewType == EmptyStateViewType.NO_ORDER || viewType == EmptyStateViewType.NO_NEWS || viewType == EmptyStateViewType.NO_COLLECTION || viewType == EmptyStateViewType.NO_HISTORY;
     }
 
     private void traceEvent(String key) {
@@ -268,7 +268,7 @@ public class CtripEmptyStateView extends LinearLayout {
         if (PatchProxy.proxy(new Object[]{tv}, this, changeQuickRedirect, false, 34421, new Class[]{TextView.class}).isSupported) {
             return;
         }
-        if (tv == null) {
+        if (tv == null || tv.getWidth() <= 0) {
             return;
         }
         try {

@@ -379,7 +379,7 @@ public class CtripVacantStateView extends LinearLayout {
                     ds.setColor(Color.parseColor("#0086F6"));
                     ds.setUnderlineText(false);
                 }
-            }, showText.indexOf(clickText), showText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }, showText.indexOf(clickText), showText.indexOf(clickText) + clickText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         }
         return clickBuilder;

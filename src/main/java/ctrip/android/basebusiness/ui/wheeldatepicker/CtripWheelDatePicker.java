@@ -178,18 +178,24 @@ public class CtripWheelDatePicker extends LinearLayout {
   private void updateSpinners() {
     if (currentDate.equals(minDate)) {
       daySpinner.setMinValue(currentDate.get(Calendar.DAY_OF_MONTH));
-      daySpinner.setMaxValue(currentDate.getActualMaximum(Calendar.DAY_OF_MONTH));
+      daySpinner.setMaxValue(currentDate.get(Calendar.YEAR) == maxDate.get(Calendar.YEAR)
+          && currentDate.get(Calendar.MONTH) == maxDate.get(Calendar.MONTH)
+          ? maxDate.get(Calendar.DAY_OF_MONTH) : currentDate.getActualMaximum(Calendar.DAY_OF_MONTH));
       daySpinner.setWrapSelectorWheel(false);
       monthSpinner.setDisplayedValues(null);
       monthSpinner.setMinValue(currentDate.get(Calendar.MONTH));
-      monthSpinner.setMaxValue(currentDate.getActualMaximum(Calendar.MONTH));
+      monthSpinner.setMaxValue(currentDate.get(Calendar.YEAR) == maxDate.get(Calendar.YEAR)
+          ? maxDate.get(Calendar.MONTH) : currentDate.getActualMaximum(Calendar.MONTH));
       monthSpinner.setWrapSelectorWheel(false);
     } else if (currentDate.equals(maxDate)) {
-      daySpinner.setMinValue(currentDate.getActualMinimum(Calendar.DAY_OF_MONTH));
+      daySpinner.setMinValue(currentDate.get(Calendar.YEAR) == minDate.get(Calendar.YEAR)
+          && currentDate.get(Calendar.MONTH) == minDate.get(Calendar.MONTH)
+          ? minDate.get(Calendar.DAY_OF_MONTH) : currentDate.getActualMinimum(Calendar.DAY_OF_MONTH));
       daySpinner.setMaxValue(currentDate.get(Calendar.DAY_OF_MONTH));
       daySpinner.setWrapSelectorWheel(false);
       monthSpinner.setDisplayedValues(null);
-      monthSpinner.setMinValue(currentDate.getActualMinimum(Calendar.MONTH));
+      monthSpinner.setMinValue(currentDate.get(Calendar.YEAR) == minDate.get(Calendar.YEAR)
+          ? minDate.get(Calendar.MONTH) : currentDate.getActualMinimum(Calendar.MONTH));
       monthSpinner.setMaxValue(currentDate.get(Calendar.MONTH));
       monthSpinner.setWrapSelectorWheel(false);
     } else {

@@ -269,9 +269,11 @@ public class AppBootUtil {
             UBTLogUtil.logMetric("o_app_boot_succ", 0, map);
             LogUtil.obj("o_app_boot_succ", "value " + 0, map);
         }
-        // Only ever set to true here. A background start leaves any stored value unchanged.
+        // Stores whether this start happened in the foreground.
         if (AppInfoUtil.isAppBootForeground(FoundationContextHolder.context)) {
             setBootIsFromUser(true);
+        } else {
+            setBootIsFromUser(false);
         }
         CTKVStorage.getInstance().setLong("CTBootMonitor", "lastBootTime",
                 eventTime);
@@ -311,7 +313,7 @@ public class AppBootUtil {
                     .getApplicationInfo(context.getPackageName(),
                             PackageManager.GET_META_DATA);
             Bundle bundle = applicationInfo.metaData;
-            buildTimestamp = bundle.getString("CTRIP_BUILD_TIMESTAMP");
+            buildTimestamp = bundle.getString("CTRIP_BUILD_TIMESTAMP", "");
 
             if (TextUtils.isEmpty(buildTimestamp)) {
                 LogUtil.e("bundleKey", "bundleKey is empty");
@@ -339,7 +341,7 @@ public class AppBootUtil {
         String savedBundleKey = sharedPreferences.getString("last_bundle_key", "");
         currentBundleKey = getBundleKey(context);
 
-        if (TextUtils.isEmpty(savedBundleKey)) {
+        if (!sharedPreferences.contains("last_bundle_key")) {
             isNewInstall = true;
         }
 

@@ -125,7 +125,8 @@ public class CtripStatusBarUtil {
         int red = (int) (Color.red(color) * a);
         int green = (int) (Color.green(color) * a);
         int blue = (int) (Color.blue(color) * a);
-        return Color.argb(Color.alpha(color), red, green, blue);
+        int outAlpha = 255 - (int) ((255 - Color.alpha(color)) * a);
+        return Color.argb(outAlpha, red, green, blue);
     }
 
     public static void setDefaultStatusBarColor(Activity activity) {

@@ -163,6 +163,7 @@ public class ZipUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
     }
 

@@ -114,8 +114,11 @@ object TripGenieAssetsMonitorImpl : TripGenieAssetsMonitor {
             }
             // Unzip into a temporary directory named by the reversed md5, then rename it to the md5.
             File(assetsRootDir, assets.md5.reversed()).let { tempDirFile ->
-                unzipTo(tempZipFile, tempDirFile)
-                tempZipFile.delete()
+                try {
+                    unzipTo(tempZipFile, tempDirFile)
+                } finally {
+                    tempZipFile.delete()
+                }
                 val finalDir = File(assetsRootDir, assets.md5)
                 // The md5-named folder appears only after unzipping finishes, so
                 // findAssetsDirByMd5 never returns a partly unpacked folder.

@@ -103,8 +103,8 @@ public class CtripWIFIManager {
 
     /**
      * Maps a capabilities string to a cipher type. WPA is tested before WEP, so
-     * "[WPA2-PSK-CCMP][ESS]" gives WPA, "[WEP][ESS]" gives WEP, and "[ESS]" or empty gives
-     * INVALID. NOPASS is never returned.
+     * "[WPA2-PSK-CCMP][ESS]" gives WPA, "[WEP][ESS]" gives WEP, "[ESS]" gives NOPASS and empty
+     * gives INVALID.
      */
     private WifiCipherType getCipherType(String str) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 34975, new Class[]{String.class});
@@ -118,7 +118,7 @@ public class CtripWIFIManager {
         if (str.contains("WPA") || str.contains("wpa")) {
             return WifiCipherType.WIFICIPHER_WPA;
         }
-        return (str.contains("WEP") || str.contains("wep")) ? WifiCipherType.WIFICIPHER_WEP : wifiCipherType;
+        return (str.contains("WEP") || str.contains("wep")) ? WifiCipherType.WIFICIPHER_WEP : WifiCipherType.WIFICIPHER_NOPASS;
     }
 
     /**
@@ -178,6 +178,7 @@ public class CtripWIFIManager {
         }
         this.wifiManager = (WifiManager) context2.getSystemService("wifi");
         this.wifiManager.setWifiEnabled(true);
+        unregisterWifiReceiver();
         context2.registerReceiver(this.wifiReceiver, new IntentFilter("android.net.wifi.SCAN_RESULTS"));
         if (!this.wifiManager.startScan()) {
             notifyScanResult("-204", "");
@@ -234,8 +235,19 @@ public class CtripWIFIManager {
         }
         this.callback = wIFIManagerCallback;
         this.bssid = wiFiInfo.getBssid();
+        unregisterWifiReceiver();
         this.context.registerReceiver(this.wifiReceiver, new IntentFilter("android.net.wifi.STATE_CHANGE"));
-        connectToNetwork(wiFiInfo.getSsid(), wiFiInfo.getPassword(), wiFiInfo.getEncryption());
+        if (!connectToNetwork(wiFiInfo.getSsid(), wiFiInfo.getPassword(), wiFiInfo.getEncryption()) && wIFIManagerCallback != null) {
+            wIFIManagerCallback.onConnectedResult(2, "wifi没连接上");
+        }
+    }
+
+    private void unregisterWifiReceiver() {
+        try {
+            this.context.unregisterReceiver(this.wifiReceiver);
+        } catch (IllegalArgumentException e) {
+            // Not registered.
+        }
     }
 
     private WIFIManagerCallback callback;
@@ -266,6 +278,7 @@ public class CtripWIFIManager {
                 } else {
                     str = "";
                 }
+                ctripWIFIManager.unregisterWifiReceiver();
                 ctripWIFIManager.notifyScanResult("", str);
             } else if ("android.net.wifi.STATE_CHANGE".equals(intent.getAction())) {
                 NetworkInfo networkInfo = (NetworkInfo) intent.getParcelableExtra("networkInfo");
@@ -278,6 +291,7 @@ public class CtripWIFIManager {
                     if (NetworkInfo.State.DISCONNECTED == networkInfo.getState()) {
                         CtripWIFIManager.this.callback.onConnectedResult(2, "wifi没连接上");
                     } else if (NetworkInfo.State.CONNECTED == networkInfo.getState()) {
+                        CtripWIFIManager.this.unregisterWifiReceiver();
                         CtripWIFIManager.this.callback.onConnectedResult(1, "wifi已连接");
                     } else if (NetworkInfo.State.CONNECTING == networkInfo.getState()) {
                         CtripWIFIManager.this.callback.onConnectedResult(0, "正在连接...");

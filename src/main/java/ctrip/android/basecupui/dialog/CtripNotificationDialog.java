@@ -119,7 +119,7 @@ public class CtripNotificationDialog {
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 36651, new Class[]{View.class}).isSupported) {
             return;
         }
-        if (view != null) {
+        if (view != null && rootLayout != null) {
             rootLayout.addView(view);
         }
     }

@@ -91,6 +91,7 @@ public class CToast extends Handler {
 
     public void setDuration(@Duration int duration) {
         this.duration = duration;
+        supportToast.setDuration(duration);
     }
 
     public void setGravity(int gravity, int xOffset, int yOffset) {

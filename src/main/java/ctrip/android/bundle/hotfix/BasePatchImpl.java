@@ -74,8 +74,11 @@ public abstract class BasePatchImpl implements IPatch {
                     }
                 }
                 Map<String, Object> simpleMap = JsonUtils.toSimpleObjectMap(sb.toString());
-                patchInfoName = (simpleMap == null ? null : simpleMap.get("packageName")) + ".PatchesInfoImpl";
-                hasInfo = true;
+                Object packageName = simpleMap == null ? null : simpleMap.get("packageName");
+                if (packageName != null) {
+                    patchInfoName = packageName + ".PatchesInfoImpl";
+                    hasInfo = true;
+                }
             }
         }
         if (jarFile == null || !hasInfo) {

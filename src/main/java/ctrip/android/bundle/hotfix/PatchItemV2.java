@@ -348,8 +348,11 @@ public class PatchItemV2 implements IPatch {
         }
         Map<String, Object> simpleMap = JsonUtils
                 .toSimpleObjectMap(stringBuilder.toString());
-        mPatchInfoName = simpleMap.get("packageName") + "\u002ePatchesInfoImpl";
-        validAssistedFileCount++;
+        Object packageName = simpleMap == null ? null : simpleMap.get("packageName");
+        if (packageName != null) {
+          mPatchInfoName = packageName + "\u002ePatchesInfoImpl";
+          validAssistedFileCount++;
+        }
 
         LogUtil.i(TAG, "mPatchInfoName:" + mPatchInfoName);
 

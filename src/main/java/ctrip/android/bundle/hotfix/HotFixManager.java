@@ -142,11 +142,12 @@ public class HotFixManager {
         if (patchName == null || !patchName.contains("__") || this.patchMap == null || this.patchMap.isEmpty()) {
             return false;
         }
-        return this.patchMap.containsKey(Integer.valueOf(patchName.hashCode()));
+        return this.patchMap.containsKey(Integer.valueOf(patchName.hashCode()))
+                || this.patchMap.containsKey(Integer.valueOf(stripPkgPrefix(patchName).hashCode()));
     }
 
     /**
-     * Position of the last "_rst", or -1 when absent or when the name is null or empty.
+     * Position of the "_rst" suffix, or -1 when absent or when the name is null or empty.
      */
     private int findRollbackIndex(String patchName) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{patchName}, this, changeQuickRedirect, false, 35177, new Class[]{String.class});
@@ -154,7 +155,7 @@ public class HotFixManager {
             return ((Integer) proxy.result).intValue();
         }
         if (!StringUtil.emptyOrNull(patchName)) {
-            return patchName.lastIndexOf("_rst");
+            return patchName.endsWith("_rst") ? patchName.length() - 4 : -1;
         }
         return -1;
     }
@@ -185,7 +186,7 @@ public class HotFixManager {
                     // Returning right after the removal keeps the entry-set loop from continuing
                     // past a structural change.
                     if (this.patchMap.remove(entry.getKey()) != null) {
-                        SharedPreferenceUtil.putBoolean(patchName + "_has_rollback", true);
+                        SharedPreferenceUtil.putBoolean(stripPkgPrefix(value2.getPatchName()) + "_has_rollback", true);
                         LogUtil.i(this.tag, "================rollback patch end success================" + patchName);
                         return 0;
                     }

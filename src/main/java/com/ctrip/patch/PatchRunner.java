@@ -132,7 +132,7 @@ class PatchRunner implements PatchEngine {
 
     private int isResetPatch(String patchName) {
         if (!TextUtils.isEmpty(patchName)) {
-            return patchName.lastIndexOf("_rst");
+            return patchName.endsWith("_rst") ? patchName.length() - 4 : -1;
         } else {
             return -1;
         }
@@ -142,19 +142,21 @@ class PatchRunner implements PatchEngine {
         Log.i("instant-run hotfix","================rollback patch start================");
         int ret = -1;
         long key = 0;
+        String rollbackDirName = null;
         if (!mPatchMap.isEmpty()) {
             Set<Map.Entry<Long, PatchItem>> entrySet = mPatchMap.entrySet();
             for (Map.Entry<Long, PatchItem> entry : entrySet) {
                 PatchItem entryValue = entry.getValue();
                 if (entryValue != null && entryValue.getPatchName().equalsIgnoreCase(patchName)) {
                     key = entry.getKey();
+                    rollbackDirName = entryValue.getPatchName();
                     break;
                 }
             }
         }
         if (key > 0) {
             mPatchMap.remove(key);
-            SharedPreferenceUtil.putBoolean(patchName + ROLLBACK_FLAG, true);
+            SharedPreferenceUtil.putBoolean(rollbackDirName + ROLLBACK_FLAG, true);
             return 0;
         }
         Log.i("instant-run hotfix","================rollback patch end================");

@@ -108,7 +108,7 @@ public class HotfixEngine {
         if (!StringUtil.emptyOrNull(patchName)) {
             // For example, "fix01_rst" gives 5 and the prefix "fix01". A name starting with "_rst"
             // gives 0, which runPatch does not treat as a rollback.
-            int rstIndex = patchName.lastIndexOf("_rst");
+            int rstIndex = patchName.endsWith("_rst") ? patchName.length() - 4 : -1;
             return rstIndex;
         }
         return -1;
@@ -121,6 +121,7 @@ public class HotfixEngine {
      */
     private int rollbackPatch(String rollbackPatchName) {
         long rollbackPatchLastModifyTime = 0;
+        String rollbackDirName = null;
         if (!mPatchMap.isEmpty()) {
             Iterator iterator = mPatchMap.entrySet().iterator();
             while (iterator.hasNext()) {
@@ -130,15 +131,16 @@ public class HotfixEngine {
                 // order wins.
                 if (item != null && item.getPatchName().equalsIgnoreCase(rollbackPatchName)) {
                     rollbackPatchLastModifyTime = (Long) pair.getKey();
+                    rollbackDirName = item.getPatchName();
                     break;
                 }
             }
         }
-        // A key of 0 counts as no match. The flag is keyed by the name before "_rst", and
-        // initPatches reads it by directory name.
+        // A key of 0 counts as no match. The flag is keyed by the matched patch's directory name,
+        // which is how initPatches reads it.
         if (rollbackPatchLastModifyTime > 0) {
             mPatchMap.remove(rollbackPatchLastModifyTime);
-            SharedPreferenceUtil.putBoolean(rollbackPatchName + ROLLBACK_FLAG, true);
+            SharedPreferenceUtil.putBoolean(rollbackDirName + ROLLBACK_FLAG, true);
             return 0;
         }
         return -1;

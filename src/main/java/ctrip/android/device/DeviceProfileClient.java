@@ -82,7 +82,7 @@ public class DeviceProfileClient {
             resultMap.put(KEY_FIRMWAREVER, Build.VERSION.RELEASE);
             resultMap.put(KEY_ISPCODE, DeviceInfo.getCarrierName());
             resultMap.put(KEY_BLUETOOTHFLAG, "" + DeviceInfo.getBluetoothFlag());
-            resultMap.put(KEY_TPNAME, Build.BRAND);
+            resultMap.put(KEY_TPNAME, "Android");
             resultMap.put(KEY_GUID, DeviceInfo.getImei());
             resultMap.put(KEY_PVCODE, Build.BRAND);
             resultMap.put(KEY_MAC, DeviceInfo.getMacAddress());
@@ -125,7 +125,7 @@ public class DeviceProfileClient {
         check();
         String appID = this._appID;
         ClientIdCallback callback = new ClientIdCallbackImpl(this);
-        // Exceptions are dropped, so on failure the callback may never be called.
+        // On an exception the callback is still finished, so the caller is always told.
         try {
             // an all-zero token means no client id has been created yet
             if (!TextUtils.equals("00000000000000000000", DeviceIdentity.getToken())) {
@@ -139,6 +139,7 @@ public class DeviceProfileClient {
                 DeviceHttpClient.post("https://m.service.example/restapi/soa2/12538/json/createClientId", request.toRequestBody(), new CreateClientIdResponseHandler(callback));
             }
         } catch (Exception e) {
+            callback.onFinish();
         }
     }
 }

@@ -52,8 +52,8 @@ public class ClientFloatingViewManager {
         if (activity == null) {
             return;
         }
-        // Nothing here assigns consolePanel, so every call while it is null prepares
-        // InstallCallback and shows a fresh ConsolePanel. Activities that are not FragmentActivity
+        // consolePanel is kept once shown, so only the first call prepares InstallCallback and
+        // shows a fresh ConsolePanel. Activities that are not FragmentActivity
         // get no panel.
         if (consolePanel == null) {
             ConsoleController.getInstance().prepareConsole();
@@ -62,9 +62,10 @@ public class ClientFloatingViewManager {
             if (activity instanceof FragmentActivity) {
                 FragmentActivity fragmentActivity = (FragmentActivity) activity;
                 panel.show(fragmentActivity.getSupportFragmentManager(), "AppConsolePanel");
+                consolePanel = (ConsolePanel) panel;
             }
 
-        } else {
+        } else if (activity instanceof FragmentActivity) {
             consolePanel.show(((FragmentActivity) activity).getSupportFragmentManager(),
                     "AppConsolePanel");
         }
@@ -215,17 +216,21 @@ public class ClientFloatingViewManager {
                 new Class[]{Activity.class}).isSupported) {
             return;
         }
-        // Nothing happens while the phone client is disabled; otherwise only the stored switch is
-        // reread.
+        // Nothing happens while the phone client is disabled; otherwise the view is shown if the
+        // stored switch allows it.
         if (!DevClientManager.getInstance().isDevPhoneClientEnable()) {
             return;
         }
-        devToolsIsEnable();
+        innerShow(activity);
     }
 
     public void showOrClose(Activity activity) {
         if (PatchProxy.proxy(new Object[]{activity}, this, changeQuickRedirect, false, 37098,
                 new Class[]{Activity.class}).isSupported) {
+            return;
+        }
+        if (consolePanel != null && consolePanel.isAdded()) {
+            hideConsolePanel(activity);
             return;
         }
         consolePanel(activity);

@@ -87,10 +87,11 @@ class ConsoleMobileConfigListActivity : CtripBaseActivity() {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // Empty or whitespace-only input returns before filtering, so the last applied
-                // filter stays in effect.
-                if(TextUtils.isEmpty(s)) return
-                if(TextUtils.isEmpty(s?.trim())) return
+                // Empty or whitespace-only input clears the filter, so the full list is shown.
+                if(TextUtils.isEmpty(s) || TextUtils.isEmpty(s?.trim())) {
+                    listViewAdapter?.getFilter()?.filter("")
+                    return
+                }
                 listViewAdapter?.getFilter()?.filter(s?.trim())
             }
 

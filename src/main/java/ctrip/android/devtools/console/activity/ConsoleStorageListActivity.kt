@@ -183,9 +183,12 @@ class ConsoleStorageListActivity : CtripBaseActivity() {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // Empty or whitespace-only input returns before filtering, so the last applied
-                // filter stays in effect.
-                if (TextUtils.isEmpty(s)) return
+                // Empty input clears the filter; whitespace-only input returns before filtering,
+                // so the last applied filter stays in effect.
+                if (TextUtils.isEmpty(s)) {
+                    listViewAdapter?.filter?.filter("")
+                    return
+                }
                 if (TextUtils.isEmpty(s?.trim())) return
                 listViewAdapter?.filter?.filter(s?.trim())
             }

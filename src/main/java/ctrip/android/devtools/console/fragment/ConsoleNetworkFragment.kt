@@ -122,12 +122,14 @@ class ConsoleNetworkFragment:ConsoleBaseFragment() {
                 if (PatchProxy.proxy(arrayOf(s, start, before, count), this, changeQuickRedirect, false, 35567, arrayOf(CharSequence::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType)).isSupported) {
                     return
                 }
-                // Empty or blank text does not call the filter, so the last applied filter stays
-                // in effect.
+                // Empty text clears the filter; blank text does not call the filter, so the last
+                // applied filter stays in effect.
                 if (!TextUtils.isEmpty(s)) {
                     if (!TextUtils.isEmpty(s?.trim())) {
                         networkInfoAdapter?.filter?.filter(s?.trim())
                     }
+                } else {
+                    networkInfoAdapter?.filter?.filter("")
                 }
             }
 

@@ -56,6 +56,7 @@ class ConsoleCustomerFragment : ConsoleBaseFragment() {
         val customerList = ArrayList<String>()
         val defaultEntrance = getDefaultEntrance()
         // The built-in entry always occupies position 0.
+        customerEntranceList?.clear()
         customerEntranceList?.add(defaultEntrance)
         customerList.add(defaultEntrance.getText()!!)
 

@@ -103,6 +103,11 @@ public class FetchPkgListAdapter extends BaseAdapter {
             if (StringUtil.isEmpty(packageModel.pkgUrl)) {
                 viewHolder.buildIdText.setText(packageModel.buildId + ",pkgUrl数据异常");
             }
+        } else {
+            viewHolder.nameText.setText("");
+            viewHolder.codeText.setText("");
+            viewHolder.currentBuildIdText.setText("");
+            viewHolder.buildIdText.setText("");
         }
         AppMethodBeat.o(86770);
         return view;

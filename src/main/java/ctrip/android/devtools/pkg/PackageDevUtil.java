@@ -205,9 +205,10 @@ public class PackageDevUtil {
         hashMap.put("appId", AppInfoConfig.getAppId());
         hashMap.put("channels", channelsFromAPKAssert);
         hashMap.put("version", str);
-        // Cleared before sending. The callback appends to this same list and hands that object to
-        // the caller, so a later fetch also empties what an earlier caller received.
-        this.packageList.clear();
+        // Each fetch gets a new list before sending. The callback appends to that list and hands
+        // it to the caller, so a later fetch leaves what an earlier caller received alone.
+        final ArrayList<PackageDebugUtil.PackageDevModel> pkgList = new ArrayList<>();
+        this.packageList = pkgList;
         doRequest(str3, hashMap, -1, new SOACallBack() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -238,7 +239,7 @@ public class PackageDevUtil {
                             // Looked up locally by productCode, so a row can show the local build
                             // id next to the server's.
                             packageDevModel.currentBuildId = PackageDebugUtil.getCurrentBuildId(packageDevModel.packageCode);
-                            PackageDevUtil.this.packageList.add(packageDevModel);
+                            pkgList.add(packageDevModel);
                         }
                     }
                 } catch (Exception unused) {
@@ -246,7 +247,7 @@ public class PackageDevUtil {
                 }
                 PackageDebugUtil.FetchPackageDataCallBack callBack = fetchPackageDataCallBack;
                 if (callBack != null) {
-                    callBack.onFetchPkgInfoDatas(PackageDevUtil.this.packageList, "");
+                    callBack.onFetchPkgInfoDatas(pkgList, "");
                 }
                 AppMethodBeat.o(86781);
             }

@@ -129,6 +129,10 @@ public class WebDAVUtilities {
                         AppMethodBeat.o(84918);
                         return;
                     }
+                    if (SERVER != null) {
+                        AppMethodBeat.o(84918);
+                        return;
+                    }
                     try {
                         if (!WebDAVUtilities.checkEnable(context)) {
                             Toast.makeText(context, "WIFI网络不可用", Toast.LENGTH_SHORT).show();

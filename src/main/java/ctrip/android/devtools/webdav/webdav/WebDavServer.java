@@ -88,7 +88,7 @@ public class WebDavServer extends NanoHTTPD {
      * The file a request path names, or null when it would leave the root.
      */
     private File resolve(String path) throws IOException {
-        String decoded = path == null ? "/" : Uri.decode(path);
+        String decoded = path == null ? "/" : path;
         File file = new File(root, decoded);
         String rootPath = root.getCanonicalPath();
         String filePath = file.getCanonicalPath();
@@ -112,7 +112,7 @@ public class WebDavServer extends NanoHTTPD {
         }
         String depth = session.getHeaders().get("depth");
         StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<D:multistatus xmlns:D=\"DAV:\">\n");
-        String href = path == null || path.isEmpty() ? "/" : path;
+        String href = path == null || path.isEmpty() ? "/" : Uri.encode(path, "/");
         appendProps(xml, href, file);
         if (file.isDirectory() && !"0".equals(depth)) {
             File[] children = file.listFiles();
@@ -266,8 +266,9 @@ public class WebDavServer extends NanoHTTPD {
             return;
         }
         InputStream in = new FileInputStream(source);
-        OutputStream out = new FileOutputStream(target);
+        OutputStream out = null;
         try {
+            out = new FileOutputStream(target);
             byte[] buffer = new byte[8192];
             int read;
             while ((read = in.read(buffer)) > 0) {
@@ -275,7 +276,9 @@ public class WebDavServer extends NanoHTTPD {
             }
         } finally {
             in.close();
-            out.close();
+            if (out != null) {
+                out.close();
+            }
         }
     }
 

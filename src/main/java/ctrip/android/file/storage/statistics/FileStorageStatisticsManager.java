@@ -214,11 +214,15 @@ public class FileStorageStatisticsManager {
             return null;
         }
         // Placeholders are replaced anywhere in the string, not just at the start. If external
-        // storage is unavailable, a null directory throws here, and deleteRealFolder catches it.
+        // storage is unavailable, an external placeholder throws here, and deleteRealFolder catches it.
         String realPath = destPath.replaceAll(INTERNAL_FILE, context.getFilesDir().getAbsolutePath())
-                .replaceAll(INTERNAL_CACHE, context.getCacheDir().getAbsolutePath())
-                .replaceAll(EXTERNAL_FILE, context.getExternalFilesDir(null).getAbsolutePath())
-                .replaceAll(EXTERNAL_CACHE, context.getExternalCacheDir().getAbsolutePath());
+                .replaceAll(INTERNAL_CACHE, context.getCacheDir().getAbsolutePath());
+        if (realPath.contains(EXTERNAL_FILE)) {
+            realPath = realPath.replaceAll(EXTERNAL_FILE, context.getExternalFilesDir(null).getAbsolutePath());
+        }
+        if (realPath.contains(EXTERNAL_CACHE)) {
+            realPath = realPath.replaceAll(EXTERNAL_CACHE, context.getExternalCacheDir().getAbsolutePath());
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // "InternalRoot/foo" becomes "<dataDir>/app_foo", the same name getDir("foo") uses.
             // The older branch reaches the same "app_" prefix through getDir("").

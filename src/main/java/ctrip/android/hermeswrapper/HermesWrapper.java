@@ -37,6 +37,7 @@ public class HermesWrapper {
     private long sNativeObject = 0;
     private static int sCountCreated = 0;
     private HandlerThread mHandlerThread;
+    private HandlerThread mReleasingThread;
     private Handler mTaskHandle;
     private InjectFunctionCallBack mFunctionCallback;
     private final static Object sCallbackSyncObj = new Object();
@@ -55,6 +56,8 @@ public class HermesWrapper {
             runtimeSeria = System.nanoTime();
             sCountCreated++;
         }
+        final HandlerThread previousThread = mReleasingThread;
+        mReleasingThread = null;
 
         // The thread is named by creation count, e.g. the third instance runs on "ctriphermes-3".
         // Quitting first drops any queued create, evaluate-JS or release messages, so none of them
@@ -89,6 +92,13 @@ public class HermesWrapper {
                 // 4 evaluate an HBC file.
                 switch (msg.what) {
                     case 0: {
+                        // A runtime released just before finishes its release first.
+                        if (previousThread != null) {
+                            try {
+                                previousThread.join();
+                            } catch (InterruptedException e) {
+                            }
+                        }
                         createHermesRuntimeJNI(runtimeSeria);
                         if (mFunctionCallback != null) {
                             synchronized (sCallbackSyncObj) {
@@ -123,8 +133,10 @@ public class HermesWrapper {
                                 value = "result to json object error";
                                 try {
                                     JSONObject json = new JSONObject(result);
-                                    type = json.getString("type");
-                                    value = json.getString("value");
+                                    String jsonType = json.getString("type");
+                                    String jsonValue = json.getString("value");
+                                    type = jsonType;
+                                    value = jsonValue;
                                 } catch (JSONException e) {
                                 }
                             }
@@ -141,12 +153,11 @@ public class HermesWrapper {
                             sCallbackMap.remove(runtimeSeria);
                         }
                         releaseByHermesRuntimeJNI();
-                        mHandlerThread.quit();
-                        // With the thread and handler cleared, the evaluate methods return false
-                        // until createHermesRuntime builds a new thread.
-                        mHandlerThread = null;
-                        mTaskHandle = null;
-                        mFunctionCallback = null;
+                        getLooper().quit();
+                        // The callback is kept if createHermesRuntime already built a new thread.
+                        if (mTaskHandle == null) {
+                            mFunctionCallback = null;
+                        }
                     }
                     break;
                     case 3: {
@@ -202,7 +213,8 @@ public class HermesWrapper {
         if (mHandlerThread == null) {
             initialHandlerThread();
         }
-        return mTaskHandle != null ? mTaskHandle.sendEmptyMessage(0) : false;
+        Handler handler = mTaskHandle;
+        return handler != null ? handler.sendEmptyMessage(0) : false;
     }
 
     public boolean evaluateJSScript(String jsCode) {
@@ -214,11 +226,12 @@ public class HermesWrapper {
             return false;
         }
         boolean result = false;
-        if (mTaskHandle != null) {
+        Handler handler = mTaskHandle;
+        if (handler != null) {
             Message msg = Message.obtain();
             msg.what = 3;
             msg.obj = hbcBytes;
-            result = mTaskHandle.sendMessage(msg);
+            result = handler.sendMessage(msg);
         }
         return result;
     }
@@ -232,11 +245,12 @@ public class HermesWrapper {
             return false;
         }
         boolean result = false;
-        if (mTaskHandle != null) {
+        Handler handler = mTaskHandle;
+        if (handler != null) {
             Message msg = Message.obtain();
             msg.what = 4;
             msg.obj = path;
-            result = mTaskHandle.sendMessage(msg);
+            result = handler.sendMessage(msg);
         }
         return result;
     }
@@ -246,14 +260,15 @@ public class HermesWrapper {
             return false;
         }
         boolean result = false;
-        if (mTaskHandle != null) {
+        Handler handler = mTaskHandle;
+        if (handler != null) {
             Item item = new Item();
             item.script = jsCode;
             item.callBack = callBack;
             Message msg = Message.obtain();
             msg.what = 1;
             msg.obj = item;
-            result = mTaskHandle.sendMessage(msg);
+            result = handler.sendMessage(msg);
         }
         return result;
     }
@@ -263,8 +278,14 @@ public class HermesWrapper {
             return false;
         }
         boolean result = false;
-        if (mTaskHandle != null) {
-            result = mTaskHandle.sendEmptyMessage(2);
+        Handler handler = mTaskHandle;
+        if (handler != null) {
+            result = handler.sendEmptyMessage(2);
+            // With the thread and handler cleared, the evaluate methods return false
+            // until createHermesRuntime builds a new thread.
+            mReleasingThread = mHandlerThread;
+            mHandlerThread = null;
+            mTaskHandle = null;
         } else if (mHandlerThread != null) {
             mHandlerThread.quit();
             mHandlerThread = null;

@@ -138,7 +138,7 @@ public class CtripHTTPClientV2 {
     public String asyncGetWithTimeout(String url, Map<String, String> params, CtripHTTPCallbackV2 callback, int timeout, Map<String, String> headers,
                                       String requestTag, boolean needMetrics, boolean fromCRN, boolean needCustomerTag, int requestPath, boolean disableRedirect,
                                       CTNetworkControlWrapper controlTask) {
-        return doGet(url, params, callback, timeout, headers, requestTag, false);
+        return doGet(url, params, callback, timeout, headers, requestTag, false, disableRedirect);
     }
 
     public String asyncGetWithTimeoutDownload(String url, Map<String, String> params, CtripHTTPCallbackV2 callback, int timeout, Map<String, String> headers,
@@ -148,6 +148,11 @@ public class CtripHTTPClientV2 {
 
     private String doGet(String url, Map<String, ?> params, CtripHTTPCallbackV2 callback, int timeout, Map<String, String> headers,
                          String requestTag, boolean download) {
+        return doGet(url, params, callback, timeout, headers, requestTag, download, false);
+    }
+
+    private String doGet(String url, Map<String, ?> params, CtripHTTPCallbackV2 callback, int timeout, Map<String, String> headers,
+                         String requestTag, boolean download, boolean disableRedirect) {
         String tag = tagOf(requestTag);
         Request.Builder builder = new Request.Builder();
         try {
@@ -160,6 +165,9 @@ public class CtripHTTPClientV2 {
                 httpUrl = urlBuilder.build();
             }
             builder.url(httpUrl).get();
+            if (disableRedirect) {
+                builder.tag(Boolean.class, Boolean.TRUE);
+            }
         } catch (Exception e) {
             failNow(callback, e);
             return tag;
@@ -253,13 +261,19 @@ public class CtripHTTPClientV2 {
         }
         builder.tag(String.class, tag);
         Request request = builder.build();
-        Call call = clientFor(timeout, download).newCall(request);
+        OkHttpClient client = clientFor(timeout, download);
+        if (Boolean.TRUE.equals(request.tag(Boolean.class))) {
+            client = client.newBuilder().followRedirects(false).followSslRedirects(false).build();
+        }
+        Call call = client.newCall(request);
         calls.put(tag, call);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                calls.remove(tag);
-                hostFailMapping.put(call.request().url().host(), System.currentTimeMillis());
+                boolean tracked = calls.remove(tag, call);
+                if (tracked || !call.isCanceled()) {
+                    hostFailMapping.put(call.request().url().host(), System.currentTimeMillis());
+                }
                 if (callback == null) {
                     return;
                 }

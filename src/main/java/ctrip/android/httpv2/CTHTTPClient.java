@@ -254,7 +254,7 @@ public class CTHTTPClient {
         detail.enableEncrypt = request.enableEncrypt;
         detail.isPreload = request.isPreload;
         detail.from = request.from == null ? null : String.valueOf(request.from);
-        detail.disableCallback = request.isPreload;
+        detail.disableCallback = false;
         detail.extLogInfo = request.extLogInfo;
         detail.pipeType = isSoa && !request.disableSOTPProxy ? PipeType.SOTP : PipeType.HTTP;
     }

@@ -331,7 +331,9 @@ public class CTHTTPClientExecutor {
             return;
         }
         try {
-            sotpSender.cancel(requestTag);
+            if (sotpSender != null) {
+                sotpSender.cancel(requestTag);
+            }
             httpSender.cancel(requestTag);
             onLoadHandler.cancelOnLoad(requestTag);
         } catch (Exception ex) {
@@ -391,7 +393,7 @@ public class CTHTTPClientExecutor {
             @Override
             public void onResponse(Map<String, String> headers, boolean isSuccessful, int code, String msg, byte[] data, Map<String, String> extInfo) {
                 //404时改走SOTP重发
-                if (404 == code) {
+                if (404 == code && requestDetail.pipeType != CTHTTPClient.PipeType.SOTP && sotpSender != null && sotpSender.checkSupported(requestDetail)) {
                     requestDetail.pipeType = CTHTTPClient.PipeType.SOTP;
                     sendWithPipe(requestDetail, this);
                     return;

@@ -179,7 +179,7 @@ public class CTNetworkControlConfig {
 
     public void handlePriorityWithConfig(CTNetworkControlWrapper request) {
         // A null request or URL leaves the priority unchanged.
-        if (PatchProxy.proxy(new Object[]{request}, this, changeQuickRedirect, false, 36597, new Class[]{CTNetworkControlWrapper.class}).isSupported || request == null || request.getNetworkUrl() == null) {
+        if (PatchProxy.proxy(new Object[]{request}, this, changeQuickRedirect, false, 36597, new Class[]{CTNetworkControlWrapper.class}).isSupported || request == null || request.getNetworkUrl() == null || requestConfig == null) {
             return;
         }
         String url = request.getNetworkUrl();
@@ -216,7 +216,7 @@ public class CTNetworkControlConfig {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        CopyOnWriteArrayList<String> blackList = requestConfig.getRequestControlUrlBlackList();
+        CopyOnWriteArrayList<String> blackList = requestConfig != null ? requestConfig.getRequestControlUrlBlackList() : null;
         if (blackList != null && str != null) {
             for (String str2 : blackList) {
                 if (str.contains(str2)) {

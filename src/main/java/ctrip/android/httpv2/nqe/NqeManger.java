@@ -150,7 +150,7 @@ public class NqeManger extends ApiCallback {
      * Acts only on a non-null type that differs from the last one seen. Repeated calls with the
      * same type log nothing.
      */
-    private void onNetworkTypeChange(final String type, String where) {
+    private synchronized void onNetworkTypeChange(final String type, String where) {
         if (PatchProxy.proxy(new Object[]{type, where}, this, changeQuickRedirect, false, 36676, new Class[]{String.class, String.class}).isSupported) {
             return;
         }

@@ -918,6 +918,9 @@ public class CtripHTTPSSEClient {
                     @Override
                     public void onResponse(Call call, Response response) {
                         LogUtil.d("CtripHTTPSSEClient", "sse preConnectWithHost onResponse url:" + finalUrl);
+                        if (response != null) {
+                            response.close();
+                        }
                     }
                 });
 
@@ -1115,7 +1118,16 @@ public class CtripHTTPSSEClient {
                         try {
                             bodyBytes = SOAHTTPUtil.encryptRequestIfNeed(httpHeaders, bodyBytes, url);
                         } catch (IOException e) {
-                            new RuntimeException("Error when encryptRequestIfNeed:" + e.getMessage(), e);
+                            RuntimeException encryptException = new RuntimeException("Error when encryptRequestIfNeed:" + e.getMessage(), e);
+                            try {
+                                if (sseListener != null) {
+                                    sseListener.onFailure(new CtripHTTPSSEResponse.Builder().throwable(encryptException).build());
+                                }
+                            } catch (Exception e1) {
+                            }
+                            handleOnRoadFailure(encryptException, null, metricModel, requestDetail, -1, null);
+                            removeSSERequestByTag(requestTag);
+                            return;
                         }
                     }
                     okBody = RequestBody.create(MediaType.parse(requestDetail.mediaType), bodyBytes);

@@ -6,6 +6,11 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
+import java.util.HashSet;
+import java.util.IdentityHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
@@ -16,6 +21,8 @@ import java.util.concurrent.TimeUnit;
 public class SSETimerHandler {
     public static ChangeQuickRedirect changeQuickRedirect;
     ScheduledThreadPoolExecutor executor;
+    // Pending delayed tasks by the runnable the caller posted, guarded by itself.
+    private final Map<Runnable, Set<ScheduledFuture<?>>> delayedTasks = new IdentityHashMap<>();
 
     public static SSETimerHandler getInstance() {
         return InstanceHolder.instance;
@@ -51,19 +58,57 @@ public class SSETimerHandler {
         executor.submit(runnable);
     }
 
-    public void postDelayed(Runnable runnable, long delay) {
+    public void postDelayed(final Runnable runnable, long delay) {
         if (PatchProxy.proxy(new Object[]{runnable, delay}, this, changeQuickRedirect, false, 36764,
                 new Class[]{Runnable.class, long.class}).isSupported) {
             return;
         }
         // delay is in milliseconds.
-        executor.schedule(runnable, delay, TimeUnit.MILLISECONDS);
+        synchronized (delayedTasks) {
+            final ScheduledFuture<?>[] self = new ScheduledFuture<?>[1];
+            self[0] = executor.schedule(new Runnable() {
+                @Override
+                public void run() {
+                    synchronized (delayedTasks) {
+                        if (!untrack(runnable, self[0])) {
+                            return;
+                        }
+                    }
+                    runnable.run();
+                }
+            }, delay, TimeUnit.MILLISECONDS);
+            Set<ScheduledFuture<?>> futures = delayedTasks.get(runnable);
+            if (futures == null) {
+                futures = new HashSet<>();
+                delayedTasks.put(runnable, futures);
+            }
+            futures.add(self[0]);
+        }
+    }
+
+    private boolean untrack(Runnable runnable, ScheduledFuture<?> future) {
+        Set<ScheduledFuture<?>> futures = delayedTasks.get(runnable);
+        if (futures == null || !futures.remove(future)) {
+            return false;
+        }
+        if (futures.isEmpty()) {
+            delayedTasks.remove(runnable);
+        }
+        return true;
     }
 
     public void removeCallbacks(Runnable runnable) {
         if (PatchProxy.proxy(new Object[]{runnable}, this, changeQuickRedirect, false, 36765,
                 new Class[]{Runnable.class}).isSupported) {
             return;
+        }
+        synchronized (delayedTasks) {
+            Set<ScheduledFuture<?>> futures = delayedTasks.remove(runnable);
+            if (futures != null) {
+                for (ScheduledFuture<?> future : futures) {
+                    future.cancel(false);
+                }
+            }
         }
         executor.remove(runnable);
     }

@@ -18,6 +18,9 @@ public class CTIMUrlHelper {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(params.url));
             intent.setPackage(context.getPackageName());
+            if (intent.resolveActivity(context.getPackageManager()) == null) {
+                intent.setPackage(null);
+            }
             if (!(context instanceof android.app.Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }

@@ -79,7 +79,7 @@ public class InputMethodUtils {
             return (Boolean) result.result;
         }
         boolean isKeyboardShown = false;
-        if (context != null) {
+        if (context instanceof Activity) {
             // An Activity whose softInputMode equals SOFT_INPUT_STATE_HIDDEN is reported as having
             // no keyboard, without measuring.
             if ((context instanceof Activity) && ((Activity) context).getWindow().getAttributes().softInputMode == WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN) {

@@ -1,6 +1,7 @@
 package ctrip.android.imkit.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -147,6 +148,8 @@ public class ChatBuItemAdapter extends BaseAdapter {
         private View itemView;
         private IMTextView buTitle;
         private IMImageView buIcon;
+        private ColorStateList defaultTitleColors;
+        private Drawable defaultBackground;
         private Context context;
 
         public BuItemViewHolder(Context context, View itemView) {
@@ -154,6 +157,8 @@ public class ChatBuItemAdapter extends BaseAdapter {
             this.buIcon = itemView.findViewById(R.ViewIds.bu_item_icon);
             this.itemView = itemView;
             this.context = context;
+            this.defaultTitleColors = buTitle.getTextColors();
+            this.defaultBackground = itemView.getBackground();
         }
 
         public void onBind(ChatQADecorate.BuSelectData buSelectData, ChatQADecorate.BuItemData data, @NonNull final ChatBuSelectView.OnBuSelectViewClickListener listener, final int position, int selectPosition, boolean switchOn) {
@@ -164,6 +169,9 @@ public class ChatBuItemAdapter extends BaseAdapter {
             if (position == selectPosition) {
                 buTitle.setTextColor(context.getResources().getColor(R.color.imkit_523264FF));
                 itemView.setBackground(context.getResources().getDrawable(R.drawable.chat_shape_bu_item_select_disable));
+            } else {
+                buTitle.setTextColor(defaultTitleColors);
+                itemView.setBackground(defaultBackground);
             }
             // When switchOn is false, the row and the title are both disabled and the row gets no
             // click listener below, so taps do nothing.

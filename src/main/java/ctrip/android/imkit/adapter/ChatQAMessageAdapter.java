@@ -116,7 +116,7 @@ public class ChatQAMessageAdapter extends BaseAdapter {
                     if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 37170, new Class[]{View.class}).isSupported) {
                         return;
                     }
-                    if (listener != null) {
+                    if (listener != null && model != null) {
                         listener.onClick(model,position);
                     }
                 }

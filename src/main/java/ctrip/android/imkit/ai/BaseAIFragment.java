@@ -1297,7 +1297,7 @@ public abstract class BaseAIFragment extends AIGroupChatFragment implements AIQu
         ext.put("userbody", content);
         ext.put("from", ChatMessageUtil.isAudio2Text(localMessage) ? "audio2Txt" : "normal");
         item.put("ext", ext);
-        setAIParamCommonKeyB(aiParam, customAI_AIToken, customAI_ThirdPartyToken);
+        setAIParamCommonKeyB(ext, customAI_AIToken, customAI_ThirdPartyToken);
         item.put("title", title);
         item.put("action", "CBZ06");
 
@@ -3714,7 +3714,7 @@ public abstract class BaseAIFragment extends AIGroupChatFragment implements AIQu
                         if (!event.silenceLoad) {
                             ChatCommonUtil.showCommonErrorToast();
                         }
-                        LogUtil.e("AIRecHotelAPI is fail reason=" + e.getMessage());
+                        LogUtil.e("AIRecHotelAPI is fail reason=" + (e != null ? e.getMessage() : null));
                     }
                 }
             });

@@ -47,7 +47,7 @@ import org.json.JSONObject;
 public class IMCommonViewManager {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    private static IMCommonViewManager instance;
+    private static volatile IMCommonViewManager instance;
     public static final String voip = "voip";
 
     private IMCommonViewManager() {}
@@ -61,7 +61,9 @@ public class IMCommonViewManager {
         }
         if (instance != null) return instance;
         synchronized (IMCommonViewManager.class) {
-            instance = new IMCommonViewManager();
+            if (instance == null) {
+                instance = new IMCommonViewManager();
+            }
             return instance;
         }
     }

@@ -277,7 +277,7 @@ public class ChatSettingFragment extends BasePresenterFragment implements ChatSe
                     model.setTop(isChecked);
                     ((ChatSettingContract.Presenter) mPresenter).topBlockChanged(buttonView, isChecked);
                     Map<String, Object> paramMap = new HashMap<>();
-                    paramMap.put("partnerJid", userId);
+                    paramMap.put("partnerJid", partnerId);
                     paramMap.put("switch", isChecked ? 1 : 0);
                     IMActionLogUtil.logCode("c_im_top_switch", paramMap);
                 }

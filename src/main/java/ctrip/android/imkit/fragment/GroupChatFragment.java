@@ -156,7 +156,7 @@ public class GroupChatFragment extends BaseChatFragment {
         if (PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 38030, new Class[]{LoadMemberInfoEvent.class}).isSupported) {
             return;
         }
-        if (event.groupMember != null) {
+        if (event.groupMember != null && StringUtil.equalsIgnoreCase(event.groupMember.getGroupId(), this.chatId)) {
             // kick state 2: the current user is no longer a member, so the setting entry is hidden
             this.settingView.setVisibility(event.groupMember.getKickState() == 2 ? 8 : 0);
         }

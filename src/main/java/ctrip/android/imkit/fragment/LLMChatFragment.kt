@@ -35,6 +35,8 @@ class LLMChatFragment : BaseAIFragment() {
     private val navHeightValue by lazy { Utils.getNavigationBarHeight(requireContext()) }
     private val windowInsetsAnimationCallbackValue by lazy { InsetsAnimationCallback(this) }
     private var agentBtn: LinearLayout? = null
+    private var decorDrawListener: ViewTreeObserver.OnDrawListener? = null
+    private var insetsRootView: View? = null
     /**
      * Insertion-ordered keys sent with every trace call. They are filled by setupChatOptions and
      * updateSessionId.
@@ -114,7 +116,7 @@ class LLMChatFragment : BaseAIFragment() {
                             rootViewVisibleHeight = visibleHeight
                         }
                     }
-                })
+                }.also { decorDrawListener = it })
         }
     }
 
@@ -122,6 +124,7 @@ class LLMChatFragment : BaseAIFragment() {
         super.onAttach(context)
         // 监听窗口插入变化
         (context as? Activity)?.window?.let { window ->
+            insetsRootView = window.decorView.rootView
             ViewCompat.setOnApplyWindowInsetsListener(window.decorView.rootView) { view: View?, insets: WindowInsetsCompat? ->
                 isImeShown = insets!!.isVisible(WindowInsetsCompat.Type.ime())
                 // Below API 30, padding and input scaling follow the IME inset directly here. From
@@ -243,6 +246,18 @@ class LLMChatFragment : BaseAIFragment() {
     }
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroyView() {
+        decorDrawListener?.let { activity?.window?.decorView?.viewTreeObserver?.removeOnDrawListener(it) }
+        decorDrawListener = null
+        super.onDestroyView()
+    }
+
+    override fun onDetach() {
+        insetsRootView?.let { ViewCompat.setOnApplyWindowInsetsListener(it, null) }
+        insetsRootView = null
+        super.onDetach()
     }
 
     /**

@@ -431,7 +431,7 @@ public class PersonDetailFragment extends BaseFragment implements View.OnClickLi
         }
         if (TextUtils.isEmpty(memoName)) {
             // An empty remark falls back to the computed display name without a group nickname.
-            title.setText(Utils.getShowName(memoName, null, userInfo.getNickName(), userInfo.getUserID()));
+            title.setText(Utils.getShowName(memoName, null, userInfo != null ? userInfo.getNickName() : "", userInfo != null ? userInfo.getUserID() : userId));
         } else {
             title.setText(memoName);
         }

@@ -87,6 +87,7 @@ public class ChatGroupManager extends BaseContextUtil {
         String cacheNotice = SharedPreferencesUtil.getCPString(groupId + "_NOTICE", "");
         if (!TextUtils.equals(cacheNotice, notice)) {
             SharedPreferencesUtil.putCPString(groupId + "_NOTICE", notice);
+            SharedPreferencesUtil.putCPBoolean(groupId + "_NOTICE_CLOSE_STATUS", false);
             return true;
         }
 

@@ -153,7 +153,7 @@ public class ChatMessageManager {
             return (ClipboardManager) result.result;
         }
         if (cm == null) {
-            cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+            cm = (ClipboardManager) context.getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
             // The listener is registered once, when this manager first creates cm. After that, any
             // clipboard change clears the pending image or file copy.
             cm.addPrimaryClipChangedListener(new ClipboardManager.OnPrimaryClipChangedListener() {
@@ -416,13 +416,14 @@ public class ChatMessageManager {
         }
 
         try {
-            cm = (ClipboardManager) BaseContextUtil.getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager cm = (ClipboardManager) BaseContextUtil.getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
             // An empty clipboard gets an empty plain-text clip, so hasPrimaryClip is true
             // afterwards. A clip that is already there is left alone.
             if (cm != null && !cm.hasPrimaryClip()) {
                 ClipData mClipData = ClipData.newPlainText(null, "");
                 cm.setPrimaryClip(mClipData);
             }
+            getClipboardManager(BaseContextUtil.getApplicationContext());
 
         } catch (Exception e) {
             LogUtil.e("error when initSystemClipboard", e);

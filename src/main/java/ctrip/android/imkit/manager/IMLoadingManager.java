@@ -17,7 +17,7 @@ import ctrip.android.imlib.sdk.utils.ThreadUtils;
 public class IMLoadingManager {
     public static ChangeQuickRedirect changeQuickRedirect;
     private LoadingDialogFragment mLoadingDialog;
-    private static IMLoadingManager loadingManager = null;
+    private static volatile IMLoadingManager loadingManager = null;
     /**
      * Creates the shared instance lazily. The second null check inside the lock stops two threads
      * from each creating one.
@@ -61,6 +61,13 @@ public class IMLoadingManager {
                     // On show, a new no-dim dialog is built and stored. On hide, the dialog stored
                     // last is used.
                     if (show) {
+                        try {
+                            if (mLoadingDialog != null) {
+                                mLoadingDialog.dismiss();
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         mLoadingDialog = new LoadingDialogFragment(mContext, R.style.Theme_LoadingDialogNoDim);
                     }
                     LoadingDialogFragment.refreshDialog(mContext, mLoadingDialog, show);
@@ -75,7 +82,7 @@ public class IMLoadingManager {
         if (PatchProxy.proxy(new Object[]{context, new Byte(showLoading ? (byte) 1 : (byte) 0), new Byte(cancelable ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 38308, new Class[]{Context.class, Boolean.TYPE, Boolean.TYPE}).isSupported) {
             return;
         }
-        refreshLoadingDialog(context, showLoading, cancelable, true);
+        refreshLoadingDialog(context, showLoading, true, cancelable);
     }
 
     public void refreshLoadingDialog(final Context mContext, final boolean show, final boolean dim, final boolean cancelable) {

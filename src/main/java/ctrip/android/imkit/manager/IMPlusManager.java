@@ -676,7 +676,7 @@ public class IMPlusManager {
         if (orderInfo != null) {
             String buChannel = orderInfo.getString("bu");
             String placeName = orderInfo.getString("supplierName");
-            orderInfo.put("biz", ops.bu);
+            orderInfo.put("biz", buChannel);
             ops.groupTitle = placeName;
             ops.bu = buChannel;
         }

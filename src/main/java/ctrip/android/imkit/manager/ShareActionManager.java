@@ -53,7 +53,7 @@ public class ShareActionManager {
             return ImkitChatMessage.parse(built);
         } catch (Exception e) {
             LogUtil.e(TAG, "buildCTChatMessage failed: " + e.getMessage());
-            return message;
+            return null;
         }
     }
 

@@ -11,7 +11,7 @@ import ctrip.android.imlib.sdk.utils.StringUtil;
 public class ChatConstants {
 
     private String currentFlowingMsgId;
-    private static ChatConstants instance;
+    private static volatile ChatConstants instance;
     private ChatStartOptions chatOptions;
     private ChatDetailContact.IPresenter chatPresenter;
 

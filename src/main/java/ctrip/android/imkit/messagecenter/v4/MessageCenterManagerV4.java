@@ -9,7 +9,7 @@ import ctrip.android.imkit.messagecenter.IMMessageManager;
 public class MessageCenterManagerV4 extends IMMessageManager {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private static MessageCenterManagerV4 instance = null;
+    private static volatile MessageCenterManagerV4 instance = null;
 
     /** 获取manager的实例 */
     public static MessageCenterManagerV4 getInstance() {

@@ -34,7 +34,7 @@ public class IMFileDownloader {
      * is created lazily and never evicted, so entries stay for as long as the class is loaded.
      */
     private static Map<String, Bitmap> coverCache;
-    private static IMFileDownloader sInstance;
+    private static volatile IMFileDownloader sInstance;
 
     /**
      * Places emotion downloads at emotionPath + type + separator + name + suffix. Type "t", name

@@ -61,7 +61,7 @@ public class IMSSEManager {
      */
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private static IMSSEManager instance;
+    private static volatile IMSSEManager instance;
 
     private IMSSEManager() {
 

@@ -768,12 +768,14 @@ public class Utils {
         if (proxyResult.isSupported) {
             return ((Boolean) proxyResult.result).booleanValue();
         }
+        AmrInputStream input = null;
+        OutputStream output = null;
         try {
             // pcm文件输入流
-            AmrInputStream input = new AmrInputStream(new FileInputStream(pcmPath));
+            input = new AmrInputStream(new FileInputStream(pcmPath));
             LogUtil.d("SpeechView", "pcm2Amr step1");
             // amr文件输出流
-            OutputStream output = new FileOutputStream(amrPath);
+            output = new FileOutputStream(amrPath);
             LogUtil.d("SpeechView", "pcm2Amr step2");
             // The six bytes "#!AMR\n" are the magic header of a single-channel AMR file. They must
             // be written before any frame data.
@@ -790,7 +792,9 @@ public class Utils {
             }
             LogUtil.d("SpeechView", "pcm2Amr step6");
             output.close();
+            output = null;
             input.close();
+            input = null;
             return true;
         } catch (FileNotFoundException e) {
             LogUtil.d("SpeechView", "pcm2Amr exception: " + e.getMessage());
@@ -800,6 +804,19 @@ public class Utils {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (output != null) {
+                try {
+                    output.close();
+                } catch (IOException ignore) {
+                }
+            }
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException ignore) {
+                }
+            }
         }
         return false;
     }

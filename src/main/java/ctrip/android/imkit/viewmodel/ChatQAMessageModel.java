@@ -394,7 +394,7 @@ public class ChatQAMessageModel implements Serializable, ChatFaqImp {
         /** The answer this section belongs to. */
         public transient ChatQAMessageModel qaModel;
         /** The section's text. */
-        public SpannableStringBuilder partAnswer;
+        public transient SpannableStringBuilder partAnswer;
         /** The section's place among the answer's sections. */
         public int partIndex;
         /** For a button: its kind (IMAIBtnType code), link or number, parameter and attributes. */

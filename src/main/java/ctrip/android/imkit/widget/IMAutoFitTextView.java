@@ -12,6 +12,8 @@ import ctrip.android.kit.widget.IMTextView;
  */
 public class IMAutoFitTextView extends IMTextView {
     private static final float MIN_TEXT_SIZE_PX = 8f;
+    private float mBaseTextSize = -1f;
+    private float mFittedTextSize = -1f;
 
     public IMAutoFitTextView(Context context) {
         super(context);
@@ -33,16 +35,20 @@ public class IMAutoFitTextView extends IMTextView {
         if (available <= 0 || text == null || text.length() == 0) {
             return;
         }
-        float size = getTextSize();
-        boolean shrunk = false;
+        float current = getTextSize();
+        if (mBaseTextSize < 0 || current != mFittedTextSize) {
+            mBaseTextSize = current;
+        }
+        float size = mBaseTextSize;
+        getPaint().setTextSize(size);
         while (size > MIN_TEXT_SIZE_PX && getPaint().measureText(text, 0, text.length()) > available) {
             size -= 1f;
             getPaint().setTextSize(size);
-            shrunk = true;
         }
-        if (shrunk) {
+        if (size != current) {
             setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
+        mFittedTextSize = size;
     }
 }

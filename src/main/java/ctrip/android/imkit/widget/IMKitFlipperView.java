@@ -31,7 +31,7 @@ public class IMKitFlipperView extends ViewFlipper {
         Animation showAM = getInAnimation();
         // The listener is attached to the in-animation present at construction, so onFlip fires
         // only for that animation.
-        showAM.setAnimationListener(new Animation.AnimationListener() {
+        if (showAM != null) showAM.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 

@@ -163,7 +163,7 @@ public class IMKitShadowLayout extends FrameLayout {
         super.onLayout(changed, left, top, right, bottom);
 
         // Rebuilds the background at the full laid-out size.
-        if (mForceInvalidateShadow) {
+        if (mForceInvalidateShadow && right - left > 0 && bottom - top > 0) {
             mForceInvalidateShadow = false;
             setBackgroundCompat(right - left, bottom - top);
         }

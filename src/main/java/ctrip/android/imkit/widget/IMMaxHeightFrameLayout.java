@@ -212,6 +212,7 @@ public class IMMaxHeightFrameLayout extends FrameLayout {
                 DensityUtils.sp2px(18.0F), DensityUtils.sp2px(4.0F)), text.length(), text.length() + arrow.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         expandView.setText(sequence);
+        AccessibilityHelper.setAccessibleInfo(expandView, "", Button.class.getName(), AccessibilityConfig.getExpandState(expanded));
     }
 
     private void setupLayoutHeight() {
@@ -294,6 +295,23 @@ public class IMMaxHeightFrameLayout extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (supportExpand && !outOfRange && onPreDrawListener != null) {
+            getViewTreeObserver().removeOnPreDrawListener(onPreDrawListener);
+            getViewTreeObserver().addOnPreDrawListener(onPreDrawListener);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (onPreDrawListener != null) {
+            getViewTreeObserver().removeOnPreDrawListener(onPreDrawListener);
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void removeView(View view) {
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 39380, new Class[]{View.class}).isSupported) {
             return;
@@ -324,6 +342,7 @@ public class IMMaxHeightFrameLayout extends FrameLayout {
         outOfRange = false;
         if (supportExpand) {
             if (onPreDrawListener != null) {
+                getViewTreeObserver().removeOnPreDrawListener(onPreDrawListener);
                 getViewTreeObserver().addOnPreDrawListener(onPreDrawListener);
             }
             if (expandView == null) {

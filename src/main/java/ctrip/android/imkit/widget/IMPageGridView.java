@@ -452,9 +452,11 @@ public class IMPageGridView extends FrameLayout {
             if (this == o) return true;
             if (o == null || getClass() != o.getClass()) return false;
             ItemModel model = (ItemModel) o;
-            // Items match when both views share an id; priority is ignored, and an item with a
-            // null view equals only itself.
-            return itemView == null || model.itemView == null ? false : itemView.getId() == model.itemView.getId();
+            // Items match when both views share an id, or are the same view when either has no id;
+            // priority is ignored, and an item with a null view equals only itself.
+            return itemView == null || model.itemView == null ? false
+                    : (itemView.getId() == View.NO_ID || model.itemView.getId() == View.NO_ID
+                    ? itemView == model.itemView : itemView.getId() == model.itemView.getId());
         }
 
         @Override

@@ -73,6 +73,9 @@ public class IMQAExtraView extends RelativeLayout {
             // The arrow is turned 180 degrees while the original is open.
             arrow.setRotation(isOpen ? 180 : 0);
         }
+        if(origin == null) {
+            return;
+        }
         // Posted so the widths below are read after the new text has been laid out.
         origin.post(new Runnable() {
             public static ChangeQuickRedirect changeQuickRedirect;

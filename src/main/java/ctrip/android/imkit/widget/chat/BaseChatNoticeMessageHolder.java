@@ -47,14 +47,14 @@ public abstract class BaseChatNoticeMessageHolder<T extends IMMessageContent> ex
         if (proxyResult.isSupported) {
             return;
         }
-        // Nothing changes when there is no timestamp view or the timestamp is zero or negative.
-        if (tvTimeStamp != null && timeStamp > 0) {
+        // Nothing changes when there is no timestamp view, or when a zero or negative timestamp is to be shown.
+        if (tvTimeStamp != null) {
             if (!enable) {
                 if (tvTimeStamp.getVisibility() == View.GONE) {
                     return;
                 }
                 tvTimeStamp.setVisibility(View.GONE);
-            } else {
+            } else if (timeStamp > 0) {
                 if (tvTimeStamp.getVisibility() != View.VISIBLE) {
                     tvTimeStamp.setVisibility(View.VISIBLE);
                 }

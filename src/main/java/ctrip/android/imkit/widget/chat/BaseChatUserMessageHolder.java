@@ -977,13 +977,13 @@ public abstract class BaseChatUserMessageHolder<T extends IMMessageContent>
         if (PatchProxy.proxy(new Object[]{new Long(timeInmills), new Byte(isEnable ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 39566, new Class[]{Long.TYPE, Boolean.TYPE}).isSupported) {
             return;
         }
-        // A time of zero or less leaves the time stamp view as it is.
-        if (tvTimeStamp == null || timeInmills <= 0)
+        // A time of zero or less that is to be shown leaves the time stamp view as it is.
+        if (tvTimeStamp == null)
             return;
         if (!isEnable) {
             if (tvTimeStamp.getVisibility() == View.GONE) return;
             tvTimeStamp.setVisibility(View.GONE);
-        } else {
+        } else if (timeInmills > 0) {
             if (tvTimeStamp.getVisibility() != View.VISIBLE) {
                 tvTimeStamp.setVisibility(View.VISIBLE);
             }

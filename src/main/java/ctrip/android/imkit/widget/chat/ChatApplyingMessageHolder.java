@@ -140,13 +140,15 @@ public class ChatApplyingMessageHolder extends BaseChatNoticeMessageHolder
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 39609, new Class[0]).isSupported) {
                   return;
                 }
-                EBKRespondAPI.saveAcceptStatus(ChatApplyingMessageHolder.this.context, ChatApplyingMessageHolder.this.mIMMessage.getMessageId(), applyStatus);
+                if (errorCode == IMResultCallBack.ErrorCode.SUCCESS) {
+                  EBKRespondAPI.saveAcceptStatus(ChatApplyingMessageHolder.this.context, ChatApplyingMessageHolder.this.mIMMessage.getMessageId(), applyStatus);
+                }
                 // Counts as success only if the call succeeded and the response status code is 0.
                 boolean success = errorCode == IMResultCallBack.ErrorCode.SUCCESS;
                 if (success) {
-                  success = (result.status != null) && (result.status.code == 0);
+                  success = (result != null) && (result.status != null) && (result.status.code == 0);
                 }
-                EventBusManager.postOnUiThread(new ActionRespondeChatApply(ChatApplyingMessageHolder.this.chatId, accept, success, result.sessionId));
+                EventBusManager.postOnUiThread(new ActionRespondeChatApply(ChatApplyingMessageHolder.this.chatId, accept, success, result != null ? result.sessionId : null));
               }
             });
           }
@@ -221,13 +223,17 @@ public class ChatApplyingMessageHolder extends BaseChatNoticeMessageHolder
     super.setData(msg, data);
     this.mIMMessage = msg;
     this.mIMMessageContent = data;
-    this.contentJson = JSON.parseObject(data.getContent());
+    try {
+      this.contentJson = JSON.parseObject(data.getContent());
+    } catch (Exception e) {
+      this.contentJson = null;
+    }
     // Nothing below runs unless the content has an "ext" object.
     if ((this.contentJson != null) && (this.contentJson.getJSONObject("ext") != null))
     {
       JSONObject extJson = this.contentJson.getJSONObject("ext");
       
-      Boolean isHideImg = Boolean.valueOf(extJson.getBoolean("isHideImg"));
+      Boolean isHideImg = Boolean.valueOf(Boolean.TRUE.equals(extJson.getBoolean("isHideImg")));
       if (isHideImg.booleanValue()) {
         if (this.ivApplyStatus != null) {
           this.ivApplyStatus.setVisibility(8);
@@ -241,6 +247,12 @@ public class ChatApplyingMessageHolder extends BaseChatNoticeMessageHolder
       
       // textType "1" fills the title and "2" fills the detail. Empty texts and other types are
       // skipped, and a later entry of the same type overwrites an earlier one.
+      if (this.tvApplyTitle != null) {
+        this.tvApplyTitle.setText("");
+      }
+      if (this.tvApplyDetail != null) {
+        this.tvApplyDetail.setText("");
+      }
       JSONArray descListArray = extJson.getJSONArray("descList");
       if ((descListArray != null) && (descListArray.size() > 0)) {
         for (int i = 0; i < descListArray.size(); i++) {

@@ -728,7 +728,9 @@ public class ChatBaseFAQUtil {
                 submission.put("type", info.optString("url"));
                 org.json.JSONObject data = new org.json.JSONObject();
                 data.put("key", info.optString("data"));
-                data.put("kvs", new JSONArray(submissionValue));
+                if (submissionValue != null) {
+                    data.put("kvs", new JSONArray(submissionValue));
+                }
                 submission.put("data", data);
             } catch (Exception e) {
             }

@@ -96,6 +96,15 @@ public abstract class ChatBaseFaqHolder extends BaseChatUserMessageHolder<IMMess
         bizType = StringUtil.toInt(baseMessage.getBizType(), bizType);
         faqModel = getQaModel(baseMessage, baseMessageContent);
         if (faqModel == null) {
+            if (actionBtns instanceof ViewGroup) {
+                actionBtns.setVisibility(View.GONE);
+            }
+            if (qaView != null) {
+                qaView.setVisibility(View.GONE);
+            }
+            if (guessTitle != null) {
+                guessTitle.setVisibility(View.GONE);
+            }
             return;
         }
         processOrderAndAgent();

@@ -77,8 +77,8 @@ public class ChatBnBUICardHolder extends BaseChatNoticeMessageHolder {
                 IMImageLoaderUtil.displayCommonImg(img, ivImg);
                 tvTitle.setText(title);
                 tvDescription.setText(price);
-                // The listener captures this message's values. It is only replaced when "ext"
-                // exists, so a message without "ext" keeps the earlier listener.
+                // The listener captures this message's values. It is cleared below when "ext"
+                // is absent, so a message without "ext" keeps no earlier listener.
                 tvSend.setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -93,6 +93,11 @@ public class ChatBnBUICardHolder extends BaseChatNoticeMessageHolder {
                         EventBusManager.postOnUiThread(new BNBCardMessageClickEvent(true, title, description, img, jumpUrl, price));
                     }
                 });
+            } else {
+                IMImageLoaderUtil.displayCommonImg("", ivImg);
+                tvTitle.setText("");
+                tvDescription.setText("");
+                tvSend.setOnClickListener(null);
             }
         } catch (JSONException e) {
             e.printStackTrace();

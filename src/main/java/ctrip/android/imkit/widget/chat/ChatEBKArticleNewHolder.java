@@ -149,11 +149,17 @@ public class ChatEBKArticleNewHolder extends BaseChatNoticeMessageHolder {
         super.setData(chatMsg, msg);
         // msg is dereferenced without a null check.
         String ext = msg.getContent();
+        llArticleLayout.removeAllViews();
 
         if (TextUtils.isEmpty(ext))
             return;
-        // Malformed content throws here, and nothing in this method catches it.
-        JSONObject contentJson = JSON.parseObject(ext);
+        // Malformed content is caught here; such a message shows no articles.
+        JSONObject contentJson;
+        try {
+            contentJson = JSON.parseObject(ext);
+        } catch (Exception e) {
+            return;
+        }
         if (contentJson == null) {
             return;
         }

@@ -61,7 +61,12 @@ public class ChatEBKRoomCardHolder extends BaseChatNoticeMessageHolder {
      */
     public void setData(ImkitChatMessage message, IMCustomMessage content) {
         super.setData(message, content);
-        JSONObject contentObj = JSON.parseObject(content.getContent());
+        JSONObject contentObj = null;
+        try {
+            contentObj = JSON.parseObject(content.getContent());
+        } catch (Exception e) {
+            contentObj = null;
+        }
         if (contentObj != null) {
             JSONObject jsonObject = contentObj.getJSONObject("ext");
             if (jsonObject != null) {

@@ -87,7 +87,12 @@ public class ChatUserGiftMessageHolder extends BaseChatUserMessageHolder {
         }
         // On a null message or unparsable content, the early returns leave the title and image
         // views untouched.
-        JSONObject content = JSON.parseObject(message.getContent());
+        JSONObject content;
+        try {
+            content = JSON.parseObject(message.getContent());
+        } catch (Exception e) {
+            content = null;
+        }
         if(content == null){
             return;
         }

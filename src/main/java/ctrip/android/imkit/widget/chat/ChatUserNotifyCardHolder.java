@@ -95,8 +95,13 @@ public class ChatUserNotifyCardHolder extends BaseChatUserMessageHolder {
         setupHolderWidth(notifyHolder, false);
         if (currMsg == null) return;
         String body = currMsg.getContent();
-        // Malformed JSON throws from here instead of hiding the item.
-        JSONObject customMsg = JSON.parseObject(body);
+        // Malformed JSON hides the item too.
+        JSONObject customMsg;
+        try {
+            customMsg = JSON.parseObject(body);
+        } catch (Exception e) {
+            customMsg = null;
+        }
         if (customMsg == null) {
             itemView.setVisibility(View.GONE);
             return;

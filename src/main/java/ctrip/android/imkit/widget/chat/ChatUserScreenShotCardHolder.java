@@ -96,7 +96,12 @@ public class ChatUserScreenShotCardHolder extends BaseChatUserMessageHolder {
         if (baseMessageContent == null) {
             return;
         }
-        JSONObject contentJson = com.alibaba.fastjson.JSON.parseObject(baseMessageContent.getContent());
+        JSONObject contentJson;
+        try {
+            contentJson = com.alibaba.fastjson.JSON.parseObject(baseMessageContent.getContent());
+        } catch (Exception e) {
+            contentJson = null;
+        }
         if (contentJson == null) {
             itemView.setVisibility(View.GONE);
             return;

@@ -172,7 +172,11 @@ public class ChatUserSelfHelpCardHolder extends BaseChatUserMessageHolder {
             return;
         }
 
-        contentJson = com.alibaba.fastjson.JSON.parseObject(baseMessageContent.getContent());
+        try {
+            contentJson = com.alibaba.fastjson.JSON.parseObject(baseMessageContent.getContent());
+        } catch (Exception e) {
+            contentJson = null;
+        }
         if (contentJson == null) {
             return;
         }

@@ -86,7 +86,12 @@ public class ChatUserTourAnnounceHolder extends BaseChatNoticeMessageHolder {
             presenter.getView().markEBKCardMsgShown(imkitChatMessage.getMessageId(), imkitChatMessage.getLocalId());
             logCard(true, "o_implus_reminder");
         }
-        JSONObject messageObj = JSON.parseObject(message.getContent());
+        JSONObject messageObj;
+        try {
+            messageObj = JSON.parseObject(message.getContent());
+        } catch (Exception e) {
+            messageObj = null;
+        }
         // Empty content or a missing ext object returns early and leaves both text views as they
         // were.
         if (messageObj == null) {

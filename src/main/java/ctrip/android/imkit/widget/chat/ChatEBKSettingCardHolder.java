@@ -79,7 +79,11 @@ public class ChatEBKSettingCardHolder extends BaseChatNoticeMessageHolder {
         // Stored before parsing, so enableButton and the click handlers act on this message even
         // if parsing bails out below.
         mIMMessage = message;
-        contentJson = JSON.parseObject(content.getContent());
+        try {
+            contentJson = JSON.parseObject(content.getContent());
+        } catch (Exception e) {
+            contentJson = null;
+        }
         // These early returns skip all binding, including the button state, so the views keep the
         // previous message's content.
         if (contentJson == null) {
@@ -93,9 +97,11 @@ public class ChatEBKSettingCardHolder extends BaseChatNoticeMessageHolder {
 
         if (ivImg != null) {
             String imgUrl = contentObj.getString("imgUrl");
-            // An empty URL skips loading, so the view keeps whatever image it last showed.
+            // An empty URL skips loading and clears the image left from a previous message.
             if (!TextUtils.isEmpty(imgUrl)) {
                 IMImageLoaderUtil.displayImage(imgUrl, ivImg, R.drawable.imkit_chat_coupon_img);
+            } else {
+                ivImg.setImageDrawable(null);
             }
         }
 

@@ -334,9 +334,9 @@ class ChatFormView @JvmOverloads constructor(
                     tips = data?.checkToast?.invalidEmail
                 }
 
-                else -> {
-                    // Every code other than 1 to 5 ends here, and tips stays null, so no toast is
-                    // shown.
+                0 -> {
+                    // Only code 0 calls back, and tips stays null, so no toast is shown. Other
+                    // codes neither call back nor show a toast.
                     onClickButtonCallback?.onClickButton(index, buttonInfo)
                 }
             }

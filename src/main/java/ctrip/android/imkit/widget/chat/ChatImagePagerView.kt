@@ -159,7 +159,7 @@ class ChatImagePagerView @JvmOverloads constructor(
             val pos = if (defIndex >= 0 && defIndex < imageDataList.size) {
                 defIndex
             } else {
-                uniqueId?.let { pagerIndexMap[it] } ?: 0
+                (uniqueId?.let { pagerIndexMap[it] } ?: 0).coerceIn(0, imageDataList.size - 1)
             }
             imagePagerAdapter.setData(imageDataList)
             // Drops a start position still pending from an earlier setAnswer so it cannot

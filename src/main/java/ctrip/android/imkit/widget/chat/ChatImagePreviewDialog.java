@@ -32,7 +32,8 @@ public class ChatImagePreviewDialog extends Dialog {
     public ChatImagePreviewDialog(Context context, IMMessage msg, View.OnClickListener listener) {
         super(context, R.style.Theme_imagePreviewDialog);
         onSendClickListener = listener;
-        setContentView(getDialogView(context, msg));
+        View dialogView = getDialogView(context, msg);
+        setContentView(dialogView, dialogView.getLayoutParams());
     }
 
     private View getDialogView(Context context, IMMessage msg) {

@@ -105,7 +105,7 @@ class ChatMapView @JvmOverloads constructor(
         }
 
         return AppCompatTextView(context).apply {
-            // onClick uses this tag to find the matching mapBtns entries.
+            // updateTabs replaces this tag with the entry index that onClick reads.
             tag = type
             layoutParams = LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -151,7 +151,7 @@ class ChatMapView @JvmOverloads constructor(
                 // index is the position in the full list, not among shown tabs. If entry 0 is
                 // blank, no button gets the zero start margin.
                 tabContainer.addView(
-                    createTabBtn(tabData.iconType, tabData.btnTxt, index == 0)
+                    createTabBtn(tabData.iconType, tabData.btnTxt, index == 0).apply { tag = index }
                 )
             }
         }
@@ -174,14 +174,11 @@ class ChatMapView @JvmOverloads constructor(
                 ChatCommonUtil.showToast(R.string.key_common_tip_chat_copy_fail)
             }
         } else if (v is AppCompatTextView && data != null) {
-            // A button is matched by its tag (iconType), so every mapBtns entry with that iconType
-            // fires onClickTab. The index counts all entries, including blank ones that got no
-            // button.
-            @Suppress("KotlinConstantConditions")
-            data?.mapBtns?.forEachIndexed { index, tabData ->
-                if (tabData.iconType == v.tag) {
-                    listener?.onClickTab(this, index, tabData)
-                }
+            // A button is matched by its tag (the entry index). The index counts all entries,
+            // including blank ones that got no button.
+            val index = v.tag as? Int ?: return
+            data?.mapBtns?.getOrNull(index)?.let { tabData ->
+                listener?.onClickTab(this, index, tabData)
             }
         }
     }
@@ -233,6 +230,7 @@ class ChatMapView @JvmOverloads constructor(
                             tabGradient.alpha = 1f - (Math.max(0f, scrollX - (scrollDis - offset)) / offset)
                         }
                     })
+                    tabGradient.alpha = 1f - (Math.max(0f, tabScroll.scrollX - (scrollDis - offset)) / offset)
                 } else {
                     tabScroll.setOnScrollChangeListener(null)
                     tabGradient.alpha = 0f

@@ -119,8 +119,8 @@ public class ChatMessageInputBar extends LinearLayout {
                                 if (member != null) {
                                     // The "@" just typed is replaced by the full mention.
                                     Editable text = inputView.getText();
-                                    int at = text.toString().lastIndexOf('@');
-                                    if (at >= 0) {
+                                    int at = start;
+                                    if (at < text.length() && text.charAt(at) == '@') {
                                         text.delete(at, at + 1);
                                     }
                                     addAtText(member.getUserId(), member.getDisPlayPersonName());

@@ -66,15 +66,20 @@ public class ChatNPSMessageHolder extends BaseChatNoticeMessageHolder {
         }
 
         super.setData(baseMessage, baseMessageContent);
-        // A parse failure is swallowed and leaves extJson with whatever an earlier bind of this
-        // holder stored. When it is null, only the base class's setData has run.
+        // A parse failure is swallowed and leaves extJson null. When it is null, the parts an
+        // earlier bind of this holder showed are hidden or cleared.
         try {
             extJson = JSON.parseObject(baseMessageContent.getExt());
         } catch (Exception e) {
-
+            extJson = null;
         }
 
         if (extJson == null) {
+            npsTitle.setVisibility(View.GONE);
+            npsIcon.setVisibility(View.GONE);
+            npsCoinBg.setVisibility(View.GONE);
+            npsDesc.setText("");
+            npsBtns.setVisibility(View.GONE);
             return;
         }
         // getIntValue gives 0 for a missing key, so an absent hasCoins hides the coin section.

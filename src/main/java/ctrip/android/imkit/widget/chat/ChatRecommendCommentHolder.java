@@ -115,6 +115,8 @@ public class ChatRecommendCommentHolder extends BaseChatUserMessageHolder {
         llCommentsLayout.removeAllViews();
         JSONArray commentContents = jsonObject.getJSONArray("outputs");
         if (commentContents == null || commentContents.size() <= 0) {
+            itemView.findViewById(R.ViewIds.comments_detail).setVisibility(View.GONE);
+            IMViewUtil.setText(tvTitle, title, true);
             return;
         }
         // 解析content

@@ -62,13 +62,20 @@ public class ChatTransferFinishHolder extends BaseChatNoticeMessageHolder {
         // The base binding runs first, so the early returns below still leave the base notice
         // content set.
         super.setData(chatMessage, aMessage);
+        noticeTitle.setText("");
+        noticeDesc.setText("");
+        noticeDesc.setOnClickListener(null);
         String extStr = aMessage.getExt();
         // With an empty ext, unparseable JSON, or a target equal to the current chat, no title,
         // description or click handler is set.
         if (TextUtils.isEmpty(extStr)) {
             return;
         }
-        extJson = JSON.parseObject(extStr);
+        try {
+            extJson = JSON.parseObject(extStr);
+        } catch (Exception e) {
+            extJson = null;
+        }
         if (extJson == null) {
             return;
         }

@@ -1639,7 +1639,7 @@ public class CustomerDialog extends Dialog
         	}
         	
         	// the img src is a drawable resource id, resolved by imageGetter
-        	String aa = journeyModel.getOrigin() + "&nbsp;&nbsp;<img src='2131231648'/>&nbsp;&nbsp;" + journeyModel.getDestination();
+        	String aa = journeyModel.getOrigin() + "&nbsp;&nbsp;<img src='" + R.drawable.icon_journey_single + "'/>&nbsp;&nbsp;" + journeyModel.getDestination();
         	tv_ticket_stations1.setText(Html.fromHtml(aa, imageGetter, null));
         	tv_ticket_type1.setText(journeyModel.getTicketName());
         	tv_ticket_price1.setText(StringUtil.doubleWeiPriceUK(journeyModel.getTotalPrice()));

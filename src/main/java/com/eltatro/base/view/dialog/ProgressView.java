@@ -127,6 +127,7 @@ public class ProgressView extends Dialog {
 		}
 		setContentView(2131427776);
 		progressBar = (ProgressBar) findViewById(2131233144);
+		progressBar.setMax(maxProgress);
 		textView = (TextView) findViewById(2131234133);
 		textView2 = (TextView) findViewById(2131234135);
 		powerText = (TextView) findViewById(2131233106);
@@ -211,9 +212,6 @@ public class ProgressView extends Dialog {
 				return;
 			}
 			Message message = progressHandler.obtainMessage();
-			// The message carries the value before this step, so the bar lags one step behind
-			// progress.
-			message.arg1 = progress;
 			// If a step jumps past lastProgress, no branch matches and progress stays where it
 			// landed.
 			if(progress<firstProgress){
@@ -226,6 +224,8 @@ public class ProgressView extends Dialog {
 				
 				progress = lastProgress;
 			}
+			// The message carries the value after this step.
+			message.arg1 = progress;
 			progressHandler.sendMessage(message);
 			
 			if(progress >= lastProgress){

@@ -146,6 +146,7 @@ public class ProgressView extends Dialog {
 		}
 		setContentView(R.layout.dialog_progress);
 		progressBar = findViewById(R.id.progressBar);
+		progressBar.setMax(maxProgress);
 		textView = findViewById(R.id.tv_message);
 		textView2 = findViewById(R.id.tv_message_2);
 		powerText = findViewById(R.id.powerText);
@@ -226,9 +227,6 @@ public class ProgressView extends Dialog {
 			}
 			// 按阶段以不同速度增加进度
 			Message msg = progressHandler.obtainMessage();
-			// The message carries the value from before this tick's step, so the bar trails the
-			// counter by one step.
-			msg.arg1 = progress;
 
 			// Stages are checked in order. A step that jumps past a boundary simply moves on to
 			// the next stage's speed on the following tick.
@@ -242,6 +240,8 @@ public class ProgressView extends Dialog {
 				progress = lastProgress;
 			}
 
+			// The message carries the value after this tick's step.
+			msg.arg1 = progress;
 			progressHandler.sendMessage(msg);
 			if(progress>=lastProgress){
 				progressHandler.removeCallbacks(progressRunnable);

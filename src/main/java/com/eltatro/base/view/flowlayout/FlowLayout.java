@@ -110,7 +110,7 @@ public class FlowLayout extends ViewGroup {
     /**
      * Places children in rows and stores each child's Rect in its tag, overwriting any tag already
      * there. Returns "allChildWidth" and "allChildHeight". With no children these are the left
-     * padding and the top plus bottom padding.
+     * plus right padding and the top plus bottom padding.
      */
     private Map<String, Integer> computeFlowBounds(int maxWidth) {
         AppMethodBeat.i(7086);
@@ -162,9 +162,9 @@ public class FlowLayout extends ViewGroup {
         // A single row ends where its last child ends. Any wrap makes the content take the full
         // limit.
         if (is_one_line) {
-            allChildWidth = currentLeft;
+            allChildWidth = currentLeft + getPaddingRight();
         } else {
-            allChildWidth = maxWidth;
+            allChildWidth = maxWidth + getPaddingRight();
         }
         allChildHeight = currentTop + currentRowHeight + getPaddingBottom();
 

@@ -63,7 +63,7 @@ public class FlowLayout extends ViewGroup {
         }
         if (modeHeight == MeasureSpec.EXACTLY) {
             height = sizeHeight;
-        } else if (modeHeight == MeasureSpec.AT_MOST) {
+        } else {
             height = sizeMap.get("allChildHeight");
         }
         setMeasuredDimension(width, height);
@@ -128,9 +128,9 @@ public class FlowLayout extends ViewGroup {
 
         Map<String, Integer> sizeMap = new HashMap<String, Integer>();
         if (realMax) {
-            sizeMap.put("allChildWidth", width);
+            sizeMap.put("allChildWidth", width + getPaddingRight());
         } else {
-            sizeMap.put("allChildWidth", widthSize);
+            sizeMap.put("allChildWidth", widthSize + getPaddingRight());
         }
         // Adds the last row's maxHeight and the bottom padding to the running height.
         sizeMap.put("allChildHeight", height + maxHeight + getPaddingBottom());

@@ -190,6 +190,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             ASMUtils.getInterface("972005bbc326d67f3dd81f0d15adf5e4", 7).accessFunc(7, new Object[]{}, this);
             return;
         }
+        StopLoading();
         super.onDestroy();
         ApplicationValue.getInstance().removeActivity(this); // 将当前Activity从管理器中移出
         // Only the setContentView overloads assign unbinder, so it is null when none of them ran.

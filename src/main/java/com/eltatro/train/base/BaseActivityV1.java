@@ -83,6 +83,7 @@ public abstract class BaseActivityV1 extends AppCompatActivity implements View.O
             ASMUtils.getInterface("611c76146dd8bce50160e3c12b6eb86a",3).accessFunc(3,new Object[]{},this);
             return;
         }
+        StopLoading();
         super.onDestroy();
         // Removes the instance that onCreate added to ApplicationValue.
         ApplicationValue.getInstance().removeActivity(this);

@@ -173,6 +173,7 @@ public abstract class BaseActivityX extends AppCompatActivity implements View.On
         if(ASMUtils.getInterface("2302bfd2bcd5c8a5a862e6557e26a499",7)!=null){
             ASMUtils.getInterface("2302bfd2bcd5c8a5a862e6557e26a499",7).accessFunc(7,new Object[0],this);return;
         }        super.onDestroy();
+        StopLoading();
         // Removes the ApplicationValue entry added in onCreate. The PalApplication entry added in
         // onStart is not removed here.
         ApplicationValue.getInstance().removeActivity(BaseActivityX.this);

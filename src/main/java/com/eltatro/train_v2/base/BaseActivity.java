@@ -72,6 +72,7 @@ public abstract class BaseActivity extends Activity {
             ASMUtils.getInterface("49f600c89d40070da9cb79457166c214", 3).accessFunc(3, new Object[]{}, this);
             return;
         }
+        StopLoading();
         super.onDestroy();
         // setContentView is the only place unbinder is assigned, so it is null if none ran.
         if (unbinder != null) {

@@ -221,7 +221,7 @@ public class CommonPackageDataBaseHandler extends DatabaseHandler {
                 // "-f:true" means no path was returned. "-f:false" means the file does not exist.
                 testSteps.append("-f:" + (databasePath == null));
             } else {
-                int available = new FileInputStream(databasePath).available();
+                int available = (int) databasePath.length();
                 testSteps.append("-s:" + available);
             }
         } catch (Exception e) {

@@ -158,8 +158,9 @@ public class CTPdfProducer {
         } else {
             String error_message = null;
             try {
-                if (openFileDescriptor(pdfPath) != null) {
-                    renderer = new PdfRenderer(openFileDescriptor(pdfPath));
+                ParcelFileDescriptor fileDescriptor = openFileDescriptor(pdfPath);
+                if (fileDescriptor != null) {
+                    renderer = new PdfRenderer(fileDescriptor);
                     pageCount = renderer.getPageCount();
                     if (pageCount <= 0) throw new Exception("pageCount <= 0 ");
                 }

@@ -171,6 +171,9 @@ public class SavePhotoUtil {
                 res.close();
                 throw new Exception("下载失败，url=" + url + ",responseCode=" + responseCode + ",responseMessage=" + responseMessage);
             }
+        } catch (Exception e) {
+            targetFile.delete();
+            throw e;
         } finally {
             // 保证IO流的关闭
             if (out != null) {
@@ -360,14 +363,20 @@ public class SavePhotoUtil {
             }
             // openOutputStream can return null. The null check before the copy turns that into a
             // "copyFile fail" exception instead of a crash.
-            out = (FileOutputStream) FoundationContextHolder.context.getContentResolver().openOutputStream(imgFileUri);
+            try {
+                out = (FileOutputStream) FoundationContextHolder.context.getContentResolver().openOutputStream(imgFileUri);
+            } catch (Exception e) {
+                FoundationContextHolder.context.getContentResolver().delete(imgFileUri, null, null);
+                throw e;
+            }
         }
 
+        boolean copyFileResult = false;
         try {
             in = new FileInputStream(targetFile);
             // If out is null, the copy is skipped and the result is false. Every failure here ends
             // in an exception, which the caller maps to -203.
-            boolean copyFileResult = out != null && FileUtil.copyFile(in, out);
+            copyFileResult = out != null && FileUtil.copyFile(in, out);
             if (copyFileResult) {
                 // Asks the media scanner to index the new file so it shows up in the gallery.
                 FoundationContextHolder.context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, imgFileUri));
@@ -385,6 +394,12 @@ public class SavePhotoUtil {
             if (out != null) {
                 try {
                     out.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (!copyFileResult && !isBelowAndroidQ()) {
+                try {
+                    FoundationContextHolder.context.getContentResolver().delete(imgFileUri, null, null);
                 } catch (Exception ignored) {
                 }
             }

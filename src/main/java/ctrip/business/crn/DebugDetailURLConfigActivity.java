@@ -402,7 +402,9 @@ public class DebugDetailURLConfigActivity extends CtripBaseActivity {
                                 if (name.equalsIgnoreCase("preRenderDelayMS")) {
                                     hasPreRenderDelayMS = true;
                                 }
-                                builder.append("&" + name + "=" + Uri.encode(parse.getQueryParameter(name)));
+                                for (String value : parse.getQueryParameters(name)) {
+                                    builder.append("&" + name + "=" + Uri.encode(value));
+                                }
                             }
                         }
                         int preDelay = 0;

@@ -330,10 +330,11 @@ public class DebugDetailURLConfigActivity extends CtripBaseActivity {
                         if (name.equalsIgnoreCase("preRenderDelayMS")) {
                             isPreRenderSet = true;
                         }
-                        // getQueryParameterNames returns a set and getQueryParameter returns the
-                        // first decoded value, so a repeated name keeps only its first value; the
-                        // value is encoded again before it is appended.
-                        sb.append("&").append(name).append("=").append(Uri.encode(uri.getQueryParameter(name)));
+                        // getQueryParameterNames returns a set, so every decoded value of a repeated
+                        // name is taken from getQueryParameters and encoded again before it is appended.
+                        for (String value : uri.getQueryParameters(name)) {
+                            sb.append("&").append(name).append("=").append(Uri.encode(value));
+                        }
                     }
                 }
                 // 默认加上 delay

@@ -9,6 +9,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,6 +135,26 @@ public class ChatActionsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(0, shown(list, "Platform 4").size());
         assertTrue(CTChatMessageDbStore.instance().messagesForConversation("g1302").stream().noneMatch(m -> "m-agent-2".equals(m.getMessageId())));
+    }
+
+    @Test
+    public void textCopiedAfterAnImagePastesAsText() throws Exception {
+        // A fresh manager, as in a newly started app: the singleton would outlive this test's clipboard.
+        ReflectionHelpers.setStaticField(ChatMessageManager.class, "instance", null);
+        ChatActivity page = openChat();
+        AppHost.receiveImMessage("g1302", 1302, "m-image-3", 1, "{\"url\":\"\"}");
+        AppHost.receiveImMessage("g1302", 1302, "m-agent-3", 0, "Coach C");
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = page.findViewById(R.id.list_recyclerView);
+        AppHost.layOut(list);
+        pick(list.findViewById(R.ViewIds.chat_message_image), ChatMessageManager.PopActions.COPY);
+        ShadowLooper.idleMainLooper();
+        pick(shown(list, "Coach C").get(0), ChatMessageManager.PopActions.COPY);
+
+        // The later text copy replaces the image: pasting in the input gives the text.
+        EditText input = page.findViewById(R.id.chat_input);
+        input.onTextContextMenuItem(android.R.id.paste);
+        assertEquals("Coach C", input.getText().toString());
     }
 
     @Test

@@ -127,6 +127,32 @@ public class ChatActivityTest {
         assertCardsShown(again);
     }
 
+    @Test
+    public void receivedJoinRequestWithoutHideImageFlagShowsItsTitle() throws Exception {
+        Intent intent = AppHost.openFromLaunch("trainpalglobal://servicechat?imBizType=1302&imPageId=10650", ChatActivity.class);
+        ChatActivity page = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        AppHost.receiveImMessage("g1302", 1302, "m-apply-1", 7, "{\"action\":\"CBZ12\",\"ext\":{\"descList\":[{\"textType\":\"1\",\"text\":\"Join request\"}]}}");
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = page.findViewById(R.id.list_recyclerView);
+        AppHost.layOut(list);
+        ArrayList<View> shown = new ArrayList<>();
+        list.findViewsWithText(shown, "Join request", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
+    }
+
+    @Test
+    public void receivedTransferNoticeWithMalformedExtLaysOut() throws Exception {
+        Intent intent = AppHost.openFromLaunch("trainpalglobal://servicechat?imBizType=1302&imPageId=10650", ChatActivity.class);
+        ChatActivity page = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        AppHost.receiveImMessage("g1302", 1302, "m-moved-1", 1007, "{\"title\":\"Moved\",\"action\":\"NBZ65\",\"ext\":\"{bad\"}");
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = page.findViewById(R.id.list_recyclerView);
+        AppHost.layOut(list);
+        assertNotNull(list.findViewById(R.id.notice_desc));
+    }
+
     private static void assertCardsShown(ChatActivity page) {
         RecyclerView list = page.findViewById(R.id.list_recyclerView);
         AppHost.layOut(list);

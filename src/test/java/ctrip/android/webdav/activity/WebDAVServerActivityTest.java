@@ -111,6 +111,18 @@ public class WebDAVServerActivityTest {
     }
 
     @Test
+    public void aFileNameWithAPercentSignIsServedByItsEncodedName() throws Exception {
+        try (FileOutputStream out = new FileOutputStream(new File(app.getFilesDir(), "a%41.txt"))) {
+            out.write("percent".getBytes(StandardCharsets.UTF_8));
+        }
+        openConfigPage().findViewById(R.id.imageButton).performClick();
+
+        String file = request("GET /files/a%2541.txt HTTP/1.1\r\n");
+        assertTrue(file, file.startsWith("HTTP/1.1 200"));
+        assertTrue(file, file.endsWith("percent"));
+    }
+
+    @Test
     public void aStartThatFailsCanBeRetriedFromTheReopenedPage() throws Exception {
         try (ServerSocket busy = new ServerSocket()) {
             busy.bind(new InetSocketAddress("127.0.0.1", 35405));

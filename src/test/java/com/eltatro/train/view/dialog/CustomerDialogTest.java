@@ -14,7 +14,9 @@ import com.eltatro.testing.AppHost;
 import com.eltatro.train.R;
 import com.eltatro.train.activity.MainActivity;
 import com.eltatro.train.activity.TPSignInIndexActivity;
+import com.eltatro.train.greendao.entity.TrainPalOrderDetailModel;
 import com.eltatro.train.help.ActivityPalHelper;
+import com.eltatro.train.model.buiness.base.TrainPalOrderJourneyModel;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The older home's coupon pop-up: the back end's pop-up events offer vouchers (type 2) to a signed-out user,
  * the home lists them in a dialog, and its sign-up button opens sign-in.
+ * An order's ticket details (as the order page opens them) list each journey of a return whose fare source is not R.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerDialogTest {
@@ -55,6 +58,28 @@ public class CustomerDialogTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         dialog.findViewById(R.id.tv_button1).performClick();
         assertNotNull(AppHost.show(TPSignInIndexActivity.class));
+    }
+
+    @Test
+    public void returnTicketDetailsShowBothJourneys() {
+        TrainPalOrderDetailModel order = new TrainPalOrderDetailModel();
+        order.setOutwardJourney(journey("London Bridge", "Brighton"));
+        order.setInwardJourney(journey("Brighton", "London Bridge"));
+        new CustomerDialog(Robolectric.buildActivity(Activity.class).setup().get()).AlertTicketDetailsDialog(order);
+        LinearLayout rows = ShadowDialog.getLatestDialog().findViewById(R.id.ll_ticket_items);
+        assertEquals(2, rows.getChildCount());
+        assertEquals("Brighton\u00a0\u00a0\ufffc\u00a0\u00a0London Bridge",
+                ((TextView) rows.getChildAt(1).findViewById(R.id.tv_ticket_stations)).getText().toString());
+    }
+
+    private static TrainPalOrderJourneyModel journey(String from, String to) {
+        TrainPalOrderJourneyModel journey = new TrainPalOrderJourneyModel();
+        journey.setOrigin(from);
+        journey.setDestination(to);
+        journey.setFareSrc("S");
+        journey.setTicketName("Off-Peak Single");
+        journey.setTotalPrice("12.50");
+        return journey;
     }
 
     private static Dialog couponDialog() {

@@ -1,9 +1,11 @@
 package com.eltatro.common.business.home.helper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -12,11 +14,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.ServerEnvConfig;
+import app.startup2.AppStartupProxy;
 import app.util2.AppConfig;
 import com.ctrip.ibu.framework.common.view.activity.base.IBUCRNBaseActivity;
 import com.eltatro.common.business.home.activity.MainActivity;
 import com.eltatro.testing.AppHost;
 import com.eltatro.train.R;
+
+import ctrip.android.basebusiness.utils.AppBootUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -24,8 +29,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -69,5 +76,25 @@ public class HomePopupHelperTest {
         Uri url = Uri.parse(String.valueOf(signIn.getExtras().get("ComponentName")));
         assertEquals("TPChooseLoginWayPage", url.getQueryParameter("initialPage"));
         assertTrue(!offer.isShowing());
+    }
+
+    @Test
+    public void aSecondStartIsNoFirstInstall() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The first start saves the build's key (the test manifest has no build timestamp).
+        startProcess(app);
+        AppBootUtil.updateBoostInstallStatus(app);
+        startProcess(app);
+        AppConfig.setFeatureVersionCode(ServerEnvConfig.INSTANCE.getVersionCode());
+        AppHost.startHome(new Intent());
+        AppHost.runUntil(() -> !asked.isEmpty(), 100);
+        assertFalse(asked.values().iterator().next().getBoolean("isFirstInstall"));
+    }
+
+    /** A new process: AppBootUtil's once-per-process state is unset, then the app's context is set up. */
+    private static void startProcess(Application app) {
+        AppBootUtil.recordForBoostStatus = false;
+        AppBootUtil.isNewInstall = false;
+        AppStartupProxy.INSTANCE.initContext(app, new HashMap<>());
     }
 }

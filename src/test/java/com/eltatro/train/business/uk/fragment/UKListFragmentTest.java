@@ -34,9 +34,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.LongSupplier;
 
 /**
@@ -45,6 +47,7 @@ import java.util.function.LongSupplier;
  * (registered in the manifest, with its translucent theme) with the list's and the journey's ids in its URL.
  * On a return search, a journey picked opens the list back (TPTrainListInboundActivity) under its top bar.
  * A bargain-radar search lists its journeys even when they carry no cheapest fare.
+ * A pop-up answer (getSearchListPopup) whose status carries no Timestamp is taken as any other: no error report.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UKListFragmentTest {
@@ -89,6 +92,26 @@ public class UKListFragmentTest {
         LongSupplier searches = () -> backEnd.paths.stream().filter(p -> p.endsWith("/search/searchList")).count();
         AppHost.runUntil(() -> searches.getAsLong() == 2, 100); // the list back asks for the trains back
         assertEquals(2, searches.getAsLong());
+    }
+
+    @Test
+    public void popupAnswerWithoutTimestampIsTakenWithoutAnErrorReport() throws Exception {
+        // The pop-up answer's status carries no Timestamp; an answer the list fails on is reported to the log.
+        String popup = "/market/popup/api/v1/getSearchListPopup";
+        backEnd.serve(popup, exchange -> AppHost.send(exchange, "application/json",
+                "{\"ResponseStatus\":{\"Ack\":\"Success\",\"RetCode\":\"200\"},\"Data\":{}}".getBytes(StandardCharsets.UTF_8)));
+        List<String> reports = new CopyOnWriteArrayList<>();
+        backEnd.serve("/uk/api/v1/Record/log", exchange -> {
+            String report = AppHost.read(exchange.getRequestBody());
+            if (report.contains("getSearchListPopup")) reports.add(report.replaceFirst("(?s).*?---(.{0,120}).*", "$1")); // its trace
+            AppHost.send(exchange, "application/json", "{}".getBytes(StandardCharsets.UTF_8));
+        });
+        RecyclerView list = UKResults.open(backEnd);
+        AppHost.runUntil(() -> backEnd.paths.contains(popup), 100);
+        AppHost.runUntil(() -> !reports.isEmpty(), 20);
+        assertTrue(backEnd.paths.toString(), backEnd.paths.contains(popup));
+        assertEquals("[]", reports.toString());
+        assertEquals("Later trains", ((TextView) list.findViewById(R.id.tv_change_time_tip)).getText().toString());
     }
 
     @Test

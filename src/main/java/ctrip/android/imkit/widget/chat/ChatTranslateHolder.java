@@ -692,9 +692,11 @@ public class ChatTranslateHolder implements View.OnClickListener {
                 } else {
                     // The child holder must be bound before translateSuccess. If the child cannot
                     // be created, showTranslatedMessage calls closeTranslate, and translateSuccess
-                    // then makes the status bar visible again.
+                    // is skipped so the bar stays closed.
                     showTranslatedMessage(translatedMessage);
-                    translateSuccess(translatedMessage);
+                    if (mChildHolder != null) {
+                        translateSuccess(translatedMessage);
+                    }
                 }
             }
         }

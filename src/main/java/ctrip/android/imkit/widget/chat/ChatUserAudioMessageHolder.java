@@ -33,6 +33,8 @@ public class ChatUserAudioMessageHolder extends BaseChatUserMessageHolder<IMAudi
     private IMAudioMessage audioMessage;
     /** The source this holder started, so a tap on the same bubble stops it instead. */
     private String playingSource;
+    /** The holder whose bubble is playing now, so a tap on another bubble resets that one. */
+    private static ChatUserAudioMessageHolder playingHolder;
 
     public ChatUserAudioMessageHolder(Context context, boolean isSelf) {
         super(context, isSelf);
@@ -102,8 +104,16 @@ public class ChatUserAudioMessageHolder extends BaseChatUserMessageHolder<IMAudi
         if (player.isPlaying() && TextUtils.equals(source, playingSource)) {
             player.stop();
             playingSource = null;
+            playingHolder = null;
             ivAudioIcon.setSelected(false);
             return;
+        }
+        // play stops whatever played before, even when it then fails, so the other bubble is
+        // reset first.
+        if (playingHolder != null && playingHolder != this) {
+            playingHolder.playingSource = null;
+            playingHolder.ivAudioIcon.setSelected(false);
+            playingHolder = null;
         }
         try {
             player.play(source, new MediaPlayer.OnCompletionListener() {
@@ -111,8 +121,12 @@ public class ChatUserAudioMessageHolder extends BaseChatUserMessageHolder<IMAudi
                 public void onCompletion(MediaPlayer mp) {
                     playingSource = null;
                     ivAudioIcon.setSelected(false);
+                    if (playingHolder == ChatUserAudioMessageHolder.this) {
+                        playingHolder = null;
+                    }
                 }
             });
+            playingHolder = this;
             playingSource = source;
             ivAudioIcon.setSelected(true);
         } catch (Exception e) {
@@ -129,6 +143,8 @@ public class ChatUserAudioMessageHolder extends BaseChatUserMessageHolder<IMAudi
         if (playingSource != null) {
             CTChatPlayerManager.getInstance(baseContext).stop();
             playingSource = null;
+            playingHolder = null;
         }
+        ivAudioIcon.setSelected(false);
     }
 }

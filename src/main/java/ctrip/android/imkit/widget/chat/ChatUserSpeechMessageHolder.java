@@ -35,6 +35,8 @@ public class ChatUserSpeechMessageHolder extends BaseChatUserMessageHolder<IMCus
     private String title;
     private String audioUrl;
     private boolean playing;
+    /** The holder whose bubble is playing now, so a tap on another bubble resets that one. */
+    private static ChatUserSpeechMessageHolder playingHolder;
 
     public ChatUserSpeechMessageHolder(Context context, boolean isSelf) {
         super(context, isSelf);
@@ -109,6 +111,11 @@ public class ChatUserSpeechMessageHolder extends BaseChatUserMessageHolder<IMCus
             setPlaying(false);
             return;
         }
+        // play stops whatever played before, even when it then fails, so the other bubble is
+        // reset first.
+        if (playingHolder != null && playingHolder != this) {
+            playingHolder.setPlaying(false);
+        }
         try {
             player.play(audioUrl, new MediaPlayer.OnCompletionListener() {
                 @Override
@@ -126,6 +133,11 @@ public class ChatUserSpeechMessageHolder extends BaseChatUserMessageHolder<IMCus
     private void setPlaying(boolean playing) {
         this.playing = playing;
         ivSpeechIcon.setSelected(playing);
+        if (playing) {
+            playingHolder = this;
+        } else if (playingHolder == this) {
+            playingHolder = null;
+        }
     }
 
     @Override

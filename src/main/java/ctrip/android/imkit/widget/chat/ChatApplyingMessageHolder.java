@@ -228,7 +228,8 @@ public class ChatApplyingMessageHolder extends BaseChatNoticeMessageHolder
     } catch (Exception e) {
       this.contentJson = null;
     }
-    // Nothing below runs unless the content has an "ext" object.
+    // Without an "ext" object the card is cleared and its buttons hidden in the else branch, so
+    // nothing of an earlier bind shows or acts.
     if ((this.contentJson != null) && (this.contentJson.getJSONObject("ext") != null))
     {
       JSONObject extJson = this.contentJson.getJSONObject("ext");
@@ -339,6 +340,19 @@ public class ChatApplyingMessageHolder extends BaseChatNoticeMessageHolder
       int oldStatus = EBKRespondAPI.getAcceptStatus(this.context, msg.getMessageId());
       this.acceptStatus = oldStatus;
       enableButton(oldStatus <= 0, oldStatus);
+    }
+    else
+    {
+      if (this.tvApplyTitle != null) {
+        this.tvApplyTitle.setText("");
+      }
+      if (this.tvApplyDetail != null) {
+        this.tvApplyDetail.setText("");
+      }
+      if (this.ivApplyStatus != null) {
+        this.ivApplyStatus.setVisibility(8);
+      }
+      this.llActions.setVisibility(8);
     }
   }
 }

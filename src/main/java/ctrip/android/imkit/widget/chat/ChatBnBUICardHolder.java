@@ -63,7 +63,7 @@ public class ChatBnBUICardHolder extends BaseChatNoticeMessageHolder {
             return;
         String content = message.getContent();
         try {
-            // Malformed content is caught below. The views then keep whatever they showed before.
+            // Malformed content is caught below and clears the card as a missing "ext" does.
             JSONObject contentObj = new JSONObject(content);
             JSONObject extObj = contentObj.optJSONObject("ext");
             if (extObj != null) {
@@ -101,6 +101,10 @@ public class ChatBnBUICardHolder extends BaseChatNoticeMessageHolder {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            IMImageLoaderUtil.displayCommonImg("", ivImg);
+            tvTitle.setText("");
+            tvDescription.setText("");
+            tvSend.setOnClickListener(null);
         }
     }
 

@@ -88,11 +88,18 @@ class ChatC2BRiskWarnHolder(context: Context?) :
     fun setData(message: ImkitChatMessage?, messageContent: IMCustomSysMessage?) {
         super.setData(message, messageContent)
         val ext = messageContent?.getExt() ?: ""
-        // An empty ext returns after super.setData, so the title and content keep whatever they
-        // last showed.
-        if (ext.length <= 0) return
-        // fastjson throws on malformed JSON. A null result stops binding as well.
-        val jsonObject = JSON.parseObject(ext) ?: return
+        // fastjson throws on malformed JSON. An empty ext or a null result clears the card and its
+        // toggles and stops binding, so nothing of an earlier bind shows. beforeTx is reset so the
+        // next valid bind sets the toggles again.
+        val jsonObject = if (ext.length <= 0) null else JSON.parseObject(ext)
+        if (jsonObject == null) {
+            tvTitle.setText("")
+            tvContent.setText("")
+            llMore.visibility = View.GONE
+            llLess.visibility = View.GONE
+            beforeTx = ""
+            return
+        }
         val title = jsonObject.getString("title")
         val content = jsonObject.getString("content") ?: ""
         tvTitle.setText(title)

@@ -56,11 +56,18 @@ public class ChatEBKRoomCardHolder extends BaseChatNoticeMessageHolder {
     }
 
     /**
-     * If the content is not a JSON object or has no "ext", nothing is rebound, so the views keep
-     * what the previous message on this holder set.
+     * The card is cleared first, so content that is not a JSON object or has no "ext" shows
+     * nothing of the previous message on this holder and keeps none of its buttons.
      */
     public void setData(ImkitChatMessage message, IMCustomMessage content) {
         super.setData(message, content);
+        sRoomName = null;
+        sRoomDetail = null;
+        sRoomImg = null;
+        tvRoomTitle.setText("");
+        tvRoomDetail.setText("");
+        ivRoomImg.setImageDrawable(null);
+        llActionLayout.setVisibility(View.GONE);
         JSONObject contentObj = null;
         try {
             contentObj = JSON.parseObject(content.getContent());

@@ -84,14 +84,21 @@ public class ChatEBKSettingCardHolder extends BaseChatNoticeMessageHolder {
         } catch (Exception e) {
             contentJson = null;
         }
-        // These early returns skip all binding, including the button state, so the views keep the
-        // previous message's content.
-        if (contentJson == null) {
-            return;
-        }
-        JSONObject contentObj = contentJson.getJSONObject("ext");
+        // Without an "ext" the card is cleared and its buttons hidden, so nothing of the previous
+        // message shows or acts.
+        JSONObject contentObj = contentJson != null ? contentJson.getJSONObject("ext") : null;
 
         if (contentObj == null) {
+            if (ivImg != null) {
+                ivImg.setImageDrawable(null);
+            }
+            if (tvTitle != null) {
+                tvTitle.setText("");
+            }
+            if (tvDesc != null) {
+                tvDesc.setText("");
+            }
+            llActions.setVisibility(View.GONE);
             return;
         }
 

@@ -92,11 +92,14 @@ public class ChatRecommendCommentHolder extends BaseChatUserMessageHolder {
         }
         super.setData(msg, model);
         setupHolderWidth(llWhole, false);
-        // Any malformed ext throws inside generateCardView and is ignored, so the card keeps
-        // whatever was bound up to the failure.
+        // Any malformed ext throws inside generateCardView. The catch then clears the title, the
+        // comment rows and the detail link, so nothing of an earlier bind shows or opens.
         try {
             generateCardView(baseContext, model.getExt());
         } catch (Exception ignored) {
+            IMViewUtil.setText(tvTitle, null, true);
+            llCommentsLayout.removeAllViews();
+            itemView.findViewById(R.ViewIds.comments_detail).setVisibility(View.GONE);
         }
     }
 

@@ -168,6 +168,10 @@ public class ChatScoreMessageHolder extends BaseChatNoticeMessageHolder {
             scoreAdapterNew.updateData(score, canEdit);
         } catch (JSONException e) {
             e.printStackTrace();
+            // A malformed ext clears the title and detaches the score row, so neither the earlier
+            // title nor a score tap with the earlier id, type and session is left.
+            scoreTitle.setText("");
+            scores.setAdapter(null);
         }
     }
 

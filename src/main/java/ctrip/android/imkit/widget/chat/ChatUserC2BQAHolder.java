@@ -65,8 +65,11 @@ public class ChatUserC2BQAHolder extends BaseChatUserMessageHolder<IMCustomMessa
             return;
         }
 
-        // Parse failures are only logged. The card is filled only when an "ext" object was
-        // obtained.
+        // Parse failures are only logged. The card is cleared first and filled only when an "ext"
+        // object was obtained.
+        extJson = null;
+        tvTitle.setText("");
+        llQAList.removeAllViews();
         try {
             String content = this.baseMessageContent.getContent();
             if (TextUtils.isEmpty(content)) {

@@ -111,6 +111,8 @@ public class ChatUserNotifyCardHolder extends BaseChatUserMessageHolder {
             itemView.setVisibility(View.GONE);
             return;
         }
+        // Shown again, since an earlier failed bind of this holder may have hidden it.
+        itemView.setVisibility(View.VISIBLE);
 
         // Empty defaults mean an action that sets no title shows an empty title and hides the
         // description.

@@ -111,6 +111,8 @@ public class ChatUserScreenShotCardHolder extends BaseChatUserMessageHolder {
             itemView.setVisibility(View.GONE);
             return;
         }
+        // Shown again, since an earlier failed bind of this holder may have hidden it.
+        itemView.setVisibility(View.VISIBLE);
         String msgAction = contentJson.getString("action");
         String title = contentJson.getString("title");
         String urlTitle = extJson.getString("urlTitle");

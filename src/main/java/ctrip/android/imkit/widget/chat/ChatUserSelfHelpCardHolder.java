@@ -167,7 +167,16 @@ public class ChatUserSelfHelpCardHolder extends BaseChatUserMessageHolder {
         super.setData(baseMessage, baseMessageContent);
         setupHolderWidth(notifyHolder, false);
         // Null content, content that parses to null, or a missing ext stop binding here without
-        // hiding the item.
+        // hiding the item. The card is cleared first, so it then shows nothing of an earlier bind
+        // and keeps none of its buttons.
+        contentJson = null;
+        msgAction = null;
+        extJson = null;
+        IMViewUtil.setText(cardTitle, null, true);
+        IMViewUtil.setText(cardDesc, null, true);
+        IMViewUtil.setText(cardText, null, true);
+        detailsLayout.setVisibility(View.GONE);
+        actionsLayout.setVisibility(View.GONE);
         if (baseMessageContent == null) {
             return;
         }

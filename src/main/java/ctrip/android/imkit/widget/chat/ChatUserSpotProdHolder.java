@@ -123,7 +123,15 @@ public class ChatUserSpotProdHolder extends BaseChatUserMessageHolder {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (prodModel == null) return;
+        // A failed parse also clears the card, so it shows nothing of the previous product.
+        if (prodModel == null) {
+            IMViewUtil.setText(tvTitle, null, false);
+            tvPrice.setVisibility(View.GONE);
+            flbTags.setVisibility(View.GONE);
+            IMViewUtil.setText(tvPriceDel, null, true);
+            ivProd.setImageDrawable(null);
+            return;
+        }
         // Exposure is logged on every successful bind, including rebinds of the same message.
         logAction(true);
         IMViewUtil.setText(tvTitle, prodModel.productTitle, false);

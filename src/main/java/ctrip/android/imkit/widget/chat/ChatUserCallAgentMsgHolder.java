@@ -79,6 +79,13 @@ public class ChatUserCallAgentMsgHolder extends BaseChatUserMessageHolder<IMCust
             return;
         }
 
+        contentJson = null;
+        extJson = null;
+        // The card is cleared first, so content without a usable ext shows nothing of an earlier
+        // bind, nor keeps its call button.
+        IMViewUtil.setText(tvTitle, null, false);
+        IMViewUtil.setText(tvDesc, null, true);
+        tvActions.setVisibility(View.GONE);
         try {
             String content = messageContent.getContent();
             if (TextUtils.isEmpty(content)) {
@@ -97,7 +104,7 @@ public class ChatUserCallAgentMsgHolder extends BaseChatUserMessageHolder<IMCust
         }
 
 
-        // Without "voipInfo" nothing on the card is updated.
+        // Without "voipInfo" the card stays cleared.
         JSONObject voipInfo = extJson.getJSONObject("voipInfo");
         if (voipInfo == null) {
             return;

@@ -86,7 +86,9 @@ public class ChatUserContentCardHolder extends BaseChatUserMessageHolder<IMCusto
         }
 
         // Null or empty content makes parseObject return null and the next call throw. The catch
-        // absorbs it, and the ext check below returns.
+        // absorbs it, and the ext check below clears the card and returns.
+        extJson = null;
+        jumpUrl = null;
         try {
             String content = baseMessageContent.getContent();
             contentJson = JSON.parseObject(content);
@@ -95,6 +97,9 @@ public class ChatUserContentCardHolder extends BaseChatUserMessageHolder<IMCusto
             e.printStackTrace();
         }
         if (extJson == null) {
+            ivCover.setImageDrawable(null);
+            ivPlay.setVisibility(View.GONE);
+            tvDesc.setText("");
             return;
         }
         // Exposure is logged on every bind with a valid ext, so rebinding the same message logs it

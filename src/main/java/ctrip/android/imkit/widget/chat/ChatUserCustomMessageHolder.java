@@ -100,10 +100,12 @@ public class ChatUserCustomMessageHolder extends BaseChatUserMessageHolder<IMCus
             txtBg.setBackground(ResourceUtil.getDrawable(baseContext, IMThemeUtil.getUserMsgBg()));
         }
 
+        disclaimer = null;
+        isRateMsg = false;
         try {
             JSONObject contentJson = JSON.parseObject(baseMessageContent.getContent());
             if (contentJson == null) {
-                return;
+                contentJson = new JSONObject();
             }
             title = contentJson.getString("title");
             action = contentJson.getString("action");

@@ -109,6 +109,8 @@ public class ChatUserFeedbackResultHolder  extends BaseChatUserMessageHolder{
 
         // Parse errors, such as malformed JSON or a missing ext object, are only printed; the
         // extJson check below decides whether to go on.
+        contentJson = null;
+        extJson = null;
         try {
             contentJson = JSON.parseObject(content.getContent());
             extJson = contentJson.getJSONObject("ext");
@@ -116,8 +118,13 @@ public class ChatUserFeedbackResultHolder  extends BaseChatUserMessageHolder{
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Without an ext object the views are left as they are, including the click listener.
+        // Without an ext object the views and the click listener of an earlier bind are cleared.
         if (extJson == null) {
+            feedbackLayout.setOnClickListener(null);
+            ivIcon.setImageDrawable(null);
+            IMViewUtil.setText(tvName, null, true);
+            IMViewUtil.setText(tvContentTitle, null, true);
+            IMViewUtil.setText(tvContentDesc, null, true);
             return;
         }
         ord = extJson.getString("orderId");

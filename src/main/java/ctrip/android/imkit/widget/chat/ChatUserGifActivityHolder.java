@@ -98,6 +98,7 @@ public class ChatUserGifActivityHolder extends BaseChatUserMessageHolder {
         setupHolderWidth(rootLayout, false);
 
         // Parse errors are swallowed; the check on extJ below decides whether the card is shown.
+        extJ = null;
         try {
             JSONObject extC = JSON.parseObject(content.getContent());
             extJ = extC.getJSONObject("ext");

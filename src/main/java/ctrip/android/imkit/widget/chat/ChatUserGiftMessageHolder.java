@@ -106,7 +106,8 @@ public class ChatUserGiftMessageHolder extends BaseChatUserMessageHolder {
         giftText.setText(title);
 
         // The content is expected to hold an "ext" object with an "image" URL.
-        String imageUrl = content.getJSONObject("ext").getString("image");
+        JSONObject ext = content.getJSONObject("ext");
+        String imageUrl = ext != null ? ext.getString("image") : null;
         IMImageLoaderUtil.displayCommonImg(imageUrl, giftImg);
     }
 

@@ -111,16 +111,24 @@ public class ChatUserOrderMessageHolder extends BaseChatUserMessageHolder {
             return;
         }
         String content = messageContent.getContent();
+        orderDetail = null;
         try {
             JSONObject contentJson = new JSONObject(content);
             // Only the "ext" object is parsed. The two localized strings are handed to the parser.
-            // A malformed body returns below and leaves the views as the previous bind set them.
+            // A malformed body or a missing "ext" leaves orderDetail null, and the card is cleared
+            // below.
             orderDetail = OrderMessage.parseJson(contentJson.optJSONObject("ext"), IMTextUtil.getString(R.string.key_im_servicechat_order_useDate), IMTextUtil.getString(R.string.key_im_servicechat_order_expireDate));
         } catch (JSONException e) {
             e.printStackTrace();
-            return;
         }
         if (orderDetail == null) {
+            orderTitle.setText("");
+            orderDate.setText("");
+            orderPrice.setText("");
+            orderStatus.setText("");
+            orderTypeBU.setText("");
+            orderID.setText("");
+            orderImg.setVisibility(View.GONE);
             return;
         }
         // The image URL decides the layout: with an image, the date line shows the product count;
@@ -140,7 +148,7 @@ public class ChatUserOrderMessageHolder extends BaseChatUserMessageHolder {
             Context applicationContext = BaseContextUtil.getApplicationContext();
             spanString.setSpan(new TextAppearanceSpan(applicationContext, R.style.imkit_text_13_ff7d13), 0, len1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             if (len2 > 0) {
-                spanString.setSpan(new TextAppearanceSpan(applicationContext, R.style.imkit_text_16_ff7d13), len1, len1 + len2 - 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                spanString.setSpan(new TextAppearanceSpan(applicationContext, R.style.imkit_text_16_ff7d13), len1, len1 + len2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }
             orderPrice.setText(spanString);
         }

@@ -281,8 +281,11 @@ public class ChatUserOrderNewMsgHolder extends BaseChatUserMessageHolder {
             return;
         }
         AIOrderInfo orderInfo = null;
+        contentJson = null;
+        extJson = null;
+        msgAction = null;
         // Any failure here, such as missing "ext" or malformed orderInfo JSON, is only printed.
-        // orderInfo then stays null and binding stops, leaving the views as they were.
+        // orderInfo then stays null and the card is cleared of the previous bind.
         try {
             contentJson = JSON.parseObject(content.getContent());
             extJson = contentJson.getJSONObject("ext");
@@ -296,6 +299,17 @@ public class ChatUserOrderNewMsgHolder extends BaseChatUserMessageHolder {
             e.printStackTrace();
         }
         if (orderInfo == null) {
+            orderTitle.setText("");
+            orderDesc.setText("");
+            IMViewUtil.setText(orderStatus, "", true);
+            orderBU.setVisibility(View.GONE);
+            actionsLayout.setVisibility(View.GONE);
+            if (!isSelf) {
+                IMViewUtil.setText(cardTitle, "", true);
+                orderInfoLy.setOnClickListener(null);
+            } else {
+                orderInfoBigLayout.setOnClickListener(null);
+            }
             return;
         }
 

@@ -113,8 +113,9 @@ public class ChatUserOrderSelectHolder extends BaseChatUserMessageHolder {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 40280, new Class[0]).isSupported) {
             return;
         }
-        // The trace runs on a worker thread and reads msgOrderId only when it executes. If the
-        // holder is rebound before then, the trace carries the new card's order id.
+        // The trace runs on a worker thread. The card's order id is taken when the trace is
+        // queued, so a later rebind of the holder does not change it.
+        final String cardOrderId = msgOrderId;
         ThreadUtils.threadWork(new Runnable() {
             @Override
             public void run() {
@@ -125,7 +126,7 @@ public class ChatUserOrderSelectHolder extends BaseChatUserMessageHolder {
                 traceMap.put("gid", chatId);
                 traceMap.put("bizType", presenter.getView().getBizType());
                 traceMap.put("sessionId", presenter.getSessionId());
-                traceMap.put("cardord", msgOrderId);
+                traceMap.put("cardord", cardOrderId);
                 traceMap.put("chatord", presenter.getView().getOrderIdStr());
                 IMActionLogUtil.logTrace("o_implus_reordconfirm", traceMap);
             }
@@ -208,6 +209,8 @@ public class ChatUserOrderSelectHolder extends BaseChatUserMessageHolder {
         }
 
         Revisit revisit = null;
+        orderInfo = null;
+        msgOrderId = null;
         try {
             // Expected content is action plus ext, where ext holds order (with orderId and desc)
             // and revisit. revisit is read as a string and parsed a second time.
@@ -236,7 +239,7 @@ public class ChatUserOrderSelectHolder extends BaseChatUserMessageHolder {
         }
         // The show trace is logged only for cards that carry an order.
         logCardShow();
-        IMViewUtil.setText(orderGuide, revisit.title, true);
+        IMViewUtil.setText(orderGuide, revisit != null ? revisit.title : null, true);
         orderTitle.setText(orderInfo.title);
         IMViewUtil.setText(orderStatus, orderInfo.status, true);
         orderDesc.setText(orderInfo.getDescAndPrice());
@@ -256,7 +259,7 @@ public class ChatUserOrderSelectHolder extends BaseChatUserMessageHolder {
                 IMKitPopOrders.jumpOrder(baseContext, orderInfo, presenter.getView().getBizType());
             }
         });
-        List<BTN> btnList = revisit.btnList;
+        List<BTN> btnList = revisit != null ? revisit.btnList : null;
         // With no buttons, both the button row and its divider are hidden.
         if (Utils.emptyList(btnList)) {
             actionsLayout.setVisibility(View.GONE);

@@ -33,8 +33,7 @@ import org.json.JSONObject;
 public class ChatUserP2PCallMessageHolder extends BaseChatUserMessageHolder {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
-     * Set only when the content has ext. Otherwise it keeps the previous bind's value, or UNKNOWN
-     * on first use.
+     * Set from ext when the content has it. Otherwise it is UNKNOWN for the current bind.
      */
     private VoIPResultType messageType = VoIPResultType.UNKNOWN;
     private IMTextView messageText;
@@ -105,6 +104,7 @@ public class ChatUserP2PCallMessageHolder extends BaseChatUserMessageHolder {
         }
         super.setData(baseMessage, baseMessageContent);
         this.message = baseMessage;
+        messageType = VoIPResultType.UNKNOWN;
         String text;
         // Text fallbacks: a known status gives generated text, an unknown status or a missing ext
         // gives the title, and content that is not JSON is shown as-is.

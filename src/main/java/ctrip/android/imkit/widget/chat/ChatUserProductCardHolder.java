@@ -78,16 +78,12 @@ public class ChatUserProductCardHolder extends BaseChatUserMessageHolder {
         prodImg.getLayoutParams().width = DensityUtils.dp2px(64.0);
         prodPrice = itemView.findViewById(R.id.prod_price);
         // This listener is replaced in setData once a product parses, so taps reach onClick below
-        // only on cards that never bound a product.
+        // only on cards showing no product.
         productCard.setOnClickListener(this);
         productCard.setOnLongClickListener(onPopWindowLongClickListener);
         // The label is built from whatever the views hold at construction, before any setData, and
-        // setData does not rebuild it.
-        AccessibilityHelper.setAccessibleInfo(productCard,
-                prodTitle.getText().toString() + " " +
-                prodScore.getText().toString() + " " +
-                prodLocation.getText().toString() + " " +
-                prodPrice.getText().toString(), Button.class.getName(), AccessibilityConfig.getDefault());
+        // setData rebuilds it on every bind.
+        updateAccessibleInfo();
 
         setupHolderWidth(productCard, true);
     }
@@ -193,38 +189,46 @@ public class ChatUserProductCardHolder extends BaseChatUserMessageHolder {
         setupHolderWidth(productCard, false);
         AIProductInfo prodInfo = null;
         // A missing "ext", missing "productInfo" or malformed JSON lands in the catch with
-        // prodInfo still null. A failure at either line before msgAction skips reading the action
-        // and removing the loading dots.
+        // prodInfo still null. The loading dots are removed before the product is parsed.
         try {
             contentJson = JSON.parseObject(baseMessageContent.getContent());
             extJson = contentJson.getJSONObject("ext");
-            prodInfo = JSON.parseObject(extJson.getString("productInfo"), AIProductInfo.class);
             msgAction = contentJson.getString("action");
             String reqReplyId = extJson.getString("reqMsgId");
             removeDotLoading(reqReplyId);
+            prodInfo = JSON.parseObject(extJson.getString("productInfo"), AIProductInfo.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // With no product, no view or listener is rebound, so the card keeps what it showed
-        // before.
+        // With no product, the views are cleared and the holder's own listener is restored.
         if (prodInfo == null) {
+            prodTitle.setText("");
+            prodScore.setText("");
+            prodLocIcon.setVisibility(View.GONE);
+            IMViewUtil.setText(prodLocation, null, true);
+            prodAuthorAvatar.setVisibility(View.GONE);
+            IMViewUtil.setText(prodAuthor, null, true);
+            prodImg.setImageDrawable(null);
+            productCard.setOnClickListener(this);
+            updateAccessibleInfo();
             return;
         }
         prodTitle.setText(prodInfo.title);
         IMViewUtil.setSpannableText(prodScore, getScore(baseContext, prodInfo.getCommentScoreStr(), prodInfo.getCommentFullScoreStr(), prodInfo.commentCount), true);
         prodLocIcon.setVisibility(!TextUtils.isEmpty(prodInfo.zone) ? View.VISIBLE : View.GONE);
         IMViewUtil.setText(prodLocation, prodInfo.zone, true);
-        // An empty avatar URL loads nothing, leaving the previous image in place. Visibility
-        // follows the nickname, not the URL.
+        // An empty avatar URL loads nothing, so the avatar is shown only when both the nickname
+        // and the URL are present.
         if (!TextUtils.isEmpty(prodInfo.authorAvatar)) {
             IMImageLoaderUtil.displayChatAvatar(prodInfo.authorAvatar, prodAuthorAvatar);
         }
-        prodAuthorAvatar.setVisibility(TextUtils.isEmpty(prodInfo.authorNickName) ? View.GONE : View.VISIBLE);
+        prodAuthorAvatar.setVisibility(TextUtils.isEmpty(prodInfo.authorNickName) || TextUtils.isEmpty(prodInfo.authorAvatar) ? View.GONE : View.VISIBLE);
         IMViewUtil.setText(prodAuthor, prodInfo.authorNickName, true);
 
         int radius = DensityUtils.getPxForRes(R.dimen.imkit_page_divider_2);
         // The same radius rounds all four corners.
         IMImageLoaderUtil.displayImage(prodInfo.picUrl, prodImg, radius, radius, radius, radius);
+        updateAccessibleInfo();
 
         final AIProductInfo finalProdInfo = prodInfo;
         // Replaces the holder's own listener from the constructor, so after binding super.onClick
@@ -243,5 +247,14 @@ public class ChatUserProductCardHolder extends BaseChatUserMessageHolder {
                 }
             }
         });
+    }
+
+    /** The card's spoken label, from what its title, score, location and price views show. */
+    private void updateAccessibleInfo() {
+        AccessibilityHelper.setAccessibleInfo(productCard,
+                prodTitle.getText().toString() + " " +
+                prodScore.getText().toString() + " " +
+                prodLocation.getText().toString() + " " +
+                prodPrice.getText().toString(), Button.class.getName(), AccessibilityConfig.getDefault());
     }
 }

@@ -1014,7 +1014,7 @@ public class ChatUserQAMessageHolder extends BaseChatUserMessageHolder<IMMessage
         EventBusManager.registerRNEvent(this, "rn_message_submit_result", new CTIMRNEventCallback() {
             @Override
             public void invokeResponseCallback(String event, JSONObject data) {
-                EventBusManager.unregisterRNEvent(this, "rn_message_submit_result");
+                EventBusManager.unregisterRNEvent(ChatUserQAMessageHolder.this, "rn_message_submit_result");
                 if (data == null || TextUtils.isEmpty(event) || !TextUtils.equals(event, "rn_message_submit_result")) {
                     return;
                 }
@@ -1506,7 +1506,9 @@ public class ChatUserQAMessageHolder extends BaseChatUserMessageHolder<IMMessage
 
     private void stopPendingMsg() {
         pendingMsgRefreshing = false;
-        pendingQAModels.clear();
+        if (pendingQAModels != null) {
+            pendingQAModels.clear();
+        }
         pendingRefreshIndex = 0;
         answerLayout.removeAllViews();
     }

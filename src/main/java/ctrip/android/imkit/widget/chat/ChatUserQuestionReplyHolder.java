@@ -178,6 +178,8 @@ public class ChatUserQuestionReplyHolder extends BaseChatUserMessageHolder {
         if (iMMessageContent == null) {
             return false;
         }
+        contentJson = null;
+        extJson = null;
         try {
             // Both a failed cast and failed JSON are swallowed. The caller renders only when
             // extJson is non-null.
@@ -203,7 +205,18 @@ public class ChatUserQuestionReplyHolder extends BaseChatUserMessageHolder {
         }
         super.setData(chatMessage, content);
         setupHolderWidth(notifyHolder, false);
+        // Without ext the card is emptied, so a reused holder shows no question, reply or link
+        // of an earlier message.
         if (!parseJson()) {
+            notifyQuestion.setVisibility(View.GONE);
+            orderDivider.setVisibility(View.GONE);
+            questionExpand.setVisibility(View.GONE);
+            for (IMTextView view : new IMTextView[]{notifyTitle, questionTitle, orderTitle, orderDesc, questionContent, replyContent, replySource, viewOrigin}) {
+                IMViewUtil.setText(view, null, true);
+            }
+            IMViewUtil.setText(replyTitle, null, false);
+            setupDetail(false);
+            itemView.findViewById(R.id.origin_layout).setVisibility(View.GONE);
             return;
         }
         String title = this.extJson.getString("title");

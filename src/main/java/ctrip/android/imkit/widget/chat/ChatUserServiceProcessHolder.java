@@ -114,11 +114,14 @@ public class ChatUserServiceProcessHolder extends BaseChatUserMessageHolder {
         if (IMLibUtil.effectiveID(message.getMessageId()) && !TextUtils.equals(message.getMessageId(), uniqueId)) {
             uniqueId = message.getMessageId();
             index = 0;
-        } else if (IMLibUtil.effectiveID(message.getLocalId()) && !TextUtils.equals(message.getLocalId(), uniqueId)) {
+        } else if (!IMLibUtil.effectiveID(message.getMessageId()) && IMLibUtil.effectiveID(message.getLocalId()) && !TextUtils.equals(message.getLocalId(), uniqueId)) {
             uniqueId = message.getLocalId();
             index = 0;
         }
         // Malformed content is caught here so binding does not throw.
+        contentJson = null;
+        extJson = null;
+        msgAction = null;
         try {
             contentJson = JSON.parseObject(messageContent.getContent());
             extJson = contentJson.getJSONObject("ext");
@@ -126,6 +129,10 @@ public class ChatUserServiceProcessHolder extends BaseChatUserMessageHolder {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // Old cards and their indicator are removed before parsing, so content without ext or
+        // without cards leaves the pager empty rather than showing the previous message's card.
+        processVP.removeAllViews();
+        processID.setVisibility(View.GONE);
         if (extJson == null) return;
         String reqMsgId = extJson.getString("reqMsgId");
         // The loading dots for the request message are cleared before parsing, so they go away
@@ -134,9 +141,6 @@ public class ChatUserServiceProcessHolder extends BaseChatUserMessageHolder {
         // The "CBZ62_FAKE" action changes how cards are parsed and sets the log label to "FAQ"
         // instead of "QA".
         final boolean isFaq = TextUtils.equals(msgAction, "CBZ62_FAKE");
-        // Old cards are removed before parsing, so an empty result leaves the pager empty rather
-        // than showing the previous message's card.
-        processVP.removeAllViews();
         final List<IMProcessModel> processModels = IMProcessModel.parseProcessMsg(extJson, isFaq);
         if (Utils.emptyList(processModels)) return;
         ord = extJson.getString("orderId");
@@ -185,7 +189,7 @@ public class ChatUserServiceProcessHolder extends BaseChatUserMessageHolder {
         }
 
         // The indicator starts at the saved index, so a rebound holder reopens the same page.
-        processID.setupData(processModels.size(), index, new IMClickChangeView.VChangeListener() {
+        processID.setupData(processViews.size(), index, new IMClickChangeView.VChangeListener() {
             @Override
             public void onNext(int lastPosition, int nextPosition) {
                 if (PatchProxy.proxy(new Object[]{lastPosition, nextPosition}, this, changeQuickRedirect, false, 40494, new Class[]{Integer.TYPE, Integer.TYPE}).isSupported) {

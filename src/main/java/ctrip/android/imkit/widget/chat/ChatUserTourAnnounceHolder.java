@@ -92,8 +92,11 @@ public class ChatUserTourAnnounceHolder extends BaseChatNoticeMessageHolder {
         } catch (Exception e) {
             messageObj = null;
         }
-        // Empty content or a missing ext object returns early and leaves both text views as they
-        // were.
+        // Empty content or a missing ext object returns early. Both text views and the click
+        // handler are cleared first, so nothing of an earlier bind shows or opens.
+        tvContent.setText("");
+        tvTitle.setText("");
+        ffContent.setOnClickListener(null);
         if (messageObj == null) {
             return;
         }
@@ -107,7 +110,7 @@ public class ChatUserTourAnnounceHolder extends BaseChatNoticeMessageHolder {
         final String jumpUrl = msgExtObj.getString("jumpUrl");
         tvContent.setText(strContent);
         tvTitle.setText(strTitle);
-        // Without a jumpUrl, this bind sets no click handler.
+        // Only a jumpUrl sets a click handler; the one of an earlier bind was cleared above.
         if (!TextUtils.isEmpty(jumpUrl)) {
             ffContent.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;

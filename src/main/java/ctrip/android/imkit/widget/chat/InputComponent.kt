@@ -201,7 +201,7 @@ class InputComponent(
             setHint(data.title?.trim())
             setSecondHint(data.subtitle?.trim())
 
-            editText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             if (!data.value.isNullOrBlank())
                 setText(data.value)
         } else if (type == ChatFormType.TEXT_INPUT) { // 文本
@@ -284,7 +284,7 @@ class InputComponent(
         leftView.setOnClickListener(this)
 
         // 无障碍化处理
-        val contentDescription = if (isEnabled) {
+        val contentDescription = if (leftView.isEnabled) {
             StringBuilder(AccessibilityConfig.enabledLabel() + " ")
                 .append(phoneCode?.text).append(" ")
                 .append(" ").append(Button::class.java.simpleName).append(" ") // 按钮

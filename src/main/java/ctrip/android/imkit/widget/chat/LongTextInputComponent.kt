@@ -142,7 +142,7 @@ class LongTextInputComponent : LinearLayout,
         if (!isEnabled) {
             return
         }
-        if (v == editText) {
+        if (v == this) {
             editText.requestFocus()
             InputMethodUtils.showSoftKeyboard(editText)
         }

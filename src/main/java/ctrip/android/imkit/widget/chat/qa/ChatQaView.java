@@ -55,6 +55,7 @@ public class ChatQaView extends LinearLayout implements IChatQaStyle {
      */
     private void build(){
         if (Utils.emptyList(qaList)) {
+            realSetData = qaList;
             removeAllViews();
             return;
         }
@@ -149,7 +150,7 @@ public class ChatQaView extends LinearLayout implements IChatQaStyle {
         // Ceiling division: 10 items at 4 per page gives 2 + 1 = 3 pages, and 8 items gives 2.
         totalPage = qaList.size() / this.countPerPage + (qaList.size() % this.countPerPage > 0 ? 1 : 0);
         this.currentPageIndex = currentPageIndex;
-        this.outOfOnePage = qaList.size() > countPerPage;
+        this.outOfOnePage = qaList.size() > this.countPerPage;
         this.needHotTag = needHotTag;
         this.isFaq = isFaq;
         checkCurrentPage();

@@ -39,6 +39,7 @@ public class IMKitC2BQADialog extends IMKitBaseBottomDialog {
     private final ChatDetailContact.IPresenter presenter;
     private final C2BDialogListener listener;
     private EditText questionInput;
+    private boolean submitting;
 
     public IMKitC2BQADialog(@NonNull Context context, String originQ, ChatDetailContact.IPresenter presenter, C2BDialogListener listener) {
         super(context);
@@ -87,9 +88,10 @@ public class IMKitC2BQADialog extends IMKitBaseBottomDialog {
 
     private void submit() {
         String question = questionInput.getText() == null ? "" : questionInput.getText().toString().trim();
-        if (TextUtils.isEmpty(question) || presenter == null) {
+        if (TextUtils.isEmpty(question) || presenter == null || submitting) {
             return;
         }
+        submitting = true;
         IMHttpClientManager.instance().sendRequest(
                 new C2BQuestionAPI.C2BRequest(presenter.getPartnerId(), presenter.getView().getBizType(),
                         Collections.singletonList(question), presenter.getSessionId()),
@@ -99,6 +101,7 @@ public class IMKitC2BQADialog extends IMKitBaseBottomDialog {
                         boolean success = errorCode == ErrorCode.SUCCESS && response != null && response.status != null
                                 && response.status.code == 0;
                         if (!success) {
+                            submitting = false;
                             ChatCommonUtil.showCommonErrorToast();
                         }
                         if (listener != null) {

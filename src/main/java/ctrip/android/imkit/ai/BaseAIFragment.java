@@ -3425,11 +3425,11 @@ public abstract class BaseAIFragment extends AIGroupChatFragment implements AIQu
                                     return;
                                 } else if (response.status.code == -1) {
                                     ChatCommonUtil.showToast(R.string.key_im_cannotopreate2);
+                                    return;
                                 }
                             }
                             // This runs for every failure that does not return above. A status
-                            // code of -1 therefore shows its specific toast and then the common
-                            // error toast.
+                            // code of -1 shows only its specific toast.
                             ChatCommonUtil.showCommonErrorToast();
                         }
                     }

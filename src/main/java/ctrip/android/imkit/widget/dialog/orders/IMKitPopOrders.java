@@ -426,7 +426,8 @@ public class IMKitPopOrders {
                         return;
                     }
                     // Only status code 0 with a non-empty orderUrl opens a page and returns early.
-                    // Every other path reaches the common error toast below.
+                    // Status code -1 shows its own toast and returns. Every other path reaches
+                    // the common error toast below.
                     if (errorCode == ErrorCode.SUCCESS && result != null) {
                         Status status = result.status;
                         if (status != null) {
@@ -439,6 +440,7 @@ public class IMKitPopOrders {
                                 }
                             } else if (statusCode == -1) {
                                 ChatCommonUtil.showToast(R.string.key_im_cannotopreate2);
+                                return;
                             }
                         }
                     }

@@ -140,6 +140,8 @@ public class IMKitRateDialogV3 extends IMKitBaseBottomDialog implements TextWatc
             // the same way.
             if (Math.abs(System.currentTimeMillis() - delMessage.getReceivedTime()) > 24 * 60 * 60 * 1000) {
                 ChatCommonUtil.showToast(R.string.key_commons_popup_tip_comments_expired);
+                rateSubmit.setClickable(true);
+                IMLoadingManager.instance().refreshLoadingDialog(mContext, false);
                 return;
             }
         }
@@ -502,6 +504,7 @@ public class IMKitRateDialogV3 extends IMKitBaseBottomDialog implements TextWatc
                 }
             };
             IMTextFilterUtil.addInputFilter(rateSuggest, wordsFilter);
+            rateSuggest.removeTextChangedListener(this);
             rateSuggest.addTextChangedListener(this);
             // While the suggestion box can scroll itself, the parent ScrollView is stopped from
             // taking over the drag. On ACTION_UP that hold is released. Returning false leaves
@@ -734,7 +737,7 @@ public class IMKitRateDialogV3 extends IMKitBaseBottomDialog implements TextWatc
         super.cancel();
         Map<String, Object> values = new HashMap<>();
         values.put("version", "3.0");
-        values.put("agentid", rateUser.uid);
+        values.put("agentid", rateUser != null ? rateUser.uid : null);
         IMActionLogUtil.logCode("c_implus_rateclose", values);
         if (rateListener != null) {
             rateListener.onCancel();

@@ -43,6 +43,9 @@ public class GifEmotionFragment extends BaseEmoFragment<GifEmotionItemInfo> {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 41055, new Class[0]).isSupported) {
                     return;
                 }
+                if (!GifEmotionFragment.this.checkFragmentState()) {
+                    return;
+                }
                 // initData must run first, because initGVAndVP reads the totalPages, totalGifItems
                 // and gifEmotionData it sets.
                 GifEmotionFragment.this.initData();

@@ -191,13 +191,15 @@ public class IMFileDownloader {
             }
         }
         String coverPath = gifEmotionItemInfo.getCoverPath();
-        // true here means the file existed, not that it decoded. A failed decode stores and shows
-        // a null bitmap, and no download follows.
+        // true here means the file existed and decoded. A failed decode returns false so a
+        // download follows.
         if (FileUtil.isFileExist(coverPath)) {
             Bitmap decodeFile = BitmapFactory.decodeFile(coverPath);
-            putCoverBitmap(gifEmotionItemInfo.getName(), decodeFile);
-            imageView.setImageBitmap(decodeFile);
-            return true;
+            if (decodeFile != null) {
+                putCoverBitmap(gifEmotionItemInfo.getName(), decodeFile);
+                imageView.setImageBitmap(decodeFile);
+                return true;
+            }
         }
         return false;
     }

@@ -86,6 +86,7 @@ public class IMFlowTextView extends IMTextView {
         }
         enableCursor(true);
         calculateStepForOnce();
+        isFlowRunning = true;
         post(showRunnable);
     }
 
@@ -105,10 +106,11 @@ public class IMFlowTextView extends IMTextView {
             isFlowRunning = true;
             // The step can pass the end of the text. The else branch then shows the whole text.
             mShowIndex += stepOnce;
+            CharSequence source = TextUtils.equals(mTotalSpan, mTotalText) ? mTotalSpan : mTotalText;
             if (mShowIndex < mTotalText.length()) {
-                setText(mTotalText.substring(0, mShowIndex));
+                setText(source.subSequence(0, mShowIndex));
             } else {
-                setText(mTotalText.substring(0, mTotalText.length()));
+                setText(source.subSequence(0, mTotalText.length()));
             }
             // Each tick schedules the next one until the end is reached. release removes the
             // pending post.
@@ -136,7 +138,7 @@ public class IMFlowTextView extends IMTextView {
         }
         // release clears mTotalText and mShowIndex, so it must run before the new text is stored.
         release(null);
-        mTotalText = text;
+        mTotalText = text != null ? text : "";
         mTotalSpan = new SpannableStringBuilder(text != null ? text : "");
         notifyAnimate();
     }

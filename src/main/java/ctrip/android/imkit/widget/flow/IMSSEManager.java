@@ -255,6 +255,9 @@ public class IMSSEManager {
                     }
                     super.onFailure(eventSource, t, response);
                     logSSEResponse(msgId, "failed", responseToString(response));
+                    if (!isCurrentRequest(msgId, eventSource)) {
+                        return;
+                    }
                     cancelRequest(msgId);
                     notifyFail(msgId);
                     LogUtil.d(TAG, "SSEResult: onFailure");
@@ -263,7 +266,9 @@ public class IMSSEManager {
             // The call is stored before connect so that cancelRequest, whether called from a
             // callback or from the catch below, can find and cancel it. From here on,
             // currentRequestRunning turns away any second request for this msgId.
-            addRequest(msgId, sseCall);
+            if (!addRequest(msgId, sseCall)) {
+                return;
+            }
             sseCall.connect(sseClient);
         } catch (Exception e) {
             //请求失败
@@ -428,7 +433,7 @@ public class IMSSEManager {
     }
 
 
-    private boolean addRequest(String msgId, RealEventSource call) {
+    private synchronized boolean addRequest(String msgId, RealEventSource call) {
         if (PatchProxy.isSupport(new Object[]{msgId, call}, this, changeQuickRedirect, false, 41123, new Class[]{String.class, RealEventSource.class}, Boolean.TYPE)) {
             return (boolean) PatchProxy.accessDispatch(new Object[]{msgId, call}, this, changeQuickRedirect, false, 41123, new Class[]{String.class, RealEventSource.class}, Boolean.TYPE);
         }
@@ -450,7 +455,7 @@ public class IMSSEManager {
      * also posts, on the UI thread, removal of the flow message's loading dots, even when no call
      * was stored.
      */
-    private void cancelRequest(final String msgId) {
+    private synchronized void cancelRequest(final String msgId) {
         if (PatchProxy.isSupport(new Object[]{msgId}, this, changeQuickRedirect, false, 41125, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatchVoid(new Object[]{msgId}, this, changeQuickRedirect, false, 41125, new Class[]{String.class}, Void.TYPE);
             return;
@@ -490,7 +495,7 @@ public class IMSSEManager {
      * Cancels every stored call and empties the map. Unlike cancelRequest, it posts nothing to the
      * loading UI and notifies no listener.
      */
-    private void cancelRequests() {
+    private synchronized void cancelRequests() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 41126, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 41126, new Class[0], Void.TYPE);
             return;
@@ -512,11 +517,15 @@ public class IMSSEManager {
         msgRequests.clear();
     }
 
+    private synchronized boolean isCurrentRequest(String msgId, EventSource eventSource) {
+        return msgRequests != null && msgRequests.get(msgId) == eventSource;
+    }
+
     /**
      * True while a stream for this msgId is registered, which runs from just before connect until
      * close, failure or cancel. An empty id is never running.
      */
-    private boolean currentRequestRunning(String msgId) {
+    private synchronized boolean currentRequestRunning(String msgId) {
         if (PatchProxy.isSupport(new Object[]{msgId}, this, changeQuickRedirect, false, 41124, new Class[]{String.class}, Boolean.TYPE)) {
             return (boolean) PatchProxy.accessDispatch(new Object[]{msgId}, this, changeQuickRedirect, false, 41124, new Class[]{String.class}, Boolean.TYPE);
         }

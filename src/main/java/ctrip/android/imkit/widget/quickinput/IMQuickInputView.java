@@ -799,6 +799,7 @@ public class IMQuickInputView extends FrameLayout {
         this.presenter = presenter;
         this.mQuickCallback = mQuickCallback;
         tipLayout.removeAllViews();
+        orderMenuCount = 0;
         boolean hasOrderMenu = false;
         boolean hasHistoryButton = false;
         boolean hasSwitchBiztypeBtn = false;

@@ -53,6 +53,7 @@ import ctrip.android.imlib.sdk.utils.ThreadUtils;
 import ctrip.android.imlib.sdk.utils.XmppUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
@@ -97,10 +98,10 @@ public class IMJSONManager extends IMTCPManager implements IMEventHandler {
      */
     private static ConcurrentHashMap<String, IMMessage> sendingMessageMap = new ConcurrentHashMap<>();
     /**
-     * Created on first use by the revoke worker. Maps a target message id to the revoke received
-     * before that message arrived.
+     * Shared by the revoke worker and the socket thread. Maps a target message id to the revoke
+     * received before that message arrived.
      */
-    private Map<String, JSONMessage> revokeMessages;
+    private Map<String, JSONMessage> revokeMessages = Collections.synchronizedMap(new HashMap<String, JSONMessage>());
     /**
      * Reset to 0 on every send ack and increased once per message failed in sendFail.
      */
@@ -219,7 +220,6 @@ public class IMJSONManager extends IMTCPManager implements IMEventHandler {
         jsonMessage.setMsg(MessageUtil.getXmppMessageBody(imMessage, true));
         jsonMessage.setMsgtype(StringUtil.toInt(MessageUtil.getXmppMessageType(imMessage), -1));
         jsonMessage.setAutoextend(0);
-        jsonMessage.setLocalid(imMessage.getLocalId());
         jsonMessage.setType(JSONMessage.Type.send);
         jsonMessage.setSource(imMessage.getSource());
         jsonMessage.setSourceGid(imMessage.getSourceGid());
@@ -255,7 +255,7 @@ public class IMJSONManager extends IMTCPManager implements IMEventHandler {
             assembleJsonBody(jsonMessage, message);
             // Registered under its local id before the frame goes out, so an ack arriving right
             // after the send can be matched.
-            sendingMessageMap.put(message.getLocalId(), message);
+            sendingMessageMap.put(jsonMessage.getLocalid(), message);
 
             sendSocketStana(jsonMessage);
         } catch (Exception e) {
@@ -285,6 +285,8 @@ public class IMJSONManager extends IMTCPManager implements IMEventHandler {
         }
         if (mWebsocket != null) {
             mWebsocket.close();
+            mWebsocket.cleanup();
+            mWebsocket = null;
         }
         userName = null;
         userPassword = null;
@@ -634,7 +636,9 @@ public class IMJSONManager extends IMTCPManager implements IMEventHandler {
             }
 
             JSONMessage message = jsonMessageQueue.remove(localId);
-            jsonMonitorHandler.removeMessages(SEND_MSG_TIMEOUT, message);
+            if (message != null) {
+                jsonMonitorHandler.removeMessages(SEND_MSG_TIMEOUT, message);
+            }
             sendFailCount = 0;
 
             // Removing the entry here means a second ack for the same local id finds nothing and
@@ -778,6 +782,7 @@ public class IMJSONManager extends IMTCPManager implements IMEventHandler {
 
             IMActionLogUtil.logMonitor("o_imtcp_notify", initTime, map);
         } catch (Exception e) {
+            CTChatLogWriteUtil.logExceptionMessage(e, "onReceiveNotifyMessage");
         }
     }
 
@@ -853,9 +858,6 @@ public class IMJSONManager extends IMTCPManager implements IMEventHandler {
                         // The target message is not stored yet, so the revoke is kept under the
                         // target id until receiveChatMessage sees that id. The first revoke for an
                         // id is kept and repeats are ignored.
-                        if (revokeMessages == null) {
-                            revokeMessages = new HashMap<>();
-                        }
                         LogUtils.d("liu_testRevoke", msgId + "-- check");
                         if (!revokeMessages.containsKey(msgId)) {
                             LogUtils.d("liu_testRevoke", msgId + "-- put");

@@ -222,9 +222,16 @@ public class JSONMessage {
         if (result.isSupported) {
             return (Type) result.result;
         }
-        // The stored name is parsed on every call, so a type that was never set, or that arrived
-        // with a name outside Type, throws here instead of returning null.
-        return JSONMessage.Type.fromString(this.type);
+        // The stored name is parsed on every call; a type that was never set, or that arrived
+        // with a name outside Type, returns null.
+        if (this.type == null) {
+            return null;
+        }
+        try {
+            return JSONMessage.Type.fromString(this.type);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
     }
 
     public List<String> getUids() {
@@ -354,8 +361,7 @@ public class JSONMessage {
         if (result.isSupported) {
             return (String) result.result;
         }
-        // fastjson serializes through the public getters, so getType runs here as well, and
-        // toString needs type to hold a valid name.
+        // fastjson serializes through the public getters, so getType runs here as well.
         return JSON.toJSONString(this);
     }
 }

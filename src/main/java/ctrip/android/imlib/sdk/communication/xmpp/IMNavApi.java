@@ -13,6 +13,7 @@ import ctrip.android.location.CTCoordinate2D;
 import ctrip.android.location.CTLocationUtil;
 
 import java.util.List;
+import java.util.Locale;
 
 import org.jivesoftware.smack.util.MD5;
 
@@ -63,7 +64,7 @@ public class IMNavApi {
             shardingId = "";
             String account = IMLoginManager.instance().currentAccount();
             if (!TextUtils.isEmpty(account)) {
-                shardingId = MD5.hex(account.toLowerCase()).toLowerCase();
+                shardingId = MD5.hex(account.toLowerCase(Locale.ROOT)).toLowerCase(Locale.ROOT);
             }
             logger.e("shardingId is %s", shardingId);
             setHead(IMHttpClientManager.instance().getFastJsonHead(null));

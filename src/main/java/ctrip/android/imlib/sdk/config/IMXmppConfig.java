@@ -306,7 +306,7 @@ public class IMXmppConfig {
         try {
             ConfigModel iMXmppConfig = IMCoreConfigManager.instance().getIMXmppConfig();
             if (iMXmppConfig != null) {
-                z = new JSONObject(iMXmppConfig.configContent).optInt("needLog", 1) == 0;
+                z = new JSONObject(iMXmppConfig.configContent).optInt("needLog", 1) == 1;
             }
         } catch (Exception e) {
         }

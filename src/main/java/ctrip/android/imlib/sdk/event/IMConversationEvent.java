@@ -64,7 +64,7 @@ public class IMConversationEvent {
         if (PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 42294, new Class[]{List.class}).isSupported) {
             return;
         }
-        if (conversationList != null) {
+        if (conversationList != null && conversationList != list) {
             conversationList.clear();
         }
         conversationList = list;

@@ -41,10 +41,13 @@ public class IMGroupService {
         if (member == null || member.getGroupId() == null) {
             return;
         }
-        Map<String, IMGroupMember> map = members.get(key(member.getGroupId()));
-        if (map == null) {
-            map = new ConcurrentHashMap<>();
-            members.put(key(member.getGroupId()), map);
+        Map<String, IMGroupMember> map;
+        synchronized (members) {
+            map = members.get(key(member.getGroupId()));
+            if (map == null) {
+                map = new ConcurrentHashMap<>();
+                members.put(key(member.getGroupId()), map);
+            }
         }
         map.put(key(member.getUserId()), member);
     }

@@ -29,7 +29,7 @@ public class Member implements Serializable {
             return false;
         }
         for (int i = 0; i < size; i++) {
-            if (l1.get(i) != l2.get(i)) {
+            if (l1.get(i) == null ? l2.get(i) != null : !l1.get(i).equals(l2.get(i))) {
                 return false;
             }
         }
@@ -48,5 +48,15 @@ public class Member implements Serializable {
         return !(!TextUtils.equals(uid, member.uid) || !TextUtils.equals(nick, member.nick)
                 || !TextUtils.equals(avatar, member.avatar) || visible != member.visible
                 || !sameRole(rolesv2, member.rolesv2));
+    }
+
+    @Override
+    public int hashCode() {
+        int result = uid != null ? uid.hashCode() : 0;
+        result = 31 * result + (nick != null ? nick.hashCode() : 0);
+        result = 31 * result + (avatar != null ? avatar.hashCode() : 0);
+        result = 31 * result + visible;
+        result = 31 * result + (rolesv2 != null ? rolesv2.hashCode() : 0);
+        return result;
     }
 }

@@ -80,9 +80,12 @@ public class IMGroupMember implements java.io.Serializable {
         this.contactInfo = contactInfo;
     }
 
-    /** The name shown for the member: nickname in the group, else the user id. */
+    /** The name shown for the member: nickname in the group, else the account name, else the user id. */
     public String getDisPlayPersonName() {
-        return nick != null && !nick.isEmpty() ? nick : userId;
+        if (nick != null && !nick.isEmpty()) {
+            return nick;
+        }
+        return userName != null && !userName.isEmpty() ? userName : userId;
     }
 
     /** The member's account name, shown when there is no nickname. */

@@ -67,7 +67,7 @@ public class IMChatService {
         } else if (robotRequest != null) {
             IMSendMessageManager.instance().sendMediaMsgWithHttp(message, robotRequest, callBack);
         } else {
-            sendMessage(message, callBack);
+            IMSendMessageManager.instance().sendMessageWithTcpPipe(message, callBack);
         }
     }
 }

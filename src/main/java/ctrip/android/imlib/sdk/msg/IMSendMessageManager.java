@@ -507,7 +507,7 @@ public class IMSendMessageManager extends IMManager {
                             // from the response.
                             updateMessageSuccess(message, messageId, String.valueOf(ChatDateUtil.getBeijingTimeStamp()),
                                     MessageStatus.SENT, callBack);
-                            if (response.getNeedLoading()) {
+                            if (callBack != null && response.getNeedLoading()) {
                                 callBack.showLoading(messageId, response.getNeedBlockInput());
                             }
                         }

@@ -33,16 +33,21 @@ public class CTChatPlayerManager {
     public synchronized void play(String path, MediaPlayer.OnCompletionListener listener) throws java.io.IOException {
         stop();
         MediaPlayer mediaPlayer = new MediaPlayer();
-        mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-        mediaPlayer.setDataSource(path);
-        mediaPlayer.setOnCompletionListener(mp -> {
-            stop();
-            if (listener != null) {
-                listener.onCompletion(mp);
-            }
-        });
-        mediaPlayer.prepare();
-        mediaPlayer.start();
+        try {
+            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            mediaPlayer.setDataSource(path);
+            mediaPlayer.setOnCompletionListener(mp -> {
+                stop();
+                if (listener != null) {
+                    listener.onCompletion(mp);
+                }
+            });
+            mediaPlayer.prepare();
+            mediaPlayer.start();
+        } catch (java.io.IOException | RuntimeException e) {
+            mediaPlayer.release();
+            throw e;
+        }
         player = mediaPlayer;
     }
 

@@ -123,7 +123,8 @@ public class FileUtil {
         if (TextUtils.isEmpty(name)) {
             name = getFileName(uri.getPath());
         }
-        if (TextUtils.isEmpty(name)) {
+        name = name == null ? null : new File(name).getName();
+        if (TextUtils.isEmpty(name) || ".".equals(name) || "..".equals(name)) {
             return null;
         }
         File file = new File(context.getCacheDir(), name);

@@ -754,6 +754,8 @@ public class MessageUtil {
                     return "1021";
                 case 1022:
                     return "1022";
+                case 1023:
+                    return "1023";
                 default:
                     return str;
             }

@@ -12,6 +12,7 @@ import com.meituan.robust.PatchProxyResult;
 
 import ctrip.android.hermeswrapper.InjectFunctionCallBack;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -44,7 +45,7 @@ public class JSCoreWrapper {
      * Static and keyed by native context id, so the static onJSResultCallback can reach the
      * callback of the instance owning that context.
      */
-    private static Map<Long, InjectFunctionCallBack> mCallbackMap = new HashMap<>();
+    private static Map<Long, InjectFunctionCallBack> mCallbackMap = Collections.synchronizedMap(new HashMap<>());
 
     public JSCoreWrapper(Context context) {
         if (sLoadJSCLibOK == false) {

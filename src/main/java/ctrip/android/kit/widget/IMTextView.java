@@ -352,9 +352,12 @@ public class IMTextView extends I18nValetBaseTextView implements Checkable {
         if (PatchProxy.proxy(new Object[]{maxFontScale}, this, changeQuickRedirect, false, 43348, new Class[]{Float.class}).isSupported) {
             return;
         }
-        // Unboxing makes a null argument throw. The new cap takes effect right away.
+        // Unboxing makes a null argument throw. The new cap takes effect right away when font
+        // scaling is on.
         mMaxFontScale = maxFontScale;
-        applyCurrentFontScale();
+        if (enableFontScale) {
+            applyCurrentFontScale();
+        }
     }
 
     @Override

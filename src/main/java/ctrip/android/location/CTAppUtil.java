@@ -7,6 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -43,9 +44,13 @@ public class CTAppUtil {
             // Try-with-resources closes the stream even when reading fails.
             try (InputStream inputStream = context.getAssets().open(name)) {
                 int size = inputStream.available();
-                byte[] buffer = new byte[size];
-                inputStream.read(buffer);
-                content = new String(buffer, "utf8");
+                ByteArrayOutputStream out = new ByteArrayOutputStream(size);
+                byte[] buffer = new byte[8192];
+                int count;
+                while ((count = inputStream.read(buffer)) != -1) {
+                    out.write(buffer, 0, count);
+                }
+                content = out.toString("utf8");
             } catch (IOException e) {
                 e.printStackTrace();
             }

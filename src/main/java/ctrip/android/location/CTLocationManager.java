@@ -988,6 +988,7 @@ public class CTLocationManager {
             if (isNeedAddress) {
                 if (this.bdClients != null && this.bdClients.size() > 0) {
                     this.useCachedClient(listener, true);
+                    this.activeClients.remove(client);
                     return;
                 }
             }
@@ -1144,13 +1145,13 @@ public class CTLocationManager {
                 if (this.bdClients != null && this.bdClients.size() > 0) {
                     BdLocationClient client = null;
                     synchronized (this.bdClients) {
-                        client = this.bdClients.get(0);
+                        client = this.bdClients.peekFirst();
                     }
                     if (client != null) {
                         this.attachListener(client, listener);
                     } else {
-                        // Fails with CTLocationFailTypeCoordinate only when the first slot holds
-                        // null.
+                        // Fails with CTLocationFailTypeCoordinate when the first slot holds null
+                        // or the queue emptied after the size check.
                         listener.onLocationFail(CTLocationFailType.CTLocationFailTypeCoordinate);
                     }
                 }
@@ -1158,7 +1159,7 @@ public class CTLocationManager {
                 if (this.gmsRequesters != null && this.gmsRequesters.size() > 0) {
                     LocationRequester requester = null;
                     synchronized (this.gmsRequesters) {
-                        requester = this.gmsRequesters.get(0);
+                        requester = this.gmsRequesters.peekFirst();
                     }
                     if (requester != null) {
                         requester.addListener(listener);

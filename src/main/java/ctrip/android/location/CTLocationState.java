@@ -80,6 +80,7 @@ public class CTLocationState {
 		CTLocationManager.setPermissionHandler(permissionHandler);
     	CTLocationManager.setLanguageHandler(languageHandler);
     	CTLocationState.config = config;
+    	initialized = true;
 	}
 	
 	public static void setReporter(CTLocationReporter reporter) {

@@ -733,7 +733,7 @@ public class CTLocationUtil {
                                         mapTag.put("latitude", String.valueOf(coordinate.latitude));
                                         mapTag.put("longitude", String.valueOf(coordinate.longitude));
                                         mapTag.put("request", jsonObject);
-                                        mapTag.put("countryType", !isDestJinaniaType ? "1" : "0");
+                                        mapTag.put("countryType", isDestJinaniaType ? "1" : "2");
                                         mapTag.put("response", resultJson);
                                     }
 
@@ -1831,6 +1831,7 @@ public class CTLocationUtil {
         public static ChangeQuickRedirect changeQuickRedirect;
         private Object lock = new Object();
         private CTGeoAddress result = null;
+        private boolean done = false;
 
         private GeoAddressResolver() {
         }
@@ -1849,12 +1850,14 @@ public class CTLocationUtil {
             if (proxyResult.isSupported) {
                 return (CTGeoAddress)proxyResult.result;
             } else {
-                (new Thread(new ReverseGeocodeThread(coord))).start();
-                // The worker thread started just above notifies this lock from its handleMessage.
+                // The worker thread started below notifies this lock from its handleMessage.
                 // That happens only after onFinish has assigned result.
                 synchronized(this.lock) {
+                    (new Thread(new ReverseGeocodeThread(coord))).start();
                     try {
-                        this.lock.wait();
+                        while (!this.done) {
+                            this.lock.wait();
+                        }
                     } catch (InterruptedException e) {
                     }
                 }
@@ -1911,6 +1914,7 @@ public class CTLocationUtil {
                             Class[] paramTypes = new Class[]{Message.class};
                             if (!PatchProxy.proxy(args, this, redirect, false, 43661, paramTypes).isSupported) {
                                 synchronized(GeoAddressResolver.this.lock) {
+                                    GeoAddressResolver.this.done = true;
                                     GeoAddressResolver.this.lock.notify();
                                 }
 

@@ -258,6 +258,9 @@ public class CTSystemLocationClient {
             this.timeout = confTimeout;
         }
         startTime = System.currentTimeMillis();
+        lastLocation = null;
+        firstNetworkTime = -1;
+        firstNetworkAccuracy = -1;
         this.listener = listener;
         // Any timeout left over from an earlier call is cleared before a new one is posted. The
         // timeout is posted before the permission check, so the listener is still called back when

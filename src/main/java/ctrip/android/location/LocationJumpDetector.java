@@ -89,7 +89,7 @@ public class LocationJumpDetector {
                                 setLastLocation(currentLocation, currentTimestamp);
                                 return;
                             }
-                            double speed = (((distance / ((double) timeDiff)) * 1.0d) / 1000.0d) / 3600.0d;
+                            double speed = (((distance / ((double) timeDiff)) * 1.0d) * 1000.0d) * 3600.0d;
                             Map<String, Object> diagnosis = new HashMap<>();
                             diagnosis.put("type", "CTLocationAbnormalTypeDistance");
                             if (this.lastCoordinate != null) {

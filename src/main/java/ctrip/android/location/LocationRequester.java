@@ -279,6 +279,9 @@ public class LocationRequester {
                     // A null coordinate counts as a coordinate failure: runFallback calls onStart,
                     // which calls notifyLocationFail. Marking the callback as done afterwards
                     // stops later results of this request from being handled.
+                    if (coordinate2D == null && callbackDone) {
+                        return;
+                    }
                     if (coordinate2D == null) {
                         //坐标为空时自动fallback
                         runFallback(new LocationListener2() {
@@ -344,8 +347,6 @@ public class LocationRequester {
                                     onCoordinateReceived(coordinate2D, false);
                                 }
                             });
-                        } else {
-                            onCoordinateReceived(cacheCoordinate2D, false);
                         }
                     }
 

@@ -87,7 +87,7 @@ public class BaseMapActivity extends Activity implements CMapView.OnMapLoadedCal
 
         if (params != null) {
             MapParams.Annotation mainAnnotation = null;
-            if (params.getAnnotationlist() != null) {
+            if (params.getAnnotationlist() != null && !params.getAnnotationlist().isEmpty()) {
                 // Only the first annotation positions the map; the rest become markers in
                 // onMapLoaded.
                 mainAnnotation = params.getAnnotationlist().get(0);
@@ -99,14 +99,14 @@ public class BaseMapActivity extends Activity implements CMapView.OnMapLoadedCal
             CMapView.registerBizType(params.getBizType());
             CMapProps mapProps = new CMapProps();
             CtripMapLatLng location = new CtripMapLatLng();
-            if (mainAnnotation != null) {
+            if (mainAnnotation != null && mainAnnotation.getCoordinate() != null) {
                 location.setLatLng(mainAnnotation.getCoordinate().getLatitude(), mainAnnotation.getCoordinate().getLongitude());
                 // Any other type string leaves the coordinate type at the CtripMapLatLng default.
-                if ("WGS84".equals(mainAnnotation.getType())) {
+                if ("WGS84".equals(mainAnnotation.getCoordinate().getType())) {
                     location.setCoordinateType(GeoType.WGS84);
-                } else if ("GCJ02".equals(mainAnnotation.getType())) {
+                } else if ("GCJ02".equals(mainAnnotation.getCoordinate().getType())) {
                     location.setCoordinateType(GeoType.GCJ02);
-                } else if ("BD09".equals(mainAnnotation.getType())) {
+                } else if ("BD09".equals(mainAnnotation.getCoordinate().getType())) {
                     location.setCoordinateType(GeoType.BD09);
                 }
                 mapProps.setMapLatLng(location);
@@ -159,6 +159,7 @@ public class BaseMapActivity extends Activity implements CMapView.OnMapLoadedCal
                     // are followed.
                     if (mapMarkerModel.mType == CtripMapMarkerModel.MarkerType.CARD &&
                             (annotation.getCalloutOnIndex() < size && annotation.getCalloutOnIndex() != -1)
+                            && params.getAnnotationlist().get(annotation.getCalloutOnIndex()).getCoordinate() != null
                     ) {
                         MapParams.Annotation toAnnotation = params.getAnnotationlist().get(annotation.getCalloutOnIndex());
                         CtripMapMarkerModel toMapMarkerModel = getMarkerModelFromAnnotation(toAnnotation);
@@ -209,7 +210,6 @@ public class BaseMapActivity extends Activity implements CMapView.OnMapLoadedCal
             // Only the exact string "yes" shows the navigation button.
             final boolean isShowNavigate = "yes".equals(navigate.getShow());
             final String navigationType = navigate.getMode();
-            desPlace.getCoordinate().getType();
             if (isShowNavigate) {
                 mapView.showNavigation();
                 mapView.setNavigationClickListener(new CMapView.OnNavigationClickListener() {

@@ -101,7 +101,10 @@ public class CMapLocation implements View.OnClickListener {
           .setAttachedMapView(this.mMapboxMapView).build();
       this.mMapboxMarker.add();
     } else {
-      this.mMapboxMapView.updateMarker(this.mMapboxMarker);
+      this.mMapboxMarker.remove();
+      this.mMapboxMarker = new CMapboxMarker.Builder().setMapMarkerModel(markerModel)
+          .setAttachedMapView(this.mMapboxMapView).build();
+      this.mMapboxMarker.add();
     }
     if (animate) {
       this.mMapboxMapView.animateToCoordinate(markerModel.mCoordinate);

@@ -169,6 +169,9 @@ public class CMapView extends FrameLayout implements IMapView<BaseRouter>, OnGMa
         // This is done again in onMapLoaded once the map has loaded.
         googleMapView.disableGooglePOIInfoWindow();
         googleMapView.checkGoogleMapEnableByPing();
+        if (mMapView != null) {
+            mMapView.onDestroy();
+        }
         // mMapView, mMapType and mapLocation switch together. mapLocation is only created on this
         // path and backs the toolbar location button.
         mMapView = googleMapView;
@@ -209,6 +212,9 @@ public class CMapView extends FrameLayout implements IMapView<BaseRouter>, OnGMa
 
         CMapboxMapView mapboxMapView = new CMapboxMapView(mContext);
 
+        if (mMapView != null) {
+            mMapView.onDestroy();
+        }
         // mMapView and mMapType already point at Mapbox before initMapView runs.
         mMapView = mapboxMapView;
         mMapType = MapType.MAPBOX;
@@ -239,7 +245,7 @@ public class CMapView extends FrameLayout implements IMapView<BaseRouter>, OnGMa
         mapboxMapView.setCenterChangeListener(this);
         mapboxMapView.setZoomChangeListener(this);
         // This passes the listener held at this moment, not the field. A click listener set after
-        // this call does not reach the Mapbox view.
+        // this call is forwarded to the Mapbox view by setOnMapClickListener.
         mapboxMapView.setOnMapClickListener(mOnMapClickListener);
         mapboxMapView.setOnMapStatusChangeListener(new OnMapStatusChangeEventListener() {
             @Override
@@ -621,6 +627,9 @@ public class CMapView extends FrameLayout implements IMapView<BaseRouter>, OnGMa
 
     public void setOnMapClickListener(OnMapTouchListener onMapClickListener) {
         mOnMapClickListener = onMapClickListener;
+        if (mMapView instanceof CMapboxMapView) {
+            ((CMapboxMapView) mMapView).setOnMapClickListener(onMapClickListener);
+        }
     }
 
     public void setOnMapStatusChangeListener(OnMapStatusChangeEventListener onMapStatusChangeEventListener) {
@@ -815,16 +824,13 @@ public class CMapView extends FrameLayout implements IMapView<BaseRouter>, OnGMa
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 43871, new Class[0]).isSupported) {
             return;
         }
-        // Fallback happens only when a load callback is registered. A Google failure then switches
-        // to Mapbox, and the caller hears only Mapbox's result, never false for the Google
-        // failure.
-        if(mOnMapLoadedCallBack != null){
-            if (mMapView instanceof CGoogleMapView) {
-                // Google 地图加载失败，自动切换 Mapbox
-                initMapboxMapView(null);
-            } else {
-                mOnMapLoadedCallBack.onMapLoaded(false);
-            }
+        // A Google failure switches to Mapbox, and the caller hears only Mapbox's result, never
+        // false for the Google failure.
+        if (mMapView instanceof CGoogleMapView) {
+            // Google 地图加载失败，自动切换 Mapbox
+            initMapboxMapView(null);
+        } else if(mOnMapLoadedCallBack != null){
+            mOnMapLoadedCallBack.onMapLoaded(false);
         }
     }
 

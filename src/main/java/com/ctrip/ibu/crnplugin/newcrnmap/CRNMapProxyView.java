@@ -347,6 +347,9 @@ public class CRNMapProxyView extends FrameLayout implements IMapView<BaseRouter>
 
         CMapboxMapView mapboxMapView = new CMapboxMapView(mContext);
 
+        if (mMapView != null) {
+            mMapView.onDestroy();
+        }
         mMapView = mapboxMapView;
 
         mMapType = MapType.MAPBOX;

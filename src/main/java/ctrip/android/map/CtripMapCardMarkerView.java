@@ -234,8 +234,8 @@ public class CtripMapCardMarkerView extends FrameLayout {
         if(!TextUtils.isEmpty(price)){
             SpannableString spannableString = new SpannableString(price);
 
-            // Every digit in the string is counted, not just the first run. For example, "¥1,299"
-            // gives startIndex 1 and len 4.
+            // The span runs from the first digit to the last. For example, "¥1,299" gives
+            // startIndex 1 and len 5.
             char[] arr = price.toCharArray();
 
             int startIndex = -1;
@@ -245,12 +245,12 @@ public class CtripMapCardMarkerView extends FrameLayout {
                     if(startIndex == -1){
                         startIndex = i;
                     }
-                    len++;
+                    len = i - startIndex + 1;
                 }
             }
 
             if(startIndex != -1){
-                spannableString.setSpan( new RelativeSizeSpan(1.4f), startIndex, len+1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                spannableString.setSpan( new RelativeSizeSpan(1.4f), startIndex, startIndex + len, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             }
 
             spannableString.setSpan(new StyleSpan(Typeface.BOLD) , 0 , price.length() , Spanned.SPAN_INCLUSIVE_INCLUSIVE);
@@ -374,8 +374,8 @@ public class CtripMapCardMarkerView extends FrameLayout {
         }
 
         if (model.titleFontSize != 0) {
-            strokeTv.setTextSize(ResoucesUtils.getPixelFromDip(model.titleFontSize));
-            wordsTv.setTextSize(ResoucesUtils.getPixelFromDip(model.titleFontSize));
+            strokeTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResoucesUtils.getPixelFromDip(model.titleFontSize));
+            wordsTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResoucesUtils.getPixelFromDip(model.titleFontSize));
         }
         if (model.isTitleBold) {
             strokeTv.setTypeface(Typeface.DEFAULT_BOLD);
@@ -1114,14 +1114,18 @@ public class CtripMapCardMarkerView extends FrameLayout {
 
             // The price gets a trailing "起" drawn at 11dp. For example, "299" becomes "299起" with
             // the span on index 3. The first "起" is used, so one inside the price itself would
-            // take the span. A null price shows as "null起".
-            String price = String.format("%s起", model.mPrice);
-            int priceMatchIndex = price.indexOf("起");
+            // take the span. An empty price hides the price view.
+            if (!TextUtils.isEmpty(model.mPrice)) {
+                String price = String.format("%s起", model.mPrice);
+                int priceMatchIndex = price.indexOf("起");
 
-            int fontSize = ResoucesUtils.getPixelFromDip(11);
-            SpannableString spannableString = new SpannableString(price);
-            spannableString.setSpan(new AbsoluteSizeSpan(fontSize), priceMatchIndex, priceMatchIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            markerPriceTv.setText(spannableString);
+                int fontSize = ResoucesUtils.getPixelFromDip(11);
+                SpannableString spannableString = new SpannableString(price);
+                spannableString.setSpan(new AbsoluteSizeSpan(fontSize), priceMatchIndex, priceMatchIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                markerPriceTv.setText(spannableString);
+            } else {
+                markerPriceTv.setVisibility(View.GONE);
+            }
 
             // For example, a count of 5 shows "(5个)".
             markerInfoTv.setText(String.format("(%s个)", model.mCount + ""));
@@ -1267,7 +1271,7 @@ public class CtripMapCardMarkerView extends FrameLayout {
         TextView markerPriceTxt3 = markView.findViewById(ViewIds.markerPriceTxt3);
         TextView topTagTv = markView.findViewById(ViewIds.top_tag_iv);
         markView.findViewById(ViewIds.title_only_padding_view);
-        CMapTextStyleUtil.setTextAppearance(markerTitleTxt, markerSubTitleTxt, markerTypeTxt, fillText, markerTypeTxt, markerPriceTxt3, topTagTv);
+        CMapTextStyleUtil.setTextAppearance(markerTitleTxt, markerSubTitleTxt, markerTypeTxt, fillText, markerPriceTxt, markerPriceTxt3, topTagTv);
 
         // tagCount starts at 1 but drops to 0 when there is no tag icon. Label icons add 1 each,
         // the type tag adds 2 and the price adds 1. A tag icon plus a type tag gives 3; a price
@@ -1613,6 +1617,7 @@ public class CtripMapCardMarkerView extends FrameLayout {
         }
         // The cast is unconditional. Both callers check instanceof GradientDrawable before passing
         // the drawable in.
+        edDrawable = edDrawable.mutate();
         GradientDrawable gradientDrawable = (GradientDrawable)edDrawable;
         // Color.parseColor throws IllegalArgumentException on a malformed string, before any
         // stroke is set.
@@ -1656,6 +1661,7 @@ public class CtripMapCardMarkerView extends FrameLayout {
             return null;
         }
         if(edDrawable instanceof GradientDrawable){
+            edDrawable = edDrawable.mutate();
             GradientDrawable gradientDrawable = (GradientDrawable)edDrawable;
             gradientDrawable.setColors(new int[]{color,color});
         }

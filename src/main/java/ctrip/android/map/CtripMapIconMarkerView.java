@@ -98,7 +98,7 @@ public class CtripMapIconMarkerView extends LinearLayout {
         bg.setShape(GradientDrawable.OVAL);
         int color = parseColor(model.markerBgColor);
         bg.setColor(color != 0 ? color : (selected ? Color.parseColor("#FF7700") : Color.parseColor("#287DFA")));
-        bg.setStroke(model.disableStroke ? 0 : (int) getResources().getDisplayMetrics().density * 2, Color.WHITE);
+        bg.setStroke(model.disableStroke ? 0 : (int) (getResources().getDisplayMetrics().density * 2), Color.WHITE);
         dot.setBackground(bg);
         boolean number = model.mIconStyle == CtripMapMarkerModel.MarkerIconStyle.NUMBER
                 || model.mIconType == CtripMapMarkerModel.MarkerIconType.CUSTOMNUMBER;

@@ -229,6 +229,7 @@ public class CtripMapLatLng implements Parcelable, Serializable {
                 if (!(result == null || result.geoPoint == null)) {
                     this.setLatitude(result.geoPoint.latitude);
                     this.setLongitude(result.geoPoint.longitude);
+                    this.setCoordinateType(result.geoPoint.geoType);
                 }
             }
         }
@@ -352,5 +353,13 @@ public class CtripMapLatLng implements Parcelable, Serializable {
             }
             return true;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        int h = Double.valueOf(this.latitude).hashCode();
+        h = 31 * h + Double.valueOf(this.longitude).hashCode();
+        h = 31 * h + (this.coordinateType == null ? 0 : this.coordinateType.hashCode());
+        return h;
     }
 }

@@ -1573,7 +1573,9 @@ public class CGoogleMapView extends FrameLayout implements
         // not overwrite each other. A null listener is stored as well; its answer is dropped in
         // onCoordinatesConvertedToScreenPoints.
         final String key = UUID.randomUUID().toString();
-        mCoordinatesConvertedToPointsListenerMap.put(key, listener);
+        synchronized (mCoordinatesConvertedToPointsListenerMap) {
+            mCoordinatesConvertedToPointsListenerMap.put(key, listener);
+        }
 
         List<MapLatLngParams> mapLatLngParamsList = new ArrayList<>();
 
@@ -1634,7 +1636,9 @@ public class CGoogleMapView extends FrameLayout implements
         // Unlike convertLatLngsToPoints, a null listener is not stored, so the answer finds no
         // entry and is dropped.
         if (listener != null) {
-            mPointsConvertedToCoordinatesListenerMap.put(key, listener);
+            synchronized (mPointsConvertedToCoordinatesListenerMap) {
+                mPointsConvertedToCoordinatesListenerMap.put(key, listener);
+            }
         }
         executeJS("convertPointsToLatLngs(" + JSON.toJSONString(data) + ",\"" + key
                 + "\");");
@@ -2020,7 +2024,7 @@ public class CGoogleMapView extends FrameLayout implements
 
                 // Each command goes to both web views, not only the chosen mGoogleWebView, so both
                 // pages receive the same calls whichever one is shown. The loop walks a snapshot
-                // of the copy-on-write list, and clear() empties it afterwards.
+                // of the copy-on-write list, and each command sent is then removed from it.
                 for (String js : jsCommands) {
                     if (mGoogleWebView1 != null) {
                         mGoogleWebView1.loadUrl("javascript:" + js);
@@ -2028,8 +2032,8 @@ public class CGoogleMapView extends FrameLayout implements
                     if (mGoogleWebView2 != null) {
                         mGoogleWebView2.loadUrl("javascript:" + js);
                     }
+                    jsCommands.remove(js);
                 }
-                jsCommands.clear();
             }
         });
     }
@@ -2492,10 +2496,10 @@ public class CGoogleMapView extends FrameLayout implements
                             //横跨180度经线经度
                             if (ctripMapLatLng.getLongitude() <= northEastPoint.getLongitude()) {
                                 // The point's longitude must not exceed the north-east longitude.
-                                // The south-west longitude is checked only when both corner
-                                // longitudes have the same sign (product > 0); otherwise the point
-                                // is accepted.
-                                if (southWestPoint.getLongitude() * northEastPoint.getLongitude() > 0) {
+                                // The south-west longitude is checked unless the view crosses the
+                                // 180° meridian (south-west longitude greater than north-east);
+                                // otherwise the point is accepted.
+                                if (southWestPoint.getLongitude() <= northEastPoint.getLongitude()) {
                                     if (ctripMapLatLng.getLongitude() >= southWestPoint.getLongitude()) {
                                         listener.onResult(true);
                                     } else {
@@ -2605,7 +2609,10 @@ public class CGoogleMapView extends FrameLayout implements
             return;
         }
 
-        final OnMapCoordinatesConvertedToPointsListener listener = mCoordinatesConvertedToPointsListenerMap.get(key);
+        final OnMapCoordinatesConvertedToPointsListener listener;
+        synchronized (mCoordinatesConvertedToPointsListenerMap) {
+            listener = mCoordinatesConvertedToPointsListenerMap.remove(key);
+        }
         if (listener == null) {
             return;
         }
@@ -2638,10 +2645,11 @@ public class CGoogleMapView extends FrameLayout implements
         // Pending map-loaded tasks are dropped first so none of them runs against a destroyed
         // page.
         mMapLoadedExecutor.clearAllTask();
-        // The teardown in this block runs only after googleMapIsGoodV2 has chosen a web view.
-        if (mGoogleWebView != null) {
+        // The teardown in this block runs whether or not googleMapIsGoodV2 has chosen a web view.
+        if (mGoogleWebView1 != null || mGoogleWebView2 != null) {
             try {
                 LogUtil.d(TAG, "onDestroy stopTimer");
+                boolean timerRunning = mTimer != null;
                 stopTimer();
                 clearRouter();
                 clearMarker();
@@ -2655,7 +2663,7 @@ public class CGoogleMapView extends FrameLayout implements
                     mGoogleWebView2.destroy();
                 }
 
-                if (mTimer != null) {
+                if (timerRunning) {
                     LogUtil.d(TAG, "onDestroy usercancel");
                     HashMap<String, String> metricTags = new HashMap<String, String>();
                     metricTags.put("bizType", getBizType());
@@ -3284,7 +3292,10 @@ public class CGoogleMapView extends FrameLayout implements
             return;
         }
 
-        final OnMapPointsConvertedToCoordinatesListener listener = mPointsConvertedToCoordinatesListenerMap.get(key);
+        final OnMapPointsConvertedToCoordinatesListener listener;
+        synchronized (mPointsConvertedToCoordinatesListenerMap) {
+            listener = mPointsConvertedToCoordinatesListenerMap.remove(key);
+        }
         if (listener == null) {
             return;
         }

@@ -161,6 +161,7 @@ public class CGoogleMarker extends CMapMarker {
                             CTCoordinate2D coordinate2D = new CTCoordinate2D(mParamsModel.mCoordinate.getLongitude(), mParamsModel.mCoordinate.getLatitude());
                             extend.put("type", CTLocationUtil.isMainlandLocation(coordinate2D) ? "mainland" : "overseas");
                         }
+                        UBTLogUtil.logMetric("o_map_show", 1, extend);
                     }
                 }
             }

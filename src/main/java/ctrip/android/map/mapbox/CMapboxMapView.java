@@ -186,6 +186,7 @@ public class CMapboxMapView extends FrameLayout implements IMapView<CMapboxRoute
 	private Point mCenter;
 	private CMapProps mMapProps;
 	private boolean mMapLoaded;
+	private boolean mMapLoadFailed;
 	private String mInitMapboxAccessToken;
 	private String mInitMapboxStyleUrl;
 	private String mLoadMapErrorMsg;
@@ -211,7 +212,7 @@ public class CMapboxMapView extends FrameLayout implements IMapView<CMapboxRoute
 				return;
 			}
 			// Fires 15 000 ms after initMapView unless onStyleLoaded or onMapLoadFail removed the
-			// message first. onMapLoadFailed reaches the client only from here. The last error
+			// message first. onMapLoadFailed reaches the client from here on a timeout. The last error
 			// recorded by onMapLoadError becomes the logged reason, otherwise "time out".
 			if (msg.what == MESSAGE_TIME_OUT) {
 				if (mOnMapLoadedCallback != null) {
@@ -1021,7 +1022,7 @@ public class CMapboxMapView extends FrameLayout implements IMapView<CMapboxRoute
 			CameraState cameraState = mMapboxMap.getCameraState();
 			if (cameraState != null) {
 				Point finalCenter = cameraState.getCenter();
-				if (finalCenter != null && mCenter != finalCenter) {
+				if (finalCenter != null && !finalCenter.equals(mCenter)) {
 					if (mCenterChangeListener != null) {
 						mCenterChangeListener.onMapCenterChange(new CtripMapLatLng(GeoType.WGS84, finalCenter.latitude(), finalCenter.longitude()));
 					}
@@ -1107,6 +1108,7 @@ public class CMapboxMapView extends FrameLayout implements IMapView<CMapboxRoute
 		// The flag is set first so a pending SDK-load task does not create a map for a destroyed
 		// view.
 		mHasCallDestroy = true;
+		mTimeoutHandler.removeMessages(MESSAGE_TIME_OUT);
 		if (mMapboxMap != null) {
 			mMapboxMap.removeOnCameraChangeListener(this);
 		}
@@ -1157,7 +1159,7 @@ public class CMapboxMapView extends FrameLayout implements IMapView<CMapboxRoute
 			return;
 		}
 		if (m instanceof CMapboxMarker) {
-			Toast.makeText(mContext, "onMarkerClick : " + ((CMapboxMarker) m).imageIdentify, Toast.LENGTH_SHORT).show();
+			LogUtil.d(TAG, "onMarkerClick : " + ((CMapboxMarker) m).imageIdentify);
 		}
 	}
 
@@ -1378,9 +1380,12 @@ public class CMapboxMapView extends FrameLayout implements IMapView<CMapboxRoute
 			return;
 		}
 		this.mOnMapLoadedCallback = callback;
-		// A callback set after loading fires at once, so a late caller still gets onMapLoaded.
+		// A callback set after loading fires at once, so a late caller still gets onMapLoaded,
+		// or onMapLoadFailed when loading already failed.
 		if (mMapLoaded && mOnMapLoadedCallback != null) {
 			mOnMapLoadedCallback.onMapLoaded();
+		} else if (mMapLoadFailed && mOnMapLoadedCallback != null) {
+			mOnMapLoadedCallback.onMapLoadFailed();
 		}
 	}
 
@@ -1538,11 +1543,9 @@ public class CMapboxMapView extends FrameLayout implements IMapView<CMapboxRoute
 			return;
 		}
 		if (m == null) return;
-		// Takes effect only when the key is in both mMarkerMap and mBubbleMap.
-		if (!mMarkerMap.containsKey(m.getMarkerKey())) {
-			return;
-		}
-		if (!mBubbleMap.containsKey(m.getMarkerKey())) {
+		// Takes effect only when the key is in mMarkerMap or mBubbleMap.
+		if (!mMarkerMap.containsKey(m.getMarkerKey())
+				&& !mBubbleMap.containsKey(m.getMarkerKey())) {
 			return;
 		}
 		PointAnnotation pointAnnotation = mSymbolMap.get(m.getMarkerKey());
@@ -1802,8 +1805,9 @@ public class CMapboxMapView extends FrameLayout implements IMapView<CMapboxRoute
 			return;
 		}
 		try {
-			Point southwest = mMapboxMap.getBounds().getBounds().getSouthwest();
-			Point northeast = mMapboxMap.getBounds().getBounds().getNortheast();
+			CoordinateBounds visibleBounds = mMapboxMap.coordinateBoundsForCamera(ExtensionUtils.toCameraOptions(mMapboxMap.getCameraState()));
+			Point southwest = visibleBounds.getSouthwest();
+			Point northeast = visibleBounds.getNortheast();
 			listener.onResult(CMapboxUtil.contains(CMapboxUtil.getMapboxPoint(latLng), southwest, northeast));
 		} catch (Exception e) {
 			listener.onResult(false);
@@ -2462,6 +2466,12 @@ public class CMapboxMapView extends FrameLayout implements IMapView<CMapboxRoute
 		// Removing the timeout message keeps a failure that was already logged from being logged
 		// again by the timer.
 		mTimeoutHandler.removeMessages(MESSAGE_TIME_OUT);
+		if (hasCallDestroy) {
+			mMapLoadFailed = true;
+			if (mOnMapLoadedCallback != null) {
+				mOnMapLoadedCallback.onMapLoadFailed();
+			}
+		}
 		Map<String, Object> map = new HashMap<>(getBaseLog());
 		map.putAll(getApikeyMap());
 		CTMapLogUtil.logMapLoadResultWithExtra(false, errorMsg, getBizType(), MAP_TYPE, -1, map);

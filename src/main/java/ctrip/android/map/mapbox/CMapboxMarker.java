@@ -64,6 +64,7 @@ public class CMapboxMarker extends CMapMarker {
                         return;
                     } else if (this.mParamsModel.mCoordinate != null) {
                         hashMap.put("type", CTLocationUtil.isMainlandLocation(new CTCoordinate2D(this.mParamsModel.mCoordinate.getLongitude(), this.mParamsModel.mCoordinate.getLatitude())) ? "mainland" : "overseas");
+                        UBTLogUtil.logMetric("o_map_show", 1, hashMap);
                     }
                 }
             }

@@ -159,11 +159,13 @@ public class CMapboxRouter extends BaseRouter {
           Response<DirectionsResponse> response) {
 
         try {
-          // A null body or callback throws here and is only printed, so onFailure is not called
-          // for it.
+          // A null body throws here and is reported through onFailure.
           onRequestRoutesCallback.onFindRoutesCallback(response.body().routes());
         } catch (Exception e) {
           e.printStackTrace();
+          if (onRequestRoutesCallback != null) {
+            onRequestRoutesCallback.onFailure();
+          }
         }
         CTMapLogUtil.logRouteSearch((System.currentTimeMillis() - startTime) / 1000f, mAttachedView.getBaseLog());
       }
@@ -264,12 +266,17 @@ public class CMapboxRouter extends BaseRouter {
           }
         } catch (Exception e) {
           e.printStackTrace();
+          if (routerSearchCallback != null) {
+            routerSearchCallback.onRouteSearchSuccess(false, null);
+          }
         }
       }
 
       @Override
       public void onFailure() {
-
+        if (routerSearchCallback != null) {
+          routerSearchCallback.onRouteSearchSuccess(false, null);
+        }
       }
     });
   }

@@ -83,7 +83,7 @@ public class ScrollableViewHelper {
                 } else {
                     View lastItem = recyclerView.getChildAt(recyclerView.getChildCount() - 1);
                     return layoutManager.getDecoratedBottom(lastItem) - recyclerView.getBottom() +
-                            (recyclerView.getAdapter().getItemCount() - 1) * layoutManager.getDecoratedMeasuredHeight(lastItem);
+                            (recyclerView.getAdapter().getItemCount() - recyclerView.getChildLayoutPosition(lastItem) - 1) * layoutManager.getDecoratedMeasuredHeight(lastItem);
                 }
             }
         }
@@ -112,11 +112,14 @@ public class ScrollableViewHelper {
             return scrollView.getChildAt(0).getBottom() - scrollView.getHeight() <= 0;
         } else if (scrollableView instanceof ListView) {
             ListView listView = (ListView) scrollableView;
+            if (listView.getChildCount() == 0) {
+                return true;
+            }
             return listView.getChildAt(listView.getChildCount() - 1).getBottom() - listView.getBottom() <= 0;
         } else if (scrollableView instanceof RecyclerView) {
             RecyclerView recyclerView = (RecyclerView) scrollableView;
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-            if (recyclerView.getAdapter() == null) {
+            if (recyclerView.getAdapter() == null || recyclerView.getChildCount() == 0) {
                 return true;
             }
             View lastItem = recyclerView.getChildAt(recyclerView.getChildCount() - 1);

@@ -218,7 +218,7 @@ public class SlidingUpPanelLayout extends ViewGroup {
                 if (Math.abs(dy) > mTouchSlop) {
                     // A list inside the panel scrolls first when it can.
                     if (mScrollableView != null && mSlideOffset >= 1f
-                            && mScrollableViewHelper.getScrollableViewScrollPosition(mScrollableView, dy < 0) > 0) {
+                            && (dy < 0 || mScrollableViewHelper.getScrollableViewScrollPosition(mScrollableView, true) > 0)) {
                         return false;
                     }
                     mDragging = true;

@@ -68,6 +68,7 @@ public class PingUtil {
             append(pingInfo, "exec finished.");
         } catch (IOException e) {
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         } finally {
             LogUtil.d("ping exit.");
             // This runs on the early return too, so the process is destroyed and the reader closed

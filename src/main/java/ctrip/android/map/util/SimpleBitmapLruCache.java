@@ -30,8 +30,10 @@ public class SimpleBitmapLruCache extends LruCache<String, Bitmap> {
     @Override
     public void entryRemoved(boolean evicted, String key, Bitmap oldValue, Bitmap newValue) {
         // Every bitmap that leaves the cache is recycled, including one replaced by put under the
-        // same key, so callers must not keep drawing it afterwards.
-        oldValue.recycle();
+        // same key with a different bitmap, so callers must not keep drawing it afterwards.
+        if (oldValue != newValue) {
+            oldValue.recycle();
+        }
     }
 
     private static volatile SimpleBitmapLruCache instance;

@@ -20,6 +20,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -159,7 +160,7 @@ public class CTHTTPSender implements ITripNetworkSender {
     }
 
     /**
-     * Only header names containing lowercase "cookie" with values containing "udl" are logged,
+     * Only header names containing "cookie" in any case with values containing "udl" are logged,
      * joined by commas. Nothing is logged when none match.
      */
     private void logUdlCookies(String url, Headers headers) {
@@ -170,10 +171,11 @@ public class CTHTTPSender implements ITripNetworkSender {
             List<String> list = new ArrayList<>();
             Set<String> keys = headers.names();
             for (String key : keys) {
-                if (!TextUtils.isEmpty(key) && key.contains("cookie")) {
-                    String cookie = headers.get(key);
-                    if (!TextUtils.isEmpty(cookie) && cookie.contains("udl")) {
-                        list.add(cookie);
+                if (!TextUtils.isEmpty(key) && key.toLowerCase(Locale.ROOT).contains("cookie")) {
+                    for (String cookie : headers.values(key)) {
+                        if (!TextUtils.isEmpty(cookie) && cookie.contains("udl")) {
+                            list.add(cookie);
+                        }
                     }
                 }
             }

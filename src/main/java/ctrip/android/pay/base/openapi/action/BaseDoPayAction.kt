@@ -78,6 +78,10 @@ abstract class BaseDoPayAction : CalnoNiaHandler {
                         "o_pay_middle_activity_finish",
                         hashMapOf("payToken" to payToken)
                     )
+                    PayUtilsProxy.getEventBus()?.unRegister(
+                        this@BaseDoPayAction,
+                        "finance-pay-nativeDismissLoading"
+                    )
                     return@startPaymentList
                 }
                 saveRequestFailCache(isSucceed, payToken)
@@ -223,6 +227,7 @@ abstract class BaseDoPayAction : CalnoNiaHandler {
         ThreadUtil2.postDelayed(runnable, 3000)
         activity.runOnLifecycleEvent {
             ThreadUtil2.removeCallbacks(runnable)
+            PayUtilsProxy.getEventBus()?.unRegister(action, "finance-pay-nativeDismissLoading")
         }
     }
 

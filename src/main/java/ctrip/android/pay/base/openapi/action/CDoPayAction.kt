@@ -89,8 +89,8 @@ class CDoPayAction(private val payLink: String?, private val callback: IPayCallb
 
     override fun openUrl(context: Context?, payLink: String?): Boolean? {
         var params = payLink.checkString()
-        // This timestamp is always the callback key, even when the link already carries its own
-        // seqID.
+        // This timestamp is the seqID when the link has none; the callback is keyed by the
+        // link's seqID.
         val openTimeString = "" + System.currentTimeMillis()
         if (!params.contains("seqID=")) {
             params = params.appendParam("seqID=$openTimeString")
@@ -102,7 +102,7 @@ class CDoPayAction(private val payLink: String?, private val callback: IPayCallb
         if (callback != null && !isForward) {
             val openResult = super.openUrl(context, params1)
             if (openResult == true){
-                mPayCallbacks[openTimeString] = callback// 回调对象记录缓存
+                mPayCallbacks[Uri.parse(params).getQueryParameter("seqID").checkString(openTimeString)] = callback// 回调对象记录缓存
                 registerPayResultEvent()
             }else{
                 PayLogUtil.logDevTraceWithWarn(

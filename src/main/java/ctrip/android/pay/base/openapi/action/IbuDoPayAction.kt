@@ -65,8 +65,8 @@ class IbuDoPayAction(private val payLink: String?, private val callback: IPayCal
         if (!scheme.contains("fromNativeData")) {
             scheme = scheme.appendParam("fromNativeData=1")
         }
-        // One timestamp serves as the seqID (when absent), as openTime and as the callback map
-        // key.
+        // One timestamp serves as the seqID (when absent) and as openTime; the callback map key
+        // is the seqID the link carries.
         val openTimeString = "" + System.currentTimeMillis()
         if (!scheme.contains("seqID=")){
             scheme = scheme.appendParam("seqID=$openTimeString")
@@ -76,7 +76,7 @@ class IbuDoPayAction(private val payLink: String?, private val callback: IPayCal
             val openResult = super.openUrl(context, scheme.checkString())
            if (openResult == true){
                // Stored only after a successful open, so a failed open leaves no stale callback.
-               mPayCallbacks[openTimeString] = callback// 回调对象记录缓存
+               mPayCallbacks[Uri.parse(scheme).getQueryParameter("seqID").checkString(openTimeString)] = callback// 回调对象记录缓存
                registerPayResultEvent()
            }else{
                PayLogUtil.logDevTraceWithWarn(

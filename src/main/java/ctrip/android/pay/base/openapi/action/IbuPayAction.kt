@@ -34,10 +34,12 @@ internal class IbuPayAction(
         if (!newPayLink.contains("fromNativeData")) {
             newPayLink = newPayLink.appendParam("fromNativeData=1")
         }
-        // The same timestamp serves as seqID and openTime, and keys the callback.
-        val seqId = System.currentTimeMillis().toString()
+        // The same timestamp serves as openTime and as seqID when the link has none. The callback
+        // is keyed by the seqID the link carries.
+        val openTime = System.currentTimeMillis().toString()
+        val seqId = QueryParser.parseQuery(Uri.parse(newPayLink))["seqID"].orDefaultIfBlank(openTime)
         newPayLink = if (newPayLink.contains("seqID=")) newPayLink else newPayLink.appendParam("seqID=${seqId}")
-        newPayLink = newPayLink.appendParam("openTime=$seqId")
+        newPayLink = newPayLink.appendParam("openTime=$openTime")
         newPayLink = newPayLink.appendParam("rnversion=${PayTraceInfo.getRnVersion()}")
         // A callback is stored only when one is given and the flow is not forwarded, and only
         // after the scheme opened.

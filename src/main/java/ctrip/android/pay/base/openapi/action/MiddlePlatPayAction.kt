@@ -24,9 +24,14 @@ internal class MiddlePlatPayAction(
     override fun openPayLink(context: Context?, payLink: String?): Boolean? {
         // A null link becomes a normalized string here, so the checks below never run on null.
         val schemePayLink = payLink.checkString()
-        val seqId = System.currentTimeMillis().toString()
+        val linkSeqId = if (schemePayLink.contains("seqID=")) {
+            QueryParser.parseQuery(Uri.parse(schemePayLink))["seqID"]
+        } else {
+            null
+        }
+        val seqId = linkSeqId?.takeIf { it.isNotBlank() } ?: System.currentTimeMillis().toString()
         // A seqID already in the link is kept; otherwise this timestamp is appended. The callback
-        // below is always stored under the local seqId.
+        // below is stored under the same seqId the link carries.
         var newPayLink = if (schemePayLink.contains("seqID=")) schemePayLink else schemePayLink.appendParam("seqID=${seqId}")
         newPayLink = newPayLink.appendParam("callPayStartTime=" + System.currentTimeMillis())
         newPayLink = newPayLink.appendParam("openUrlStartTime=" + System.currentTimeMillis())

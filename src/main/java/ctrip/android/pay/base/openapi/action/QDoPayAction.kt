@@ -32,9 +32,9 @@ class QDoPayAction(
         val uri = Uri.parse(url)
         // Without a parsable initProps the url is returned unchanged, not rebuilt.
         val jsonObject = parseJSONObject(uri) ?: return url
-        // Reaching here means an initProps query parsed, so the url has a "?" and the cut keeps
-        // only the part before the query.
-        var paymentUrl = url.substring(0, url.lastIndexOf("?"))
+        // Reaching here means an initProps query parsed, so the url has a "?" and the cut at the
+        // first "?" keeps only the part before the query.
+        var paymentUrl = url.substring(0, url.indexOf("?"))
         for (key in uri.queryParameterNames ?: emptySet<String>()) {
             if (key == "initProps") {
                 // Native markers and page settings go in only in parallel mode, while pageTraceId
@@ -54,9 +54,9 @@ class QDoPayAction(
                 jsonObject.put("isHidePayLoading", schemeData?.isHidePayLoading.checkString())
                 paymentUrl = paymentUrl.appendParam("$key=${URLEncoder.encode(jsonObject.toString(), "utf-8")}")
             } else {
-                // Other keys are carried over in iteration order with the value as returned by
-                // getQueryParameter.
-                paymentUrl = paymentUrl.appendParam("$key=${uri.getQueryParameter(key)}")
+                // Other keys are carried over in iteration order with the value from
+                // getQueryParameter encoded again.
+                paymentUrl = paymentUrl.appendParam("$key=${URLEncoder.encode(uri.getQueryParameter(key).checkString(), "utf-8")}")
             }
         }
         PayLogUtil.logDevTrace("o_pay_calnoNia_build_up_url", hashMapOf("url" to paymentUrl, "payToken" to schemeData?.tradeNo))

@@ -46,8 +46,8 @@ class ReactPayAction : BaseDoPayAction {
         val uri = Uri.parse(url)
         val jsonObject = parseInitProps(uri) ?: return url
         // Reaching this line means initProps parsed as JSON, so the url has a query and
-        // lastIndexOf("?") is not -1; everything from the last "?" on is rebuilt below.
-        var buildUrl = url.substring(0, url.lastIndexOf("?"))
+        // indexOf("?") is not -1; everything from the first "?" on is rebuilt below.
+        var buildUrl = url.substring(0, url.indexOf("?"))
         // Parameters are re-appended in their original order, with initProps replaced in place by
         // the enriched JSON.
         uri?.queryParameterNames?.forEach {
@@ -67,11 +67,11 @@ class ReactPayAction : BaseDoPayAction {
                 }
                 jsonObject.put("pageTraceId", PayTraceInfo.getPageTraceId())
                 jsonObject.put("isHidePayLoading", schemeData?.isHidePayLoading.orDefault())
-                // initProps is re-encoded as UTF-8; other parameters are appended with the decoded
-                // value getQueryParameter returns.
+                // initProps is re-encoded as UTF-8; other parameters are appended with the value
+                // getQueryParameter returns, re-encoded as UTF-8.
                 buildUrl = buildUrl.appendParam("$it=${URLEncoder.encode(jsonObject.toString(), "utf-8")}")
             } else {
-                buildUrl = buildUrl.appendParam("$it=${uri.getQueryParameter(it)}")
+                buildUrl = buildUrl.appendParam("$it=${URLEncoder.encode(uri.getQueryParameter(it).orEmpty(), "utf-8")}")
             }
         }
         PayTraceUtil.logDevTrace2("o_pay_calnoNia_build_up_url", hashMapOf("url" to buildUrl, "payToken" to schemeData?.tradeNo))

@@ -94,7 +94,7 @@ public class PayI18nTextView extends AppCompatTextView {
     }
 
     public PayI18nTextView(Context context, AttributeSet attributeSet) {
-        this(context, attributeSet, 0);
+        this(context, attributeSet, android.R.attr.textViewStyle);
     }
 
     public PayI18nTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {

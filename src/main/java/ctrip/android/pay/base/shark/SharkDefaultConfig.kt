@@ -162,7 +162,7 @@ internal object SharkDefaultConfig {
             defaultValues[AppResources.getResourceString(R.string.ocr_card_image_not_saved)] = "Your card image will not be saved"
             defaultValues[AppResources.getResourceString(R.string.ocr_camera_access)] = "Access is required for taking photos and uploading photos directly from the camera"
             defaultValues[AppResources.getResourceString(R.string.ocr_card_image)] = "Photos"
-            defaultValues[AppResources.getResourceString(R.string.ocr_camera_access_maintitle)] = "ExampleApp Needs Access" + "to Your Camera"
+            defaultValues[AppResources.getResourceString(R.string.ocr_camera_access_maintitle)] = "ExampleApp Needs Access" + " to Your Camera"
             defaultValues[AppResources.getResourceString(R.string.ocr_camera_access_setting)] = "Please give the ExampleApp app access to your camera in Settings >" + "Privacy>Camera"
             defaultValues[AppResources.getResourceString(R.string.ocr_setting)] = "Settings"
             defaultValues[AppResources.getResourceString(R.string.ocr_not_setting_button)] = "Got it"

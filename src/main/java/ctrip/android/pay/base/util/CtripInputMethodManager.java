@@ -92,7 +92,7 @@ public class CtripInputMethodManager {
                 }
                 // Toggle the keyboard if it was neither shown nor already visible
                 int resultCode = result.getResultCode();
-                if (!(resultCode == 2 || resultCode == 1)) {
+                if (!(resultCode == InputMethodManager.RESULT_SHOWN || resultCode == InputMethodManager.RESULT_UNCHANGED_SHOWN)) {
                     inputMethodManager.toggleSoftInput(0, 0);
                 }
             }

@@ -154,7 +154,7 @@ object PayTraceInfo {
                 runCatching {
                     val v =
                         if (c == 'x') java.lang.Long.toHexString(r) else java.lang.Long.toHexString(
-                            (r and 0x7L) or 0x8L
+                            (r and 0x3L) or 0x8L
                         )
                     builder.append(v)
                 }

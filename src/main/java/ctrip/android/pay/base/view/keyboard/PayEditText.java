@@ -81,8 +81,8 @@ public class PayEditText extends RelativeLayout {
                         externalClickListener.onClick(paramView);
 
                 } else if (paramView instanceof ImageView) {
-                    // The explicit hide below is needed because textWatcher is attached only when
-                    // isSupportClearBtn() holds. Without it, narrow screens would keep the icon
+                    // The explicit hide below is needed because textWatcher updates the icon only
+                    // when isSupportClearBtn() holds. Without it, narrow screens would keep the icon
                     // after clearing.
                     editText.setText(null);
                     showClearButton(false);
@@ -132,7 +132,8 @@ public class PayEditText extends RelativeLayout {
                 if (this.lastText.equals(paramEditable.toString()))
                     return;
                 this.lastText = paramEditable.toString();
-                PayEditText.this.showClearButton(paramEditable.length() > 0);
+                if (PayEditText.this.isSupportClearBtn())
+                    PayEditText.this.showClearButton(paramEditable.length() > 0);
                 if (editorWatchListener != null)
                     editorWatchListener.afterTextChanged(paramEditable);
             }
@@ -203,11 +204,10 @@ public class PayEditText extends RelativeLayout {
         localLayoutParams2.addRule(0, ID_CLEAR_BUTTON);
         localLayoutParams2.addRule(15);
         addView(editText, localLayoutParams2);
-        // Below 720px width no watcher is attached. Then editorWatchListener never receives
-        // callbacks, since only textWatcher forwards to it.
-        if (isSupportClearBtn())
-            editText.addTextChangedListener(textWatcher);
-        else
+        // The watcher is always attached so editorWatchListener receives callbacks. Below 720px
+        // width it leaves the icon alone.
+        editText.addTextChangedListener(textWatcher);
+        if (!isSupportClearBtn())
             showClearButton(false);
         editText.setOnFocusChangeListener(focusChangeListener);
         editText.setOnClickListener(clearClickListener);

@@ -69,6 +69,7 @@ class PayNumberKeyboardEditText : CtripKeyboardEditText {
     override fun onFocusChange(focusview: View?, isFocus: Boolean) {
         if (!isFocus && dissmissUnFoucus) {
             super.onFocusChange(focusview, isFocus)
+            return
         } else if(!isFocus && needShieldFocus){
             return
         } else if(isFocus && needShieldFocus) {

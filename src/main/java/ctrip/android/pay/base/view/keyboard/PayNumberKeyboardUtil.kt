@@ -114,7 +114,8 @@ class PayNumberKeyboardUtil {
         highlightPressure: Boolean = true,
         hapticFeedback: Boolean = false
     ): Dialog {
-        // The result is stored as the current dialog, which getOrCreateDialog may later reuse.
+        // The result and its layout are stored as the current dialog, which getOrCreateDialog may
+        // later reuse.
         return createDialog(context,
             editText,
             theme,
@@ -123,7 +124,10 @@ class PayNumberKeyboardUtil {
             animtionId,
             highlightPressure,
             hapticFeedback)
-            .apply { dialog = this }
+            .apply {
+                dialog = this
+                this@PayNumberKeyboardUtil.layoutId = rlayoutId
+            }
     }
 
 

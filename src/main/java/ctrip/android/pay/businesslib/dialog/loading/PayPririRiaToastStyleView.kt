@@ -69,12 +69,16 @@ class PayPririRiaToastStyleView @JvmOverloads constructor(context: Context, attr
                 arrayOf<Class<*>>()).isSupported) return
 
         val view = this
+        svgImageView?.removeCallbacks(pointRunnable)
         // The runnable is stored even when nothing is posted, so stopAnimation always removes the
         // latest one.
         Runnable { updatePoint(view) }.apply {
             pointRunnable = this
             // This guard keeps the modulo in updatePoint from running with a zero count.
             if (pointCount > 0) {
+                if (currentIndex != 0) {
+                    pointContainer.getChildAt(currentIndex % pointCount)?.setBackgroundResource(R.drawable.pay_circle_point_grey_shape)
+                }
                 currentIndex = 0
                 // The first step comes one interval (600 ms) after the call, not at once. It is
                 // posted on the image view, which is the queue stopAnimation clears.
@@ -114,7 +118,7 @@ class PayPririRiaToastStyleView @JvmOverloads constructor(context: Context, attr
                 }
             }
 
-            view.svgImageView?.removeCallbacks(null)
+            view.svgImageView?.removeCallbacks(view.pointRunnable)
             // The stored runnable is reposted, so the loop continues until stopAnimation removes
             // it.
             view.pointRunnable?.apply {

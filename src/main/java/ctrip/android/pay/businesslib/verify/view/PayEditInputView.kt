@@ -29,13 +29,13 @@ open class PayEditInputView : LinearLayout {
     constructor(context: Context?) : this(context, null as AttributeSet?)
     constructor(context: Context?, attrs: AttributeSet?) : this(context, attrs, 0)
     /**
-     * Runs for XML inflation and for Params construction alike. applyAttributes runs before
-     * initViews assigns payEditText, and the setters skip a null payEditText.
+     * Runs for XML inflation and for Params construction alike. initViews assigns payEditText
+     * before applyAttributes runs, so the setters reach the edit text.
      */
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         orientation = LinearLayout.VERTICAL
-        applyAttributes(attrs)
         initViews()
+        applyAttributes(attrs)
     }
 
     /**
@@ -103,7 +103,7 @@ open class PayEditInputView : LinearLayout {
                 try {
                     val field = TextView::class.java.getDeclaredField("mCursorDrawableRes")
                     field.isAccessible = true
-                    field[this] = PayResourceUtil.getDrawable(R.drawable.pay_custom_edit_text_cursor, this@PayEditInputView.context)
+                    field.setInt(this, R.drawable.pay_custom_edit_text_cursor)
                 } catch (e: Exception) {
                 }
             }

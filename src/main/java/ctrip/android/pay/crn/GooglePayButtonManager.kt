@@ -193,7 +193,7 @@ class GooglePayButtonManager : SimpleViewManager<GooglePayButtonView>() {
         val thirdExtend = jO.optString("thirdExtend", "")
         val isDirect = jO.optBoolean("isDirect", false)
         val isTest = jO.optBoolean("isTest", false)
-        val googlePayObj = JSONObject(thirdExtend ?: "{}")
+        val googlePayObj = JSONObject(thirdExtend.ifBlank { "{}" })
         val googlePayModel = GooglePayModel()
         googlePayModel.setSupportMethod(googlePayObj.optString("supportedMethods"))
         googlePayModel.setSupportedNetwork(googlePayObj.optString("supportPaywaysNew"))

@@ -2,6 +2,7 @@ package ctrip.android.pay.crn
 
 import android.annotation.SuppressLint
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import com.facebook.react.uimanager.ThemedReactContext
 import com.google.android.gms.wallet.button.ButtonOptions
@@ -22,6 +23,8 @@ class GooglePayButtonView(private val themedContext: ThemedReactContext) : Frame
 
     private val layoutRunnable = Runnable { measureAndLayout(this) }
 
+    private val globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener { requestLayoutOf(this) }
+
     fun initialize() {
         // Removing the old button first keeps a repeated initialize() from stacking buttons.
         payButton?.let {
@@ -31,7 +34,21 @@ class GooglePayButtonView(private val themedContext: ThemedReactContext) : Frame
         payButton = createPayButton().also { addView(it) }
 
         // Each global layout pass re-requests layout, which in turn posts the manual pass below.
-        viewTreeObserver.addOnGlobalLayoutListener { requestLayoutOf(this) }
+        viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+        viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (payButton != null) {
+            viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+            viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+        super.onDetachedFromWindow()
     }
 
     override fun requestLayout() {

@@ -28,8 +28,9 @@ public class PayDataStore {
         if (proxyResult.isSupported) {
             return proxyResult.result;
         }
-        if (mMap != null && mMap.containsKey(key)) {
-            return mMap.get(key);
+        Map<String, Object> map = mMap;
+        if (map != null && map.containsKey(key)) {
+            return map.get(key);
         }
         return null;
     }
@@ -68,8 +69,9 @@ public class PayDataStore {
             return (Object) proxyResult.result;
         }
         Object result = null;
-        if (mMap != null && mMap.containsKey(key)) {
-            result = mMap.remove(key);
+        Map<String, Object> map = mMap;
+        if (map != null && map.containsKey(key)) {
+            result = map.remove(key);
         }
         return result;
     }

@@ -163,7 +163,7 @@ object PayLogUtil {
         try {
             userInfo = getTraceExt() + userInfo
             customInfo?.let {
-                userInfo + customInfo
+                userInfo = userInfo + customInfo
             }
         } catch (e: Exception) {
         }

@@ -264,8 +264,8 @@ object GooglePayUtilsV2 {
 
                     try {
                         // This only logs. The launch goes ahead whatever the activity state is.
-                        if (isContextValid(context)) {
-                            PayLogUtil.logDevTrace("o_pay_googlepay_start_happen_error", mutableMapOf("desc" to "activity status is valid"))
+                        if (!isContextValid(context)) {
+                            PayLogUtil.logDevTrace("o_pay_googlepay_start_happen_error", mutableMapOf("desc" to "activity status is invalid"))
                         }
                         if (!isLauncherRegistered.element) {
                             PayLogUtil.logDevTrace("o_pay_googlepay_start_happen_error", mutableMapOf("desc" to "isLauncherRegistered is false"))

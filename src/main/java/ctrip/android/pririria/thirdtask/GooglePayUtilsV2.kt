@@ -181,8 +181,8 @@ object GooglePayUtilsV2 {
                     // nothing to do
                 }else {
                     try {
-                        if(isContextValid(context)){
-                            PayLogUtil.logDevTrace("o_pay_googlepay_start_happen_error", mutableMapOf("desc" to "activity status is valid"))
+                        if(!isContextValid(context)){
+                            PayLogUtil.logDevTrace("o_pay_googlepay_start_happen_error", mutableMapOf("desc" to "activity status is invalid"))
                         }
 
                         if(!isLauncherRegistered.element){

@@ -111,6 +111,7 @@ class PayForChoiceDialog(
         descriptionView.setTextSize(11f)
         descriptionView.setTextColor(PayResourceUtil.getColor(R.color.pay_color_9E9E9E))
         descriptionView.text = description
+        descriptionView.visibility = visibility
         // Needed so clickable spans in the description respond to taps. The transparent highlight
         // hides the tap flash.
         descriptionView.movementMethod = LinkMovementMethod.getInstance()

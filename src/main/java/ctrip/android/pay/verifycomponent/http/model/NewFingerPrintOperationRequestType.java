@@ -192,11 +192,13 @@ public class NewFingerPrintOperationRequestType extends PayHttpBaseRequest {
                 .add("token", this.token)
                 .add("plat", this.plat)
                 .add("scene", this.scene)
+                .add("type", this.type)
                 .add("payPwd", this.payPwd)
                 .add("componentToken", this.componentToken)
                 .add("fingerprintType", this.fingerprintType)
                 .add("fingerSubType", this.fingerSubType)
                 .add("touchPayPriority", this.touchPayPriority)
+                .add("openTouchPaySence", this.openTouchPaySence)
                 .toString();
     }
 }

@@ -173,8 +173,8 @@ class PayPasswordFragment : PWDBaseFragment() {
         }
         super.onResume()
         if (!isHidden) {
-            // mPasswordInputView must be non-null here, which newInstance ensures.
-            mPasswordInputView!!.showKeyboard()
+            // mPasswordInputView is null when the system re-creates the fragment without newInstance.
+            mPasswordInputView?.showKeyboard()
         }
     }
 

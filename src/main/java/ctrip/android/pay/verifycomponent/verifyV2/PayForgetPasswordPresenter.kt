@@ -254,7 +254,6 @@ class PayForgetPasswordPresenter(val mContext: FragmentActivity?,val pageModel: 
                         if(!hasResultFromCRN) {
                             callBack?.onCancel()
                         }
-                        PayUtilsProxy.showToast("$hasResultFromCRN")
                     }, 1500)
                 }
             }
@@ -295,7 +294,7 @@ class PayForgetPasswordPresenter(val mContext: FragmentActivity?,val pageModel: 
 
                         }
                         // The result is handled once, then the listener is dropped.
-                        PayUtilsProxy.getEventBus()?.unRegister(this, eventName_findPsdRet)
+                        PayUtilsProxy.getEventBus()?.unRegister(this@PayForgetPasswordPresenter, eventName_findPsdRet)
                     }
                 }
             }

@@ -51,9 +51,8 @@ class PayCountdownView : LinearLayoutCompat {
      */
     fun setTextColor(text: String?, @ColorInt color: Int) {
         tvVerifyRemind.text = text.orDefaultIfBlank()
-        // Only positive colour ints are applied. Any colour with the top alpha bit set, including
-        // every fully opaque one, is negative and leaves the current colour as it is.
-        if (color > 0) {
+        // Any non-zero colour int is applied. A colour of 0 leaves the current colour as it is.
+        if (color != 0) {
             tvVerifyRemind.setTextColor(color)
         }
     }
@@ -66,6 +65,7 @@ class PayCountdownView : LinearLayoutCompat {
         // The spinner from a resend click is stopped before the countdown takes over the text.
         stopLoading()
         // CountDownTimer fires one tick at once and then one every 1000 ms until time runs out.
+        timeCount?.cancel()
         timeCount = TimeCount(time, 1000L)
         timeCount?.start()
     }
@@ -129,6 +129,7 @@ class PayCountdownView : LinearLayoutCompat {
      * 重置
      */
     fun reset() {
+        stopLoading()
         reacquire()
     }
 

@@ -145,6 +145,8 @@ public class FingerSecurityUtil {
             }
         } catch (Exception e) {
             PayTraceUtil.logException(e, "o_pay_write_object_exception_fail");
+            if (fileOutputStream != null)
+                fileOutputStream.close();
             //写入失败时改写到应用沙盒目录
             if (Environment.getExternalStorageState().equals(SDCARD_MOUNTED)) {
                 File folder = new File(getAppSandBoxFolder());
@@ -185,7 +187,7 @@ public class FingerSecurityUtil {
             if (fileOutputStream != null)
                 fileOutputStream.close();
         }
-        return true;
+        return false;
     }
 
     /**

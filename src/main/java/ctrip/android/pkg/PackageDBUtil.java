@@ -41,7 +41,8 @@ public class PackageDBUtil {
                     HashMap packageInfo = new HashMap();
                     // The parsed map replaces the empty one created above.
                     packageInfo = (HashMap)JsonUtils.parse((String)entry.getValue(),HashMap.class);
-                    downloadInfoCache.put((String)entry.getKey(),packageInfo);
+                    String productName = new PackageModel(packageInfo).getProductName();
+                    downloadInfoCache.put(StringUtil.emptyOrNull(productName)?(String)entry.getKey():productName,packageInfo);
                 }
             }
         }
@@ -49,8 +50,8 @@ public class PackageDBUtil {
     }
 
     /**
-     * Clears storage only. The in-memory cache and cacheLoaded are left as they are, so the
-     * getters still return the cleared records in this process.
+     * Clears storage and the in-memory cache. cacheLoaded is left as it is, since storage is
+     * now empty as well.
      */
     public static boolean deleteH5History(){
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0],null,changeQuickRedirect,true,47391,new Class[0]);
@@ -58,6 +59,7 @@ public class PackageDBUtil {
             return (Boolean)proxyResult.result;
         }
         removeMMKVDownloadInfo();
+        downloadInfoCache.clear();
         return true;
     }
 
@@ -118,7 +120,7 @@ public class PackageDBUtil {
         packageInfo.put("pkgId",model.getPkgId());
         packageInfo.put("pkgType",model.packageType);
         // In memory the entry is keyed by product name, but storage uses productCode. Entries
-        // reloaded from storage are keyed by the storage key.
+        // reloaded from storage are keyed by their product name as well.
         downloadInfoCache.put(model.getProductName(),packageInfo);
         // The result reflects only the storage write; the cache is updated regardless.
         return CTKVStorage.getInstance().setString(storageDomain,model.productCode,model.toLocalMMKVInfo());

@@ -20,7 +20,7 @@ public class PackageDeleteManager {
     public static String DOMAIN = "PackageDeleteManager";
     public static String KEY_DELETE_MAP = "DeleteMap";
     public static ChangeQuickRedirect changeQuickRedirect;
-    private static Map<String, String> deleteMap = new ConcurrentHashMap();
+    private static volatile Map<String, String> deleteMap = new ConcurrentHashMap();
 
     private static void removeDeleteItem(String productName){
         if(PatchProxy.proxy(new Object[]{productName},null,changeQuickRedirect,true,47399,new Class[]{String.class}).isSupported){
@@ -73,9 +73,9 @@ public class PackageDeleteManager {
 
     /**
      * Loads only while the in-memory map is empty, and a non-empty map is never reloaded. The
-     * parsed map replaces the instance.
+     * parsed entries, merged with any in memory, replace the instance.
      */
-    public static void initMap(){
+    public static synchronized void initMap(){
         if(PatchProxy.proxy(new Object[0],null,changeQuickRedirect,true,47395,new Class[0]).isSupported){
             return;
         }
@@ -85,7 +85,14 @@ public class PackageDeleteManager {
         if((CTKVStorage.getInstance().contains(DOMAIN,KEY_DELETE_MAP))){
             String stored = CTKVStorage.getInstance().getString(DOMAIN,KEY_DELETE_MAP,"");
             if(StringUtil.isNotEmpty(stored)){
-                deleteMap = JSON.parseObject(stored,new TypeReference<Map<String, String>>() {});
+                Map<String, String> loaded = JSON.parseObject(stored,new TypeReference<Map<String, String>>() {});
+                if(loaded!=null){
+                    Map<String, String> merged = new ConcurrentHashMap<String, String>(loaded);
+                    if(deleteMap!=null){
+                        merged.putAll(deleteMap);
+                    }
+                    deleteMap = merged;
+                }
             }
         }
     }

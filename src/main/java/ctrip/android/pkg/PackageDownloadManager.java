@@ -45,7 +45,7 @@ public class PackageDownloadManager {
         return downloadInfo;
     }
 
-    public static void updateDownload(String productName, PackageModel.QueuePriority priority){
+    public static synchronized void updateDownload(String productName, PackageModel.QueuePriority priority){
         if(PatchProxy.proxy(new Object[]{productName,priority},null,changeQuickRedirect,true,47401,new Class[]{String.class,PackageModel.QueuePriority.class}).isSupported){
             return;
         }
@@ -63,7 +63,8 @@ public class PackageDownloadManager {
             if((CTKVStorage.getInstance().contains(DOMAIN,KEY_DOWNLOAD))){
                 String stored = CTKVStorage.getInstance().getString(DOMAIN,KEY_DOWNLOAD,"");
                 if(StringUtil.isNotEmpty(stored)){
-                    downloadSourceMap = JSON.parseObject(stored,new TypeReference<Map<String, String>>() {});
+                    Map<String, String> loaded = JSON.parseObject(stored,new TypeReference<Map<String, String>>() {});
+                    downloadSourceMap = loaded==null?null:new ConcurrentHashMap<String, String>(loaded);
                 }
             }
         }

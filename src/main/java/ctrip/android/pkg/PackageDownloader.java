@@ -784,7 +784,7 @@ public class PackageDownloader {
                 if (proxy2.isSupported) {
                     return ((Boolean) proxy2.result).booleanValue();
                 }
-                if (!StringUtil.isNotEmpty(clientStr) || !StringUtil.isNotEmpty(serviceUrl) || !clientStr.equals(clientStr)) {
+                if (!StringUtil.isNotEmpty(clientStr) || !StringUtil.isNotEmpty(serviceUrl) || !clientStr.equals(serviceUrl)) {
                     return false;
                 }
                 return true;
@@ -809,7 +809,7 @@ public class PackageDownloader {
                 if (proxy2.isSupported) {
                     return ((Boolean) proxy2.result).booleanValue();
                 }
-                if (!StringUtil.isNotEmpty(clientStr) || !StringUtil.isNotEmpty(serviceUrl) || !clientStr.equals(clientStr)) {
+                if (!StringUtil.isNotEmpty(clientStr) || !StringUtil.isNotEmpty(serviceUrl) || !clientStr.equals(serviceUrl)) {
                     return false;
                 }
                 return true;
@@ -1159,7 +1159,7 @@ public class PackageDownloader {
                 });
             }
         };
-        new Thread(runnable).run();
+        new Thread(runnable).start();
     }
 
     /**

@@ -157,12 +157,15 @@ public class PackageInstallManager {
         PackageUtil.removeInUsePackageInfo(productName);
     }
 
-    private static PackageError installArchive(PackageModel model, InputStream archive) {
+    private static synchronized PackageError installArchive(PackageModel model, InputStream archive) {
         String productName = model.productName;
         File workDir = PackageUtil.getWebappWorkDirByModule(productName);
         File tmpDir = new File(workDir.getAbsolutePath() + "_tmp");
         File bakDir = new File(PackageUtil.toBeRenamedBackPathForPackage(productName));
-        boolean incremental = model.increFlag == 1 && workDir.isDirectory();
+        boolean incremental = model.increFlag == 1;
+        if (incremental && !workDir.isDirectory()) {
+            return PackageError.Install_Package;
+        }
         model.installCostTime.clear();
         model.installCostTime.add(System.currentTimeMillis());
         try {

@@ -214,6 +214,8 @@ public class PackageManager {
                     }
                 } catch (Exception e) {
                     PackageLogUtil.xlgLog("package list response not readable: " + e);
+                    onFailed(null, e);
+                    return;
                 }
                 onNewestPackages(productNames, models, priority, force, listener);
             }

@@ -144,7 +144,8 @@ public class PackageUtil {
             return;
         }
         for (File file : files) {
-            if (file.getName().startsWith(productName + "-")) {
+            String name = file.getName();
+            if (name.startsWith(productName + "-") && name.indexOf('-', productName.length() + 1) < 0) {
                 file.delete();
             }
         }

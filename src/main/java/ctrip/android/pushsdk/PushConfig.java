@@ -80,6 +80,7 @@ public class PushConfig {
         editor.commit();
         // 如果关闭日志，删除已有日志。
         if (!enabled) {
+            getAppId(context);
             clearLogs();
         }
     }

@@ -206,7 +206,7 @@ public final class PushSDK
 
     public void startPush()
     {
-        // Every Throwable is swallowed, so callers get no signal that the start failed.
+        // Every Throwable is caught and logged, so callers get no signal that the start failed.
         try
         {
             // This mirrors the bind check in init. When it holds, no service was bound, so the
@@ -241,6 +241,7 @@ public final class PushSDK
         }
         catch(Throwable e)
         {
+            LogUtil2.logError("PushService", "startPush failed : " + e.toString());
         }
     }
 

@@ -376,7 +376,8 @@ public class PushService extends Service implements ConnectionCallback {
     }
 
     /**
-     * Destroys the connection, releases the wake lock and stops the service. It then kills every
+     * Destroys the connection, releases the wake lock, stops heartbeats and alarms and stops the
+     * service. It then kills every
      * process whose name starts with the package name and ends with ":pushsdk.v1", which can
      * include the calling process.
      */
@@ -393,6 +394,10 @@ public class PushService extends Service implements ConnectionCallback {
             if (wakeLock != null && wakeLock.isHeld())
                 wakeLock.release();
 
+            stopHeartBeatThread();
+            cancelAlarm("ctrip.android.pushsdk.heartbeat", 7259);
+            cancelAlarm("ctrip.android.pushsdk.wakeup", 9527);
+
             stopSelf();
             ActivityManager activityMgr = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
             List<ActivityManager.RunningAppProcessInfo> appProcessInfos = activityMgr.getRunningAppProcesses();
@@ -403,6 +408,22 @@ public class PushService extends Service implements ConnectionCallback {
                 }
             }
         } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * Cancels a pending alarm with the given action and request code, if one exists.
+     */
+    private void cancelAlarm(String action, int requestCode) {
+        Intent intent = new Intent(this, PushService.class);
+        intent.setAction(action);
+        PendingIntent pendingIntent = PendingIntent.getService(this, requestCode, intent, withImmutableFlag(PendingIntent.FLAG_NO_CREATE));
+        if (pendingIntent != null) {
+            AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+            if (am != null) {
+                am.cancel(pendingIntent);
+            }
+            pendingIntent.cancel();
         }
     }
 

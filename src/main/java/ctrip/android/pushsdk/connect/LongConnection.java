@@ -165,7 +165,7 @@ public class LongConnection {
         }
     }
 
-    private void handleEvent(int action, Object data) {
+    private synchronized void handleEvent(int action, Object data) {
         if (PatchProxy.proxy(new Object[]{action, data}, this, changeQuickRedirect, false, 48068, new Class[]{int.class, Object.class}).isSupported) {
             return;
         }
@@ -272,6 +272,7 @@ public class LongConnection {
                             Thread.sleep(100);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            Thread.currentThread().interrupt();
                         }
                         {
                             state = LONG_CONNECT_STATE_IDLE;
@@ -332,7 +333,7 @@ public class LongConnection {
                     LogUtil2.logDebug("connection", "读取到头部不为FFFF");
                     throw new IOException("读取到头部不为FFFF");
                 }
-                short length = inputStream.readShort();
+                int length = inputStream.readUnsignedShort();
                 LogUtil2.logDebug("connection", "读取包头，长度：" + length);
                 byte[] body = new byte[length];
                 inputStream.readFully(body);
@@ -674,6 +675,7 @@ public class LongConnection {
             LogUtil2.logDebug("connection", "连接正在构造中，本次不做连接");
             return;
         }
+        connecting = true;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -696,6 +698,9 @@ public class LongConnection {
             LogUtil2.logDebug("connection", "关闭连接");
             waitForThreadsReady();
             heartbeatInterval = 3 * 60 * 1000;
+            final DataInputStream closingInput = inputStream;
+            final BufferedOutputStream closingOutput = outputStream;
+            final Socket closingSocket = socket;
 
             new Thread(new Runnable() {
                 @Override
@@ -704,28 +709,34 @@ public class LongConnection {
                         return;
                     }
 
-                    if (inputStream != null) {
+                    if (closingInput != null) {
                         try {
-                            inputStream.close();
+                            closingInput.close();
                         } catch (Exception ignored) {
                         }
 
-                        inputStream = null;
+                        if (inputStream == closingInput) {
+                            inputStream = null;
+                        }
                     }
-                    if (outputStream != null) {
+                    if (closingOutput != null) {
                         try {
-                            outputStream.close();
+                            closingOutput.close();
                         } catch (Exception ignored) {
                         }
 
-                        outputStream = null;
+                        if (outputStream == closingOutput) {
+                            outputStream = null;
+                        }
                     }
                     try {
-                        if (socket != null) {
-                            socket.close();
+                        if (closingSocket != null) {
+                            closingSocket.close();
                         }
                     } catch (Exception e) {
-                        socket = null;
+                        if (socket == closingSocket) {
+                            socket = null;
+                        }
                     }
                 }
             }).start();
@@ -800,6 +811,8 @@ public class LongConnection {
                 Thread.sleep(1000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                return;
             }
         }
     }

@@ -381,7 +381,7 @@ public class CRNErrorHandler {
         }
     }
 
-    private static void increaseJSError(String productName) {
+    private synchronized static void increaseJSError(String productName) {
         // Empty product names are never counted.
         if (TextUtils.isEmpty(productName))
             return;
@@ -573,7 +573,7 @@ public class CRNErrorHandler {
                 }
             }
             CRNLogUtil.logCRNMetrics(reactInstanceManager, null, fatalError ? "o_crn_fatal_error" : "o_crn_soft_error",
-                    reactInstanceManager != null && reactInstanceManager.getCRNInstanceInfo() != null ? (reactInstanceManager.getCRNInstanceInfo().enterViewTime - System.currentTimeMillis()) / 1000f : 0f,
+                    reactInstanceManager != null && reactInstanceManager.getCRNInstanceInfo() != null ? (System.currentTimeMillis() - reactInstanceManager.getCRNInstanceInfo().enterViewTime) / 1000f : 0f,
                     messageMap);
         } else {
             messageMap.put("type", "crn-promise-error");

@@ -93,10 +93,17 @@ public class CRNInstanceManager {
         return instanceManager;
     }
 
-    /** The instance for a page that opens: the one made ahead for its product, or a new one. */
+    /** The instance for a page that opens: the one made ahead for its product, else the common one, or a new one. */
     public static synchronized ReactInstanceManager getReactInstance(CRNURL crnurl) {
         String productName = crnurl != null ? crnurl.getProductName() : null;
         ReactInstanceManager instanceManager = productName != null ? preloadedInstances.remove(productName) : null;
+        if (!isReactInstanceReady(instanceManager)) {
+            instanceManager = preloadedInstances.remove(COMMON_KEY);
+            if (isReactInstanceReady(instanceManager) && crnurl != null) {
+                instanceManager.getCRNInstanceInfo().businessURL = crnurl.getUrl();
+                instanceManager.getCRNInstanceInfo().inUseProductName = productName;
+            }
+        }
         if (!isReactInstanceReady(instanceManager)) {
             instanceManager = createReactInstance(crnurl);
         }

@@ -165,9 +165,18 @@ public class NativeCRNSSEClientModule extends NativeCRNSSEClientSpec {
             params.headers.put("user-agent", DeviceUtil.getUserAgent());
         }
 
-        // A string body is parsed here outside any try, so text that is not a JSON object throws
-        // out of createSSE and no request is stored.
-        CTHTTPRequest request = CTHTTPRequest.buildHTTPRequest(url, bodyData != null ? bodyData : JSON.parseObject(params.body), JSONObject.class)
+        // A string body is parsed here; text that is not a JSON object is logged and replaced by
+        // an empty body, as for other bodies above.
+        Map<String, Object> requestBody = bodyData;
+        if (requestBody == null) {
+            try {
+                requestBody = JSON.parseObject(params.body);
+            } catch (Exception e) {
+                requestBody = new HashMap<String, Object>();
+                LogUtil.e("error when parse body", e);
+            }
+        }
+        CTHTTPRequest request = CTHTTPRequest.buildHTTPRequest(url, requestBody, JSONObject.class)
                 .timeout(params.timeout).httpHeaders(params.headers).setCallbackToMainThread(false).from("CRN");
         if (params.extLogInfo != null) {
             request.extLogInfo(params.extLogInfo);

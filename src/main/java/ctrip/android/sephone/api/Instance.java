@@ -146,7 +146,7 @@ public class Instance {
             return (Application) proxy.result;
         }
         Utils.doDebugLog(sTag, "getCurrentApplication flag:"
-                + mCurrentApplication.getApplicationInfo().flags);
+                + (mCurrentApplication == null ? "null" : mCurrentApplication.getApplicationInfo().flags));
         return mCurrentApplication;
     }
 
@@ -317,7 +317,10 @@ public class Instance {
         mCurrentApplication = app;
         AppContextHolder.accessor.setAppContext(app);
         mAppId = antiId;
-        mHandlerThread.start();
+        if (mInitCount < mInitMaxCount) {
+            mInitCount++;
+            mHandlerThread.start();
+        }
         initAsyncHandler();
         // Sent directly, without the hasMessages check that startFirstTimeGetData applies.
         mAsyncHandler.sendEmptyMessage(sMsgFirstTimeGetData);

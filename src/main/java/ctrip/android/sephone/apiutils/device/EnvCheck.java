@@ -158,7 +158,7 @@ public class EnvCheck {
                     // value.
                     if (plugged == BatteryManager.BATTERY_PLUGGED_AC || plugged == BatteryManager.BATTERY_PLUGGED_USB || plugged ==
                             BatteryManager.BATTERY_PLUGGED_WIRELESS) {
-                        if (voltage != -1 && currentNow != -1) {
+                        if (voltage != -1 && currentNow != -1 && currentNow != Integer.MIN_VALUE && currentNow != 0) {
                             // Millivolts become volts and microamperes become amperes. For
                             // example, 4200 mV and 500000 µA give 4.2 × 0.5 = 2.1 W.
                             power = Math.abs(voltage) / 1000F * (Math.abs(currentNow) / 1000000F);

@@ -42,10 +42,9 @@ object LocationInfoUtils {
         locationModel.speed = location?.speed?.toString() ?: ""
         locationModel.horizontalAccuracy = location?.accuracy?.toString() ?: ""
         locationModel.timestamp = location?.time?.toString() ?: ""
-        // Below API 26 course and verticalAccuracy keep whatever they held before, as these
-        // getters need API 26.
+        locationModel.course = location?.bearing?.toString() ?: ""
+        // Below API 26 verticalAccuracy keeps whatever it held before, as its getter needs API 26.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            locationModel.course = location?.bearingAccuracyDegrees?.toString() ?: ""
             locationModel.verticalAccuracy = location?.verticalAccuracyMeters?.toString() ?: ""
         }
         Utils.doDebugLog("LocationInfoUtils", JSON.toJSONString(locationModel))

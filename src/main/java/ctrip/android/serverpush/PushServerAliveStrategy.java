@@ -52,6 +52,7 @@ public class PushServerAliveStrategy {
 
     private boolean inBackground = false;
     private boolean reconnectDisabled = false;
+    private Runnable backgroundCheck;
 
     /**
      * 注册连接保活策略
@@ -72,8 +73,10 @@ public class PushServerAliveStrategy {
             public void onBecameForeground() {
                 // Clears both flags and re-enables reconnect, undoing any disconnect made while in
                 // background.
-                inBackground = false;
-                reconnectDisabled = false;
+                synchronized (PushServerAliveStrategy.this) {
+                    inBackground = false;
+                    reconnectDisabled = false;
+                }
 
                 if(null != PushServerAliveStrategy.this.connection) {
                     PushServerAliveStrategy.this.connection.enableReconnect();
@@ -92,7 +95,9 @@ public class PushServerAliveStrategy {
 
                 // Disconnects only after 60 seconds in background. If the app returned meanwhile,
                 // inBackground is false and nothing happens.
-                ApplicationState.get().getHandler().postDelayed(new Runnable() {
+                if(null != backgroundCheck)
+                    ApplicationState.get().getHandler().removeCallbacks(backgroundCheck);
+                backgroundCheck = new Runnable() {
                     @Override
                     public void run() {
                         if(inBackground) {
@@ -100,16 +105,19 @@ public class PushServerAliveStrategy {
                             ConnectionExcuteService.instance.runOn(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if(null != PushServerAliveStrategy.this.connection) {
-                                        PushServerAliveStrategy.this.connection.disableReconnect();
-                                        PushServerAliveStrategy.this.connection.disconnect();
-                                        reconnectDisabled = true;
+                                    synchronized (PushServerAliveStrategy.this) {
+                                        if(inBackground && null != PushServerAliveStrategy.this.connection) {
+                                            PushServerAliveStrategy.this.connection.disableReconnect();
+                                            PushServerAliveStrategy.this.connection.disconnect();
+                                            reconnectDisabled = true;
+                                        }
                                     }
                                 }
                             });
                         }
                     }
-                },60 * 1000);
+                };
+                ApplicationState.get().getHandler().postDelayed(backgroundCheck, 60 * 1000);
             }
         });
 

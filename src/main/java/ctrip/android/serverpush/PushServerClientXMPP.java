@@ -43,6 +43,9 @@ public class PushServerClientXMPP extends PushServerClient {
             intent.setAction("SERVER_PUSH_CONNECT_ACTION");
             this.config.context.startService(intent);
         } catch (Throwable th) {
+            if (this.logger != null) {
+                this.logger.logCat("serverpush", "doConnect: service start failed " + th);
+            }
         }
     }
 
@@ -155,6 +158,9 @@ public class PushServerClientXMPP extends PushServerClient {
             intent.setAction("SERVER_PUSH_START_ACTION");
             this.config.context.startService(intent);
         } catch (Throwable th) {
+            if (this.logger != null) {
+                this.logger.logCat("serverpush", "startServerPush: service start failed " + th);
+            }
         }
     }
 }

@@ -274,8 +274,11 @@ public class PushServerConnection {
             return;
         }
 
-        if (verifying) {
-            return;
+        synchronized (verifyLock) {
+            if (verifying) {
+                return;
+            }
+            verifying = true;
         }
 
         ConnectionExcuteService.instance.runOn(new Runnable() {
@@ -285,7 +288,6 @@ public class PushServerConnection {
                     return;
                 }
 
-                verifying = true;
                 synchronized (lock) {
                     if (!connection.isConnected()) {
                         ReconnectionManager.getInstanceFor(connection).reconnect();
@@ -311,7 +313,9 @@ public class PushServerConnection {
 
     private Object lock = new Object();
 
-    private boolean verifying = false;
+    private final Object verifyLock = new Object();
+
+    private volatile boolean verifying = false;
 
     private final StanzaListener stanzaListener = new StanzaListener() {
         @Override

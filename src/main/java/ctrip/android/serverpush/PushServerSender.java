@@ -18,8 +18,8 @@ import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.util.Async;
 
 /**
- * Singleton that records every outgoing stanza until the server confirms it. A confirmation clears
- * the timers. Otherwise the timers force a reconnect and one resend round, and then the messages
+ * Singleton that records every outgoing stanza until the server confirms it. A confirmation that
+ * leaves nothing pending clears the timers. Otherwise the timers force a reconnect and one resend round, and then the messages
  * are reported as failed.
  */
 public class PushServerSender {
@@ -27,7 +27,7 @@ public class PushServerSender {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private boolean reconnectIdle = true;
+    private volatile boolean reconnectIdle = true;
     private Thread reconnectThread;
     private int retryCount = 0;
 
@@ -115,9 +115,10 @@ public class PushServerSender {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 50831, new Class[0]).isSupported) {
             return;
         }
-        // While no task has marked itself busy, a new thread is always started; otherwise one is
-        // started only when the previous thread is gone.
+        // While no thread is marked busy, a new thread is started and marked busy at once;
+        // otherwise one is started only when the previous thread is gone.
         if (reconnectIdle == true) {
+            reconnectIdle = false;
             reconnectThread = Async.go(reconnectTask, "reconnect-push-thread");
             return;
         }
@@ -136,6 +137,7 @@ public class PushServerSender {
             return;
         }
         handler.removeMessages(1009);
+        int retried = retryCount;
         retryCount = 0;
         if (pendingMessages.size() > 0) {
 
@@ -144,7 +146,7 @@ public class PushServerSender {
                 Map attributes = new HashMap();
                 attributes.put("type", "sendfail");
                 attributes.put("msgId", message.getStanzaId());
-                attributes.put("isRetry", retryCount > 0 ? "1" : "0");
+                attributes.put("isRetry", retried > 0 ? "1" : "0");
                 String type = message.getType() != null ? message.getType().toString() : "";
                 attributes.put("msgType", type);
                 attributes.put("body", message.toString() + message.getBody());
@@ -187,17 +189,20 @@ public class PushServerSender {
         if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 50834, new Class[]{org.jivesoftware.smack.packet.Message.class}).isSupported) {
             return;
         }
+        int retried = retryCount;
         retryCount = 0;
         String messageId = message.getStanzaId();
         org.jivesoftware.smack.packet.Message sentMessage = pendingMessages.remove(messageId);
-        handler.removeMessages(1008);
-        handler.removeMessages(1009);
+        if (pendingMessages.isEmpty()) {
+            handler.removeMessages(1008);
+            handler.removeMessages(1009);
+        }
 
         // send the monitor
         Map attributes = new HashMap();
         attributes.put("msgId", messageId);
         attributes.put("sendType", "tcp");
-        attributes.put("isRetry", retryCount > 0 ? "1" : "0");
+        attributes.put("isRetry", retried > 0 ? "1" : "0");
         long elapsed;
         // null means the id is no longer tracked, for example because it was already failed;
         // elapsed is then logged as 0.

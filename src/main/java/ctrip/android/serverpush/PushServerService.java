@@ -85,6 +85,7 @@ public class PushServerService extends Service {
 
             // Connecting and registering the keep-alive strategy are handed to
             // ConnectionExcuteService.instance instead of running inside onStartCommand.
+            final PushServerConnection startedConnection = connection;
             ConnectionExcuteService.instance.runOn(new Runnable() {
                 @Override
                 public void run(){
@@ -92,10 +93,10 @@ public class PushServerService extends Service {
                     new Class[]{}).isSupported){
                     return;
                 }
-                    connection.connect();
+                    startedConnection.connect();
 
                     PushServerAliveStrategy aliveStrategy = new PushServerAliveStrategy();
-                    aliveStrategy.register(getApplicationContext(), connection);
+                    aliveStrategy.register(getApplicationContext(), startedConnection);
                 }
             });
         } else if (intent != null && SERVER_PUSH_CONNECT_ACTION.equals(intent.getAction()) && connection != null) {

@@ -257,11 +257,13 @@ public class ExposurePageBullet {
                     return true;
                 }
             });
-            // On detach the latest entry is finished if running, then this listener removes
-            // itself.
+            // On detach the latest entry is finished if running and the scroll listener is
+            // removed; on attach the scroll listener is added again.
             targetView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
+                    targetView.getViewTreeObserver().removeOnScrollChangedListener(onScrollChangedListener);
+                    targetView.getViewTreeObserver().addOnScrollChangedListener(onScrollChangedListener);
                 }
 
                 @Override
@@ -288,8 +290,9 @@ public class ExposurePageBullet {
                             });
                             visibleInfoEd.exposureViewInfo.finishExposure();
                         }
+                        visibleInfoEd.oldVisible = false;
                     }
-                    targetView.removeOnAttachStateChangeListener(this);
+                    targetView.getViewTreeObserver().removeOnScrollChangedListener(onScrollChangedListener);
                     AppMethodBeat.o(91335);
                 }
             });
@@ -322,6 +325,7 @@ public class ExposurePageBullet {
             Map<String, ExposureViewInfo> exposureViewInfos = targetExposureWithPageId.get(this.currentPageId);
             if (exposureViewInfos == null) {
                 exposureViewInfos = new ConcurrentHashMap<String, ExposureViewInfo>();
+                targetExposureWithPageId.put(this.currentPageId, exposureViewInfos);
             }
             currentExposure = exposureViewInfos;
             resumeExposure();

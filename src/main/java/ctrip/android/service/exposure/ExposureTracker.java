@@ -226,11 +226,14 @@ public class ExposureTracker {
             });
 
             // 元素从窗口移除时，结束
+            // The scroll listener is removed on detach and added again on attach.
             view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onViewAttachedToWindow(View v) {
+                    view.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+                    view.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
                 }
 
                 @Override
@@ -240,7 +243,7 @@ public class ExposureTracker {
                     }
 
                     // Ends only the newest state's item, and only if it is exposing. The listener
-                    // removes itself after the first detach.
+                    // stays registered so every detach is handled.
                     final ExposureState state = (ExposureState) view.getTag(R.id.exposure_tag_state);
                     if (state != null && state.item != null && state.item.isExposing()) {
 
@@ -256,7 +259,10 @@ public class ExposureTracker {
                         });
                         state.item.end();
                     }
-                    view.removeOnAttachStateChangeListener(this);
+                    if (state != null) {
+                        state.visible = false;
+                    }
+                    view.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
                 }
             });
         }
@@ -285,6 +291,7 @@ public class ExposureTracker {
             currentItems = pageItems.get(pageName);
             if (currentItems == null) {
                 currentItems = new ConcurrentHashMap<>();
+                pageItems.put(pageName, currentItems);
             }
             this.resumeAll();
         }

@@ -178,6 +178,9 @@ public class ViewExposureWeapon {
         }
         createTracker(activity);
         ExposureTracker exposureTracker =  trackers.get(activity);
+        if (exposureTracker == null) {
+            return;
+        }
         // Must run before trackView, which reads currentItems; those stay null until
         // initialization.
         exposureTracker.ensureInitialized();

@@ -136,13 +136,15 @@ public class CtripMobileConfigManager {
         if (callBack == null) {
             return;
         }
-        if (ready) {
-            callBack.getCtripMobileConfigModel(getMobileConfigModelByCategory(category));
-            if (remain) {
-                waiters.add(new Waiter(category, callBack, true));
+        synchronized (waiters) {
+            if (!ready) {
+                waiters.add(new Waiter(category, callBack, remain));
+                return;
             }
-        } else {
-            waiters.add(new Waiter(category, callBack, remain));
+        }
+        callBack.getCtripMobileConfigModel(getMobileConfigModelByCategory(category));
+        if (remain) {
+            waiters.add(new Waiter(category, callBack, true));
         }
     }
 
@@ -181,7 +183,9 @@ public class CtripMobileConfigManager {
                 }
             }
         }
-        ready = true;
+        synchronized (waiters) {
+            ready = true;
+        }
         notifyWaiters();
     }
 

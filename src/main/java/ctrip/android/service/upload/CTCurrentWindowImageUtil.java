@@ -86,10 +86,10 @@ public class CTCurrentWindowImageUtil {
 
                 // Quality steps down 100, 90, ... 0 until the output fits. If quality 0 is still
                 // over the limit, that last output is returned anyway.
-                while (baos.toByteArray().length > MAX_IMAGE_SIZE && quality >= 0) {
+                while (baos.toByteArray().length > MAX_IMAGE_SIZE && quality > 0) {
+                    quality -= 10;
                     baos.reset();
                     resizeBmp.compress(Bitmap.CompressFormat.JPEG, quality, baos);
-                    quality -= 10;
                 }
 
                 bytes = baos.toByteArray();

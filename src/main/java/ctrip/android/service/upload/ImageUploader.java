@@ -156,7 +156,7 @@ public class ImageUploader {
         } else {
             // Flag 8 is Base64.URL_SAFE, so '+' and '/' become '-' and '_'. A null fileName sends
             // an empty filename parameter. channel is appended unencoded.
-            String encodeName = fileName == null ? "" : Base64.encodeToString(fileName.getBytes(), 8);
+            String encodeName = fileName == null ? "" : Base64.encodeToString(fileName.getBytes(), 8 | Base64.NO_WRAP);
             return "https://files.example/file/v1/api/upload?channel=" + channel + "&filename=" + encodeName;
         }
     }

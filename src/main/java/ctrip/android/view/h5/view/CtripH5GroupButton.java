@@ -214,8 +214,10 @@ public class CtripH5GroupButton extends LinearLayout {
         if (list.size() > 0 && list.size() <= 3) {
             radioButton0.setText(list.get(0));
             radioButton0.setVisibility(View.VISIBLE);
-            radioButton1.setText(list.get(1));
-            radioButton1.setVisibility(View.VISIBLE);
+            if (list.size() > 1) {
+                radioButton1.setText(list.get(1));
+                radioButton1.setVisibility(View.VISIBLE);
+            }
         }
         // The third button is shown only when the list has exactly three entries.
         if (list.size() == 3) {

@@ -67,7 +67,7 @@ public class H5Tools {
         } catch (Exception e) {
             return true;
         }
-        boolean external = !(lower.startsWith("tel:") || lower.startsWith("mailto:") || lower.startsWith("sms"));
+        boolean external = !(lower.startsWith("tel:") || lower.startsWith("mailto:") || lower.startsWith("sms:") || lower.startsWith("smsto:"));
         if (!external || skipDialog) {
             startSafely(activity, intent);
         } else if (!activity.isFinishing()) {

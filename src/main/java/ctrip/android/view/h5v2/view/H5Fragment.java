@@ -96,6 +96,7 @@ import monitor.H5ResourceTimingRecorder;
 
 import ui.loading.LoadingView;
 
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -965,7 +966,7 @@ public class H5Fragment extends H5BaseFragment implements LoadingView, IH5OperIn
 			// The share icon shows when the URL asks for it (sharelink=1) or the system share can
 			// handle loadURL. The icon takes its color from the current mH5TitleBarEnum.
 			mRighT1Iconfont.setCode("\ue020");
-			mRighT1Iconfont.setTextColor(mH5TitleBarEnum.getIconColor());
+			mRighT1Iconfont.setTextColor(getH5TitleBarEnum().getIconColor());
 			mRighT1Iconfont.setVisibility(View.VISIBLE);
 			mRighT1Iconfont.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -1075,11 +1076,11 @@ public class H5Fragment extends H5BaseFragment implements LoadingView, IH5OperIn
 			// 保证能正确加载字符串
 			if (!StringUtil.emptyOrNull(stringDataToloadURL)) {
 				// Plain string data wins over HTML data, and HTML data over the URL. The font is
-				// enlarged only for plain text. A null encoding means the data is not Base64.
+				// enlarged only for plain text. The data is passed Base64-encoded.
 				mWebView.getSettings().setDefaultFontSize(32);
-				mWebView.loadData(stringDataToloadURL, "text/plain; charset=UTF-8", null);
+				mWebView.loadData(Base64.encodeToString(stringDataToloadURL.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP), "text/plain; charset=UTF-8", "base64");
 			} else if (!StringUtil.emptyOrNull(htmlStringData)) {
-				mWebView.loadData(htmlStringData, "text/html; charset=UTF-8", null);
+				mWebView.loadData(Base64.encodeToString(htmlStringData.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP), "text/html; charset=UTF-8", "base64");
 			} else {
 				mWebView.loadUrlWithPackageCheck(loadURL, null);
 			}

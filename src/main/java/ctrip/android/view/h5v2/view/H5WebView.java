@@ -252,7 +252,7 @@ public class H5WebView extends VideoEnabledWebView {
                     public void onResult(String result) {
                         PatchProxyResult proxyResult2 = PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 51817, new Class[]{String.class});
                         if (!proxyResult2.isSupported) {
-                            if (!StringUtil.emptyOrNull(result)) {
+                            if ("true".equalsIgnoreCase(result)) {
                                 H5WebView.this.isBridgeSupport = true;
                             } else {
                                 H5WebView.this.isBridgeSupport = false;
@@ -487,7 +487,7 @@ public class H5WebView extends VideoEnabledWebView {
         if (Env.isTestEnv() || LogUtil.xlgEnabled() || LogUtil.toastLgEnable()) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
-        webSettings.setMixedContentMode(0);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webSettings.setMediaPlaybackRequiresUserGesture(false);
         setVerticalScrollBarEnabled(false);
         setHorizontalScrollBarEnabled(false);
@@ -1122,7 +1122,7 @@ public class H5WebView extends VideoEnabledWebView {
         if (proxyResult.isSupported) {
             return;
         }
-        if (!isLegalURL() && this.isBridgeSupport) {
+        if (!isLegalURL() && !this.isBridgeSupport) {
             return;
         }
         if (tagName != null && tagName.length() != 0) {
@@ -1711,6 +1711,10 @@ public class H5WebView extends VideoEnabledWebView {
     public void destroy() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 51762, new Class[0]);
         if (!proxyResult.isSupported) {
+            if (this.h5Timeout != null) {
+                this.h5Timeout.stop();
+            }
+            this.mainHandler.removeCallbacks(this.bridgeCheckRunnable);
             super.destroy();
             this.mOriginalLoadUrl = null;
             this.activity = null;

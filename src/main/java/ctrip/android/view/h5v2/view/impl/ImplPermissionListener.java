@@ -117,8 +117,8 @@ public class ImplPermissionListener implements PermissionListener {
                     }
                 } else if (requestCode == 16) {
                     if (mWebView != null && mWebView.getHyAppEventListener() != null) {
-                        mWebView.getHyAppEventListener().getDeviceInfoByFragment(mWebView.getHyBusinessEventListener()
-                                .getUrlCommand());
+                        // The Hy app listener keeps its own pending request and holds no URL command.
+                        mWebView.getHyAppEventListener().getDeviceInfoByFragment(null);
                     }
                 }
             }

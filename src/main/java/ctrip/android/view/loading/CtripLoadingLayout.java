@@ -68,6 +68,7 @@ public class CtripLoadingLayout extends FrameLayout {
     public CtripLoadingLayout(Context context) {
         super(context);
         this.showEmptyStateView = false;
+        this.loadingLayoutRes = R.layout.common_list_view_loading_indicator;
         setUpPartProcessLayout();
     }
 
@@ -354,7 +355,7 @@ public class CtripLoadingLayout extends FrameLayout {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 52742, new Class[0]).isSupported) {
             return;
         }
-        if (this.loadingBackImage == null) {
+        if (this.loadingBackImage == null && this.loadingLayout != null) {
             this.loadingBackImage = (ImageView) this.loadingLayout.findViewById(ViewIds.loading_back);
         }
         View view = this.loadingLayout;

@@ -84,7 +84,7 @@ public class CheckLogin implements ISlideCheckAPI {
             return;
         }
         ExtendParamModel extendParam = new ExtendParamModel();
-        if (wrActivity.get() != null) {
+        if (wrActivity != null && wrActivity.get() != null) {
             WindowManager wm = wrActivity.get().getWindowManager();
             DisplayMetrics outMetrics = new DisplayMetrics();
             wm.getDefaultDisplay().getMetrics(outMetrics);
@@ -133,7 +133,7 @@ public class CheckLogin implements ISlideCheckAPI {
                 logMap = new HashMap<String, Object>();
                 logMap.put("code", pckResponse.code);
                 logMap.put("message", pckResponse.message);
-                logMap.put("risk_level", riskInspectResultModel.risk_info);
+                logMap.put("risk_level", riskInfoModel.risk_level);
                 logMap.put("process_type", riskInfoModel.process_type);
                 logMap.put("rid", SlideUtil.getRequestModel().rid);
                 logMap.put("token", riskInspectResultModel.token);

@@ -153,7 +153,7 @@ object ISTipsConstants {
             tips.VERIFY_FAIL = if (temp != null && !temp.isBlank())
                 model.icon_select_verification_failed_msg
             else
-                tips.VERIFY_REFUSED
+                tips.VERIFY_FAIL
 
             temp = model.flash_failed_msg
             tips.REFRESH_FAIL = if (temp != null && !temp.isBlank())

@@ -219,6 +219,7 @@ class ISTooltips @JvmOverloads constructor(
         // VISIBLE until the hide animation ends.
         if (binding.root.visibility == VISIBLE || contentView == null) return
         binding.textContent.visibility = GONE
+        binding.container.children.toList().forEach { if (it != binding.textContent) binding.container.removeView(it) }
         binding.container.addView(contentView)
         show(config)
     }

@@ -148,6 +148,7 @@ internal object ISRequestUtil {
             `is`.close()
             content = outStream!!.toByteArray()
         } catch (e: Exception) {
+            throw e
         }
 
         if (content == null) {

@@ -223,6 +223,7 @@ public class CTSlideView extends View {
             TypedArray a = context.obtainStyledAttributes(attrs, new int[]{2130904525, 2130904526});
             btnDrawableClose = a.getDrawable(0);
             btnDrawableOpen = a.getDrawable(1);
+            a.recycle();
         }
         AppMethodBeat.o(93228);
     }
@@ -495,7 +496,7 @@ public class CTSlideView extends View {
                 result = size;
                 break;
             case MeasureSpec.AT_MOST:
-                result = Math.min(size, 0);
+                result = size;
                 break;
         }
         AppMethodBeat.o(93237);
@@ -682,6 +683,14 @@ public class CTSlideView extends View {
         }
         mStopMarquee = true;
         AppMethodBeat.o(93233);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // The next onDraw after a reattach starts the marquee again.
+        mHandler.removeCallbacksAndMessages(null);
+        mStopMarquee = true;
+        super.onDetachedFromWindow();
     }
 
 

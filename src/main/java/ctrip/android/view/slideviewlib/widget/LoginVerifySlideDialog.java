@@ -68,7 +68,7 @@ public class LoginVerifySlideDialog extends DialogFragment {
                 map = new HashMap<>();
                 map.put("code", checkLoginBaseResponse.code);
                 map.put("message", checkLoginBaseResponse.message);
-                map.put("risk_level", resultModel.risk_info);
+                map.put("risk_level", riskInfoModel.risk_level);
                 map.put("process_type", riskInfoModel.process_type);
                 map.put("rid", SlideUtil.getRequestModel().rid);
                 map.put("token", resultModel.token);

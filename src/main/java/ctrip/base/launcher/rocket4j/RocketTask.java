@@ -164,7 +164,7 @@ public class RocketTask {
             return (int) proxyResult.result;
         }
 
-        return Objects.hash(owner, name, initialPriority, currentPriority, dependencies, pendingDependencies, runner, status);
+        return Objects.hash(owner, name, initialPriority, dependencies, runner, status);
     }
 
     /**
@@ -206,11 +206,18 @@ public class RocketTask {
         // runner holds the executing thread only while doWork and the callback run, and is null
         // otherwise.
         this.runner = Thread.currentThread();
-        this.doWork();
-        // The callback fires only after doWork returns, so a CompletionLatch releases its waiters
-        // after the work is finished.
-        callback.onComplete();
-        this.runner = null;
+        try {
+            this.doWork();
+        } finally {
+            this.done = true;
+            // The callback fires only after doWork ends, so a CompletionLatch releases its waiters
+            // after the work is finished.
+            try {
+                callback.onComplete();
+            } finally {
+                this.runner = null;
+            }
+        }
     }
 
     /**

@@ -171,6 +171,8 @@ public class CalendarSelectActivity extends CtripBaseActivity implements CtripCa
             return;
         }
         super.onDestroy();
+        CtripEventCenter.getInstance().unregister(this, "CTCalendarTopViewShow");
+        CtripEventCenter.getInstance().unregister(this, "CTCalendarTopViewDismiss");
         if (baseFragment != null) {
             // Each bitmap is checked for isRecycled so one already recycled is not recycled again.
             // The fragment must not draw them after this.
@@ -231,7 +233,7 @@ public class CalendarSelectActivity extends CtripBaseActivity implements CtripCa
         if (isOpenViewCalendar) {
             overridePendingTransition(R.anim.common_calendar_push_up_in, R.anim.common_calendar_push_down_out);
         }
-        // Events are unregistered on finish rather than in onDestroy, so no overlay events reach a
+        // Events are unregistered on finish as well as in onDestroy, so no overlay events reach a
         // page that is closing.
         CtripEventCenter.getInstance().unregister(this, "CTCalendarTopViewShow");
         CtripEventCenter.getInstance().unregister(this, "CTCalendarTopViewDismiss");
@@ -258,16 +260,20 @@ public class CalendarSelectActivity extends CtripBaseActivity implements CtripCa
         // No overlay on a page that is closing; a dialog cannot be shown on it.
         if (isFinishing() || isDestroyed()) return;
         try {
-            dialogFragment = OverlayDialogFragment.newInstance(url);
+            final OverlayDialogFragment dialog = OverlayDialogFragment.newInstance(url);
+            dialogFragment = dialog;
 
             Handler handler = new Handler(Looper.getMainLooper());
             // The show is posted to the main looper, so it runs after this call returns. A dismiss
-            // event arriving before it runs finds the dialog not yet added and leaves it.
+            // or newer show arriving before it runs replaces the reference, and this show is skipped.
             handler.post(() -> {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 53847, new Class[0]).isSupported) {
                     return;
                 }
-                dialogFragment.show(getSupportFragmentManager(), "overlay_dialog");
+                if (dialog != dialogFragment) {
+                    return;
+                }
+                dialog.show(getSupportFragmentManager(), "overlay_dialog");
             });
         } catch (Exception e) {
             return;
@@ -280,11 +286,13 @@ public class CalendarSelectActivity extends CtripBaseActivity implements CtripCa
         }
         // Only an added dialog is dismissed; dismissal errors are ignored and the reference is
         // dropped either way.
-        if (dialogFragment != null && dialogFragment.isAdded()) {
-            try {
-                dialogFragment.dismiss();
-            } catch (Exception e) {
+        if (dialogFragment != null) {
+            if (dialogFragment.isAdded()) {
+                try {
+                    dialogFragment.dismiss();
+                } catch (Exception e) {
 
+                }
             }
             dialogFragment = null;
         }

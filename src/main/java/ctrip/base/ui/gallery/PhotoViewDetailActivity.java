@@ -129,8 +129,11 @@ public class PhotoViewDetailActivity extends CtripBaseActivity {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     gridView.setVisibility(View.GONE);
+                    int current = viewPager.getCurrentItem();
                     viewPager.setCurrentItem(position, false);
-                    showPageInfo(position);
+                    if (position == current) {
+                        showPageInfo(position);
+                    }
                 }
             });
             root.addView(gridView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.TextAppearanceSpan;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -151,6 +153,46 @@ public class ChatActivityTest {
         RecyclerView list = page.findViewById(R.id.list_recyclerView);
         AppHost.layOut(list);
         assertNotNull(list.findViewById(R.id.notice_desc));
+    }
+
+    @Test
+    public void receivedOrderCardPriceIsLargeToItsLastDigit() throws Exception {
+        Intent intent = AppHost.openFromLaunch("trainpalglobal://servicechat?imBizType=1302&imPageId=10650", ChatActivity.class);
+        ChatActivity page = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        AppHost.receiveImMessage("g1302", 1302, "m-order-2", 7, "{\"action\":\"CBZ03\",\"ext\":{\"orderId\":\"8802\",\"title\":\"Leeds to Hull\",\"currency\":\"\u00a3\",\"price\":\"120\"}}");
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = page.findViewById(R.id.list_recyclerView);
+        AppHost.layOut(list);
+        Spanned price = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView shown = list.getChildAt(i).findViewById(R.id.order_price);
+            if (shown != null && "\u00a3120".contentEquals(shown.getText())) price = (Spanned) shown.getText();
+        }
+        assertNotNull(price);
+        // Every digit of the price is drawn in the price's large style, the last one too.
+        int large = price.getSpans(1, 2, TextAppearanceSpan.class)[0].getTextSize();
+        for (int i = 2; i < price.length(); i++) {
+            TextAppearanceSpan[] style = price.getSpans(i, i + 1, TextAppearanceSpan.class);
+            assertEquals(1, style.length);
+            assertEquals(large, style[0].getTextSize());
+        }
+    }
+
+    @Test
+    public void orderCardWithoutItsDetailsShowsNoEarlierOrder() throws Exception {
+        Intent intent = AppHost.openFromLaunch("trainpalglobal://servicechat?imBizType=1302&imPageId=10650", ChatActivity.class);
+        ChatActivity page = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        AppHost.receiveImMessage("g1302", 1302, "m-order-3", 7, "{\"action\":\"CBZ03\",\"ext\":{\"orderId\":\"8803\",\"title\":\"York to Bath\"}}");
+        ShadowLooper.idleMainLooper();
+        AppHost.receiveImMessage("g1302", 1302, "m-order-4", 7, "{\"action\":\"CBZ03\"}");
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = page.findViewById(R.id.list_recyclerView);
+        AppHost.layOut(list);
+        ArrayList<View> shown = new ArrayList<>();
+        list.findViewsWithText(shown, "8803", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
     }
 
     private static void assertCardsShown(ChatActivity page) {

@@ -27,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
@@ -47,6 +48,8 @@ public class LLMChatActivityTest {
     private final List<JSONObject> stored = new CopyOnWriteArrayList<>();
     /** The answers the IM server opened, by message id, with the question each answers. */
     private final Map<String, String> opened = new ConcurrentHashMap<>();
+    /** The answers whose first stream the server closes before any event. */
+    private final Set<String> closesEmptyOnce = ConcurrentHashMap.newKeySet();
 
     @Rule
     public final AppHost.BackEnd backEnd = AppHost.backEnd((path, body) -> {
@@ -56,6 +59,10 @@ public class LLMChatActivityTest {
     }).serve("/im/sse", exchange -> {
         // The opened answer's stream: one final event carrying the whole answer to its question.
         JSONObject request = JSON.parseObject(AppHost.read(exchange.getRequestBody()));
+        if (closesEmptyOnce.remove(request.getString("msgId"))) {
+            AppHost.send(exchange, "text/event-stream", new byte[0]);
+            return;
+        }
         JSONObject body = new JSONObject();
         body.put("answer", "Answer to: " + opened.get(request.getString("msgId")));
         JSONObject messageInfo = new JSONObject();
@@ -117,6 +124,36 @@ public class LLMChatActivityTest {
             AppHost.layOut(list);
             list.findViewsWithText(shown, "Answer to: Can I change my seat?", View.FIND_VIEWS_WITH_TEXT);
         }
+        assertEquals(1, shown.size());
+    }
+
+    @Test
+    public void answerShowsAfterItsFirstStreamClosesBeforeAnyText() throws Exception {
+        Intent chat = AppHost.openFromLaunch("trainpalglobal://servicechat?imBizType=9001&imPageId=10650", LLMChatActivity.class);
+        LLMChatActivity page = Robolectric.buildActivity(LLMChatActivity.class, chat).setup().get();
+        ShadowLooper.idleMainLooper();
+        LLMChatFragment llm = AppHost.findFragment(page.getSupportFragmentManager(), LLMChatFragment.class);
+
+        // The agent opens an answer whose first stream the server closes before sending any of
+        // it; the chat asks for the stream again and shows the answer.
+        opened.put("open-late-1", "Is my train on time?");
+        closesEmptyOnce.add("open-late-1");
+        JSONObject body = new JSONObject();
+        body.put("title", "");
+        body.put("action", "NBZ105");
+        body.put("ext", JSON.parseObject("{\"status\":\"open\",\"reqMsgId\":\"m-late-1\"}"));
+        body.put("isPresent", true);
+        AppHost.receiveImMessage("g9001", 9001, "open-late-1", 1007, body.toJSONString());
+
+        RecyclerView list = llm.getView().findViewById(R.id.list_recyclerView);
+        ArrayList<View> shown = new ArrayList<>();
+        for (int i = 0; i < 100 && shown.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            AppHost.layOut(list);
+            list.findViewsWithText(shown, "Answer to: Is my train on time?", View.FIND_VIEWS_WITH_TEXT);
+        }
+        assertTrue(closesEmptyOnce.isEmpty());
         assertEquals(1, shown.size());
     }
 }

@@ -69,6 +69,42 @@ public class CRNMapViewV3Test {
     }
 
     @Test
+    public void compactPriceCardWithCurrencyCodeIsDrawn() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        ReactApplicationContext react = new ReactApplicationContext(page);
+        react.onHostResume(page);
+        ViewManager manager = AppHost.viewManager(react, "CRNMapViewV3");
+        WritableNativeMap place = new WritableNativeMap();
+        place.putDouble("latitude", 51.5308);
+        place.putDouble("longitude", -0.1238);
+        place.putString("type", "wgs84");
+        WritableNativeMap init = new WritableNativeMap();
+        init.putMap("coordinate", place);
+        WritableNativeMap props = new WritableNativeMap();
+        props.putMap("initialProps", init);
+        View map = manager.createViewInstance(8, new ThemedReactContext(react, page), new ReactStylesDiffMap(props), null);
+        WebView web = find((ViewGroup) map);
+        CGoogleMapView google = (CGoogleMapView) shadowOf(web).getJavascriptInterface("GoogleMapUtils");
+        google.googleMapIsGoodV2("1");
+        google.onMapLoaded();
+        ShadowLooper.idleMainLooper();
+
+        // The hybrid page adds a one-line price card whose price has a currency code before the digits.
+        WritableNativeMap card = new WritableNativeMap();
+        card.putString("identify", "p1");
+        card.putString("type", "card");
+        card.putString("cardstyle", "compactOneLine");
+        card.putString("title", "CNY 50");
+        card.putMap("coordinate", place.copy());
+        WritableNativeArray args = new WritableNativeArray();
+        args.pushMap(card);
+        manager.receiveCommand(map, 4, args);
+        ShadowLooper.idleMainLooper();
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("javascript:bringMarkerToFront("));
+    }
+
+    @Test
     public void popupPanelMoveReachesThatPopup() {
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         // The page's engine: its script records the events it receives.

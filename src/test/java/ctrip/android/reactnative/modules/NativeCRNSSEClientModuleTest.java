@@ -135,6 +135,26 @@ public class NativeCRNSSEClientModuleTest {
         assertEquals("lo", ((ReadableMap) emitted.get(2)[1]).getMap("dataObj").getString("text"));
     }
 
+    @Test
+    public void aStringBodyThatIsNotJsonStillOpensTheStream() throws Exception {
+        NativeCRNSSEClientModule module = pageModule();
+        WritableNativeMap options = new WritableNativeMap();
+        options.putString("_guid", "s1");
+        options.putString("method", "POST");
+        options.putString("body", "not json");
+        options.putInt("timeout", 15000);
+        module.createSSE("13012/json/chatStream", options);
+        WritableNativeMap open = new WritableNativeMap();
+        open.putString("_guid", "s1");
+        open.putString("method", "open");
+        module.callNativeSSE(open);
+        for (int i = 0; i < 200 && !names().contains("sse_s1_close"); i++) Thread.sleep(50);
+
+        assertEquals(1, requests.size());
+        assertTrue(requests.get(0), requests.get(0).startsWith("/restapi/soa2/13012/json/chatStream text/event-stream "));
+        assertEquals(Arrays.asList("sse_s1_open", "sse_s1_message", "sse_s1_message", "sse_s1_finish", "sse_s1_close"), names());
+    }
+
     private List<String> names() {
         List<String> names = new ArrayList<>();
         for (Object[] e : emitted) names.add((String) e[0]);

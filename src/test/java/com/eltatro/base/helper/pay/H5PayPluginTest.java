@@ -55,4 +55,26 @@ public class H5PayPluginTest {
         String js = webView.getLastLoadedUrl();
         assertTrue(js, js.startsWith("javascript:try{ __bridge_callback(") && js.contains("pay_1") && js.contains("resultStatus"));
     }
+
+    @Test
+    public void payLinkWithItsOwnSeqIdAnswersPage() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        FoundationContextHolder.correctCurrentActivity(home);
+        UrlRouter2.newBuilder(home).setPage("trainpalglobal://hybrid?url=" + Uri.encode(server.url() + "/topup.html")).launch();
+        TPH5Container container = AppHost.showWatched(TPH5Container.class, shadowOf(home).getNextStartedActivity());
+        FoundationContextHolder.correctCurrentActivity(container);
+        ShadowWebView webView = shadowOf((WebView) container.h5Fragment.mWebView);
+
+        Object plugin = webView.getJavascriptInterface("Pay_a");
+        plugin.getClass().getMethod("callCalnoNia", String.class).invoke(plugin, new JSONObject().put("callback_tagname", "pay_2")
+                .put("url", "/rn_payment_middle_plat/_crn_config?CRNModuleName=rn_payment_middle_plat&CRNType=1&initialPage=Cashier&tradeNo=T4714&seqID=abc").toString());
+
+        Intent cashier = AppHost.nextStartedActivity();
+        assertNotNull("cashier not opened", cashier);
+        assertEquals("abc", Uri.parse(String.valueOf(cashier.getExtras().get("ComponentName"))).getQueryParameter("seqID"));
+        CtripEventCenter.getInstance().sendMessage("finace-pay-sendPayResult", new JSONObject().put("seqID", "abc").put("resultStatus", 1));
+        AppHost.runUntil(() -> String.valueOf(webView.getLastLoadedUrl()).contains("pay_2"), 20);
+        String js = webView.getLastLoadedUrl();
+        assertTrue(js, String.valueOf(js).contains("pay_2") && js.contains("resultStatus"));
+    }
 }

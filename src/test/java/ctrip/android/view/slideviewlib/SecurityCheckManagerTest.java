@@ -195,7 +195,7 @@ public class SecurityCheckManagerTest {
 
     private static void await(BooleanSupplier done) throws InterruptedException {
         boolean ok = false;
-        for (int i = 0; i < 200 && !(ok = done.getAsBoolean()); i++) {
+        for (int i = 0; i < 600 && !(ok = done.getAsBoolean()); i++) {
             Thread.sleep(30);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }

@@ -24,12 +24,7 @@ internal class MiddlePlatPayAction(
     override fun openPayLink(context: Context?, payLink: String?): Boolean? {
         // A null link becomes a normalized string here, so the checks below never run on null.
         val schemePayLink = payLink.checkString()
-        val linkSeqId = if (schemePayLink.contains("seqID=")) {
-            QueryParser.parseQuery(Uri.parse(schemePayLink))["seqID"]
-        } else {
-            null
-        }
-        val seqId = linkSeqId?.takeIf { it.isNotBlank() } ?: System.currentTimeMillis().toString()
+        val seqId = QueryParser.parseQuery(Uri.parse(schemePayLink))["seqID"].orDefaultIfBlank(System.currentTimeMillis().toString())
         // A seqID already in the link is kept; otherwise this timestamp is appended. The callback
         // below is stored under the same seqId the link carries.
         var newPayLink = if (schemePayLink.contains("seqID=")) schemePayLink else schemePayLink.appendParam("seqID=${seqId}")

@@ -377,9 +377,8 @@ public class PushService extends Service implements ConnectionCallback {
 
     /**
      * Destroys the connection, releases the wake lock, stops heartbeats and alarms and stops the
-     * service. It then kills every
-     * process whose name starts with the package name and ends with ":pushsdk.v1", which can
-     * include the calling process.
+     * service. It then kills every process whose name starts with the package name and ends with
+     * ":pushsdk.v1", which can include the calling process.
      */
     private void shutdownConnection() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 48038, new Class[0]).isSupported) {

@@ -19,8 +19,8 @@ import org.jivesoftware.smack.util.Async;
 
 /**
  * Singleton that records every outgoing stanza until the server confirms it. A confirmation that
- * leaves nothing pending clears the timers. Otherwise the timers force a reconnect and one resend round, and then the messages
- * are reported as failed.
+ * leaves nothing pending clears the timers. Otherwise the timers force a reconnect and one resend
+ * round, and then the messages are reported as failed.
  */
 public class PushServerSender {
     /*smack的定时消息发送器，已经出发可能存在的缺陷，此处加入发送中的消息记录，发送超时(15s)之后触发重连*/

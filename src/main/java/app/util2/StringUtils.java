@@ -56,14 +56,6 @@ public class StringUtils {
         return isEmptyList(list);
     }
 
-    public static boolean p(String text) {
-        return isEmpty(text);
-    }
-
-    public static boolean q(List<?> list) {
-        return isEmptyList(list);
-    }
-
     public static int getListSize(List<?> list) {
         return list == null ? 0 : list.size();
     }
@@ -126,7 +118,7 @@ public class StringUtils {
     }
 
     /** Text of an asset file, or "" when it can't be read. */
-    public static String w(Context context, String assetName) {
+    public static String readAssetFile(Context context, String assetName) {
         StringBuilder builder = new StringBuilder();
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open(assetName), "UTF-8"))) {
             String line;
@@ -141,7 +133,7 @@ public class StringUtils {
 
     /** Text of a JSON file in the assets, or "" when it can't be read. */
     public static String readJsonFile(Context context, String fileName) {
-        return w(context, fileName);
+        return readAssetFile(context, fileName);
     }
 
     /** This app's page in the store app; nothing happens when no app can open it. */

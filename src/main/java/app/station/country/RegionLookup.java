@@ -29,8 +29,8 @@ public class RegionLookup {
             AppMethodBeat.o(5114);
             return tPRegionModel;
         }
-        TPRegionModel region = findRegion((List) new Gson().fromJson(StringUtils.w(context, "CountryPhoneCode.json"), new TypeToken<List<TPRegionModel>>() {
-        }.getType()), StringUtils.p(str) ? "44" : str);
+        TPRegionModel region = findRegion(new Gson().fromJson(StringUtils.readAssetFile(context, "CountryPhoneCode.json"), new TypeToken<List<TPRegionModel>>() {
+        }.getType()), StringUtils.isEmpty(str) ? "44" : str);
         if (region != null) {
             region.setSelected(true);
         }
@@ -51,17 +51,17 @@ public class RegionLookup {
             return tPRegionModel;
         }
         // Fall back to phone code "44" when none is given
-        if (StringUtils.p(str)) {
+        if (StringUtils.isEmpty(str)) {
             str = "44";
         }
-        if (StringUtils.q(list)) {
+        if (StringUtils.isEmptyList(list)) {
             AppMethodBeat.o(5115);
             return null;
         }
         // Fallback when nothing matches: with str "999" and no region using that code, the first
         // element is returned rather than null.
         TPRegionModel selected = list.get(0);
-        if (!StringUtils.q(list) && !StringUtils.p(str)) {
+        if (!StringUtils.isEmptyList(list) && !StringUtils.isEmpty(str)) {
             for (int i = 0; i < list.size(); i++) {
                 TPRegionModel candidate = list.get(i);
                 // Codes compare ignoring case, and the first match wins if codes repeat.

@@ -1,7 +1,6 @@
 package com.eltatro.base.util.util;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -102,10 +101,6 @@ public class StringUtils extends app.util2.StringUtils {
         if (viewGroup != null) {
             viewGroup.removeAllViews();
         }
-    }
-
-    public static String readAssetFile(Context context, String assetName) {
-        return w(context, assetName);
     }
 
     public static int getCardIconRes(TrainPalCardInfoModel card) {

@@ -16,7 +16,7 @@ fun View.isInScreen(): Boolean {
     var isAttachedToWindow = ViewCompat.isAttachedToWindow(this);
     val bool: Boolean;
     if (isAttachedToWindow) {
-        isAttachedToWindow = getVisibility() == 0;
+        isAttachedToWindow = getVisibility() == View.VISIBLE;
         if (isAttachedToWindow) {
             bool = getLocalVisibleRect(Rect());
         } else {

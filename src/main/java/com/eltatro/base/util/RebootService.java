@@ -42,7 +42,7 @@ public class RebootService extends Service {
         try {
             // From API 26 a background start needs startForegroundService, which obliges the
             // service to call startForeground soon after it starts.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.startForegroundService(intent);
             } else {
                 context.startService(intent);
@@ -95,7 +95,7 @@ public class RebootService extends Service {
             AppMethodBeat.o(69528);
             return intValue;
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 ((NotificationManager) getApplication().getSystemService("notification")).createNotificationChannel(new NotificationChannel("channel_recovery_1", "Recovery", 1));
                 startForeground(1024, new Notification.Builder(getApplication(), "channel_recovery_1").build());

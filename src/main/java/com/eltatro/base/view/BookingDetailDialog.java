@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -112,8 +113,8 @@ public class BookingDetailDialog extends Dialog {
             this.dialog.setCancelable(this.cancelable);
             this.dialog.setContentView(this.layout);
             Window window = this.dialog.getWindow();
-            // 80 is Gravity.BOTTOM, so the dialog sits at the bottom edge.
-            window.setGravity(80);
+            // The dialog sits at the bottom edge.
+            window.setGravity(Gravity.BOTTOM);
             window.setWindowAnimations(2131821873);
             CustomerDialog createdDialog = this.dialog;
             AppMethodBeat.o(70972);

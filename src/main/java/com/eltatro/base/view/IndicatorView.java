@@ -76,9 +76,9 @@ public class IndicatorView extends LinearLayout {
             } else {
                 // A single page needs no indicator
                 if (i2 == 1) {
-                    setVisibility(8);
+                    setVisibility(View.GONE);
                 } else {
-                    setVisibility(0);
+                    setVisibility(View.VISIBLE);
                 }
                 AppMethodBeat.o(71262);
                 return;
@@ -91,8 +91,7 @@ public class IndicatorView extends LinearLayout {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10080, new Class[0], Void.TYPE).isSupported) {
             AppMethodBeat.o(71260);
         } else {
-            // 0 is LinearLayout.HORIZONTAL.
-            setOrientation(0);
+            setOrientation(LinearLayout.HORIZONTAL);
             AppMethodBeat.o(71260);
         }
     }

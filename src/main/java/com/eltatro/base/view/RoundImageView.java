@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -91,9 +92,9 @@ public class RoundImageView extends ImageView
         super(context, attrs, defStyleAttr);
         AppMethodBeat.i(71380);
         // clipPath is not hardware accelerated below API 18, so those versions draw this view in
-        // software (layer type 1).
-        if (Build.VERSION.SDK_INT < 18) {
-            setLayerType(1, null);
+        // software.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
+            setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         AppMethodBeat.o(71380);
     }

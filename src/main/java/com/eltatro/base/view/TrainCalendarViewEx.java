@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
@@ -265,7 +266,7 @@ public class TrainCalendarViewEx extends RelativeLayout {
         LinearLayout line = createLayoutLine(LinearLayout.VERTICAL);
         calenderMonthLayout.addView(line);
         txt = new TextView(context);
-        txt.setTextSize(0, getResources().getDimension(R.dimen.calendar_font_size18));
+        txt.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.calendar_font_size18));
         txt.getPaint();
         txt.setTextColor(getResources().getColor(R.color.calendar_text_mouth));
         txt.setBackgroundResource(R.color.calendar_bg);

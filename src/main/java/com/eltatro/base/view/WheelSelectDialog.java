@@ -3,6 +3,7 @@ package com.eltatro.base.view;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -66,9 +67,9 @@ public class WheelSelectDialog {
         this.dialog.setContentView(this.contentView);
         this.dialog.setCancelable(this.cancelable);
         Window window = this.dialog.getWindow();
-        // 80 is Gravity.BOTTOM. Combined with matchScreenWidth, the sheet sits at the bottom and
-        // spans the full screen width.
-        window.setGravity(80);
+        // Combined with matchScreenWidth, the sheet sits at the bottom and spans the full screen
+        // width.
+        window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.upOrDownAn);
         DialogWidthUtils.matchScreenWidth(this.context, this.dialog);
         bindViews();

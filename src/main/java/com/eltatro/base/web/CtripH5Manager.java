@@ -85,8 +85,8 @@ public class CtripH5Manager {
             intent.putExtra("show_loading", z);
             intent.putExtra("hide nav bar flag", hideNavBar);
             intent.putExtra("LOADING_TIPS", loadingTips);
-            // This is FLAG_ACTIVITY_NEW_TASK, so non-Activity contexts can launch.
-            intent.addFlags(268435456);
+            // The flag lets non-Activity contexts launch.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setClassName(context, cls);
             try {
                 context.startActivity(intent);
@@ -139,7 +139,7 @@ public class CtripH5Manager {
                     Intent intent = new Intent(FoundationContextHolder.getApplication(), H5PreRender.class);
                     // OR keeps any flags already on the intent while adding
                     // FLAG_ACTIVITY_NEW_TASK.
-                    intent.setFlags(intent.getFlags() | 268435456);
+                    intent.setFlags(intent.getFlags() | Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("load url", url2);
                     intent.putExtra("page name", pageName);
                     intent.putExtra("show_loading", isShowLoadinng);
@@ -216,7 +216,7 @@ public class CtripH5Manager {
                 urlFilter = urlFilter(url);
                 if (!urlFilter) {
                     intent = new Intent(FoundationContextHolder.getApplication(), H5Container.class);
-                    intent.setFlags(intent.getFlags() | 268435456);
+                    intent.setFlags(intent.getFlags() | Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("load url", url);
                     intent.putExtra("show_loading", isShowLoading);
                     intent.putExtra("page name", pageName);
@@ -403,7 +403,7 @@ public class CtripH5Manager {
             String urlHandler = urlHandler(url);
             if (!urlFilter(urlHandler)) {
                 Intent intent = new Intent(FoundationContextHolder.getApplication(), H5Container.class);
-                intent.setFlags(intent.getFlags() | 268435456);
+                intent.setFlags(intent.getFlags() | Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("load url", urlHandler);
                 intent.putExtra("hide nav bar flag", false);
                 HashMap<String, String> values = CtripURLUtil.getValueMap(Uri.parse(urlHandler));
@@ -488,7 +488,7 @@ public class CtripH5Manager {
             }
             Intent intent = new Intent(FoundationContextHolder.getApplication(), H5Container.class);
             intent.putExtra("load url", mUrl);
-            intent.setFlags(intent.getFlags() | 268435456);
+            intent.setFlags(intent.getFlags() | Intent.FLAG_ACTIVITY_NEW_TASK);
             if (!StringUtil.emptyOrNull(title)) {
                 intent.putExtra("url title", title);
             }
@@ -572,7 +572,7 @@ public class CtripH5Manager {
             url = urlHandler(url);
             if (!urlFilter(url)) {
                 Intent intent = new Intent(FoundationContextHolder.getApplication(), H5Container.class);
-                intent.setFlags(intent.getFlags() | 268435456);
+                intent.setFlags(intent.getFlags() | Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("load url", url);
                 intent.putExtra("url title", title);
                 intent.putExtra("page name", pageName);
@@ -641,7 +641,7 @@ public class CtripH5Manager {
     public static void showTextInH5Container(Context context, String title, String text) {
         if (!PatchProxy.proxy(new Object[]{context, title, text}, null, changeQuickRedirect, true, 11361, new Class[]{Context.class, String.class, String.class}, Void.TYPE).isSupported && context != null && !StringUtil.emptyOrNull(text)) {
             Intent intent = new Intent(FoundationContextHolder.getApplication(), H5Container.class);
-            intent.setFlags(intent.getFlags() | 268435456);
+            intent.setFlags(intent.getFlags() | Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("load url", "http://dev-text2show.unused.me");
             intent.putExtra("STRING_DATA_TO_LOAD", text);
             intent.putExtra("show_loading", false);

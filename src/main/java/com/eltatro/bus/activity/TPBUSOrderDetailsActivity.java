@@ -1,7 +1,9 @@
 package com.eltatro.bus.activity;
 
 import android.annotation.TargetApi;
+import android.content.pm.PackageManager;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.TextAppearanceSpan;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -219,7 +221,7 @@ public class TPBUSOrderDetailsActivity extends BaseActivity implements PageStatu
                 // -99 is not reported to the user
                 if (code != -99) {
                     // Any other failure hides all order content and shows the server message.
-                    mScrollView.setVisibility(8);
+                    mScrollView.setVisibility(View.GONE);
                     showEnsureDialog(message);
                 }
             }
@@ -238,7 +240,7 @@ public class TPBUSOrderDetailsActivity extends BaseActivity implements PageStatu
                     trainPalOrderDetailModelDao.insertOrReplace(data);
                     setData(data);
                     // Re-shows the content that an earlier failed load may have hidden.
-                    mScrollView.setVisibility(0);
+                    mScrollView.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -265,9 +267,9 @@ public class TPBUSOrderDetailsActivity extends BaseActivity implements PageStatu
             String symbolConcatString = CommonUtils.getSymbolConcatString(", ", TPEUCommonUtils.getPassengerText(adultCount, childrenCount, youthCount, seniorCount, babyCount), countUnit);
             // Hidden when neither the passengers nor the card count produce any text.
             if (CommonUtils.isEmptyOrNull(symbolConcatString)) {
-                this.mTvPassengerAndCard.setVisibility(8);
+                this.mTvPassengerAndCard.setVisibility(View.GONE);
             } else {
-                this.mTvPassengerAndCard.setVisibility(0);
+                this.mTvPassengerAndCard.setVisibility(View.VISIBLE);
                 this.mTvPassengerAndCard.setText(symbolConcatString);
             }
             setTopLayout(model);
@@ -275,24 +277,24 @@ public class TPBUSOrderDetailsActivity extends BaseActivity implements PageStatu
             String fixedPrice = PriceUtils.toFixedPrice(model.getOrderPrice(), model.getCurrency());
             if (this.inwardJourney == null) {
                 this.mTvType.setText(TPI18nUtil.getString(2131770796, fixedPrice));
-                this.layout_type1.setVisibility(0);
-                this.mTypeLayout_2.setVisibility(8);
+                this.layout_type1.setVisibility(View.VISIBLE);
+                this.mTypeLayout_2.setVisibility(View.GONE);
                 setSingleTypeDescription(this.outwardJourney);
                 // setJourneyStates has already made this icon visible for known states. Hiding it
                 // here, afterwards, keeps it off for one-way orders.
-                this.mIvState_1.setVisibility(8);
+                this.mIvState_1.setVisibility(View.GONE);
                 setOut(this.outwardJourney);
                 // Runs after setOut, which sets this label from the refundable flag, so a one-way
                 // order always ends with it hidden.
-                this.mTvCheck1.setVisibility(8);
+                this.mTvCheck1.setVisibility(View.GONE);
             } else {
                 // setOut hides the return section, so it must run before setReturn. Reversing the
                 // two calls would leave a round trip with its return legs hidden.
                 setOut(this.outwardJourney);
                 setReturn(this.inwardJourney);
-                this.mIvState_1.setVisibility(0);
+                this.mIvState_1.setVisibility(View.VISIBLE);
                 this.mTvType.setText(TPI18nUtil.getString(2131770787, fixedPrice));
-                this.mTypeLayout_2.setVisibility(0);
+                this.mTypeLayout_2.setVisibility(View.VISIBLE);
                 this.mTvType1.setText(this.outwardJourney.getTicketName());
                 this.mTvType2.setText(this.inwardJourney.getTicketName());
             }
@@ -341,28 +343,28 @@ public class TPBUSOrderDetailsActivity extends BaseActivity implements PageStatu
     private void setStateImage(ImageView imageView, String str) {
         if (str != null) {
             if ("Paid".equalsIgnoreCase(str)) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 imageView.setImageResource(2131166571);
             } else if ("Unpaid".equalsIgnoreCase(str)) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 imageView.setImageResource(2131166627);
             } else if ("Ticketed".equalsIgnoreCase(str)) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 imageView.setImageResource(2131166614);
             } else if ("TicketFailed".equalsIgnoreCase(str)) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 imageView.setImageResource(2131166615);
             } else if ("PayFailed".equalsIgnoreCase(str)) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 imageView.setImageResource(2131166573);
             } else if ("Paying".equalsIgnoreCase(str)) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 imageView.setImageResource(2131166574);
             } else if ("Refunded".equalsIgnoreCase(str)) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 imageView.setImageResource(2131166584);
             } else if ("Changed".equalsIgnoreCase(str)) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 imageView.setImageResource(2131166497);
             } else {
                 imageView.setImageResource(2131166571);
@@ -375,21 +377,21 @@ public class TPBUSOrderDetailsActivity extends BaseActivity implements PageStatu
     private void setSingleTypeDescription(TrainPalOrderJourneyModel journeyModel) {
         String ticketName = journeyModel.getTicketName();
         if (StringUtil.emptyOrNull(ticketName)) {
-            this.mTvType1.setVisibility(8);
+            this.mTvType1.setVisibility(View.GONE);
             return;
         }
-        this.mTvType1.setVisibility(0);
+        this.mTvType1.setVisibility(View.VISIBLE);
         this.mTvType1.setText(ticketName);
     }
 
     private void setOut(TrainPalOrderJourneyModel journeyModel) {
-        this.mLlReturn.setVisibility(8);
+        this.mLlReturn.setVisibility(View.GONE);
         List<TrainPalOrderSegmentModel> segmentList = journeyModel.getSegmentList();
         this.mTvOutDate.setText(DateUtil.getUKDate(journeyModel.getDepartureDate()));
         if (segmentList == null || segmentList.size() <= 0) {
-            this.mLlOut.setVisibility(8);
+            this.mLlOut.setVisibility(View.GONE);
         } else {
-            this.mLlOut.setVisibility(0);
+            this.mLlOut.setVisibility(View.VISIBLE);
             TPBUSOrderDetailLegAdapter legAdapter = new TPBUSOrderDetailLegAdapter(this);
             legAdapter.setSegmentList(segmentList);
             legAdapter.setSeatData(journeyModel);
@@ -398,21 +400,21 @@ public class TPBUSOrderDetailsActivity extends BaseActivity implements PageStatu
         }
         // The check label appears only for a non-refundable journey.
         if (journeyModel.isRefundableFlag()) {
-            this.mTvCheck1.setVisibility(8);
+            this.mTvCheck1.setVisibility(View.GONE);
         } else {
-            this.mTvCheck1.setVisibility(0);
+            this.mTvCheck1.setVisibility(View.VISIBLE);
         }
     }
 
     private void setReturn(TrainPalOrderJourneyModel journeyModel) {
-        this.mLlReturn.setVisibility(0);
+        this.mLlReturn.setVisibility(View.VISIBLE);
         this.mTvReturnDate.setText(DateUtil.getUKDate(journeyModel.getDepartureDate()));
         List<TrainPalOrderSegmentModel> segmentList = journeyModel.getSegmentList();
         // The section is shown first and then hidden again when the journey has no segments.
         if (segmentList == null || segmentList.size() <= 0) {
-            this.mLlReturn.setVisibility(8);
+            this.mLlReturn.setVisibility(View.GONE);
         } else {
-            this.mLlReturn.setVisibility(0);
+            this.mLlReturn.setVisibility(View.VISIBLE);
             TPBUSOrderDetailLegAdapter legAdapter = new TPBUSOrderDetailLegAdapter(this);
             legAdapter.setSegmentList(segmentList);
             legAdapter.setSeatData(journeyModel);
@@ -420,9 +422,9 @@ public class TPBUSOrderDetailsActivity extends BaseActivity implements PageStatu
             legAdapter.notifyDataSetChanged();
         }
         if (journeyModel.isRefundableFlag()) {
-            this.mTvCheck2.setVisibility(8);
+            this.mTvCheck2.setVisibility(View.GONE);
         } else {
-            this.mTvCheck2.setVisibility(0);
+            this.mTvCheck2.setVisibility(View.VISIBLE);
         }
     }
 
@@ -461,19 +463,18 @@ public class TPBUSOrderDetailsActivity extends BaseActivity implements PageStatu
         if ("Ticketed".equalsIgnoreCase(model.getOrderState())) {
             tip2 = tip2 + "." + TPI18nUtil.getString(2131765574, new Object[0]);
         }
-        this.mLlNoCode.setVisibility(0);
+        this.mLlNoCode.setVisibility(View.VISIBLE);
         this.mTvNoCode_Text1.setText(str);
         // Style everything after the leading prefix text
         SpannableString spannableString = new SpannableString(tip2);
         // The span covers only the part after str2, that is the email plus any ticketed suffix.
         // For example, a 10-character prefix and a 12-character email style characters 10 to 22.
-        // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannableString.setSpan(new TextAppearanceSpan(this.mContext, 2131821216), str2.length(), tip2.length(), 33);
+        spannableString.setSpan(new TextAppearanceSpan(this.mContext, 2131821216), str2.length(), tip2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.mTvNoCode_Text2.setText(spannableString, TextView.BufferType.SPANNABLE);
         if (z) {
-            this.btn_PDF.setVisibility(0);
+            this.btn_PDF.setVisibility(View.VISIBLE);
         } else {
-            this.btn_PDF.setVisibility(8);
+            this.btn_PDF.setVisibility(View.GONE);
         }
     }
 
@@ -576,8 +577,7 @@ public class TPBUSOrderDetailsActivity extends BaseActivity implements PageStatu
 
     private boolean checkPermissionAllGranted(String[] permissions) {
         for (String permission : permissions) {
-            // 0 is PackageManager.PERMISSION_GRANTED.
-            if (ContextCompat.checkSelfPermission(this, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }

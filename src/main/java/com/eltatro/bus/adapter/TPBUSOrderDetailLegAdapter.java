@@ -103,13 +103,12 @@ public class TPBUSOrderDetailLegAdapter
       if (SegmentList.size() > 0) {
         TrainPalOrderSegmentModel segment = (TrainPalOrderSegmentModel)SegmentList.get(position);
         if (segment != null) {
-          // The last segment has no following leg, so its connection block is hidden (8 is
-          // View.GONE).
+          // The last segment has no following leg, so its connection block is hidden.
           if (position == SegmentList.size() - 1) {
-            viewHolder.mRlChangeLayout.setVisibility(8);
+            viewHolder.mRlChangeLayout.setVisibility(View.GONE);
           } else {
             TrainPalSegmentModel nextSegment = (TrainPalSegmentModel)SegmentList.get(position + 1);
-            viewHolder.mRlChangeLayout.setVisibility(0);
+            viewHolder.mRlChangeLayout.setVisibility(View.VISIBLE);
             // The gap runs from this segment's arrival to the next segment's departure.
             String startTime = segment.getDestinationArrivalDateTime();
             String endTime = nextSegment.getOriginDepartureDateTime();
@@ -137,18 +136,17 @@ public class TPBUSOrderDetailLegAdapter
             // Clears what a recycled row may still show from an earlier segment with a mode.
             viewHolder.mTvMode.setText("");
             viewHolder.mIvMode.setImageResource(R.drawable.mode_icon_default);
-            viewHolder.mTvModeTip.setVisibility(8);
+            viewHolder.mTvModeTip.setVisibility(View.GONE);
           }
           if (mode.equalsIgnoreCase("TRAIN")) {
-            viewHolder.mTvDuration.setVisibility(0);
-            // Train rows keep the view-stops space with 4 (View.INVISIBLE). Other modes drop it
-            // with GONE.
-            viewHolder.mTvViewStops.setVisibility(4);
+            viewHolder.mTvDuration.setVisibility(View.VISIBLE);
+            // Train rows keep the view-stops space with INVISIBLE. Other modes drop it with GONE.
+            viewHolder.mTvViewStops.setVisibility(View.INVISIBLE);
             viewHolder.mTvViewStops.setText(TPI18nUtil.getString(R.string.key_pal_bus_busticket_train_detail_setting_1, new Object[0]));
             viewHolder.fromToImage.setBackgroundResource(R.drawable.segment_timeline_image);
           } else {
-            viewHolder.mTvDuration.setVisibility(8);
-            viewHolder.mTvViewStops.setVisibility(8);
+            viewHolder.mTvDuration.setVisibility(View.GONE);
+            viewHolder.mTvViewStops.setVisibility(View.GONE);
             viewHolder.fromToImage.setBackgroundResource(R.drawable.timeline_image_white);
           }
 
@@ -162,12 +160,12 @@ public class TPBUSOrderDetailLegAdapter
           // Seat details are only built for train segments. Other modes hide the seat block and
           // its divider.
           if (mode.equalsIgnoreCase("TRAIN")) {
-            viewHolder.mLayoutSeat.setVisibility(0);
-            viewHolder.line.setVisibility(0);
+            viewHolder.mLayoutSeat.setVisibility(View.VISIBLE);
+            viewHolder.line.setVisibility(View.VISIBLE);
             setSeatLayout(viewHolder, segment, position);
           } else {
-            viewHolder.mLayoutSeat.setVisibility(8);
-            viewHolder.line.setVisibility(8);
+            viewHolder.mLayoutSeat.setVisibility(View.GONE);
+            viewHolder.line.setVisibility(View.GONE);
           }
         }
       }
@@ -183,54 +181,54 @@ public class TPBUSOrderDetailLegAdapter
     if (mode.equalsIgnoreCase("TRAIN")) {
       viewHolder.mTvMode.setText(TPI18nUtil.getString(R.string.key_pal_bus_busticket_train_detail_setting_2, new Object[0]));
       viewHolder.mIvMode.setImageResource(R.drawable.mode_icon_train);
-      viewHolder.mTvModeTip.setVisibility(8);
+      viewHolder.mTvModeTip.setVisibility(View.GONE);
     } else if (mode.equalsIgnoreCase("FLIGHT")) {
       String tempMode = mode.charAt(0) + mode.substring(1).toLowerCase();
       viewHolder.mTvMode.setText(tempMode);
       viewHolder.mIvMode.setImageResource(R.drawable.mode_icon_airplane);
-      viewHolder.mTvModeTip.setVisibility(8);
+      viewHolder.mTvModeTip.setVisibility(View.GONE);
     } else if (mode.equalsIgnoreCase("WALK")) {
       viewHolder.mTvMode.setText(TPI18nUtil.getString(R.string.key_pal_bus_walking_hours, new Object[0]));
       viewHolder.mIvMode.setImageResource(R.drawable.mode_icon_walk);
-      viewHolder.mTvModeTip.setVisibility(8);
+      viewHolder.mTvModeTip.setVisibility(View.GONE);
     } else if ((mode.equalsIgnoreCase("BUS")) || (mode.equalsIgnoreCase("COACH"))) {
       String tempMode = mode.charAt(0) + mode.substring(1).toLowerCase();
       viewHolder.mTvMode.setText(tempMode);
       viewHolder.mIvMode.setImageResource(R.drawable.mode_icon_bus);
-      viewHolder.mTvModeTip.setVisibility(0);
+      viewHolder.mTvModeTip.setVisibility(View.VISIBLE);
       tempMode = tempMode.toLowerCase();
       viewHolder.mTvModeTip.setText(TPI18nUtil.getString(R.string.key_pal_bus_take_bus, new Object[] { tempMode }));
     } else if ((mode.equalsIgnoreCase("UNDERGROUND")) || (mode.equalsIgnoreCase("TUBE")) || (mode.equalsIgnoreCase("METRO"))) {
       String tempMode = mode.charAt(0) + mode.substring(1).toLowerCase();
       viewHolder.mTvMode.setText(tempMode);
       viewHolder.mIvMode.setImageResource(R.drawable.mode_icon_tube);
-      viewHolder.mTvModeTip.setVisibility(0);
+      viewHolder.mTvModeTip.setVisibility(View.VISIBLE);
       tempMode = tempMode.toLowerCase();
       viewHolder.mTvModeTip.setText(TPI18nUtil.getString(R.string.key_pal_bus_take_subway, new Object[] { tempMode }));
     } else if (mode.equalsIgnoreCase("TAXI")) {
       String tempMode = mode.charAt(0) + mode.substring(1).toLowerCase();
       viewHolder.mTvMode.setText(tempMode);
       viewHolder.mIvMode.setImageResource(R.drawable.mode_icon_taxi);
-      viewHolder.mTvModeTip.setVisibility(8);
+      viewHolder.mTvModeTip.setVisibility(View.GONE);
     } else if ((mode.equalsIgnoreCase("TRAM")) || (mode.equalsIgnoreCase("TRAMLINK"))) {
       String tempMode = mode.charAt(0) + mode.substring(1).toLowerCase();
       viewHolder.mTvMode.setText(tempMode);
       viewHolder.mIvMode.setImageResource(R.drawable.mode_icon_tram);
-      viewHolder.mTvModeTip.setVisibility(8);
+      viewHolder.mTvModeTip.setVisibility(View.GONE);
     } else if ((mode.equalsIgnoreCase("SHIP")) || (mode.equalsIgnoreCase("FERRY")) || (mode.equalsIgnoreCase("HOVERCRAF"))) {
       String tempMode = mode.charAt(0) + mode.substring(1).toLowerCase();
       viewHolder.mTvMode.setText(tempMode);
       viewHolder.mIvMode.setImageResource(R.drawable.mode_ship);
-      viewHolder.mTvModeTip.setVisibility(8);
+      viewHolder.mTvModeTip.setVisibility(View.GONE);
     } else if (mode.equalsIgnoreCase("TRANSFER")) {
       viewHolder.mTvMode.setText(TPI18nUtil.getString(R.string.key_pal_bus_transfer_hours, new Object[0]));
       viewHolder.mIvMode.setImageResource(R.drawable.mode_icon_train);
-      viewHolder.mTvModeTip.setVisibility(8);
+      viewHolder.mTvModeTip.setVisibility(View.GONE);
     } else {
       String tempMode = mode.charAt(0) + mode.substring(1).toLowerCase();
       viewHolder.mTvMode.setText(tempMode);
       viewHolder.mIvMode.setImageResource(R.drawable.mode_icon_default);
-      viewHolder.mTvModeTip.setVisibility(8);
+      viewHolder.mTvModeTip.setVisibility(View.GONE);
     }
   }
 
@@ -274,13 +272,13 @@ public class TPBUSOrderDetailLegAdapter
           }
         }
         viewHolder.tv_seat_details.setText(details);
-        viewHolder.tv_right.setVisibility(8);
+        viewHolder.tv_right.setVisibility(View.GONE);
 
         // Removes any listener left on a recycled row that earlier held several tickets.
         viewHolder.mLayoutSeat.setOnClickListener(null);
       } else {
         viewHolder.tv_seat_details.setText(TPI18nUtil.getString(R.string.key_pal_bus_busticket_train_detail_setting_1, new Object[0]));
-        viewHolder.tv_right.setVisibility(0);
+        viewHolder.tv_right.setVisibility(View.VISIBLE);
 
         viewHolder.mLayoutSeat.setOnClickListener(new View.OnClickListener()
         {
@@ -303,7 +301,7 @@ public class TPBUSOrderDetailLegAdapter
       }
     } else {
       viewHolder.tv_seat_details.setText(TPI18nUtil.getString(R.string.key_pal_bus_seat_selection_19, new Object[0]));
-      viewHolder.tv_right.setVisibility(8);
+      viewHolder.tv_right.setVisibility(View.GONE);
       viewHolder.mLayoutSeat.setOnClickListener(null);
     }
   }

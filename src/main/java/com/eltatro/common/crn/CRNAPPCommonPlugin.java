@@ -80,7 +80,7 @@ public class CRNAPPCommonPlugin implements CRNPlugin {
                 writableMap.putString("NewAppVersionName", AppUtil.getVersionName(PalApplication.getInstance().getApplicationContext()));
                 writableMap.putString("NewAppVersion", AppUtil.getTrainPalVersionCode(PalApplication.getInstance().getApplicationContext()));
                 writableMap.putString("Auth", SharePreUtils.newInstance().getAuth());
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // AndID joins the MAC address and a second id with no separator: Build.SERIAL
                     // on API 23 and above, the IMEI below that. For example, "aa" and "123" give
                     // "aa123". A null part is appended as the text "null".

@@ -547,8 +547,8 @@ public class CRNTPDialogPlugin implements CRNPlugin {
                         if (daySpinnerId != 0) {
                             View dayPickerView = datePicker.findViewById(daySpinnerId);
                             if (dayPickerView != null) {
-                                // 8 is View.GONE, so the hidden column also gives up its space.
-                                dayPickerView.setVisibility(8);
+                                // The hidden column also gives up its space.
+                                dayPickerView.setVisibility(View.GONE);
                             }
                         }
                         datePickerDialog.show();

@@ -160,7 +160,7 @@ class TPMainActivity : AbsActivity(), TabConfigProvider, ILocaleService.LocaleCh
         InsetsManager.applyInsets(window, SystemBarStyles.statusOverlayStyle)
         // From API 35, apps targeting it draw edge-to-edge by default. Older versions need the
         // status bar made transparent explicitly.
-        if (Build.VERSION.SDK_INT < 35) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             WindowStyleUtil.makeStatusBarTransparent(this)
         }
 

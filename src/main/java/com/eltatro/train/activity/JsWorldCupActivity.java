@@ -252,12 +252,12 @@ public class JsWorldCupActivity extends BaseActivity {
         settings.setGeolocationEnabled(true);   // 启用地理定位
         // These file-URL setters exist from API 16 on, and the check keeps older devices from
         // calling them.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             settings.setAllowFileAccessFromFileURLs(false);
             settings.setAllowUniversalAccessFromFileURLs(false);
         }
         // setAllowContentAccess exists from API 11 on.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             settings.setAllowContentAccess(true);
         }
     }

@@ -270,7 +270,7 @@ public class TPChangeInboundActivity extends BaseActivity implements ListErrorIn
             ASMUtils.getInterface("5f3007f44f4ccccb55753852135cbe3b", 3).accessFunc(3, new Object[0], this);
             return;
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getToolbar().setElevation(0f);
         }
 

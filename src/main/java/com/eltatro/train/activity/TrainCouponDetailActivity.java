@@ -67,7 +67,7 @@ public class TrainCouponDetailActivity extends BaseActivity implements PageStatu
         toolbar.setBackgroundColor(getResources().getColor(R.color.white));
         toolbar.setNavigationIcon(R.drawable.ic_svg_delete);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             toolbar.setElevation(0);
         }
 

@@ -229,7 +229,7 @@ public class TrainList_ReturnActivity extends BaseActivity implements ListErrorI
     @Override
     protected void initListeners() {
         // View.setElevation exists only from API 21.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             getToolbar().setElevation(0);
         }
 

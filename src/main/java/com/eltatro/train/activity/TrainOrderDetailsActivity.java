@@ -266,7 +266,7 @@ public class TrainOrderDetailsActivity extends BaseActivity implements PageStatu
     @Override
     protected void initViews() {
         // View.setElevation exists only from API 21, so older devices skip it.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             toolbarBase.setElevation(0);
         }
         //“New Tickets”背景

@@ -93,7 +93,7 @@ public class TrainSplitSingleStopInfoActivity extends BaseActivity implements Pa
     protected void initViews() {
         // Toolbar elevation can only be set on API 21 and above; older devices keep the default
         // shadow.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mToolbar.setElevation(0);
         }
         // The title changes only for journey type "OUT" with a default journey of "OUT" or "IN".

@@ -181,9 +181,8 @@ public class TrainOrderBarcodeFragment extends BaseFragment implements View.OnCl
         }
         LinearLayoutManager orderLinearLayoutManager2 = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(orderLinearLayoutManager2);
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL. The PagerSnapHelper attached in
-        // initData pages along this axis, one ticket per page.
-        orderLinearLayoutManager2.setOrientation(0);
+        // The PagerSnapHelper attached in initData pages along this axis, one ticket per page.
+        orderLinearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
         // The size is declared fixed, so adapter changes do not make the RecyclerView re-measure
         // itself.
         recyclerView.setHasFixedSize(true);
@@ -211,10 +210,10 @@ public class TrainOrderBarcodeFragment extends BaseFragment implements View.OnCl
                             (n)}, this);
                     return;
                 }
-                // The index is read only when scrolling settles (state 0 is SCROLL_STATE_IDLE).
+                // The index is read only when scrolling settles.
                 // This way the page label and status follow the card the PagerSnapHelper lands on,
                 // not each frame in between.
-                if (n == 0) {
+                if (n == RecyclerView.SCROLL_STATE_IDLE) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView
                             .getLayoutManager();
                     // The list is horizontal and the snap helper leaves one page in view, so the

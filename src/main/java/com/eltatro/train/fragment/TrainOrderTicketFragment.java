@@ -147,8 +147,8 @@ public class TrainOrderTicketFragment extends BaseFragment implements View.OnCli
         }
         LinearLayoutManager ms = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(ms);
-        // 0 is LinearLayoutManager.HORIZONTAL, so tickets sit side by side as pages.
-        ms.setOrientation(0);
+        // Tickets sit side by side as pages.
+        ms.setOrientation(LinearLayoutManager.HORIZONTAL);
         // The list's own size does not depend on its contents, so adapter changes skip a full
         // relayout of the RecyclerView.
         recyclerView.setHasFixedSize(true);

@@ -73,9 +73,9 @@ public class AppUtil {
             return;
         }
         Intent intent = new Intent();
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when context is not an activity. Exceptions
-        // from startActivity are not caught here.
-        intent.addFlags(268435456);
+        // The flag is needed when context is not an activity. Exceptions from startActivity are not
+        // caught here.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction("android.intent.action.VIEW");
         intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
         context.startActivity(intent);
@@ -206,8 +206,7 @@ public class AppUtil {
             return ((Boolean) ASMUtils.getInterface("d7c567d1c16a10160753771b0db2de4a", 10).accessFunc(10, new Object[]{context}, null)).booleanValue();
         }
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
-        // Type 1 is TYPE_WIFI.
-        return activeNetworkInfo != null && activeNetworkInfo.getType() == 1;
+        return activeNetworkInfo != null && activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI;
     }
 
     public static boolean is3G(Context context) {
@@ -215,8 +214,8 @@ public class AppUtil {
             return ((Boolean) ASMUtils.getInterface("d7c567d1c16a10160753771b0db2de4a", 11).accessFunc(11, new Object[]{context}, null)).booleanValue();
         }
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
-        // Type 0 is TYPE_MOBILE, so any cellular generation counts here, not only 3G.
-        return activeNetworkInfo != null && activeNetworkInfo.getType() == 0;
+        // Any cellular generation counts here, not only 3G.
+        return activeNetworkInfo != null && activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE;
     }
 
     /**
@@ -367,9 +366,9 @@ public class AppUtil {
         if (ASMUtils.getInterface("d7c567d1c16a10160753771b0db2de4a", 24) != null) {
             return ((Integer) ASMUtils.getInterface("d7c567d1c16a10160753771b0db2de4a", 24).accessFunc(24, new Object[]{context, new Float(f)}, null)).intValue();
         }
-        // Unit 2 is COMPLEX_UNIT_SP, which is scaled by density and the user's font scale. The
-        // cast truncates, so 14.9 px becomes 14, unlike the rounding in dip2px.
-        return (int) TypedValue.applyDimension(2, f, context.getResources().getDisplayMetrics());
+        // The sp value is scaled by density and the user's font scale. The cast truncates, so
+        // 14.9 px becomes 14, unlike the rounding in dip2px.
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, f, context.getResources().getDisplayMetrics());
     }
 
     public static boolean hideInputMethod(View view) {
@@ -380,8 +379,7 @@ public class AppUtil {
         if (view == null || view.getContext() == null) {
             return false;
         }
-        // Flag 2 is HIDE_NOT_ALWAYS.
-        return ((InputMethodManager) view.getContext().getSystemService("input_method")).hideSoftInputFromWindow(view.getApplicationWindowToken(), 2);
+        return ((InputMethodManager) view.getContext().getSystemService("input_method")).hideSoftInputFromWindow(view.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     public static boolean hideInputMethod(Activity activity) {
@@ -439,8 +437,8 @@ public class AppUtil {
         if (ASMUtils.getInterface("d7c567d1c16a10160753771b0db2de4a", 30) != null) {
             return (List) ASMUtils.getInterface("d7c567d1c16a10160753771b0db2de4a", 30).accessFunc(30, new Object[]{context}, null);
         }
-        // Flag 128 is GET_META_DATA, so each entry carries its metaData bundle.
-        return context.getPackageManager().getInstalledApplications(128);
+        // Each entry carries its metaData bundle.
+        return context.getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA);
     }
 
     public static boolean hasInstallByPackageName(Context context, String str) {
@@ -623,13 +621,13 @@ public class AppUtil {
         if (ASMUtils.getInterface("d7c567d1c16a10160753771b0db2de4a", 42) != null) {
             return ((Boolean) ASMUtils.getInterface("d7c567d1c16a10160753771b0db2de4a", 42).accessFunc(42, new Object[]{view}, null)).booleanValue();
         }
-        // 8 is GONE and 0 is VISIBLE. INVISIBLE counts as shown, so it is switched to GONE.
+        // INVISIBLE counts as shown, so it is switched to GONE.
         // Returns true only when the view became visible.
-        if (view.getVisibility() == 8) {
-            view.setVisibility(0);
+        if (view.getVisibility() == View.GONE) {
+            view.setVisibility(View.VISIBLE);
             return true;
         }
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         return false;
     }
 
@@ -708,9 +706,8 @@ public class AppUtil {
         PackageManager packageManager = context.getPackageManager();
         Intent intent = new Intent("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.HOME");
-        // 65536 is MATCH_DEFAULT_ONLY. A package with several home activities appears more than
-        // once.
-        for (ResolveInfo resolveInfo : packageManager.queryIntentActivities(intent, 65536)) {
+        // A package with several home activities appears more than once.
+        for (ResolveInfo resolveInfo : packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
             arrayList.add(resolveInfo.activityInfo.packageName);
         }
         return arrayList;
@@ -802,9 +799,9 @@ public class AppUtil {
             crunchifyGetStringFromStream = crunchifyGetStringFromStream(fileInputStream);
             fileInputStream.close();
         } finally {
-            // Only WIFI_STATE_ENABLED (3) turns Wi-Fi back on. A saved state of enabling (2),
+            // Only WIFI_STATE_ENABLED turns Wi-Fi back on. A saved state of enabling (2),
             // disabling, disabled or unknown ends with Wi-Fi off, also when the read throws.
-            if (3 != wifiState) {
+            if (WifiManager.WIFI_STATE_ENABLED != wifiState) {
                 z = false;
             }
             wifiManager.setWifiEnabled(z);
@@ -847,14 +844,13 @@ public class AppUtil {
         // Stays "" when the package lists no signatures.
         String keyHash = "";
         try {
-            // Flag 64 is GET_SIGNATURES. The package name is fixed rather than taken from a
-            // caller's context.
-            for (Signature signature : PalApplication.getInstance().getApplicationContext().getPackageManager().getPackageInfo("com.eltatro.train", 64).signatures) {
+            // The package name is fixed rather than taken from a caller's context.
+            for (Signature signature : PalApplication.getInstance().getApplicationContext().getPackageManager().getPackageInfo("com.eltatro.train", PackageManager.GET_SIGNATURES).signatures) {
                 MessageDigest instance = MessageDigest.getInstance("SHA");
                 instance.update(signature.toByteArray());
                 // The algorithm name "SHA" resolves to SHA-1, whose 20-byte digest encodes to 28
-                // characters. Flag 0 is Base64.DEFAULT, which also appends a newline.
-                String hash = Base64.encodeToString(instance.digest(), 0);
+                // characters. Base64.DEFAULT also appends a newline.
+                String hash = Base64.encodeToString(instance.digest(), Base64.DEFAULT);
                 Log.d("KeyHash:", hash);
                 keyHash = hash;
             }
@@ -870,9 +866,9 @@ public class AppUtil {
             return (Boolean) ASMUtils.getInterface("d7c567d1c16a10160753771b0db2de4a", 53).accessFunc(53, new Object[]{context, str}, null);
         }
         try {
-            // Flag 8192 is GET_UNINSTALLED_PACKAGES, so a package removed with its data kept also
-            // counts as installed. Any exception returns false.
-            Iterator<PackageInfo> it = context.getPackageManager().getInstalledPackages(8192).iterator();
+            // A package removed with its data kept also counts as installed. Any exception returns
+            // false.
+            Iterator<PackageInfo> it = context.getPackageManager().getInstalledPackages(PackageManager.GET_UNINSTALLED_PACKAGES).iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
@@ -924,7 +920,7 @@ public class AppUtil {
         } else {
             try {
                 Intent intent = new Intent("android.intent.action.VIEW");
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setAction("android.intent.action.VIEW");
                 intent.setDataAndType(Uri.fromFile(new File(str)), "application/vnd.android.package-archive");
                 context.startActivity(intent);

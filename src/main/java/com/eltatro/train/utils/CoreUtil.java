@@ -201,7 +201,7 @@ public class CoreUtil {
 		trainPalHeaderModel.setSign(
 				SecurityUtil.md5(trainPalHeaderModel.getAuth() + trainPalHeaderModel.getDeviceID() + trainPalHeaderModel.getAppVersion() + trainPalHeaderModel.getTime() + tokenV));
 		TrainPalDeviceInfoModel deviceInfoModel = new TrainPalDeviceInfoModel();
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			deviceInfoModel.setAndID(AppUtil.getAdresseMAC(PalApplication.getInstance().getApplicationContext()) + Build.SERIAL);
 		} else {
 			deviceInfoModel.setAndID(AppUtil.getAdresseMAC(PalApplication.getInstance().getApplicationContext()) + AppUtil.getIMEI(PalApplication.getInstance().getApplicationContext()));

@@ -83,12 +83,12 @@ public class StatusBarFontUtils {
         }
         // Nothing happens below API 19. Order matters: MIUI is tried first, then Flyme. The stock
         // light-status-bar flag is used only from API 23, where it exists.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             if (MIUISetStatusBarLightMode(activity.getWindow(), true)) {
                 StatusBarLightMode(activity, 1);
             } else if (FlymeSetStatusBarLightMode(activity.getWindow(), true)) {
                 StatusBarLightMode(activity, 2);
-            } else if (android.os.Build.VERSION.SDK_INT >= 23) {
+            } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                 StatusBarLightMode(activity, 3);
             }
         }
@@ -99,12 +99,12 @@ public class StatusBarFontUtils {
             ASMUtils.getInterface("75a8588d96ff9b2e7034d86c47cd6420", 4).accessFunc(4, new Object[]{activity, new Byte(darkFont ? (byte) 1 : (byte) 0)}, null);
             return;
         }
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             if (MIUISetStatusBarLightMode(activity.getWindow(), darkFont)) {
                 StatusBarLightMode(activity, 1, darkFont);
             } else if (FlymeSetStatusBarLightMode(activity.getWindow(), darkFont)) {
                 StatusBarLightMode(activity, 2, darkFont);
-            } else if (android.os.Build.VERSION.SDK_INT >= 23) {
+            } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                 StatusBarLightMode(activity, 3, darkFont);
             }
         }

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -79,14 +80,14 @@ public class TPCashBackBottomDialog extends Dialog {
             // The positive button runs only the caller's listener and does not dismiss the dialog
             // itself. Without a listener it is GONE.
             if (this.listener != null) {
-                textView5.setVisibility(0);
+                textView5.setVisibility(View.VISIBLE);
                 textView5.setOnClickListener(this.listener);
             } else {
-                textView5.setVisibility(8);
+                textView5.setVisibility(View.GONE);
             }
             // The negative button is shown only if a listener was set before build() ran.
             if (this.listener_negative != null) {
-                textView6.setVisibility(0);
+                textView6.setVisibility(View.VISIBLE);
                 textView6.setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -111,11 +112,11 @@ public class TPCashBackBottomDialog extends Dialog {
                     }
                 });
             } else {
-                textView6.setVisibility(8);
+                textView6.setVisibility(View.GONE);
             }
             // The close icon is always shown and always dismisses the dialog, with or without a
             // close listener.
-            relativeLayout.setVisibility(0);
+            relativeLayout.setVisibility(View.VISIBLE);
             relativeLayout.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -155,9 +156,8 @@ public class TPCashBackBottomDialog extends Dialog {
             this.dialog.setCancelable(this.cancelable);
             this.dialog.setContentView(inflate);
             Window window = this.dialog.getWindow();
-            // 80 is Gravity.BOTTOM. It pins the window to the bottom edge, paired with the bottom
-            // in/out animation.
-            window.setGravity(80);
+            // This pins the window to the bottom edge, paired with the bottom in/out animation.
+            window.setGravity(Gravity.BOTTOM);
             window.setWindowAnimations(R.style.dialog_bottom_in_out);
             // Must run after the dialog is created, because setMatchWidth dereferences this.dialog
             // and its window. Calling it before build() throws NullPointerException.

@@ -1,11 +1,15 @@
 package com.eltatro.train.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.Html;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -237,8 +241,7 @@ public class TrainCalendarView extends RelativeLayout {
             return (LinearLayout) ASMUtils.getInterface("8d75415f51dc86c8a189498a5f9d3dbb", 6).accessFunc(6, new Object[]{new Integer(orientation)}, this);
         }
         LinearLayout lay = new LinearLayout(this.context);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        lay.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+        lay.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         lay.setOrientation(orientation);
         return lay;
     }
@@ -249,9 +252,9 @@ public class TrainCalendarView extends RelativeLayout {
         }
         LinearLayout lay = new LinearLayout(this.context);
         lay.setBackgroundResource(R.color.common_F4F4F4);
-        // One pixel high, centred vertically (rule 15), inset by common_30 on both sides.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, 1);
-        params.addRule(15);
+        // One pixel high, centred vertically, inset by common_30 on both sides.
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
+        params.addRule(RelativeLayout.CENTER_VERTICAL);
         params.leftMargin = (int) getResources().getDimension(R.dimen.common_30);
         params.rightMargin = (int) getResources().getDimension(R.dimen.common_30);
         lay.setLayoutParams(params);
@@ -286,11 +289,11 @@ public class TrainCalendarView extends RelativeLayout {
         LinearLayout layTotal = createLayout(1);
         layTotal.setBackgroundResource(R.color.calendar_bg);
         RelativeLayout layParents = new RelativeLayout(this.context);
-        layParents.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+        layParents.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         layParents.setBackgroundResource(R.color.white);
         LinearLayout layTitle = createLayoutLine(1);
         TextView textTitle = new TextView(this.context);
-        textTitle.setTextSize(0, getResources().getDimension(R.dimen.common_15));
+        textTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.common_15));
         textTitle.getPaint();
         textTitle.setTextColor(getResources().getColor(R.color.calendar_monther_color));
         textTitle.setBackgroundResource(R.color.white);
@@ -300,18 +303,17 @@ public class TrainCalendarView extends RelativeLayout {
         c.set(Calendar.YEAR, year);
         c.set(Calendar.MONTH, month);
         c.set(5, 1);
-        // Month name in black, year in grey. 17 is Gravity.CENTER and -16777216 is opaque black.
+        // Month name in black, year in grey.
         textTitle.setText(Html.fromHtml("<font color=#000000>" + DateUtil.getDateMoth(c) + "</font>   <font color=#888888>" + DateUtil.getYear(c) + "</font>"));
         textTitle.setTextSize(16.0f);
-        textTitle.setTextColor(-16777216);
-        textTitle.setGravity(17);
+        textTitle.setTextColor(Color.BLACK);
+        textTitle.setGravity(Gravity.CENTER);
         textTitle.setBackgroundResource(R.color.white);
         // Measured with a separate Paint at common_15, then padded by common_30.
         int witdh = (int) AppViewUtil.getTxtWidth(DateUtil.getDateMoth(c) + " " + DateUtil.getYear(c), paint);
         textTitle.setWidth(((int) getResources().getDimension(R.dimen.common_30)) + witdh);
-        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(-2, (int) getResources().getDimension(R.dimen.common_70));
-        // Rule 13 centres the title in its parent.
-        textParams.addRule(13);
+        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) getResources().getDimension(R.dimen.common_70));
+        textParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         textTitle.setLayoutParams(textParams);
         layParents.addView(textTitle);
         layTotal.addView(layParents);

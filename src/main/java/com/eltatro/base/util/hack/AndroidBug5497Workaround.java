@@ -38,9 +38,9 @@ public class AndroidBug5497Workaround
     {
         AppMethodBeat.i(69625);
         this.navigationBarHeight = getNavigationBarHeightIfRoom(activity);
-        // 16908290 is android.R.id.content; its first child must already exist, so setContentView
-        // has to have run before this.
-        FrameLayout localFrameLayout = (FrameLayout)activity.findViewById(16908290);
+        // The first child of the content view must already exist, so setContentView has to have run
+        // before this.
+        FrameLayout localFrameLayout = (FrameLayout)activity.findViewById(android.R.id.content);
         this.mChildOfContent = localFrameLayout.getChildAt(0);
         this.mChildOfContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener()
         {
@@ -235,7 +235,7 @@ public class AndroidBug5497Workaround
         Point localPoint = new Point();
         // Below API 17 the point stays 0,0, so it differs from the screen size and the bar is
         // reported present.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             localDisplay.getRealSize(localPoint);
         }
         // The real display height differs from the usable one when a navigation bar takes space

@@ -132,7 +132,7 @@ public class ScreenUtils {
             boolean booleanValue = ((Boolean) result.result).booleanValue();
             AppMethodBeat.o(70749);
             return booleanValue;
-        } else if (Build.VERSION.SDK_INT < 17) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             AppMethodBeat.o(70749);
             return false;
         } else {
@@ -365,7 +365,7 @@ public class ScreenUtils {
             AppMethodBeat.o(70762);
             return;
         }
-        activity.getWindow().addFlags(128);
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         AppMethodBeat.o(70762);
     }
 }

@@ -134,7 +134,7 @@ public class StatusBarFontUtils {
         // Below API 19 nothing is tried. MIUI is probed first and Flyme only if that fails, and a
         // successful probe has already applied the change. Type 3 is chosen on API 23+ without any
         // probe, so for it the follow-up call below is what actually sets the flag.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (MIUISetStatusBarLightMode(activity.getWindow(), true)) {
                 systemType = 1;
             } else if (FlymeSetStatusBarLightMode(activity.getWindow(), true)) {
@@ -161,7 +161,7 @@ public class StatusBarFontUtils {
             return;
         }
         int systemType = 0;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Same detection order as statusBarLightMode, but dark is passed through instead of
             // always true.
             if (MIUISetStatusBarLightMode(activity.getWindow(), dark)) {

@@ -121,7 +121,7 @@ public class StatusBarUtils {
             AppMethodBeat.o(70810);
             return;
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             // The window paints statusBarColor only while it draws system bar backgrounds, so the
             // flag is added before the colour is set. Below API 21 nothing changes.
@@ -191,7 +191,7 @@ public class StatusBarUtils {
             AppMethodBeat.o(70812);
             return;
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             //设置布局
             ViewGroup mContentView = (ViewGroup) activity.findViewById(Window.ID_ANDROID_CONTENT);

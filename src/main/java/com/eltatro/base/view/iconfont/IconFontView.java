@@ -12,6 +12,7 @@ import android.graphics.drawable.StateListDrawable;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -225,10 +226,10 @@ public class IconFontView extends TPI18nTextView {
         f5 = checkSize(f5, f1);
         this.drawableSizeStart = checkSize(this.drawableSizeStart, f1);
         this.drawableSizeEnd = checkSize(this.drawableSizeEnd, f1);
-        // Unit 0 is pixels, which matches getDimension's pixel result, so the size is not scaled a
-        // second time.
+        // The pixel unit matches getDimension's pixel result, so the size is not scaled a second
+        // time.
         if (f1 != -1.0F) {
-            setTextSize(0, f1);
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, f1);
         }
         if (i != -1) {
             setFontFamilyById(i);
@@ -285,8 +286,7 @@ public class IconFontView extends TPI18nTextView {
             AppMethodBeat.o(7183);
             return bool;
         }
-        // 1 is the right-to-left layout direction.
-        boolean bool = (getLayoutDirection() == 1) && (this.autoMirror);
+        boolean bool = (getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) && (this.autoMirror);
         AppMethodBeat.o(7183);
         return bool;
     }
@@ -486,8 +486,8 @@ public class IconFontView extends TPI18nTextView {
             AppMethodBeat.o(7169);
             return;
         }
-        // Unit 2 is scaled pixels, so a bare float is read the same way TextView reads it.
-        setTextSize(2, paramFloat);
+        // A bare float is read the same way TextView reads it.
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, paramFloat);
         AppMethodBeat.o(7169);
     }
 
@@ -510,8 +510,7 @@ public class IconFontView extends TPI18nTextView {
         public TextDrawable(Context paramContext, String paramString1, int paramInt, float paramFloat, String paramString2, boolean paramBoolean) {
             super(paramInt);
             AppMethodBeat.i(7158);
-            // Flag 1 turns on anti-aliasing for the glyphs.
-            this.paint = new TextPaint(1);
+            this.paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
             // Lookup order is cache first, then the asset "fonts/<name>.ttf", and a successful
             // load is cached. Any exception leaves the paint on its default typeface rather than
             // failing construction.

@@ -148,7 +148,7 @@ class HomeMainViewModel:ViewModel() {
         } catch (exception: Exception) {}
 
         // App shortcuts need API level 25 or higher.
-        if (Build.VERSION.SDK_INT >= 25)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1)
             ShortcutHelper.getInstance().init(FoundationContextHolder.getApplication())
 
         TPTailTaskRunner.run()

@@ -3,6 +3,7 @@ package com.eltatro.eu.view.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -122,8 +123,8 @@ public class TPUKSelectPassengerDialog
 
       this.tv_tip = ((TextView)view.findViewById(R.id.tv_tip));
 
-      // 17 is Gravity.CENTER, which centers the dialog window on screen.
-      this.dialog.getWindow().setGravity(17);
+      // This centers the dialog window on screen.
+      this.dialog.getWindow().setGravity(Gravity.CENTER);
 
       DialogUtils.setMatchWidth(this.context, this.dialog);
       this.tv_done.setOnClickListener(this);

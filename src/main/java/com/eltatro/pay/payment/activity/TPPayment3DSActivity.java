@@ -405,7 +405,7 @@ public class TPPayment3DSActivity extends BaseActivity implements BaseHandler.Me
         webView.getSettings().setSupportZoom(true);
         webView.getSettings().setDisplayZoomControls(false);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.postUrl(redirectExecutionData.getUrl(), redirectExecutionData.getPostData().getBytes());

@@ -435,8 +435,7 @@ public class TPPayNewCardView extends RelativeLayout {
                     AppMethodBeat.o(12287);
                     return;
                 }
-                // 8 is View.GONE, as in the month watcher.
-                if (s.length() == 2 && expiryDateError.getVisibility() == 8) {
+                if (s.length() == 2 && expiryDateError.getVisibility() == View.GONE) {
                     cvvInput.requestFocus();
                 }
                 AppMethodBeat.o(12287);
@@ -645,9 +644,9 @@ public class TPPayNewCardView extends RelativeLayout {
                         AppMethodBeat.o(12300);
                         return;
                     }
-                    // 8 is View.GONE. The error was already hidden above for any non-empty text,
-                    // so a full two-digit month normally moves focus to the year.
-                    if (s.length() == 2 && expiryDateError.getVisibility() == 8) {
+                    // The error was already hidden above for any non-empty text, so a full
+                    // two-digit month normally moves focus to the year.
+                    if (s.length() == 2 && expiryDateError.getVisibility() == View.GONE) {
                         expiryYearInput.requestFocus();
                     }
                     AppMethodBeat.o(12300);

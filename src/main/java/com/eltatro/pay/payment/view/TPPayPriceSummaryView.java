@@ -110,8 +110,7 @@ public class TPPayPriceSummaryView extends RelativeLayout {
             return;
         }
         this.titleView.setText(TPPaymentUtils.isExchangePay(this.paymentParam) ? TPI18nUtil.getString(R.string.key_train_change_details) : TPI18nUtil.getString(R.string.key_train_price_details));
-        // 8 is GONE and 0 is VISIBLE.
-        this.titleView.setVisibility(TPPaymentUtils.isHighExchangePay(this.paymentParam) ? 8 : 0);
+        this.titleView.setVisibility(TPPaymentUtils.isHighExchangePay(this.paymentParam) ? View.GONE : View.VISIBLE);
         AppMethodBeat.o(12340);
     }
 
@@ -157,14 +156,14 @@ public class TPPayPriceSummaryView extends RelativeLayout {
                 textView.setText(tPPayPriceSummaryModel.getLabel());
                 textView2.setText(tPPayPriceSummaryModel.getPriceText());
                 textView3.setText(Html.fromHtml(tPPayPriceSummaryModel.getMessage() == null ? "" : tPPayPriceSummaryModel.getMessage()));
-                // The message row is hidden when the message is blank. 0 is VISIBLE and 8 is GONE.
-                textView3.setVisibility(!StringUtils.isBlank(tPPayPriceSummaryModel.getMessage()) ? 0 : 8);
+                // The message row is hidden when the message is blank.
+                textView3.setVisibility(!StringUtils.isBlank(tPPayPriceSummaryModel.getMessage()) ? View.VISIBLE : View.GONE);
                 // The icon shows only in change mode and only when the item has instruction text.
                 // Otherwise it is hidden and gets no listener.
                 if (!TPPaymentUtils.isExchangePay(tPLocalPaymentParamModel) || StringUtils.isBlank(tPPayPriceSummaryModel.getInstruction())) {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 } else {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     imageView.setOnClickListener(new OnClickListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -29,7 +29,7 @@ class HybridTask : BaseTask("HybridTask", 40,
         // Application.getProcessName and WebView.setDataDirectorySuffix exist only from API 28.
         // The suffix must be set before any WebView is created in this process, otherwise it
         // throws and the catch below swallows it.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 val processName = Application.getProcessName()
                 // The main-process suffix includes the version code, so each app version gets its

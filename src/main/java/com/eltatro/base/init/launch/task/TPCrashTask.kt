@@ -193,7 +193,7 @@ class TPCrashTask : BaseTask(
         // The default handler is wrapped only on API 33 and above. This runs after
         // CtripCrashManager.init, so the wrapped handler is whatever is default at that point,
         // which may be one set by that init.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler()
             // With no default handler set, nothing is installed and uncaught exceptions keep the
             // platform behaviour.

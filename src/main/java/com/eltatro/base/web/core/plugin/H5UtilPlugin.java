@@ -376,7 +376,7 @@ public class H5UtilPlugin extends H5BaseUtilPlugin {
                     intent.setClassName(mContext.getPackageName(), "ctrip.business.schema.IntentUriHandlerActivity");
                     intent.setData(Uri.parse(jsonObject.getString("url")));
                     intent.putExtra(FROM_SHORTCUT, true);
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         CTPermissionHelper.requestPermissions(h5Activity, new String[]{
                                         "com.android.launcher.permission.INSTALL_SHORTCUT"},
                                 true, new CTPermissionHelper.CTPermissionCallback() {

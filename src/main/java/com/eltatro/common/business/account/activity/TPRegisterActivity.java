@@ -2,6 +2,7 @@ package com.eltatro.common.business.account.activity;
 
 import android.graphics.Color;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextWatcher;
@@ -744,12 +745,10 @@ public class TPRegisterActivity extends BaseActivity {
         if (id == 2131232163) {
             isEyeShow = !isEyeShow;
             if (isEyeShow) {
-                // 0x90 is the platform's visible-password variation. 0x81 is the text class plus
-                // the hidden-password variation.
-                mEtPassword.setInputType(0x90);
+                mEtPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 iv_eye.setImageResource(2131166454);
             } else {
-                mEtPassword.setInputType(0x81);
+                mEtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 iv_eye.setImageResource(2131166455);
             }
             // 光标移到末尾

@@ -141,7 +141,7 @@ public class TPGarvoRiaDisInfoActivity extends BaseActivity {
     }
 
     /**
-     * The loading panel and the text are mutually exclusive. 0 is View.VISIBLE and 8 is View.GONE.
+     * The loading panel and the text are mutually exclusive.
      */
     private void showProcess(boolean visible) {
         AppMethodBeat.i(9423);
@@ -150,11 +150,11 @@ public class TPGarvoRiaDisInfoActivity extends BaseActivity {
             return;
         }
         if (visible) {
-            this.layoutLoading.setVisibility(0);
-            this.disText.setVisibility(8);
+            this.layoutLoading.setVisibility(View.VISIBLE);
+            this.disText.setVisibility(View.GONE);
         } else {
-            this.layoutLoading.setVisibility(8);
-            this.disText.setVisibility(0);
+            this.layoutLoading.setVisibility(View.GONE);
+            this.disText.setVisibility(View.VISIBLE);
         }
         AppMethodBeat.o(9423);
     }

@@ -138,7 +138,7 @@ public class TPGarvoRiaFullDisInfoActivity extends BaseActivity {
     }
 
     /**
-     * The loading panel and the text are mutually exclusive. 0 is View.VISIBLE and 8 is View.GONE.
+     * The loading panel and the text are mutually exclusive.
      */
     private void showProcess(boolean visible) {
         AppMethodBeat.i(9433);
@@ -147,11 +147,11 @@ public class TPGarvoRiaFullDisInfoActivity extends BaseActivity {
             return;
         }
         if (visible) {
-            this.layoutLoading.setVisibility(0);
-            this.disText.setVisibility(8);
+            this.layoutLoading.setVisibility(View.VISIBLE);
+            this.disText.setVisibility(View.GONE);
         } else {
-            this.layoutLoading.setVisibility(8);
-            this.disText.setVisibility(0);
+            this.layoutLoading.setVisibility(View.GONE);
+            this.disText.setVisibility(View.VISIBLE);
         }
         AppMethodBeat.o(9433);
     }
@@ -181,7 +181,7 @@ public class TPGarvoRiaFullDisInfoActivity extends BaseActivity {
         WindowStyleUtil.setStatusBarColor(this, getResources().getColor(R.color.color_statusbar));
         getToolbar().setTitle(StringResources.getString(R.string.key_train_garvoria_view_full_conditions));
         // Hidden because this page already shows the full conditions.
-        this.fullConditions.setVisibility(8);
+        this.fullConditions.setVisibility(View.GONE);
         // Loading is shown before the request starts, so it stays visible until a callback hides
         // it.
         showProcess(true);

@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -175,12 +176,10 @@ public class TPBusinessTabView extends RelativeLayout {
                 View line = tabView.findViewById(R.id.line);
                 TPBusinessTabInfoModel model = (TPBusinessTabInfoModel) tabs.get(i);
                 updateTabTitle(tabView, model, false);
-                // Width is wrap-content (-2) with weight 1, so the tabs share the row. Height is
-                // 56dp.
-                LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(-2, DisplayUtils.dp2px(context, 56.0F), 1.0F);
-                // 0 is VISIBLE and 4 is INVISIBLE, so an unselected tab keeps the indicator's
-                // space and all tabs stay the same height.
-                line.setVisibility(model.isSelected() ? 0 : 4);
+                // Width is wrap-content with weight 1, so the tabs share the row. Height is 56dp.
+                LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DisplayUtils.dp2px(context, 56.0F), 1.0F);
+                // An unselected tab keeps the indicator's space and all tabs stay the same height.
+                line.setVisibility(model.isSelected() ? View.VISIBLE : View.INVISIBLE);
                 layout_tab_item.setBackgroundResource(model.isSelected() ? R.drawable.tp_shape_index_tab_item : R.drawable.tp_shape_index_tab_item_default);
                 // Only inner edges get a 4dp margin, so neighbours are 8dp apart and the outer
                 // edges stay flush. A single tab takes the first branch and gets only an end
@@ -312,13 +311,12 @@ public class TPBusinessTabView extends RelativeLayout {
                     tv.setTextSize(DisplayUtils.px2dp(context, DisplayUtils.dp2px(context, 18.0F)));
                 }
 
-                // 8 is GONE: the subtitle takes no space unless the tab is selected and has
-                // subtitle text.
+                // The subtitle takes no space unless the tab is selected and has subtitle text.
                 if (model.isSelected() && !CommonUtils.isEmptyOrNull(model.getSubTitle())) {
-                    tv_tab_subtitle.setVisibility(0);
+                    tv_tab_subtitle.setVisibility(View.VISIBLE);
                     tv_tab_subtitle.setText(model.getSubTitle());
                 } else {
-                    tv_tab_subtitle.setVisibility(8);
+                    tv_tab_subtitle.setVisibility(View.GONE);
                 }
 
             }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.text.TextPaint;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
@@ -85,12 +86,12 @@ public class TPStationView
       localPaint.setTextSize(getContext().getResources().getDimension(R.dimen.common_18));
       // Both sides are in pixels: common_18 resolves to pixels and maxTextWidth is a measured
       // width. The cast truncates, so a text measuring 200.9 against a width of 200 still fits at
-      // 18sp.
+      // 18dp.
       if ((int) localPaint.measureText(paramString) > maxTextWidth) {
-        // Unit 1 is TypedValue.COMPLEX_UNIT_SP. A null text leaves the current size unchanged.
-        paramTextView.setTextSize(1, 16.0F);
+        // A null text leaves the current size unchanged.
+        paramTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
       } else {
-        paramTextView.setTextSize(1, 18.0F);
+        paramTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0F);
       }
     }
   }
@@ -301,18 +302,17 @@ public class TPStationView
         if (PatchProxy.proxy(new Object[] { paramAnonymousAnimation }, this, changeQuickRedirect, false, 28909, new Class[] { Animation.class }).isSupported) {
           return;
         }
-        // 4 is INVISIBLE. The texts are exchanged and resized while hidden, then shown again as
-        // VISIBLE (0).
-        fromText.setVisibility(4);
-        toText.setVisibility(4);
+        // The texts are exchanged and resized while hidden, then shown again as VISIBLE.
+        fromText.setVisibility(View.INVISIBLE);
+        toText.setVisibility(View.INVISIBLE);
         String str = toText.getText().toString();
         String str2 = fromText.getText().toString();
         fromText.setText(str);
         adjustTextSize(fromText, str);
         toText.setText(str2);
         adjustTextSize(toText, str2);
-        fromText.setVisibility(0);
-        toText.setVisibility(0);
+        fromText.setVisibility(View.VISIBLE);
+        toText.setVisibility(View.VISIBLE);
         // Clearing the fill-after animations returns both views to their layout positions, where
         // each now shows the other's text.
         fromText.clearAnimation();
@@ -471,31 +471,31 @@ public class TPStationView
     // In the layout preview the default XML state is kept.
     if (!isInEditMode()) {
       // A via text takes precedence: when both strings are non-empty, only via is shown and avoid
-      // is hidden. 8 is GONE.
+      // is hidden.
       if (!StringUtils.isEmpty(paramString1))
       {
         via.setText(paramString1);
-        via.setVisibility(0);
-        clearButton.setVisibility(0);
-        splitLine.setVisibility(8);
-        avoid.setVisibility(8);
+        via.setVisibility(View.VISIBLE);
+        clearButton.setVisibility(View.VISIBLE);
+        splitLine.setVisibility(View.GONE);
+        avoid.setVisibility(View.GONE);
       }
       else if (!StringUtils.isEmpty(paramString2))
       {
         avoid.setText(paramString2);
-        avoid.setVisibility(0);
-        clearButton.setVisibility(0);
-        splitLine.setVisibility(8);
-        via.setVisibility(8);
+        avoid.setVisibility(View.VISIBLE);
+        clearButton.setVisibility(View.VISIBLE);
+        splitLine.setVisibility(View.GONE);
+        via.setVisibility(View.GONE);
       }
       else
       {
         via.setText(StringResources.getString(R.string.key_train_season_dialog_avoidvia_via));
         avoid.setText(StringResources.getString(R.string.key_train_season_dialog_avoidvia_avoid));
-        via.setVisibility(0);
-        avoid.setVisibility(0);
-        splitLine.setVisibility(0);
-        clearButton.setVisibility(8);
+        via.setVisibility(View.VISIBLE);
+        avoid.setVisibility(View.VISIBLE);
+        splitLine.setVisibility(View.VISIBLE);
+        clearButton.setVisibility(View.GONE);
       }
     }
   }
@@ -506,8 +506,8 @@ public class TPStationView
     if (localResult.isSupported) {
       return (TPStationView)localResult.result;
     }
-    // true shows the row (VISIBLE, 0). false removes it from layout (GONE, 8).
-    viaAvoidLayout.setVisibility(paramBoolean ? 0 : 8);
+    // true shows the row (VISIBLE). false removes it from layout (GONE).
+    viaAvoidLayout.setVisibility(paramBoolean ? View.VISIBLE : View.GONE);
     return this;
   }
 }

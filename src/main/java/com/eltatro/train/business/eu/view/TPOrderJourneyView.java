@@ -3,6 +3,7 @@ package com.eltatro.train.business.eu.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -87,8 +88,8 @@ public class TPOrderJourneyView extends RelativeLayout {
             AppMethodBeat.o(76011);
             return;
         }
-        // 8 is View.GONE. An outward-only order therefore hides the return block.
-        this.returnLayout.setVisibility(8);
+        // An outward-only order hides the return block.
+        this.returnLayout.setVisibility(View.GONE);
         this.iv_out.setImageResource(2131166672);
         this.tv_date_out.setText(MyDateUtils.getUKDate(trainPalOrderJourneyModel.getDepartureDate()));
         this.tv_fromtime_out.setText(trainPalOrderJourneyModel.getDepartureTime());
@@ -117,8 +118,8 @@ public class TPOrderJourneyView extends RelativeLayout {
             AppMethodBeat.o(76012);
             return;
         }
-        // 0 is View.VISIBLE. This undoes the GONE set by setOut.
-        this.returnLayout.setVisibility(0);
+        // This undoes the GONE set by setOut.
+        this.returnLayout.setVisibility(View.VISIBLE);
         this.iv_return.setImageResource(2131166675);
         this.tv_date_return.setText(MyDateUtils.getUKDate(trainPalOrderJourneyModel.getDepartureDate()));
         this.tv_fromtime_return.setText(trainPalOrderJourneyModel.getDepartureTime());

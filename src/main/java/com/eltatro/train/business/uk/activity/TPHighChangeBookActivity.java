@@ -546,9 +546,8 @@ public class TPHighChangeBookActivity extends BaseActivity {
             // Swallows the back key so the dialog cannot be dismissed with it.
             @Override
             public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-                // Key code 4 is KeyEvent.KEYCODE_BACK. Returning false for any other key leaves
-                // that key to normal dialog handling.
-                return i == 4;
+                // Returning false for any other key leaves that key to normal dialog handling.
+                return i == KeyEvent.KEYCODE_BACK;
             }
         });
         progressView.create();
@@ -1452,9 +1451,9 @@ public class TPHighChangeBookActivity extends BaseActivity {
                     if (data != null) {
                         if (!CommonUtils.isEmptyOrNull(data.getTips())) {
                             boolean hasMergeJourneyInfo = true;
-                            // 0 is View.VISIBLE. This is read before the notice views change, so
-                            // it reflects the journey info state as it came in.
-                            if (tvJourneyInfo.getVisibility() != 0) {
+                            // This is read before the notice views change, so it reflects the
+                            // journey info state as it came in.
+                            if (tvJourneyInfo.getVisibility() != View.VISIBLE) {
                                 hasMergeJourneyInfo = false;
                             }
                             rlJourneyInfo.setBackgroundColor(getResources().getColor(2131035280));

@@ -50,7 +50,7 @@ public class AddShortcutTask implements Runnable {
             mainIntent.setClassName(this.plugin.mContext.getPackageName(), "ctrip.business.schema.IntentUriHandlerActivity");
             mainIntent.setData(Uri.parse(argumentsDict.getString("url")));
             mainIntent.putExtra("fromShortcut", true);
-            if (Build.VERSION.SDK_INT >= 25) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                 CTPermissionHelper.requestPermissions(this.plugin.h5Activity,
                         new String[]{"com.android.launcher.permission.INSTALL_SHORTCUT"}, true,
                         new ShortcutPermissionCallback(this, mainIntent, name, resId));
@@ -59,7 +59,7 @@ public class AddShortcutTask implements Runnable {
                 addShortcutIntent.putExtra("android.intent.extra.shortcut.NAME", name);
                 addShortcutIntent.putExtra("duplicate", false);
                 addShortcutIntent.putExtra("android.intent.extra.shortcut.ICON_RESOURCE", shortcutIconResource);
-                addShortcutIntent.setFlags(276824064);
+                addShortcutIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                 addShortcutIntent.putExtra("android.intent.extra.shortcut.INTENT", mainIntent);
                 this.plugin.mContext.sendBroadcast(addShortcutIntent);
                 this.plugin.callBackToH5(this.command.getCallbackTagName(), null);

@@ -3,7 +3,10 @@ package com.eltatro.base.view.pdf.pdfview.widget;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -69,32 +72,30 @@ public class PDFControllerBar extends AbsControllerBar implements View.OnClickLi
         // Each call builds a new layout and reassigns the button and text fields, so the setters
         // only reach the views from the latest call.
         LinearLayout linearLayout = new LinearLayout(getContext());
-        // 0 is HORIZONTAL and 17 is Gravity.CENTER.
-        linearLayout.setOrientation(0);
-        linearLayout.setGravity(17);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+        linearLayout.setGravity(Gravity.CENTER);
         // White background and 8dp elevation go on the bar itself, not on the returned layout.
         setBackgroundColor(-1);
         setElevation((float) dpToPx(getContext(), 8.0f));
         this.previousButton = new Button(getContext());
         this.previousButton.setBackgroundResource(R.drawable.corner_all_bg_24dp);
-        this.previousButton.setTextSize(2, 14.0f);
+        this.previousButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
         this.previousButton.setText("上一页");
         // LinearLayout converts these FrameLayout params to its own, keeping wrap_content width
         // and 36dp height.
-        linearLayout.addView(this.previousButton, new FrameLayout.LayoutParams(-2, dpToPx(getContext(), 36.0f)));
+        linearLayout.addView(this.previousButton, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, dpToPx(getContext(), 36.0f)));
         this.pageIndexView = new TextView(getContext());
-        this.pageIndexView.setTextSize(2, 15.0f);
+        this.pageIndexView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f);
         this.pageIndexView.setPadding(dpToPx(getContext(), 16.0f), 0, dpToPx(getContext(), 16.0f), 0);
-        linearLayout.addView(this.pageIndexView, new FrameLayout.LayoutParams(-2, -2));
-        // Style 1 is Typeface.BOLD.
-        this.pageIndexView.setTypeface(Typeface.defaultFromStyle(1));
+        linearLayout.addView(this.pageIndexView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        this.pageIndexView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         // This shows a placeholder until setPageIndexText supplies the real value.
         this.pageIndexView.setText("1/1");
         this.nextButton = new Button(getContext());
         this.nextButton.setBackgroundResource(R.drawable.corner_all_bg_24dp);
-        this.nextButton.setTextSize(2, 14.0f);
+        this.nextButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
         this.nextButton.setText("下一页");
-        linearLayout.addView(this.nextButton, new FrameLayout.LayoutParams(-2, dpToPx(getContext(), 36.0f)));
+        linearLayout.addView(this.nextButton, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, dpToPx(getContext(), 36.0f)));
         this.previousButton.setOnClickListener(this);
         this.nextButton.setOnClickListener(this);
         AppMethodBeat.o(7395);

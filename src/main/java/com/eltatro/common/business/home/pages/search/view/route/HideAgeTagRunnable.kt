@@ -1,5 +1,6 @@
 package com.eltatro.common.business.home.pages.search.view.route
 
+import android.view.View
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.tencent.matrix.trace.core.AppMethodBeat
@@ -20,7 +21,7 @@ class HideAgeTagRunnable(private val homeSearchRouteLayout: HomeSearchRouteLayou
         // The runnable may run after the layout has left the window, and then the binding is left
         // untouched.
         if (homeSearchRouteLayout.isAttachedToWindow()) {
-            homeSearchRouteLayout.binding.layoutSelectAgeTag.setVisibility(8)
+            homeSearchRouteLayout.binding.layoutSelectAgeTag.setVisibility(View.GONE)
         }
         AppMethodBeat.o(8905)
     }

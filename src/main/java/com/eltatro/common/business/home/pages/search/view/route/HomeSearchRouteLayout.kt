@@ -1224,17 +1224,15 @@ class HomeSearchRouteLayout @JvmOverloads constructor(
 
     private fun createRouteTab(str: String, routeType: RouteType, selected: Boolean): TPI18nTextView {
         val textView = TPI18nTextView(context)
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        textView.setLayoutParams(LinearLayout.LayoutParams(-1, -2))
+        textView.setLayoutParams(LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
         textView.setText(buildStyledText(str, selected))
-        // Unit 1 is COMPLEX_UNIT_DIP, so this is a 4dp bottom padding converted to pixels.
-        textView.setPadding(0, 0, 0, TypedValue.applyDimension(1, 4.0f, FoundationContextHolder.getApplication().resources.displayMetrics).toInt())
-        // 81 is Gravity.BOTTOM (80) | Gravity.CENTER_HORIZONTAL (1).
-        textView.setGravity(81)
+        // This is a 4dp bottom padding converted to pixels.
+        textView.setPadding(0, 0, 0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, FoundationContextHolder.getApplication().resources.displayMetrics).toInt())
+        textView.setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
         // A negative extra spacing of 14px tightens multi-line tab labels.
         textView.setLineSpacing(-14.0f, 1.0f)
-        // Unit 0 is pixels, because getDimension already returns a pixel value.
-        textView.setTextSize(0, textView.resources.getDimension(R.dimen.common_dp_15))
+        // getDimension already returns a pixel value.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.resources.getDimension(R.dimen.common_dp_15))
         textView.setTextColor(textView.resources.getColor(if (selected) R.color.smtcColorTextBrand else R.color.smtcColorTextSecondary))
         return textView
     }

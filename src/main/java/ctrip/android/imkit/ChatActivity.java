@@ -126,8 +126,8 @@ public class ChatActivity extends BaseActivity implements BackHandlerInterface,
         } else {
             Context context = BaseContextUtil.getApplicationContext();
             intent = new Intent(context, ChatActivity.class);
-            // FLAG_ACTIVITY_NEW_TASK, needed when starting from a non-activity context
-            intent.setFlags(268435456);
+            // Needed when starting from a non-activity context
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             return intent;
         }
     }
@@ -418,12 +418,11 @@ public class ChatActivity extends BaseActivity implements BackHandlerInterface,
             return ((Boolean) result.result).booleanValue();
         }
         boolean handled = true;
-        // 4, 24 and 25 are the Android back, volume-up and volume-down key codes. The volume keys
-        // adjust the chat audio player and report the event handled. Back is routed through
-        // onBackPressed and reports false.
-        if (keyCode != 4) {
-            if (keyCode != 24) {
-                if (keyCode != 25) {
+        // The volume keys adjust the chat audio player and report the event handled. Back is routed
+        // through onBackPressed and reports false.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            if (keyCode != KeyEvent.KEYCODE_VOLUME_UP) {
+                if (keyCode != KeyEvent.KEYCODE_VOLUME_DOWN) {
                     handled = super.onKeyDown(keyCode, event);
                 } else {
                     CTChatPlayerManager.getInstance(this).lowerVolume();

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -73,7 +74,7 @@ class LLMChatActivity : ChatActivity() {
                         val params = view.layoutParams
                         val coordinatorLayoutParams = params as? CoordinatorLayout.LayoutParams
                         if (coordinatorLayoutParams != null) {
-                            coordinatorLayoutParams.gravity = 81
+                            coordinatorLayoutParams.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
                         }
                         view.background = ResourceUtil.getDrawable(fragment.activity, R.drawable.imkit_llm_chat_bg)
                     }
@@ -82,8 +83,8 @@ class LLMChatActivity : ChatActivity() {
             dialog.setCanceledOnTouchOutside(false)
             val behavior: BottomSheetBehavior<FrameLayout> = dialog.behavior
             behavior.isDraggable = false
-            // 3 is the expanded state, which the callback below restores after any change.
-            behavior.state = 3
+            // The callback below restores the expanded state after any change.
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
             // For example, a 2400 px screen at density 3 gives 2400 - 243 = 2157 px.
             behavior.peekHeight = DensityUtils.getScreenHeight() - DensityUtils.dp2px(81.0)
             behavior.skipCollapsed = true
@@ -92,8 +93,8 @@ class LLMChatActivity : ChatActivity() {
             behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // Keep the sheet expanded
-                    if (newState != 3) {
-                        dialog.behavior.state = 3
+                    if (newState != BottomSheetBehavior.STATE_EXPANDED) {
+                        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
                     }
                 }
 
@@ -108,7 +109,7 @@ class LLMChatActivity : ChatActivity() {
             // add into.
             val fitSysWindowFrameLayout: View = IMFitSysWindowFrameLayout(inflater.context)
             fitSysWindowFrameLayout.id = View.generateViewId()
-            fitSysWindowFrameLayout.layoutParams = ViewGroup.LayoutParams(-1, -1)
+            fitSysWindowFrameLayout.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             return fitSysWindowFrameLayout
         }
 

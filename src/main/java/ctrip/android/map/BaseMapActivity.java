@@ -3,6 +3,7 @@ package ctrip.android.map;
 import android.app.Activity;
 import android.os.Bundle;
 import android.util.SparseArray;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
@@ -111,8 +112,8 @@ public class BaseMapActivity extends Activity implements CMapView.OnMapLoadedCal
                 }
                 mapProps.setMapLatLng(location);
             }
-            // -1 is MATCH_PARENT for both width and height, so the map fills the container.
-            mContainer.addView(mapView, new FrameLayout.LayoutParams(-1, -1));
+            // The map fills the container.
+            mContainer.addView(mapView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
             double defaultZoomLevel = 8.0;
             // An initZoomLevel of -1 means unset and falls back to 8.0.

@@ -292,7 +292,7 @@ public class PushService extends Service implements ConnectionCallback {
         }
         if (manager == null) return;
 
-        if (Build.VERSION.SDK_INT < 31) { // Build.VERSION_CODES.S
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) { // Build.VERSION_CODES.S
             manager.setExact(type, triggerAtMillis, operation);
         } else {
             if (manager.canScheduleExactAlarms()) {

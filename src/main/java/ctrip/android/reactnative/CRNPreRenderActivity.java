@@ -2,9 +2,11 @@ package ctrip.android.reactnative;
 
 import android.app.Activity;
 import android.app.ActivityOptions;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.ctrip.apm.uiwatch.CTUIWatch;
@@ -76,13 +78,12 @@ public class CRNPreRenderActivity extends CRNBaseActivity implements OnCRNBaiduM
         this.mTransparentView = (FrameLayout) findViewById(R.id.transparent_temp_fl);
         this.mCRNContainerLayout.setSupportPreRender(true);
         this.mCRNContainerLayout.setHorizontalSlide(!this.mCRNURL.isSlidingFromBottom());
-        this.mTransparentView.setVisibility(0);
+        this.mTransparentView.setVisibility(View.VISIBLE);
     }
 
     protected void setDefaultStatusBarStyle() {
         CtripStatusBarUtil.setStatusBarLightMode(this, false);
-        // -16777216 is 0xFF000000, opaque black.
-        CtripStatusBarUtil.setStatusBarColor(this, -16777216);
+        CtripStatusBarUtil.setStatusBarColor(this, Color.BLACK);
     }
 
     protected void delayLoadPreRenderRunnable() {
@@ -198,7 +199,7 @@ public class CRNPreRenderActivity extends CRNBaseActivity implements OnCRNBaiduM
     private void convertActivityToTranslucent() {
         // From API 21 the hidden method also takes ActivityOptions, which are read from the
         // activity and passed through.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             convertActivityToTranslucentAfterL(this);
         } else {
             convertActivityToTranslucentBeforeL(this);

@@ -40,7 +40,7 @@ public class SamsungBadge implements Badge {
                     ((NotificationManager) context.getSystemService("notification")).cancelAll();
                     AppMethodBeat.o(83622);
                     return;
-                } else if (Build.VERSION.SDK_INT >= 26) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if (notification != null) {
                         notification.number = i;
                     }

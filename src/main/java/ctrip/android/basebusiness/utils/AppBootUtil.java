@@ -233,7 +233,7 @@ public class AppBootUtil {
             String exitDetail = "";
             String reason = "";
             String source;
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 ApplicationExitInfo exitInfo = AppInfoUtil.getLastExitInfo();
                 if (exitInfo != null) {
                     exitDetail = exitInfo.toString();
@@ -565,7 +565,7 @@ public class AppBootUtil {
         }
         try {
             params.put("memory", getMemoryUsageMb());
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 params.put("disk", getAppDiskSizeMb());
             }
         } catch (Exception e) {

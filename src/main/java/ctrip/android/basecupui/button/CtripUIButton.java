@@ -453,7 +453,7 @@ public class CtripUIButton extends Button {
         }
         // RippleDrawable needs API 21. The opaque white mask limits the ripple to the drawable's
         // bounds.
-        if (Build.VERSION.SDK_INT >= 21 && rippleEnabled) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && rippleEnabled) {
             int rippleColor = ContextCompat.getColor(hostContext, R.color.black_alp_20);
             ColorDrawable maskDrawable = new ColorDrawable(ContextCompat.getColor(hostContext, R.color.white));
             setBackground(new RippleDrawable(ColorStateList.valueOf(rippleColor), backgroundDrawable, maskDrawable));

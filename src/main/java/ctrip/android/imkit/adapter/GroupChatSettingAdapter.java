@@ -79,15 +79,14 @@ public class GroupChatSettingAdapter extends RecyclerView.Adapter {
                     }
                 }
             });
-            // When the tag flag is on, the master check wins over the leader check. 0 and 8 are
-            // View.VISIBLE and View.GONE.
+            // When the tag flag is on, the master check wins over the leader check.
             if (isMasterTagShown && chatSettingViewModel.isMaster()) {
-                this.mLeaderTag.setVisibility(0);
+                this.mLeaderTag.setVisibility(View.VISIBLE);
             } else if (chatSettingViewModel.isLeader()) {
                 this.mLeaderTag.setImageResource(R.drawable.imkit_groupchat_leader);
-                this.mLeaderTag.setVisibility(0);
+                this.mLeaderTag.setVisibility(View.VISIBLE);
             } else {
-                this.mLeaderTag.setVisibility(8);
+                this.mLeaderTag.setVisibility(View.GONE);
             }
         }
     }

@@ -158,7 +158,7 @@ public class GroupChatFragment extends BaseChatFragment {
         }
         if (event.groupMember != null && StringUtil.equalsIgnoreCase(event.groupMember.getGroupId(), this.chatId)) {
             // kick state 2: the current user is no longer a member, so the setting entry is hidden
-            this.settingView.setVisibility(event.groupMember.getKickState() == 2 ? 8 : 0);
+            this.settingView.setVisibility(event.groupMember.getKickState() == 2 ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -248,8 +248,8 @@ public class GroupChatFragment extends BaseChatFragment {
             });
             ((ChatDetailContact.IPresenter) this.mPresenter).getMembersInfo();
         } else {
-            // 8 is View.GONE: without the setting entry the view takes no space.
-            this.settingView.setVisibility(8);
+            // Without the setting entry the view takes no space.
+            this.settingView.setVisibility(View.GONE);
         }
         // Keeps the input bar's mention support in step with the avatar long-press set up above.
         this.chatMessageInputBar.needChooseAction(needChooseAction());

@@ -42,7 +42,7 @@ public class IMPermissionUtils {
     public static String[] getReadSDPermissions() {
         // From API 33 this returns null rather than an empty array, so callers must check for null
         // before requesting or testing storage access.
-        return Build.VERSION.SDK_INT >= 33 ? null : new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? null : new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
     }
 
     public static boolean hasSelfPermissions(Context context, String... permissions) {

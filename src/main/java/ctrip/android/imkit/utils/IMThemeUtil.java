@@ -42,11 +42,10 @@ public class IMThemeUtil {
             return (Bundle) patchProxyResult.result;
         }
         ActivityOptions makeBasic = ActivityOptions.makeBasic();
-        // The background activity start mode exists only from API 34; value 1 is
-        // ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED. Below 34 this returns null, so
-        // callers must accept a missing options bundle.
-        if (Build.VERSION.SDK_INT >= 34) {
-            makeBasic.setPendingIntentBackgroundActivityStartMode(1);
+        // The background activity start mode exists only from API 34. Below 34 this returns null,
+        // so callers must accept a missing options bundle.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            makeBasic.setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED);
             return makeBasic.toBundle();
         }
         return null;

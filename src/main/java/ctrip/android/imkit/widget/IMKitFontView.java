@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 
 import com.ctrip.imkit.R;
 
@@ -55,8 +56,7 @@ public class IMKitFontView extends IMTextView {
             }
         }
         setIncludeFontPadding(false);
-        // 17 is Gravity.CENTER.
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         // Without a family attribute, the raw resource "ct_font_im_ctrip" is used. getIdentifier
         // returns 0 when no such resource exists.
         String fontName = TextUtils.isEmpty(family) ? "ct_font_im_ctrip" : family;

@@ -59,7 +59,7 @@ public class DaemonReceiver extends BroadcastReceiver {
         try {
             // From API 26 a background startService throws IllegalStateException, so no restart is
             // tried there. None is tried either once the SDK reports started.
-            if (PushConfig.sdkStarted || Build.VERSION.SDK_INT >= 26) {
+            if (PushConfig.sdkStarted || Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 return;
             }
             LogUtil2.logDebug("PushService", "PushService重新启动");

@@ -5,8 +5,10 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -74,14 +76,14 @@ public class CtripLoadingLayout extends FrameLayout {
 
     /**
      * Stamps the start only once. The first call that finds both this layout and the loading view
-     * VISIBLE (0) wins, and nothing here resets it to 0, so later calls never move it.
+     * VISIBLE wins, and nothing here resets it to 0, so later calls never move it.
      */
     private void recordLoadingStart() {
         View view;
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 52753, new Class[0]).isSupported) {
             return;
         }
-        if (this.loadingStartTime == 0 && getVisibility() == 0 && (view = this.loadingLayout) != null && view.getVisibility() == 0) {
+        if (this.loadingStartTime == 0 && getVisibility() == View.VISIBLE && (view = this.loadingLayout) != null && view.getVisibility() == View.VISIBLE) {
             this.loadingStartTime = System.currentTimeMillis();
         }
     }
@@ -95,9 +97,9 @@ public class CtripLoadingLayout extends FrameLayout {
         // while the loading view is still on screen.
         Activity context = getContext() instanceof Activity ? (Activity) getContext() : null;
         if (this.loadingStartTime > 0 && context != null) {
-            if (getVisibility() == 0) {
+            if (getVisibility() == View.VISIBLE) {
                 View view = this.loadingLayout;
-                if (view != null && view.getVisibility() == 0) {
+                if (view != null && view.getVisibility() == View.VISIBLE) {
                     return;
                 }
             }
@@ -152,7 +154,7 @@ public class CtripLoadingLayout extends FrameLayout {
             return ((Boolean) proxy.result).booleanValue();
         }
         View view = this.errorLayout;
-        return view != null && view.getVisibility() == 0;
+        return view != null && view.getVisibility() == View.VISIBLE;
     }
 
     public boolean getLoadingViewVisible() {
@@ -161,7 +163,7 @@ public class CtripLoadingLayout extends FrameLayout {
             return ((Boolean) proxy.result).booleanValue();
         }
         View view = this.loadingLayout;
-        return view != null && view.getVisibility() == 0;
+        return view != null && view.getVisibility() == View.VISIBLE;
     }
 
     public void hideError() {
@@ -170,7 +172,7 @@ public class CtripLoadingLayout extends FrameLayout {
         }
         View view = this.errorLayout;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 
@@ -182,11 +184,11 @@ public class CtripLoadingLayout extends FrameLayout {
         // view is still VISIBLE.
         View view = this.loadingLayout;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         TextView textView = this.tipsDescriptText;
         if (textView != null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         reportLoadingDuration();
     }
@@ -197,11 +199,11 @@ public class CtripLoadingLayout extends FrameLayout {
             return;
         }
         super.onVisibilityChanged(view, i);
-        // Only this view's own visibility counts; ancestor changes are ignored. Going GONE (8)
+        // Only this view's own visibility counts; ancestor changes are ignored. Going GONE
         // reports, INVISIBLE does not report from here.
         if (view == this) {
             recordLoadingStart();
-            if (i == 8) {
+            if (i == View.GONE) {
                 reportLoadingDuration();
             }
         }
@@ -221,7 +223,7 @@ public class CtripLoadingLayout extends FrameLayout {
         }
         TextView textView = this.tipsText;
         if (textView != null) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             this.tipsText.setText(str);
         }
     }
@@ -234,7 +236,7 @@ public class CtripLoadingLayout extends FrameLayout {
         // The description is shown only when LogUtil.xlgEnabled() is true; otherwise the call does
         // nothing and the text stays hidden.
         if (LogUtil.xlgEnabled() && (textView = this.tipsDescriptText) != null) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             this.tipsDescriptText.setText(str);
         }
     }
@@ -256,14 +258,14 @@ public class CtripLoadingLayout extends FrameLayout {
                     // Caps the description at 55% of screen width, e.g. 594 px on a 1080 px
                     // screen.
                     textView.setMaxWidth((int) (DeviceUtil.getScreenWidth() * 0.55d));
-                    this.tipsDescriptText.setVisibility(8);
+                    this.tipsDescriptText.setVisibility(View.GONE);
                 }
             }
             // In the layout editor the view is inflated but never attached.
             if (isInEditMode()) {
                 return;
             }
-            addView(this.loadingLayout, new FrameLayout.LayoutParams(-1, -1, 17));
+            addView(this.loadingLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -281,12 +283,12 @@ public class CtripLoadingLayout extends FrameLayout {
             // layout going GONE does.
             View view2 = this.loadingLayout;
             if (view2 != null) {
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
             }
             // Clickable so taps are consumed instead of reaching views underneath; bringToFront
             // puts the error view above the loading view.
             view.setClickable(true);
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             view.bringToFront();
         }
         Context context = getContext();
@@ -346,7 +348,7 @@ public class CtripLoadingLayout extends FrameLayout {
                     this.errorText.setText(responseModel.getErrorInfo());
                 }
             }
-            addView(this.errorLayout, new FrameLayout.LayoutParams(-1, -1, 17));
+            addView(this.errorLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
             showError();
         }
     }
@@ -363,12 +365,12 @@ public class CtripLoadingLayout extends FrameLayout {
             // Clickable so taps do not fall through; bringToFront lifts it above any error view,
             // which is then hidden.
             view.setClickable(true);
-            this.loadingLayout.setVisibility(0);
+            this.loadingLayout.setVisibility(View.VISIBLE);
             this.loadingLayout.bringToFront();
         }
         View view2 = this.errorLayout;
         if (view2 != null) {
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
         }
         // Keeps an earlier start if one is already stamped.
         recordLoadingStart();

@@ -47,11 +47,11 @@ public class RemoteBundlePathLoader {
         }
         // Levels 26 and up use V26, 23 to 25 use V23, 14 to 22 use V14, and anything lower uses
         // V4. V19 has no native-library variant, so levels 19 to 22 go through V14.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             V26.addNativeLibs(classLoader, nativeLibPath);
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             V23.addNativeLibs(classLoader, nativeLibPath);
-        } else if (Build.VERSION.SDK_INT >= 14) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             V14.addNativeLibs(classLoader, nativeLibPath);
         } else {
             V4.addNativeLibs(classLoader, nativeLibPath);
@@ -352,7 +352,7 @@ public class RemoteBundlePathLoader {
             // At level 26 and up the element is built from the loaded DexFile and its source file.
             // Below that, the four-argument constructor is used instead. Either way exactly one
             // element is added per call.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 objArr[0] = componentType.getConstructor(DexFile.class, File.class).newInstance(loadDex, file);
             } else {
                 objArr[0] = componentType.getConstructor(File.class, Boolean.TYPE, File.class, DexFile.class).newInstance(new File(""), false, file, loadDex);

@@ -3,7 +3,9 @@ package ctrip.android.basebusiness.ui.switchview;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
@@ -48,24 +50,23 @@ public class CtripSettingSwitchBar extends CtripInfoBar {
         nDrawablePadding = DeviceUtil.getPixelFromDip(getResources().getDisplayMetrics(), 10.0f);
         // Width 0 with weight 1 makes the label take all the width left over by the value text and
         // the switch.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
         CtripTextView ctripTextView = new CtripTextView(getContext());
         mLabelText = ctripTextView;
         ctripTextView.setTypeface(Typeface.DEFAULT_BOLD);
         addView(mLabelText, layoutParams);
         CtripTextView ctripTextView2 = new CtripTextView(getContext());
         mValueText = ctripTextView2;
-        // 21 is Gravity.RIGHT | CENTER_VERTICAL, so the value text sits against the switch. The
-        // 10dp right padding keeps a gap between them.
-        ctripTextView2.setGravity(21);
+        // The value text sits against the switch. The 10dp right padding keeps a gap between them.
+        ctripTextView2.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
         mValueText.setLineSpacing(3.4f, 1.0f);
         mValueText.setPadding(0, 0, DeviceUtil.getPixelFromDip(10.0f), 0);
         addView(mValueText);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         CtripSimpleSwitch ctripSimpleSwitch = new CtripSimpleSwitch(getContext());
         this.switchButton = ctripSimpleSwitch;
-        // 16 is Gravity.CENTER_VERTICAL, centring the switch in the row height.
-        layoutParams2.gravity = 16;
+        // This centres the switch in the row height.
+        layoutParams2.gravity = Gravity.CENTER_VERTICAL;
         addView(ctripSimpleSwitch, layoutParams2);
         // The row itself takes no clicks or focus, so input goes to the switch.
         setClickable(false);

@@ -9,8 +9,11 @@ import android.graphics.drawable.GradientDrawable;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -139,15 +142,14 @@ public class CtripPlantTabViewV2 extends LinearLayout {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
         if (layoutParams != null) {
             layoutParams.weight = 1.0f;
-            layoutParams.gravity = 16;
+            layoutParams.gravity = Gravity.CENTER_VERTICAL;
             view.setLayoutParams(layoutParams);
         }
     }
 
     /**
      * This places the three tab containers and the title block without animation for tab index 0,
-     * 1 or 2. Any other index changes only the underline. Gravity 3, 5 and 17 are LEFT, RIGHT and
-     * CENTER, and visibility 0 and 8 are VISIBLE and GONE.
+     * 1 or 2. Any other index changes only the underline.
      */
     private void layoutForSelection(int i, int i2) {
         Object[] objArr = {new Integer(i), new Integer(i2)};
@@ -157,34 +159,34 @@ public class CtripPlantTabViewV2 extends LinearLayout {
             return;
         }
         if (i == 0) {
-            layoutFrameView(this.tabContainer0, this.tabItemWidth, this.tabItemWidth, 0, 3);
-            layoutFrameView(this.tabContainer1, this.tabItemWidth, 0, this.tabItemWidth, 5);
-            layoutFrameView(this.tabContainer2, this.tabItemWidth, 0, 0, 5);
-            this.leftCornerView.setVisibility(8);
-            this.leftCornerRoundView.setVisibility(0);
-            this.rightCornerView.setVisibility(0);
-            this.rightCornerRoundView.setVisibility(8);
-            layoutFrameView(this.selectItemView, -1, 0, 0, 3);
+            layoutFrameView(this.tabContainer0, this.tabItemWidth, this.tabItemWidth, 0, Gravity.LEFT);
+            layoutFrameView(this.tabContainer1, this.tabItemWidth, 0, this.tabItemWidth, Gravity.RIGHT);
+            layoutFrameView(this.tabContainer2, this.tabItemWidth, 0, 0, Gravity.RIGHT);
+            this.leftCornerView.setVisibility(View.GONE);
+            this.leftCornerRoundView.setVisibility(View.VISIBLE);
+            this.rightCornerView.setVisibility(View.VISIBLE);
+            this.rightCornerRoundView.setVisibility(View.GONE);
+            layoutFrameView(this.selectItemView, -1, 0, 0, Gravity.LEFT);
         } else if (i == 1) {
-            layoutFrameView(this.tabContainer0, this.tabItemWidth, 0, 0, 3);
+            layoutFrameView(this.tabContainer0, this.tabItemWidth, 0, 0, Gravity.LEFT);
             // With tab 1 selected, the second container is pushed right by one tab width plus the
             // scaled move distance, so it sits beside the centered title block.
-            layoutFrameView(this.tabContainer1, this.tabItemWidth, (int) (this.tabItemWidth + getScaledWidth(this.tabItemMoveDp)), 0, 3);
-            layoutFrameView(this.tabContainer2, this.tabItemWidth, 0, 0, 5);
-            this.leftCornerView.setVisibility(0);
-            this.leftCornerRoundView.setVisibility(8);
-            this.rightCornerView.setVisibility(0);
-            this.rightCornerRoundView.setVisibility(8);
-            layoutFrameView(this.selectItemView, -1, 0, 0, 17);
+            layoutFrameView(this.tabContainer1, this.tabItemWidth, (int) (this.tabItemWidth + getScaledWidth(this.tabItemMoveDp)), 0, Gravity.LEFT);
+            layoutFrameView(this.tabContainer2, this.tabItemWidth, 0, 0, Gravity.RIGHT);
+            this.leftCornerView.setVisibility(View.VISIBLE);
+            this.leftCornerRoundView.setVisibility(View.GONE);
+            this.rightCornerView.setVisibility(View.VISIBLE);
+            this.rightCornerRoundView.setVisibility(View.GONE);
+            layoutFrameView(this.selectItemView, -1, 0, 0, Gravity.CENTER);
         } else if (i == 2) {
-            layoutFrameView(this.tabContainer0, this.tabItemWidth, 0, 0, 3);
-            layoutFrameView(this.tabContainer1, this.tabItemWidth, this.tabItemWidth, 0, 3);
-            layoutFrameView(this.tabContainer2, this.tabItemWidth, 0, this.tabItemWidth, 5);
-            this.leftCornerView.setVisibility(0);
-            this.leftCornerRoundView.setVisibility(8);
-            this.rightCornerView.setVisibility(8);
-            this.rightCornerRoundView.setVisibility(0);
-            layoutFrameView(this.selectItemView, -1, 0, 0, 5);
+            layoutFrameView(this.tabContainer0, this.tabItemWidth, 0, 0, Gravity.LEFT);
+            layoutFrameView(this.tabContainer1, this.tabItemWidth, this.tabItemWidth, 0, Gravity.LEFT);
+            layoutFrameView(this.tabContainer2, this.tabItemWidth, 0, this.tabItemWidth, Gravity.RIGHT);
+            this.leftCornerView.setVisibility(View.VISIBLE);
+            this.leftCornerRoundView.setVisibility(View.GONE);
+            this.rightCornerView.setVisibility(View.GONE);
+            this.rightCornerRoundView.setVisibility(View.VISIBLE);
+            layoutFrameView(this.selectItemView, -1, 0, 0, Gravity.RIGHT);
         }
         updateUnderLine(i, i2);
     }
@@ -243,40 +245,40 @@ public class CtripPlantTabViewV2 extends LinearLayout {
         if (!TextUtils.isEmpty(this.tabItems.get(i).getSubTab1().subTitle)) {
             this.leftSubTitleView.setText(this.tabItems.get(i).getSubTab1().subTitle);
             setScaledTextSize(this.leftSubTitleView, this.subTabSubTitleTextSizeDp);
-            this.leftSubTitleView.setVisibility(0);
+            this.leftSubTitleView.setVisibility(View.VISIBLE);
             this.leftSubTitleView.setTextColor(i2 < 1 ? Color.parseColor("#FF006FF6") : Color.parseColor("#FF111111"));
         } else {
             this.leftSubTitleView.setText("");
-            this.leftSubTitleView.setVisibility(8);
+            this.leftSubTitleView.setVisibility(View.GONE);
             applyCenteredWeight(this.leftTitleView);
         }
         if (!TextUtils.isEmpty(this.tabItems.get(i).getSubTab2().subTitle)) {
             this.rightSubTitleView.setText(this.tabItems.get(i).getSubTab2().subTitle);
             setScaledTextSize(this.rightSubTitleView, this.subTabSubTitleTextSizeDp);
-            this.rightSubTitleView.setVisibility(0);
+            this.rightSubTitleView.setVisibility(View.VISIBLE);
             this.rightSubTitleView.setTextColor(i2 >= 1 ? Color.parseColor("#FF006FF6") : Color.parseColor("#FF111111"));
         } else {
             this.rightSubTitleView.setText("");
-            this.rightSubTitleView.setVisibility(8);
+            this.rightSubTitleView.setVisibility(View.GONE);
             applyCenteredWeight(this.rightTitleView);
         }
         // Tags are shown only on the unselected sub tab: the right tag while the left is selected,
         // and the left tag while the right is selected.
         if (i2 < 1) {
-            this.leftTagTitleView.setVisibility(8);
+            this.leftTagTitleView.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(this.tabItems.get(i).getSubTab2().tag)) {
                 // In the V2 layout, tab 2 uses the regular right tag view. Every other case uses
                 // the mid view, shifted left by a per-tab margin.
                 if (i != 0 && i != 1 && this.useV2Layout) {
                     this.rightTagTitleView.setText(this.tabItems.get(i).getSubTab2().tag);
                     setScaledTextSize(this.rightTagTitleView, this.oneTabTitleTagTextSizeDp);
-                    this.rightTagTitleView.setVisibility(0);
-                    this.rightTagTitleViewMid.setVisibility(8);
+                    this.rightTagTitleView.setVisibility(View.VISIBLE);
+                    this.rightTagTitleViewMid.setVisibility(View.GONE);
                 } else {
                     this.rightTagTitleViewMid.setText(this.tabItems.get(i).getSubTab2().tag);
                     setScaledTextSize(this.rightTagTitleViewMid, this.oneTabTitleTagTextSizeDp);
-                    this.rightTagTitleViewMid.setVisibility(0);
-                    this.rightTagTitleView.setVisibility(8);
+                    this.rightTagTitleViewMid.setVisibility(View.VISIBLE);
+                    this.rightTagTitleView.setVisibility(View.GONE);
                     // Negative left margin (in dp) that pulls the tag over the right title
                     int marginDp = i != 1 ? 19 : 1;
                     if (!this.useV2Layout) {
@@ -287,18 +289,18 @@ public class CtripPlantTabViewV2 extends LinearLayout {
                     this.rightTagTitleViewMid.setLayoutParams(layoutParams);
                 }
             } else {
-                this.rightTagTitleView.setVisibility(8);
-                this.rightTagTitleViewMid.setVisibility(8);
+                this.rightTagTitleView.setVisibility(View.GONE);
+                this.rightTagTitleViewMid.setVisibility(View.GONE);
             }
         } else {
-            this.rightTagTitleView.setVisibility(8);
-            this.rightTagTitleViewMid.setVisibility(8);
+            this.rightTagTitleView.setVisibility(View.GONE);
+            this.rightTagTitleViewMid.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(this.tabItems.get(i).getSubTab1().tag)) {
                 this.leftTagTitleView.setText(this.tabItems.get(i).getSubTab1().tag);
                 setScaledTextSize(this.leftTagTitleView, this.oneTabTitleTagTextSizeDp);
-                this.leftTagTitleView.setVisibility(0);
+                this.leftTagTitleView.setVisibility(View.VISIBLE);
             } else {
-                this.leftTagTitleView.setVisibility(8);
+                this.leftTagTitleView.setVisibility(View.GONE);
             }
         }
     }
@@ -347,7 +349,7 @@ public class CtripPlantTabViewV2 extends LinearLayout {
             // The tag is capped at the width of the two-character sample string plus 6dp, so
             // longer tags are cut to about two characters.
             textView2.setMaxWidth((int) (measureTextWidth(textView2, "两字") + DeviceUtil.getPixelFromDip(6.0f)));
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
             // When a tag is shown, the title row is lifted to -2dp instead of the default 8dp top
             // margin.
             i2 = DeviceUtil.getPixelFromDip(2.0f) * (-1);
@@ -373,9 +375,9 @@ public class CtripPlantTabViewV2 extends LinearLayout {
             layoutParams2.leftMargin = pixelFromDip;
             textView2.setLayoutParams(layoutParams2);
         } else {
-            textView2.setVisibility(8);
-            layoutParams.height = -2;
-            titleRoot.setGravity(17);
+            textView2.setVisibility(View.GONE);
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            titleRoot.setGravity(Gravity.CENTER);
         }
         layoutParams.topMargin = i2;
         titleRoot.setLayoutParams(layoutParams);
@@ -401,11 +403,11 @@ public class CtripPlantTabViewV2 extends LinearLayout {
             // given, both views keep their current visibility.
             if (i3 != -1) {
                 imageView.setImageResource(i3);
-                imageView.setVisibility(0);
-                iconFontView.setVisibility(8);
+                imageView.setVisibility(View.VISIBLE);
+                iconFontView.setVisibility(View.GONE);
             } else if (!TextUtils.isEmpty(mainTab.iconFontFamily) && !TextUtils.isEmpty(mainTab.iconFontCode)) {
-                imageView.setVisibility(8);
-                iconFontView.setVisibility(0);
+                imageView.setVisibility(View.GONE);
+                iconFontView.setVisibility(View.VISIBLE);
                 // The font family is looked up by name as a raw resource in the app package.
                 iconFontView.setFamily(getResources().getIdentifier(mainTab.iconFontFamily, "raw", getContext().getPackageName()));
                 iconFontView.setText(Html.fromHtml(mainTab.iconFontCode));
@@ -425,10 +427,10 @@ public class CtripPlantTabViewV2 extends LinearLayout {
         // leaving a zero-width line.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.underLineView.getLayoutParams();
         if (i2 < 1) {
-            layoutParams.gravity = 3;
+            layoutParams.gravity = Gravity.LEFT;
             layoutParams.width = (int) measureTextWidth(this.leftTitleView, this.tabItems.get(i).getSubTab1().title);
         } else {
-            layoutParams.gravity = 5;
+            layoutParams.gravity = Gravity.RIGHT;
             layoutParams.width = (int) measureTextWidth(this.rightTitleView, this.tabItems.get(i).getSubTab2().title);
         }
         // The width is kept so that moveUnderLine can compute the slide distance.
@@ -441,10 +443,10 @@ public class CtripPlantTabViewV2 extends LinearLayout {
         Object[] objArr = {textView, new Integer(i)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         Class cls = Integer.TYPE;
-        // Sizes of zero or less are ignored. Unit 0 is pixels, because the size is already scaled.
+        // Sizes of zero or less are ignored. The size is already scaled.
         if (!PatchProxy.proxy(objArr, this, changeQuickRedirect2, false, 34206, new Class[]{TextView.class, cls}).isSupported && textView != null && i > 0) {
             try {
-                textView.setTextSize(0, (float) getScaledTextSizePx(i));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) getScaledTextSizePx(i));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -459,8 +461,8 @@ public class CtripPlantTabViewV2 extends LinearLayout {
         }
         // The first-tag hold view is hidden for the duration of any tab move. Only the moves that
         // end on tab 1 show it again, and only when hasFirstTitleTag is set.
-        if (this.hasFirstTitleTag && this.firstTagHoldContainer.getVisibility() == 0) {
-            this.firstTagHoldContainer.setVisibility(8);
+        if (this.hasFirstTitleTag && this.firstTagHoldContainer.getVisibility() == View.VISIBLE) {
+            this.firstTagHoldContainer.setVisibility(View.GONE);
         }
         if (i == 1) {
             if (this.selectedIndex == 0) {
@@ -473,19 +475,19 @@ public class CtripPlantTabViewV2 extends LinearLayout {
                             return;
                         }
                         if (CtripPlantTabViewV2.this.hasFirstTitleTag) {
-                            CtripPlantTabViewV2.this.firstTagHoldContainer.setVisibility(0);
+                            CtripPlantTabViewV2.this.firstTagHoldContainer.setVisibility(View.VISIBLE);
                         }
                     }
                 });
                 animateTranslation(this.tabOneAnimationModule, this.tabContainer1, (int) getScaledWidth(this.tabItemMoveDp) * (-1));
-                this.leftCornerView.setVisibility(0);
-                this.leftCornerRoundView.setVisibility(8);
+                this.leftCornerView.setVisibility(View.VISIBLE);
+                this.leftCornerRoundView.setVisibility(View.GONE);
                 animateTranslation(this.selectItemAnimationModule, this.selectItemView, this.animationMoveWidth - this.cornerImgWidth);
             } else if (this.selectedIndex == 2) {
                 animateTranslation(this.tabOneAnimationModule, this.tabContainer1, (int) getScaledWidth(this.tabItemMoveDp));
                 animateTranslation(this.tabTwoAnimationModule, this.tabContainer2, this.tabItemWidth);
-                this.rightCornerView.setVisibility(0);
-                this.rightCornerRoundView.setVisibility(8);
+                this.rightCornerView.setVisibility(View.VISIBLE);
+                this.rightCornerRoundView.setVisibility(View.GONE);
                 animateTranslationWithCallback(this.selectItemAnimationModule, this.selectItemView, (this.animationMoveWidth - this.cornerImgWidth) * (-1), new IRootViewAnimatorEndCallback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -495,7 +497,7 @@ public class CtripPlantTabViewV2 extends LinearLayout {
                             return;
                         }
                         if (CtripPlantTabViewV2.this.hasFirstTitleTag) {
-                            CtripPlantTabViewV2.this.firstTagHoldContainer.setVisibility(0);
+                            CtripPlantTabViewV2.this.firstTagHoldContainer.setVisibility(View.VISIBLE);
                         }
                     }
                 });
@@ -512,8 +514,8 @@ public class CtripPlantTabViewV2 extends LinearLayout {
                         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 34221, new Class[0]).isSupported) {
                             return;
                         }
-                        CtripPlantTabViewV2.this.leftCornerView.setVisibility(8);
-                        CtripPlantTabViewV2.this.leftCornerRoundView.setVisibility(0);
+                        CtripPlantTabViewV2.this.leftCornerView.setVisibility(View.GONE);
+                        CtripPlantTabViewV2.this.leftCornerRoundView.setVisibility(View.VISIBLE);
                         CtripPlantTabViewV2.this.selectItemView.setTranslationX(0.0f);
                         // When the animation ends, the title block's translation is cleared and it
                         // is re-anchored with left gravity. The next animation then starts from
@@ -525,8 +527,8 @@ public class CtripPlantTabViewV2 extends LinearLayout {
                 animateTranslation(this.tabOneAnimationModule, this.tabContainer1, ((int) getScaledWidth(this.tabItemRightMoveDp)) - this.tabItemWidth);
                 animateTranslation(this.tabZeroAnimationModule, this.tabContainer0, this.tabItemWidth);
                 animateTranslation(this.tabTwoAnimationModule, this.tabContainer2, this.tabItemWidth);
-                this.rightCornerView.setVisibility(0);
-                this.rightCornerRoundView.setVisibility(8);
+                this.rightCornerView.setVisibility(View.VISIBLE);
+                this.rightCornerRoundView.setVisibility(View.GONE);
                 int moveWidth = this.animationMoveWidth;
                 // Going from tab 2 to tab 0 covers both steps at once: (moveWidth -
                 // cornerImgWidth) + (moveWidth - defaultTopMargin). For example, 256 - 106 + 256 -
@@ -539,8 +541,8 @@ public class CtripPlantTabViewV2 extends LinearLayout {
                         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 34222, new Class[0]).isSupported) {
                             return;
                         }
-                        CtripPlantTabViewV2.this.leftCornerView.setVisibility(8);
-                        CtripPlantTabViewV2.this.leftCornerRoundView.setVisibility(0);
+                        CtripPlantTabViewV2.this.leftCornerView.setVisibility(View.GONE);
+                        CtripPlantTabViewV2.this.leftCornerRoundView.setVisibility(View.VISIBLE);
                         CtripPlantTabViewV2.this.selectItemView.setTranslationX(0.0f);
                         CtripPlantTabViewV2.this.layoutFrameView(CtripPlantTabViewV2.this.selectItemView, -1, 0, 0, 3);
                     }
@@ -551,8 +553,8 @@ public class CtripPlantTabViewV2 extends LinearLayout {
                 animateTranslation(this.tabOneAnimationModule, this.tabContainer1, (((int) getScaledWidth(this.tabItemRightMoveDp)) - this.tabItemWidth) * (-1));
                 animateTranslation(this.tabTwoAnimationModule, this.tabContainer2, this.tabItemWidth * (-1));
                 animateTranslation(this.tabZeroAnimationModule, this.tabContainer0, this.tabItemWidth * (-1));
-                this.leftCornerView.setVisibility(0);
-                this.leftCornerRoundView.setVisibility(8);
+                this.leftCornerView.setVisibility(View.VISIBLE);
+                this.leftCornerRoundView.setVisibility(View.GONE);
                 int moveWidth = this.animationMoveWidth;
                 // This is the mirror of the tab 2 to tab 0 move. With the same numbers, the title
                 // block moves 382 px right.
@@ -564,8 +566,8 @@ public class CtripPlantTabViewV2 extends LinearLayout {
                         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 34223, new Class[0]).isSupported) {
                             return;
                         }
-                        CtripPlantTabViewV2.this.rightCornerView.setVisibility(8);
-                        CtripPlantTabViewV2.this.rightCornerRoundView.setVisibility(0);
+                        CtripPlantTabViewV2.this.rightCornerView.setVisibility(View.GONE);
+                        CtripPlantTabViewV2.this.rightCornerRoundView.setVisibility(View.VISIBLE);
                         CtripPlantTabViewV2.this.selectItemView.setTranslationX(0.0f);
                         // The same re-anchoring happens here, but to the right edge, matching
                         // layoutForSelection(2).
@@ -583,8 +585,8 @@ public class CtripPlantTabViewV2 extends LinearLayout {
                         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 34213, new Class[0]).isSupported) {
                             return;
                         }
-                        CtripPlantTabViewV2.this.rightCornerView.setVisibility(8);
-                        CtripPlantTabViewV2.this.rightCornerRoundView.setVisibility(0);
+                        CtripPlantTabViewV2.this.rightCornerView.setVisibility(View.GONE);
+                        CtripPlantTabViewV2.this.rightCornerRoundView.setVisibility(View.VISIBLE);
                         CtripPlantTabViewV2.this.selectItemView.setTranslationX(0.0f);
                         CtripPlantTabViewV2.this.layoutFrameView(CtripPlantTabViewV2.this.selectItemView, -1, 0, 0, 5);
                     }
@@ -897,7 +899,7 @@ public class CtripPlantTabViewV2 extends LinearLayout {
         this.rightTitleContainer = (LinearLayout) inflate.findViewById(R.id.tab_select_animation_item_right_title_container);
         this.lineDivider = inflate.findViewById(R.id.tab_select_item_divid_hold);
         this.firstTagHoldContainer = (FrameLayout) inflate.findViewById(R.id.first_tab_tag_hold_container);
-        this.firstTagHoldContainer.setVisibility(8);
+        this.firstTagHoldContainer.setVisibility(View.GONE);
         this.firstTagHoldView = (TextView) inflate.findViewById(R.id.tab_item_main_title_first_tag_hold);
         setViewWidth(this.leftCornerView, this.cornerImgWidth, false);
         setViewWidth(this.rightCornerView, this.cornerImgWidth, false);
@@ -970,7 +972,7 @@ public class CtripPlantTabViewV2 extends LinearLayout {
         applySelection(i, i2, false);
         // The first-tag hold view is shown only when the initial selection is tab 1 and the first
         // tab has a tag of more than one character in the V2 layout.
-        this.firstTagHoldContainer.setVisibility((i != 1 || !this.hasFirstTitleTag) ? 8 : 0);
+        this.firstTagHoldContainer.setVisibility((i != 1 || !this.hasFirstTitleTag) ? View.GONE : View.VISIBLE);
     }
 
     /**

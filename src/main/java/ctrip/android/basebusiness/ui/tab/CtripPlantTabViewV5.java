@@ -8,8 +8,11 @@ import android.graphics.drawable.GradientDrawable;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -375,7 +378,7 @@ public class CtripPlantTabViewV5 extends LinearLayout {
     /**
      * itemIndex must be below tabInfos.size(), and a null title throws. A tag's maximum width is
      * the measured width of a two-character sample plus 8dp. A tag lifts the title root by 2dp;
-     * without a tag, the root uses tabTagTopMargin, wraps its height and is centred (17).
+     * without a tag, the root uses tabTagTopMargin, wraps its height and is centred.
      */
     private void bindTabItem(View container, final int itemIndex) {
         if (!PatchProxy.proxy(new Object[]{container, new Integer(itemIndex)}, this, changeQuickRedirect, false, 34280, new Class[]{View.class, Integer.TYPE}).isSupported && container != null && this.tabInfos != null && !this.tabInfos.isEmpty()) {
@@ -412,8 +415,8 @@ public class CtripPlantTabViewV5 extends LinearLayout {
                 tagView.setLayoutParams(tagLayoutParams);
             } else {
                 tagView.setVisibility(View.GONE);
-                titleRootParams.height = -2;
-                titleRoot.setGravity(17);
+                titleRootParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                titleRoot.setGravity(Gravity.CENTER);
             }
             titleRootParams.topMargin = resolvedTagTopMargin;
             titleRoot.setLayoutParams(titleRootParams);
@@ -445,7 +448,7 @@ public class CtripPlantTabViewV5 extends LinearLayout {
     }
 
     /**
-     * Weight 1 with gravity 16 (CENTER_VERTICAL). Nothing in this class clears the weight, so it
+     * Weight 1 with gravity CENTER_VERTICAL. Nothing in this class clears the weight, so it
      * stays after a later rebind that shows the subtitle.
      */
     private void setWeightCentered(View view) {
@@ -453,7 +456,7 @@ public class CtripPlantTabViewV5 extends LinearLayout {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view.getLayoutParams();
             if (params != null) {
                 params.weight = 1.0f;
-                params.gravity = 16;
+                params.gravity = Gravity.CENTER_VERTICAL;
                 view.setLayoutParams(params);
             }
         }
@@ -675,29 +678,29 @@ public class CtripPlantTabViewV5 extends LinearLayout {
 
     /** 按当前 tab 布局各 tab 项与选中容器 */
     private void layoutForTab(int tab, int sub) {
-        // Gravity 3 is LEFT and 5 is RIGHT. With itemWidth 150 and scaleWidth(30) ≈ 43, tab 0 puts
-        // item 0 at left margin 150, item 1 at right margin 193 and item 2 at right margin 0. Tabs
-        // 1 and 2 use 0, 343 and 150 instead. Those differences equal the itemWidth slide in
-        // animateToTab. Other tab values lay out only the underline.
+        // With itemWidth 150 and scaleWidth(30) ≈ 43, tab 0 puts item 0 at left margin 150, item 1
+        // at right margin 193 and item 2 at right margin 0. Tabs 1 and 2 use 0, 343 and 150
+        // instead. Those differences equal the itemWidth slide in animateToTab. Other tab values
+        // lay out only the underline.
         if (!PatchProxy.proxy(new Object[]{new Integer(tab), new Integer(sub)}, this, changeQuickRedirect, false, 34268, new Class[]{Integer.TYPE, Integer.TYPE}).isSupported) {
             if (tab == 0) {
-                applyLayoutParams(this.tabContent0, itemWidth, itemWidth, 0, 3);
-                applyLayoutParams(this.tabContent1, itemWidth, 0, (int) (((double) itemWidth) + scaleWidth(30)), 5);
-                applyLayoutParams(this.tabContent2, itemWidth, 0, 0, 5);
+                applyLayoutParams(this.tabContent0, itemWidth, itemWidth, 0, Gravity.LEFT);
+                applyLayoutParams(this.tabContent1, itemWidth, 0, (int) (((double) itemWidth) + scaleWidth(30)), Gravity.RIGHT);
+                applyLayoutParams(this.tabContent2, itemWidth, 0, 0, Gravity.RIGHT);
                 this.leftCornerImg.setVisibility(View.GONE);
                 this.leftCornerRound.setVisibility(View.VISIBLE);
                 this.rightCornerImg.setVisibility(View.VISIBLE);
                 this.rightCornerRound.setVisibility(View.GONE);
-                applyLayoutParams(this.selectItemView, -1, 0, 0, 3);
+                applyLayoutParams(this.selectItemView, -1, 0, 0, Gravity.LEFT);
             } else if (tab == 1 || tab == 2) {
-                applyLayoutParams(this.tabContent0, itemWidth, 0, 0, 3);
-                applyLayoutParams(this.tabContent1, itemWidth, 0, (itemWidth * 2) + ((int) scaleWidth(30)), 5);
-                applyLayoutParams(this.tabContent2, itemWidth, 0, itemWidth, 5);
+                applyLayoutParams(this.tabContent0, itemWidth, 0, 0, Gravity.LEFT);
+                applyLayoutParams(this.tabContent1, itemWidth, 0, (itemWidth * 2) + ((int) scaleWidth(30)), Gravity.RIGHT);
+                applyLayoutParams(this.tabContent2, itemWidth, 0, itemWidth, Gravity.RIGHT);
                 this.leftCornerImg.setVisibility(View.VISIBLE);
                 this.leftCornerRound.setVisibility(View.GONE);
                 this.rightCornerImg.setVisibility(View.GONE);
                 this.rightCornerRound.setVisibility(View.VISIBLE);
-                applyLayoutParams(this.selectItemView, -1, 0, 0, 5);
+                applyLayoutParams(this.selectItemView, -1, 0, 0, Gravity.RIGHT);
             }
             updateUnderLine(tab, sub);
         }
@@ -713,19 +716,19 @@ public class CtripPlantTabViewV5 extends LinearLayout {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) underLine.getLayoutParams();
             if (sub < 1) {
                 if (tab == 2) {
-                    params.gravity = 5;
+                    params.gravity = Gravity.RIGHT;
                     int textWidth = (int) measureTextWidth(rightTitle, tabInfos.get(2).getSubTab2().title);
                     params.rightMargin = DeviceUtil.getPixelFromDip(27.0f) + textWidth;
                     params.width = (int) measureTextWidth(centerTitle, tabInfos.get(tab).getSubTab1().title);
                     params.leftMargin = 0;
                 } else {
-                    params.gravity = 3;
+                    params.gravity = Gravity.LEFT;
                     params.width = (int) measureTextWidth(leftTitle, tabInfos.get(tab).getSubTab1().title);
                     params.leftMargin = 0;
                     params.rightMargin = 0;
                 }
             } else {
-                params.gravity = 5;
+                params.gravity = Gravity.RIGHT;
                 params.width = (int) measureTextWidth(rightTitle, tabInfos.get(tab).getSubTab2().title);
                 params.rightMargin = 0;
                 params.leftMargin = 0;
@@ -737,12 +740,12 @@ public class CtripPlantTabViewV5 extends LinearLayout {
     }
 
     /**
-     * Unit 0 is pixels; sizes of 0 or less are ignored.
+     * Sizes of 0 or less are ignored.
      */
     private void setTextSizeDp(TextView textView, int sizeDp) {
         if (!PatchProxy.proxy(new Object[]{textView, new Integer(sizeDp)}, this, changeQuickRedirect, false, 34286, new Class[]{TextView.class, Integer.TYPE}).isSupported && textView != null && sizeDp > 0) {
             try {
-                textView.setTextSize(0, (float) scaleTextSize(sizeDp));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) scaleTextSize(sizeDp));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -787,8 +790,8 @@ public class CtripPlantTabViewV5 extends LinearLayout {
 
     /**
      * Changing 0→1 or 0→2 slides all three items left by itemWidth and moves the selection
-     * container right. The end callback then clears its translation and re-anchors it right with
-     * gravity 5. Going 1/2→0 is the mirror. Moving between 1 and 2 moves nothing here.
+     * container right. The end callback then clears its translation and re-anchors it right.
+     * Going 1/2→0 is the mirror. Moving between 1 and 2 moves nothing here.
      */
     private void animateToTab(int tab) {
         if (!PatchProxy.proxy(new Object[]{new Integer(tab)}, this, changeQuickRedirect, false, 34275, new Class[]{Integer.TYPE}).isSupported) {
@@ -813,7 +816,7 @@ public class CtripPlantTabViewV5 extends LinearLayout {
                                     rightCornerRound.setVisibility(View.VISIBLE);
                                     rightCornerImg.setVisibility(View.GONE);
                                     selectItemView.setTranslationX(0.0f);
-                                    applyLayoutParams(selectItemView, -1, 0, 0, 5);
+                                    applyLayoutParams(selectItemView, -1, 0, 0, Gravity.RIGHT);
                                 }
                             }
                         });
@@ -837,7 +840,7 @@ public class CtripPlantTabViewV5 extends LinearLayout {
                                 leftCornerRound.setVisibility(View.VISIBLE);
                                 leftCornerImg.setVisibility(View.GONE);
                                 selectItemView.setTranslationX(0.0f);
-                                applyLayoutParams(selectItemView, -1, 0, 0, 3);
+                                applyLayoutParams(selectItemView, -1, 0, 0, Gravity.LEFT);
                             }
                         }
                     });
@@ -855,7 +858,7 @@ public class CtripPlantTabViewV5 extends LinearLayout {
                                 rightCornerRound.setVisibility(View.VISIBLE);
                                 rightCornerImg.setVisibility(View.GONE);
                                 selectItemView.setTranslationX(0.0f);
-                                applyLayoutParams(selectItemView, -1, 0, 0, 5);
+                                applyLayoutParams(selectItemView, -1, 0, 0, Gravity.RIGHT);
                             }
                         }
                     });
@@ -1024,8 +1027,8 @@ public class CtripPlantTabViewV5 extends LinearLayout {
                 } else {
                     tagView.setVisibility(View.GONE);
                     RelativeLayout.LayoutParams layoutParams = titleContainerParams;
-                    layoutParams.height = -2;
-                    titleContainer.setGravity(17);
+                    layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    titleContainer.setGravity(Gravity.CENTER);
                 }
             } catch (Throwable e) {
             }

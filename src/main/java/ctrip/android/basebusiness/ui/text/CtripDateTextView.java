@@ -3,9 +3,12 @@ package ctrip.android.basebusiness.ui.text;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.TextAppearanceSpan;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -83,14 +86,13 @@ public class CtripDateTextView extends LinearLayout {
                 isNeedShowLunar = false;
             }
             SpannableString spannable = new SpannableString(buffer.toString());
-            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not
-            // take on the style.
-            spannable.setSpan(new TextAppearanceSpan(getContext(), dateViewStyleId), 0, lunarBeginIndex, 33);
+            // Text inserted at either edge does not take on the style.
+            spannable.setSpan(new TextAppearanceSpan(getContext(), dateViewStyleId), 0, lunarBeginIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             if (isNeedShowLunar) {
-                spannable.setSpan(new TextAppearanceSpan(getContext(), commonStyle), lunarBeginIndex, lunarEndIndex, 33);
-                spannable.setSpan(new TextAppearanceSpan(getContext(), lunarStyle), lunarEndIndex, buffer.length(), 33);
+                spannable.setSpan(new TextAppearanceSpan(getContext(), commonStyle), lunarBeginIndex, lunarEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new TextAppearanceSpan(getContext(), lunarStyle), lunarEndIndex, buffer.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
-                spannable.setSpan(new TextAppearanceSpan(getContext(), commonStyle), lunarBeginIndex, buffer.length(), 33);
+                spannable.setSpan(new TextAppearanceSpan(getContext(), commonStyle), lunarBeginIndex, buffer.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             return spannable;
         }
@@ -109,20 +111,19 @@ public class CtripDateTextView extends LinearLayout {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 34304, new Class[0]).isSupported) {
             return;
         }
-        // 0 is HORIZONTAL and 16 is CENTER_VERTICAL. The date view has weight 1 and takes the
-        // spare width. The arrow view has weight 0 and wraps its content, right-aligned (5), with
-        // its arrow 10dp after the text.
-        setOrientation(0);
-        setGravity(16);
+        // The date view has weight 1 and takes the spare width. The arrow view has weight 0 and
+        // wraps its content, right-aligned, with its arrow 10dp after the text.
+        setOrientation(LinearLayout.HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
         this.dateTextView = new CtripTextView(getContext());
         this.dateTextView.setTextAppearance(getContext(), highLightStyle);
-        addView(this.dateTextView, new LinearLayout.LayoutParams(-2, -2, 1.0f));
+        addView(this.dateTextView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
         this.arrowTextView = new CtripTextView(getContext());
         this.arrowTextView.setTextAppearance(getContext(), commonStyle);
-        this.arrowTextView.setGravity(5);
+        this.arrowTextView.setGravity(Gravity.RIGHT);
         this.arrowTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.common_icon_arrow), null);
         this.arrowTextView.setCompoundDrawablePadding(DeviceUtil.getPixelFromDip(getResources().getDisplayMetrics(), 10.0f));
-        addView(this.arrowTextView, new LinearLayout.LayoutParams(-2, -2, 0.0f));
+        addView(this.arrowTextView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0.0f));
     }
 
     private void fillDateViews(Calendar cal, int dateViewStyleId) {

@@ -11,8 +11,11 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -125,11 +128,11 @@ public class CtripTitleView extends RelativeLayout implements View.OnClickListen
             return ((Integer) proxyResult.result).intValue();
         }
         if (this.leftIconFontView != null) {
-            // Glyph, white color (-1) and size are fixed here. The size unit 1 is dip, so 22dp.
-            // Use setLeftButtonIconfontColor to change the color later.
+            // Glyph, white color and size are fixed here. Use setLeftButtonIconfontColor to change
+            // the color later.
             this.leftIconFontView.setText("\ue015");
-            this.leftIconFontView.setTextColor(-1);
-            this.leftIconFontView.setTextSize(1, 22.0f);
+            this.leftIconFontView.setTextColor(Color.WHITE);
+            this.leftIconFontView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22.0f);
             int contentWidth = DeviceUtil.getPixelFromDip(getResources().getDisplayMetrics(), 24.0f);
             FrameLayout buttonWrapper = new FrameLayout(getContext());
             if (this.leftButtonBackground == null) {
@@ -137,7 +140,7 @@ public class CtripTitleView extends RelativeLayout implements View.OnClickListen
             }
             buttonWrapper.setBackgroundDrawable(this.leftButtonBackground);
             FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(contentWidth, contentWidth);
-            flp.gravity = 17;
+            flp.gravity = Gravity.CENTER;
             buttonWrapper.addView(this.leftIconFontView, flp);
             this.leftButtonContainer = buttonWrapper;
         }
@@ -151,7 +154,7 @@ public class CtripTitleView extends RelativeLayout implements View.OnClickListen
             return;
         }
         // When attrs is null, the defaults below are used: no texts, default title style, no left
-        // button shown, and WRAP_CONTENT (-2) for the right button size.
+        // button shown, and WRAP_CONTENT for the right button size.
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, ctrip.android.basebusinessui.R.styleable.CtripTitleView);
             this.titleText = a.getString(24);
@@ -202,10 +205,9 @@ public class CtripTitleView extends RelativeLayout implements View.OnClickListen
             } else if (!titleViewAlign) {
                 try {
                     // This cast throws for backgrounds that are not a ColorDrawable. The catch
-                    // below logs the error and leaves the status bar unchanged. A value of -1 is
-                    // opaque white.
+                    // below logs the error and leaves the status bar unchanged.
                     int background = ((ColorDrawable) getBackground().mutate()).getColor();
-                    if (background == -1 && (context instanceof Activity)) {
+                    if (background == Color.WHITE && (context instanceof Activity)) {
                         CtripStatusBarUtil.setStatusBarForWhiteTitleBar((Activity) context);
                     } else if (background == Color.parseColor("#f7f7f7") && (context instanceof Activity)) {
                         CtripStatusBarUtil.setStatusBarForH5GrayThemeTitleBar((Activity) context);
@@ -215,8 +217,8 @@ public class CtripTitleView extends RelativeLayout implements View.OnClickListen
                     e.printStackTrace();
                 }
             }
-            // A bar declared GONE (8) or INVISIBLE (4) resets the status bar to its default color.
-            if ((getVisibility() == 8 || getVisibility() == 4) && (context instanceof Activity)) {
+            // A bar declared GONE or INVISIBLE resets the status bar to its default color.
+            if ((getVisibility() == View.GONE || getVisibility() == View.INVISIBLE) && (context instanceof Activity)) {
                 CtripStatusBarUtil.setDefaultStatusBarColor((Activity) context);
                 return;
             }
@@ -232,8 +234,8 @@ public class CtripTitleView extends RelativeLayout implements View.OnClickListen
         this.leftButtonBackground = getResources().getDrawable(LEFT_BUTTON_BG_RES);
         this.rightButtonText = null;
         this.rightButtonBackground = getResources().getDrawable(BUTTON_BG_RES);
-        this.rightButtonWidth = -2;
-        this.rightButtonHeight = -2;
+        this.rightButtonWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
+        this.rightButtonHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
         this.titleButtonStyleRes = -1;
     }
 
@@ -259,7 +261,7 @@ public class CtripTitleView extends RelativeLayout implements View.OnClickListen
         }
         buttonWrapper.setBackgroundDrawable(this.leftButtonBackground);
         FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(contentWidth, contentWidth);
-        flp.gravity = 17;
+        flp.gravity = Gravity.CENTER;
         buttonWrapper.addView(leftImageView, flp);
         this.leftButtonContainer = buttonWrapper;
         return DeviceUtil.getPixelFromDip(getResources().getDisplayMetrics(), 55.0f);
@@ -304,12 +306,11 @@ public class CtripTitleView extends RelativeLayout implements View.OnClickListen
         }
         Context context = getContext();
         if (context instanceof Activity) {
-            // Action 0 is ACTION_DOWN, action 1 is ACTION_UP and key code 4 is KEYCODE_BACK. Both
-            // events are dispatched to the host Activity's decor view. Nothing happens when the
-            // context is not an Activity.
-            KeyEvent event = new KeyEvent(0, 4);
+            // Both events are dispatched to the host Activity's decor view. Nothing happens when
+            // the context is not an Activity.
+            KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
             ((Activity) context).getWindow().getDecorView().dispatchKeyEvent(event);
-            ((Activity) context).getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(1, 4));
+            ((Activity) context).getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         }
     }
 
@@ -319,34 +320,34 @@ public class CtripTitleView extends RelativeLayout implements View.OnClickListen
         }
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         if (this.hasBottomLine) {
-            // A 1px line aligned to the parent bottom (rule 12). It is added first, so later
-            // children draw over it.
-            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, 1);
-            lp.addRule(12, -1);
+            // A 1px line aligned to the parent bottom. It is added first, so later children draw
+            // over it.
+            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
+            lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
             View line = new View(context);
             line.setBackgroundColor(Color.parseColor("#d2d2d2"));
             addView(line, lp);
         }
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setId(4098);
-        linearLayout.setGravity(17);
-        linearLayout.setOrientation(1);
+        linearLayout.setGravity(Gravity.CENTER);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setClickable(false);
         TextView titleTextView = new TextView(context);
-        titleTextView.setGravity(17);
+        titleTextView.setGravity(Gravity.CENTER);
         titleTextView.setEllipsize(TextUtils.TruncateAt.END);
         titleTextView.setClickable(false);
         // Space left after reserving 70dp on each side for the buttons. Example: 1080px wide at
         // density 3 gives 1080 - 2*210 = 660px. The title TextView gets exactly this width.
         this.titleMaxWidth = dm.widthPixels - (DeviceUtil.getPixelFromDip(dm, 70.0f) * 2);
-        LinearLayout.LayoutParams titleLp = new LinearLayout.LayoutParams(this.titleMaxWidth, -2);
+        LinearLayout.LayoutParams titleLp = new LinearLayout.LayoutParams(this.titleMaxWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         linearLayout.addView(titleTextView, titleLp);
         TextView subtitleTextView = new TextView(context);
-        subtitleTextView.setGravity(17);
+        subtitleTextView.setGravity(Gravity.CENTER);
         titleTextView.setSingleLine(true);
-        linearLayout.addView(subtitleTextView, new LinearLayout.LayoutParams(-2, -2));
-        RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(-2, -2);
-        lp2.addRule(13, -1);
+        linearLayout.addView(subtitleTextView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        lp2.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         addView(linearLayout, lp2);
         // Both fields must be set before setTitleText and setSubTitleText run, because those
         // methods measure and style these views.
@@ -371,7 +372,7 @@ public class CtripTitleView extends RelativeLayout implements View.OnClickListen
             int leftButtonWidth2 = DeviceUtil.getPixelFromDip(dm, 55.0f);
             TextView leftButtonTextView = new TextView(context);
             leftButtonTextView.setId(4097);
-            leftButtonTextView.setGravity(17);
+            leftButtonTextView.setGravity(Gravity.CENTER);
             leftButtonTextView.setSingleLine(true);
             leftButtonTextView.setEllipsize(TextUtils.TruncateAt.END);
             leftButtonTextView.setText(this.leftButtonText);
@@ -394,9 +395,9 @@ public class CtripTitleView extends RelativeLayout implements View.OnClickListen
             this.leftButtonContainer.setId(4097);
             this.leftButtonContainer.setClickable(true);
             this.leftButtonContainer.setOnClickListener(this);
-            RelativeLayout.LayoutParams lp3 = new RelativeLayout.LayoutParams(leftButtonWidth, -1);
-            lp3.addRule(9, -1);
-            lp3.addRule(10, -1);
+            RelativeLayout.LayoutParams lp3 = new RelativeLayout.LayoutParams(leftButtonWidth, ViewGroup.LayoutParams.MATCH_PARENT);
+            lp3.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+            lp3.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
             addView(this.leftButtonContainer, lp3);
         }
         if (this.hasCenterGroup) {
@@ -404,22 +405,22 @@ public class CtripTitleView extends RelativeLayout implements View.OnClickListen
             this.centerGroupButton = new CtripTitleGroupButton(context);
             int tabItemWidth = DeviceUtil.getPixelFromDip(dm, 180.0f);
             this.centerGroupButton.setTheme(CtripTitleGroupButton.TitleGroupColorEnum.BLUE_TITLE_BAR);
-            this.centerGroupButton.setGravity(1);
-            FrameLayout.LayoutParams lpCenterGpBtn = new FrameLayout.LayoutParams(tabItemWidth, -1);
+            this.centerGroupButton.setGravity(Gravity.CENTER_HORIZONTAL);
+            FrameLayout.LayoutParams lpCenterGpBtn = new FrameLayout.LayoutParams(tabItemWidth, ViewGroup.LayoutParams.MATCH_PARENT);
             lpCenterGpBtn.bottomMargin = 0;
             lpCenterGpBtn.topMargin = DeviceUtil.getPixelFromDip(dm, 8.0f);
-            lpCenterGpBtn.gravity = 1;
+            lpCenterGpBtn.gravity = Gravity.CENTER_HORIZONTAL;
             gpFrameLayout.addView(this.centerGroupButton, lpCenterGpBtn);
-            RelativeLayout.LayoutParams grouPram = new RelativeLayout.LayoutParams(-2, -2);
-            grouPram.addRule(13, -1);
-            grouPram.addRule(12, -1);
+            RelativeLayout.LayoutParams grouPram = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            grouPram.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+            grouPram.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
             addView(gpFrameLayout, grouPram);
             // The tab group sits in the center, so the title and subtitle block is hidden (GONE)
             // to avoid overlapping it.
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         }
         // With an inner icon, two image buttons are added inside their own layout. The inner one
-        // sits left of the right one (rule 0). rightButtonView stays null in this branch, so the
+        // sits left of the right one. rightButtonView stays null in this branch, so the
         // title-button setters that check rightButtonView do not reach these views.
         if (this.rightInnerIcon != null) {
             RelativeLayout doubleBtnLayout = new RelativeLayout(context);
@@ -438,23 +439,23 @@ public class CtripTitleView extends RelativeLayout implements View.OnClickListen
             rightButton.setImageDrawable(this.rightButtonDrawable);
             rightButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
             rightButton.setPadding(padding, padding, padding, padding);
-            RelativeLayout.LayoutParams rightBtnLp = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams rightBtnLp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             rightBtnLp.rightMargin = DeviceUtil.getPixelFromDip(dm, 3.0f);
             rightBtnLp.leftMargin = DeviceUtil.getPixelFromDip(dm, 3.0f);
-            rightBtnLp.addRule(11, -1);
-            rightBtnLp.addRule(15, -1);
+            rightBtnLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+            rightBtnLp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
             rightButton.setLayoutParams(rightBtnLp);
             doubleBtnLayout.addView(rightButton, rightBtnLp);
-            RelativeLayout.LayoutParams rightInnerLp = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams rightInnerLp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             rightInnerLp.rightMargin = DeviceUtil.getPixelFromDip(dm, 3.0f);
             rightInnerLp.leftMargin = DeviceUtil.getPixelFromDip(dm, 3.0f);
-            rightInnerLp.addRule(0, rightButton.getId());
-            rightInnerLp.addRule(15, -1);
+            rightInnerLp.addRule(RelativeLayout.LEFT_OF, rightButton.getId());
+            rightInnerLp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
             rightInnerButton.setLayoutParams(rightInnerLp);
             doubleBtnLayout.addView(rightInnerButton, rightInnerLp);
-            RelativeLayout.LayoutParams dbiLp = new RelativeLayout.LayoutParams(-2, -2);
-            dbiLp.addRule(15, -1);
-            dbiLp.addRule(11, -1);
+            RelativeLayout.LayoutParams dbiLp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            dbiLp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+            dbiLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
             addView(doubleBtnLayout, dbiLp);
         } else {
             int marginRight = 0;
@@ -473,7 +474,7 @@ public class CtripTitleView extends RelativeLayout implements View.OnClickListen
                     }
                     buttonWrapper.setBackgroundDrawable(this.rightButtonBackground);
                     FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(pixelWidth, pixelContentSize);
-                    flp.gravity = 17;
+                    flp.gravity = Gravity.CENTER;
                     buttonWrapper.addView(rightImageView, flp);
                     this.rightButtonWidth = DeviceUtil.getPixelFromDip(dm, 55.0f);
                     this.rightButtonHeight = -1;
@@ -491,8 +492,8 @@ public class CtripTitleView extends RelativeLayout implements View.OnClickListen
                 this.rightButtonView.setClickable(true);
                 this.rightButtonView.setOnClickListener(this);
                 RelativeLayout.LayoutParams lp32 = new RelativeLayout.LayoutParams(this.rightButtonWidth, this.rightButtonHeight);
-                lp32.addRule(11, -1);
-                lp32.addRule(15, -1);
+                lp32.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+                lp32.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                 lp32.rightMargin = marginRight;
                 addView(this.rightButtonView, lp32);
             }
@@ -579,9 +580,9 @@ public class CtripTitleView extends RelativeLayout implements View.OnClickListen
                 this.leftButtonContainer.setId(4097);
                 this.leftButtonContainer.setClickable(true);
                 this.leftButtonContainer.setOnClickListener(this);
-                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(DeviceUtil.getPixelFromDip(getResources().getDisplayMetrics(), 55.0f), -1);
-                lp.addRule(9, -1);
-                lp.addRule(10, -1);
+                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(DeviceUtil.getPixelFromDip(getResources().getDisplayMetrics(), 55.0f), ViewGroup.LayoutParams.MATCH_PARENT);
+                lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+                lp.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
                 addView(this.leftButtonContainer, lp);
             }
         }
@@ -634,10 +635,10 @@ public class CtripTitleView extends RelativeLayout implements View.OnClickListen
             // Null or empty text hides the subtitle. Otherwise the style is applied again before
             // the text, falling back to the default style when none was set.
             if (StringUtil.emptyOrNull(text)) {
-                this.subTitleView.setVisibility(8);
+                this.subTitleView.setVisibility(View.GONE);
                 return;
             }
-            this.subTitleView.setVisibility(0);
+            this.subTitleView.setVisibility(View.VISIBLE);
             TextView textView = this.subTitleView;
             Context context = getContext();
             int i = this.subTitleStyleRes;
@@ -659,9 +660,9 @@ public class CtripTitleView extends RelativeLayout implements View.OnClickListen
         // Does nothing when there is no right button.
         if (!PatchProxy.proxy(new Object[]{Byte.valueOf(visible ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 34379, new Class[]{Boolean.TYPE}).isSupported && this.rightButtonView != null) {
             if (visible) {
-                this.rightButtonView.setVisibility(0);
+                this.rightButtonView.setVisibility(View.VISIBLE);
             } else {
-                this.rightButtonView.setVisibility(8);
+                this.rightButtonView.setVisibility(View.GONE);
             }
         }
     }
@@ -701,9 +702,9 @@ public class CtripTitleView extends RelativeLayout implements View.OnClickListen
                 this.rightButtonView.setId(4099);
                 this.rightButtonView.setClickable(true);
                 this.rightButtonView.setOnClickListener(this);
-                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(this.rightButtonWidth, -1);
-                lp.addRule(11, -1);
-                lp.addRule(15, -1);
+                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(this.rightButtonWidth, ViewGroup.LayoutParams.MATCH_PARENT);
+                lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+                lp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                 addView(this.rightButtonView, lp);
             }
             if (this.rightButtonView instanceof TextView) {
@@ -787,9 +788,9 @@ public class CtripTitleView extends RelativeLayout implements View.OnClickListen
      */
     public void setTitleView(View titleView2) {
         if (!PatchProxy.proxy(new Object[]{titleView2}, this, changeQuickRedirect, false, 34381, new Class[]{View.class}).isSupported) {
-            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-2, -2);
-            lp.addRule(14, -1);
-            lp.addRule(15, -1);
+            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            lp.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+            lp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
             addView(titleView2, lp);
         }
     }
@@ -809,8 +810,8 @@ public class CtripTitleView extends RelativeLayout implements View.OnClickListen
                 int right = DeviceUtil.getPixelFromDip(getResources().getDisplayMetrics(), width);
                 int left = DeviceUtil.getPixelFromDip(getResources().getDisplayMetrics(), height);
                 RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(right, left);
-                lp.addRule(11, -1);
-                lp.addRule(15, -1);
+                lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+                lp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                 addView(rightView, lp);
                 rightView.setId(4099);
                 rightView.setOnClickListener(this);
@@ -824,16 +825,16 @@ public class CtripTitleView extends RelativeLayout implements View.OnClickListen
             if (visible) {
                 // The fade animation plays only when visibility actually changes and animation is
                 // true.
-                if (this.rightButtonView.getVisibility() != 0 && animation) {
+                if (this.rightButtonView.getVisibility() != View.VISIBLE && animation) {
                     this.rightButtonView.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.common_fade_in));
                 }
-                this.rightButtonView.setVisibility(0);
+                this.rightButtonView.setVisibility(View.VISIBLE);
                 return;
             }
-            if (this.rightButtonView.getVisibility() == 0 && animation) {
+            if (this.rightButtonView.getVisibility() == View.VISIBLE && animation) {
                 this.rightButtonView.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.common_fade_out));
             }
-            this.rightButtonView.setVisibility(8);
+            this.rightButtonView.setVisibility(View.GONE);
         }
     }
 
@@ -847,7 +848,7 @@ public class CtripTitleView extends RelativeLayout implements View.OnClickListen
             // avoids adding the same view twice.
             if (this.rightButtonView == null) {
                 TextView rightTextView = new TextView(getContext());
-                rightTextView.setGravity(17);
+                rightTextView.setGravity(Gravity.CENTER);
                 rightTextView.setPadding(this.rightButtonPadding, 0, this.rightButtonPadding, 0);
                 rightTextView.setSingleLine(true);
                 rightTextView.setEllipsize(TextUtils.TruncateAt.END);
@@ -859,8 +860,8 @@ public class CtripTitleView extends RelativeLayout implements View.OnClickListen
                 this.rightButtonHeight = -1;
                 this.rightButtonView.setOnClickListener(this);
                 RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(this.rightButtonWidth, this.rightButtonHeight);
-                lp.addRule(11, -1);
-                lp.addRule(15, -1);
+                lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+                lp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                 addView(this.rightButtonView, lp);
             }
             if (this.rightButtonView instanceof TextView) {
@@ -884,11 +885,11 @@ public class CtripTitleView extends RelativeLayout implements View.OnClickListen
                 btn.setBackgroundDrawable((Drawable) null);
                 btn.setOnClickListener(this);
                 // The first time no background is known, the default is used and the view is
-                // forced to 55dp wide by MATCH_PARENT (-1) high, whatever size it had before.
+                // forced to 55dp wide by MATCH_PARENT high, whatever size it had before.
                 if (this.rightButtonBackground == null) {
                     this.rightButtonBackground = getResources().getDrawable(BUTTON_BG_RES);
                     this.rightButtonWidth = DeviceUtil.getPixelFromDip(dm, 55.0f);
-                    this.rightButtonHeight = -1;
+                    this.rightButtonHeight = ViewGroup.LayoutParams.MATCH_PARENT;
                     RelativeLayout.LayoutParams lp2 = (RelativeLayout.LayoutParams) btn.getLayoutParams();
                     lp2.width = this.rightButtonWidth;
                     lp2.height = this.rightButtonHeight;
@@ -939,7 +940,7 @@ public class CtripTitleView extends RelativeLayout implements View.OnClickListen
                     } else {
                         this.titleView.setTextAppearance(getContext(), TITLE_TEXT_DEFAULT_STYLE);
                     }
-                    this.titleView.setGravity(17);
+                    this.titleView.setGravity(Gravity.CENTER);
                 } else {
                     TextView textView = this.titleView;
                     Context context = getContext();
@@ -948,13 +949,12 @@ public class CtripTitleView extends RelativeLayout implements View.OnClickListen
                         i = TITLE_TEXT_DEFAULT_STYLE_SMALL;
                     }
                     textView.setTextAppearance(context, i);
-                    // If the text is still too wide in the compact style, gravity 19 (left plus
-                    // vertical center) keeps the start of the text visible, with END ellipsis
-                    // cutting the tail.
+                    // If the text is still too wide in the compact style, left gravity keeps the
+                    // start of the text visible, with END ellipsis cutting the tail.
                     if (isTextTooWide(text.toString(), this.titleView, this.titleMaxWidth)) {
-                        this.titleView.setGravity(19);
+                        this.titleView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
                     } else {
-                        this.titleView.setGravity(17);
+                        this.titleView.setGravity(Gravity.CENTER);
                     }
                 }
                 this.titleView.setText(text);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -94,15 +95,15 @@ public class CtripWheelDatePickDialog extends Dialog implements View.OnClickList
         textView.setText(this.titleText);
         TextView textView2 = (TextView) findViewById(R.id.btn_datetime_sure);
         this.sureView = textView2;
-        // A null text leaves the button at its layout visibility; 0 is View.VISIBLE.
+        // A null text leaves the button at its layout visibility.
         if (this.positiveText != null) {
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
             this.sureView.setText(this.positiveText);
         }
         TextView textView3 = (TextView) findViewById(R.id.btn_datetime_cancel);
         this.cancelView = textView3;
         if (this.negativeText != null) {
-            textView3.setVisibility(0);
+            textView3.setVisibility(View.VISIBLE);
             this.cancelView.setText(this.negativeText);
         }
         this.cancelView.setOnClickListener(this);
@@ -179,9 +180,8 @@ public class CtripWheelDatePickDialog extends Dialog implements View.OnClickList
             return;
         }
         super.onCreate(bundle);
-        // 1 is FEATURE_NO_TITLE. It must be requested before setContentView, or the platform
-        // throws.
-        requestWindowFeature(1);
+        // The feature must be requested before setContentView, or the platform throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.common_ctrip_wheel_time_layout);
         initView();
     }

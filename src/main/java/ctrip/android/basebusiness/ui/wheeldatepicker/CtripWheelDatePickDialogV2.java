@@ -3,6 +3,7 @@ package ctrip.android.basebusiness.ui.wheeldatepicker;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -87,15 +88,15 @@ public class CtripWheelDatePickDialogV2 extends Dialog implements View.OnClickLi
         textView.setText(this.titleText);
         TextView textView2 = (TextView) findViewById(R.id.btn_datetime_sure);
         this.sureView = textView2;
-        // A null text leaves the button at its layout visibility; 0 is View.VISIBLE.
+        // A null text leaves the button at its layout visibility.
         if (this.positiveText != null) {
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
             this.sureView.setText(this.positiveText);
         }
         TextView textView3 = (TextView) findViewById(R.id.btn_datetime_cancel);
         this.cancelView = textView3;
         if (this.negativeText != null) {
-            textView3.setVisibility(0);
+            textView3.setVisibility(View.VISIBLE);
             this.cancelView.setText(this.negativeText);
         }
         this.cancelView.setOnClickListener(this);
@@ -169,8 +170,8 @@ public class CtripWheelDatePickDialogV2 extends Dialog implements View.OnClickLi
             return;
         }
         super.onCreate(bundle);
-        // 1 is FEATURE_NO_TITLE and must precede setContentView, or the platform throws.
-        requestWindowFeature(1);
+        // The request must precede setContentView, or the platform throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.common_ctrip_wheel_date_layout);
         initView();
     }
@@ -243,14 +244,13 @@ public class CtripWheelDatePickDialogV2 extends Dialog implements View.OnClickLi
         super.show();
         // Pin the dialog to the bottom of the screen at full width.
         Window window = getWindow();
-        window.setGravity(87);
+        window.setGravity(Gravity.BOTTOM | Gravity.FILL_HORIZONTAL);
         // Drops the decor view's padding so the content reaches both screen edges.
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams attributes = window.getAttributes();
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the dialog spans the width and is as tall
-        // as its content.
-        attributes.width = -1;
-        attributes.height = -2;
+        // The dialog spans the width and is as tall as its content.
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(attributes);
     }
 

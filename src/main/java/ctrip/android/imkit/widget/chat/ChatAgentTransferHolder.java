@@ -2,6 +2,7 @@ package ctrip.android.imkit.widget.chat;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
@@ -98,7 +99,7 @@ public class ChatAgentTransferHolder extends BaseChatNoticeMessageHolder
     if (CTIMHelperHolder.getUserHelper().getTripUserScene())
     {
       this.rlContainer.setBackgroundResource(R.drawable.imkit_shape_diamond_round_angle);
-      this.ivIcon.setVisibility(0);
+      this.ivIcon.setVisibility(View.VISIBLE);
       if (APPUtil.isDarkMode()) {
         IMImageLoaderUtil.displayImage("https://static.example/implus/card/agent_card_decorate_v6_dark.png ", this.ivIcon, R.drawable.imkit_transfer_agent_tag);
       } else {

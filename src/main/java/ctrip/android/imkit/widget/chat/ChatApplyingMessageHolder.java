@@ -2,6 +2,8 @@ package ctrip.android.imkit.widget.chat;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -93,11 +95,10 @@ public class ChatApplyingMessageHolder extends BaseChatNoticeMessageHolder
     // reject.
     final boolean accept = "1".equals(actionJson.getString("actionType"));
     IMTextView textView = new IMTextView(this.context);
-    // Unit 2 is COMPLEX_UNIT_SP, and gravity 17 below is Gravity.CENTER.
-    textView.setTextSize(2, 12.0F);
+    textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
     textView.setTextColor(this.context.getResources().getColor(R.color.imkit_new_msg_main_blue));
     textView.setBackgroundResource(R.drawable.imkit_new_common_button_stroke);
-    textView.setGravity(17);
+    textView.setGravity(Gravity.CENTER);
     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
     // 8dp on both sides, so two adjacent buttons sit 16dp apart.
     int five = DensityUtils.dp2px(this.context, 8.0D);
@@ -237,11 +238,11 @@ public class ChatApplyingMessageHolder extends BaseChatNoticeMessageHolder
       Boolean isHideImg = Boolean.valueOf(Boolean.TRUE.equals(extJson.getBoolean("isHideImg")));
       if (isHideImg.booleanValue()) {
         if (this.ivApplyStatus != null) {
-          this.ivApplyStatus.setVisibility(8);
+          this.ivApplyStatus.setVisibility(View.GONE);
         }
       }
       else if (this.ivApplyStatus != null) {
-        this.ivApplyStatus.setVisibility(0);
+        this.ivApplyStatus.setVisibility(View.VISIBLE);
         IMImageLoaderUtil.displayImage(extJson.getString("imgUrl"), this.ivApplyStatus, R.drawable.imkit_chat_applying_img);
       }
       String passJson = extJson.getString("passJson");
@@ -283,7 +284,7 @@ public class ChatApplyingMessageHolder extends BaseChatNoticeMessageHolder
       // Buttons are rebuilt on every bind. At most two are added: the last accept action and the
       // last other action. Reject is added first, so it sits before accept.
       if ((array != null) && (array.size() > 0)) {
-        this.llActions.setVisibility(0);
+        this.llActions.setVisibility(View.VISIBLE);
         this.llActions.removeAllViews();
         int arraySize = array.size();
         for (int i = 0; i < arraySize; i++)
@@ -310,7 +311,7 @@ public class ChatApplyingMessageHolder extends BaseChatNoticeMessageHolder
           this.llActions.addView(acceptTextView);
         }
       } else {
-        this.llActions.setVisibility(8);
+        this.llActions.setVisibility(View.GONE);
       }
       if (acceptJson != null)
       {
@@ -350,9 +351,9 @@ public class ChatApplyingMessageHolder extends BaseChatNoticeMessageHolder
         this.tvApplyDetail.setText("");
       }
       if (this.ivApplyStatus != null) {
-        this.ivApplyStatus.setVisibility(8);
+        this.ivApplyStatus.setVisibility(View.GONE);
       }
-      this.llActions.setVisibility(8);
+      this.llActions.setVisibility(View.GONE);
     }
   }
 }

@@ -9,6 +9,8 @@ import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.LeadingMarginSpan;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -265,19 +267,19 @@ public class ChatBaseFAQUtil {
         if (qaModel.wholeAnswers == null || qaModel.wholeAnswers.size() <= 0) {
             boolean hasContent = false;
             if (TextUtils.isEmpty(answerText)) {
-                answerLayout.setVisibility(8);
+                answerLayout.setVisibility(View.GONE);
             } else if (!qaModel.hasQSectionContentWithoutSessionCheck()) {
-                answerLayout.setVisibility(0);
+                answerLayout.setVisibility(View.VISIBLE);
                 ChatQAMessageModel.Answer answer = new ChatQAMessageModel.Answer(qaModel);
                 answer.partAnswer = new SpannableStringBuilder(answerText);
                 View textView = createTextView(context, answer, 0, sectionModel);
                 int pxForRes = DensityUtils.getPxForRes(R.dimen.imkit_page_divider_1);
                 // The single text view wraps its content, with a one-divider margin on every side.
-                textView.setLayoutParams(setupViewLayoutParams(new LinearLayout.LayoutParams(-2, -2), pxForRes, pxForRes, pxForRes, pxForRes));
+                textView.setLayoutParams(setupViewLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT), pxForRes, pxForRes, pxForRes, pxForRes));
                 addToAnswerLayout(answerLayout, textView);
                 hasContent = true;
             }
-            answerSource.setVisibility(8);
+            answerSource.setVisibility(View.GONE);
             if (answerListener != null) {
                 // Without sections the first flag is false and the single-image flag is true.
                 answerListener.finish(false, hasContent, true);
@@ -309,7 +311,7 @@ public class ChatBaseFAQUtil {
                     // The source line is filled only after the last section, so for a flowing
                     // answer it appears when typing ends.
                     IMViewUtil.setText(answerSource, answerSourceTag, true);
-                    answerLayout.setVisibility(0);
+                    answerLayout.setVisibility(View.VISIBLE);
                     if (answerListener != null) {
                         answerListener.finish(true, true, singleImageOnly);
                     }
@@ -762,7 +764,7 @@ public class ChatBaseFAQUtil {
             btnView.setText(btnText, agentIcon);
             // Two lines when APPUtil.isIBUAPP(), one otherwise.
             btnView.setMaxLines(APPUtil.isIBUAPP() ? 2 : 1);
-            btnView.setTextGravity(17);
+            btnView.setTextGravity(Gravity.CENTER);
             btnView.setMinimumHeight(minBtnHeight);
             btnView.setTextSize(px);
             btnView.setBackgroundResource(R.drawable.imkit_new_common_button_stroke);
@@ -813,7 +815,7 @@ public class ChatBaseFAQUtil {
             ChatQAAIBtnView btnView = new ChatQAAIBtnView(context);
             btnView.setText(btnText, icon);
             btnView.setMaxLines(1);
-            btnView.setTextGravity(17);
+            btnView.setTextGravity(Gravity.CENTER);
             btnView.setMinimumHeight(minBtnHeight);
             btnView.setTextSize(px);
             btnView.setBackgroundResource(R.drawable.imkit_new_common_button_stroke);
@@ -851,9 +853,8 @@ public class ChatBaseFAQUtil {
             String contact = Arrays.asList(IMAIBtnType.DID.getCode(), IMAIBtnType.TEL.getCode(), IMAIBtnType.MULTITEL.getCode(), IMAIBtnType.MAIL.getCode()).contains(wholeAnswer.btnType) ? wholeAnswer.answerUrl : "";
             String icon = IMAIIconType.getIcon(wholeAnswer.btnType, true);
             View btnView = LayoutInflater.from(context).inflate(R.layout.imkit_chat_item_ai_item_btn_tel_new, (ViewGroup) null);
-            // A spec of size 0 with mode 0 is UNSPECIFIED, so each child measures at its natural
-            // width for the split below.
-            int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+            // Each child measures at its natural width for the split below.
+            int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
             btnView.setMinimumHeight(minBtnHeight);
             IMKitFontView iconView = (IMKitFontView) btnView.findViewById(R.id.btn_icon);
             iconView.setNeedMirror(false);
@@ -865,7 +866,7 @@ public class ChatBaseFAQUtil {
             IMTextView numView = (IMTextView) btnView.findViewById(R.id.btn_num);
             IMViewUtil.setText(numView, IMLocaleUtil.keepTextLTR(contact), true);
             if (!wholeAnswer.showContentDetail) {
-                numView.setVisibility(8);
+                numView.setVisibility(View.GONE);
             }
             numView.measure(makeMeasureSpec, makeMeasureSpec);
             IMKitFontView arrowView = (IMKitFontView) btnView.findViewById(R.id.btn_arrow);
@@ -957,7 +958,7 @@ public class ChatBaseFAQUtil {
         int minSize = DensityUtils.dp2px(context, 30.0d);
         final int maxHeight = DensityUtils.dp2px(context, 160.0d);
         int pxForRes = DensityUtils.getPxForRes(R.dimen.imkit_qa_flex_divider);
-        FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(-2, minSize);
+        FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, minSize);
         imageView.setLayoutParams(layoutParams);
         imageView.setMinimumWidth(minSize);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -1042,7 +1043,7 @@ public class ChatBaseFAQUtil {
             return (LinearLayout.LayoutParams) result.result;
         }
         if (params == null) {
-            params = new LinearLayout.LayoutParams(-1, -2);
+            params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         params.setMarginStart(start);
         params.setMarginEnd(end);
@@ -1099,7 +1100,7 @@ public class ChatBaseFAQUtil {
             }
             return;
         }
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // First and last are found from partIndex against totalSections, so totalSections must be
         // set before sections are built, as setupAnswerView does.
         boolean isFirst = wholeAnswer.partIndex == 0;
@@ -1199,7 +1200,7 @@ public class ChatBaseFAQUtil {
                 btnWidth = -1;
             }
             if (btnView != null) {
-                FlexboxLayout.LayoutParams btnParams = new FlexboxLayout.LayoutParams(btnWidth, -2);
+                FlexboxLayout.LayoutParams btnParams = new FlexboxLayout.LayoutParams(btnWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Non-process buttons grow and force a line break, so they stack one per row at
                 // full width. Process buttons neither grow nor break, so they stay side by side.
                 btnParams.setFlexGrow(wholeAnswer.isProcessBtn ? 0.0f : 1.0f);
@@ -1221,7 +1222,7 @@ public class ChatBaseFAQUtil {
             sectionModel.otherSize++;
         } else if (wholeAnswer.type == IMAISectionType.LINE) {
             view = createDividerView(context);
-            LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(-1, 1);
+            LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
             int lineMargin = DensityUtils.getPxForRes(R.dimen.imkit_page_divider_3);
             setupViewLayoutParams(lineParams, smallDivider, lineMargin, smallDivider, lineMargin);
             view.setLayoutParams(lineParams);
@@ -1251,7 +1252,7 @@ public class ChatBaseFAQUtil {
             view.setLayoutParams(layoutParams);
             sectionModel.otherSize++;
         } else if (wholeAnswer.partAnswer != null && !TextUtils.isEmpty(wholeAnswer.partAnswer.toString())) {
-            LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // The 16dp start margin goes only to a section where isFirstInParagraph() holds.
             // createTextView uses it for the flag width span and the hanging indent.
             int startMargin = wholeAnswer.isFirstInParagraph() ? DensityUtils.dp2px(16.0d) : 0;
@@ -1358,11 +1359,11 @@ public class ChatBaseFAQUtil {
                 if (actionBTN != null) {
                     View actionDivider = getActionDivider(context);
                     if (actionDivider != null) {
-                        LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(-1, -2);
+                        LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         dividerParams.height = 1;
                         answerActionBar.addView(actionDivider, dividerParams);
                     }
-                    LinearLayout.LayoutParams btnParams = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams btnParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     btnParams.bottomMargin = DensityUtils.getPxForRes(R.dimen.imkit_new_msg_qa_item_divider);
                     btnParams.topMargin = DensityUtils.getPxForRes(R.dimen.imkit_new_msg_qa_item_divider);
                     answerActionBar.addView(actionBTN, btnParams);
@@ -1423,12 +1424,12 @@ public class ChatBaseFAQUtil {
             return;
         }
         if (Utils.emptyList(menus)) {
-            flexBox.setVisibility(8);
+            flexBox.setVisibility(View.GONE);
         } else {
             if (menuListener != null) {
                 menuListener.onShow();
             }
-            flexBox.setVisibility(0);
+            flexBox.setVisibility(View.VISIBLE);
             int size = menus.size();
             flexBox.removeAllViews();
             Context context = flexBox.getContext();
@@ -1439,16 +1440,16 @@ public class ChatBaseFAQUtil {
             // grow, so several share a row.
             int itemWidth = size <= largeMenuLimit ? -1 : -2;
             for (int i = 0; i < size; i++) {
-                FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(itemWidth, -2);
+                FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.setFlexGrow(1.0f);
                 IMTextView menuView = new IMTextView(flexBox.getContext());
                 menuView.setMinHeight(DensityUtils.dp2px(32.0d));
                 menuView.setBackgroundResource(R.drawable.imkit_qa_answer_menu_bg);
                 menuView.setTextColor(ResourceUtil.getColor(context, R.color.imkit_new_msg_main_blue));
-                // Unit 0 is pixels, matching the sp2px value computed above.
-                menuView.setTextSize(0, textSize);
+                // The unit matches the sp2px value computed above.
+                menuView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                 menuView.setPaddingRelative(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
-                menuView.setGravity(17);
+                menuView.setGravity(Gravity.CENTER);
                 menuView.setMaxLines(APPUtil.isIBUAPP() ? 2 : 1);
                 menuView.setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -1502,9 +1503,9 @@ public class ChatBaseFAQUtil {
         // stays false.
         if (agentDivider != null) {
             if (faqData.showAgentTransferButton()) {
-                agentAction.setGravity(16);
-                agentAction.setVisibility(0);
-                agentDivider.setVisibility(0);
+                agentAction.setGravity(Gravity.CENTER_VERTICAL);
+                agentAction.setVisibility(View.VISIBLE);
+                agentDivider.setVisibility(View.VISIBLE);
                 String agentText = faqData.getAgentText();
                 // Label order: text from faqData, then the default string, which the per-product
                 // tip text replaces when it is set.
@@ -1541,14 +1542,14 @@ public class ChatBaseFAQUtil {
                 });
                 agentShown = true;
             } else {
-                agentAction.setVisibility(8);
-                agentDivider.setVisibility(8);
+                agentAction.setVisibility(View.GONE);
+                agentDivider.setVisibility(View.GONE);
             }
         }
         if (orderAction != null && orderDivider != null) {
             if (faqData.showOrderButton()) {
-                orderAction.setVisibility(0);
-                orderDivider.setVisibility(0);
+                orderAction.setVisibility(View.VISIBLE);
+                orderDivider.setVisibility(View.VISIBLE);
                 orderAction.setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -1565,8 +1566,8 @@ public class ChatBaseFAQUtil {
                 });
                 orderShown = true;
             } else {
-                orderAction.setVisibility(8);
-                orderDivider.setVisibility(8);
+                orderAction.setVisibility(View.GONE);
+                orderDivider.setVisibility(View.GONE);
             }
         }
         // Reported as (orderShown, agentShown).
@@ -1625,10 +1626,10 @@ public class ChatBaseFAQUtil {
             });
             if (!TextUtils.isEmpty(aiOrderInfo.orderActionUrl)) {
                 arrowView.setCode(IconFontUtil.icon_forward);
-                arrowView.setVisibility(0);
+                arrowView.setVisibility(View.VISIBLE);
             }
             if (!TextUtils.isEmpty(aiOrderInfo.status)) {
-                statusContainer.setVisibility(0);
+                statusContainer.setVisibility(View.VISIBLE);
             }
             IMViewUtil.setText(statusView, aiOrderInfo.status, true);
             String statusDescription = AccessibilityConfig.orderStatusPrefix() + " " + statusView.getText().toString();
@@ -1684,7 +1685,7 @@ public class ChatBaseFAQUtil {
             List<AIQModel> list = qListData.qaList;
             String qaListTitle = qListData.qaListTitle;
             if (Utils.emptyList(list)) {
-                listView.setVisibility(8);
+                listView.setVisibility(View.GONE);
             } else {
                 if (qListListener != null) {
                     qListListener.onShow();
@@ -1708,12 +1709,12 @@ public class ChatBaseFAQUtil {
                 });
                 // Top padding is added only when a title is shown.
                 chatQaView.setPaddingRelative(0, TextUtils.isEmpty(qListData.qaListTitle) ? 0 : DensityUtils.getPxForRes(R.dimen.imkit_new_msg_qa_item_divider), 0, 0);
-                listView.setVisibility(0);
+                listView.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(qaListTitle)) {
-                    titleView.setVisibility(0);
+                    titleView.setVisibility(View.VISIBLE);
                     titleView.setText(qaListTitle);
                 } else {
-                    titleView.setVisibility(8);
+                    titleView.setVisibility(View.GONE);
                 }
                 List<AIQModel> realSetData = chatQaView.getRealSetData();
                 int count = realSetData != null ? realSetData.size() : 0;
@@ -1722,9 +1723,9 @@ public class ChatBaseFAQUtil {
                 logFAQ(true, qaModel, realSetData, null, nextPage, 0, count, ubtData);
             }
             if (!chatQaView.isNeedRefresh()) {
-                refreshView.setVisibility(8);
+                refreshView.setVisibility(View.GONE);
             } else {
-                refreshView.setVisibility(0);
+                refreshView.setVisibility(View.VISIBLE);
                 refreshView.setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -1919,7 +1920,7 @@ public class ChatBaseFAQUtil {
             return;
         }
         if (originAnswerView != null) {
-            originAnswerView.setVisibility(8);
+            originAnswerView.setVisibility(View.GONE);
         }
         // Resetting to 0 makes the next tap on the switch open the original again.
         qaModel.originStatus = 0;
@@ -1932,7 +1933,7 @@ public class ChatBaseFAQUtil {
         }
         // The old answer children are removed before the listener refills the view, so opening
         // again does not stack copies.
-        originAnswerView.setVisibility(0);
+        originAnswerView.setVisibility(View.VISIBLE);
         ((LinearLayout) originAnswerView.findViewById(R.id.chat_qa_answers)).removeAllViews();
         if (originMsgListener != null) {
             originMsgListener.setOriginAnswer(qaModel, originAnswerView);

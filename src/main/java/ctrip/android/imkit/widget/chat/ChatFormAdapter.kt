@@ -1,6 +1,7 @@
 package ctrip.android.imkit.widget.chat
 
 import android.content.Context
+import android.view.ViewGroup
 import android.widget.LinearLayout
 
 import com.meituan.robust.ChangeQuickRedirect
@@ -35,14 +36,14 @@ object ChatFormAdapter {
                     for ((index, item) in data.getItemsArray()!!.withIndex()) {
                         // Fourth flag is true only when there are several items; fifth is true for
                         // every item but the last (3 items: true, true, false).
-                        container.addView(CollapsibleLayout(context, item, rootEnable, data.getItemsArray()!!.size > 1, index < data.getItemsArray()!!.size - 1, callback), LinearLayout.LayoutParams(-1, -2))
+                        container.addView(CollapsibleLayout(context, item, rootEnable, data.getItemsArray()!!.size > 1, index < data.getItemsArray()!!.size - 1, callback), LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                     }
                     return true
                 }
                 ChatFormType.TILED -> {
                     for ((index, item) in data.getItemsArray()!!.withIndex()) {
                         val layout = TiledLayout(context, item, rootEnable, callback)
-                        val layoutParams = LinearLayout.LayoutParams(-1, -2)
+                        val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         // The first tile gets the larger divider_2 top gap; later tiles get
                         // divider_1.
                         layoutParams.topMargin = DensityUtils.getPxForRes(if (index == 0) R.dimen.imkit_page_divider_2 else R.dimen.imkit_page_divider_1)
@@ -52,14 +53,14 @@ object ChatFormAdapter {
                 }
                 ChatFormType.CHECK, ChatFormType.RADIO -> {
                     // One group view covers the whole item list instead of one view per item.
-                    container.addView(CheckGroup(context, data, rootEnable, callback), LinearLayout.LayoutParams(-1, -2))
+                    container.addView(CheckGroup(context, data, rootEnable, callback), LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                     return true
                 }
                 ChatFormType.TEXT_INPUT, ChatFormType.EMAIL_INPUT, ChatFormType.PHONE_INPUT, ChatFormType.NUMBER_INPUT -> {
                     for (item in data.getItemsArray()!!) {
                         // Each input takes the parent's type, not its own.
                         container.addView(InputComponent(context, data.getItemsType()!!, item, rootEnable),
-                                LinearLayout.LayoutParams(-1, -2).also {
+                                LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).also {
                                     // Side margins are divider_1, top is 2dp, and bottom is 0.
                                     it.setMargins(DensityUtils.getPxForRes(R.dimen.imkit_page_divider_1), DensityUtils.dp2px(2.0), DensityUtils.getPxForRes(R.dimen.imkit_page_divider_1), 0)
                                 })
@@ -69,7 +70,7 @@ object ChatFormAdapter {
                 ChatFormType.TEXT_INPUT_LONG -> {
                     for (item in data.getItemsArray()!!) {
                         container.addView(LongTextInputComponent(context, data.getItemsType()!!, item, rootEnable),
-                                LinearLayout.LayoutParams(-1, -2).also {
+                                LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).also {
                                     it.setMargins(DensityUtils.getPxForRes(R.dimen.imkit_page_divider_1), DensityUtils.getPxForRes(R.dimen.imkit_page_divider_1), DensityUtils.getPxForRes(R.dimen.imkit_page_divider_1), 0)
                                 })
                     }

@@ -8,6 +8,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import com.ctrip.ibu.framework.baseview.widget.numberverification.IBUNumberValidateManager
@@ -390,8 +391,7 @@ class ChatFormView @JvmOverloads constructor(
             }
             AccessibilityHelper.setAccessibleButton(btn, "")
 
-            // -2 is wrap content for both width and height.
-            var layoutParams = LinearLayout.LayoutParams(-2, -2)
+            var layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             layoutParams.marginStart = DensityUtils.dp2px(8.0)
             buttons.addView(btn, layoutParams)
         }
@@ -401,10 +401,9 @@ class ChatFormView @JvmOverloads constructor(
         this.data = data
         this.onClickButtonCallback = clickButtonCallback
         this.title.text = data.title?.trim()?.toString()
-        // 8 is the value of View.GONE.
-        this.title.visibility = if (data.title.isNullOrBlank()) 8 else View.VISIBLE
+        this.title.visibility = if (data.title.isNullOrBlank()) View.GONE else View.VISIBLE
         this.subtitle.text = data.subtitle?.trim()?.toString()
-        this.subtitle.visibility = if (data.subtitle.isNullOrBlank()) 8 else View.VISIBLE
+        this.subtitle.visibility = if (data.subtitle.isNullOrBlank()) View.GONE else View.VISIBLE
 
         // True when no submit button is shown, meaning none is both visible and has text.
         val hideSubmitBtn: Boolean = data.buttonList?.any {

@@ -2,6 +2,7 @@ package ctrip.android.imkit.widget.chat;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
 import android.view.View;
@@ -145,8 +146,8 @@ public class ChatTranslateHolder implements View.OnClickListener {
     private void addChildContent() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 40074, new Class[0]).isSupported) {
             if (mChildHolder != null) {
-                // The child view wraps its content in both directions (-2, -2).
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+                // The child view wraps its content in both directions.
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 mTranslateContentLayout.addView(mChildHolder.itemView, layoutParams);
             }
         }
@@ -246,9 +247,9 @@ public class ChatTranslateHolder implements View.OnClickListener {
         String string = isCopy ? str : IMTextUtil.getString(R.string.key_im_servicechat_translatedbyAI) + " |  " + str;
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string);
         // The color runs from the first occurrence of the label to the end. For "<AI label> |
-        // <label>", only the trailing label is colored. Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
+        // <label>", only the trailing label is colored.
         int indexOf = string.indexOf(str);
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.imkit_000000)), indexOf, string.length(), 17);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.imkit_000000)), indexOf, string.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return spannableStringBuilder;
     }
 
@@ -613,7 +614,7 @@ public class ChatTranslateHolder implements View.OnClickListener {
      */
     public void fakeHideOriginLy() {
         // This collapses the original content to a height of 1 rather than GONE, so the view stays
-        // in the layout. showOriginLy undoes it by restoring WRAP_CONTENT (-2).
+        // in the layout. showOriginLy undoes it by restoring WRAP_CONTENT.
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 40066, new Class[0]).isSupported) {
             ViewGroup.LayoutParams layoutParams = mParentContentLayout.getLayoutParams();
             layoutParams.height = 1;
@@ -632,7 +633,7 @@ public class ChatTranslateHolder implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 40067, new Class[0]).isSupported) {
             showOriginLy = true;
             ViewGroup.LayoutParams layoutParams = mParentContentLayout.getLayoutParams();
-            layoutParams.height = -2;
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             mParentContentLayout.setLayoutParams(layoutParams);
         }
     }

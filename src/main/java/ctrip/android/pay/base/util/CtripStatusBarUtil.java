@@ -55,7 +55,7 @@ public class CtripStatusBarUtil {
             AppMethodBeat.o(87756);
             return;
         }
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             AppMethodBeat.o(87756);
             return;
         }
@@ -78,7 +78,7 @@ public class CtripStatusBarUtil {
         }
         // From API 21 the window must draw the bar background for setStatusBarColor to apply. The
         // translucent flag is cleared so it does not lay its own tint over the transparent color.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             activity.getWindow().setStatusBarColor(Color.TRANSPARENT);

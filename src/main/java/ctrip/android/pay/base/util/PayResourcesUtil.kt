@@ -32,7 +32,7 @@ object PayResourcesUtil {
         }
 
         // 6.0及以上才支持getColor(int id, Theme theme)的方法
-        return if (Build.VERSION.SDK_INT >= 23) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // A passed context takes priority over the current activity. If its resources are
             // null, the result is 0 (transparent) with no fallback.
             if (activity != null) {

@@ -208,7 +208,7 @@ public class FingerSecurityUtil {
         String encodedDeviceGUID = ((!StringUtils.isEmpty(deviceGUID)) ? Base64.encodeToString(deviceGUID.getBytes(), Base64.DEFAULT) : "");
         String saveLocation = EXTERNAL_STORAGE;
         //新增finger文件逻辑，要判断是否已经授权外部存储，且系统版本低于Android 10，否则直接放sandbox里面
-        if (!PayPermissionChecker.INSTANCE.checkPermissions(PayConfig.INSTANCE.getApplication(), Manifest.permission.WRITE_EXTERNAL_STORAGE) || !PayPermissionChecker.INSTANCE.checkPermissions(PayConfig.INSTANCE.getApplication(), Manifest.permission.READ_EXTERNAL_STORAGE) ||  Build.VERSION.SDK_INT>=29) {
+        if (!PayPermissionChecker.INSTANCE.checkPermissions(PayConfig.INSTANCE.getApplication(), Manifest.permission.WRITE_EXTERNAL_STORAGE) || !PayPermissionChecker.INSTANCE.checkPermissions(PayConfig.INSTANCE.getApplication(), Manifest.permission.READ_EXTERNAL_STORAGE) ||  Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q) {
             saveLocation = APP_SAND_BOX;
         }
         PaySettingUtil.INSTANCE.putSetting(SP_FINEGER_SAVE_LOCATION, saveLocation);

@@ -1,6 +1,7 @@
 package ctrip.android.view.h5v2.view;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
@@ -24,7 +25,7 @@ public class H5Container extends CtripBaseActivity {
         // The older app container (com.eltatro.base.web.core.TPH5Container) adds its fragment to h5_content.
         FrameLayout content = new FrameLayout(this);
         content.setId(R.id.h5_content);
-        root.addView(content, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setContentView(root);
         Fragment restored = getSupportFragmentManager().findFragmentByTag(H5Fragment.TAG);
         if (restored instanceof H5Fragment) {

@@ -16,6 +16,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.View;
 import android.webkit.DownloadListener;
 import android.webkit.SslErrorHandler;
 import android.webkit.ValueCallback;
@@ -352,7 +353,7 @@ public class H5WebView extends VideoEnabledWebView {
             modelList.add("MI 8");
             modelList.add("MI 8 SE");
             if ("V6".equals(miui) || modelList.contains(Build.MODEL) && "8.1.0".equals(Build.VERSION.RELEASE)) {
-                setLayerType(1, null);
+                setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             }
         } catch (Exception ex) {
             ex.printStackTrace();

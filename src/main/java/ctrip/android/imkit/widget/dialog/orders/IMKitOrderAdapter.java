@@ -225,9 +225,8 @@ public class IMKitOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             orderStatus.setTextBold(IMFontStyle.MEDIUM);
             orderPrice = itemView.findViewById(R.id.order_price);
             orderPrice.setTextBold(IMFontStyle.BOLD);
-            // The value 8 is View.GONE, so the price view starts hidden and onBind never sets its
-            // text.
-            orderPrice.setVisibility(8);
+            // The price view starts hidden and onBind never sets its text.
+            orderPrice.setVisibility(View.GONE);
             orderBu = itemView.findViewById(R.id.pop_order_bu);
         }
 

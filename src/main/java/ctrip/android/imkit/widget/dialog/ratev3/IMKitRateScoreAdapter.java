@@ -119,10 +119,10 @@ public class IMKitRateScoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // On IBU only the first and last of the five items carry a label, and positions
                 // 1..3 are hidden. The text is also cleared so a reused holder keeps no old label.
                 if (IMKitRateScoreAdapter.isIBU && position > 0 && position < IMKitRateScoreAdapter.maxScore - 1) {
-                    this.simpleDesc.setVisibility(8);
+                    this.simpleDesc.setVisibility(View.GONE);
                     this.simpleDesc.setText("");
                 } else {
-                    this.simpleDesc.setVisibility(0);
+                    this.simpleDesc.setVisibility(View.VISIBLE);
                     this.simpleDesc.setText(getScoreSimpleDesc(currentScore));
                 }
                 // The listener and canEdit are captured at bind time, so later changes take effect

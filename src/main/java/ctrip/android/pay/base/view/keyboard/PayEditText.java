@@ -4,12 +4,15 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextWatcher;
 import android.text.style.TextAppearanceSpan;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -176,19 +179,17 @@ public class PayEditText extends RelativeLayout {
         clearButton.setOnClickListener(clearClickListener);
         SvgTouchHelper.bindTouchFeedback(getContext(), clearButton, R.color.ui_clear_grey_pressed,
                 R.raw.pay_draw_delete_icon, R.color.pay_color_cccccc, R.raw.pay_draw_delete_icon);
-        // 22dp square icon. Rule 11 is ALIGN_PARENT_RIGHT and rule 15 is CENTER_VERTICAL; the 2
-        // margins are raw pixels, not dp.
+        // 22dp square icon. The 2 margins are raw pixels, not dp.
         LayoutParams localLayoutParams1 = new LayoutParams(ViewUtil2.INSTANCE.intDpToPx(Integer.valueOf(22)),
                 ViewUtil2.INSTANCE.intDpToPx(Integer.valueOf(22)));
-        localLayoutParams1.addRule(11);
-        localLayoutParams1.addRule(15);
+        localLayoutParams1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        localLayoutParams1.addRule(RelativeLayout.CENTER_VERTICAL);
         localLayoutParams1.leftMargin = 2;
         localLayoutParams1.rightMargin = 2;
         addView(clearButton, localLayoutParams1);
         editText = new PayNumberKeyboardEditText(paramContext);
         editText.setBackgroundResource(0);
-        // 0x10 is Gravity.CENTER_VERTICAL.
-        editText.setGravity(0x10 | Gravity.LEFT);
+        editText.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         editText.setTextAppearance(getContext(), textAppearanceRes);
         editText.setHint(hintText);
         editText.setInputType(inputType);
@@ -198,11 +199,10 @@ public class PayEditText extends RelativeLayout {
         // Replaces any filters, so the field starts capped at maxLength characters (300 unless
         // styled).
         editText.setFilters(new InputFilter[] {new InputFilter.LengthFilter(maxLength)});
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. Rule 0 (LEFT_OF the clear icon)
-        // makes the field end where the icon begins.
-        LayoutParams localLayoutParams2 = new LayoutParams(-1, -2);
-        localLayoutParams2.addRule(0, ID_CLEAR_BUTTON);
-        localLayoutParams2.addRule(15);
+        // The LEFT_OF rule on the clear icon makes the field end where the icon begins.
+        LayoutParams localLayoutParams2 = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        localLayoutParams2.addRule(RelativeLayout.LEFT_OF, ID_CLEAR_BUTTON);
+        localLayoutParams2.addRule(RelativeLayout.CENTER_VERTICAL);
         addView(editText, localLayoutParams2);
         // The watcher is always attached so editorWatchListener receives callbacks. Below 720px
         // width it leaves the icon alone.
@@ -237,8 +237,8 @@ public class PayEditText extends RelativeLayout {
             backgroundRes = ta.getResourceId(1, 0);
             // Null when the attribute is absent.
             hintText = ta.getString(3);
-            // 1 is InputType.TYPE_CLASS_TEXT, the same default as without attributes.
-            inputType = ta.getInt(4, 1);
+            // This is the same default as without attributes.
+            inputType = ta.getInt(4, InputType.TYPE_CLASS_TEXT);
             hintColorRes = ta.getResourceId(2, defaultHintColor);
             maxLength = ta.getInt(5, 300);
             // Recycle only after every read; the array must not be used afterwards.
@@ -325,13 +325,12 @@ public class PayEditText extends RelativeLayout {
         if (imageSize > viewHeight)
             return;
         LayoutParams localLayoutParams = new LayoutParams(viewHeight, viewHeight);
-        localLayoutParams.addRule(11);
+        localLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         if (timeAlign == 80) {
-            // Rule 12 is ALIGN_PARENT_BOTTOM. These new params drop the constructor's
-            // CENTER_VERTICAL.
-            localLayoutParams.addRule(12);
+            // These new params drop the constructor's CENTER_VERTICAL.
+            localLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         } else if (timeAlign == 81){
-            localLayoutParams.addRule(12);
+            localLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         }
         clearButton.setLayoutParams(localLayoutParams);
         if (timeAlign == 80) {
@@ -357,8 +356,8 @@ public class PayEditText extends RelativeLayout {
         clearButton.setSvgPaintColor(paintColor);
         clearButton.setSvgSrc(R.raw.pay_draw_delete_icon, getContext());
         LayoutParams localLayoutParams = new LayoutParams(viewHeight, viewHeight);
-        localLayoutParams.addRule(11);
-        localLayoutParams.addRule(15);
+        localLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        localLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         if (withRightMargin == true) {
             localLayoutParams.rightMargin = rightMargin;
         }
@@ -400,8 +399,8 @@ public class PayEditText extends RelativeLayout {
             return;
         SpannableString localSpannableString = new SpannableString(paramString);
         TextAppearanceSpan localTextAppearanceSpan = new TextAppearanceSpan(getContext(), paramInt);
-        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The span styles only the hint, not typed text.
-        localSpannableString.setSpan(localTextAppearanceSpan, 0, paramString.length(), 33);
+        // The span styles only the hint, not typed text.
+        localSpannableString.setSpan(localTextAppearanceSpan, 0, paramString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         setEditorHint(localSpannableString);
     }
 
@@ -410,10 +409,9 @@ public class PayEditText extends RelativeLayout {
             return;
         if (this.editText != null) {
             RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams) this.editText.getLayoutParams();
-            // -1 is MATCH_PARENT and rule 12 is ALIGN_PARENT_BOTTOM. Bottom gravity replaces the
-            // constructor's CENTER_VERTICAL|LEFT.
-            localLayoutParams.height = -1;
-            localLayoutParams.addRule(12);
+            // Bottom gravity replaces the constructor's CENTER_VERTICAL|LEFT.
+            localLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            localLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             this.editText.setLayoutParams(localLayoutParams);
             this.editText.setGravity(Gravity.BOTTOM);
         }

@@ -62,7 +62,7 @@ class PatchRunner implements PatchEngine {
     @Override
     public int runPatch(String patchName, InputStream patchFileStream) {
         Log.i("instant-run hotfix","================run patch start================");
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             Map<String, Object> metricData = new HashMap<>();
             String key = "hotpatchFile";
             metricData.put(key, patchName);

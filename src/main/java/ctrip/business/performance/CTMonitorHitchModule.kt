@@ -75,7 +75,7 @@ class CTMonitorHitchModule(val config: CTMonitorHitchConfig) :
                 it.isStart = true
             }
             // API 29 以下没有 onActivityPostResumed，在此处理 resume
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 getHitchViewModel(activity)?.let {
                     it.activityResume()
                     currentViewModel = it
@@ -103,7 +103,7 @@ class CTMonitorHitchModule(val config: CTMonitorHitchConfig) :
         }
 
         override fun onActivityPostResumed(activity: Activity) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 getHitchViewModel(activity)?.let {
                     it.activityResume()
                     currentViewModel = it

@@ -29,7 +29,7 @@ public class AppInfoUtil {
     }
 
     public static String getCurrentProcessName(Context context) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return android.app.Application.getProcessName();
         }
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
@@ -71,7 +71,7 @@ public class AppInfoUtil {
     }
 
     public static ApplicationExitInfo getLastExitInfo() {
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             return null;
         }
         Context context = FoundationContextHolder.getContext();
@@ -91,7 +91,7 @@ public class AppInfoUtil {
      * reason code as text ("" without exit info).
      */
     public static String getExitReason(ApplicationExitInfo exitInfo) {
-        if (exitInfo == null || Build.VERSION.SDK_INT < 30) {
+        if (exitInfo == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             return "";
         }
         switch (exitInfo.getReason()) {

@@ -15,7 +15,7 @@ public class ContextUtil {
         AppMethodBeat.i(101777);
         if (PatchProxy.proxy(new Object[]{context, service}, null, changeQuickRedirect, true, 38653, new Class[]{Context.class, Intent.class}, void.class).isSupported) {
             AppMethodBeat.o(101777);
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(service);
             AppMethodBeat.o(101777);
         } else {

@@ -149,7 +149,7 @@ public class FileUtil {
         }
         int perm = context.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
         // From API 33 on this returns true whatever the permission check says.
-        return Build.VERSION.SDK_INT >= 33 || perm == PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || perm == PackageManager.PERMISSION_GRANTED;
     }
 
     /**

@@ -30,7 +30,7 @@ public class ToastWrapper {
     private static Toast hook(Toast toast) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{toast}, null, changeQuickRedirect, true, 18339, new Class[]{Toast.class});
         if (!result.isSupported) {
-            if (Build.VERSION.SDK_INT == 25) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                 try {
                     // mTN and mHandler are private framework fields. Any reflection failure leaves
                     // the toast as it was.

@@ -97,7 +97,7 @@ public abstract class CtripCalendarViewBase extends Fragment {
         if (title != null && title.length() > 0) {
             TextView titleView = new TextView(inflater.getContext());
             titleView.setText(title);
-            mContent.addView(titleView, new LinearLayout.LayoutParams(-1, -2));
+            mContent.addView(titleView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         mCalendarView = new CalendarView(inflater.getContext());
         if (mCalendarModel != null) {
@@ -117,7 +117,7 @@ public abstract class CtripCalendarViewBase extends Fragment {
             picked.set(year, month, dayOfMonth);
             onDayPicked(picked);
         });
-        mContent.addView(mCalendarView, new LinearLayout.LayoutParams(-1, -2));
+        mContent.addView(mCalendarView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         initView();
         return mContent;
     }

@@ -85,10 +85,10 @@ public class CRNMapPopupView extends FrameLayout implements SlidingUpPanelLayout
             return ((Integer) result.result).intValue();
         } else {
             int expandedHeight = this.mapHeightChangeView.getLayoutParams().height;
-            // MATCH_PARENT (-1) and 1 pass through unchanged. Any other height has the top spacing
+            // MATCH_PARENT and 1 pass through unchanged. Any other height has the top spacing
             // removed, so a 600 px container yields 600 - DEFAULT_TOP_SPACING_HEIGHT of content
             // height. setExpandedHeight adds that spacing back.
-            return expandedHeight != -1 && expandedHeight != 1 ? expandedHeight - DEFAULT_TOP_SPACING_HEIGHT : expandedHeight;
+            return expandedHeight != ViewGroup.LayoutParams.MATCH_PARENT && expandedHeight != 1 ? expandedHeight - DEFAULT_TOP_SPACING_HEIGHT : expandedHeight;
         }
     }
 
@@ -308,7 +308,7 @@ public class CRNMapPopupView extends FrameLayout implements SlidingUpPanelLayout
             // initViews. After this call, addToPanelContentView writes into frames that are no
             // longer in the container.
             this.mMapCardContentContainer.removeAllViews();
-            this.mMapCardContentContainer.addView(panelContentView, new ViewGroup.LayoutParams(-1, -1));
+            this.mMapCardContentContainer.addView(panelContentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
 

@@ -208,7 +208,7 @@ object SharkStringDetector {
           Choreographer.getInstance().postFrameCallback { viewIsDrawn = true }
         }
 
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
           activity.window.decorView.viewTreeObserver.addOnWindowFocusChangeListener { hasFocus ->
             if (hasFocus == false && viewIsDrawn && pausedMap.get(activity.hashCode()) != true && getTopView() != null) {
               val decorView = activity.window.decorView

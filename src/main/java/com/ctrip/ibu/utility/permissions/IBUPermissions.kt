@@ -58,8 +58,8 @@ open class IBUPermissions(private val activity: Activity) {
          */
         val mediaImagePermission: Array<String>
             get() = when {
-                Build.VERSION.SDK_INT >= 34 -> arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
-                Build.VERSION.SDK_INT >= 33 -> arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE -> arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
                 else -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
             }
     }
@@ -152,7 +152,7 @@ open class IBUPermissions(private val activity: Activity) {
 
     private fun toResult(results: List<PermissionResult>, supportPartial: Boolean): RequestPermissionsResult {
         val allGranted = results.all { it.granted }
-        if (!allGranted && supportPartial && Build.VERSION.SDK_INT >= 34) {
+        if (!allGranted && supportPartial && Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             val partial = results.any { it.name == Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED && it.granted }
             if (partial) {
                 return RequestPermissionsResult(results, true, true)

@@ -38,7 +38,7 @@ public class PermissionsUtils {
         }
         // From API 33, WRITE_EXTERNAL_STORAGE is not requested; the caller is told success
         // directly.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             try {
                 if (callBack != null) {
                     callBack.success();

@@ -85,9 +85,9 @@ public class CalendarTitleBarView extends FrameLayout {
             this.titleTv.setText(str);
         }
         if (TextUtils.isEmpty(str2)) {
-            this.subtitleTv.setVisibility(8);
+            this.subtitleTv.setVisibility(View.GONE);
         } else {
-            this.subtitleTv.setVisibility(0);
+            this.subtitleTv.setVisibility(View.VISIBLE);
             this.subtitleTv.setText(str2);
         }
         AppMethodBeat.o(92450);

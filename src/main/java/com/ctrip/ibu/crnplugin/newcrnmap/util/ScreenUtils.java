@@ -99,7 +99,7 @@ public class ScreenUtils {
         }
         // From API 17 the check compares the real display height with the usable height. Only
         // height is compared, so a bar that takes width is not counted.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Display display = activity.getWindowManager().getDefaultDisplay();
             Point realSize = new Point();
             Point size = new Point();

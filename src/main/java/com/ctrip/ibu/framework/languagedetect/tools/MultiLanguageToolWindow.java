@@ -133,8 +133,8 @@ public class MultiLanguageToolWindow implements View.OnTouchListener {
         if (activity == null) {
             return false;
         }
-        if (Build.VERSION.SDK_INT > 24) {
-            if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
                 return checkDrawOverlayPermissionV26(activity);
             } else {
                 return Settings.canDrawOverlays(activity);
@@ -326,9 +326,9 @@ public class MultiLanguageToolWindow implements View.OnTouchListener {
         mWindowManager = (WindowManager) activity.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
 
         // Overlay window type depends on the API level; MIUI on API 24 needs the phone type
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             mWindowParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
-        } else if (Build.VERSION.SDK_INT <= 24 && (Build.VERSION.SDK_INT != 24 || !isMiuiRom())) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N && (Build.VERSION.SDK_INT != Build.VERSION_CODES.N || !isMiuiRom())) {
             mWindowParams.type = WindowManager.LayoutParams.TYPE_TOAST;
         } else {
             mWindowParams.type = WindowManager.LayoutParams.TYPE_PHONE;

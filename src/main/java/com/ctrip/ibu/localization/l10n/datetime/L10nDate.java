@@ -62,7 +62,7 @@ public class L10nDate {
             // throws and falls to the catch. The lenient Calendar path rolls such fields over
             // instead, so the same input gives 0 on newer devices and a shifted date on older
             // ones.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 return new L10nDate(ZonedDateTime.of(year, month, dayOfMonth, hourOfDay, minute, second, 0, TimeZone.getDefault().toZoneId()).toInstant().toEpochMilli(), TimeZone.getDefault());
             }
             return generateL10nDateByCalendar(year, month, dayOfMonth, hourOfDay, minute, second, TimeZone.getDefault());
@@ -92,7 +92,7 @@ public class L10nDate {
             return (L10nDate) result.result;
         }
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // A null zone throws here and ends in the catch.
                 return new L10nDate(ZonedDateTime.of(year, month, dayOfMonth, hourOfDay, minute, second, 0, zone.toZoneId()).toInstant().toEpochMilli(), zone);
             }

@@ -36,7 +36,7 @@ public class FloatingViewPermission {
         // instead.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
             boolean canDrawOverlays = false;
-            if (Build.VERSION.SDK_INT == 26) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
                 canDrawOverlays = FloatingViewPermission.checkDrawOverlayPermissionV26(context);
             } else {
                 canDrawOverlays = Settings.canDrawOverlays(context);

@@ -147,10 +147,10 @@ public class SharkEditFloatingWindow implements View.OnTouchListener {
         mWindowManager = (WindowManager) activity.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         // From API 26, apps must use TYPE_APPLICATION_OVERLAY. The branch below gives API 25
         // TYPE_PHONE and API 24 and lower TYPE_TOAST.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             mWindowParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
-            if (Build.VERSION.SDK_INT > 24) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
                 mWindowParams.type = WindowManager.LayoutParams.TYPE_PHONE;
             } else {
                 mWindowParams.type = WindowManager.LayoutParams.TYPE_TOAST;
@@ -407,7 +407,7 @@ public class SharkEditFloatingWindow implements View.OnTouchListener {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N)
             return true;
         // Only API 26 reads the app-op mode; API 25 and 27 onward use Settings.canDrawOverlays.
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             return checkDrawOverlayPermissionV26(act);
         } else {
             return Settings.canDrawOverlays(act);

@@ -174,9 +174,8 @@ public class SharkFindAllPopView extends Dialog {
             }
 
             // The row is built in code. The three TextViews carry the ids that
-            // FindAllItemViewHolder looks up, so changing an id here breaks the holder. -2 is
-            // WRAP_CONTENT and -1 is MATCH_PARENT. The 5 margins are raw pixels, while the divider
-            // is 1dp converted through dp2px.
+            // FindAllItemViewHolder looks up, so changing an id here breaks the holder. The 5
+            // margins are raw pixels, while the divider is 1dp converted through dp2px.
             LinearLayout linearLayout = new LinearLayout(parent.getContext());
             linearLayout.setOrientation(LinearLayout.VERTICAL);
 
@@ -186,7 +185,7 @@ public class SharkFindAllPopView extends Dialog {
             appId.setSingleLine();
             appId.setEllipsize(TextUtils.TruncateAt.END);
             appId.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-            LinearLayout.LayoutParams appIdParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams appIdParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             appIdParams.bottomMargin = 5;
             linearLayout.addView(appId, appIdParams);
 
@@ -196,7 +195,7 @@ public class SharkFindAllPopView extends Dialog {
             key.setSingleLine();
             key.setEllipsize(TextUtils.TruncateAt.END);
             key.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-            LinearLayout.LayoutParams keyParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams keyParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             keyParams.bottomMargin = 5;
             linearLayout.addView(key, keyParams);
 
@@ -206,13 +205,13 @@ public class SharkFindAllPopView extends Dialog {
             value.setSingleLine();
             value.setEllipsize(TextUtils.TruncateAt.END);
             value.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-            LinearLayout.LayoutParams valueParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams valueParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             valueParams.bottomMargin = 5;
             linearLayout.addView(value, valueParams);
             
             View line = new View(parent.getContext());
             line.setBackgroundColor(Color.BLACK);
-            LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(-1, ViewUtils.dp2px(SharkFindAllPopView.this.getContext(), 1));
+            LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils.dp2px(SharkFindAllPopView.this.getContext(), 1));
             lineParams.bottomMargin = 5;
             linearLayout.addView(line, lineParams);
             return new SharkFindAllPopView.FindAllItemViewHolder(linearLayout);
@@ -234,14 +233,14 @@ public class SharkFindAllPopView extends Dialog {
 
         LinearLayout linearLayout = new LinearLayout(getContext());
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        topView.addView(linearLayout, new LinearLayout.LayoutParams(-1, -2));
+        topView.addView(linearLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         
         
         Button copyAllButton = new Button(getContext());
         copyAllButton.setText("copy all");
         copyAllButton.setGravity(Gravity.CENTER);
         copyAllButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        linearLayout.addView(copyAllButton, new LinearLayout.LayoutParams(-2, -2));
+        linearLayout.addView(copyAllButton, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         copyAllButton.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
             
@@ -279,13 +278,13 @@ public class SharkFindAllPopView extends Dialog {
         copyAllInfo.setSingleLine();
         copyAllInfo.setTextSize(TypedValue.COMPLEX_UNIT_SP, 3);
         copyAllInfo.setEllipsize(TextUtils.TruncateAt.END);
-        linearLayout.addView(copyAllInfo, new LinearLayout.LayoutParams(-2, -2));
+        linearLayout.addView(copyAllInfo, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         recyclerView = new RecyclerView(getContext());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         // Full width; the list height wraps its content.
-        LinearLayout.LayoutParams recyclerViewParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams recyclerViewParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         topView.addView(recyclerView, recyclerViewParams);
 
     }

@@ -63,7 +63,7 @@ public class I18nAutoCompleteTextView extends AppCompatAutoCompleteTextView impl
     }
 
     private void handleAndroid15(){
-        if(isTargetRom() && Build.VERSION.SDK_INT>=35){
+        if(isTargetRom() && Build.VERSION.SDK_INT>=Build.VERSION_CODES.VANILLA_ICE_CREAM){
             try {
                 Method method = TextView.class.getDeclaredMethod("setLocalePreferredLineHeightForMinimumUsed", new Class[]{boolean.class});
                 method.setAccessible(true);

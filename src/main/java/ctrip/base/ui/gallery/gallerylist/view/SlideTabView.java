@@ -8,7 +8,10 @@ import android.graphics.Paint;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -61,7 +64,7 @@ public class SlideTabView extends HorizontalScrollView implements ViewPager.OnPa
             return;
         }
         for (int i = 0; i < list.size(); i++) {
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             final TextView textView = new TextView(getContext());
             // Only the tab of the pager's current page starts bold (currIndex when no pager is bound).
             if (i == (this.viewPager != null ? this.viewPager.getCurrentItem() : this.currIndex)) {
@@ -74,8 +77,8 @@ public class SlideTabView extends HorizontalScrollView implements ViewPager.OnPa
             // gives 270px and four tabs fit on screen; with 3 tabs each is 360px.
             layoutParams.width = (int) (((float) getWth()) / this.maxCount);
             textView.setLayoutParams(layoutParams);
-            textView.setGravity(17);
-            textView.setTextSize(1, 15.0f);
+            textView.setGravity(Gravity.CENTER);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);
             textView.setMaxEms(4);
             textView.setMaxLines(1);
             textView.setTextColor(Color.parseColor("#333333"));
@@ -162,8 +165,8 @@ public class SlideTabView extends HorizontalScrollView implements ViewPager.OnPa
         this.paint.setStyle(Paint.Style.FILL);
         this.textViews = new ArrayList();
         this.linearLayout = new LinearLayout(getContext());
-        this.linearLayout.setOrientation(0);
-        this.linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        this.linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+        this.linearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setBackgroundColor(this.background);
         addView(this.linearLayout);
         AppMethodBeat.o(95788);
@@ -271,7 +274,7 @@ public class SlideTabView extends HorizontalScrollView implements ViewPager.OnPa
                 }
                 // removeOnGlobalLayoutListener exists only from API 16; older versions use the
                 // deprecated name.
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     SlideTabView.this.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 } else {
                     SlideTabView.this.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -359,9 +362,8 @@ public class SlideTabView extends HorizontalScrollView implements ViewPager.OnPa
             AppMethodBeat.o(95800);
             return;
         }
-        // State 0 is the pager's idle state. Auto-scroll happens only when settling on a middle
-        // tab, not the first or last.
-        if (state == 0) {
+        // Auto-scroll happens only when settling on a middle tab, not the first or last.
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             LogUtil.e("TAG", "currIndex:" + this.currIndex);
             if (this.currIndex != this.textViews.size() - 1) {
                 int currIndex = this.currIndex;

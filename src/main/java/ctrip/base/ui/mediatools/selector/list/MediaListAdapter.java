@@ -244,15 +244,14 @@ public class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     selectable = false;
                 }
                 CTMediaSelectorVideoInfo videoInfo = (CTMediaSelectorVideoInfo) mediaInfo;
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                mediaCellViewHolder.mDurationTv.setVisibility(0);
+                mediaCellViewHolder.mDurationTv.setVisibility(View.VISIBLE);
                 mediaCellViewHolder.mDurationTv.setText(CTMediaToolsTimeUtils.convertMillisecondsToTime(videoInfo.getDuration()));
             } else {
-                mediaCellViewHolder.mDurationTv.setVisibility(8);
+                mediaCellViewHolder.mDurationTv.setVisibility(View.GONE);
             }
-            mediaCellViewHolder.mSelectedCover.setVisibility(selected ? 0 : 8);
-            mediaCellViewHolder.mUnSelectableCover.setVisibility(selectable ? 8 : 0);
-            mediaCellViewHolder.mNumLayout.setVisibility(this.mHideCheckBox ? 8 : 0);
+            mediaCellViewHolder.mSelectedCover.setVisibility(selected ? View.VISIBLE : View.GONE);
+            mediaCellViewHolder.mUnSelectableCover.setVisibility(selectable ? View.GONE : View.VISIBLE);
+            mediaCellViewHolder.mNumLayout.setVisibility(this.mHideCheckBox ? View.GONE : View.VISIBLE);
             // Both listeners are single shared instances. The tag is the only per-cell data they
             // receive, so it must be set on every bind.
             mediaCellViewHolder.mNumLayout.setTag(itemTagModel);

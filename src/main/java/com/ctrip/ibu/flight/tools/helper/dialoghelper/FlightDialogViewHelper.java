@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,16 +114,15 @@ public class FlightDialogViewHelper implements FlightPopViewContentClick {
     public void showDialogViewBottom(View dialogView, boolean cancelOnTouchOutside, DialogInterface.OnCancelListener cancelListener) {
         if (!PatchProxy.proxy(new Object[]{dialogView, new Byte(cancelOnTouchOutside ? (byte) 1 : 0), cancelListener}, this, changeQuickRedirect, false, 4501, new Class[]{View.class, Boolean.TYPE, DialogInterface.OnCancelListener.class}).isSupported && dialogView != null) {
             this.dialogEnterType = 1;
-            // 80 is Gravity.BOTTOM.
-            showDialogView(dialogView, 80, cancelOnTouchOutside, cancelListener);
+            showDialogView(dialogView, Gravity.BOTTOM, cancelOnTouchOutside, cancelListener);
         }
     }
 
     public void showDialogViewFadeIn(View dialogView) {
         if (!PatchProxy.proxy(new Object[]{dialogView}, this, changeQuickRedirect, false, 4497, new Class[]{View.class}).isSupported && dialogView != null) {
             this.dialogEnterType = 2;
-            // 17 is Gravity.CENTER, and tapping outside does not cancel.
-            showDialogView(dialogView, 17, false);
+            // Tapping outside does not cancel.
+            showDialogView(dialogView, Gravity.CENTER, false);
         }
     }
 
@@ -231,10 +231,10 @@ public class FlightDialogViewHelper implements FlightPopViewContentClick {
             // failure is reported and 44dp is used.
             if (this.mContext.getTheme().resolveAttribute(R.attr.actionBarSize, tv, true)) {
                 actionBarHeight = TypedValue.complexToDimensionPixelSize(tv.data, this.mContext.getResources().getDisplayMetrics());
-                lp = new LinearLayout.LayoutParams(-1, actionBarHeight);
+                lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, actionBarHeight);
             } else {
                 IbuExceptionHelper.boom(ExceptionData.createBuilder(GroupName.Flight, "Flight").addErrorMsg("Get_Actionbar_Height_wrong").get());
-                lp = new LinearLayout.LayoutParams(-1, DeviceParamterUtil.dip2px(this.mContext, 44.0f));
+                lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DeviceParamterUtil.dip2px(this.mContext, 44.0f));
             }
             // The top margin lines the dialog's title bar up with the activity's toolbar on
             // screen, or sits it just below the status bar when there is no such toolbar.
@@ -248,7 +248,7 @@ public class FlightDialogViewHelper implements FlightPopViewContentClick {
             dialogTitle.setLayoutParams(lp);
             FlightTextView tvTitle = (FlightTextView) view.findViewById(R.id.tv_title);
             FlightIconFontView ifvClose = (FlightIconFontView) view.findViewById(R.id.ifv_cancel);
-            ((FlightIconFontView) view.findViewById(R.id.ifv_confirm)).setVisibility(4);
+            ((FlightIconFontView) view.findViewById(R.id.ifv_confirm)).setVisibility(View.INVISIBLE);
             tvTitle.setText(title);
             ifvClose.setText(R.string.icon_cross);
             ifvClose.setTextColor(this.mContext.getResources().getColor(R.color.color_black_alias));

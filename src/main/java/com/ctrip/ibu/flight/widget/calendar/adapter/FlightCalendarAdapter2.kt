@@ -93,8 +93,8 @@ class FlightCalendarAdapter2(var months: List<FlightMonthEntity>): BaseAdapter()
                 CALENDAR_ITEM_WEEK -> {
                     val weekView = FlightCalendarWeekItemView(parent?.context)
                     view = weekView
-                    // Full width (-1) and content height (-2).
-                    weekView.layoutParams = ViewGroup.LayoutParams(-1, -2)
+                    // Full width and content height.
+                    weekView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     weekView.setPaddingRelative(16f.dp2px(), 0, 16f.dp2px(), 0)
                     val monthEntity = months.getOrNull(position / VIEWS_COUNT_PER_MONTH)
                     // Offsets 1..6 map to weeks 0..5. A month with fewer weeks gets null for the

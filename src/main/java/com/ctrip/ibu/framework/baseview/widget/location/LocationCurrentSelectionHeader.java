@@ -51,8 +51,8 @@ public class LocationCurrentSelectionHeader extends LinearLayout {
         }
 
         LocationCurrentSelectionHeaderItem tv = new LocationCurrentSelectionHeaderItem(getContext());
-        // Full width (-1) and wrap-content height (-2).
-        tv.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        // Full width and wrap-content height.
+        tv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         tv.setData(data, isLast, state);
         tv.setOnClickListener(new OnClickListener() {
             @Override

@@ -159,9 +159,9 @@ public class CountrySelectFragment extends AbsFragmentV3 implements ICountrySele
         lp.rightMargin = DimenUtil.dp2px(getContext(),9);
         lp.addRule(RelativeLayout.CENTER_VERTICAL);
 
-        // Unit 0 is pixels, so the value already converted by dp2px is not scaled again; for
-        // example, 16dp at density 2 gives 32px.
-        iconFontView.setTextSize(0, DimenUtil.dp2px(getContext(), 16));
+        // The value already converted by dp2px is not scaled again; for example, 16dp at density 2
+        // gives 32px.
+        iconFontView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimenUtil.dp2px(getContext(), 16));
         iconFontView.setLayoutParams(lp);
 
         //关闭搜索icon的无障碍

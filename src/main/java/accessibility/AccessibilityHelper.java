@@ -95,11 +95,10 @@ public class AccessibilityHelper {
             view.setFocusable(true);
             // setScreenReaderFocusable exists only from API 28. Older devices rely on the
             // focusable flag and importance alone.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 view.setScreenReaderFocusable(true);
             }
-            // 1 is IMPORTANT_FOR_ACCESSIBILITY_YES.
-            view.setImportantForAccessibility(1);
+            view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         }
     }
 
@@ -126,7 +125,7 @@ public class AccessibilityHelper {
 
     /** Marks the view as a heading for screen readers (API 28 and later), e.g. a dialog's title. */
     public static void markAsHeading(View view) {
-        if (view != null && isScreenReaderActive() && Build.VERSION.SDK_INT >= 28) {
+        if (view != null && isScreenReaderActive() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             view.setAccessibilityHeading(true);
         }
     }
@@ -137,13 +136,13 @@ public class AccessibilityHelper {
         }
         if (view != null && isScreenReaderActive()) {
             view.setContentDescription(null);
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 view.setScreenReaderFocusable(false);
             }
-            // TextViews keep their importance setting. Any other view is marked 2,
+            // TextViews keep their importance setting. Any other view is marked
             // IMPORTANT_FOR_ACCESSIBILITY_NO.
             if (!(view instanceof TextView)) {
-                view.setImportantForAccessibility(2);
+                view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             }
         }
     }
@@ -240,7 +239,7 @@ public class AccessibilityHelper {
                             info.setClassName(className);
                         }
                         // setHintText exists from API 26; on older devices the hint is dropped.
-                        if (!TextUtils.isEmpty(hintText) && Build.VERSION.SDK_INT >= 26) {
+                        if (!TextUtils.isEmpty(hintText) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             info.setHintText(hintText);
                         }
                     }

@@ -72,7 +72,7 @@ class FingerprintHelper private constructor() {
             // BiometricAuthenticator needs API 28+ and needNewAPI true; otherwise
             // FingerprintAuthenticator is used only if PayTraceInfo is available. An empty brand
             // yields null.
-            if (Build.VERSION.SDK_INT >= 28 && needNewAPI == true) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && needNewAPI == true) {
                 return BiometricAuthenticator(context)
             } else if (PayTraceInfo.isAvailable()) {
                 return FingerprintAuthenticator(context)

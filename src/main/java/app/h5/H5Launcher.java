@@ -111,9 +111,8 @@ public class H5Launcher {
             intent.putExtra("show_loading", isShowLoading);
             intent.putExtra("hide nav bar flag", isHideNavigationBar);
             intent.putExtra("LOADING_TIPS", loadingTips);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is needed when the context is not an
-            // Activity, such as the application context.
-            intent.addFlags(268435456);
+            // The flag is needed when the context is not an Activity, such as the application context.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setClassName(context, target);
             try {
                 context.startActivity(intent);
@@ -164,7 +163,7 @@ public class H5Launcher {
         // The intent targets the application context, but it is started from the caller's context.
         // That context still decides whether the transition overrides below apply.
         Intent intent = new Intent(FoundationContextHolder.getApplication(), H5PreRender.class);
-        intent.setFlags(intent.getFlags() | 268435456);
+        intent.setFlags(intent.getFlags() | Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("load url", loadUrl);
         intent.putExtra("page name", sourceName);
         intent.putExtra("show_loading", showLoading);
@@ -244,7 +243,7 @@ public class H5Launcher {
                 return;
             }
             Intent intent = new Intent(FoundationContextHolder.getApplication(), H5Container.class);
-            intent.setFlags(intent.getFlags() | 268435456);
+            intent.setFlags(intent.getFlags() | Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("load url", loadUrl);
             intent.putExtra("url title", title);
             intent.putExtra("page name", pageName);
@@ -309,7 +308,7 @@ public class H5Launcher {
             return;
         }
         Intent intent = new Intent(FoundationContextHolder.getApplication(), H5Container.class);
-        intent.setFlags(intent.getFlags() | 268435456);
+        intent.setFlags(intent.getFlags() | Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("load url", loadUrl2);
         intent.putExtra("show_loading", mShowLoading);
         intent.putExtra("page name", sourceName);

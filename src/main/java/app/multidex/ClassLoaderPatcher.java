@@ -47,7 +47,7 @@ public class ClassLoaderPatcher {
         }
         // API 26 is Android 8.0, where only the single-File element constructor is used for native
         // paths.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             OreoPatcher.installNativeLibraryPath(classLoader, nativeLibDir);
         } else {
             PreOreoPatcher.installNativeLibraryPath(classLoader, nativeLibDir);
@@ -202,7 +202,7 @@ public class ClassLoaderPatcher {
             Object element;
             // The Element constructor differs by SDK. From 26 it takes the DexFile and its source.
             // Before 26 it takes four arguments, with source in the zip slot.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // For Android 8.0 or higher
                 Constructor<?> constructor = elementClass.getConstructor(DexFile.class, File.class);
                 element = constructor.newInstance(dexFile, source);

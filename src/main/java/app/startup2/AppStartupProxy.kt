@@ -79,7 +79,7 @@ object AppStartupProxy {
         // Application.getProcessName and WebView.setDataDirectorySuffix need API 28. The suffix
         // must be set before any WebView is created in the process, and each process needs its own
         // suffix because processes may not share one WebView data directory.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val processName = Application.getProcessName()
             if ("com.eltatro.train" != processName) {
                 WebView.setDataDirectorySuffix(processName)

@@ -41,7 +41,7 @@ public class PermissionRequester {
      */
     private void requestPermissions(Activity activity) {
         List<String> list = new ArrayList<>();
-        if (Build.VERSION.SDK_INT >= 34 &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE &&
                 permissions.contains(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)) {
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) !=
                     PackageManager.PERMISSION_GRANTED) {
@@ -72,7 +72,7 @@ public class PermissionRequester {
      * some media counts as granted. An empty list returns true.
      */
     private boolean hasAllPermissions(Activity activity, ArrayList<String> permissions) {
-        if (Build.VERSION.SDK_INT >= 34 &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE &&
                 permissions.contains(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)) {
             return ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) ==
                     PackageManager.PERMISSION_GRANTED;
@@ -105,7 +105,7 @@ public class PermissionRequester {
         }
         // If the user allowed only a selection, the user-selected grant overrides denials reported
         // in grantResults.
-        if (Build.VERSION.SDK_INT >= 34 &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE &&
                 this.permissions.contains(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)) {
             granted = granted ||
                     ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) ==
@@ -119,7 +119,7 @@ public class PermissionRequester {
         // For the media lists, if neither permission wants a rationale, CommonUtil2's dialog is
         // shown instead of the message. Both permissions are checked on 33+, even though
         // READ_EXTERNAL_STORAGE is not requested there.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             isUserDenied = !ActivityCompat.shouldShowRequestPermissionRationale(
                     this.activity,
                     Manifest.permission.READ_EXTERNAL_STORAGE
@@ -159,11 +159,11 @@ public class PermissionRequester {
      */
     public void refreshPermissions() {
         this.permissions.clear();
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             this.permissions.add(Manifest.permission.READ_MEDIA_IMAGES);
             this.permissions.add(Manifest.permission.READ_MEDIA_VIDEO);
             this.permissions.add(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
-        } else if (Build.VERSION.SDK_INT == 33) {
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
             this.permissions.add(Manifest.permission.READ_MEDIA_IMAGES);
             this.permissions.add(Manifest.permission.READ_MEDIA_VIDEO);
         } else {
@@ -177,11 +177,11 @@ public class PermissionRequester {
      */
     public void loadPermissions() {
         this.permissions.clear();
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             this.permissions.add(Manifest.permission.READ_MEDIA_IMAGES);
             this.permissions.add(Manifest.permission.READ_MEDIA_VIDEO);
             this.permissions.add(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
-        } else if (Build.VERSION.SDK_INT == 33) {
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
             this.permissions.add(Manifest.permission.READ_MEDIA_IMAGES);
             this.permissions.add(Manifest.permission.READ_MEDIA_VIDEO);
         } else {

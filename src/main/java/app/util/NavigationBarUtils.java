@@ -167,7 +167,7 @@ public class NavigationBarUtils {
         if (hasNavigationBar) {
             // On Samsung below API 29 the answer comes from the hide-bar setting, where 0 means
             // shown. If reading it fails, the system UI flag check below is used.
-            if (isSamsungDevice() && Build.VERSION.SDK_INT < 29) {
+            if (isSamsungDevice() && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 try {
                     return Settings.Global.getInt(FoundationContextHolder.getContext().getContentResolver(), "navigationbar_hide_bar_enabled") == 0;
                 } catch (Exception e) {

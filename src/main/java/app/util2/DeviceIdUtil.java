@@ -111,7 +111,7 @@ public class DeviceIdUtil {
 
         // API 28 and above use the android id path; older releases use the MD5 hash of device
         // properties.
-        String id = Build.VERSION.SDK_INT >= 28 ? getAndroidIdOrRandom(FoundationContextHolder.getContext()) : buildLegacyDeviceId(FoundationContextHolder.getContext());
+        String id = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? getAndroidIdOrRandom(FoundationContextHolder.getContext()) : buildLegacyDeviceId(FoundationContextHolder.getContext());
         AppMethodBeat.o(5576);
         return id;
     }

@@ -67,12 +67,11 @@ public class DeviceInfoUtil2 {
         String networkType = "";
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-            // Type 1 is ConnectivityManager.TYPE_WIFI and type 0 is TYPE_MOBILE.
-            if (activeNetworkInfo.getType() == 1) {
+            if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                 AppMethodBeat.o(5197);
                 return "WIFI";
             }
-            if (activeNetworkInfo.getType() == 0) {
+            if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                 // The subtype name is kept so that unlisted subtypes can still report something
                 // readable.
                 networkType = activeNetworkInfo.getSubtypeName();
@@ -170,7 +169,7 @@ public class DeviceInfoUtil2 {
         }
         // Starting from a non-activity context needs FLAG_ACTIVITY_NEW_TASK
         if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
         AppMethodBeat.o(5215);
@@ -188,7 +187,7 @@ public class DeviceInfoUtil2 {
         }
         boolean isActivity = context instanceof Activity;
         if (!isActivity) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         if (requestCode > 0 && isActivity) {
             ((Activity) context).startActivityForResult(intent, requestCode);
@@ -220,9 +219,9 @@ public class DeviceInfoUtil2 {
             readStream = readStream(fileInputStream);
             fileInputStream.close();
         } finally {
-            // Restore the previous state: 3 is WIFI_STATE_ENABLED
+            // Restore the previous state
             boolean enable = false;
-            if (3 == wifiState) {
+            if (WifiManager.WIFI_STATE_ENABLED == wifiState) {
                 enable = true;
             }
             wifiManager.setWifiEnabled(enable);
@@ -360,7 +359,7 @@ public class DeviceInfoUtil2 {
             String result = (String) proxy.result;
             AppMethodBeat.o(5219);
             return result;
-        } else if (Build.VERSION.SDK_INT >= 28) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = Application.getProcessName();
             AppMethodBeat.o(5219);
             return processName;
@@ -398,8 +397,7 @@ public class DeviceInfoUtil2 {
     }
 
     /**
-     * Flag 64 is PackageManager.GET_SIGNATURES. Only the two caught exceptions give ""; any other
-     * exception reaches the caller.
+     * Only the two caught exceptions give ""; any other exception reaches the caller.
      */
     public static String getAppSignatureHash() {
         AppMethodBeat.i(5209);
@@ -411,16 +409,16 @@ public class DeviceInfoUtil2 {
         }
         String hash = "";
         try {
-            Signature[] signatures = FoundationContextHolder.getApplication().getPackageManager().getPackageInfo("com.eltatro.train", 64).signatures;
+            Signature[] signatures = FoundationContextHolder.getApplication().getPackageManager().getPackageInfo("com.eltatro.train", PackageManager.GET_SIGNATURES).signatures;
             int length = signatures.length;
             // Each pass overwrites the hash, so only the last signature's digest is returned. With
             // no signatures the result stays "".
             for (int i = 0; i < length; i++) {
                 MessageDigest instance = MessageDigest.getInstance("SHA");
                 instance.update(signatures[i].toByteArray());
-                // "SHA" is SHA-1, a 20-byte digest. Flag 0 is Base64.DEFAULT, which appends a
-                // newline, so the result is 28 characters plus "\n".
-                hash = Base64.encodeToString(instance.digest(), 0);
+                // "SHA" is SHA-1, a 20-byte digest. Base64.DEFAULT appends a newline, so the result
+                // is 28 characters plus "\n".
+                hash = Base64.encodeToString(instance.digest(), Base64.DEFAULT);
             }
         } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException ignored) {
         }

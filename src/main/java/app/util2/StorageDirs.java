@@ -48,7 +48,7 @@ public class StorageDirs {
             boolean value = (Boolean) result.result;
             AppMethodBeat.o(6244);
             return value;
-        } else if (Build.VERSION.SDK_INT < 29) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             AppMethodBeat.o(6244);
             return true;
         } else {

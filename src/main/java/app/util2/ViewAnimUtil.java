@@ -11,14 +11,14 @@ public class ViewAnimUtil {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
-     * Expands only a view that is GONE (8 is View.GONE). Visible or invisible views are left
+     * Expands only a view that is GONE. Visible or invisible views are left
      * alone, so repeated calls don't restart the animation.
      */
     public static void animateIfGone(View view, int height) {
         AppMethodBeat.i(6287);
         if (PatchProxy.proxy(new Object[]{view, new Integer(height)}, null, changeQuickRedirect, true, 25553, new Class[]{View.class, Integer.TYPE}).isSupported) {
             AppMethodBeat.o(6287);
-        } else if (view.getVisibility() == 8) {
+        } else if (view.getVisibility() == View.GONE) {
             HeightAnimHelper.getInstance().expand(view, height);
             AppMethodBeat.o(6287);
         } else {

@@ -37,7 +37,7 @@ object InstallTimeHelper {
                 val packageManager = FoundationContextHolder.getContext().packageManager
                 // API 33 added the PackageInfoFlags overload; the int-flags overload is used below
                 // that level.
-                val packageInfo = if (Build.VERSION.SDK_INT >= 33) {
+                val packageInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     packageManager.getPackageInfo(
                         FoundationContextHolder.getContext().packageName,
                         PackageManager.PackageInfoFlags.of(0L)

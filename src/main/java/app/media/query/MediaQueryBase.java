@@ -69,8 +69,7 @@ public class MediaQueryBase {
      * @return
      */
     public  boolean supportsOffsetQuery() {
-        // API 30 is Android R.
-        return Build.VERSION.SDK_INT >= 30;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
     }
 
 

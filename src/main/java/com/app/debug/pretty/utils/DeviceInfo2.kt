@@ -190,7 +190,7 @@ object DeviceInfo2 {
      */
     fun getImeiOrMeid(isImei: Boolean): String? {
         // From API 29 on, this always returns "".
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return ""
         }
         val tm = getTelephonyManager()

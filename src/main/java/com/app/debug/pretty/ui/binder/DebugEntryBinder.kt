@@ -20,9 +20,8 @@ class DebugEntryBinder : AbsDebugItemBinder<AbsChunk>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): DebugHolder {
         AppMethodBeat.i(17020)
         val frameLayout = PrettyDebugItemView(parent.context)
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the item spans the list width and wraps
-        // its content height.
-        frameLayout.layoutParams = ViewGroup.MarginLayoutParams(-1, -2)
+        // The item spans the list width and wraps its content height.
+        frameLayout.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val debugHolder = DebugHolder(frameLayout)
         AppMethodBeat.o(17020)
         return debugHolder

@@ -22,7 +22,7 @@ object TouchTracker {
         if (event == null) {
             return
         }
-        if (event.action == 1) {
+        if (event.action == MotionEvent.ACTION_UP) {
             lastTouchPoint.set(event.rawX, event.rawY)
             lastTouchTime = System.currentTimeMillis()
         }

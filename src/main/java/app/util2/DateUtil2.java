@@ -516,8 +516,7 @@ public class DateUtil2 {
             AppMethodBeat.o(5928);
             return ((Integer) proxy4.result).intValue();
         }
-        // Field 1 is Calendar.YEAR.
-        int year = calendar.get(1);
+        int year = calendar.get(Calendar.YEAR);
         AppMethodBeat.o(5928);
         return year;
     }
@@ -557,8 +556,7 @@ public class DateUtil2 {
     }
 
     /**
-     * Compares year, month and day in the default zone; empty input gives false. Fields 1, 2 and 5
-     * are Calendar.YEAR, MONTH and DAY_OF_MONTH.
+     * Compares year, month and day in the default zone; empty input gives false.
      */
     public static boolean isSameDay(String datestr, String otherDatestr) {
         AppMethodBeat.i(5937);
@@ -572,13 +570,13 @@ public class DateUtil2 {
         }
         Calendar calendar = parseCalendar(datestr);
         Calendar otherCalendar = parseCalendar(otherDatestr);
-        boolean bSameDay = calendar.get(1) == otherCalendar.get(1) && calendar.get(2) == otherCalendar.get(2) && calendar.get(5) == otherCalendar.get(5);
+        boolean bSameDay = calendar.get(Calendar.YEAR) == otherCalendar.get(Calendar.YEAR) && calendar.get(Calendar.MONTH) == otherCalendar.get(Calendar.MONTH) && calendar.get(Calendar.DAY_OF_MONTH) == otherCalendar.get(Calendar.DAY_OF_MONTH);
         AppMethodBeat.o(5937);
         return bSameDay;
     }
 
     /**
-     * Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, each read in its own Calendar's zone.
+     * YEAR, MONTH and DAY_OF_MONTH are each read in their own Calendar's zone.
      */
     public static boolean isToday(Calendar calendar) {
         AppMethodBeat.i(5907);
@@ -588,7 +586,7 @@ public class DateUtil2 {
             return ((Boolean) proxy1.result).booleanValue();
         }
         Calendar now = CalendarUtil.now();
-        boolean bToday = calendar.get(1) == now.get(1) && calendar.get(2) == now.get(2) && calendar.get(5) == now.get(5);
+        boolean bToday = calendar.get(Calendar.YEAR) == now.get(Calendar.YEAR) && calendar.get(Calendar.MONTH) == now.get(Calendar.MONTH) && calendar.get(Calendar.DAY_OF_MONTH) == now.get(Calendar.DAY_OF_MONTH);
         AppMethodBeat.o(5907);
         return bToday;
     }

@@ -1,6 +1,7 @@
 package app.util2;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.Window;
 
 import androidx.core.view.ViewCompat;
@@ -46,8 +47,8 @@ public class WindowStyleUtil {
       // content is laid out under the status bar.
       window.getDecorView().setSystemUiVisibility(1280);
       window.addFlags(Integer.MIN_VALUE);
-      // Color 0 is fully transparent, which needs the bar-background flag added just above.
-      window.setStatusBarColor(0);
+      // A transparent color needs the bar-background flag added just above.
+      window.setStatusBarColor(Color.TRANSPARENT);
       AppMethodBeat.o(6138);
    }
 

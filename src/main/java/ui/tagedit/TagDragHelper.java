@@ -33,12 +33,11 @@ public class TagDragHelper {
         boolean handled = true;
         int action = event.getActionMasked();
         switch (action) {
-            // 0 is ACTION_DOWN and 2 is ACTION_MOVE.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.downX = event.getX();
                 this.downY = event.getY();
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (event.getPointerCount() != 1) {
                     handled = false;
                     break;

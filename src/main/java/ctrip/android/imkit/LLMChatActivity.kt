@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -47,7 +48,7 @@ class LLMChatActivity : ChatActivity() {
                     if (window != null) {
                         val fragment = this@Container
                         WindowCompat.setDecorFitsSystemWindows(window, false)
-                        window.statusBarColor = 0
+                        window.statusBarColor = Color.TRANSPARENT
                         // Edge-to-edge in the dialog window too, so the sheet can draw behind the
                         // system bars.
                         window.setSoftInputMode(48)
@@ -155,8 +156,8 @@ class LLMChatActivity : ChatActivity() {
         overridePendingTransition(0, 0)
         super.onCreate(savedInstanceState)
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        window.navigationBarColor = 0
-        window.statusBarColor = 0
+        window.navigationBarColor = Color.TRANSPARENT
+        window.statusBarColor = Color.TRANSPARENT
     }
 
     companion object {

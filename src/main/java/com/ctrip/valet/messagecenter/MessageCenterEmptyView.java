@@ -1,6 +1,7 @@
 package com.ctrip.valet.messagecenter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -93,9 +94,8 @@ public class MessageCenterEmptyView extends FrameLayout implements View.OnClickL
                         if (vp.getChildCount() > 0) {
                             View child = vp.getChildAt(0);
                             if (child != null) {
-                                // Color 0 is fully transparent, letting the first child show this
-                                // view's background.
-                                child.setBackgroundColor(0);
+                                // This lets the first child show this view's background.
+                                child.setBackgroundColor(Color.TRANSPARENT);
                             }
                         }
                     }

@@ -2,6 +2,7 @@ package com.eltatro.base.crn
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.text.TextUtils
 import com.ctrip.ibu.utility.samsungwallet.SamsungWalletUtil
@@ -99,10 +100,8 @@ class TTTrainWalletPlugin : CRNPlugin {
         val message = param.getString("message")
         val width = if (param.hasKey("width")) param.getInt("width") else 156
         val height = if (param.hasKey("height")) param.getInt("height") else 156
-        // As ARGB ints, -0x1000000 is 0xFF000000, which is opaque black, and -0x1 is 0xFFFFFFFF,
-        // which is opaque white.
-        val color = if (param.hasKey("color")) param.getInt("color") else -0x1000000
-        val bgColor = if (param.hasKey("bgColor")) param.getInt("bgColor") else -0x1
+        val color = if (param.hasKey("color")) param.getInt("color") else Color.BLACK
+        val bgColor = if (param.hasKey("bgColor")) param.getInt("bgColor") else Color.WHITE
         val encoded = if (param.hasKey("encoded")) param.getBoolean("encoded") else false
 
         val respObj = WritableNativeMap()

@@ -31,9 +31,9 @@ public class BirthdayPickerListener implements DatePickerDialog2.OnDateSelectedL
             return;
         }
         Calendar chooseCalendar = Calendar.getInstance();
-        chooseCalendar.set(1, year);
-        chooseCalendar.set(2, month);
-        chooseCalendar.set(5, day);
+        chooseCalendar.set(Calendar.YEAR, year);
+        chooseCalendar.set(Calendar.MONTH, month);
+        chooseCalendar.set(Calendar.DAY_OF_MONTH, day);
         WritableMap writableMap = new WritableNativeMap();
         writableMap.putString("birthday", String.valueOf(chooseCalendar.getTimeInMillis()));
         CRNPluginManager.gotoCallback(this.task.callback, CRNPluginManager.buildSuccessMap(this.task.callbackId), writableMap);

@@ -57,16 +57,16 @@ public class BirthdayPickerTask implements Runnable {
             if (!StringUtils.isEmpty(birthday)) {
                 Calendar chooseCalendar = Calendar.getInstance();
                 chooseCalendar.setTimeInMillis(Long.parseLong(birthday));
-                defaultYear = chooseCalendar.get(1);
-                month = chooseCalendar.get(2);
-                day = chooseCalendar.get(5);
+                defaultYear = chooseCalendar.get(Calendar.YEAR);
+                month = chooseCalendar.get(Calendar.MONTH);
+                day = chooseCalendar.get(Calendar.DAY_OF_MONTH);
             }
             DatePickerDialog2 datePickerDialog2 = new DatePickerDialog2(this.activity);
             datePickerDialog2.setOnDateSelectedListener(new BirthdayPickerListener(this));
             Calendar c = Calendar.getInstance();
-            c.set(1, defaultYear);
-            c.set(2, month);
-            c.set(5, day);
+            c.set(Calendar.YEAR, defaultYear);
+            c.set(Calendar.MONTH, month);
+            c.set(Calendar.DAY_OF_MONTH, day);
             datePickerDialog2.setSelectedDate(c);
             // Interval bounds are given in seconds
             if (!StringUtils.isEmpty(minTimeInterval)) {

@@ -343,12 +343,11 @@ public class CRNTPDialogPlugin implements CRNPlugin {
                 if (PatchProxy.proxy(objArr, null, redirect, true, 29936, clsArr).isSupported) {
                     return;
                 }
-                // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The time of day
-                // stays at now, and the yyyy-MM-dd output drops it.
+                // The time of day stays at now, and the yyyy-MM-dd output drops it.
                 Calendar chooseCalendar = Calendar.getInstance();
-                chooseCalendar.set(1, year);
-                chooseCalendar.set(2, month);
-                chooseCalendar.set(5, dayOfMonth);
+                chooseCalendar.set(Calendar.YEAR, year);
+                chooseCalendar.set(Calendar.MONTH, month);
+                chooseCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 Map<String, String> data = new HashMap<>();
                 data.put("method", "alertSelectDateDialog");
                 data.put("defaultSelectData", selectDate);
@@ -388,9 +387,9 @@ public class CRNTPDialogPlugin implements CRNPlugin {
                         long maxTime = simpleDateFormat.parse(maxDate).getTime();
                         Calendar c = Calendar.getInstance();
                         c.setTimeInMillis(selectTime);
-                        int c_year = c.get(1);
-                        int c_month = c.get(2);
-                        int c_day = c.get(5);
+                        int c_year = c.get(Calendar.YEAR);
+                        int c_month = c.get(Calendar.MONTH);
+                        int c_day = c.get(Calendar.DAY_OF_MONTH);
                         DatePickerDialog datePickerDialog = new DatePickerDialog(activity,
                                 (view, year, month, dayOfMonth) -> notifyDateSelected(selectDate, minDate, maxDate,
                                         c_year, c_month, c_day, simpleDateFormat, callback, callbackId, view, year,
@@ -428,10 +427,9 @@ public class CRNTPDialogPlugin implements CRNPlugin {
                     return;
                 }
                 Calendar c = Calendar.getInstance();
-                // Fields 11 and 12 are HOUR_OF_DAY and MINUTE. Only these two reach the HH:mm
-                // output.
-                c.set(11, hourOfDay);
-                c.set(12, minute);
+                // Only these two fields reach the HH:mm output.
+                c.set(Calendar.HOUR_OF_DAY, hourOfDay);
+                c.set(Calendar.MINUTE, minute);
                 CRNPluginManager.gotoCallback(callback, CRNPluginManager.buildSuccessMap(realCallbackId), simpleDateFormat.format(c.getTime()));
             }
 
@@ -448,11 +446,11 @@ public class CRNTPDialogPlugin implements CRNPlugin {
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
                         Calendar c = Calendar.getInstance();
                         // Parsing HH:mm alone gives that time on the epoch day in the default
-                        // zone. Reading fields 11 and 12 back in the same zone recovers the hour
+                        // zone. Reading the fields back in the same zone recovers the hour
                         // and minute.
                         c.setTimeInMillis(simpleDateFormat.parse(selectTime).getTime());
-                        int c_hour = c.get(11);
-                        int c_minute = c.get(12);
+                        int c_hour = c.get(Calendar.HOUR_OF_DAY);
+                        int c_minute = c.get(Calendar.MINUTE);
                         TimePickerDialog timePickerDialog = new TimePickerDialog(activity,
                                 (view, hourOfDay, minute) -> notifyTimeSelected(callback, callbackId, simpleDateFormat,
                                         view, hourOfDay, minute), c_hour, c_minute, true);

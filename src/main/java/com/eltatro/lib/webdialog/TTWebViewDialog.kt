@@ -1,6 +1,7 @@
 package com.eltatro.lib.webdialog
 
 import android.content.Context
+import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -92,8 +93,8 @@ open class TTWebViewDialog : DialogFragment() {
         AppMethodBeat.i(12439)
         val rootView = inflater.inflate(R.layout.h5_activity_common, container, false)
         val contentRl = rootView.findViewById<View>(R.id.h5_content_rl)
-        // 0 is fully transparent, so the transparent window shows through.
-        contentRl.setBackgroundColor(0)
+        // The transparent window shows through.
+        contentRl.setBackgroundColor(Color.TRANSPARENT)
         AppMethodBeat.o(12439)
         return rootView
     }

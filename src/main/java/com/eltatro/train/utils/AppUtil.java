@@ -503,8 +503,8 @@ public class AppUtil {
     }
 
     /**
-     * Returns 0 when no network is available and 1 for Wi-Fi. Mobile subtypes GPRS (1), EDGE (2)
-     * and CDMA (4) return 2, and any other mobile subtype returns 3. Other network types, such as
+     * Returns 0 when no network is available and 1 for Wi-Fi. Mobile subtypes GPRS, EDGE
+     * and CDMA return 2, and any other mobile subtype returns 3. Other network types, such as
      * Ethernet, return 0.
      */
     public static int isWifiOr2GNetWork(Context context) {
@@ -518,10 +518,10 @@ public class AppUtil {
         if (activeNetworkInfo == null || !activeNetworkInfo.isAvailable()) {
             return 0;
         }
-        if (activeNetworkInfo.getType() == 1) {
+        if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
             i = 1;
-        } else if (activeNetworkInfo != null && activeNetworkInfo.getType() == 0) {
-            i = (activeNetworkInfo.getSubtype() == 1 || activeNetworkInfo.getSubtype() == 4 || activeNetworkInfo.getSubtype() == 2) ? 2 : 3;
+        } else if (activeNetworkInfo != null && activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
+            i = (activeNetworkInfo.getSubtype() == TelephonyManager.NETWORK_TYPE_GPRS || activeNetworkInfo.getSubtype() == TelephonyManager.NETWORK_TYPE_CDMA || activeNetworkInfo.getSubtype() == TelephonyManager.NETWORK_TYPE_EDGE) ? 2 : 3;
         }
         return i;
     }
@@ -537,34 +537,32 @@ public class AppUtil {
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
         String str = "";
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-            if (activeNetworkInfo.getType() == 1) {
+            if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                 str = "WIFI";
-            } else if (activeNetworkInfo.getType() == 0) {
+            } else if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                 str = activeNetworkInfo.getSubtypeName();
                 Log.e("cocos2d-x", "Network getSubtypeName : " + str);
                 int subtype = activeNetworkInfo.getSubtype();
-                // Subtype numbers follow the TelephonyManager NETWORK_TYPE constants; for example,
-                // 13 is LTE and 1 is GPRS.
                 switch (subtype) {
-                    case 1:
-                    case 2:
-                    case 4:
-                    case 7:
-                    case 11:
+                    case TelephonyManager.NETWORK_TYPE_GPRS:
+                    case TelephonyManager.NETWORK_TYPE_EDGE:
+                    case TelephonyManager.NETWORK_TYPE_CDMA:
+                    case TelephonyManager.NETWORK_TYPE_1xRTT:
+                    case TelephonyManager.NETWORK_TYPE_IDEN:
                         str = "2G";
                         break;
-                    case 3:
-                    case 5:
-                    case 6:
-                    case 8:
-                    case 9:
-                    case 10:
-                    case 12:
-                    case 14:
-                    case 15:
+                    case TelephonyManager.NETWORK_TYPE_UMTS:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                    case TelephonyManager.NETWORK_TYPE_HSDPA:
+                    case TelephonyManager.NETWORK_TYPE_HSUPA:
+                    case TelephonyManager.NETWORK_TYPE_HSPA:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                    case TelephonyManager.NETWORK_TYPE_EHRPD:
+                    case TelephonyManager.NETWORK_TYPE_HSPAP:
                         str = "3G";
                         break;
-                    case 13:
+                    case TelephonyManager.NETWORK_TYPE_LTE:
                         str = "4G";
                         break;
                     default:

@@ -135,8 +135,8 @@ public class DateWidgetDayCell extends View {
                 this.changeColor = true;
                 this.lunar = _lunar;
             }
-            // Field 5 is Calendar.DAY_OF_MONTH, so a date of the 7th gives "7".
-            this.sDate = Integer.toString(date.get(5));
+            // A date of the 7th gives "7".
+            this.sDate = Integer.toString(date.get(Calendar.DAY_OF_MONTH));
         }
         if (StringUtil.strIsNotEmpty(this.sDate)) {
             setContentDescription(this.sDate);
@@ -238,7 +238,7 @@ public class DateWidgetDayCell extends View {
         // For the first cell of a month, the number becomes the month: Calendar.MONTH is
         // zero-based, hence +1. This needs currentDate to be non-null whenever bFirstMonth is set.
         if (this.bFirstMonth) {
-            this.sDate = (this.currentDate.get(2) + 1) + TPI18nUtil.getString(R.string.key_train_app_com_month, new Object[0]);
+            this.sDate = (this.currentDate.get(Calendar.MONTH) + 1) + TPI18nUtil.getString(R.string.key_train_app_com_month, new Object[0]);
             this.lunar = "";
             lunarFactor = 1;
         }
@@ -314,22 +314,21 @@ public class DateWidgetDayCell extends View {
             return false;
         }
         boolean result = false;
-        // Action 0 is ACTION_DOWN, 3 is ACTION_CANCEL and 1 is ACTION_UP. Only UP fires the click,
-        // and bPressDown stays true after it.
-        if (event.getAction() == 0) {
+        // Only UP fires the click, and bPressDown stays true after it.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.bTouchedDown = true;
             this.bPressDown = true;
             invalidate();
             startAlphaAnimIn(this);
             result = true;
         }
-        if (event.getAction() == 3) {
+        if (event.getAction() == MotionEvent.ACTION_CANCEL) {
             this.bTouchedDown = false;
             this.bPressDown = false;
             invalidate();
             result = true;
         }
-        if (event.getAction() != 1) {
+        if (event.getAction() != MotionEvent.ACTION_UP) {
             return result;
         }
         this.bTouchedDown = false;
@@ -346,7 +345,7 @@ public class DateWidgetDayCell extends View {
         // The super result is returned unchanged, even when the key also triggered a click.
         boolean result = super.onKeyDown(keyCode, event);
         // DPAD_CENTER or ENTER acts as a click
-        if ((keyCode == 23 || keyCode == 66) && getDate() != null && this.isEffect) {
+        if ((keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) && getDate() != null && this.isEffect) {
             doItemClick();
         }
         return result;

@@ -222,9 +222,9 @@ public class TrainCalendarView extends RelativeLayout {
         this._yushouDays = 180;
         this.yushouDays = 180;
         Calendar calendar = DateUtil.DateToCal(PubFun.getServerTime());
-        this.startMonth = calendar.get(2);
-        calendar.add(5, this.yushouDays);
-        this.endMonth = calendar.get(2);
+        this.startMonth = calendar.get(Calendar.MONTH);
+        calendar.add(Calendar.DAY_OF_MONTH, this.yushouDays);
+        this.endMonth = calendar.get(Calendar.MONTH);
         // Compares MONTH only, which holds because 180 days never reaches the same month a year
         // later. For example, Aug 15 + 180 = Feb 11 gives 12 - (7 - 1) + 1 = 7 months, and Jan 1 +
         // 180 = Jun 30 gives 5 - 0 + 1 = 6.
@@ -302,7 +302,7 @@ public class TrainCalendarView extends RelativeLayout {
         Calendar c = Calendar.getInstance();
         c.set(Calendar.YEAR, year);
         c.set(Calendar.MONTH, month);
-        c.set(5, 1);
+        c.set(Calendar.DAY_OF_MONTH, 1);
         // Month name in black, year in grey.
         textTitle.setText(Html.fromHtml("<font color=#000000>" + DateUtil.getDateMoth(c) + "</font>   <font color=#888888>" + DateUtil.getYear(c) + "</font>"));
         textTitle.setTextSize(16.0f);
@@ -352,16 +352,16 @@ public class TrainCalendarView extends RelativeLayout {
             return ((Integer) ASMUtils.getInterface("8d75415f51dc86c8a189498a5f9d3dbb", 11).accessFunc(11, new Object[]{curCalendar}, this)).intValue();
         }
         Calendar copyCalendar = (Calendar) curCalendar.clone();
-        int week = copyCalendar.get(7);
-        int temp = copyCalendar.getActualMaximum(5);
+        int week = copyCalendar.get(Calendar.DAY_OF_WEEK);
+        int temp = copyCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         Calendar nextMonth = (Calendar) curCalendar.clone();
         nextMonth.set(Calendar.DAY_OF_MONTH, 1);
-        nextMonth.add(2, 1);
-        nextMonth.add(5, -1);
+        nextMonth.add(Calendar.MONTH, 1);
+        nextMonth.add(Calendar.DAY_OF_MONTH, -1);
         int extraDay = temp - 28;
-        int endWeek = nextMonth.get(7);
+        int endWeek = nextMonth.get(Calendar.DAY_OF_WEEK);
         // Map DAY_OF_WEEK (Sunday=1..Saturday=7) to Monday=1..Sunday=7.
-        if (week == 1) {
+        if (week == Calendar.SUNDAY) {
             week = 7;
         } else {
             week--;
@@ -415,11 +415,11 @@ public class TrainCalendarView extends RelativeLayout {
         Calendar var = DateUtil.strToCalendar(this.toDayStr);
         for (int i = 0; i < this.dayAll.size(); i++) {
             ArrayList<DateWidgetDayCell> week = this.dayAll.get(i);
-            int curMonth = calendar.get(2);
-            int j = calendar.get(7);
+            int curMonth = calendar.get(Calendar.MONTH);
+            int j = calendar.get(Calendar.DAY_OF_WEEK);
             // Same Monday-based mapping as calculationLine. Cells before index j - 1 are left as
             // they are, e.g. a month starting Wednesday (j = 3) skips cells 0 and 1.
-            if (j == 1) {
+            if (j == Calendar.SUNDAY) {
                 j = 7;
             } else {
                 j--;
@@ -429,12 +429,12 @@ public class TrainCalendarView extends RelativeLayout {
                     DateWidgetDayCell dayCell = week.get(k);
                     boolean isSelect = false;
                     // Matches on day of month and month only, not year.
-                    if (calendar.get(5) == this.calSelected.get(5) && calendar.get(2) == this.calSelected.get(2)) {
+                    if (calendar.get(Calendar.DAY_OF_MONTH) == this.calSelected.get(Calendar.DAY_OF_MONTH) && calendar.get(Calendar.MONTH) == this.calSelected.get(Calendar.MONTH)) {
                         isSelect = true;
                         daySelect = dayCell;
                     }
                     Calendar pickdate = (Calendar) calendar.clone();
-                    calendar.add(5, 1);
+                    calendar.add(Calendar.DAY_OF_MONTH, 1);
                     if (pickdate != null) {
                         boolean isEffect = isEffectDate(pickdate);
                         boolean isToday = DateUtil.firstDateStrEquleSecondDateStr(var, pickdate, 2);
@@ -448,14 +448,14 @@ public class TrainCalendarView extends RelativeLayout {
                     }
                     // Once the date leaves the month, step back onto its last day and stop
                     // filling; the remaining cells keep their previous data.
-                    if (calendar.get(2) != curMonth) {
-                        calendar.add(5, -1);
+                    if (calendar.get(Calendar.MONTH) != curMonth) {
+                        calendar.add(Calendar.DAY_OF_MONTH, -1);
                         break;
                     }
                 }
             }
             // max + 1 rolls to the 1st of the next month.
-            calendar.set(5, calendar.getActualMaximum(5) + 1);
+            calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH) + 1);
         }
         this.layContent.invalidate();
         return daySelect;
@@ -470,16 +470,16 @@ public class TrainCalendarView extends RelativeLayout {
             ASMUtils.getInterface("8d75415f51dc86c8a189498a5f9d3dbb", 15).accessFunc(15, new Object[0], this);
             return;
         }
-        calStartDate.set(5, this.calToday.getTime().getDate());
-        calStartDate.set(this.calToday.get(1), this.calToday.get(2), this.calToday.get(5));
-        this.iMonthViewCurrentMonth = calStartDate.get(2);
-        int iDay = calStartDate.get(7) - 2;
+        calStartDate.set(Calendar.DAY_OF_MONTH, this.calToday.getTime().getDate());
+        calStartDate.set(this.calToday.get(Calendar.YEAR), this.calToday.get(Calendar.MONTH), this.calToday.get(Calendar.DAY_OF_MONTH));
+        this.iMonthViewCurrentMonth = calStartDate.get(Calendar.MONTH);
+        int iDay = calStartDate.get(Calendar.DAY_OF_WEEK) - 2;
         // Sunday gives -1, and 6 steps back reach Monday.
         if (iDay < 0) {
             iDay = 6;
         }
-        calStartDate.add(7, -iDay);
-        calStartDate.add(5, -1);
+        calStartDate.add(Calendar.DAY_OF_WEEK, -iDay);
+        calStartDate.add(Calendar.DAY_OF_MONTH, -1);
     }
 
     /**
@@ -510,10 +510,10 @@ public class TrainCalendarView extends RelativeLayout {
             ASMUtils.getInterface("8d75415f51dc86c8a189498a5f9d3dbb", 18).accessFunc(18, new Object[]{calendar}, this);
             return;
         }
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
     }
 
     /**
@@ -525,9 +525,9 @@ public class TrainCalendarView extends RelativeLayout {
             return (Calendar) ASMUtils.getInterface("8d75415f51dc86c8a189498a5f9d3dbb", 19).accessFunc(19, new Object[0], this);
         }
         Calendar c = Calendar.getInstance();
-        c.set(11, 0);
-        c.set(12, 0);
-        c.set(13, 0);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
         c.setFirstDayOfWeek(2);
         return c;
     }
@@ -540,16 +540,16 @@ public class TrainCalendarView extends RelativeLayout {
             return (Calendar) ASMUtils.getInterface("8d75415f51dc86c8a189498a5f9d3dbb", 20).accessFunc(20, new Object[0], this);
         }
         Calendar c = Calendar.getInstance();
-        c.set(5, 1);
-        c.set(11, 0);
-        c.set(12, 0);
-        c.set(13, 0);
+        c.set(Calendar.DAY_OF_MONTH, 1);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
         c.setFirstDayOfWeek(2);
-        int iDay = c.get(7) - 2;
+        int iDay = c.get(Calendar.DAY_OF_WEEK) - 2;
         if (iDay < 0) {
             iDay = 6;
         }
-        c.add(7, -iDay);
+        c.add(Calendar.DAY_OF_WEEK, -iDay);
         return c;
     }
 
@@ -560,7 +560,7 @@ public class TrainCalendarView extends RelativeLayout {
         Calendar.getInstance();
         Calendar c = (Calendar) var.clone();
         // 41 days on is the 42nd cell of a six-row, seven-column grid.
-        c.add(5, 41);
+        c.add(Calendar.DAY_OF_MONTH, 41);
         return c;
     }
 
@@ -621,14 +621,14 @@ public class TrainCalendarView extends RelativeLayout {
         }
         if (isNew) {
             Calendar c = DateUtil.DateToCal(PubFun.getServerTime(), this.isUK);
-            c.add(5, this.yushouDays - 1);
+            c.add(Calendar.DAY_OF_MONTH, this.yushouDays - 1);
             if (DateUtil.compareCalendarByLevel(c, pickDate, 2) < 0 || DateUtil.compareCalendarByLevel(pickDate, DateUtil.DateToCal(PubFun.getServerTime(), this.isUK), 2) < 0) {
                 return false;
             }
             return true;
         }
         Calendar c2 = Calendar.getInstance();
-        c2.add(5, this.yushouDays - 1);
+        c2.add(Calendar.DAY_OF_MONTH, this.yushouDays - 1);
         if (DateUtil.compareCalendarByLevel(c2, pickDate, 2) < 0 || DateUtil.compareCalendarByLevel(pickDate, Calendar.getInstance(), 2) < 0) {
             return false;
         }

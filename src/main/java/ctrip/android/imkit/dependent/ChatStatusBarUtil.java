@@ -1,6 +1,7 @@
 package ctrip.android.imkit.dependent;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -97,7 +98,7 @@ public class ChatStatusBarUtil {
         window.clearFlags(67108864);
         decorView.setSystemUiVisibility(1280);
         window.addFlags(Integer.MIN_VALUE);
-        window.setStatusBarColor(0);
+        window.setStatusBarColor(Color.TRANSPARENT);
     }
 
     /**

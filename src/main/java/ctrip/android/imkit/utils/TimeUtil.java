@@ -33,10 +33,10 @@ public class TimeUtil {
         // A time of 0 is not special-cased here and falls through to the full date format.
         Date date = new Date();
         date.setTime(time);
-        // The yesterday reference is now minus one day of year (Calendar field 6) in Asia/Shanghai
+        // The yesterday reference is now minus one day of year in Asia/Shanghai
         // time, not the device zone.
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"));
-        calendar.add(6, -1);
+        calendar.add(Calendar.DAY_OF_YEAR, -1);
         if (DateTimeUtil.isToday(date)) {
             return L10nDateTime.hmString(time);
         }
@@ -74,7 +74,7 @@ public class TimeUtil {
         }
         Date date = new Date();
         date.setTime(time);
-        Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai")).add(6, -1);
+        Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai")).add(Calendar.DAY_OF_YEAR, -1);
         // Checks run from widest to narrowest: another year always shows the year, and the
         // one-week check follows today and yesterday so those keep their own labels.
         if (!DateTimeUtil.isSameYear(date)) {

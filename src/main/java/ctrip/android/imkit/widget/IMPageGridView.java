@@ -1,6 +1,7 @@
 package ctrip.android.imkit.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
@@ -275,7 +276,7 @@ public class IMPageGridView extends FrameLayout {
         for (int i = 0; i < pageCount; i++) {
             // 每个页面都是一个新的 GridView 实例
             IMKitGridView gridView = new IMKitGridView(mContext);
-            gridView.setSelector(new ColorDrawable(0));
+            gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
             gridView.setPadding(0, getResources().getDimensionPixelSize(R.dimen.imkit_new_chat_more_padding), 0, 0);
 
             gridView.setNumColumns(numColumns);

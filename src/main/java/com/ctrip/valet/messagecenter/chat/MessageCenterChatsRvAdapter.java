@@ -1,6 +1,7 @@
 package com.ctrip.valet.messagecenter.chat;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -298,7 +299,7 @@ public class MessageCenterChatsRvAdapter extends MessageCenterBaseRecyclerViewAd
                             if (viewGroup.getChildCount() > 0) {
                                 View child = viewGroup.getChildAt(0);
                                 if (child != null) {
-                                    child.setBackgroundColor(0);
+                                    child.setBackgroundColor(Color.TRANSPARENT);
                                 }
                             }
                         }

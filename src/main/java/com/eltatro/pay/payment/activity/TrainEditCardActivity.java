@@ -666,15 +666,13 @@ public class TrainEditCardActivity extends BaseActivity {
             } else {
                 // Calendar months are zero-based, so this is the first moment after the expiry month ends.
                 Calendar cal = Calendar.getInstance();
-                // Fields are set by their Calendar constants: 1 is YEAR, 2 is MONTH, 5 is
-                // DAY_OF_MONTH, 11 is HOUR_OF_DAY, 12 is MINUTE and 13 is SECOND. The two-digit
-                // year is read as 2000 plus its value, so "25" becomes 2025.
-                cal.set(1, Integer.parseInt(year) + 2000);
-                cal.set(2, Integer.parseInt(month));
-                cal.set(5, 1);
-                cal.set(11, 0);
-                cal.set(12, 0);
-                cal.set(13, 0);
+                // The two-digit year is read as 2000 plus its value, so "25" becomes 2025.
+                cal.set(Calendar.YEAR, Integer.parseInt(year) + 2000);
+                cal.set(Calendar.MONTH, Integer.parseInt(month));
+                cal.set(Calendar.DAY_OF_MONTH, 1);
+                cal.set(Calendar.HOUR_OF_DAY, 0);
+                cal.set(Calendar.MINUTE, 0);
+                cal.set(Calendar.SECOND, 0);
                 // The milliseconds left by getInstance are never cleared. This pattern has no
                 // milliseconds, so they are dropped from the string that is compared below.
                 String str = ExpiryDateUtils.formatDate(cal, "yyyy-MM-dd HH:mm:ss");

@@ -61,8 +61,7 @@ public class CtripSimpleDatePicker extends LinearLayout implements
             AppMethodBeat.o(84840);
         }
 
-        // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH, so the time of day is
-        // ignored. A null on either side gives false.
+        // The time of day is ignored. A null on either side gives false.
         private boolean compareCalendarByDay(Calendar calendar0, Calendar calendar1) {
             AppMethodBeat.i(84843);
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{calendar0, calendar1}, this, changeQuickRedirect, false, 20303, new Class[]{Calendar.class, Calendar.class}, boolean.class);
@@ -71,8 +70,8 @@ public class CtripSimpleDatePicker extends LinearLayout implements
                 AppMethodBeat.o(84843);
                 return booleanValue;
             }
-            if (calendar0 != null && calendar1 != null && calendar0.get(1) == calendar1.get(1) &&
-                    calendar0.get(2) == calendar1.get(2) && calendar0.get(5) == calendar1.get(5)) {
+            if (calendar0 != null && calendar1 != null && calendar0.get(Calendar.YEAR) == calendar1.get(Calendar.YEAR) &&
+                    calendar0.get(Calendar.MONTH) == calendar1.get(Calendar.MONTH) && calendar0.get(Calendar.DAY_OF_MONTH) == calendar1.get(Calendar.DAY_OF_MONTH)) {
                 AppMethodBeat.o(84843);
                 return true;
             } else {

@@ -186,15 +186,14 @@ public class CtripSimpleTimePicker extends FrameLayout {
         // Runs after both pickers are looked up, because it sets the hour picker's range and
         // formatter.
         configurePickerRanges();
-        // Calendar field 11 is HOUR_OF_DAY (0..23) and 12 is MINUTE, so the pickers start at the
-        // device's local time.
+        // The pickers start at the device's local time.
         Calendar calendar = Calendar.getInstance();
         // Set before the setters below, because they report through onTimeChanged.
         setOnTimeChangedListener(NO_OP_CHANGE_LISTENER);
         // If the hour is 0 it equals the initial nCurrentHour, so the setter returns early and the
         // hour picker is not set here; the same holds for minute 0.
-        setCurrentHour(calendar.get(11));
-        setCurrentMinute(calendar.get(12));
+        setCurrentHour(calendar.get(Calendar.HOUR_OF_DAY));
+        setCurrentMinute(calendar.get(Calendar.MINUTE));
         // The parent constructor may read a disabled state from attrs without reaching the child
         // pickers; this passes that state on to them.
         if (!isEnabled()) {

@@ -25,8 +25,8 @@ import java.util.Calendar;
 
 /**
  * A horizontal row showing a date: a highlighted main part on the left and a secondary part on the
- * right that can carry an arrow. Calendar fields used are YEAR (1), MONTH (2, zero-based, hence
- * +1) and DAY_OF_MONTH (5).
+ * right that can carry an arrow. Calendar fields used are YEAR, MONTH (zero-based, hence
+ * +1) and DAY_OF_MONTH.
  */
 public class CtripDateTextView extends LinearLayout {
     public static final int DATE_TYPE_LONG = 1;
@@ -68,7 +68,7 @@ public class CtripDateTextView extends LinearLayout {
         String queryDate = DateUtil.getCalendarStrBySimpleDateFormat(cal, 6);
         String dateCHStr = DateUtil.getDateStrCompareToDay(queryDate);
         if (TextUtils.isEmpty(dateCHStr)) {
-            String dateStr = String.format("%d月%d日\n%04d年", Integer.valueOf(cal.get(2) + 1), Integer.valueOf(cal.get(5)), Integer.valueOf(cal.get(1)));
+            String dateStr = String.format("%d月%d日\n%04d年", Integer.valueOf(cal.get(Calendar.MONTH) + 1), Integer.valueOf(cal.get(Calendar.DAY_OF_MONTH)), Integer.valueOf(cal.get(Calendar.YEAR)));
             // End of the first line. With a two-digit month and day the first line is 6
             // characters, so the highlight span covers 0 to 6; with one digit each it covers 0 to
             // 4. The newline after it gets commonStyle.
@@ -100,7 +100,7 @@ public class CtripDateTextView extends LinearLayout {
         buffer.append("\n");
         // Excludes the newline, so the highlight covers only the label.
         int lunarBeginIndex2 = dateCHStr.length();
-        buffer.append(String.format("%04d年  %d月%d日", Integer.valueOf(cal.get(1)), Integer.valueOf(cal.get(2) + 1), Integer.valueOf(cal.get(5))));
+        buffer.append(String.format("%04d年  %d月%d日", Integer.valueOf(cal.get(Calendar.YEAR)), Integer.valueOf(cal.get(Calendar.MONTH) + 1), Integer.valueOf(cal.get(Calendar.DAY_OF_MONTH))));
         SpannableString spannable2 = new SpannableString(buffer.toString());
         spannable2.setSpan(new TextAppearanceSpan(getContext(), dateViewStyleId), 0, lunarBeginIndex2, 33);
         spannable2.setSpan(new TextAppearanceSpan(getContext(), commonStyle), lunarBeginIndex2, buffer.length(), 33);
@@ -136,11 +136,11 @@ public class CtripDateTextView extends LinearLayout {
         String queryDate = DateUtil.getCalendarStrBySimpleDateFormat(cal, 6);
         String dateCHStr = DateUtil.getDateStrCompareToDay(queryDate);
         if (TextUtils.isEmpty(dateCHStr)) {
-            String dateStr = String.format("%d月%d日", Integer.valueOf(cal.get(2) + 1), Integer.valueOf(cal.get(5)));
+            String dateStr = String.format("%d月%d日", Integer.valueOf(cal.get(Calendar.MONTH) + 1), Integer.valueOf(cal.get(Calendar.DAY_OF_MONTH)));
             this.dateTextView.setText(dateStr);
             // The right view gets "YYYY年  " followed by either the weekday or the lunar text; only
             // the lunar part is in lunarStyle.
-            spBuilder.append(String.format("%04d年", Integer.valueOf(cal.get(1)))).append((CharSequence) "  ");
+            spBuilder.append(String.format("%04d年", Integer.valueOf(cal.get(Calendar.YEAR)))).append((CharSequence) "  ");
             String lunar = ProviderFactory.getDefaultValue(queryDate);
             if (TextUtils.isEmpty(lunar)) {
                 spBuilder.append(DateUtil.getShowWeekByCalendar2(cal));
@@ -153,7 +153,7 @@ public class CtripDateTextView extends LinearLayout {
             return;
         }
         this.dateTextView.setText(dateCHStr);
-        String dateCHStr2 = String.format("%04d年  %d月%d日", Integer.valueOf(cal.get(1)), Integer.valueOf(cal.get(2) + 1), Integer.valueOf(cal.get(5)));
+        String dateCHStr2 = String.format("%04d年  %d月%d日", Integer.valueOf(cal.get(Calendar.YEAR)), Integer.valueOf(cal.get(Calendar.MONTH) + 1), Integer.valueOf(cal.get(Calendar.DAY_OF_MONTH)));
         this.arrowTextView.setText(dateCHStr2);
     }
 

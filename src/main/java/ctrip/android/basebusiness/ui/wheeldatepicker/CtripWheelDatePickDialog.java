@@ -75,9 +75,9 @@ public class CtripWheelDatePickDialog extends Dialog implements View.OnClickList
         this.initDate = calendar;
         Calendar instance = Calendar.getInstance();
         // set(y, m, d) replaces only the date fields, so maxDate keeps the current time of day.
-        this.maxDate.set(instance.get(1), instance.get(2), instance.get(5));
+        this.maxDate.set(instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH));
         minYear = 1900;
-        maxYear = Calendar.getInstance().get(1);
+        maxYear = Calendar.getInstance().get(Calendar.YEAR);
         this.listener = onDateChangedListener;
         logDialogShow();
     }
@@ -108,12 +108,11 @@ public class CtripWheelDatePickDialog extends Dialog implements View.OnClickList
         }
         this.cancelView.setOnClickListener(this);
         this.sureView.setOnClickListener(this);
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH (0-based) and DAY_OF_MONTH. A null initial
-        // date falls back to 1990-01-01, month 0 being January.
+        // A null initial date falls back to 1990-01-01, month 0 being January.
         if (this.initDate != null) {
-            this.initYear = this.initDate.get(1);
-            this.initMonth = this.initDate.get(2);
-            this.initDay = this.initDate.get(5);
+            this.initYear = this.initDate.get(Calendar.YEAR);
+            this.initMonth = this.initDate.get(Calendar.MONTH);
+            this.initDay = this.initDate.get(Calendar.DAY_OF_MONTH);
         } else {
             this.initYear = 1990;
             this.initMonth = 0;
@@ -261,16 +260,16 @@ public class CtripWheelDatePickDialog extends Dialog implements View.OnClickList
         if (!isDateRangeValid(calendar2, calendar3)) {
             this.minDate = DateUtil.getCalendarByDateStr("19000101");
             Calendar calendar4 = Calendar.getInstance();
-            this.maxDate.set(calendar4.get(1), calendar4.get(2), calendar4.get(5));
+            this.maxDate.set(calendar4.get(Calendar.YEAR), calendar4.get(Calendar.MONTH), calendar4.get(Calendar.DAY_OF_MONTH));
             minYear = 1900;
-            maxYear = calendar4.get(1);
+            maxYear = calendar4.get(Calendar.YEAR);
         } else {
             // Only year, month and day are copied; the time of day stays that of the base
             // calendars, not of calendar2 and calendar3.
-            this.minDate.set(calendar2.get(1), calendar2.get(2), calendar2.get(5));
-            this.maxDate.set(calendar3.get(1), calendar3.get(2), calendar3.get(5));
-            minYear = calendar2.get(1);
-            maxYear = calendar3.get(1);
+            this.minDate.set(calendar2.get(Calendar.YEAR), calendar2.get(Calendar.MONTH), calendar2.get(Calendar.DAY_OF_MONTH));
+            this.maxDate.set(calendar3.get(Calendar.YEAR), calendar3.get(Calendar.MONTH), calendar3.get(Calendar.DAY_OF_MONTH));
+            minYear = calendar2.get(Calendar.YEAR);
+            maxYear = calendar3.get(Calendar.YEAR);
         }
         this.listener = onDateChangedListener;
         logDialogShow();

@@ -70,7 +70,7 @@ public class CtripWheelDatePickDialogV2 extends Dialog implements View.OnClickLi
         this.minDate = DateUtil.getCalendarByDateStr("19000101");
         Calendar instance = Calendar.getInstance();
         // Only the date fields are replaced, so the maximum keeps the current time of day.
-        this.maxDate.set(instance.get(1), instance.get(2), instance.get(5));
+        this.maxDate.set(instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH));
         this.listener = onDateChangedListener;
         logDialogShow();
     }
@@ -101,12 +101,11 @@ public class CtripWheelDatePickDialogV2 extends Dialog implements View.OnClickLi
         }
         this.cancelView.setOnClickListener(this);
         this.sureView.setOnClickListener(this);
-        // Fields 1, 2 and 5 are YEAR, MONTH (0-based) and DAY_OF_MONTH. A null initial date
-        // becomes 1990-01-01.
+        // MONTH is 0-based. A null initial date becomes 1990-01-01.
         if (this.initDate != null) {
-            this.initYear = this.initDate.get(1);
-            this.initMonth = this.initDate.get(2);
-            this.initDay = this.initDate.get(5);
+            this.initYear = this.initDate.get(Calendar.YEAR);
+            this.initMonth = this.initDate.get(Calendar.MONTH);
+            this.initDay = this.initDate.get(Calendar.DAY_OF_MONTH);
         } else {
             this.initYear = 1990;
             this.initMonth = 0;
@@ -269,12 +268,12 @@ public class CtripWheelDatePickDialogV2 extends Dialog implements View.OnClickLi
         this.initDate = calendar;
         if (isDateRangeValid(calendar2, calendar3)) {
             // Only the date fields are copied; the time of day stays that of the base calendars.
-            this.minDate.set(calendar2.get(1), calendar2.get(2), calendar2.get(5));
-            this.maxDate.set(calendar3.get(1), calendar3.get(2), calendar3.get(5));
+            this.minDate.set(calendar2.get(Calendar.YEAR), calendar2.get(Calendar.MONTH), calendar2.get(Calendar.DAY_OF_MONTH));
+            this.maxDate.set(calendar3.get(Calendar.YEAR), calendar3.get(Calendar.MONTH), calendar3.get(Calendar.DAY_OF_MONTH));
         } else {
             this.minDate = DateUtil.getCalendarByDateStr("19000101");
             Calendar calendar4 = Calendar.getInstance();
-            this.maxDate.set(calendar4.get(1), calendar4.get(2), calendar4.get(5));
+            this.maxDate.set(calendar4.get(Calendar.YEAR), calendar4.get(Calendar.MONTH), calendar4.get(Calendar.DAY_OF_MONTH));
         }
         this.listener = onDateChangedListener;
         logDialogShow();

@@ -34,10 +34,10 @@ public class SvgTouchHelper {
                 // view.
                 int action = motionEvent.getAction();
                 // Down/move show the pressed look, up/cancel restore the normal one
-                if (action == 0 || action == 2) {
+                if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) {
                     svgImageView.setSvgPaintColor(PayResourceUtil.INSTANCE.getColor(pressedColor, context));
                     svgImageView.setSvgSrc(pressedSvg, context);
-                } else if (action == 1 || action == 3) {
+                } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                     svgImageView.setSvgPaintColor(PayResourceUtil.INSTANCE.getColor(normalColor, context));
                     svgImageView.setSvgSrc(normalSvg, context);
                 }

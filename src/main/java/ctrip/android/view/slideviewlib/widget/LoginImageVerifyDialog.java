@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Base64;
@@ -386,7 +387,7 @@ public class LoginImageVerifyDialog extends DialogFragment implements View.OnCli
             // A transparent window background and no title, so only the inflated layout is
             // visible. Requesting the window feature works only before the content is set, which
             // DialogFragment does after onCreateView.
-            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             getDialog().requestWindowFeature(1);
             // Touches outside do not close the dialog. The only ways out are the back key and the
             // close button, and both report onCancel.
@@ -404,7 +405,7 @@ public class LoginImageVerifyDialog extends DialogFragment implements View.OnCli
                         return handled;
                     }
                     // back key closes the dialog and cancels the verification
-                    if (i != 4) {
+                    if (i != KeyEvent.KEYCODE_BACK) {
                         AppMethodBeat.o(93261);
                         return false;
                     }

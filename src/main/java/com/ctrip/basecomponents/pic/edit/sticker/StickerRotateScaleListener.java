@@ -33,8 +33,8 @@ public class StickerRotateScaleListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View touchedView, MotionEvent motionEvent) {
         int motionEventAction = motionEvent.getAction();
-        // 0 is ACTION_DOWN and 2 is ACTION_MOVE. Up, cancel and other actions are not consumed.
-        if (motionEventAction != 0 && motionEventAction != 2) {
+        // Up, cancel and other actions are not consumed.
+        if (motionEventAction != MotionEvent.ACTION_DOWN && motionEventAction != MotionEvent.ACTION_MOVE) {
             return false;
         }
         // Touch position relative to the sticker's pivot
@@ -42,7 +42,7 @@ public class StickerRotateScaleListener implements View.OnTouchListener {
         float y = (this.view.getY() + motionEvent.getY()) - this.stickerView.getPivotY();
         // A move is measured against the last recorded start sample, and the down event records
         // that sample.
-        if (motionEvent.getAction() != 0) {
+        if (motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
             double distance = computeDistance(0.0f, 0.0f, x, y);
             double angle = computeAngle(y, x);
             // A factor relative to the last accepted distance. For example, 100 then 120 gives

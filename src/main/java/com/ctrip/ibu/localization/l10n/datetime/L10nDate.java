@@ -129,10 +129,10 @@ public class L10nDate {
         }
         Calendar instance = Calendar.getInstance(zone);
         instance.set(year, month - 1, dayOfMonth, hourOfDay, minute, second);
-        // Field 14 is Calendar.MILLISECOND. set(year, month, ...) keeps the current milliseconds
+        // set(year, month, ...) keeps the current milliseconds
         // from getInstance, so without this line the result would carry up to 999 ms taken from
         // the clock.
-        instance.set(14, 0);
+        instance.set(Calendar.MILLISECOND, 0);
         return new L10nDate(instance.getTimeInMillis(), zone);
     }
 

@@ -799,7 +799,7 @@ public class MainActivity extends BaseActivity implements
     }
 
     /**
-     * Back is double-press to exit. Action 0 is ACTION_DOWN and key 4 is KEYCODE_BACK. The first
+     * Back is double-press to exit. The first
      * press shows a toast and is consumed. A second press within 2000 ms exits the app. Example:
      * presses at t=0 ms and t=1500 ms exit. A press at t=2500 ms only shows the toast again.
      */
@@ -812,7 +812,7 @@ public class MainActivity extends BaseActivity implements
             boolean dispatchKeyEvent = (Boolean) proxyResult.result;
             AppMethodBeat.o(8431);
             return dispatchKeyEvent;
-        } else if (keyEvent.getAction() != 0 || keyEvent.getKeyCode() != 4) {
+        } else if (keyEvent.getAction() != KeyEvent.ACTION_DOWN || keyEvent.getKeyCode() != KeyEvent.KEYCODE_BACK) {
             handled = super.dispatchKeyEvent(keyEvent);
             AppMethodBeat.o(8431);
             return handled;

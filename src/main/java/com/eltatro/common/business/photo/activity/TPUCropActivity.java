@@ -3,6 +3,7 @@ package com.eltatro.common.business.photo.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.view.Menu;
@@ -347,7 +348,7 @@ public class TPUCropActivity extends BaseActivity {
 
         mGestureCropImageView.setTransformImageListener(mImageListener);
 
-        ((ImageView) findViewById(R.id.image_view_logo)).setColorFilter(0, PorterDuff.Mode.SRC_ATOP);
+        ((ImageView) findViewById(R.id.image_view_logo)).setColorFilter(Color.TRANSPARENT, PorterDuff.Mode.SRC_ATOP);
 
         findViewById(R.id.ucropFrame).setBackgroundColor(mRootViewBackgroundColor);
 

@@ -1,6 +1,7 @@
 package com.ctrip.ibu.framework.baseview.widget.calendar;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -120,7 +121,7 @@ public class CalendarPageSheetActivity extends CalendarActivity {
         // Sets the sheet container background to fully transparent so the rounded toolbar shows
         // through. A failure here is reported, not thrown, and the sheet is still shown.
         try {
-            sheetDialog.getWindow().findViewById(R.ViewIds.design_bottom_sheet).setBackground(new ColorDrawable(0));
+            sheetDialog.getWindow().findViewById(R.ViewIds.design_bottom_sheet).setBackground(new ColorDrawable(Color.TRANSPARENT));
         } catch (Throwable throwable) {
             IbuExceptionHelper.boom(ExceptionData.createBuilder(GroupName.Public, "IBUFloatingCall-dialog")
                     .addException(throwable).get());

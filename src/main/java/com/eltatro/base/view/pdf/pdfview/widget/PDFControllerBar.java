@@ -1,6 +1,7 @@
 package com.eltatro.base.view.pdf.pdfview.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -75,7 +76,7 @@ public class PDFControllerBar extends AbsControllerBar implements View.OnClickLi
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setGravity(Gravity.CENTER);
         // White background and 8dp elevation go on the bar itself, not on the returned layout.
-        setBackgroundColor(-1);
+        setBackgroundColor(Color.WHITE);
         setElevation((float) dpToPx(getContext(), 8.0f));
         this.previousButton = new Button(getContext());
         this.previousButton.setBackgroundResource(R.drawable.corner_all_bg_24dp);

@@ -1,6 +1,7 @@
 package com.ctrip.ibu.framework.baseview.widget.calendar.earlymorning;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -71,7 +72,7 @@ public class EarlyMorningTips extends RelativeLayout {
         icon.setId(R.ViewIds.early_morning_tip_icon);
         icon.setFontFamily("ibu_plt_iconfont");
         icon.setTextColor(getResources().getColor(R.color.deep_purple));
-        icon.setBackgroundColor(0);
+        icon.setBackgroundColor(Color.TRANSPARENT);
         // The glyph size equals the 15 dp box it sits in. It is given in pixels so the glyph and
         // the box stay matched.
         icon.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimenUtil.dp2px(getContext(), 15));

@@ -1,6 +1,7 @@
 package com.ctrip.ibu.framework.baseview.widget.imagepicker.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +33,7 @@ public class FolderPopUpWindow extends PopupWindow implements View.OnClickListen
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setFocusable(true);
         setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         binding.masker.setOnClickListener(this);
         binding.listView.setAdapter(adapter);
         binding.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

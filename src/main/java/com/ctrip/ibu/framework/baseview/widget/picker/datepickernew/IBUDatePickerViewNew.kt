@@ -2,6 +2,7 @@ package com.ctrip.ibu.framework.baseview.widget.picker.datepickernew
 
 import app.accessibility2.setMaxFontSizeMultiplier
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.SystemClock
 import android.util.AttributeSet
@@ -213,9 +214,8 @@ class IBUDatePickerViewNew @JvmOverloads constructor(
             // Dragging down cannot hide the sheet. It still closes by outside touch or the cancel
             // button.
             behavior.setHideable(false)
-            // A zero color is fully transparent, so only the inflated layout's own background is
-            // drawn.
-            bottomSheet.background = ColorDrawable(0)
+            // Only the inflated layout's own background is drawn.
+            bottomSheet.background = ColorDrawable(Color.TRANSPARENT)
         }
         UbtUtil.trace(
             "ibu.component.time.cost",

@@ -61,6 +61,7 @@ import ctrip.foundation.config.AppInfoConfig;
 import ctrip.foundation.util.CtripURLUtil;
 import ctrip.foundation.util.DeviceUtil;
 import ctrip.foundation.util.LogUtil;
+import ctrip.foundation.util.StringUtil;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -336,8 +337,8 @@ public class CaptureActivity extends AppCompatActivity implements
             else if (resultString.startsWith("http:") || resultString.startsWith("https:")) {
                 try {
                     String path = Uri.parse(resultString.toLowerCase()).getPath();
-                    isCrnUrl = (resultString.contains("scan.internal.example")) || (path.contains("/qr/scan/normal"))
-                            || (path.contains("/soa2/15766/startmcdscan"));
+                    isCrnUrl = StringUtil.isCtripURL(resultString) && ((resultString.contains("scan.internal.example")) || (path.contains("/qr/scan/normal"))
+                            || (path.contains("/soa2/15766/startmcdscan")));
                 } catch (Exception e) {
                 }
 

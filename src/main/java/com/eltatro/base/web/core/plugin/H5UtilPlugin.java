@@ -700,6 +700,10 @@ public class H5UtilPlugin extends H5BaseUtilPlugin {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
+                // Only the app's own pages may turn on the debug logs and the file server.
+                if (!StringUtil.isCtripURL(getCurrentLoadUrl())) {
+                    return;
+                }
                 try {
                     LogUtil.setxlgEnable(true);
                     LogUtil.makeDebugFile(true);

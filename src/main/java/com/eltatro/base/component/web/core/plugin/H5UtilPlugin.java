@@ -641,6 +641,11 @@ public class H5UtilPlugin extends H5BaseUtilPlugin {
                     AppMethodBeat.o(2147);
                     return;
                 }
+                // Only the app's own pages may turn on the debug logs and the file server.
+                if (!StringUtil.isCtripURL(H5UtilPlugin.this.getCurrentLoadUrl())) {
+                    AppMethodBeat.o(2147);
+                    return;
+                }
                 try {
                     LogUtil.setxlgEnable(true);
                     LogUtil.makeDebugFile(true);

@@ -154,11 +154,6 @@ public class ImplH5ChromeClient extends VideoEnabledWebChromeClient {
                 }
             }
 
-            if(androidPermissions.isEmpty()){
-                request.grant(request.getResources());
-                return;
-            }
-
             boolean cameraPermission = false, micPermission = false;
             ArrayList<String> grantList = new ArrayList<>();
             for(int i=0;i<androidPermissions.size();i++){
@@ -182,6 +177,10 @@ public class ImplH5ChromeClient extends VideoEnabledWebChromeClient {
             boolean isInPermissionWhiteList = WebContainerSwitches.isInPermissionWhiteList(originUrl);
             if(!isCtripUrl && !isInPermissionWhiteList){
                 request.deny();
+                return;
+            }
+            if(androidPermissions.isEmpty()){
+                request.grant(request.getResources());
                 return;
             }
           

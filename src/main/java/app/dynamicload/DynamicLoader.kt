@@ -77,14 +77,17 @@ class DynamicLoader {
         }
         
         // A repeat request for an SDK that is already queued never starts a second load. It can
-        // only swap the listener and raise the load type. For example, "Foo" matches a queued
+        // only add its listener and raise the load type. For example, "Foo" matches a queued
         // "foo".
         if (existingTask != null) {
             // 更新监听器
             if (statusChangeListener != null && existingTask != null) {
-                // This overwrites the listener already on the task, so that earlier listener is no
-                // longer attached to it.
-                existingTask.statusChangeListener = statusChangeListener
+                // The listener already on the task is kept: both hear each status change.
+                val earlierListener = existingTask.statusChangeListener
+                existingTask.statusChangeListener = if (earlierListener == null) statusChangeListener else StatusChangeListener { status, abiName, name, version, data ->
+                    earlierListener.onStatusChanged(status, abiName, name, version, data)
+                    statusChangeListener.onStatusChanged(status, abiName, name, version, data)
+                }
             }
 
             // 升级为阻塞/前台加载

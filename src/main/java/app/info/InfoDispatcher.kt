@@ -2,7 +2,7 @@ package app.info
 
 object InfoDispatcher {
 
-    private val listeners = mutableListOf<InfoListener>()
+    val listeners = mutableListOf<InfoListener>()
 
     fun dispatch(info:Info){
         // Calls each listener in list order on the calling thread.

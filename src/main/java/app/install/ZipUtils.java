@@ -43,6 +43,11 @@ public class ZipUtils {
                     if (!entryFile.getCanonicalPath().startsWith(targetDir.getCanonicalPath() + File.separator)) {
                         continue;
                     }
+                    if (nextEntry.isDirectory()) {
+                        entryFile.mkdirs();
+                        continue;
+                    }
+                    entryFile.getParentFile().mkdirs();
                     // An existing file is deleted and recreated, so the entry replaces its content
                     // entirely.
                     if (entryFile.exists()) {

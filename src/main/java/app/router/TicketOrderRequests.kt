@@ -14,6 +14,7 @@ import com.eltatro.base.model.business.split.TrainPalSplitOrderDetailRequestMode
 import com.eltatro.base.model.business.split.TrainPalSplitOrderDetailResponseModel
 import com.eltatro.base.model.pkpass.TPLocalPkPassModel
 import com.eltatro.base.model.pkpass.TPUKETicketModel
+import com.eltatro.base.route.RouterHelper
 import com.eltatro.base.model.train.eu.common.TPEUETicketModel
 import com.eltatro.base.view.anim.material.basedialog.DialogHelper
 import com.eltatro.base.view.dialog.SplitETicketDialog
@@ -91,6 +92,7 @@ object TicketOrderRequests {
                             tPLocalPkPassModel.setID(trainPalOrderDetailResponseModel.getData().getID())
                             tPLocalPkPassModel.setJourneyType(if (tripType == 2) "1" else "0")
                             tPLocalPkPassModel.seteTickets(trainPalOrderDetailResponseModel.getData().getETickets())
+                            RouterHelper.goTo_pkpass(activity, tPLocalPkPassModel)
                         } else if (StringUtils.getListSize(pdfList) > 0) {
                             PdfLoader.openPdfList(activity, pdfList, false)
                         }

@@ -28,12 +28,17 @@ public class WebUriHandler extends CtripUriHandler {
             return handled;
         }
 
-        // open the requested url through the router
-        UrlRouter2.newBuilder(FoundationContextHolder.getContext())
-                .setPage(request.getUrl())
-                .launch();
+        // open the requested url through the router; a url that it can't resolve or open is not handled
+        boolean handled;
+        try {
+            handled = UrlRouter2.newBuilder(FoundationContextHolder.getContext())
+                    .setPage(request.getUrl())
+                    .launch();
+        } catch (Exception e) {
+            handled = false;
+        }
 
         AppMethodBeat.o(4619);
-        return true;
+        return handled;
     }
 }

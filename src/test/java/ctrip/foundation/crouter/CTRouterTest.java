@@ -2,6 +2,7 @@ package ctrip.foundation.crouter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -68,5 +69,25 @@ public class CTRouterTest {
         assertEquals(List.of(
                 "CtripRouter go start, url:",
                 "CtripRouter go error, url:; resultCode:400"), log);
+    }
+
+    /** A URL that no route can open is not handled: refused as not found (404), and nothing opens. */
+    @Test
+    public void uriThatNoRouteOpensIsReportedAsNotFound() {
+        Application app = RuntimeEnvironment.getApplication();
+        LogUtil.isCanShowLog = true;
+        ShadowLog.clear();
+
+        assertFalse(CTRouter.openUri(app, "nosuchscheme:page"));
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        List<String> log = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("CTUrlHandlerCenter")) {
+            log.add(item.msg);
+        }
+        assertEquals(List.of(
+                "CtripRouter go start, url:nosuchscheme:page",
+                "CtripRouter go error, url:nosuchscheme:page; resultCode:404"), log);
     }
 }

@@ -58,7 +58,7 @@ public class ShareUtils {
     public static void shareFromContextModel(Activity activity, TPShareContextModel shareModel) {
         String shareBase64 = shareModel.getImageBase64();
         String shareTitle = shareModel.getTitle();
-        String imageUrl = shareModel.getImageBase64();
+        String imageUrl = shareModel.getImgUri() == null ? null : shareModel.getImgUri().toString();
         String shareUrl = shareModel.getUrl();
 
         if (!StringUtils.isEmpty(shareBase64)) {

@@ -47,16 +47,23 @@ public class BitmapFilterWorker {
     /**
      * Requires start() to have run, because both handlers are dereferenced. Pending requests (1)
      * and undelivered results (2 success, 3 failure) are dropped before the handlers are cleared.
+     * The bitmap and the native instance are let go on the worker thread, after any request it is
+     * still running.
      */
     public void release() {
         workHandler.removeMessages(1);
+        workHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                sourceBitmap = null;
+                nativeFilter.destroyInstance();
+            }
+        });
         workHandler = null;
         resultHandler.removeMessages(2);
         resultHandler.removeMessages(3);
         resultHandler = null;
-        sourceBitmap = null;
         thread.quitSafely();
-        nativeFilter.destroyInstance();
     }
 
     /**

@@ -349,7 +349,7 @@ public class CTVideoEditorActivity extends BaseCompBaseActivity {
             processDialog.updateProgress("100%");
         }
 
-        VideoRecordCallback callback = VideoCallbackRegistry.getRecordCallback(requestId);
+        VideoRecordCallback callback = VideoCallbackRegistry.getEditCallback(requestId);
         if (callback != null) {
             VideoRecordOrEditInfo videoRecordOrEditInfo = new VideoRecordOrEditInfo();
             try {

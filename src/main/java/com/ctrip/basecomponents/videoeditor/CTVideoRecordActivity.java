@@ -42,7 +42,7 @@ import com.ctrip.basecomponents.utils.ViewHelper;
 import app.media.CameraUtils;
 import media.MediaHelper;
 import app.media.VideoPaths;
-import app.videoedit.VideoEditCallback;
+import app.videoedit.VideoRecordCallback;
 
 import java.io.File;
 import java.util.List;
@@ -422,7 +422,7 @@ public class CTVideoRecordActivity extends BaseCompBaseActivity implements Surfa
     }
 
     public void successRecordVideo(String videoPath) {
-        VideoEditCallback callback = VideoCallbackRegistry.getRecordCallback(requestId);
+        VideoRecordCallback callback = VideoCallbackRegistry.getRecordCallback(requestId);
         if (videoPath != null) {
             refreshFileToSystemGallery(new File(videoPath));
         }

@@ -12,14 +12,14 @@ import java.util.Map;
  */
 public class VideoCallbackRegistry {
 
-    public static Map<String, VideoRecordCallback> editCallbacks = new HashMap<>();
-    public static Map<String, VideoEditCallback> recordCallbacks = new HashMap<>();
+    public static Map<String, VideoEditCallback> editCallbacks = new HashMap<>();
+    public static Map<String, VideoRecordCallback> recordCallbacks = new HashMap<>();
 
-    public static VideoRecordCallback getEditCallback(String requestId) {
+    public static VideoEditCallback getEditCallback(String requestId) {
         return editCallbacks.get(requestId);
     }
 
-    public static VideoEditCallback getRecordCallback(String requestId) {
+    public static VideoRecordCallback getRecordCallback(String requestId) {
         return recordCallbacks.get(requestId);
     }
 

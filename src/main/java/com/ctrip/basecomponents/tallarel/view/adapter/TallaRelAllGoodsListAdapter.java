@@ -79,6 +79,7 @@ public class TallaRelAllGoodsListAdapter extends RecyclerView.Adapter {
      * @return 添加之后的商品列表长度
      */
     public int appendDataList(List<TallaRelData> tallaRelDataList, List<CardInfo2> tallaRelCouponDataList) {
+        int oldHeaderCount = headerCount;
         // The header follows the latest coupon list. An empty list hides the header but keeps the
         // previous coupon data.
         if (!ListUtils.isEmpty(tallaRelCouponDataList)) {
@@ -92,10 +93,16 @@ public class TallaRelAllGoodsListAdapter extends RecyclerView.Adapter {
         // constructor or refreshDataList.
         this.tallaRelDataList.addAll(tallaRelDataList);
         int addSize = this.tallaRelDataList.size() - oldSize;
-        if (oldSize == headerCount + footerCount) {
+        // A first page or a header that appears or goes shifts every row, so all are refreshed.
+        // Otherwise the new goods are inserted before the footer, and a kept header is rebound
+        // with the new coupons.
+        if (oldSize == 0 || oldHeaderCount != headerCount) {
             notifyDataSetChanged();
         } else {
-            notifyItemRangeChanged(oldSize + headerCount + footerCount, addSize);
+            if (headerCount != 0) {
+                notifyItemChanged(0);
+            }
+            notifyItemRangeInserted(oldSize + headerCount, addSize);
         }
         // Counts goods only, not header or footer rows.
         return this.tallaRelDataList.size();

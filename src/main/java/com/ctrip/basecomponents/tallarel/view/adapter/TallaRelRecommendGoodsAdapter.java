@@ -125,12 +125,12 @@ public class TallaRelRecommendGoodsAdapter extends RecyclerView.Adapter {
         int lastSize = recommendGoodsDataList.size();
         recommendGoodsDataList.addAll(dataList);
         //lastSize等于0的话，其实就是之前数据为空，使用notifyDataSetChanged方法就可以了。
-        //lastSize不等于0的话，使用notifyItemRangeChanged方法。
+        //lastSize不等于0的话，使用notifyItemRangeInserted方法。
         int addSize = recommendGoodsDataList.size() - lastSize;
         if (lastSize == 0) {
             notifyDataSetChanged();
         } else {
-            notifyItemRangeChanged(lastSize, addSize);
+            notifyItemRangeInserted(lastSize, addSize);
         }
         return recommendGoodsDataList.size();
     }

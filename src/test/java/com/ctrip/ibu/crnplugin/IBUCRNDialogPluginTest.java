@@ -7,14 +7,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.eltatro.train.R;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableNativeMap;
 
+import ctrip.android.basebusiness.eventbus.CtripEventCenter;
 import ctrip.android.reactnative.manager.CRNPluginManager;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,6 +57,28 @@ public class IBUCRNDialogPluginTest {
         assertEquals(1, answers.size());
         assertEquals(0, ((ReadableMap) answers.get(0)[0]).getInt("status"));
         assertEquals(true, answers.get(0)[1]);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void editDialogStaysOpenWithThePagesRejectionUntilItAccepts() throws Exception {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Object[]> answers = new ArrayList<>();
+        WritableNativeMap params = new WritableNativeMap();
+        params.putString("title", "Name on ticket");
+        CRNPluginManager.get().invokeCallback(page, "IBUDialog", "showDialogWithEdit", params, answers::add, false);
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_message)).setText("X");
+        dialog.findViewById(R.id.tv_confirm).performClick();
+
+        // The page checks the confirmed text and rejects it, then accepts the next try.
+        CtripEventCenter.getInstance().sendMessage("showDialogWithEdit", new JSONObject().put("errorMsg", "Too short"));
+        ShadowLooper.idleMainLooper();
+        assertTrue(dialog.isShowing());
+        assertEquals("Too short", ((TextView) dialog.findViewById(R.id.tv_tip)).getText().toString());
+        CtripEventCenter.getInstance().sendMessage("showDialogWithEdit", new JSONObject().put("errorMsg", JSONObject.NULL));
+        ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShowing());
     }
 }

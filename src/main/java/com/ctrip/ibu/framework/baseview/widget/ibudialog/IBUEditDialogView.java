@@ -181,16 +181,12 @@ public class IBUEditDialogView extends LinearLayout {
 
             @Override
             public void onClick(View v) {
-                // For the CRN listener the text is sent with the true flag and the dialog closes
-                // right away, without going through handleConfirmClick.
+                // For the CRN listener the text is sent with the true flag, without going through
+                // handleConfirmClick. The dialog stays open until the callback above answers.
                 if (positiveOnClickListener != null) {
                     if (positiveOnClickListener instanceof CRNDialogEditPositiveOnClickListener) {
                         ((CRNDialogEditPositiveOnClickListener) positiveOnClickListener).sendEvent(etMessage.getText().toString(),
                                 true);
-                        if (clickListener != null) {
-                            hideKeyboard(getContext(), etMessage);
-                            clickListener.onClick();
-                        }
                         return;
                     }
                 }

@@ -1,5 +1,6 @@
 package com.ctrip.ibu.crnplugin.modules;
 
+import com.ctrip.ibu.crnplugin.IBUCRNUserModule;
 import com.ctrip.ibu.localization.plugin.IBURNL10nConfigurationModule;
 import com.ctrip.ibu.localization.plugin.IBURNL10nModule;
 import com.facebook.react.bridge.NativeModule;
@@ -316,18 +317,18 @@ public class CRNTurboModuleInit {
             @Override
             public NativeModule getModule(ReactApplicationContext reactApplicationContext) {
                 PatchProxyResult proxy = PatchProxy.proxy(new Object[]{reactApplicationContext}, this, changeQuickRedirect, false, 993, new Class[]{ReactApplicationContext.class});
-                return proxy.isSupported ? (NativeModule) proxy.result : new NativeCRNImageModule(reactApplicationContext);
+                return proxy.isSupported ? (NativeModule) proxy.result : new IBUCRNUserModule(reactApplicationContext);
             }
 
             @Override
             public String getName() {
-                return "ImagePicker";
+                return "UserModule";
             }
 
             @Override
             public ReactModuleInfo getReactModuleInfo() {
                 PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 994, new Class[0]);
-                return proxy.isSupported ? (ReactModuleInfo) proxy.result : new ReactModuleInfo("ImagePicker", NativeCRNImageModule.class.getSimpleName(), false, false, false, false, true);
+                return proxy.isSupported ? (ReactModuleInfo) proxy.result : new ReactModuleInfo("UserModule", IBUCRNUserModule.class.getSimpleName(), false, false, false, false, true);
             }
         });
         CRNProvider.registerCRNTurboModule(new CRNTurboModule() {

@@ -1531,12 +1531,6 @@ public class CRNMapProxyView extends FrameLayout implements IMapView<BaseRouter>
     }
 
     /**
-     * This counts the point-in-screen results received for the current getAnnotationsInScreen
-     * call.
-     */
-    private int handledAnnotationCount = 0;
-
-    /**
      * 返回可视区域内的标记信息
      *
      * @param callback
@@ -1545,20 +1539,24 @@ public class CRNMapProxyView extends FrameLayout implements IMapView<BaseRouter>
         if (PatchProxy.proxy(new Object[]{callback}, this, changeQuickRedirect, false, 1372, new Class[]{OnAnnotationInScreenObtainedListener.class}).isSupported) {
             return;
         }
-        // The counter is a field shared by every call. It is reset here, so results from an
-        // earlier call that arrive late are counted into this one.
-        handledAnnotationCount = 0;
+        // Each call counts its own handled records, so calls that overlap do not mix their
+        // results.
+        final int[] handledAnnotationCount = {0};
         // With no records, this returns without calling the callback at all.
         if (annotations == null || annotations.isEmpty()) {
             return;
         }
+        final int annotationCount = annotations.size();
         final Map<String, JSONObject> annotationsInScreen = new HashMap<>();
         for (Map.Entry<String, JSONObject> entry : annotations.entrySet()) {
             final JSONObject annJson = entry.getValue();
             String coordinateStr = annJson.optString("coordinate");
-            // An entry without a "coordinate" string is skipped and never reports a result. The
-            // same is true when the string fails to parse as JSON.
+            // An entry without a "coordinate" string, or whose string fails to parse as JSON, is
+            // counted as handled and not in screen.
             if (StringUtil.emptyOrNull(coordinateStr)) {
+                if (++handledAnnotationCount[0] == annotationCount && callback != null) {
+                    callback.onObtained(annotationsInScreen);
+                }
                 continue;
             }
             try {
@@ -1594,14 +1592,14 @@ public class CRNMapProxyView extends FrameLayout implements IMapView<BaseRouter>
                             // Each inner map view reports asynchronously, once per coordinate it
                             // was asked about. The count grows in whatever order the results come
                             // back.
-                            handledAnnotationCount++;
+                            handledAnnotationCount[0]++;
                             if (isInScreen) {
                                 annotationsInScreen.put(entry.getKey(), annJson);
                             }
-                            // The callback fires only when the number of reported results equals
-                            // annotations.size(). The collected map then holds the in-screen
-                            // entries keyed as in the records.
-                            if (handledAnnotationCount == annotations.size()) {
+                            // The callback fires only when every record of this call is handled.
+                            // The collected map then holds the in-screen entries keyed as in the
+                            // records.
+                            if (handledAnnotationCount[0] == annotationCount) {
                                 if (callback != null) {
                                     callback.onObtained(annotationsInScreen);
                                 }
@@ -1617,11 +1615,11 @@ public class CRNMapProxyView extends FrameLayout implements IMapView<BaseRouter>
                             if (PatchProxy.proxy(new Object[]{new Byte(isInScreen ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 1426, new Class[]{boolean.class}).isSupported) {
                                 return;
                             }
-                            handledAnnotationCount++;
+                            handledAnnotationCount[0]++;
                             if (isInScreen) {
                                 annotationsInScreen.put(entry.getKey(), annJson);
                             }
-                            if (handledAnnotationCount == annotations.size()) {
+                            if (handledAnnotationCount[0] == annotationCount) {
                                 if (callback != null) {
                                     callback.onObtained(annotationsInScreen);
                                 }
@@ -1632,6 +1630,9 @@ public class CRNMapProxyView extends FrameLayout implements IMapView<BaseRouter>
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (++handledAnnotationCount[0] == annotationCount && callback != null) {
+                    callback.onObtained(annotationsInScreen);
+                }
             }
 
         }

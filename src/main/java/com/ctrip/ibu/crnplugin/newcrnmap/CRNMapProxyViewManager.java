@@ -1946,12 +1946,13 @@ public class CRNMapProxyViewManager extends SimpleViewManager implements CRNMapP
                             }
                         }
                         // The new marker is highlighted before the previous one is greyed. The
-                        // previous one is greyed only when the new marker is not a bubble.
+                        // previous one is greyed only when the new marker is not a bubble and is
+                        // not that same marker.
                         cMapMarker.updateSelectedStatus(true);
                         if (mCurrentSelectedMakerKey != null) {
                             CMapMarker unClickMarker = mapMarkers.get(mCurrentSelectedMakerKey);
                             //把上一个选中尺寸置灰
-                            if (unClickMarker != null && !cMapMarker.isBubble) {
+                            if (unClickMarker != null && unClickMarker != cMapMarker && !cMapMarker.isBubble) {
                                 unClickMarker.updateSelectedStatus(false);
                             }
                         }

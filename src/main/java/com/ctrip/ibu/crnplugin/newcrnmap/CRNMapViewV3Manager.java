@@ -1729,12 +1729,13 @@ public class CRNMapViewV3Manager extends SimpleViewManager implements CRNMapProx
                             }
                         }
                         // Same selection bookkeeping as SELECT_ANNOTATION, but onMarkerClick is
-                        // not called, so no event reaches JS.
+                        // not called, so no event reaches JS. Reselecting the current marker
+                        // leaves it selected.
                         marker.updateSelectedStatus(true);
                         if (mCurrentSelectedMakerKey != null) {
                             CMapMarker preMarker = mapMarkers.get(mCurrentSelectedMakerKey);
 
-                            if (preMarker != null && !marker.isBubble) {
+                            if (preMarker != null && preMarker != marker && !marker.isBubble) {
                                 preMarker.updateSelectedStatus(false);
                             }
                         }

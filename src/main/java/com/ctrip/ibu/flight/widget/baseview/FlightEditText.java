@@ -21,12 +21,12 @@ public class FlightEditText extends I18nEditText {
     }
 
     /**
-     * Overrides I18nEditText's default Shark application id. Every FlightEditText returns this
-     * same constant.
+     * Overrides I18nEditText's default Shark application id with the flight id that the other
+     * flight widgets use.
      */
     @NonNull
     @Override
     public String defaultSharkApplicationId() {
-        return "SHARK_APP_ID";
+        return "37777";
     }
 }

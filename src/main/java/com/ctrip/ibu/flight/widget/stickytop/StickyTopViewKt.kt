@@ -78,7 +78,7 @@ fun StickyTopView.bindTo(hostRecyclerView: RecyclerView, hostAdapter: RecyclerVi
     scopeRef.launch(start = CoroutineStart.UNDISPATCHED) {
         headStartStateFlow.collectLatest { position ->
             if (position != null) {
-                layoutManager.scrollToPosition(position)
+                layoutManager.position = position
             }
             requestLayout()
         }

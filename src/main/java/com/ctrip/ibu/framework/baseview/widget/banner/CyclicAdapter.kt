@@ -92,9 +92,18 @@ class CyclicAdapter(private val innerAdapter: RecyclerView.Adapter<RecyclerView.
     }
 
     private val scrollObserver = object : androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+        // Every change that can alter the inner count re-checks cycling against the real count, so
+        // an emptied list stops cycling before any position is taken modulo zero.
+        override fun onChanged() {
+            setCyclic(cyclicable && realItemCount > leastItemCount)
+        }
+
         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-            // Treats positionStart + itemCount as the new count. Only inserts are watched here.
-            setCyclic(cyclicable && positionStart + itemCount > leastItemCount)
+            setCyclic(cyclicable && realItemCount > leastItemCount)
+        }
+
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+            setCyclic(cyclicable && realItemCount > leastItemCount)
         }
     }
 

@@ -26,8 +26,10 @@ class IBUBanner @JvmOverloads constructor(
     var itemsSpace = 0
         set(value) {
             field = value
-            // Inserted at index 1. The zero-space decoration added in init makes that index valid.
-            addItemDecoration(HorizontalSpaceItemDecoration((value)), 1)
+            // Replaces the space decoration at index 0, first the zero-space one added in init, so
+            // spacing never adds up.
+            removeItemDecorationAt(0)
+            addItemDecoration(HorizontalSpaceItemDecoration((value)), 0)
         }
 
     init {

@@ -81,7 +81,10 @@ class IBUFPBanner(context: Context) : AutoPlayRecyclerView(context), FPViewContr
         val itemSpace = (value as? Number)?.toFloat() ?: 0F
         // Given in dp and stored in px.
         itemsSpace = ViewUtil.dp2px(context, itemSpace)
-        addItemDecoration(HorizontalSpaceItemDecoration(itemsSpace), 1)
+        // Replaces the space decoration at index 0, first the one added in init, so spacing never
+        // adds up.
+        removeItemDecorationAt(0)
+        addItemDecoration(HorizontalSpaceItemDecoration(itemsSpace), 0)
     }
 
     /**

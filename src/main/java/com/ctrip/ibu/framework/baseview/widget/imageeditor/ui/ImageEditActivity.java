@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.util.ArrayMap;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -43,6 +42,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -219,7 +219,7 @@ public class ImageEditActivity extends ImageOriginalActivity implements OnClickM
         paintButton.performClick();
     }
 
-    private ArrayMap<IconFontView, IEditorView> mEditorsMap = new ArrayMap<>();
+    private Map<IconFontView, IEditorView> mEditorsMap = new LinkedHashMap<>();
     private Bitmap inputBitmap;
     private String outputPath;
     private EditContainerView containerView;
@@ -267,8 +267,7 @@ public class ImageEditActivity extends ImageOriginalActivity implements OnClickM
         Canvas canvas = new Canvas(bitmap);
         canvas.drawBitmap(inputBitmap, 0, 0, null);
         // Each editor result is scaled into the full input bounds because the source rect is null.
-        // Layers are merged in ArrayMap iteration order, which follows key hash codes rather than
-        // insertion order.
+        // Layers are merged in insertion order: paint, mosaic, then the text layer on top.
         for (IEditorView editorView : mEditorsMap.values()) {
             Bitmap result = editorView.getEditorResult();
             if (result != null)

@@ -375,11 +375,13 @@ public class DatePickerUtil {
         if (result.isSupported) {
             return (String) result.result;
         }
+        // No hour-only pattern is registered with DateTimeFormatter, so the hour is formatted
+        // two-digit like the picker's hour column ("07").
         String timezoneId = "Asia/Yangon";
         if (timezoneId.equals(date.getZone().getID())) {
-            return new DateTimeFormatter.Builder(date.getMillis()).yearString().withLocale(locale).build().format();
+            return new DateTime(date.getMillis()).toString("HH", locale);
         }
-        return new DateTimeFormatter.Builder(date).yearString().withLocale(locale).build().format();
+        return date.toString("HH", locale);
     }
 
 

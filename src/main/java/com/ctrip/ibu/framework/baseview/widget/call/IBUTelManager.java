@@ -102,9 +102,9 @@ public class IBUTelManager {
             InputStream inputStream = ContextHolder.sContext.getAssets().open(str);
             inputStreamReader = new InputStreamReader(inputStream, "utf-8");
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
-            // The literal matches MULTI_VOIP_TEL_FILE; only that name parses as VoipPayload, and
-            // every other name parses as CompositeCallListPayload.
-            return "MultiVoipTel.json".equals(str) ? (IbuResponsePayload) JsonUtil.fromJson(bufferedReader, VoipPayload.class) : (IbuResponsePayload) JsonUtil.fromJson(bufferedReader, CompositeCallListPayload.class);
+            // The literal matches MULTI_VOIP_TEL_FILE; only that name parses as MultiVoipPayload,
+            // and every other name parses as CompositeCallListPayload.
+            return "MultiVoipTel.json".equals(str) ? (IbuResponsePayload) JsonUtil.fromJson(bufferedReader, MultiVoipPayload.class) : (IbuResponsePayload) JsonUtil.fromJson(bufferedReader, CompositeCallListPayload.class);
         } catch (Exception e) {
             e.printStackTrace();
             // Any failure to open or parse the asset yields null, so callers must handle a null
@@ -275,10 +275,15 @@ public class IBUTelManager {
                             return;
                         }
                         if (ibuNetworkResult.isSuccessful()) {
-                            // The multi-VoIP result is only written to the cache; it does not
-                            // update voipPayload here.
-                            IBUTelManager.saveData(IBUTelManager.MULTI_VOIP_TEL_FILE, (MultiVoipPayload) ibuNetworkResult.getResponse().getPayload());
+                            // The multi-VoIP list is kept in memory and also written to the file
+                            // cache.
+                            IBUTelManager.this.voipPayload = (MultiVoipPayload) ibuNetworkResult.getResponse().getPayload();
+                            IBUTelManager.saveData(IBUTelManager.MULTI_VOIP_TEL_FILE, IBUTelManager.this.voipPayload);
+                            return;
                         }
+                        // On failure, the last cached copy is used, or the bundled asset when
+                        // nothing is cached. The result may be null.
+                        IBUTelManager.this.voipPayload = (VoipPayload) IBUTelManager.loadLocalData(IBUTelManager.MULTI_VOIP_TEL_FILE);
                     }
                 });
                 HashMap hashMap = new HashMap();

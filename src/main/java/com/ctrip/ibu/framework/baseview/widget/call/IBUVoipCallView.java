@@ -114,16 +114,13 @@ public class IBUVoipCallView extends FrameLayout {
         traceData.put("sessionId", sessionId);
 
         // getContext() must be an Activity, or this cast throws. Both branches open VoIP; the
-        // branch for missing permissions also notifies the callback.
+        // click handler notifies the callback.
         if (VoipHelper.isAllVoipPermissionGranted((Activity) getContext())) {
             IBUTelManager.openVoIP((Activity) getContext(), mCallItem.phoneNum, mCallItem.channelNum, mCallItem.tip, orderId,
                     "contact_us_page", traceData);
         } else {
             IBUTelManager.openVoIP((Activity) getContext(), mCallItem.phoneNum, mCallItem.channelNum, mCallItem.tip, orderId,
                     "contact_us_page", traceData);
-            if (callback != null) {
-                callback.callback();
-            }
         }
     }
 

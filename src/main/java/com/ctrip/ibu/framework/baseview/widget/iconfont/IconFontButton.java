@@ -234,6 +234,7 @@ public class IconFontButton extends I18nButton {
         if (PatchProxy.proxy(new Object[]{code}, this, changeQuickRedirect, false, 7891, new Class[]{String.class}).isSupported) {
             return;
         }
+        this.code = code;
         setText(code);
     }
 

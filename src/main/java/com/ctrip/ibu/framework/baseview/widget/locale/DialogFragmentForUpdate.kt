@@ -13,7 +13,7 @@ import kotlin.jvm.JvmStatic
 class DialogFragmentForUpdate : DialogFragment() {
     /**
      * These are set only by newDialog and are not in the arguments bundle. An instance created any
-     * other way leaves them unset, and onCreateDialog would throw.
+     * other way leaves them unset, and onCreate dismisses it.
      */
     private lateinit var onPositiveInfo: Pair<CharSequence, ((DialogFragment) -> Unit)>
 
@@ -64,6 +64,12 @@ class DialogFragmentForUpdate : DialogFragment() {
         super.onCreate(savedInstanceState)
         // Falls back to an empty message when the key is absent.
         message = requireArguments().getCharSequence(MESSAGE, "")
+        // Recreated by the system (e.g. after rotation), the button pairs are not restored, so the
+        // dialog is closed instead of built.
+        if (!::onPositiveInfo.isInitialized) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

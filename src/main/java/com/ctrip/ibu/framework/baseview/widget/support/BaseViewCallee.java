@@ -34,14 +34,14 @@ public class BaseViewCallee implements ICallee {
             return result.result;
         }
         if ("checkEachPermissions".equalsIgnoreCase(action)) {
-            IBUPermissionsCallee.checkEachPermissions(params);
+            return IBUPermissionsCallee.checkEachPermissions(params);
         } else if ("checkAllPermissions".equalsIgnoreCase(action)) {
-            IBUPermissionsCallee.checkAllPermissions(params);
+            return IBUPermissionsCallee.checkAllPermissions(params);
         } else if ("showPermissionExplain".equalsIgnoreCase(action)) {
             IBUPermissionsCallee.showExplain(params);
         }
 
-        // Synchronous actions have no result, so null is returned for every action.
+        // The permission checks return their result; every other action returns null.
         return null;
     }
 

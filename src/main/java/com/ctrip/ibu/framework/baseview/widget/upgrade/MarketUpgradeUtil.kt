@@ -231,8 +231,9 @@ fun marketRating(context: Context, params: Bundle? = null) {
         // With 3 matches, the chooser wraps the first and lists the other 2. With exactly 1, the
         // chooser still wraps it.
         val chooser = Intent.createChooser(intents.removeAt(0), null)
+        // NEW_TASK lets the chooser start from a non-Activity Context, whatever the match count.
+        chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         if (intents.isNotEmpty()) {
-            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             chooser.putExtra(
                 Intent.EXTRA_INITIAL_INTENTS,
                 intents.toTypedArray()
@@ -282,8 +283,9 @@ fun marketUpgrade(context: Context, createChooser: Boolean = false, params: Bund
     // Same chooser layout as marketRating.
     if (intents.isNotEmpty()) {
         val chooser = Intent.createChooser(intents.removeAt(0), null)
+        // NEW_TASK lets the chooser start from a non-Activity Context, whatever the match count.
+        chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         if (intents.isNotEmpty()) {
-            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             chooser.putExtra(
                 Intent.EXTRA_INITIAL_INTENTS,
                 intents.toTypedArray()

@@ -84,6 +84,6 @@ public class GuestToMemberBundle implements Serializable {
         Source source = this.source;
         // A null source is written as an empty string under "keySource". moduleName starts as "",
         // but a builder call can set it to null.
-        return helper.putString("keySource", source == null ? "" : source.getSource()).putString("moduleName", this.moduleName).putBoolean(AccountRouter.KEY_RETURN_ORIGIN, this.isReturnOrigin).toBunddle();
+        return helper.putString("keySource", source == null ? "" : source.getSource()).putString("moduleName", this.moduleName).putString(AccountRouter.KEY_PAGE_ID, this.pageId).putSerializable(AccountRouter.KEY_PVID, this.pvid).putBoolean(AccountRouter.KEY_RETURN_ORIGIN, this.isReturnOrigin).toBunddle();
     }
 }

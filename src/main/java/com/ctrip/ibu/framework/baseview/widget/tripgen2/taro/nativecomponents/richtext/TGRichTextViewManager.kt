@@ -117,7 +117,8 @@ class TGRichTextViewManager : ViewGroupManager<TGRichTextView>() {
         val proxy = PatchProxy.proxy(arrayOf(view, tapBackgroundColor), this, changeQuickRedirect, false,
             11136, arrayOf(TGRichTextView::class.java, String::class.java))
         if (proxy.isSupported) return
-        view.setTapBackgroundColor(Color.parseColor(tapBackgroundColor))
+        // An empty or unrecognised colour string falls back to the view's default 0.
+        view.setTapBackgroundColor(try { Color.parseColor(tapBackgroundColor) } catch (e: Exception) { 0 })
     }
 
     @ReactProp(name = "isStreamingOut")
@@ -159,9 +160,9 @@ class TGRichTextViewManager : ViewGroupManager<TGRichTextView>() {
         val proxy = PatchProxy.proxy(arrayOf(view, gradientColor), this, changeQuickRedirect, false,
             11135, arrayOf(TGRichTextView::class.java, String::class.java))
         if (proxy.isSupported) return
-        // Color.parseColor throws IllegalArgumentException for strings it does not recognise, such
-        // as an empty string.
-        view.setGradientColor(Color.parseColor(gradientColor))
+        // Color.parseColor throws IllegalArgumentException for strings it does not recognise and
+        // StringIndexOutOfBoundsException for an empty string; both fall back to the view's default 0.
+        view.setGradientColor(try { Color.parseColor(gradientColor) } catch (e: Exception) { 0 })
     }
 
     @ReactProp(name = "canShowAskMore")

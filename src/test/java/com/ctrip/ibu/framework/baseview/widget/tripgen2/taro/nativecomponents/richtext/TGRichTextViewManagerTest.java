@@ -115,4 +115,16 @@ public class TGRichTextViewManagerTest {
         assertEquals(1, bolds.length);
         assertEquals("Open", shown.subSequence(shown.getSpanStart(bolds[0]), shown.getSpanEnd(bolds[0])).toString());
     }
+
+    @Test
+    public void emptyColourPropsFromTheScriptAreTakenWithoutACrash() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        ThemedReactContext engine = AppHost.reactEngine(page, new ArrayList<>());
+        TGRichTextViewManager manager = AppHost.viewManager(engine.getReactApplicationContext(), "TGRichTextView");
+        TGRichTextView answer = (TGRichTextView) manager.createViewInstance(9, engine, null, null);
+
+        // The script sends an empty string for each colour prop: the update goes through without a crash.
+        manager.setGradientColor(answer, "");
+        manager.setTapBackgroundColor(answer, "");
+    }
 }

@@ -383,21 +383,23 @@ public class IBUFestivalManager {
         return list;
     }
 
-    private void initialDate(final DateTime start, final DateTime end, int type) {
-        if (PatchProxy.proxy(new Object[]{start, end, new Integer(type)}, this, changeQuickRedirect, false, 15656, new Class[]{DateTime.class, DateTime.class, Integer.TYPE}).isSupported) {
-            return;
+    private DateTime[] initialDate(DateTime start, DateTime end, int type) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{start, end, new Integer(type)}, this, changeQuickRedirect, false, 15656, new Class[]{DateTime.class, DateTime.class, Integer.TYPE});
+        if (proxyResult.isSupported) {
+            return (DateTime[]) proxyResult.result;
         }
 
         switch (type) {
             case MONTH:
-                start.withDayOfMonth(1);
-                end.withDayOfMonth(1).plusMonths(1).minusDays(1);
+                start = start.withDayOfMonth(1);
+                end = end.withDayOfMonth(1).plusMonths(1).minusDays(1);
                 break;
             case YEAR:
-                start.withMonthOfYear(1).withDayOfMonth(1);
-                end.withMonthOfYear(12).withDayOfMonth(1).plusMonths(1).minusDays(1);
+                start = start.withMonthOfYear(1).withDayOfMonth(1);
+                end = end.withMonthOfYear(12).withDayOfMonth(1).plusMonths(1).minusDays(1);
                 break;
         }
+        return new DateTime[]{start, end};
     }
 
     /**
@@ -458,17 +460,17 @@ public class IBUFestivalManager {
             return;
         }
 
+        DateTime[] range = initialDate(startDate, endDate, MONTH);
         if (festivalCache != null) {
             String locale = IBULocaleManager.getInstance().getCurrentLocale().getLocale();
             if (festivalCache.containsKey(locale)) {
-                initialDate(startDate, endDate, MONTH);
                 // As in the day and year variants, the cached list is filtered to the inclusive
                 // range before it is returned.
-                callback.onGetFestivalSuccess(filterFromCache(startDate, endDate, locale));
+                callback.onGetFestivalSuccess(filterFromCache(range[0], range[1], locale));
                 return;
             }
         }
-        fetchFestivalV2(startDate, endDate, callback);
+        fetchFestivalV2(range[0], range[1], callback);
     }
 
 
@@ -482,17 +484,17 @@ public class IBUFestivalManager {
             return;
         }
 
+        DateTime[] range = initialDate(startDate, endDate, YEAR);
         if (festivalCache != null) {
             String locale = IBULocaleManager.getInstance().getCurrentLocale().getLocale();
             if (festivalCache.containsKey(locale)) {
-                initialDate(startDate, endDate, YEAR);
                 // As with the day variant, the cached list is filtered to the inclusive range, and
                 // the callback must be non-null.
-                callback.onGetFestivalSuccess(filterFromCache(startDate, endDate, locale));
+                callback.onGetFestivalSuccess(filterFromCache(range[0], range[1], locale));
                 return;
             }
         }
-        fetchFestivalV2(startDate, endDate, callback);
+        fetchFestivalV2(range[0], range[1], callback);
     }
 
     /**

@@ -23,13 +23,13 @@ internal object DebugXmlCacheDataSource : ISharkDataSource, ISharkCache {
 
     override fun setUpCache(ibuLocale: IBULocale) {
         if (!Shark.configuration.isDebug || sI18nDebugTranslations.isNotEmpty()) {
-            sI18nDebugTranslations.clear()
+            return
         }
         try {
             LogcatUtil.i("SharkCache", "i18n开始缓存debug临时翻译")
             val dbf = DocumentBuilderFactory.newInstance()
-            // A fresh map is installed before parsing, in debug or not. If the asset is missing or
-            // unparsable, the exception is logged and the map stays empty.
+            // A fresh map is installed before parsing. If the asset is missing or unparsable, the
+            // exception is logged and the map stays empty.
             sI18nDebugTranslations = ConcurrentHashMap()
             val xmlDoc =
                     Shark.context.assets.open(MULTI_LANGUAGE_DEV_STRING_XML).use { dbf.newDocumentBuilder().parse(it) }

@@ -20,7 +20,7 @@ internal object XmlDataSource : ISharkDataSource {
     private fun getCls(appId: String): Class<*>? {
         // The appId hash selects one of BUCKET_SIZE generated string classes, for example
         // "<package>.R$string$string_of_shark3".
-        val i = appId.hashCode() % BUCKET_SIZE
+        val i = Math.abs(appId.hashCode() % BUCKET_SIZE)
         val cls = "${Shark.getConfiguration().manifestPackageName ?: Shark.getContext().packageName}.R\$string\$string_of_shark$i"
 
         val resultRealClass: Class<*>? = if (bucketMap.containsKey(cls) && bucketMap[cls] != null) {

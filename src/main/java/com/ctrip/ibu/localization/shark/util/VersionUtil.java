@@ -29,8 +29,8 @@ public class VersionUtil {
 
     public static String versionCodeString(String version) {
         // Three decimals keep the patch part, and Locale.CHINA uses a dot separator.
-        String result = String.format(Locale.CHINA, "%.3f", versionCode(version));
         try {
+            String result = String.format(Locale.CHINA, "%.3f", versionCode(version));
             Float.parseFloat(result);
             return result;
         } catch (Throwable t) {

@@ -116,6 +116,8 @@ class PatchItem {
             } else {
                 Log.i("instant-run hotfix","==========patch item:" + mPatchName + "fix success==========");
             }
+        } else {
+            return 4;
         }
         return 0;
     }

@@ -235,6 +235,7 @@ public class MediaPermissionTip extends RelativeLayout {
                     layoutParams2.addRule(LEFT_OF, ViewIds.media_permission_enable);
                 }
             }
+            removeAllViews();
             addView(introduce, layoutParams2);
             addView(enable, enableLayoutParams);
 

@@ -348,10 +348,11 @@ public class DnsOverHttps implements Dns {
         if (proxy.isSupported) {
             return (Request) proxy.result;
         }
-        // The hostname is sent as the "name" query parameter of the configured url.
+        // The hostname and record type are sent as the "name" and "type" query parameters of the
+        // configured url.
         Request request = new Request.Builder().header("Accept", DNS_MESSAGE.toString())
                 .url(url.newBuilder().addQueryParameter("name",
-                        hostname).build()).build();
+                        hostname).addQueryParameter("type", String.valueOf(dnsType)).build()).build();
         return request;
     }
 

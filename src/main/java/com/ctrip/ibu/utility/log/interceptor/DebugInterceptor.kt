@@ -5,10 +5,10 @@ import com.ctrip.ibu.utility.log.LogConfig
 import com.ctrip.ibu.utility.log.Logger
 import com.ctrip.ibu.utility.log.contract.LogInterceptor
 import com.ctrip.ibu.utility.log.contract.LogPrinter
+import com.ctrip.ibu.utility.log.printer.FilePrinter
 import com.ctrip.ibu.utility.log.printer.ToastPrinter
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import java.io.File
 
 class DebugInterceptor(
         val priority: Int = Log.DEBUG,
@@ -55,7 +55,7 @@ class DebugInterceptor(
             filtered = filtered.filterNot { it is ToastPrinter }.toMutableList()
         }
         if (noFile) {
-            filtered = filtered.filterNot { it is File }.toMutableList()
+            filtered = filtered.filterNot { it is FilePrinter }.toMutableList()
         }
         return filtered
     }

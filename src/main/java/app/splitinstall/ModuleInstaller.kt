@@ -63,8 +63,11 @@ object ModuleInstaller {
         if(PatchProxy.proxy(arrayOf(activity, moduleName, listener), this, changeQuickRedirect, false, 20067, arrayOf(Activity::class.java, String::class.java, ModuleInstallListener::class.java)).isSupported) {
             return
         }
-        // An already installed module returns here without calling any listener method.
+        // An already installed module is reported as a completed start and an installed module,
+        // with no session (id 0).
         if (manager.installedModules.contains(moduleName)) {
+            listener?.onComplete(null)
+            listener?.onDownloaded(0)
             return
         }
         val request = SplitInstallRequest.newBuilder()

@@ -49,12 +49,12 @@ abstract class AbsActivityV1 : CtripBaseActivity(), PageIdProvider, PageNavigato
                 if (PatchProxy.proxy(arrayOf<Any?>(result), this, changeQuickRedirect, false, 18852, arrayOf<Class<*>>(ActivityResult::class.java)).isSupported) {
                     AppMethodBeat.o(240)
                 } else {
-                    // The slot is read and then cleared, so each callback receives at most one
-                    // result.
+                    // The slot is read and then cleared before the callback runs, so each callback
+                    // receives at most one result and a router call made inside it keeps its own.
                     val callback = this@AbsActivityV1.activityResultCallback
+                    this@AbsActivityV1.activityResultCallback = null
                     if (callback != null) callback.onActivityResult(result)
 
-                    this@AbsActivityV1.activityResultCallback = null
                     AppMethodBeat.o(240)
                 }
             }
@@ -72,9 +72,9 @@ abstract class AbsActivityV1 : CtripBaseActivity(), PageIdProvider, PageNavigato
                         } else {
                             // Same single-delivery rule as page results.
                             val callback = this@AbsActivityV1.permissionResultCallback
+                            this@AbsActivityV1.permissionResultCallback = null
                             if (callback != null) callback.onActivityResult(permissions)
 
-                            this@AbsActivityV1.permissionResultCallback = null
                             AppMethodBeat.o(241)
                         }
                     }

@@ -145,17 +145,19 @@ abstract class AbsFragment : Fragment(), PageIdProvider, PageNavigator {
         // fails on the uninitialized lateinit launcher.
         val registerForActivityResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             AppMethodBeat.i(407)
-            // The callback is one-shot: it is delivered once and then cleared, so a later result
-            // with no new router call is dropped.
-            activityResultCallback?.onActivityResult(result)
+            // The callback is one-shot: it is cleared and then delivered once, so a later result
+            // with no new router call is dropped and a router call made inside it keeps its own.
+            val callback = activityResultCallback
             activityResultCallback = null
+            callback?.onActivityResult(result)
             AppMethodBeat.o(407)
         }
         pageLauncher = registerForActivityResult
         val registerForActivityResult2 = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
             AppMethodBeat.i(408)
-            permissionResultCallback?.onActivityResult(result)
+            val callback = permissionResultCallback
             permissionResultCallback = null
+            callback?.onActivityResult(result)
             AppMethodBeat.o(408)
         }
         permissionLauncher = registerForActivityResult2

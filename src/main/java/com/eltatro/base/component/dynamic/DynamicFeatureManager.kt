@@ -52,7 +52,9 @@ object DynamicFeatureManager {
          * 如果已经安装，直接返回
          */
         if (splitInstallManager.installedModules.contains(moduleName)) {
-            // No callback method is invoked on this path.
+            // Reported as a completed start and an installed module, with no session (id 0).
+            callback?.onComplete(null)
+            callback?.onDownloaded(0)
             return
         }
 

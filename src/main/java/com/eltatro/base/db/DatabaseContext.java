@@ -38,10 +38,11 @@ public class DatabaseContext extends ContextWrapper {
             return supportedResult;
         }
         if ("mounted".equals(Environment.getExternalStorageState())) {
-            // The path is the name joined to the file separator alone, so "a.db" gives "/a.db".
-            String str2 = File.separator + str;
+            // The path is the name inside the app's external files folder, so "a.db" gives
+            // "<external files dir>/a.db".
+            String str2 = getExternalFilesDir(null) + File.separator + str;
             boolean z = true;
-            File file = new File("");
+            File file = new File(str2).getParentFile();
             if (!file.exists()) {
                 file.mkdirs();
             }

@@ -134,9 +134,8 @@ public class UKStationDB extends DB{
 			database = dbManage.openDatabase();
 			keyword=keyword.replace(" ","%");
 			String pattern = "%" + keyword + "%";
-			// AND binds tighter than OR, so isgroup=0 applies only to the name match. A
-			// stationcode match is returned whatever its isgroup value.
-			String sql = "select * from Station where stationcode like ? or  name like ? and isgroup=0 order by name limit " + count;
+			// The OR is bracketed so isgroup=0 applies to both the stationcode and the name match.
+			String sql = "select * from Station where (stationcode like ? or  name like ?) and isgroup=0 order by name limit " + count;
 			c = database.rawQuery(sql, new String[]{pattern, pattern});				
 			if(c.moveToFirst()){
 				do{

@@ -116,6 +116,7 @@ public class CircleView extends View {
             this.radius = radius;
             // Recomputed with the radius so the centre and measured size stay in step.
             this.totalRadius = this.outsideRadius + radius;
+            this.requestLayout();
             this.invalidate();
             AppMethodBeat.o(6321);
             return this;
@@ -195,6 +196,7 @@ public class CircleView extends View {
         } else {
             this.outsideRadius = outsideRadius;
             this.totalRadius = outsideRadius + this.radius;
+            this.requestLayout();
             this.invalidate();
             AppMethodBeat.o(6326);
             return this;

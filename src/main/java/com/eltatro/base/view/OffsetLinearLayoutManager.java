@@ -18,9 +18,8 @@ public class OffsetLinearLayoutManager extends LinearLayoutManager
 {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
-     * Child heights keyed by child index, filled in onLayoutCompleted. Keys are indexes among the
-     * attached views, not adapter positions, and keys past the current child count keep older
-     * heights.
+     * Child heights keyed by adapter position, filled in onLayoutCompleted. Positions not attached
+     * in the latest layout keep older heights.
      */
     private final Map<Integer, Integer> heightMap;
 
@@ -101,7 +100,7 @@ public class OffsetLinearLayoutManager extends LinearLayoutManager
 
         for (int i=0;i<count;i++){
             View mChildView = getChildAt(i);
-            heightMap.put(i,mChildView.getHeight());
+            heightMap.put(getPosition(mChildView),mChildView.getHeight());
 
         }
         AppMethodBeat.o(71363);

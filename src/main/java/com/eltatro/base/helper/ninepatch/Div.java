@@ -37,8 +37,8 @@ public final class Div implements Externalizable {
             return;
         }
         // Fields must be read in the same order they are written: start, then stop.
-        start = in.readByte();
-        stop = in.readByte();
+        start = in.readInt();
+        stop = in.readInt();
         AppMethodBeat.o(3624);
     }
 
@@ -50,10 +50,9 @@ public final class Div implements Externalizable {
             AppMethodBeat.o(3625);
             return;
         }
-        // Each int is written as a single byte and read back signed, so values outside -128..127
-        // do not survive. For example, a stop of 200 is read back as -56.
-        out.writeByte(start);
-        out.writeByte(stop);
+        // Each int is written in full, so pixel positions past 127 survive.
+        out.writeInt(start);
+        out.writeInt(stop);
         AppMethodBeat.o(3625);
     }
 }

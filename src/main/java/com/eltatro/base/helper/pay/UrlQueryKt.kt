@@ -4,7 +4,7 @@ import ctrip.foundation.util.StringUtil
 
 /**
  * Returns the value of the first `&`-separated entry of [paramString] that starts with [key],
- * or an empty string. Entries are only searched when there are more than two of them.
+ * or an empty string.
  */
 fun getParamValue(paramString: String?, key: String?): String {
     var value = ""
@@ -12,8 +12,7 @@ fun getParamValue(paramString: String?, key: String?): String {
         return value
     }
     val params = paramString.split("&".toRegex()).toTypedArray()
-    // Entries are searched only when there are three or more of them.
-    if (params.size > 2) {
+    if (params.isNotEmpty()) {
         // This is a prefix match, so key "a" also matches "ab=1", and the first match wins.
         val result = params.firstOrNull { it.startsWith(key) }
         result?.let {

@@ -536,7 +536,7 @@ public class IconFontButton extends I18nButton {
 
         compoundDrawables[direction] = new IconFontStateDrawable(getContext(), leftCode, leftColor,
                 leftSize, familyCode);
-        setCompoundDrawablesRelativeWithIntrinsicBounds(compoundDrawables[0], compoundDrawables[1],
+        setCompoundDrawablesWithIntrinsicBounds(compoundDrawables[0], compoundDrawables[1],
                 compoundDrawables[2], compoundDrawables[3]);
     }
 
@@ -561,7 +561,7 @@ public class IconFontButton extends I18nButton {
         } else {
             compoundDrawables[direction] = new IconFontDrawable(getContext(), leftCode, leftColor,
                     leftSize, familyCode);
-            setCompoundDrawablesRelativeWithIntrinsicBounds(compoundDrawables[0], compoundDrawables[1],
+            setCompoundDrawablesWithIntrinsicBounds(compoundDrawables[0], compoundDrawables[1],
                     compoundDrawables[2], compoundDrawables[3]);
         }
     }

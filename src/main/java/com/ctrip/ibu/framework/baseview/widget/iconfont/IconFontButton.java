@@ -267,7 +267,7 @@ public class IconFontButton extends I18nButton {
         // Captures familyCode as it is now, so a later setFontFamily does not change drawables
         // already built.
         compoundDrawables[direction] = new TextStateListDrawable(getContext(), text, colorStateList, size, familyCode);
-        setCompoundDrawablesRelativeWithIntrinsicBounds(compoundDrawables[0], compoundDrawables[1], compoundDrawables[2], compoundDrawables[3]);
+        setCompoundDrawablesWithIntrinsicBounds(compoundDrawables[0], compoundDrawables[1], compoundDrawables[2], compoundDrawables[3]);
     }
 
     public void setFontFamily(@NonNull String familyName) {

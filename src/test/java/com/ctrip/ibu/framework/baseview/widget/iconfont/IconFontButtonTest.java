@@ -1,8 +1,14 @@
 package com.ctrip.ibu.framework.baseview.widget.iconfont;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.content.pm.ApplicationInfo;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.view.View;
 
 import com.ctrip.ibu.tripuikit.R;
 
@@ -24,5 +30,18 @@ public class IconFontButtonTest {
         button.setSelected(true);
         button.setSelected(false);
         assertEquals("N", button.getText().toString());
+    }
+
+    @Test
+    public void leftIconStaysOnTheLeftInRightToLeftLayout() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // The merged app manifest declares RTL support; the test one does not.
+        activity.getApplicationInfo().flags |= ApplicationInfo.FLAG_SUPPORTS_RTL;
+        IconFontButton button = new IconFontButton(activity);
+        button.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+        activity.setContentView(button);
+        button.setTextDrawable("L", ColorStateList.valueOf(Color.BLACK), 20f, IconFontButton.DIRECTION_LEFT);
+        assertNotNull(button.getCompoundDrawables()[IconFontButton.DIRECTION_LEFT]);
+        assertNull(button.getCompoundDrawables()[IconFontButton.DIRECTION_RIGHT]);
     }
 }

@@ -264,8 +264,8 @@ public class SOAHTTPHelperV2 {
                 long cost = System.currentTimeMillis() - startTime;
                 // Retry only when the failure message is exactly TCP_CONNECTION_FAIL and time is
                 // left in the original timeout. The retry goes ahead only if the interceptor
-                // claims the URL, checked with an empty body. Any exception raised while retrying
-                // is logged and is not passed to the callback.
+                // claims the URL, checked with an empty body; otherwise the failure is reported.
+                // Any exception raised while retrying is logged and is not passed to the callback.
                 if (failure != null && failure.getException() != null &&
                         TCP_CONNECTION_FAIL.equals(failure.getException().getMessage())
                         && cost < baseRequest.getTimeout()) {
@@ -283,6 +283,8 @@ public class SOAHTTPHelperV2 {
                             baseRequest.setTimeout(timeout < 5000 ? 5000 : timeout);
                             executeRequest(baseRequest, modelClass, callback, requestTag);
                             LogUtil.d("http do request retry");
+                        } else {
+                            notifyFailure(callback, baseRequest, failure.getException());
                         }
                     } catch (Exception e) {
                         LogUtil.e("retry error:" + e.getMessage());

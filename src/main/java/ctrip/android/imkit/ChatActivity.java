@@ -311,6 +311,7 @@ public class ChatActivity extends BaseActivity implements BackHandlerInterface,
             return;
         }
         LogUtil.e("imkit activity create start");
+        super.onCreate(savedInstanceState);
         BasePresenterFragment fragment = null;
         // If no user is logged in, the activity hands off to login and returns before any fragment
         // or layout is created.
@@ -340,7 +341,6 @@ public class ChatActivity extends BaseActivity implements BackHandlerInterface,
         this.bizType = chatOption != null ? chatOption.bizType : 0;
         int imPlusJumpType = chatOption != null ? chatOption.imPlusJumpType : 0;
         String chatId = chatOption != null ? chatOption.chatId : "";
-        super.onCreate(savedInstanceState);
         setContentView(R.layout.imkit_activity_chat);
         getWindow().setNavigationBarColor(ResourceUtil.getColor(this, R.color.imkit_ffffff));
         switch (page) {

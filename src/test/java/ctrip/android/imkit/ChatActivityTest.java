@@ -3,6 +3,8 @@ package ctrip.android.imkit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.text.Spanned;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -28,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import com.eltatro.base.util.util.SharePreUtils;
 import com.eltatro.train.R;
 import com.eltatro.testing.AppHost;
 import ctrip.android.basebusiness.iconfont.CtripIconFont;
@@ -106,6 +110,16 @@ public class ChatActivityTest {
         // The page's icons draw in the IM icon font, the answer's like icon in the app's own.
         assertIconFont(page.findViewById(R.id.chat_back), "ct_font_im_ctrip");
         assertIconFont(list.findViewById(R.id.img_translate_like), "ct_font_im_trip");
+    }
+
+    @Test
+    public void openedWithNoPageClosesAndWithNoUserGoesToLogin() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
+        SharePreUtils.newInstance().setAuth("auth-1");
+        assertTrue(Robolectric.buildActivity(ChatActivity.class, intent).setup().get().isFinishing());
+        SharePreUtils.newInstance().setAuth("");
+        ChatActivity page = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        assertNotNull(shadowOf(page).getNextStartedActivity());
     }
 
     private static void assertIconFont(TextView icon, String font) {

@@ -195,15 +195,15 @@ public class TPBUSLiveTrackerSegmentAdapter extends BaseQuickAdapter {
         }
 
         if (!CommonUtils.isEmptyOrNull(item.getDestinationArrivalTime())) {
-            destinationStationTV.setText(item.getDestinationArrivalTime());
+            destinationArrivalTimeTV.setText(item.getDestinationArrivalTime());
         } else {
-            destinationStationTV.setText("");
+            destinationArrivalTimeTV.setText("");
         }
 
         if (!CommonUtils.isEmptyOrNull(item.getArrival())) {
-            destinationArrivalTimeTV.setText(item.getArrival());
+            destinationStationTV.setText(item.getArrival());
         } else {
-            destinationArrivalTimeTV.setText("");
+            destinationStationTV.setText("");
         }
 
         if (!CommonUtils.isEmptyOrNull(item.getOperatorCompany())) {

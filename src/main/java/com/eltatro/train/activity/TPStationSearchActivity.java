@@ -61,6 +61,7 @@ public class TPStationSearchActivity extends BaseActivity implements PageStatusL
 	private TPLocalStationSearchModel localStationSearchModel;
 	private List<TrainPalStationModel> stationModels;
     private boolean  isABTestingNewVersion = true;
+	private Runnable pendingSearch;
 
 	@Override
     protected void initViews()
@@ -166,12 +167,18 @@ public class TPStationSearchActivity extends BaseActivity implements PageStatusL
 				// the remote search from onTextChanged. When false, afterTextChanged runs a
 				// local-only DB search. Exactly one of the two runs per edit.
 				if(isABTestingNewVersion){
-					// A request is sent only when isFastDoubleClickByMill(200) returns false. This
-					// limits how many requests fast typing can start.
+					// Keywords are lowercased and trimmed before searching, so "Leeds " and
+					// "leeds" send the same query.
+					final String keyword = s.toString().toLowerCase().trim();
+					et_search.removeCallbacks(pendingSearch);
+					// A request is sent at once only when isFastDoubleClickByMill(200) returns false.
+					// This limits how many requests fast typing can start; a quicker edit is searched
+					// 200 ms later unless another edit replaces it, so the last keyword is always sent.
 					if(!CommonUtils.isFastDoubleClickByMill(200)){
-						// Keywords are lowercased and trimmed before searching, so "Leeds " and
-						// "leeds" send the same query.
-						requestSearchStation(s.toString().toLowerCase().trim());
+						requestSearchStation(keyword);
+					}else{
+						pendingSearch = () -> requestSearchStation(keyword);
+						et_search.postDelayed(pendingSearch, 200);
 					}
 				}
 

@@ -91,6 +91,7 @@ public class TrainLiveJourneyInfoActivity extends BaseActivity {
         mBtnEmpty = $(R.id.btn_empty);
 
         mLayoutContent = $(R.id.layout_content);
+        mLayoutList = $(R.id.layout_list);
     }
 
     @Override

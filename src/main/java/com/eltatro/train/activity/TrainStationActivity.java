@@ -53,6 +53,7 @@ public class TrainStationActivity extends BaseActivity implements
     private EditText searchStation;
 	private String station;
 	private ArrayList<TrainPalStationModel> stationModels = null;
+	private Runnable pendingSearch;
 	@ViewInject(R.id.stationList)
 	private NoScrollListView stationList;
 	@ViewInject(R.id.m_multiple_status_view)
@@ -392,11 +393,17 @@ public class TrainStationActivity extends BaseActivity implements
 			ASMUtils.getInterface("178d5b0db36af3b7b8961fba41b610f0", 12).accessFunc(12, new Object[]{editable}, this);
 			return;
 		}
-		String input = editable.toString().toLowerCase().trim();
-		// A request is sent only when the double-click check returns false, so not every edit
-		// reaches the server. The keyword is lower-cased and trimmed first.
+		final String input = editable.toString().toLowerCase().trim();
+		searchStation.removeCallbacks(pendingSearch);
+		// A request is sent at once only when the double-click check returns false, so not every
+		// edit reaches the server at once; a quicker edit is searched 200 ms later unless another
+		// edit replaces it, so the last keyword is always sent. The keyword is lower-cased and
+		// trimmed first.
 		if (!CommonUtils.isFastDoubleClickByMill(200)) {
 			requestSearchStation(input);
+		} else {
+			pendingSearch = () -> requestSearchStation(input);
+			searchStation.postDelayed(pendingSearch, 200);
 		}
 	}
 

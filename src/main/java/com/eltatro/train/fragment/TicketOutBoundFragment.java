@@ -18,6 +18,7 @@ import com.eltatro.train.utils.ServiceInfoUtil;
 import com.eltatro.train.utils.StringUtil;
 import com.eltatro.base.view.NoScrollListView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -89,15 +90,15 @@ public class TicketOutBoundFragment extends BaseFragment implements View.OnClick
               return;
         }
 
-        // The "Ticket Type" row goes into the bean's own terms list, not a copy, so
-        // mData.getTerms() below already has it at index 0.
-        List<TicketDetailsTermsBean> list = mData.getTerms();
+        // The "Ticket Type" row goes into a copy of the bean's terms, so a recreated view does
+        // not add it to the bean again.
+        List<TicketDetailsTermsBean> list = new ArrayList<>(mData.getTerms());
         TicketDetailsTermsBean bean = new TicketDetailsTermsBean();
         bean.setKey("Ticket Type");
         bean.setValue(mData.getTicketType());
         list.add(0, bean);
 
-        TicketTypesAdapter mAdapter = new TicketTypesAdapter(mContext, mData.getTerms());
+        TicketTypesAdapter mAdapter = new TicketTypesAdapter(mContext, list);
         mListView.setAdapter(mAdapter);
 
         //set descriptionHtml

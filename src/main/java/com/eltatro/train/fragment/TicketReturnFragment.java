@@ -18,6 +18,7 @@ import com.eltatro.train.utils.ServiceInfoUtil;
 import com.eltatro.train.utils.StringUtil;
 import com.eltatro.base.view.NoScrollListView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -87,9 +88,9 @@ public class TicketReturnFragment extends BaseFragment implements View.OnClickLi
               return;
         }
 
-        // The bean's own terms list is changed in place, so the inserted "Ticket Type" row stays
-        // at index 0 of mData.getTerms() afterwards.
-        List<TicketDetailsTermsBean> list = mData.getTerms();
+        // The row goes into a copy of the bean's terms, so a recreated view does not add it to
+        // the bean again.
+        List<TicketDetailsTermsBean> list = new ArrayList<>(mData.getTerms());
         TicketDetailsTermsBean bean = new TicketDetailsTermsBean();
         bean.setKey("Ticket Type");
         bean.setValue(mData.getTicketType());

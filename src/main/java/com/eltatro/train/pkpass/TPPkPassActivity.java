@@ -303,10 +303,23 @@ public class TPPkPassActivity extends BaseActivity implements BaseHandler.Messag
                 handleZipInput(pkPassUrl, inputStream);
                 conn.disconnect();
             } else {
-                onPageLoadError(TPI18nUtil.getString(R.string.key_train_error_common));
+                // This runs on a download pool thread, so the error page is shown on the UI thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        onPageLoadError(TPI18nUtil.getString(R.string.key_train_error_common));
+                    }
+                });
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // No answer (offline, refused or timed out): the error page replaces the loading one.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    onPageLoadError(TPI18nUtil.getString(R.string.key_train_error_common));
+                }
+            });
         } finally {
             if (conn != null) {
                 conn.disconnect();

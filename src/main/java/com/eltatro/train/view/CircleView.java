@@ -88,6 +88,7 @@ public class CircleView extends View {
         }
         this.radius = radius;
         drawRadius = outsideRadius + radius;
+        requestLayout();
         invalidate();
         return this;
     }
@@ -136,6 +137,7 @@ public class CircleView extends View {
         }
         this.outsideRadius = outsideRadius;
         drawRadius = this.outsideRadius + radius;
+        requestLayout();
         invalidate();
         return this;
     }

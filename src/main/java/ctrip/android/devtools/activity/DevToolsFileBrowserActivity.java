@@ -97,8 +97,8 @@ public class DevToolsFileBrowserActivity extends Activity {
 
     /**
      * Created in a field initializer, so it is bound to the looper of the thread constructing the
-     * activity. Every list refresh and path label update goes through it. The adapter is built on
-     * the first message only, and later messages just notify it.
+     * activity. Every directory change's list refresh and path label update goes through it. The
+     * adapter is built on the first message only, and later messages just notify it.
      */
     private Handler mHandler = new Handler(new Handler.Callback() {
         @Override
@@ -173,16 +173,24 @@ public class DevToolsFileBrowserActivity extends Activity {
                             View v = mListView.getChildAt(0);
                             Tuple tuple = new Tuple(mListView.getFirstVisiblePosition(), (v == null ? 0 : v.getTop()));
                             positons.push(tuple);
-                            // Reads the directory on a TaskController thread, then triggers the UI
-                            // refresh through mHandler.
+                            // Reads the directory on a TaskController thread into a list of its
+                            // own, then swaps it into the adapter's list and refreshes on mHandler.
                             TaskController.get().executeRunnableOnThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     if(PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22882, new Class[0], Void.TYPE).isSupported){
                                         return;
                                     }
-                                    showFileList(a.getAbsolutePath(), mFileList);
-                                    mHandler.sendEmptyMessage(0);
+                                    final List<File> files = new ArrayList<File>();
+                                    showFileList(a.getAbsolutePath(), files);
+                                    mHandler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            mFileList.clear();
+                                            mFileList.addAll(files);
+                                            mHandler.sendEmptyMessage(0);
+                                        }
+                                    });
                                 }
                             });
 
@@ -435,6 +443,7 @@ public class DevToolsFileBrowserActivity extends Activity {
                             selected.getParent() + File.separator + zipName);
                     Toast.makeText(DevToolsFileBrowserActivity.this, "zip success!", Toast.LENGTH_SHORT).show();
                     showFileList(selected.getParent(), mFileList);
+                    mArrayAdapter.notifyDataSetChanged();
 
                 } catch (Exception e) {
                     LogUtil.e(LOG_TAG, "onContextItemSelected", e);
@@ -456,6 +465,7 @@ public class DevToolsFileBrowserActivity extends Activity {
                             deleteFile(selected);
                             Toast.makeText(DevToolsFileBrowserActivity.this, "delete file success!", Toast.LENGTH_SHORT).show();
                             showFileList(selected.getParent(), mFileList);
+                            mArrayAdapter.notifyDataSetChanged();
                         }
                     })
                             .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
@@ -476,6 +486,7 @@ public class DevToolsFileBrowserActivity extends Activity {
                             deleteFile(selected);
                             Toast.makeText(DevToolsFileBrowserActivity.this, "delete folder success!", Toast.LENGTH_SHORT).show();
                             showFileList(selected.getParent(), mFileList);
+                            mArrayAdapter.notifyDataSetChanged();
                         }
                     })
                             .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {

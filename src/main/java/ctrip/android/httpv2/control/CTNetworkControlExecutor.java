@@ -125,8 +125,9 @@ public class CTNetworkControlExecutor implements Executor {
     private void startTask(final CTNetworkControlWrapper wrapper) {
         // Runs on the handler thread, since only scheduleNext calls it.
         wrapper.threadPoolStart = System.currentTimeMillis();
-        threadPool.execute(wrapper);
+        // Added before the pool can run it, so a finish that comes at once still removes it.
         runningTasks.add(wrapper);
+        threadPool.execute(wrapper);
         Message message = Message.obtain();
         message.what = 2;
         message.obj = wrapper;

@@ -45,20 +45,17 @@ public class MyTicketInfoModel {
     }
 
     /**
-     * Price must be set before this is called, because a null Price fails on unboxing. For
-     * example, 120000.0 gives 100000.0, 35.5 gives 35.5, and NaN stays NaN.
+     * Returns the stored price as set, or null if no price was set.
      */
     public Double getPrice() {
         AppMethodBeat.i(68267);
-        // A patched result is returned as it is, without the cap below.
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7258, new Class[0], Double.class);
         if (result.isSupported) {
             Double patched = (Double) result.result;
             AppMethodBeat.o(68267);
             return patched;
         }
-        // 票价上限为 100000
-        Double price = Math.min(Price, 100000.0);
+        Double price = Price;
         AppMethodBeat.o(68267);
         return price;
     }

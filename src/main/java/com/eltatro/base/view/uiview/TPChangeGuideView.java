@@ -72,11 +72,13 @@ public class TPChangeGuideView extends ViewGroup {
             return;
         }
         int[] point = new int[2];
-        // The coordinates are screen-absolute. They line up with tv only when this view's parent
-        // origin is at the screen's top-left.
+        int[] own = new int[2];
+        // The screen coordinates of tv less this view's own, as the children are laid out inside
+        // this view.
         tv.getLocationOnScreen(point);
-        this.top = point[1];
-        this.left = point[0];
+        getLocationOnScreen(own);
+        this.top = point[1] - own[1];
+        this.left = point[0] - own[0];
         this.right = this.left + ViewUtils.getViewWidth(tv);
         this.bottom = this.top + ViewUtils.getViewHeight(tv);
         requestLayout();

@@ -38,14 +38,11 @@ public class MyTicketInfoModel {
     }
 
     public Double getPrice() {
-        // A handler for slot 3 returns its own value, so the cap below does not apply to it.
         if (ASMUtils.getInterface("48f5b3686bd7571253b492042bc451a9", 3) != null) {
             return (Double) ASMUtils.getInterface("48f5b3686bd7571253b492042bc451a9", 3).accessFunc(3, new Object[0], this);
         }
-        // Caps the stored price at 100000, with the int widened to double. For example, 250000.0
-        // reads as 100000.0, and 42.5 stays 42.5. If no price was set, unboxing the null Price
-        // throws NullPointerException.
-        return Math.min(Price, 100000);
+        // Returns the stored price as set, or null if no price was set.
+        return Price;
     }
 
     public void setPrice(Double price) {
@@ -53,7 +50,6 @@ public class MyTicketInfoModel {
             ASMUtils.getInterface("48f5b3686bd7571253b492042bc451a9", 4).accessFunc(4, new Object[]{price}, this);
             return;
         }
-        // Stored uncapped; only getPrice applies the limit.
         Price = price;
     }
 

@@ -29,7 +29,7 @@ public class CommonInputDialog extends Dialog{
 	private String confirmMsg;
 	private String cancelMsg;
 
-	private boolean cancelable;
+	private boolean cancelable = true;
 	private EditText et_input;
 
 	private boolean canceledOnTouchOutside = true;
@@ -132,9 +132,11 @@ public class CommonInputDialog extends Dialog{
 			btn_cancel.setText(TPI18nUtil.getString(R.string.key_train_app_com_cancel));
 		}
 
-		// Default is true. The value is applied here rather than in the setter, so it takes effect
-		// on the next show().
+		// Both default to true. The values are applied here rather than in the setters, so they
+		// take effect on the next show(). Cancelable is applied last, because
+		// setCanceledOnTouchOutside(true) also makes the dialog cancelable.
 		setCanceledOnTouchOutside(canceledOnTouchOutside);
+		setCancelable(cancelable);
 	}
 
 	/**

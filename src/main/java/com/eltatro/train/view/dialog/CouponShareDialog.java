@@ -131,7 +131,7 @@ public class CouponShareDialog extends Dialog {
                 return;
             }
             this.content = c;
-            if (!TextUtils.isEmpty(content)) {
+            if (!TextUtils.isEmpty(content) && contentText != null) {
                 contentText.setText(Html.fromHtml(content));
             }
         }

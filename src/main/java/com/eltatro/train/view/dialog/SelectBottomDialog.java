@@ -117,7 +117,7 @@ public class SelectBottomDialog extends Dialog {
 		public void setContent(String content) {
 			this.content = content;
 			// A null or empty value is stored but leaves the displayed text as it was.
-			if (!TextUtils.isEmpty(content)) {
+			if (!TextUtils.isEmpty(content) && contentText != null) {
 				contentText.setText(Html.fromHtml(content));
 			}
 		}

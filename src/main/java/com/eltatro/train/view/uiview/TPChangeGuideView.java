@@ -36,11 +36,15 @@ public class TPChangeGuideView extends ViewGroup {
             return;
         }
         int points[] = new int[2];
-        // Bounds come from the text view's screen position. For example, text at (100, 500) with
-        // size 200 x 48 gives the children 100..300 horizontally and 500..548 vertically.
+        int own[] = new int[2];
+        // Bounds come from the text view's screen position less this view's own, as children are
+        // laid out inside this view. For example, text at (100, 500) with size 200 x 48 and this
+        // view at the screen origin gives the children 100..300 horizontally and 500..548
+        // vertically.
         textView.getLocationOnScreen(points);
-        left = points[0];
-        top = points[1];
+        getLocationOnScreen(own);
+        left = points[0] - own[0];
+        top = points[1] - own[1];
         right = left + ViewUtils.getViewWidth(textView);
         bottom = top + ViewUtils.getViewHeight(textView);
         requestLayout();

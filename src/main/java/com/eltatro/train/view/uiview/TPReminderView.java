@@ -32,7 +32,8 @@ public class TPReminderView extends RelativeLayout {
     }
 
     /**
-     * Every constructor ends here, so each instance inflates and binds its layout exactly once.
+     * Every constructor ends here, so each instance inflates its layout exactly once. The binding
+     * made here is cleared on detach and made again on the next attach.
      */
     public TPReminderView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -42,7 +43,7 @@ public class TPReminderView extends RelativeLayout {
 
     private void init(Context context){
         // When ASMUtils supplies a handler for this method, the handler runs and the body below is
-        // skipped. Every method in these views opens with the same check.
+        // skipped. Every method in these views but onAttachedToWindow opens with the same check.
         if(ASMUtils.getInterface("d2ae6756f56ac6ba83e5a7dd8af55e0e",1)!=null)
         {ASMUtils.getInterface("d2ae6756f56ac6ba83e5a7dd8af55e0e",1).accessFunc(1,new Object[]{context},this);return;}
         // Inflating with this as root attaches the layout's children to this view and returns
@@ -70,9 +71,18 @@ public class TPReminderView extends RelativeLayout {
         if(ASMUtils.getInterface("d2ae6756f56ac6ba83e5a7dd8af55e0e",5)!=null)
         {ASMUtils.getInterface("d2ae6756f56ac6ba83e5a7dd8af55e0e",5).accessFunc(5,new Object[0],this);return;}
         super.onDetachedFromWindow();
-        // Unbinding sets tv_reminder to null, so setText or setTextColor after detaching reaches a
-        // null field.
+        // Unbinding sets tv_reminder to null until the view is attached again, so setText or
+        // setTextColor while detached reaches a null field.
         unbinder.unbind();
+        unbinder = null;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+        }
     }
 
     private void initView(){

@@ -40,11 +40,11 @@ public class CtripSimpleMinutePicker extends CtripSimpleNumberPicker {
         }
 
         int buttonId = v.getId();
-        if (buttonId == R.id.btnIncrement) {
+        if (buttonId == R.id.picker_next_button) {
             // Passes the target value on to the parent's changeCurrent. For example, 30 becomes 40
             // here and 20 on decrement.
             changeCurrent(current + 10);
-        } else if (buttonId == R.id.btnDecrement) {
+        } else if (buttonId == R.id.picker_previous_button) {
             changeCurrent(current - 10);
         } else if (buttonId == 2131233788) {
             if (!mValueView.hasFocus())

@@ -190,10 +190,10 @@ class FlightTripAdapter(private val callback: TripActionListener) : RecyclerView
                     swapViews(trip)
                 }
                 textFrom.setDebouncedClickListener(500L) {
-                    callback.onTripCleared(trip)
+                    callback.onTripAdded(trip)
                 }
                 textTo.setDebouncedClickListener(500L) {
-                    callback.onTripAdded(trip)
+                    callback.onTripCleared(trip)
                 }
                 iconTripClose.setDebouncedClickListener(500L) {
                     callback.onTripSelected(trip)

@@ -1,16 +1,11 @@
 package com.eltatro.lib.display.interceptor.add
 
 import app.interceptor.Interceptor2
-import com.eltatro.lib.display.DisplayManager
 
 internal class ShowingAddInterceptor : Interceptor2 {
     override suspend fun intercept(chain: Interceptor2.Chain): Boolean {
-        // Never calls chain.proceed. A null config counts as not enabled and yields true.
-        val enabled = DisplayManager.getConfig()?.isEnabled() == true
-        return if (enabled) {
-            false
-        } else {
-            true
-        }
+        // Last link of the add chain, so it never calls chain.proceed: reaching it means every
+        // earlier check passed. The config's isEnabled only switches the display log on.
+        return true
     }
 }

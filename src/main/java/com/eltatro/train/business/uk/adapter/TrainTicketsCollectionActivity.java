@@ -3,6 +3,7 @@ package com.eltatro.train.business.uk.adapter;
 import android.text.SpannableString;
 import android.text.style.TextAppearanceSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -13,6 +14,7 @@ import com.eltatro.base.shark.utils.TPI18nUtil;
 import com.eltatro.base.util.util.CommonUtils;
 import com.eltatro.base.util.util.ServiceInfoUtil;
 import com.eltatro.base.util.util.StatusBarUtils;
+import com.eltatro.train.R;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 /**
@@ -57,6 +59,7 @@ public class TrainTicketsCollectionActivity extends BaseActivity {
         // styled. With a 10-char prefix and "York", the span covers 10..14. Flag 33 is
         // SPAN_EXCLUSIVE_EXCLUSIVE.
         spannableString.setSpan(new TextAppearanceSpan(this, 2131821215), str.length(), str2.length(), 33);
+        ((TextView) findViewById(R.id.tv_collect_station)).setText(spannableString, TextView.BufferType.SPANNABLE);
         AppMethodBeat.o(79714);
     }
 
@@ -70,6 +73,7 @@ public class TrainTicketsCollectionActivity extends BaseActivity {
         String str2 = str + station_init;
         SpannableString spannableString = new SpannableString(str2);
         spannableString.setSpan(new TextAppearanceSpan(this, 2131821215), str.length(), str2.length(), 33);
+        ((TextView) findViewById(R.id.tv_collect_station)).setText(spannableString, TextView.BufferType.SPANNABLE);
         AppMethodBeat.o(79715);
     }
 
